@@ -1,0 +1,13 @@
+package analytics.di
+
+import analytics.PaymentAnalyticsTracker
+import app.analytics.events.AnalyticsManager
+
+class AnalyticsProvider {
+    /**
+     * Builds a new PaymentAnalyticsTracker on every call; nothing is cached.
+     */
+    fun createAnalyticsProvider(analyticsManager: AnalyticsManager): PaymentAnalyticsTracker {
+        return PaymentAnalyticsTracker(analyticsManager)
+    }
+}

@@ -1,0 +1,39 @@
+package analytics.di;
+
+import di.Provider;
+import di.Preconditions;
+
+import app.coroutines.RequestExecutor;
+
+import app.driverorder.convert.RideOrderService;
+
+import payment.PaymentSubmitter;
+
+/**
+ * databaseProvider yields a RideOrderService and settingsProvider a RequestExecutor, matched by
+ * position.
+ */
+public final class LocalSourceFactory implements Provider {
+    private final inject.Provider databaseProvider;
+    private final inject.Provider settingsProvider;
+
+    public LocalSourceFactory(inject.Provider provider, inject.Provider provider2) {
+        this.databaseProvider = provider;
+        this.settingsProvider = provider2;
+    }
+
+    public static LocalSourceFactory create(inject.Provider provider, inject.Provider provider2) {
+        return new LocalSourceFactory(provider, provider2);
+    }
+
+    public static PaymentSubmitter provide(RideOrderService rideOrderService, RequestExecutor requestExecutor) {
+        // Creation goes through the shared NetworkInteractorFactory.INSTANCE. The result passes
+        // through Preconditions.e before the cast.
+        return (PaymentSubmitter) Preconditions.e(NetworkInteractorFactory.INSTANCE.createInteractor(rideOrderService, requestExecutor));
+    }
+
+    @Override
+    public PaymentSubmitter get() {
+        return provide((RideOrderService) this.databaseProvider.get(), (RequestExecutor) this.settingsProvider.get());
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.core.app
+
+import logging.Logger
+
+abstract class ApplicationBaseJobIntentService : JobIntentService() {
+
+    fun j(): JobIntentService.GenericWorkItem? {
+        return try {
+            super.dequeueWork()
+        } catch (e: SecurityException) {
+            Logger.d(Exception("${e.javaClass.simpleName} thrown in ${javaClass.simpleName}"))
+            null
+        }
+    }
+
+    /**
+     * Routes through j(), so a SecurityException while dequeuing is logged and returns null,
+     * ending the work.
+     */
+    override fun dequeueWork(): JobIntentService.GenericWorkItem? {
+        return j()
+    }
+}

@@ -1,0 +1,33 @@
+package api
+
+import body.ApiResponseBody
+import http.Endpoint
+import http.ErrorPolicy
+import http.FieldMap
+import http.HttpPath
+import app.network.model.ActionRequestOptions
+import response.ApiResponse
+
+interface ReasonsApi {
+
+    /**
+     * The only endpoint here with a retry policy.
+     */
+    @Endpoint
+    @HttpPath("getreasons")
+    suspend fun getReasons(
+        @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
+        @ErrorPolicy retryOnError: ActionRequestOptions
+    ): ApiResponse<ApiResponseBody>
+
+    /**
+     * Returns the raw response body, so the caller does the parsing.
+     */
+    @Endpoint
+    @HttpPath("popularroutes")
+    suspend fun getPopularRoutes(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): ApiResponse<ApiResponseBody>
+
+    @Endpoint
+    @HttpPath("getreviewtags")
+    suspend fun getReviewTags(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): ApiResponse<ApiResponseBody>
+}

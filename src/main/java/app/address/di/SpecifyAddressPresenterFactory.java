@@ -1,0 +1,44 @@
+package app.address.di;
+
+import Li.a_2;
+
+import chooseaddress.AddressInteractor;
+import onboarding.events.OnboardingEventRelay;
+
+/**
+ * Unlike the factories above, this has no module and no get(); callers build view models through
+ * newPresenter.
+ */
+public final class SpecifyAddressPresenterFactory {
+    private final a_2<AddressInteractor> stateProvider;
+
+    private final a_2<OnboardingEventRelay> repositoryProvider;
+
+    public SpecifyAddressPresenterFactory(a_2<AddressInteractor> stateProvider,
+                                          a_2<OnboardingEventRelay> repositoryProvider) {
+        this.stateProvider = stateProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public static SpecifyAddressPresenterFactory createFactory(
+            a_2<AddressInteractor> stateProvider,
+            a_2<OnboardingEventRelay> repositoryProvider) {
+        return new SpecifyAddressPresenterFactory(stateProvider, repositoryProvider);
+    }
+
+    /**
+     * Lets callers that already hold both dependencies build the view model without the providers.
+     */
+    public static com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.ChooseAddressOnMapSpecifyViewModel provideSpecifyAddressPresenter(
+            AddressInteractor state, OnboardingEventRelay repository) {
+        return new com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.ChooseAddressOnMapSpecifyViewModel(state, repository);
+    }
+
+    /**
+     * Builds a new view model on every call and asks both providers again each time; nothing is
+     * reused between calls.
+     */
+    public com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.ChooseAddressOnMapSpecifyViewModel newPresenter() {
+        return provideSpecifyAddressPresenter(stateProvider.get(), repositoryProvider.get());
+    }
+}

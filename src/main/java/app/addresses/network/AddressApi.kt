@@ -1,0 +1,37 @@
+package app.addresses.network
+
+import com.obsazo.taxi.rides.feature.address_selection.data.network.response.AddressesResponse
+import com.obsazo.taxi.rides.feature.address_selection.data.network.response.GetLandingPointsResponse
+import ok.d_2
+import ok.e_2
+import ok.f_2
+import ok.o_2
+import ok.u_2
+
+/**
+ * Each address search takes query and body parameters as separate string maps, so callers decide
+ * which values go where.
+ */
+interface AddressApi {
+    @e_2
+    @o_2("autocomplete")
+    suspend fun autocomplete(
+        @u_2 queryParams: Map<String, String>,
+        @d_2 bodyParams: Map<String, String>,
+    ): AddressesResponse
+
+    @e_2
+    @o_2("getaddresses")
+    suspend fun getAddresses(
+        @u_2 queryParams: Map<String, String>,
+        @d_2 bodyParams: Map<String, String>,
+    ): AddressesResponse
+
+    /**
+     * Unlike the two calls above, this takes query parameters only.
+     */
+    @f_2("getpickuppoints")
+    suspend fun getPickupPoints(
+        @u_2 queryParams: Map<String, String>,
+    ): GetLandingPointsResponse
+}

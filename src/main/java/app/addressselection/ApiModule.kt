@@ -1,0 +1,15 @@
+package app.addressselection
+
+import app.addresses.network.AddressApi
+import dagger.Module
+import dagger.Provides
+import mk.Retrofit
+
+@Module
+class ApiModule {
+  /**
+   * Unscoped, so Retrofit creates a new AddressApi for every injection.
+   */
+  @Provides
+  fun provideApi(retrofit: Retrofit): AddressApi = retrofit.create(AddressApi::class.java)
+}

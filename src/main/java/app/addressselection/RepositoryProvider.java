@@ -1,0 +1,18 @@
+package app.addressselection;
+
+import app.addresses.network.AddressApi;
+
+import inject.Preconditions;
+import inject.Provider;
+
+import network.Retrofit;
+
+public abstract class RepositoryProvider implements Provider {
+    /**
+     * Static, so callers supply the module. Every call goes back to provideApi with the given
+     * retrofit.
+     */
+    public static AddressApi provideRepository(ApiModule module, Retrofit retrofit){
+        return Preconditions.checkNotNullFromProvides(module.provideApi(retrofit));
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth
+
+import reactive.Single2
+
+/**
+ * The token is returned directly, while the account is returned as a Single2.
+ */
+interface AccountProvider {
+    fun getToken2(): String
+    fun getAccount(): Single2
+}

@@ -1,0 +1,35 @@
+package app.avatar
+
+import app.multipart.MultipartMapper
+import app.network.model.ActionRequestOptions
+import app.network.model.CheckConnectionOnError
+import app.photocheck.PhotoCheckApi
+
+class AvatarRepository(
+    private val api: PhotoCheckApi,
+    private val requestBodyBuilder: MultipartMapper
+) {
+    /**
+     * Both requests here pass v=2.
+     */
+    suspend fun fetchVersion(): Any? {
+        val params = mapOf("v" to "2")
+        return api.fetchPhotoControlScreens(params)
+    }
+
+    suspend fun uploadAvatar(
+        photo: ByteArray?,
+        type: Int?
+    ): Any? {
+        // A null type is sent as an empty string, so the "type" field is always present alongside
+        // v=2.
+        val params = linkedMapOf("v" to "2", "type" to type?.toString().orEmpty())
+        val files = linkedMapOf<String, Any?>("photo" to photo)
+        val body = requestBodyBuilder.buildParts(params, files, true)
+        return api.uploadPhotoControlImage(
+            body,
+            ActionRequestOptions(2),
+            CheckConnectionOnError(true)
+        )
+    }
+}

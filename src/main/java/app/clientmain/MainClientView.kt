@@ -1,0 +1,23 @@
+package app.clientmain
+
+import android.os.Bundle
+import app.base.BaseView
+import app.review.SnackbarData
+import Pg.a_2
+
+interface MainClientView : BaseView {
+    fun showToast(messageText: String)
+    fun shareText(shareText: String)
+    fun showSnackbar(data: SnackbarData)
+    fun showLoading()
+    fun hideLoading()
+    fun openDrawer()
+    fun showSnackbarWithAction(data: SnackbarData)
+    /**
+     * showToast, showMessage and showError take text that is already resolved to a string.
+     */
+    fun showMessage(message: String)
+    fun showError(message: String)
+    fun showReviewDialog(reviewInfo: a_2)
+    fun openScreen(args: Bundle)
+}

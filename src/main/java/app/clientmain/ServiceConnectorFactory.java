@@ -1,0 +1,38 @@
+package app.clientmain;
+
+import app.api.UserApi;
+
+import android.content.Context;
+
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+
+import di.Provider;
+
+/**
+ * repositoryProvider yields a UserProfileStore, contextProvider a Context, and configProvider a
+ * UserApi, matched by position.
+ */
+public final class ServiceConnectorFactory implements Provider {
+    private final inject.Provider repositoryProvider;
+    private final inject.Provider contextProvider;
+    private final inject.Provider configProvider;
+
+    public ServiceConnectorFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+        this.repositoryProvider = provider;
+        this.contextProvider = provider2;
+        this.configProvider = provider3;
+    }
+
+    public static ServiceConnectorFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+        return new ServiceConnectorFactory(provider, provider2, provider3);
+    }
+
+    public static UserSessionRepository newInstance(UserProfileStore userProfileStore, Context context, UserApi userApi) {
+        return new UserSessionRepository(userProfileStore, context, userApi);
+    }
+
+    @Override
+    public UserSessionRepository get() {
+        return newInstance((UserProfileStore) this.repositoryProvider.get(), (Context) this.contextProvider.get(), (UserApi) this.configProvider.get());
+    }
+}

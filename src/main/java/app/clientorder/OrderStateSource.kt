@@ -1,0 +1,65 @@
+package app.clientorder
+
+import com.obsazo.taxi.rides.core.data.data.WelleViaData
+import com.obsazo.taxi.rides.core.data.data.DriverData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.SafetyData
+import com.obsazo.taxi.rides.core.data.data.city.CityData
+import ij.M_2
+import li.n_2
+
+/**
+ * Current order, tender, driver and city values, with n_2 streams and suspending loaders for their
+ * updates.
+ */
+interface OrderStateSource {
+    val order: OrdersData
+    val tender: WelleViaData
+    val stageName: String
+
+    val safetyData: SafetyData
+    val city: CityData
+    val driver: DriverData
+    val currentMapState: M_2<*>
+
+    fun hasActiveTrip(): Boolean
+    fun isOrderCompleted(): Boolean
+
+    fun observeTender(): n_2<*>
+    fun observeTimer(): n_2<*>
+    fun observeRoute(): n_2<*>
+    fun observePrice(): n_2<*>
+    fun observeSafety(): n_2<*>
+    fun observeMessages(): n_2<*>
+    fun observeDriverLocation(): n_2<*>
+    fun observeOrder(): n_2<*>
+    fun observeOrderStatus(): n_2<*>
+
+    fun getCancelReasons(): ArrayList<*>
+    fun isCancelAllowed(): Boolean
+    fun isDriverAccepted(): Boolean
+    fun isDriverNearby(): Boolean
+    fun isDriverFocused(): Boolean
+
+    /**
+     * These loaders suspend, so they must be called from a coroutine.
+     */
+    suspend fun refreshTender()
+    suspend fun syncOrder()
+    suspend fun refreshOrder()
+    suspend fun loadOrderDetails()
+    suspend fun loadDriverDetails()
+    suspend fun loadChat()
+    suspend fun fetchOrderStatus()
+    /**
+     * Takes a Long reason id, while sendCancelReason takes the id as a String.
+     */
+    fun scheduleTimeout(reasonId: Long)
+    suspend fun updatePrice(price: String)
+    suspend fun logOrderAction(logAction: String)
+    fun notifyDriver()
+    fun clearDriverState()
+    fun sendCancelReason(reasonId: String, text: String)
+    fun closeOrder()
+    fun runWithDriverFocus(isUserInterruptedFocusOnDriver: Boolean, block: () -> Unit)
+}

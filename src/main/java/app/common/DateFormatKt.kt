@@ -1,0 +1,20 @@
+package app.common
+
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import pk.a_2
+
+fun Long.formatDate(
+    pattern: String = "dd MMM yyyy, HH:mm",
+    locale: Locale = Locale.getDefault()
+): String = runCatching {
+    DateTimeFormatter.ofPattern(pattern, locale).format(
+        ZonedDateTime.ofInstant(
+            Instant.ofEpochMilli(this),
+            ZoneId.systemDefault()
+        )
+    )
+}.onFailure(a_2.a::d).getOrNull().orEmpty()

@@ -1,0 +1,25 @@
+package app.common
+
+import li.n_2
+import li.u_2
+import oi.a_2
+import oi.b_2
+import java.util.concurrent.TimeUnit
+
+private val FIVE_SECOND_TIMEOUT: Pair<Long, TimeUnit> = 5L to TimeUnit.SECONDS
+
+fun <T> justObservable(item: T): n_2<T> = n_2.l0(item)
+fun <T> justSingle(item: T): u_2<T> = u_2.s(item)
+
+fun Iterable<Pair<Int, String>>.observableFromIterable(): n_2<Pair<Int, String>> {
+    return n_2.f0(this)
+}
+
+fun <T : Any, V : Any> n_2<T>.pairWith(other: n_2<V>): n_2<Pair<T, V>> {
+    // The lambda puts this stream's item first and the item from other second.
+    return this.k<Pair<T, V>> { upstream ->
+        upstream.j1(other) { t, v -> t to v }
+    }
+}
+
+fun b_2.addTo(disposables: a_2) = disposables.a(this)

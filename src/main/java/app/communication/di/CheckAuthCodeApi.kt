@@ -1,0 +1,20 @@
+package app.communication.di
+
+import app.network.model.CheckConnectionOnError
+import com.obsazo.taxi.rides.legacy.feature.auth.data.network.CheckAuthCodeResponse
+import ok.d_2
+import ok.e_2
+import ok.o_2
+import ok.x_2
+
+/**
+ * Suspending call; the connection-check option travels separately from the bodyParams map.
+ */
+interface CheckAuthCodeApi {
+    @o_2("checkauthcode")
+    @e_2
+    suspend fun checkAuthCode(
+        @d_2 bodyParams: Map<String, String>,
+        @x_2 checkConnectionOnError: CheckConnectionOnError
+    ): CheckAuthCodeResponse
+}

@@ -1,0 +1,13 @@
+package app.compose.button
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Button passes these to BaseButton as iconPadding and iconSize.
+ */
+@Immutable
+data class IconStyle(
+    val iconPadding: Dp,
+    val iconSize: Dp,
+)

@@ -1,0 +1,43 @@
+package app.core.di
+
+import android.content.Context
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import app.prefs.AppPreferences
+import app.data.repository.UserDataSync
+
+class SplashInteractorImpl(
+    private val user: UserProfileStore,
+    private val profileInteractor: UserDataSync,
+    private val context: Context
+) : SplashInteractor {
+
+    private val preferences: AppPreferences = AppPreferences.from(context)
+
+    /**
+     * getLaunchCount and setLaunchCount read and write the same preference, so the presenter's
+     * reset clears it.
+     */
+    override fun getLaunchCount(): Int = preferences.getDeeplinkMode()
+
+    override fun isProfileComplete(): Boolean {
+        val phone = user.getPhone()
+        // A null or blank phone, or a blank auth token, counts as incomplete.
+        return phone != null && phone.isNotBlank() && user.getAuthToken().isNotBlank()
+    }
+
+    /**
+     * Empty string, never null, when nothing is stored.
+     */
+    override fun getStoredMode(): String = preferences.getDeeplinkScreen() ?: ""
+
+    override fun getLastSyncTime(): Long = preferences.getFcmTokenToServerSendTime()
+
+    override fun setLaunchCount(count: Int) {
+        preferences.setDeeplinkMode(count)
+    }
+
+    override suspend fun updateProfile() {
+        // A missing phone is sent as an empty string.
+        profileInteractor.updateCredentials(user.getPhone() ?: "", user.getAuthToken())
+    }
+}

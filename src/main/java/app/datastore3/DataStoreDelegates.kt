@@ -1,0 +1,32 @@
+package app.datastore3
+
+import android.content.Context
+import fj.J_2
+import fj.K_2
+import fj.P0_2
+import fj.Y_2
+import X1.h_2
+import Y1.b_2
+import kotlin.properties.ReadOnlyProperty
+
+/**
+ * Create a DataStore delegate for Preferences.
+ *
+ * @param name DataStore file name
+ * @param corruptionHandler Optional corruption handler (default: null)
+ * @param produceMigrations Optional migrations provider
+ * @param scope CoroutineScope for the DataStore
+ *
+ * @return Property delegate for Context
+ */
+fun dataStore(
+    name: String,
+    corruptionHandler: b_2? = null,
+    produceMigrations: (Context) -> List<Any> = { emptyList() },
+    scope: J_2 = K_2.a(Y_2.b().plus(P0_2.b(null, 1, null)))
+): ReadOnlyProperty<Context, h_2> = DataStoreProperty(
+    name = name,
+    corruptionHandler = corruptionHandler,
+    produceMigrations = produceMigrations,
+    scope = scope
+)

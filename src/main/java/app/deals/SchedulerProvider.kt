@@ -1,0 +1,7 @@
+package app.deals
+
+import reactive.Scheduler
+
+interface SchedulerProvider {
+    fun mainThread2(): Scheduler
+}

@@ -1,0 +1,27 @@
+package app.deals
+
+import app.update.UpdateScreenParams
+import app.util.DeviceInfo
+import com.obsazo.taxi.rides.core.data.AppConfiguration
+import updates.UpdateType
+
+class VersionChecker(private val deviceInfo: DeviceInfo, private val appConfiguration: AppConfiguration) {
+    fun checkUpdate(): UpdateScreenParams? {
+        val versionInteger = VersionParser(deviceInfo.osVersion).parseVersion()
+        val currentVersion = VersionData(versionInteger)
+        val versionServerInteger = VersionParser(appConfiguration.latestAppVersion.orEmpty()).parseVersion()
+        val currentVersionServer = VersionData(versionServerInteger)
+        if (currentVersionServer.isNewerThan(currentVersion)) {
+            val lastDateUpdateCheck = appConfiguration.lastUpdateCheckDate
+            val dateWithMinimum24Hours = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
+            if (lastDateUpdateCheck >= dateWithMinimum24Hours) return null
+            return UpdateScreenParams(
+                type = UpdateType.SOFT,
+                currentAppVersionName = deviceInfo.getAppVersionName(),
+                latestAppVersionName = appConfiguration.latestAppVersion.orEmpty()
+            )
+        } else {
+            return null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import com.obsazo.taxi.rides.core.data.AppConfiguration;
+import feedback.vibration.SoundVibrator;
+import Li.a_2;
+
+public final class AppConfigFactory implements ki.e_2 {
+    private final AppModule2 module;
+    private final a_2 provider;
+
+    public AppConfigFactory(AppModule2 module, a_2 provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
+    public static AppConfigFactory create(AppModule2 module, a_2 provider) {
+        return new AppConfigFactory(module, provider);
+    }
+
+    /**
+     * Builds the module's audio player from an AppConfiguration and casts it to SoundVibrator;
+     * another return type throws ClassCastException.
+     */
+    public static SoundVibrator provideAppConfig(AppModule2 module, AppConfiguration appConfiguration) {
+        return (SoundVibrator) ki.h_2.e(module.provideAudioPlayer(appConfiguration));
+    }
+
+    @Override
+    public SoundVibrator get() {
+        // The provider must yield an AppConfiguration and is resolved again on each call.
+        return provideAppConfig(module, (AppConfiguration) provider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import android.content.Context
+import com.obsazo.taxi.rides.legacy.feature.auth.managers.AuthCodeInteractor
+import com.obsazo.taxi.rides.legacy.feature.auth.managers.SmsRetrieveInteractor
+
+@dagger.Module
+class AuthModule {
+
+    @dagger.Provides
+    fun provideAuthCodeInteractor(map: Map<Class<*>, Li.a_2<Any>>): AuthCodeInteractor {
+        return map.getValue(AuthCodeInteractor::class.java).get() as AuthCodeInteractor
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(AuthCodeInteractor::class)
+    fun createAuthCodeInteractor(): Any {
+        return AuthCodeInteractor()
+    }
+
+    @dagger.Provides
+    fun provideSmsRetrieveInteractor(map: Map<Class<*>, Li.a_2<Any>>): SmsRetrieveInteractor {
+        return map.getValue(SmsRetrieveInteractor::class.java).get() as SmsRetrieveInteractor
+    }
+
+    @dagger.Provides
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.ClassKey(SmsRetrieveInteractor::class)
+    fun createSmsRetrieveInteractor(appContext: Context): Any {
+        return SmsRetrieveInteractor(appContext)
+    }
+}

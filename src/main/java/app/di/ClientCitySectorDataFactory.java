@@ -1,0 +1,35 @@
+package app.di;
+
+import com.obsazo.taxi.rides.core.data.AppStructureManager;
+import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
+
+/**
+ * Derives ClientAppCitySectorData from an AppStructureManager through provideClientAppCitySector.
+ * The manager is fetched again on each get() and passed straight to the module.
+ */
+public final class ClientCitySectorDataFactory implements ki.e_2 {
+  private final PresentationModule module;
+
+  private final Li.a_2 provider;
+
+  public ClientCitySectorDataFactory(PresentationModule module,
+      Li.a_2 provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  @Override
+  public ClientAppCitySectorData get() {
+    return provide(module, (AppStructureManager) provider.get());
+  }
+
+  public static ClientCitySectorDataFactory create(PresentationModule module,
+      Li.a_2 provider) {
+    return new ClientCitySectorDataFactory(module, provider);
+  }
+
+  public static ClientAppCitySectorData provide(PresentationModule instance,
+      AppStructureManager provider) {
+    return (ClientAppCitySectorData) ki.h_2.e(instance.provideClientAppCitySector(provider));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.ride.api.CountryRepository;
+
+public final class LoggerFactory implements ki.e_2 {
+    private final AppModule2 module;
+
+    public LoggerFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    public static LoggerFactory create(AppModule2 module) {
+        return new LoggerFactory(module);
+    }
+
+    /**
+     * Takes no providers; CountryRepository comes only from provideNativeCallStore, and the cast
+     * throws on another return type.
+     */
+    public static CountryRepository provideLogger(AppModule2 module) {
+        return (CountryRepository) ki.h_2.e(module.provideNativeCallStore());
+    }
+
+    @Override
+    public CountryRepository get() {
+        return provideLogger(module);
+    }
+}

@@ -1,0 +1,41 @@
+package app.di;
+
+import com.obsazo.taxi.rides.MainApplication;
+import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
+import com.google.gson.Gson;
+
+/**
+ * Builds LorvoVioTender from MainApplication and Gson through provideLorvoVioTender. This
+ * class stores no result, so every get() reaches the module.
+ */
+public final class LorvoVioTenderFactory implements ki.e_2 {
+  private final AppServicesModule module;
+
+  private final Li.a_2 application;
+
+  private final Li.a_2 gson;
+
+  public LorvoVioTenderFactory(AppServicesModule module, Li.a_2 application,
+      Li.a_2 gson) {
+    this.module = module;
+    this.application = application;
+    this.gson = gson;
+  }
+
+  @Override
+  public LorvoVioTender get() {
+    // The application provider must yield a MainApplication. A plain Context fails this cast with
+    // ClassCastException.
+    return provide(module, (MainApplication) application.get(), (Gson) gson.get());
+  }
+
+  public static LorvoVioTenderFactory create(AppServicesModule module,
+      Li.a_2 application, Li.a_2 gson) {
+    return new LorvoVioTenderFactory(module, application, gson);
+  }
+
+  public static LorvoVioTender provide(AppServicesModule instance, MainApplication application,
+      Gson gson) {
+    return (LorvoVioTender) ki.h_2.e(instance.provideLorvoVioTender(application, gson));
+  }
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import app.navigation.BackHandler
+import app.navigation.DoubleTapDetector
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import Li.a_2
+
+class NavigationModule2 {
+    /**
+     * Holder and router both come from this one instance, so they stay paired for the module's
+     * life.
+     */
+    private val cicerone = Cicerone.b.a()
+
+    fun provideNavigationState(): DoubleTapDetector {
+        return DoubleTapDetector()
+    }
+
+    fun provideNavigationProvider(
+        applicationProvider: a_2<*>
+    ): BackHandler {
+        // Throws if the provider yields something that is not a BackHandler.
+        return applicationProvider.get() as BackHandler
+    }
+
+    fun provideNavigatorHolder(): NavigatorHolder {
+        return cicerone.a()
+    }
+
+    fun provideRouter(): Router {
+        return cicerone.b() as Router
+    }
+}

@@ -1,0 +1,62 @@
+package app.di;
+
+import android.content.Context;
+import app.coroutines.CoroutineContextProvider;
+import app.data.repository.ConfigRepository;
+import app.ride.ui.BackgroundChecker;
+import app.stream.StreamController;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import ping.Pinger;
+
+/**
+ * Supplies Pinger from six dependencies, handed to the module in a fixed positional order.
+ */
+public final class ProvidePingerFactory implements Factory {
+    private final AppModule2 component;
+    private final Provider backgroundCheckerProvider;
+    private final Provider configRepositoryProvider;
+    private final Provider contextProvider;
+    private final Provider coroutineContextProviderProvider;
+    private final Provider streamControllerProvider;
+    private final Provider userProfileStoreProvider;
+
+    /**
+     * Position binds: stream controller, user profile store, background checker, context, config
+     * repository, coroutine context provider. The field order differs.
+     */
+    public ProvidePingerFactory(AppModule2 appModule2, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
+        this.component = appModule2;
+        this.streamControllerProvider = provider;
+        this.userProfileStoreProvider = provider2;
+        this.backgroundCheckerProvider = provider3;
+        this.contextProvider = provider4;
+        this.configRepositoryProvider = provider5;
+        this.coroutineContextProviderProvider = provider6;
+    }
+
+    public static ProvidePingerFactory create(AppModule2 appModule2, Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6) {
+        return new ProvidePingerFactory(appModule2, provider, provider2, provider3, provider4, provider5, provider6);
+    }
+
+    /**
+     * A null from providePinger throws NullPointerException instead of being injected.
+     */
+    public static Pinger providePinger(AppModule2 appModule2, StreamController streamController, UserProfileStore userProfileStore, BackgroundChecker backgroundChecker, Context context, ConfigRepository configRepository, CoroutineContextProvider coroutineContextProvider) {
+        return (Pinger) Preconditions.checkNotNullFromProvides(appModule2.providePinger(streamController, userProfileStore, backgroundChecker, context, configRepository, coroutineContextProvider));
+    }
+
+    @Override
+    public Pinger get() {
+        AppModule2 appModule2 = this.component;
+        Object obj = this.streamControllerProvider.get();
+        Object obj2 = this.userProfileStoreProvider.get();
+        Object obj3 = this.backgroundCheckerProvider.get();
+        Object obj4 = this.contextProvider.get();
+        Object obj5 = this.configRepositoryProvider.get();
+        Object obj6 = this.coroutineContextProviderProvider.get();
+        return providePinger(appModule2, (StreamController) obj, (UserProfileStore) obj2, (BackgroundChecker) obj3, (Context) obj4, (ConfigRepository) obj5, (CoroutineContextProvider) obj6);
+    }
+}

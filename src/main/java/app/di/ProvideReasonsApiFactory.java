@@ -1,0 +1,38 @@
+package app.di;
+
+import api.ReasonsApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import network.ApiClient;
+
+/**
+ * Supplies ReasonsApi by passing the ApiClient from apiClientProvider to the module.
+ */
+public final class ProvideReasonsApiFactory implements Factory {
+    private final RetrofitApiModule component;
+    private final Provider apiClientProvider;
+
+    public ProvideReasonsApiFactory(RetrofitApiModule retrofitApiModule, Provider provider) {
+        this.component = retrofitApiModule;
+        this.apiClientProvider = provider;
+    }
+
+    public static ProvideReasonsApiFactory create(RetrofitApiModule retrofitApiModule, Provider provider) {
+        return new ProvideReasonsApiFactory(retrofitApiModule, provider);
+    }
+
+    /**
+     * A null from provideReasonsApi throws NullPointerException instead of being injected.
+     */
+    public static ReasonsApi provideReasonsApi(RetrofitApiModule retrofitApiModule, ApiClient apiClient) {
+        return (ReasonsApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideReasonsApi(apiClient));
+    }
+
+    @Override
+    public ReasonsApi get() {
+        RetrofitApiModule retrofitApiModule = this.component;
+        Object obj = this.apiClientProvider.get();
+        return provideReasonsApi(retrofitApiModule, (ApiClient) obj);
+    }
+}

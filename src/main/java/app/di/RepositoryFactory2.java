@@ -1,0 +1,64 @@
+package app.di;
+
+import android.content.Context;
+import cache.VersionMigrationRunner;
+import com.obsazo.taxi.rides.MainApplication;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.google.gson.Gson;
+import meldezo.SyncScheduler;
+import Li.a_2;
+
+/**
+ * Five dependency providers feed one module call, and get() resolves each of them on every call,
+ * in constructor order.
+ */
+public final class RepositoryFactory2 implements ki.e_2 {
+    private final AppServicesModule module;
+    private final a_2 applicationProvider;
+    private final a_2 gsonProvider;
+    private final a_2 serviceProvider;
+    private final a_2 contextProvider;
+    private final a_2 dataProvider;
+
+    /**
+     * All providers share the type a_2, so swapped arguments compile but fail at the casts in
+     * get(). Keep the order application, gson, service, context, data.
+     */
+    public RepositoryFactory2(AppServicesModule module, a_2 application, a_2 gson, a_2 service, a_2 context, a_2 data) {
+        this.module = module;
+        this.applicationProvider = application;
+        this.gsonProvider = gson;
+        this.serviceProvider = service;
+        this.contextProvider = context;
+        this.dataProvider = data;
+    }
+
+    public static RepositoryFactory2 create(AppServicesModule module, a_2 application, a_2 gson, a_2 service, a_2 context, a_2 data) {
+        return new RepositoryFactory2(module, application, gson, service, context, data);
+    }
+
+    /**
+     * Parameters map by position to provideUserRepository. SyncScheduler comes from the provider
+     * named service, and VersionMigrationRunner from data.
+     */
+    public static UserProfileStore provideRepository(AppServicesModule module,
+                                                     MainApplication application,
+                                                     Gson gson,
+                                                     SyncScheduler syncScheduler,
+                                                     Context context,
+                                                     VersionMigrationRunner versionMigrationRunner
+    ) {
+        return (UserProfileStore) ki.h_2.e(module.provideUserRepository(application, gson, syncScheduler, context, versionMigrationRunner));
+    }
+
+    @Override
+    public UserProfileStore get() {
+        return provideRepository(module,
+                (MainApplication) applicationProvider.get(),
+                (Gson) gsonProvider.get(),
+                (SyncScheduler) serviceProvider.get(),
+                (Context) contextProvider.get(),
+                (VersionMigrationRunner) dataProvider.get()
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.ride.ui.BackgroundChecker;
+
+/**
+ * Supplies a BackgroundChecker from AppModule2.provideCurrentActivityProvider. The method name and
+ * return type differ, so follow the cast.
+ */
+public final class ServiceHolderFactory implements ki.e_2 {
+  private final AppModule2 module;
+
+  public ServiceHolderFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public BackgroundChecker get() {
+    return provide(module);
+  }
+
+  public static BackgroundChecker provide(AppModule2 instance) {
+    return (BackgroundChecker) ki.h_2.e(instance.provideCurrentActivityProvider());
+  }
+
+  public static ServiceHolderFactory create(AppModule2 module) {
+    return new ServiceHolderFactory(module);
+  }
+}

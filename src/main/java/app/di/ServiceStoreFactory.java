@@ -1,0 +1,28 @@
+package app.di;
+
+import app.ride.ui.CurrentActivityProvider;
+
+/**
+ * Supplies a CurrentActivityProvider from AppModule2.provideNetworkStateProvider. The method name
+ * and return type differ, so follow the cast.
+ */
+public final class ServiceStoreFactory implements ki.e_2 {
+  private final AppModule2 module;
+
+  public ServiceStoreFactory(AppModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public CurrentActivityProvider get() {
+    return provide(module);
+  }
+
+  public static ServiceStoreFactory create(AppModule2 module) {
+    return new ServiceStoreFactory(module);
+  }
+
+  public static CurrentActivityProvider provide(AppModule2 instance) {
+    return (CurrentActivityProvider) ki.h_2.e(instance.provideNetworkStateProvider());
+  }
+}

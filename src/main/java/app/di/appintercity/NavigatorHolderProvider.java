@@ -1,0 +1,31 @@
+package app.di.appintercity;
+
+import com.github.terrakok.cicerone.NavigatorHolder;
+
+import ki.e_2;
+import ki.h_2;
+
+/**
+ * Reads the NavigatorHolder from the module's getRouter() on every get(); nothing is stored, so it
+ * always follows the module.
+ */
+public final class NavigatorHolderProvider implements e_2<NavigatorHolder> {
+    private final ClientAppInterCityProvider module;
+
+    public NavigatorHolderProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
+        this.module = clientAppInterCityProvider;
+    }
+
+    public static NavigatorHolderProvider create(ClientAppInterCityProvider clientAppInterCityProvider) {
+        return new NavigatorHolderProvider(clientAppInterCityProvider);
+    }
+
+    public static NavigatorHolder provideNavigatorHolder(ClientAppInterCityProvider clientAppInterCityProvider) {
+        return (NavigatorHolder) h_2.e(clientAppInterCityProvider.getRouter());
+    }
+
+    @Override
+    public NavigatorHolder get() {
+        return provideNavigatorHolder(this.module);
+    }
+}

@@ -1,0 +1,31 @@
+package app.di.appintercity;
+
+import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData;
+
+import ki.e_2;
+import ki.h_2;
+
+/**
+ * Calls the module's getSector() on every get(). The sector data is never held here, so module
+ * changes show up on the next call.
+ */
+public final class SectorDataProvider implements e_2<ClientAppInterCitySectorData> {
+    private final ClientAppInterCityProvider module;
+
+    public SectorDataProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
+        this.module = clientAppInterCityProvider;
+    }
+
+    public static SectorDataProvider create(ClientAppInterCityProvider clientAppInterCityProvider) {
+        return new SectorDataProvider(clientAppInterCityProvider);
+    }
+
+    public static ClientAppInterCitySectorData provideSectorData(ClientAppInterCityProvider clientAppInterCityProvider) {
+        return (ClientAppInterCitySectorData) h_2.e(clientAppInterCityProvider.getSector());
+    }
+
+    @Override
+    public ClientAppInterCitySectorData get() {
+        return provideSectorData(this.module);
+    }
+}

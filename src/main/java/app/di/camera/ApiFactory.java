@@ -1,0 +1,35 @@
+package app.di.camera;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+import camera.CameraParams;
+
+public final class ApiFactory implements Factory {
+
+    private final CameraModule module;
+
+    public ApiFactory(final CameraModule module) {
+        this.module = module;
+    }
+
+    public static ApiFactory create(final CameraModule module) {
+        return new ApiFactory(module);
+    }
+
+    /**
+     * Returns module.getParams(). A null throws here instead of reaching injection.
+     */
+    public static CameraParams provideApi(final CameraModule module) {
+        return (CameraParams) Preconditions.checkNotNullFromProvides(
+                module.getParams()
+        );
+    }
+
+    @Override
+    public final CameraParams get() {
+        return provideApi(module);
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package app.di.camera;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.inject.api.InstanceProvider;
+
+import com.github.terrakok.cicerone.Cicerone;
+import com.github.terrakok.cicerone.NavigatorHolder;
+
+public final class CiceroneNavigatorFactory implements Factory {
+
+    private final InstanceProvider ciceroneProvider;
+    private final CameraModule module;
+
+    public CiceroneNavigatorFactory(
+            final CameraModule module,
+            final InstanceProvider ciceroneProvider
+    ) {
+        this.module = module;
+        this.ciceroneProvider = ciceroneProvider;
+    }
+
+    public static CiceroneNavigatorFactory create(
+            final CameraModule module,
+            final InstanceProvider ciceroneProvider
+    ) {
+        return new CiceroneNavigatorFactory(module, ciceroneProvider);
+    }
+
+    /**
+     * Calls module.provideRouter with the given Cicerone and requires a NavigatorHolder back. A
+     * null throws.
+     */
+    public static NavigatorHolder provideNavigatorHolder(
+            final CameraModule module,
+            final Cicerone holder
+    ) {
+        return (NavigatorHolder) Preconditions.checkNotNullFromProvides(
+                module.provideRouter(holder)
+        );
+    }
+
+    @Override
+    public final NavigatorHolder get() {
+        // In the camera component this shares ciceroneProvider with NavigatorFactory, so both
+        // derive from the same Cicerone source.
+        return provideNavigatorHolder(module, (Cicerone) ciceroneProvider.get());
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.di.camera;
+
+import app.image.BitmapCropper;
+import app.inject.Factory;
+import app.inject.Preconditions;
+
+public final class ConfigFactory implements Factory {
+
+    private final CameraModule module;
+
+    public ConfigFactory(final CameraModule module) {
+        this.module = module;
+    }
+
+    public static ConfigFactory create(final CameraModule module) {
+        return new ConfigFactory(module);
+    }
+
+    /**
+     * Takes module.provideCameraFlowNavigation() as the BitmapCropper. A null throws here.
+     */
+    public static BitmapCropper provideConfig(final CameraModule module) {
+        return (BitmapCropper) Preconditions.checkNotNullFromProvides(
+                module.provideCameraFlowNavigation()
+        );
+    }
+
+    @Override
+    public final BitmapCropper get() {
+        return provideConfig(module);
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.di.camera;
+
+import app.inject.Factory;
+import app.inject.Preconditions;
+import app.inject.api.InstanceProvider;
+import app.navigation2.AppScreen;
+
+import com.github.terrakok.cicerone.Cicerone;
+
+public final class NavigatorFactory implements Factory {
+
+    private final InstanceProvider ciceroneProvider;
+    private final CameraModule module;
+
+    public NavigatorFactory(
+            final CameraModule module,
+            final InstanceProvider ciceroneProvider
+    ) {
+        this.module = module;
+        this.ciceroneProvider = ciceroneProvider;
+    }
+
+    public static NavigatorFactory create(
+            final CameraModule module,
+            final InstanceProvider ciceroneProvider
+    ) {
+        return new NavigatorFactory(module, ciceroneProvider);
+    }
+
+    /**
+     * Calls module.provideNavigatorHolder with the given Cicerone and requires an AppScreen back.
+     * A null throws.
+     */
+    public static AppScreen provideNavigator(
+            final CameraModule module,
+            final Cicerone holder
+    ) {
+        return (AppScreen) Preconditions.checkNotNullFromProvides(
+                module.provideNavigatorHolder(holder)
+        );
+    }
+
+    @Override
+    public final AppScreen get() {
+        // The Cicerone is resolved on every get(). It is only shared if the supplied provider
+        // caches it.
+        return provideNavigator(module, (Cicerone) ciceroneProvider.get());
+    }
+
+}

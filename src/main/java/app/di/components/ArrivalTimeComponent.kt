@@ -1,0 +1,10 @@
+package app.di.components
+
+import app.carfeed.CarFeedTimeView
+import app.di.screen.ScreenScope
+import com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog
+
+@ScreenScope
+interface ArrivalTimeComponent: CarFeedTimeView {
+    fun injectArrivalTimeChooser(view: LorvoVioArrivalTimeChooserDialog)
+}

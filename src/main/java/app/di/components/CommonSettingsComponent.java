@@ -1,0 +1,189 @@
+package app.di.components;
+
+import android.content.Context;
+
+import com.obsazo.taxi.rides.core.data.AppConfiguration;
+import com.obsazo.taxi.rides.core.data.AppStructureManager;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.core.common.base.DrawerController;
+import com.obsazo.taxi.rides.fragments.client.ultimateFragments.ClientCommonSettingsFragment;
+import com.obsazo.taxi.rides.fragments.driver.ultimateFragments.DriverCommonSettingsFragment;
+import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepositoryFactory;
+import com.github.terrakok.cicerone.p_2;
+import com.google.gson.Gson;
+
+import app.analytics.events.AnalyticsManager;
+import app.debug.reset.DebugQuanoniaNodeResetManager;
+import app.di.client.ClientCommonSettingsMembersInjector;
+import app.di2.AppComponent;
+import app.features.FeatureToggler;
+import app.navigation.BackHandler;
+import app.prefs.PreferenceCleaner;
+import app.util.DeviceInfo;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import driver.settings.DriverCommonSettingsMembersInjector;
+import logout.LogoutManager;
+import signin.geopermission.LocaleUtils;
+
+public abstract class CommonSettingsComponent {
+
+    /**
+     * Both appComponent and module must be set before build().
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private AppComponent appComponent;
+        private SharedComponent module;
+
+        private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            // Null is rejected here with NullPointerException, at set time.
+            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public Builder module(SharedComponent sharedComponent) {
+            this.module = (SharedComponent) Preconditions.checkNotNull(sharedComponent);
+            return this;
+        }
+
+        public CommonSettingsComponent2 build() {
+            // A missing dependency throws IllegalStateException naming its class, so nothing fails
+            // later inside injection.
+            Preconditions.checkBuilderRequirement(this.appComponent, AppComponent.class);
+            Preconditions.checkBuilderRequirement(this.module, SharedComponent.class);
+            return new CommonSettingsComponentImpl(this.appComponent, this.module);
+        }
+    }
+
+    /**
+     * Fragments receive moduleProvider and networkDebugProvider as providers; every other
+     * dependency is fetched from its component at injection time.
+     */
+    private static final class CommonSettingsComponentImpl implements CommonSettingsComponent2 {
+        private final AppComponent appComponent;
+        private Provider<Gson> gsonProvider;
+        private Provider<Context> contextProvider;
+        private final SharedComponent module;
+        private Provider networkDebugProvider;
+        private final CommonSettingsComponentImpl self = this;
+        private Provider<DebugQuanoniaNodeResetManager> moduleProvider;
+
+        private CommonSettingsComponentImpl(AppComponent appComponent, SharedComponent sharedComponent) {
+            this.appComponent = appComponent;
+            this.module = sharedComponent;
+            initialize(appComponent, sharedComponent);
+        }
+
+        /**
+         * gsonProvider and contextProvider must be assigned before the debug config factory is
+         * created, because it receives them.
+         */
+        private void initialize(AppComponent appComponent, SharedComponent sharedComponent) {
+            this.moduleProvider = new ModuleProvider(sharedComponent);
+            this.gsonProvider = new GsonProvider(appComponent);
+            this.contextProvider = new ContextProvider(appComponent);
+            // Not wrapped in DoubleCheck, so this component caches nothing between get() calls.
+            this.networkDebugProvider = DebugNetworkConfigRepositoryFactory.create(this.gsonProvider, this.contextProvider);
+        }
+
+        @Override // app.di.components.CommonSettingsComponent2
+        public void injectClientCommonSettings(ClientCommonSettingsFragment clientCommonSettingsFragment) {
+            injectClientCommonSettingsFragment(clientCommonSettingsFragment);
+        }
+
+        @Override // app.di.components.CommonSettingsComponent2
+        public void injectDriverCommonSettings(DriverCommonSettingsFragment driverCommonSettingsFragment) {
+            injectDriverCommonSettingsFragment(driverCommonSettingsFragment);
+        }
+
+        /**
+         * The shared dependencies go in through LocaleUtils first, then the client-only ones. A
+         * null from any source throws NullPointerException and leaves the fragment partly
+         * injected.
+         */
+        private ClientCommonSettingsFragment injectClientCommonSettingsFragment(ClientCommonSettingsFragment clientCommonSettingsFragment) {
+            LocaleUtils.injectUserProfileStore(clientCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
+            LocaleUtils.injectRouter(clientCommonSettingsFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            // Passed as a provider, not an instance, so the reset manager is looked up only when
+            // the fragment calls get().
+            LocaleUtils.injectNodeResetManager(clientCommonSettingsFragment, this.moduleProvider);
+            LocaleUtils.injectNetworkDebugProvider(clientCommonSettingsFragment, this.networkDebugProvider);
+            LocaleUtils.injectDeviceInfo(clientCommonSettingsFragment, (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
+            LocaleUtils.injectAppConfiguration(clientCommonSettingsFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            LocaleUtils.injectAnalyticsManager(clientCommonSettingsFragment, (AnalyticsManager) Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
+            LocaleUtils.injectPreferenceCleaner(clientCommonSettingsFragment, (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
+            LocaleUtils.injectFeatureToggler(clientCommonSettingsFragment, (FeatureToggler) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
+            // The logout manager comes from the shared module, not from appComponent.
+            LocaleUtils.injectLogoutManager(clientCommonSettingsFragment, (LogoutManager) Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
+            ClientCommonSettingsMembersInjector.injectBaseDependency(clientCommonSettingsFragment, (DrawerController) Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
+            ClientCommonSettingsMembersInjector.injectSettingsStorage(clientCommonSettingsFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            ClientCommonSettingsMembersInjector.injectSettingsApi(clientCommonSettingsFragment, (BackHandler) Preconditions.checkNotNullFromComponent(this.appComponent.getRouteService()));
+            return clientCommonSettingsFragment;
+        }
+
+        /**
+         * Same shared steps as the client path, but the driver fragment gets no BackHandler.
+         */
+        private DriverCommonSettingsFragment injectDriverCommonSettingsFragment(DriverCommonSettingsFragment driverCommonSettingsFragment) {
+            LocaleUtils.injectUserProfileStore(driverCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
+            LocaleUtils.injectRouter(driverCommonSettingsFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            LocaleUtils.injectNodeResetManager(driverCommonSettingsFragment, this.moduleProvider);
+            LocaleUtils.injectNetworkDebugProvider(driverCommonSettingsFragment, this.networkDebugProvider);
+            LocaleUtils.injectDeviceInfo(driverCommonSettingsFragment, (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
+            LocaleUtils.injectAppConfiguration(driverCommonSettingsFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            LocaleUtils.injectAnalyticsManager(driverCommonSettingsFragment, (AnalyticsManager) Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
+            LocaleUtils.injectPreferenceCleaner(driverCommonSettingsFragment, (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
+            LocaleUtils.injectFeatureToggler(driverCommonSettingsFragment, (FeatureToggler) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
+            LocaleUtils.injectLogoutManager(driverCommonSettingsFragment, (LogoutManager) Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
+            DriverCommonSettingsMembersInjector.injectHelper(driverCommonSettingsFragment, (DrawerController) Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
+            DriverCommonSettingsMembersInjector.injectDataSource(driverCommonSettingsFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            return driverCommonSettingsFragment;
+        }
+
+        private static final class ModuleProvider implements Provider<DebugQuanoniaNodeResetManager> {
+            private final SharedComponent module;
+
+            ModuleProvider(SharedComponent sharedComponent) {
+                this.module = sharedComponent;
+            }
+
+            @Override // javax.inject.Provider
+            public DebugQuanoniaNodeResetManager get() {
+                return (DebugQuanoniaNodeResetManager) Preconditions.checkNotNullFromComponent(this.module.getCoreComponent());
+            }
+        }
+
+        private static final class GsonProvider implements Provider<Gson> {
+            private final AppComponent appComponent;
+
+            GsonProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override // javax.inject.Provider
+            public Gson get() {
+                return (Gson) Preconditions.checkNotNullFromComponent(this.appComponent.getGson());
+            }
+        }
+
+        private static final class ContextProvider implements Provider<Context> {
+            private final AppComponent appComponent;
+
+            ContextProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override // javax.inject.Provider
+            public Context get() {
+                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.di.components
+
+import app.di.scope.DemoOrderScope
+import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
+import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.ClientOrderAcceptedCancelDemoOrderDialog
+import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.DemoOrderAcceptedOverlayDialog
+
+/**
+ * Reached through MainComponent.demoOrderAcceptedComponentFactory(). Each create() call builds a
+ * separate DemoOrderScope instance for the demo dialogs and the accepted-order fragment.
+ */
+@DemoOrderScope
+interface DemoOrderAcceptedComponent {
+
+    fun injectDemoOverlayDialog(dialog: DemoOrderAcceptedOverlayDialog)
+    fun injectCancelDemoOrderDialog(dialog: ClientOrderAcceptedCancelDemoOrderDialog)
+    fun injectOrderAcceptedFragment(view: ClientOrderAcceptedFragment)
+
+    /**
+     * create() takes no arguments.
+     */
+    interface Factory {
+        fun create(): DemoOrderAcceptedComponent
+    }
+}

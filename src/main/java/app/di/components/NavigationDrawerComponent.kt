@@ -1,0 +1,12 @@
+package app.di.components
+
+import app.di2.DrawerScope
+import com.obsazo.taxi.rides.ui.drawer.NavigationDrawerFragment
+
+/**
+ * Built by MainComponent.navigationDrawerComponent() from a NavigationDrawerModule.
+ */
+@DrawerScope
+interface NavigationDrawerComponent {
+    fun injectNavigationDrawer(fragment: NavigationDrawerFragment)
+}

@@ -1,0 +1,12 @@
+package app.di.components
+
+import app.di.scope.OrderDetailsScope
+import com.obsazo.taxi.rides.ui.driver.orderDetails.DriverOrderDetailsActivity
+
+/**
+ * Built by MainComponent.orderDetailsComponent() from an OrderDetailsModule.
+ */
+@OrderDetailsScope
+interface OrderDetailsComponent {
+    fun injectDriverOrderDetails(view: DriverOrderDetailsActivity)
+}

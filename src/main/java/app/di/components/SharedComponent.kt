@@ -1,0 +1,13 @@
+package app.di.components
+
+import app.core.CoreComponent
+import app.di2.CoreDependencies
+import logout.LogoutManager
+
+/**
+ * MainComponent extends this, so both getters are part of MainComponent too.
+ */
+interface SharedComponent: CoreDependencies {
+    fun getLogoutBanHandler(): LogoutManager
+    fun getCoreComponent(): CoreComponent
+}

@@ -1,0 +1,33 @@
+package app.di.dialogs;
+
+import app.actions.ActionRouter;
+
+import com.obsazo.taxi.rides.MainApplication;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.customViews.dialogs.SimpleInfoDialog;
+import com.google.gson.Gson;
+
+import ji.b_2;
+
+/**
+ * Static writers only. Each one stores its argument unchanged, null included, so these dialog
+ * fields must stay public.
+ */
+public abstract class SimpleInfoDialogInjector implements b_2<SimpleInfoDialog> {
+
+    public static void injectPresenter(SimpleInfoDialog instance, ActionRouter dialogPresenter) {
+        instance.actionManager = dialogPresenter;
+    }
+
+    public static void injectActivity(SimpleInfoDialog instance, MainApplication mainApplication) {
+        instance.app = mainApplication;
+    }
+
+    public static void injectGson(SimpleInfoDialog instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectDataRepository(SimpleInfoDialog instance, UserProfileStore userProfileStore) {
+        instance.user = userProfileStore;
+    }
+}

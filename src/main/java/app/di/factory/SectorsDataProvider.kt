@@ -1,0 +1,21 @@
+package app.di.factory
+
+import app.reactive.Observable
+import com.obsazo.taxi.rides.core.data.AppConfiguration
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
+
+class SectorsDataProvider(
+    private val configuration: AppConfiguration,
+    private val userRepository: UserProfileStore
+) {
+
+    fun getUserProfile(): Observable<*> = userRepository.getProfileSubject()
+
+    /**
+     * Never null: a missing sector list becomes an empty list.
+     */
+    fun getSectors(): List<AppSectorData> = configuration.getSectorList().orEmpty()
+
+    fun isFeatureEnabled(): Boolean = configuration.isFeatureEnabled()
+}

@@ -1,0 +1,38 @@
+package app.di.order;
+
+import Li.a_2;
+
+import app.analytics.events.AnalyticsManager;
+import app.ride.api.ResourceProvider;
+import ui.overlay.OverlayRegistry;
+
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.FormFragment;
+
+import ji.b_2;
+
+/**
+ * Static setters that write straight into FormFragment fields. Each call replaces the previous
+ * value, and nothing checks for null.
+ */
+public abstract class FormFragmentMembersInjector implements b_2<FormFragment> {
+  public static void injectFormStore(FormFragment instance, AnalyticsManager formStore) {
+    instance.analyticsManager = formStore;
+  }
+
+  public static void injectFormHelper(FormFragment instance, OverlayRegistry formHelper) {
+    instance.overlayManager = formHelper;
+  }
+
+  public static void injectFormRepository(FormFragment instance,
+      ResourceProvider formRepository) {
+    instance.dependencies = formRepository;
+  }
+
+  /**
+   * Stores the provider itself rather than an OrderViewModel instance.
+   */
+  public static void injectFormProvider(FormFragment instance,
+      a_2<OrderViewModel> formProvider) {
+    instance.viewModelProvider = formProvider;
+  }
+}

@@ -1,0 +1,14 @@
+package app.di.order
+
+import client.verify.ClientVerifyData
+
+/**
+ * This has no equals override, so equality is by instance, not by data.
+ */
+class ShowDataCommand(data: ClientVerifyData) : UiCommand() {
+    val data: ClientVerifyData
+
+    init {
+        this.data = data
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.providers
+
+import fi.c_2
+import li.n_2
+
+class StatusRelay {
+
+    private val statusSubject = c_2.p1<Pair<Int, SnackbarState?>>()
+
+    /**
+     * Each pair is passed on unchanged to subscribers of getStatusObservable.
+     */
+    fun postStatus(status: Pair<Int, SnackbarState?>) {
+        statusSubject.accept(status)
+    }
+
+    fun getStatusObservable(): n_2<Pair<Int, SnackbarState?>> = statusSubject
+
+}

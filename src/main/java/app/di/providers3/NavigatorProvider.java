@@ -1,0 +1,38 @@
+package app.di.providers3;
+
+import com.github.terrakok.cicerone.p_2;
+
+import app.di.internal.Preconditions;
+import app.di.internal.Provider;
+import app.navigation.screens.ScreenRouter;
+
+public final class NavigatorProvider implements Provider {
+  private final ClientModule module;
+
+  private final app.di.core.Provider provider;
+
+  public NavigatorProvider(ClientModule module, app.di.core.Provider terrakokCiceroneProvider) {
+    this.module = module;
+    this.provider = terrakokCiceroneProvider;
+  }
+
+  @Override
+  public ScreenRouter get() {
+    // Each call pulls the current cicerone object and asks the module again. Nothing is cached in
+    // this class.
+    return provideNavigator(module, (p_2) provider.get());
+  }
+
+  public static NavigatorProvider create(ClientModule module,
+      app.di.core.Provider terrakokCiceroneProvider) {
+    return new NavigatorProvider(module, terrakokCiceroneProvider);
+  }
+
+  /**
+   * The module's result is cast to ScreenRouter. Any other type throws ClassCastException at the
+   * first get().
+   */
+  public static ScreenRouter provideNavigator(ClientModule instance, p_2 terrakokCicerone) {
+    return (ScreenRouter) Preconditions.checkNotNullFromProvides(instance.provideNavigator(terrakokCicerone));
+  }
+}

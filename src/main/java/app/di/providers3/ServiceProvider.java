@@ -1,0 +1,36 @@
+package app.di.providers3;
+
+import app.clientmain.ClientMainPresenter;
+import app.clientmain.MainClientPresenter;
+import app.di.internal.Preconditions;
+import app.di.internal.Provider;
+
+public final class ServiceProvider implements Provider {
+  private final ClientModule module;
+
+  private final app.di.core.Provider provider;
+
+  public ServiceProvider(ClientModule module, app.di.core.Provider presenterProvider) {
+    this.module = module;
+    this.provider = presenterProvider;
+  }
+
+  @Override
+  public MainClientPresenter get() {
+    // A presenter is obtained on each call and passed to bindPresenter. The module decides whether
+    // the returned object is that same presenter.
+    return provideService(module, (ClientMainPresenter) provider.get());
+  }
+
+  public static ServiceProvider create(ClientModule module, app.di.core.Provider presenterProvider) {
+    return new ServiceProvider(module, presenterProvider);
+  }
+
+  /**
+   * The static form lets a caller that already has a presenter skip the provider.
+   */
+  public static MainClientPresenter provideService(ClientModule instance,
+      ClientMainPresenter presenter) {
+    return (MainClientPresenter) Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.registration;
+
+import app.permissions.PermissionNotifier;
+
+import com.obsazo.taxi.rides.legacy.feature.registration.permission.RegPermissionFragment;
+
+import dagger.MembersInjector;
+
+/**
+ * Writes the fragment's permissionNotifier and presenter fields directly. Each call overwrites any
+ * value already set.
+ */
+public abstract class RegPermissionMembersInjector implements MembersInjector<RegPermissionFragment> {
+
+    public static void injectPermissionManager(RegPermissionFragment instance, PermissionNotifier permissionNotifier) {
+        instance.permissionNotifier = permissionNotifier;
+    }
+
+    public static void injectPermissionHelper(RegPermissionFragment instance, GeoPermissionPresenter presenter) {
+        instance.presenter = presenter;
+    }
+}

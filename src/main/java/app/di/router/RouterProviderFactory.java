@@ -1,0 +1,30 @@
+package app.di.router;
+
+import com.github.terrakok.cicerone.p_2;
+
+import inject.Provider;
+
+/**
+ * Each get() reads the provider and builds a new NavigationViewModel. A provider value that is not
+ * a p_2 throws ClassCastException at the cast.
+ */
+public final class RouterProviderFactory implements Provider {
+    private final provision.Provider provider;
+
+    public RouterProviderFactory(provision.Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public NavigationViewModel get() {
+        return newInstance((p_2)(provider.get()));
+    }
+
+    public static RouterProviderFactory create(provision.Provider provider) {
+        return new RouterProviderFactory(provider);
+    }
+
+    public static NavigationViewModel newInstance(p_2 router) {
+        return new NavigationViewModel(router);
+    }
+}

@@ -1,0 +1,8 @@
+package app.di2
+
+/**
+ * Exposes the AppComponent held by whatever implements this interface.
+ */
+interface ComponentHolder {
+    fun getAppComponent(): AppComponent
+}

@@ -1,0 +1,35 @@
+package app.di4;
+
+import app.ride.network.RideApi;
+import app.photocheck2.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import mk.t_2;
+
+/**
+ * Builds a RideApi from the t_2 value that profileSourceProvider supplies, through
+ * RepositoryModule.provideApi.
+ */
+public final class ProfileFactory implements Factory {
+    private final RepositoryModule component;
+    private final Provider profileSourceProvider;
+
+    public ProfileFactory(RepositoryModule component, Provider profileSourceProvider) {
+        this.component = component;
+        this.profileSourceProvider = profileSourceProvider;
+    }
+
+    public static ProfileFactory create(RepositoryModule component, Provider profileSourceProvider) {
+        return new ProfileFactory(component, profileSourceProvider);
+    }
+
+    public static RideApi provideProfile(RepositoryModule component, t_2 retrofit) {
+        return (RideApi) Preconditions.e(component.provideApi(retrofit));
+    }
+
+    @Override
+    public RideApi get() {
+        // profileSourceProvider is read on every get and must yield a t_2, or the cast fails.
+        return provideProfile(component, (t_2) profileSourceProvider.get());
+    }
+}

@@ -1,0 +1,9 @@
+package app.driver.model
+
+/**
+ * Модель уведомлений пользователя
+ */
+data class UserNotify(
+    val items: List<*>,
+    val appearOnTop: AppearOnTop?
+)

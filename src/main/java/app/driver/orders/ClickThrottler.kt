@@ -1,0 +1,23 @@
+package app.driver.orders
+
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import fi.c_2
+import li.n_2
+import qi.f_2
+import java.util.concurrent.TimeUnit
+
+class ClickThrottler {
+    private val subject: c_2<OrdersData> = c_2.p1()
+
+    /**
+     * Clicks go to the same subject that throttledClicks reads from.
+     */
+    val clickConsumer: f_2<OrdersData>
+        get() = subject
+
+    /**
+     * Each read makes a new derived stream with a 500 ms window over the same subject.
+     */
+    val throttledClicks: n_2<OrdersData>
+        get() = subject.a1(500L, TimeUnit.MILLISECONDS)
+}

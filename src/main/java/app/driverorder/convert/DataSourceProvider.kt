@@ -1,0 +1,9 @@
+package app.driverorder.convert
+
+/**
+ * Single entry point through which callers obtain the DataSources set.
+ */
+interface DataSourceProvider {
+
+	fun getDataSources(): DataSources
+}

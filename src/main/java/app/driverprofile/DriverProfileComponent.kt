@@ -1,0 +1,16 @@
+package app.driverprofile
+
+import scope.ComponentAnnotation
+import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfileActivity
+import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfilePresenter
+
+/**
+ * The activity and its presenter are injected by separate calls.
+ */
+@ComponentAnnotation
+interface DriverProfileComponent {
+  fun inject(driverProfileActivity: DriverProfileActivity)
+
+  fun injectPresenter(driverProfilePresenter: DriverProfilePresenter)
+
+}

@@ -1,0 +1,321 @@
+package app.factory
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.t_2
+import androidx.lifecycle.viewModelScope
+import app.blop.BlopMarker
+import app.blop.BlopTexts
+import app.common.empty
+import app.coroutines.launchCatching
+import app.di.order.OpenChat
+import app.geo.LocationAccuracy
+import app.order.MapEta
+import app.order.flow.OrderConfirmation
+import app.order.state.BackPressedAction
+import app.order.state.CancelClickedAction
+import app.order.state.CloseClickedAction
+import app.order.state.ConfirmClickedAction
+import app.order.state.ConfirmCompletedAction
+import app.order.state.DropoffClickedAction
+import app.order.state.EditPickup
+import app.order.state.ErrorDismissedAction
+import app.order.state.EtaChangedAction
+import app.order.state.FollowSwitchedAction
+import app.order.state.FormState
+import app.order.state.LocationAccuracyRequestedAction
+import app.order.state.OnFixedLandingPointNameSelectedAction
+import app.order.state.OnMapMoveEndAction
+import app.order.state.OptionsShownAction
+import app.order.state.OrderSubmittedAction
+import app.order.state.PickupClickedAction
+import app.order.state.TrafficSwitchedAction
+import app.rides.map.OrderPinFactory
+import app.store.Store
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
+import com.obsazo.taxi.rides.core.data.data.Location
+import driver.tracking.DriverLocationSource
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.filter
+import li.n_2
+import oi.b_2
+import oi.c_2
+
+class MainFormMapViewModel(
+    private val interactor: DriverLocationSource,
+    private val store: Store
+) : BaseViewModel2() {
+    /**
+     * Read once at construction and passed as isZoomDisplayEnabled, separately from the live zoom
+     * stream used for isAutoZoomEnabled.
+     */
+    private val zoomEnabled = interactor.isZoomDisplayEnabled()
+
+    private var listDisposable: b_2 = c_2.b()
+    private var stateDisposable: b_2 = c_2.b()
+
+    private val listData: t_2<List<BlopMarker>> = t_2()
+    val listLiveData: LiveData<List<BlopMarker>> = listData
+    private val stateData: t_2<MapUIState> = t_2()
+    val stateLiveData: LiveData<MapUIState> = stateData
+
+    /**
+     * Seeded with an empty marker list, default texts and false; buildScreenState reads the third
+     * value as the traffic flag.
+     */
+    private val stateSubject: Ki.a_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> =
+        Ki.a_2.r1(Triple(emptyList(), BlopTexts(), false))
+
+    init {
+        val stateObservable: n_2<FormState> = store.observeState()
+        val flattenedStateObservable = stateObservable.c1(17L, TimeUnit.MILLISECONDS)
+        val avatarObservable: n_2<String> =
+            interactor.observeAvatarUrl().K0(String.empty())
+        val etaObservable: n_2<MapEta> = interactor.observeEta().K0(MapEta.default)
+        val zoomObservable: n_2<Boolean> = mj.h_2.d(interactor.observeZoomDisplayingEnabled()).K0(false)
+
+        // applyStateNext feeds stateSubject, so new marker triples reach the screen state through
+        // this combined stream.
+        safeSubscribe(
+            n_2.f(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
+                buildScreenState(orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled)
+            }.C()
+                .v0(ni.a_2.a())
+                .N0(::renderState)
+        )
+
+        safeSubscribe(
+            store.observeCommands()
+                .v0(ni.a_2.a())
+                .N0(_viewCommands::onNext)
+        )
+
+        // Every ETA emission goes through onEtaChanged, which forwards only active ones to the
+        // store.
+        safeSubscribe(
+            interactor.observeEta()
+                .N0(::onEtaChanged)
+        )
+    }
+
+    private fun subscribeToState() {
+        // The previous subscription is released before the field is overwritten, so repeated order
+        // submissions replace it rather than add one.
+        stateDisposable.dispose()
+        stateDisposable = interactor.observeState()
+            .v0(ni.a_2.a())
+            .O0(
+                { triple -> applyStateNext(triple) },
+                { error -> logStateError(error) }
+            )
+        safeSubscribe(stateDisposable)
+    }
+
+    private fun subscribeToList() {
+        // Same replace-not-add rule as subscribeToState, applied to the marker list.
+        listDisposable.dispose()
+        listDisposable = interactor.observeList().v0(ni.a_2.a())
+            .O0(
+                { list -> applyListNext(list) },
+                { error -> logListError(error) }
+            )
+        safeSubscribe(listDisposable)
+    }
+
+    private fun applyStateNext(triple: Triple<List<BlopMarker>, BlopTexts, Boolean>) {
+        // The subject is updated before the LiveData, so the combined screen state sees the same
+        // triple.
+        stateSubject.l(triple)
+        stateData.setLiveDataValue(triple.d())
+    }
+
+    private fun applyListNext(list: List<BlopMarker>) {
+        listData.setLiveDataValue(list)
+    }
+
+    private fun logStateError(error: Throwable) {
+        pk.a_2.d(error)
+    }
+
+    private fun logListError(error: Throwable) {
+        pk.a_2.d(error)
+    }
+
+    private fun onEtaChanged(eta: MapEta) {
+        // Inactive ETAs are dropped and never reach the store.
+        if (eta.isActive()) {
+            store.dispatch(EtaChangedAction(eta))
+        }
+    }
+
+    fun searchPlaces(text: String) {
+        viewModelScope.launchCatching {
+            interactor.search(text)
+        }
+    }
+
+    /**
+     * The logged value is the zoom argument, not the collected flag; it is logged once per true
+     * emission while the scope is alive.
+     */
+    fun logZoomLevel(zoom: Float) {
+        viewModelScope.launchCatching {
+            interactor.observeZoomDisplayingEnabled()
+                .filter { it }
+                .collect { current: Boolean ->
+                    pk.a_2.v("MainFormMap").j("Current zoom level: $zoom")
+                }
+        }
+    }
+
+    fun showOrderPrice(id: Long) {
+        viewModelScope.launchCatching {
+            val blop = interactor.getBlop(id)
+            _viewCommands.onNext(
+                OpenChat(id = blop.blopId.toString()
+                )
+            )
+        }
+    }
+
+    fun cancelOrder(id: Long) {
+        viewModelScope.launchCatching(
+            onError = ::retryOnError
+        ) {
+            interactor.cancelOrder(id)
+        }
+    }
+
+    /**
+     * On a failed cancel, the interactor's current order is passed back to restoreOrder.
+     */
+    private fun retryOnError(error: Throwable) {
+        interactor.restoreOrder(interactor.currentOrder())
+    }
+
+    fun resetInteractor() {
+        interactor.reset()
+    }
+
+    fun requestLocationAccuracy(requiredAccuracy: LocationAccuracy) {
+        store.dispatch(LocationAccuracyRequestedAction(requiredAccuracy))
+    }
+
+    private fun buildScreenState(
+        orderState: FormState,
+        avatarUrl: String,
+        eta: MapEta,
+        markersState: Triple<List<BlopMarker>, BlopTexts, Boolean>,
+        isZoomDisplayingEnabled: Boolean
+    ): MapUIState {
+        // The third component is used as the traffic flag; selectedBlop is null when no marker is
+        // self.
+        val (list, text, hint) = markersState
+        val selectedBlop = list.firstOrNull { it.isSelf() }
+        return OrderPinFactory.createOrderCardState(
+            orderState = orderState,
+            image = avatarUrl,
+            eta = eta,
+            isAutoZoomEnabled = isZoomDisplayingEnabled,
+            isZoomDisplayEnabled = zoomEnabled,
+            isTrafficEnabled = hint,
+            text = text,
+            selectedBlop = selectedBlop
+        )
+    }
+
+    private fun renderState(state: MapUIState) {
+        // The zoom flag from the built state is written back to the interactor before the state is
+        // published.
+        interactor.setZoomDisplayingEnabled(state.isZoomDisplayingEnabled)
+        _viewState.setLiveDataValue(state)
+    }
+
+    fun onCloseClicked() {
+        store.dispatch(CloseClickedAction)
+    }
+
+    fun onRetryClicked() {
+        store.dispatch(EditPickup)
+    }
+
+    fun onCancelClicked() {
+        store.dispatch(CancelClickedAction)
+    }
+
+    fun onPickupClicked() {
+        store.dispatch(PickupClickedAction)
+    }
+
+    fun onConfirmClicked() {
+        // The confirmation flag is set before either action is dispatched, and the two actions
+        // always go out clicked first, then completed.
+        OrderConfirmation.setConfirmed(true)
+
+        store.dispatch(ConfirmClickedAction)
+        store.dispatch(ConfirmCompletedAction)
+    }
+
+    fun onDropoffClicked() {
+        store.dispatch(DropoffClickedAction)
+    }
+
+    fun onSelectAddress(selectedGroupName: String, selectedName: String) {
+        store.dispatch(
+            OnFixedLandingPointNameSelectedAction(
+                selectedGroupName,
+                selectedName
+            )
+        )
+    }
+
+    fun onBackPressed() {
+        store.dispatch(BackPressedAction)
+    }
+
+    fun setTrafficEnabled(trafficEnabled: Boolean) {
+        store.dispatch(
+            TrafficSwitchedAction(trafficEnabled)
+        )
+    }
+
+    fun onLocationSelected(first: Boolean, location: Location) {
+        store.dispatch(
+            OnMapMoveEndAction(
+                first,
+                location
+            )
+        )
+    }
+
+    fun setFollowEnabled(trackLocation: Boolean) {
+        store.dispatch(FollowSwitchedAction(trackLocation))
+    }
+
+    fun onOrderSubmitted() {
+        // Both subscriptions are recreated before the submission action is dispatched.
+        subscribeToList()
+        subscribeToState()
+
+        store.dispatch(OrderSubmittedAction)
+    }
+
+    fun onOptionsShown() {
+        store.dispatch(OptionsShownAction)
+    }
+
+    fun onErrorDismissed() {
+        store.dispatch(ErrorDismissedAction)
+    }
+
+    fun onStart() {
+        // The interactor is active only between onStart and onStop.
+        interactor.setActive(true)
+    }
+
+    fun onStop() {
+        interactor.setActive(false)
+    }
+
+    companion object
+}

@@ -1,0 +1,44 @@
+package app.factory2;
+
+import android.content.Context;
+
+import app.analytics.events.AnalyticsManager;
+
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+
+import ki.e_2;
+
+/**
+ * Provider-backed factory. Every get() call builds a new CityCourierFormAnalytics from the three
+ * providers.
+ */
+public final class ScreenFactory implements e_2 {
+   private final Li.a_2 repositoryProvider;
+   private final Li.a_2 remoteProvider;
+   private final Li.a_2 contextProvider;
+
+   public ScreenFactory(Li.a_2 repositoryProvider, Li.a_2 remoteProvider, Li.a_2 contextProvider) {
+      this.repositoryProvider = repositoryProvider;
+      this.remoteProvider = remoteProvider;
+      this.contextProvider = contextProvider;
+   }
+
+   public static ScreenFactory create(Li.a_2 repositoryProvider, Li.a_2 remoteProvider, Li.a_2 contextProvider) {
+      return new ScreenFactory(repositoryProvider, remoteProvider, contextProvider);
+   }
+
+   /**
+    * Parameter types rule over names here: repository is an AnalyticsManager and remote is a
+    * UserProfileStore.
+    */
+   public static CityCourierFormAnalytics newScreen(AnalyticsManager repository, UserProfileStore remote, Context context) {
+      return new CityCourierFormAnalytics(repository, remote, context);
+   }
+
+   @Override
+   public CityCourierFormAnalytics get() {
+      // Providers are queried on every call, in this order. The casts throw ClassCastException if
+      // a provider yields an unexpected type.
+      return newScreen((AnalyticsManager)this.repositoryProvider.get(), (UserProfileStore)this.remoteProvider.get(), (Context)this.contextProvider.get());
+   }
+}

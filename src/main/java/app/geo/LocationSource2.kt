@@ -1,0 +1,14 @@
+package app.geo
+
+import android.location.Location
+
+import li.Observable
+
+/**
+ * Supplies location updates, the last cached fix and GPS/network provider settings.
+ */
+interface LocationSource2 {
+    fun getLocationUpdates(locRequest: LocRequest): Observable<Location>
+    fun getLastLocation(): Location?
+    fun getLocationSettings(): Observable<LocationSettings>
+}

@@ -1,0 +1,10 @@
+package app.geo
+
+import li.Completable
+
+/**
+ * Optional source capability. Without it, resolveSettings returns an error Completable instead.
+ */
+interface SettingsResolver {
+    fun startSettingsResolution(accuracy: LocationAccuracy, requestCode: Int): Completable
+}

@@ -1,0 +1,11 @@
+@file:JvmName("LazySetHolder")
+
+package app.lazyset
+
+import q0.u_2
+import q0.w0_2
+
+/**
+ * Shared static [w0_2] instance whose default value factory yields `null`.
+ */
+val lazySet: w0_2<Set<Any>?> = u_2.e { null }

@@ -1,0 +1,492 @@
+package app.map
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Point
+import android.graphics.PointF
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.util.Size
+import androidx.core.content.ContextCompat
+import app.common.getThemeColor
+import app.geo.projection.PointConverter
+import app.geo.projection.ProjectionPointConverter
+import app.map3.OverlayAction
+import app.map3.OverlayRemover
+import app.ui.support.BitmapConverter
+import app.ui.support.ColorMatrixFilters
+import app.ui.support.DefaultMarkerRes
+import app.ui.support.MapBoundsCalculator
+import app.ui.support.MapPosition
+import app.ui.support.Padding2
+import app.ui.support.ZoomMode
+import app.util.DisplayUnits
+import com.obsazo.taxi.rides.core.data.data.Location
+import map.marker.AnimatedMarker
+import map.marker.ClickableMarker
+import map.marker.MapMarker
+import map.marker.OsmAnimatedMarker
+import org.osmdroid.events.MapListener
+import org.osmdroid.events.ScrollEvent
+import org.osmdroid.events.ZoomEvent
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.util.TileSystem
+import org.osmdroid.util.TileSystemWebMercator
+import org.osmdroid.views.MapView
+import org.osmdroid.views.Projection
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
+import org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay
+import kotlin.math.max
+import kotlin.math.min
+
+class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
+    companion object
+
+    private var locationIcon: MyLocationNewOverlay? = null
+    private val zoomCalculatorLazy = lazy { TileSystemWebMercator() }
+
+    init {
+        mapView.overlayManager.add(ek.a_2())
+    }
+
+    override fun fromScreenPoint(point: Point): Location = with(mapView.projection.f(point.x, point.y)) {
+        Location(latitude, longitude)
+    }
+
+    /**
+     * With no center offset, mapCenter is reported as is. Otherwise the center is shifted by the
+     * same pixel offset that setPadding applied, and that shifted screen point is what gets
+     * reported.
+     */
+    override fun getCameraCenter(): Location = if (mapView.mapCenterOffsetX == 0 && mapView.mapCenterOffsetY == 0) {
+        with(mapView.mapCenter) {
+            Location(latitude, longitude)
+        }
+    } else {
+        val point = Point()
+        mapView.projection.toPixels(mapView.mapCenter, point)
+        point.offset(mapView.mapCenterOffsetX, mapView.mapCenterOffsetY)
+        with(mapView.projection.f(point.x, point.y)) {
+            Location(latitude, longitude)
+        }
+    }
+
+    override fun setOnReadyListener(block: () -> Unit) {
+        mapView.m(object : MapListener {
+            override fun onZoom(event: ZoomEvent?): Boolean {
+                return false
+            }
+
+            override fun onScroll(event: ScrollEvent?): Boolean {
+                // The block runs on every scroll event, not only the first one.
+                block.invoke()
+                return true
+            }
+        })
+    }
+
+    override fun setOnCameraMoveListener(block: (zoom: Float) -> Boolean) {
+        mapView.m(object : MapListener {
+            override fun onZoom(event: ZoomEvent?): Boolean {
+                // A null event falls back to the current zoom level.
+                return block.invoke(event?.zoomLevel?.toFloat() ?: getZoomLevel())
+            }
+
+            override fun onScroll(event: ScrollEvent?): Boolean {
+                return false
+            }
+        })
+    }
+
+    override fun getMarker(id: String): MapMarker? {
+        // Only the first overlay with a matching id is returned.
+        val marker = mapView.overlayManager.firstOrNull { it is MapMarker && it.getId() == id }
+        return if (marker is MapMarker) {
+            marker
+        } else {
+            null
+        }
+    }
+
+    override fun isMarkerVisible(id: String): Boolean {
+        return mapView.overlayManager.removeIf { it is MapMarker && it.getId() == id }
+    }
+
+    override fun removeMarker(id: String) {
+        mapView.overlayManager.removeAll { it is Polyline && it.getId() == id }
+    }
+
+    override fun getMarkersWhere(predicate: (id: String) -> Boolean): List<String> {
+        return mapView.overlayManager.filter { it is Polyline && predicate.invoke(it.getId()) }
+            .map { (it as Polyline).getId() }
+    }
+
+    override fun setPadding(left: Int, top: Int) {
+        mapView.setMapCenterOffset(left, top)
+    }
+
+    fun setTileUrl(url: String) {
+        mapView.setTilesScaledToDpi(true)
+        mapView.setTileSource(UrlTileSource(url, arrayOf(url)))
+        // Only URLs containing "osm" get a fixed scale factor of 1. Other sources keep the
+        // DPI-based scaling set above.
+        if (url.contains("osm")) {
+            mapView.setTilesScaleFactor(1.0f)
+        }
+    }
+
+    override fun toScreenPoint(location: Location): Point {
+        return mapView.projection.toPixels(location.toGeoPoint(), null)
+    }
+
+    override fun getVisibleRegion(): PointConverter {
+        return ProjectionPointConverter(mapView.projection)
+    }
+
+    override fun setScrollEnabled(enabled: Boolean) {
+        with(mapView.controller) {
+            if (enabled) {
+                b()
+            } else {
+                h()
+            }
+        }
+    }
+
+    override fun setMyLocationEnabled(enabled: Boolean) {
+        if (enabled) {
+            mapView.m(tapListener)
+        } else {
+            mapView.E(tapListener)
+        }
+    }
+
+    override fun setZoomControlsEnabled(enabled: Boolean) {
+        mapView.overlayManager
+            .P()
+            .M(
+                if (enabled) {
+                    ColorMatrixFilters().createColorFilter()
+                } else {
+                    PorterDuffColorFilter(Color.argb(66, 255, 255, 255), PorterDuff.Mode.SRC_OVER)
+                }
+            )
+    }
+
+    override fun setZoomLimits(show: Boolean, ckId: Int?, goId: Int?) {
+        if (show) {
+            locationIcon = MyLocationNewOverlay(mapView)
+            val drawableCk = ContextCompat.getDrawable(view.context, ckId ?: DefaultMarkerRes.icon)
+            val drawableGo = goId?.let { ContextCompat.getDrawable(view.context, it) }
+            // A null ckId falls back to DefaultMarkerRes.icon. When no go icon is given, the ck
+            // bitmap is used for both states.
+            val bitmapCk = BitmapConverter.toBitmap(drawableCk!!)
+            val bitmapGo = drawableGo?.let { BitmapConverter.toBitmap(it) }
+            locationIcon!!.K(bitmapCk, bitmapGo ?: bitmapCk)
+            // The scale grows with screen density. For example, density 2 gives 2 × 7.75 + 0.5 =
+            // 16.0, and density 3 gives 23.75.
+            val scale = view.context.resources.displayMetrics.density * 7.75f + 0.5f
+            locationIcon!!.P(scale, scale)
+            locationIcon!!.F()
+            mapView.overlayManager.add(locationIcon)
+        } else {
+            mapView.overlayManager.remove(locationIcon)
+            locationIcon = null
+        }
+    }
+
+    override fun setActive(active: Boolean) {
+        super.setActive(active)
+        if (active) {
+            mapView.setOnTouchListener(null)
+        } else {
+            // While inactive, every touch is consumed so the map ignores gestures. Clearing the
+            // listener restores normal handling.
+            mapView.setOnTouchListener { _, _ -> true }
+        }
+    }
+
+    override fun setPosition(position: MapPosition?) {
+        // A null position leaves the camera untouched.
+        if (position != null) {
+            mapView.controller.g(position.zoom.toDouble())
+            mapView.setExpectedCenter(position.location.toGeoPoint())
+        }
+    }
+
+    override fun clearMap() {
+        mapView.controller.f(false)
+    }
+
+    override fun moveCameraTo(location: Location, zoom: Float) {
+        with(mapView.controller) {
+            g(zoom.toDouble())
+            e(location.toGeoPoint())
+        }
+    }
+
+    override fun addMarker(
+        id: String,
+        location: Location,
+        drawable: Drawable,
+        zIndex: ZoomMode,
+        anchorPosition: AnimatedMarker.Anchor,
+        rotation: Float,
+        clickable: Boolean
+    ): AnimatedMarker? {
+        return try {
+            val iconOverlay = Marker(mapView)
+            iconOverlay.I(id)
+            iconOverlay.V(anchorPosition.x, anchorPosition.y)
+            // Rotation is reversed and folded into 0 to 360. For example, 90 gives 270, 0 gives 0,
+            // 450 gives 270, and -90 gives 90, because Kotlin's % keeps the sign of the dividend.
+            iconOverlay.a0((360f - (rotation % 360f)) % 360f)
+            OsmAnimatedMarker(iconOverlay, mapView)
+                .also {
+                    it.setId(id)
+                    it.setLocation(location)
+                    it.setIcon(drawable)
+                    when (zIndex) {
+                        is ZoomMode.TopZIndex -> mapView.overlayManager.add(iconOverlay)
+                        is ZoomMode.BottomZIndex -> mapView.overlayManager.w0(zIndex.value, iconOverlay)
+                    }
+                    if (clickable) {
+                        it.enableClick()
+                    }
+                }
+        } catch (e: Throwable) {
+            pk.a_2.a.d(e)
+            null
+        }
+    }
+
+    override fun zoomToPoints(points: List<Location>, padding: Padding2, animationDuration: Long): Boolean {
+        val geopoints = points.map { it.toGeoPoint() }
+        val width = view.width - padding.left - padding.right
+        val height = view.height - padding.top - padding.bottom
+        // If the padding leaves no room, nothing moves and false is returned. For example, a view
+        // 1080 wide with 600 left and 600 right padding leaves -120.
+        return if (height <= 0 || width <= 0) {
+            false
+        } else {
+            val (northeast, southwest) = MapBoundsCalculator.calculateBounds(
+                pLocations = points,
+                pViewport = Size(width, height),
+                pZoom = getMaxZoomLevel(),
+                pMaxZoom = getMaxZoom(),
+                pPadding = padding
+            )
+            // The box spans the input points plus the two computed corners. The corners widen it
+            // to leave room for the padding.
+            val geoAreaWithBounds = BoundingBox.g(geopoints + listOf(northeast.toGeoPoint(), southwest.toGeoPoint()))
+            val zoom = TileSystemWebMercator().h(
+                geoAreaWithBounds,
+                mapView.width,
+                mapView.height
+            )
+            // Both values count as no usable zoom, so the camera stays where it is and false is
+            // returned.
+            if (zoom == Double.MIN_VALUE || zoom.isNaN()) {
+                false
+            } else {
+                // The zoom is clamped into the map's own range. For example, 21 with a maximum of
+                // 19 becomes 19, and 1 with a minimum of 3 becomes 3.
+                val adjustedZoom = min(mapView.maxZoomLevel, max(zoom, mapView.minZoomLevel))
+                val center = geoAreaWithBounds.o()
+                // A duration of zero or less jumps straight there. The zoom is set first and the
+                // center second.
+                if (animationDuration > 0L) {
+                    mapView.controller.i(center, adjustedZoom, animationDuration)
+                } else {
+                    mapView.controller.g(adjustedZoom)
+                    mapView.controller.e(center)
+                }
+                true
+            }
+        }
+    }
+
+    override fun addPolyline(polyline: app.map3.Polyline, zIndex: ZoomMode): OverlayAction {
+        val line = Polyline()
+        line.I(polyline.id)
+        line.Y(polyline.width)
+        line.a0(polyline.points.map { it.toGeoPoint() })
+        line.S().color = view.context.getThemeColor(polyline.colorAttr)
+        line.S().strokeCap = Paint.Cap.ROUND
+
+        when (zIndex) {
+            is ZoomMode.BottomZIndex -> mapView.overlayManager.add(line)
+            is ZoomMode.TopZIndex -> mapView.overlayManager.w0(0, line)
+        }
+        return OverlayRemover(line, mapView)
+    }
+
+    override fun animateCamera(location: Location, duration: Long, zoom: Float) {
+        animateToLocation(location = location, zoom = zoom.toDouble(), duration = duration)
+    }
+
+    override fun addCustomMarker(id: String, location: Location, drawable: Drawable, onClick: ((String) -> Unit)?): MapMarker {
+        val marker = ClickableMarker(
+            id = id,
+            position = location.toGeoPoint(),
+            icon = drawable,
+            onClick = onClick
+        )
+        mapView.overlayManager.add(marker)
+        return marker
+    }
+
+    override fun getZoomLevel(): Float {
+        return mapView.zoomLevelDouble.toFloat()
+    }
+
+    fun getMaxZoom(): Float {
+        return mapView.maxZoomLevel.toFloat()
+    }
+
+    override fun getMaxZoomLevel(): Float {
+        return mapView.minZoomLevel.toFloat()
+    }
+
+    private fun animateToLocation(location: Location, zoom: Double, duration: Long) {
+        mapView.controller.i(location.toGeoPoint(), zoom, duration)
+    }
+
+    override fun invalidate() {
+        mapView.invalidate()
+    }
+
+    override fun isCompassEnabled(): Boolean {
+        return mapView.v()
+    }
+
+    override fun isScrollEnabled(): Boolean {
+        return mapView.x()
+    }
+
+    override fun offsetLocation(location: Location, zoom: Float, point: Point): Location {
+        // This is a detached projection sized to the view and centered on location at the given
+        // zoom, so the result does not depend on the current camera.
+        val projection = Projection(
+            zoom.toDouble(),
+            Rect(0, 0, view.width, view.height),
+            location.toGeoPoint(),
+            0, 0, 0f, true, true,
+            getZoomCalculator(), 0, 0
+        )
+        projection.c(location.toGeoPoint(), PointF(point))
+        return with(projection.l()) {
+            Location(latitude, longitude)
+        }
+    }
+
+    override fun isOnScreen(location: Location): Boolean {
+        return mapView.boundingBox.d(location.toGeoPoint())
+    }
+
+    override fun isPointInTriangle(
+        southwest: Location,
+        northeast: Location,
+        location: Location
+    ): Boolean {
+        val boundingBox = BoundingBox(northeast.latitude, northeast.longitude, southwest.latitude, southwest.longitude)
+        return boundingBox.d(location.toGeoPoint())
+    }
+
+    override fun drawLine(
+        id: String,
+        points: List<Location>,
+        withAnimation: Boolean,
+        lineColor: Int,
+        breatheValueAnimator: ValueAnimator?,
+        context: Context
+    ) {
+        // Fewer than two points cannot form a line, so no overlay is added.
+        if (points.size < 2) return
+
+        val line = Polyline().apply {
+            S().color = lineColor
+            S().strokeWidth = DisplayUnits.dpToPx(3f, context)
+            I(id)
+            // Round joins and caps are set only for lines drawn without animation.
+            if (!withAnimation) {
+                S().strokeJoin = Paint.Join.ROUND
+                S().strokeCap = Paint.Cap.ROUND
+            }
+        }
+        mapView.overlayManager.add(line)
+
+        val publishSubject = Ki.b_2.create<List<Location>>()
+        // Every list emitted replaces all of the line's points and redraws the map.
+        val polylinePointsUpdate = publishSubject.N0 { setPolylinePoints(line, it) }
+        animateRoute(
+            routePoints = points,
+            withAnimation = withAnimation,
+            breatheValueAnimator = breatheValueAnimator,
+            polylinePointsUpdate = polylinePointsUpdate,
+            publishSubject = publishSubject
+        )
+    }
+
+    private fun setPolylinePoints(overlay: Polyline, points: List<Location>) {
+        overlay.a0(points.map { it.toGeoPoint() })
+        mapView.invalidate()
+    }
+
+    private fun Location.toGeoPoint(): GeoPoint {
+        return GeoPoint(latitude, longitude)
+    }
+
+    private fun getZoomCalculator(): TileSystem = zoomCalculatorLazy.value
+
+    private val tapListener = object : MapListener {
+        override fun onScroll(event: ScrollEvent?): Boolean {
+            // Events from any other source are ignored and return false, so they stay unconsumed.
+            if (event?.source == null || event.source != mapView) return false
+            updateMarkerPositions()
+            return true
+        }
+
+        override fun onZoom(event: ZoomEvent?): Boolean {
+            if (event?.source == null || event.source != mapView) return false
+            updateMarkerPositions()
+            return true
+        }
+    }
+
+    // Toggles each marker overlay depending on whether it lies inside the visible bounding box
+    private fun updateMarkerPositions() {
+        mapView.overlayManager.forEach { overlay ->
+            if (overlay is MapMarker) {
+                overlay.z(mapView.boundingBox.c(overlay.latitude, overlay.longitude))
+            }
+        }
+    }
+
+    class UrlTileSource(aName: String, aBaseUrl: Array<String>) : Yj.c_2(
+        aName,
+        2,
+        18,
+        128,
+        "",
+        aBaseUrl
+    ) {
+        override fun n(aTileIndex: Long): String {
+            var tileURLString = baseUrl
+            // The template's {x}, {y} and {z} placeholders are each replaced with the tile's index
+            // values. A template without placeholders comes back unchanged.
+            tileURLString = tileURLString.replace("{x}", MapTileIndex.c(aTileIndex).toString())
+            tileURLString = tileURLString.replace("{y}", MapTileIndex.d(aTileIndex).toString())
+            tileURLString = tileURLString.replace("{z}", MapTileIndex.e(aTileIndex).toString())
+            return tileURLString
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.mapper
+
+import app.driver.model.AverageTaxiPrice
+import com.obsazo.taxi.rides.core.datasource.data.AverageTaxiPriceResponse
+import java.math.BigDecimal
+
+object AverageTaxiPriceMapper {
+    /**
+     * A positive recommendation is raised to at least price. With price 300, 250 becomes 300 and
+     * 350 stays 350. Zero or negative gives null.
+     */
+    fun toDomain(response: AverageTaxiPriceResponse, price: Int) = AverageTaxiPrice(
+        text = response.text.orEmpty(),
+        price = response.price ?: BigDecimal.ZERO,
+        recommendedPrice = response.recommendedPrice
+            ?.takeIf { it > BigDecimal.ZERO }
+            ?.let {
+                // BigDecimal.compareTo ignores scale and yields -1, 0 or 1, so 300.00 counts as
+                // equal to 300.
+                when (it.compareTo(price.toBigDecimal())) {
+                    0, 1 -> it
+                    -1 -> BigDecimal(price)
+                    else -> null
+                }
+            },
+        duration = response.duration ?: 0,
+        servicesJson = response.servicesJson?.toString(),
+        distance = response.distance?.toDouble() ?: 0.0,
+        airportFee = response.airportFee,
+        waypoints = response.roadFee?.waypoints?.mapNotNull(WaypointMapper::mapPoint),
+        roadFee = response.roadFee?.cost,
+        discountedPrice = response.discountedPrice,
+        pricePoints = response.pricePoints?.map(PricePointMapper::map) ?: emptyList(),
+        priceControl = response.priceControl?.let(PriceControlMapper::map),
+    )
+}

@@ -1,0 +1,43 @@
+package app.navdrawer
+
+import app.base.WeakViewPresenter
+import app.registration2.RegistrationFlow2
+import app.registration2.RegistrationFlow2.RegistrationAction
+import com.obsazo.taxi.rides.core.common.base.DrawerController
+
+/**
+ * The primary action sends BackAction and the secondary sends NextAction. Subclasses may override
+ * either one.
+ */
+abstract class DrawerPresenter(protected val interactor: RegistrationFlow2,
+                               private val navDrawerController: DrawerController) : WeakViewPresenter() {
+
+    abstract val screenKey: String
+
+    val isScreenEnabled: Boolean
+        get() = interactor.isCurrentScreen(screenKey)
+
+    val isAvailable: Boolean
+        get() = interactor.isRegistrationMode
+
+    val hasPendingAction: Boolean
+        get() = interactor.isEmailVerificationMode
+
+    open fun onPrimaryAction() {
+        interactor.sendAction(RegistrationAction.BackAction)
+    }
+
+    fun openNavDrawer() = navDrawerController.open()
+
+    open fun onSecondaryAction() {
+        interactor.sendAction(RegistrationAction.NextAction)
+    }
+
+    override fun onFirstAttach() {
+        super.onFirstAttach()
+        // A key with no matching step leaves skip hidden and passes a null reject reason.
+        val step = interactor.findScreen(screenKey)
+        view<DrawerView>()?.setSkipVisible(step?.isSkippable == true)
+        view<DrawerView>()?.showRejectReason(step?.rejectReason)
+    }
+}

@@ -1,0 +1,36 @@
+package app.navigation5
+
+import app.registration.mode.ActivityMode
+import app.registration.mode.RegistrationMode
+import android.os.Bundle
+import app.navigation.screens.ScreenRouter
+import com.github.terrakok.cicerone.Router
+import screens.CityPassengerRideFragmentScreen
+import screens.ClientEmailVerificationScreen
+import screens.ClientMainScreen
+import screens.ClientRegistrationScreen
+
+class RouterNavigator(private val router: Router) : ScreenRouter {
+    override fun navigateBack() {
+        // This does not pop the screen. newRootScreen clears the back stack and makes registration
+        // in verify mode the only screen.
+        router.newRootScreen(
+            ClientRegistrationScreen(RegistrationMode.CLIENT_VERIFY, ActivityMode.CLIENT_CITY)
+        )
+    }
+
+    override fun restoreState(fromSavedBundle: Bundle?) {
+        router.navigateTo(CityPassengerRideFragmentScreen(fromSavedBundle))
+    }
+
+    override fun resetFlow() {
+        // navigateTo pushes onto the stack, so the earlier screens stay behind the main screen.
+        router.navigateTo(ClientMainScreen)
+    }
+
+    override fun navigateWithParams(additionalParams: HashMap<String, Any>) {
+        router.navigateTo(
+            ClientEmailVerificationScreen(additionalParams)
+        )
+    }
+}

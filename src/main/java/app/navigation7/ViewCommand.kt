@@ -1,0 +1,8 @@
+package app.navigation7
+
+import com.obsazo.taxi.rides.core.common.mvvm.UiCommand
+
+/**
+ * Sealed, so every subclass is declared in this module and package.
+ */
+sealed class ViewCommand : UiCommand

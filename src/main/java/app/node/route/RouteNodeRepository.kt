@@ -1,0 +1,53 @@
+package app.node.route
+
+import android.net.Uri
+import app.quanonia.store.HostStore
+import app.quanonia.store.NodeStore
+import app.stream.StreamController
+import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeData
+
+class RouteNodeRepository(
+    private val nodeRepository: NodeStore,
+    private val routerRepository: HostStore
+): StreamController {
+
+    private companion object {
+        const val HOST_ROUTER_URL_DOMAIN_PATTERN =
+            "^https://([a-zA-Z0-9-]+\\.)*HOST(/.*)?$"
+    }
+
+    override var position: Long
+        get() = nodeRepository.timestamp
+        set(value) { nodeRepository.timestamp = value }
+
+    override fun setStreamId(streamId: Long) {
+        nodeRepository.streamId = streamId
+    }
+
+    override fun getStreamId(): Long = nodeRepository.streamId
+
+    override suspend fun openStream(url: String): Boolean {
+        // A null or empty host list means no URL can match.
+        val hosts = nodeRepository.fetchHosts() ?: return false
+        if (hosts.isEmpty()) return false
+        hosts.forEach { routerHost ->
+            val host = Uri.parse(routerHost).host ?: ""
+            if (
+                HOST_ROUTER_URL_DOMAIN_PATTERN.replace("HOST", Regex.escape(host))
+                    .toRegex()
+                    .matches(url)
+            ) {
+                return true
+            }
+        }
+
+        return false
+    }
+
+    override fun getStreamUrl(): String {
+        // first() throws NoSuchElementException when there is no node and the fallback list is
+        // empty.
+        return nodeRepository.getNode()?.url ?: routerRepository.getFallbackHosts().first()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.order.state
+
+import app.common.withLatest
+import app.store.Binder
+import li.n_2
+
+class AddOrderFinishEpic : Binder {
+
+    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        // A null or courier orderType yields no RetryAction, because the check compares with
+        // false.
+        return actions
+            .R { it is SelectOrderAction || it is CreateOrderAction }
+            .withLatest(state)
+            .R { it.second.orderType?.isCourier == false}
+            .o0 { RetryAction }
+    }
+}

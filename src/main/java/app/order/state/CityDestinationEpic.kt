@@ -1,0 +1,26 @@
+package app.order.state
+
+import common.pairWith
+import li.n_2
+import app.store.Binder
+
+class CityDestinationEpic : Binder {
+
+    /**
+     * Only CityDestinationAction is mapped; both parts of the paired value are ignored.
+     */
+    private fun mapCityDestinations(state: n_2<FormState>, actions: n_2<FormAction>): n_2<FormAction> {
+        return actions
+            .x0(CityDestinationAction::class.java)
+            .pairWith(state)
+            .o0 { (_, _) ->
+                // no result is produced for this action; mapping it always fails
+                throw NullPointerException()
+            }
+    }
+
+    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<out FormAction> {
+        // mapCityDestinations takes state first, so the arguments are swapped relative to bind.
+        return n_2.s0(mapCityDestinations(state, actions))
+    }
+}

@@ -1,0 +1,178 @@
+package app.order.state
+
+import android.net.Uri
+import app.common.justObservable
+import app.common.pairWith
+import app.email.WeldaLioCase
+import app.store.Binder
+import li.n_2
+import li.q_2
+import java.util.concurrent.TimeUnit
+
+class DeeplinkActionBinder : Binder {
+
+    /**
+     * Each stream matches on the URI's last path segment, and one link can match several streams.
+     * For example, "appcity" with all four coordinates goes to both bindCoordsStream and
+     * bindOrderTypeStream.
+     */
+    override fun bind(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return n_2.s0(
+            bindOrderTypeStream(actions, state),
+            bindCoordsStream(actions, state),
+            bindEmailStream(actions, state),
+            bindBindCardStream(actions, state),
+            bindDiscountStream(actions, state),
+            bindPaymentStream(actions, state),
+        )
+    }
+
+    private fun n_2<Any>.ofType(): n_2<DeeplinkAction> {
+        return this.x0(DeeplinkAction::class.java)
+    }
+
+    private fun bindBindCardStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isBindCardPath() }.pairWith(state)
+            .v0(ni.a_2.a()).U0 { it.bindCardEffect() }
+    }
+
+    private fun bindDiscountStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isDiscountPath() }.pairWith(state)
+            .v0(ni.a_2.a()).U0 { it.discountEffect() }
+    }
+
+    private fun bindEmailStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isWeldaLioPath() }.pairWith(state)
+            .v0(ni.a_2.a()).U0 { it.emailEffect() }
+    }
+
+    private fun bindCoordsStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isAppCityCoordsPath() }.pairWith(state)
+            .v0(ni.a_2.a()).U0 { it.coordsEffect() }
+    }
+
+    /**
+     * This is the only binder without a v0 step before U0.
+     */
+    private fun bindOrderTypeStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isAppCityPath() }.pairWith(state)
+            .U0 { it.orderTypeEffect() }
+    }
+
+    private fun bindPaymentStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+        return actions.ofType().R { it.isPaymentMethodsPath() }.pairWith(state)
+            .v0(ni.a_2.a()).U0 { it.paymentEffect() }
+    }
+
+    companion object {
+
+        /**
+         * A repeated parameter yields its first value, and an absent one yields null. Android's
+         * Uri throws for non-hierarchical URIs here.
+         */
+        fun getQueryValue(deeplink: Uri, parameter: String): String? {
+            val values = deeplink.getQueryParameters(parameter)
+            return if (values.isNotEmpty()) {
+                values.first()
+            } else {
+                null
+            }
+        }
+
+        private fun DeeplinkAction.isBindCardPath(): Boolean {
+            return this.uri.lastPathSegment == "bindcarduip"
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.bindCardEffect(): q_2<out Any> {
+            return justObservable(ShowBindCardAction)
+        }
+
+        private fun DeeplinkAction.isDiscountPath(): Boolean {
+            return this.uri.lastPathSegment == "discountuip"
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.discountEffect(): q_2<out Any> {
+            return justObservable(ShowDiscountAction)
+        }
+
+        private fun DeeplinkAction.isWeldaLioPath(): Boolean {
+            return this.uri.lastPathSegment == "weldalio"
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.emailEffect(): q_2<out Any> {
+            return justObservable(ShowWeldaLioFragmentAction(WeldaLioCase.PUSH))
+        }
+
+        private fun DeeplinkAction.isAppCityCoordsPath(): Boolean {
+            return this.uri.lastPathSegment == "appcity" &&
+                this.uri.getQueryParameter("start_longitude") != null &&
+                this.uri.getQueryParameter("start_latitude") != null &&
+                this.uri.getQueryParameter("end_longitude") != null &&
+                this.uri.getQueryParameter("end_latitude") != null
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.coordsEffect(): q_2<out Any> {
+            // Missing or non-numeric values become null instead of throwing. The price parse
+            // follows the same rule.
+            val startLongitude = this.first.uri.run {
+                getQueryValue(this, "start_longitude")?.toDoubleOrNull()
+            }
+            val startLatitude = this.first.uri.run {
+                getQueryValue(this, "start_latitude")?.toDoubleOrNull()
+            }
+            val endLongitude = this.first.uri.run {
+                getQueryValue(this, "end_longitude")?.toDoubleOrNull()
+            }
+            val endLatitude = this.first.uri.run {
+                getQueryValue(this, "end_latitude")?.toDoubleOrNull()
+            }
+            val price = this.first.uri.run {
+                getQueryValue(this, "price")?.toBigDecimalOrNull()
+            }
+            val orderTypeIndex = this.first.uri.run {
+                getQueryValue(this, "order_type_id")
+            }
+            val source = this.first.uri.getQueryParameter("source")
+            // order_type_id is compared with orderId ignoring case. When nothing matches,
+            // NoOpAction is emitted in place of SelectOrderTypeAction.
+            val orderType = this.second.orderTypeList.firstOrNull {
+                it.orderId.equals(orderTypeIndex, true)
+            }
+            // Start is passed longitude then latitude, and end is passed latitude then longitude.
+            // This order must stay in step with DeeplinkParameterPassAction's constructor.
+            val parameterPass = DeeplinkParameterPassAction(startLongitude, startLatitude, endLatitude, endLongitude, price, orderTypeIndex, source)
+            // only the order type selection is held back by 500 ms; the parameters are emitted at once
+            return n_2.m(
+                (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
+                    .y(500L, TimeUnit.MILLISECONDS),
+                justObservable(parameterPass)
+            ).K { pk.a_2.a.d(it) }
+        }
+
+        private fun DeeplinkAction.isAppCityPath(): Boolean {
+            return this.uri.lastPathSegment == "appcity"
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.orderTypeEffect(): q_2<out Any> {
+            val orderTypeName = this.first.uri.getQueryParameter("order_type_name")
+            // The name match ignores case. With no match, no FormFieldChangeEvent is produced.
+            val orderType = this.second.orderTypeList.firstOrNull {
+                it.name.equals(orderTypeName, true)
+            }
+            return if (orderType != null) {
+                // The event carries the matched type's orderId, not the name taken from the link.
+                n_2.l0(FormFieldChangeEvent(orderType.orderId)).y(500L, TimeUnit.MILLISECONDS)
+            } else {
+                n_2.Q()
+            }
+        }
+
+        private fun DeeplinkAction.isPaymentMethodsPath(): Boolean {
+            return this.uri.lastPathSegment == "paymentmethods"
+        }
+
+        private fun Pair<DeeplinkAction, FormState>.paymentEffect(): q_2<out Any> {
+            return justObservable(CardAction)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.order.state
+
+/**
+ * entrance may be null, so the action can also carry no entrance.
+ */
+data class EntranceAction(val entrance: String?) : FormAction()

@@ -1,0 +1,54 @@
+package app.order.state
+
+import app.common.withLatest
+import app.pin.DragDirection
+import app.store.Binder
+import li.n_2
+
+/**
+ * Derives the pin's DragDirection from map drags, map move ends and departures set from location.
+ */
+class MoveDirectionEpic : Binder {
+
+    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        return n_2.s0(
+            createUpActions(actions),
+            createSettleActions(actions, state),
+            createDownOrSettleActions(actions)
+        )
+    }
+
+    private fun createUpActions(actions: n_2<OrderAction>): n_2<OrderAction> {
+        // Only human drags lift the pin to UP.
+        return actions.x0(MapDragEvent::class.java)
+            .R { it.byHuman }
+            .o0 { SetPinStateAction(DragDirection.UP) }
+    }
+
+    private fun createDownOrSettleActions(actions: n_2<OrderAction>): n_2<OrderAction> {
+        // Reads the landing point from the action's own address, not from state: none gives DOWN,
+        // one gives SETTLE.
+        return actions.x0(DepartureFromLocationAction::class.java)
+            .o0 {
+                SetPinStateAction(
+                    if (it.address.associatedLandingPoint == null) DragDirection.DOWN else DragDirection.SETTLE
+                )
+            }
+    }
+
+    /**
+     * Reads selectedLandingPoint from the latest state: null gives DOWN, otherwise SETTLE.
+     */
+    private fun createSettleActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        return actions.x0(OnMapMoveEndAction::class.java)
+            .R { it.byHuman }
+            .withLatest(state)
+            .o0 {
+                SetPinStateAction(
+                    if (it.second.selectedLandingPoint == null)
+                        DragDirection.DOWN
+                    else
+                        DragDirection.SETTLE)
+            }
+    }
+}

@@ -1,0 +1,445 @@
+package app.order.state
+
+import app.address.model.Address
+import app.common.RxUtils
+import app.common.emptyString
+import app.common.intOrZero
+import app.map.state.AddressSelected
+import app.map.state.PickerStateEmpty
+import app.order.RouteMarker
+import app.ride.api.ResourceProvider
+import app.ride.ui.DurationFormatter
+import app.store.Binder
+import app.trip.summary.toSummary
+import com.obsazo.taxi.rides.core.data.data.Location
+import driver.tracking.DriverLocationSource
+import li.n_2
+
+class RideMapActionBinder(
+    private val interactor: DriverLocationSource,
+    private val resourceManager: ResourceProvider,
+) : Binder {
+
+    /**
+     * Every binder reads the same action stream, so one action can produce output from several of
+     * them. For example, a StopsAction is seen by bindFilteredRoutes, bindStopsClear,
+     * bindStopsRoute and bindMarkerVisibility.
+     */
+    override fun bind(actions: n_2<Any>, state: n_2<FormState>): n_2<Any> {
+        return n_2.s0(
+            bindStopUpdates(actions, state),
+            bindLocationRequests(actions, state),
+            bindRouteSearch(actions),
+            bindRoutePoints(actions, state),
+            bindStopsRoute(actions, state),
+            bindMarkerSelection(actions, state),
+            bindStopsClear(actions),
+            bindMarkerVisibility(actions, state),
+            bindFilteredRoutes(actions, state),
+            bindSearchBack(actions, state),
+            bindLocationUpdates(actions),
+            bindSelectedLocation(actions, state),
+            bindClearLocation(actions),
+            bindRouteSelection(actions, state),
+            bindMarkerClicks(actions),
+            bindMarkerRoute(actions, state),
+            bindToggleState(actions, state),
+        )
+    }
+
+    private fun bindClearLocation(actions: n_2<Any>): n_2<Any> {
+        return actions
+            .x0(ClearLocationAction::class.java)
+            .o0 { AddressStateAction(PickerStateEmpty) }
+    }
+
+    private fun bindSelectedLocation(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        // Address picks made in route overview mode are ignored. Otherwise the picker is either
+        // set to the address summary or cleared.
+        return RxUtils.pairWith(
+            actions.x0(DepartureFromLocationAction::class.java), state)
+            .R { (_, s) -> !s.isRouteOverviewMode }
+            .U { (action, s) ->
+                val address = action.address
+                val selectedAction =
+                    if (isLocationUsable(s, address)) {
+                        AddressStateAction(address.toSummary())
+                    } else {
+                        AddressStateAction(PickerStateEmpty)
+                    }
+                // When the pick is accepted, the camera animation to the address is emitted ahead
+                // of the state change.
+                if (selectedAction.state is AddressSelected) {
+                    n_2.l0(
+                        MapAnimateCommandAction(
+                            Location(
+                                address.latitude,
+                                address.longitude
+                            ), true
+                        )
+                    )
+                        .K0(selectedAction)
+                } else {
+                    n_2.l0(selectedAction)
+                }
+            }
+    }
+
+    private fun bindMarkerRoute(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.x0(RouteToggleAction::class.java), state)
+            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .o0 { (_, s) ->
+                val departure = s.departure
+                // A route is drawn only if the departure and every destination have coordinates
+                // and there is at least one destination. The departure is always the first point.
+                if (departure != null
+                    && departure.hasCoordinates
+                    && s.destinationList.isNotEmpty()
+                    && s.destinationList.all(Address::hasCoordinates)
+                ) {
+                    val locations = (listOf(departure) + s.destinationList).map {
+                        Location(
+                            it.latitude,
+                            it.longitude
+                        )
+                    }
+                    DrawRouteAction(locations)
+                } else {
+                    EmptyAction
+                }
+            }
+    }
+
+    private fun bindLocationRequests(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        // refreshLocation sits ahead of the overview-mode check, so it runs for every move end,
+        // including those in overview mode.
+        return RxUtils.pairWith(
+            actions.x0(OnMapMoveEndAction::class.java)
+                .M {
+                    interactor.refreshLocation()
+                }, state)
+            .R { (_, s) -> !s.isRouteOverviewMode }
+            .o0 { (action, _) ->
+                OnPinLocationChanged(
+                    action.isByHuman,
+                    action.mapCenterLocation
+                )
+            }
+    }
+
+    private fun bindFilteredRoutes(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        // Empty stops recentre the camera on the departure. If there is no departure, it falls
+        // back to the current location from the interactor.
+        return RxUtils.pairWith(
+            actions.x0(StopsAction::class.java)
+                .R { it.stops.isEmpty() }, state)
+            .o0 { (_, s) ->
+                s.departure?.let { departure ->
+                    MapAnimateCommandAction(
+                        Location(
+                            departure.latitude,
+                            departure.longitude
+                        ), true
+                    )
+                }
+                    ?: MapAnimateCommandAction(interactor.currentLocation(), true)
+            }
+    }
+
+    private fun bindStopsClear(actions: n_2<Any>): n_2<Any> {
+        return actions
+            .x0(StopsAction::class.java)
+            .R { !interactor.isAllowed(it.stops) }
+            .o0 { EmptyAction }
+    }
+
+    private fun bindStopUpdates(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        // refreshRoute sits ahead of the isByHuman check, so it is not limited to human drags.
+        return RxUtils.pairWith(
+            actions.x0(MapDragEvent::class.java)
+                .M {
+                    interactor.refreshRoute()
+                }
+                .R { it.isByHuman }, state)
+            .R { (_, s) -> !s.isRouteOverviewMode }
+            .o0 { ClearAction }
+    }
+
+    private fun bindStopsRoute(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.x0(StopsAction::class.java), state)
+            .R { (action, s) ->
+                interactor.isTrackingEnabled()
+                        && true != s.orderType?.sttEnabled
+                        && interactor.isAllowed(action.stops)
+            }
+            .o0 { (action, _) ->
+                DrawRouteAction(action.stops.map(RouteMarker::location))
+            }
+    }
+
+    private fun bindRouteSearch(actions: n_2<Any>): n_2<Any> {
+        return actions
+            .x0(OnPinLocationChanged::class.java)
+            .M {
+                interactor.setPinLocation(it.location)
+            }
+            .U { RxUtils.just(NoOpAction) }
+    }
+
+    private fun bindMarkerSelection(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.x0(AverageTaxiPriceResultAction::class.java), state)
+            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .o0 { (averagePriceResult, s) ->
+                val roadWaypointsList = averagePriceResult.data.roadWaypointsList
+                // Road waypoints from the price result take priority. The straight
+                // marker-to-marker route is used only when there are none.
+                return@o0 if (!roadWaypointsList.isNullOrEmpty()) {
+                    val duration =
+                        averagePriceResult.data.duration.intOrZero
+                    // A missing or non-positive duration becomes 0 through intOrZero and leaves
+                    // the subtitle empty.
+                    val subtitle = if (duration > 0)
+                        DurationFormatter.formatDuration(resourceManager, duration)
+                    else String.emptyString()
+                    DrawWaypointRouteAction(
+                        roadWaypointsList.map { Location(it.latitude, it.longitude) },
+                        subtitle
+                    )
+                } else if (s.routeMarkers.isNotEmpty()) {
+                    DrawRouteAction(s.routeMarkers.map { it.location })
+                } else {
+                    EmptyAction
+                }
+            }
+    }
+
+    // Rebuilds the route markers whenever the departure or the destinations change
+    private fun bindRoutePoints(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            RxUtils.pairWith(actions, state)
+                .R { (action, s) -> isEligibleAction(action, s) && interactor.isTrackingEnabled() }
+                .o0 { (action, s): Pair<Any, FormState> ->
+                    val addresses = findActiveLocation(action, s)
+                    val stops = findStops(action, s)
+                    // Every point must have coordinates, or the result is an empty list. For
+                    // example, a departure with two destinations where one lacks coordinates gives
+                    // no markers at all.
+                    if (addresses?.hasCoordinates == true && stops.isNotEmpty()) {
+                        if (!stops.all { it.hasCoordinates }) {
+                            return@o0 emptyList<Address>()
+                        }
+                        return@o0 listOf(addresses) + stops
+                    }
+                    emptyList<Address>()
+                }
+                .o0 { locations -> toRoutePoints(locations.map { Location(it.latitude, it.longitude)}) }
+                .o0 { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
+            .U { (routeMarkers, s) ->
+                if (interactor.isAllowed(routeMarkers)) {
+                    n_2.l0(StopsAction(routeMarkers))
+                } else if (s.isRouteOverviewMode) {
+                    n_2.l0(StopsAction(emptyList()))
+                } else {
+                    n_2.Q()
+                }
+            }
+    }
+
+    private fun bindMarkerVisibility(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.R { isMarkerAction(it) }, state)
+            .o0 { (action, s) ->
+                val roadLocations = if (action is AverageTaxiPriceResultAction) {
+                    action.data.roadWaypointsList
+                } else {
+                    s.averageTaxiPrice?.roadWaypointsList
+                }?.map { Location(it.latitude, it.longitude) }.orEmpty()
+
+                val markerLocations = if (action is StopsAction) {
+                    action.stops.map(RouteMarker::location)
+                } else {
+                    s.routeMarkers.map(RouteMarker::location)
+                }
+
+                // Marker locations come before road locations. If the combined list is empty, no
+                // SetRouteMarkersAction is produced.
+                markerLocations + roadLocations
+            }
+            .R { it.isNotEmpty() }
+            .o0 { SetRouteMarkersAction(it) }
+    }
+
+    private fun bindMarkerClicks(actions: n_2<Any>): n_2<Any> {
+        return actions
+            .x0(MapClickEvent::class.java)
+            .o0 {
+                AddressStateAction(PickerStateEmpty)
+            }
+    }
+
+    private fun bindSearchBack(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.R { it is OnMapMoveEndAction || it is AddressStateAction }, state)
+            .R { (action, s) -> isDepartureRoute(action, s) }
+            .o0 { FormExpandedAction(true) }
+    }
+
+    private fun bindLocationUpdates(actions: n_2<Any>): n_2<Any> {
+        return actions
+            .R { action -> isPlacingAction(action) }
+            .R { action -> isRouteAction(action) }
+            .o0 { FormExpandedAction(false) }
+    }
+
+    private fun bindRouteSelection(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.x0(OnFixedLandingPointNameSelectedAction::class.java), state)
+            .U { (action, s) ->
+                val selectedMarker = s.landingPoints
+                    .filter { it.fixedPointGroupName == action.selectedGroupName }
+                    .first { it.fixedPointName == action.selectedName }
+
+                n_2.l0(
+                    MapAnimateCommandAction(
+                        Location(
+                            selectedMarker.latitude,
+                            selectedMarker.longitude
+                        ), true
+                    )
+                )
+                    .K0(SelectLandingPointAction(selectedMarker))
+            }
+    }
+
+    private fun bindToggleState(
+        actions: n_2<Any>,
+        state: n_2<FormState>,
+    ): n_2<Any> {
+        return RxUtils.pairWith(
+            actions.x0(ToggleStateAction::class.java), state)
+            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .o0 { EmptyAction }
+    }
+
+    private fun isDepartureRoute(action: Any, s: FormState): Boolean {
+        // Expands the form after a human map move while the landing point picker is disabled, or
+        // when the address state has no selected address.
+        return (action is OnMapMoveEndAction
+                && action.isByHuman
+                && !s.landingPointPickerState.isEnabled)
+                ||
+                (action is AddressStateAction
+                        && !action.state.isAddressSelected)
+    }
+
+    private fun isEligibleAction(action: Any, s: FormState): Boolean {
+        // && binds tighter than ||. Departure actions count only in overview mode or when
+        // destinations exist. DestinationChangedAction always counts.
+        return (action is DepartureFromLocationAction
+                || action is DepartureAction)
+                && (s.isRouteOverviewMode
+                || s.destinationList.isNotEmpty())
+                || action is DestinationChangedAction
+    }
+
+    private fun isRouteAction(action: Any): Boolean {
+        return action is MapDragEvent && action.isByHuman
+                || action is AddressStateAction && action.state.isAddressSelected
+    }
+
+    private fun isPlacingAction(action: Any): Boolean {
+        return action is MapDragEvent || action is AddressStateAction
+    }
+
+    private fun isMarkerAction(action: Any): Boolean {
+        return action is MarkerSelectedAction
+                || action is StopsAction
+                || action is StopsClearedAction
+                || action is AverageTaxiPriceResultAction
+    }
+
+    private fun isLocationUsable(state: FormState, address: Address): Boolean {
+        // A preselected fixed landing point rejects every address. Otherwise the address must be
+        // inside the restricted area and have a non-empty description.
+        return if (state.isFixedLandingPointPreselected) {
+            false
+        } else {
+            address.isInRestrictedArea && address.description.isNotEmpty()
+        }
+    }
+
+    private fun findActiveLocation(
+        action: Any,
+        s: FormState,
+    ): Address? {
+        // The address carried by a departure action wins over the departure already in state,
+        // because state may not include it yet.
+        return when (action) {
+            is DepartureAction -> action.address
+            is DepartureFromLocationAction -> action.address
+            else -> s.departure
+        }
+    }
+
+    private fun findStops(
+        action: Any,
+        s: FormState,
+    ): List<Address> {
+        // Updated destinations from the action take precedence over the destination list in state.
+        return if (action is DestinationChangedAction) {
+            action.updatedDestinations
+        } else {
+            s.destinationList
+        }
+    }
+
+    private fun toRoutePoints(locations: List<Location>): List<RouteMarker> {
+        // Index 0 is checked first, so a single location becomes DEPARTURE only. Three locations
+        // become DEPARTURE, STOPOVER, DESTINATION.
+        return locations.mapIndexed { index, location ->
+            RouteMarker(
+                location, when (index) {
+                    0 -> RouteMarker.RouteMarkerType.DEPARTURE
+                    locations.size - 1 -> RouteMarker.RouteMarkerType.DESTINATION
+                    else -> RouteMarker.RouteMarkerType.STOPOVER
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.order.state
+
+import common.pairWith
+import li.n_2
+import app.store.Binder
+
+class RouteWaypointEpic : Binder {
+
+    private fun routeByType(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
+        return actions
+            .x0(RouteRequestAction::class.java)
+            .pairWith(state)
+            .U {
+                val (_, formState) = it
+
+                val orderType = formState.orderType
+                // Null selected ids become an empty list, so the panel action always gets a list.
+                val selectedClassesIds = formState.selectedClassesIds.orEmpty()
+                val classesPanel = orderType?.classesPanel
+
+                // With no classes panel on the order type, this request produces no action.
+                if (classesPanel != null) {
+                    n_2.l0(ShowClassesPanelAction(selectedClassesIds, classesPanel))
+                } else {
+                    n_2.Q()
+                }
+            }
+    }
+
+    private fun mapRouteActions(actions: n_2<FormAction>): n_2<FormAction> {
+        return actions
+            .x0(ChangeOrderTypeAction::class.java)
+            .o0 {
+                val orderType = it.type
+                val classesPanel = orderType.classesPanel
+                // Null when there is no panel or no class list, otherwise the selected ids,
+                // possibly empty.
+                val selectedClassesIds = classesPanel?.classes?.filter { it.isSelected }?.map { it.orderTypeId }
+
+                ClassesSelectionAction(selectedClassesIds)
+            }
+    }
+
+    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<out FormAction> {
+        // Both mappings share one action stream; only route requests read state.
+        return n_2.q0(routeByType(actions, state), mapRouteActions(actions))
+    }
+}

@@ -1,0 +1,10 @@
+package app.order.state
+
+import app.source.OrderSource
+
+/**
+ * Action carrying the OrderSource to save for the order being added.
+ */
+data class SaveAddOrderSourceAction(
+    val source: OrderSource
+) : OrderAction()

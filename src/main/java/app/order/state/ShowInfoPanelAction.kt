@@ -1,0 +1,12 @@
+package app.order.state
+
+import app.infopanel.InfoPanelType
+import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
+
+/**
+ * As a data class, two actions are equal only when both data and type match.
+ */
+data class ShowInfoPanelAction(
+    val data: InfoPanelData,
+    val type: InfoPanelType
+) : FormAction()

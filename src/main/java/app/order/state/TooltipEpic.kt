@@ -1,0 +1,91 @@
+package app.order.state
+
+import app.common.withLatest
+import app.order.RideItem
+import app.store.Binder
+import app.tooltip.TooltipGate
+import li.n_2
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+/**
+ * Emits TooltipAction for the rush-hour, discount and add-card-discount tooltips, setting each
+ * tooltip's count to 1 as its action is built.
+ */
+class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder {
+
+    companion object {
+        /**
+         * Read as milliseconds in bind, so 1500L is 1.5 seconds.
+         */
+        private const val DEBOUNCE_TIMEOUT = 1500L
+    }
+
+    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        // The three tooltip sources are combined into one result before the timeout is applied.
+        return n_2.s0(
+            createRushHourActions(actions, state),
+            createDiscountActions(actions, state),
+            createAddCardDiscountActions(actions, state)
+        )
+            .y(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+    }
+
+    private fun createRushHourActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        // Needs an AutoRushHourAction with isRushHour true and an unseen rush-hour tooltip; the
+        // count is set right before the action is returned.
+        return actions
+            .R { it is AutoRushHourAction && it.isRushHour && canShowTooltipThree() }
+            .withLatest(state)
+            .o0 {
+                applyRushHourTooltip()
+                TooltipAction(RideItem.PriceBadge.RUSH_HOUR)
+            }
+    }
+
+    private fun createDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        // Both discount sources require both the price-discount and the with-card tooltips to be
+        // unseen.
+        return actions
+            .R { canShowTooltipOne() && canShowTooltipTwo() }
+            .withLatest(state)
+            .R { it.second.hasAverageTaxiPrice }
+            .o0 {
+                applyDiscountTooltip()
+                TooltipAction(RideItem.PriceBadge.DISCOUNT)
+            }
+    }
+
+    /**
+     * The BigDecimal check uses equals, so 0.00 does not match ZERO; a null price or orderTypeInfo
+     * fails, while an empty payment method list passes.
+     */
+    private fun createAddCardDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+        return actions
+            .R { canShowTooltipTwo() && canShowTooltipOne() }
+            .withLatest(state)
+            .R { isZeroPriceWithoutPaidOptions(it) }
+            .o0 {
+                applyAddCardDiscountTooltip()
+                TooltipAction(RideItem.RideItemType.DISCOUNT_WITH_ADD_CARD)
+            }
+    }
+
+    // Discounted price is exactly zero and no payment method of the order type is paid
+    private fun isZeroPriceWithoutPaidOptions(pair: Pair<OrderAction, OrderState>) =
+        pair.second.averageTaxiPrice?.discountedPrice == BigDecimal.ZERO &&
+                pair.second.orderTypeInfo?.paymentMethods?.none { it.isPaid } == true
+
+
+    private fun canShowTooltipOne() = tooltipChecker.isPriceDiscountTooltipUnseen()
+
+    private fun canShowTooltipTwo() = tooltipChecker.isPriceDiscountWithCardTooltipUnseen()
+
+    private fun canShowTooltipThree() = tooltipChecker.isRushHourTooltipUnseen()
+
+    private fun applyDiscountTooltip() = tooltipChecker.setPriceDiscountTooltipCount(1)
+
+    private fun applyRushHourTooltip() = tooltipChecker.setRushHourTooltipCount(1)
+
+    private fun applyAddCardDiscountTooltip() = tooltipChecker.setPriceDiscountWithCardTooltipCount(1)
+}

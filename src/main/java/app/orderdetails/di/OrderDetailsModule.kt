@@ -1,0 +1,23 @@
+package app.orderdetails.di
+
+import app.orderdetails.interactor.Interactor
+import app.orderdetails.interactor.InteractorImpl
+import dagger.Module
+import dagger.Provides
+import ride.details2.OrderDetailsApi
+
+@Module
+class OrderDetailsModule(tenderKey: String) {
+
+    /**
+     * Built once per module instance, so every injection through one component shares this
+     * repository for the same tender.
+     */
+    private val repository = OrderDetailsApi(tenderKey)
+
+    @Provides
+    fun provideInteractor(interactor: InteractorImpl): Interactor = interactor
+
+    @Provides
+    fun getRepository(): OrderDetailsApi = repository
+}

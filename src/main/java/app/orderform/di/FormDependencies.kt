@@ -1,0 +1,14 @@
+package app.orderform.di
+
+import com.github.terrakok.cicerone.p_2
+import navigation.CoreNavigation
+import driver.tracking.FormInteractor
+
+/**
+ * What the order form needs from its host: a router, navigation and a FormInteractor.
+ */
+interface FormDependencies {
+    val router: p_2
+    val coreNavigation: CoreNavigation
+    val overlayProvider: FormInteractor
+}

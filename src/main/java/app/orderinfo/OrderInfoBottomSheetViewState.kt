@@ -1,0 +1,11 @@
+package app.orderinfo
+
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
+import model.InfoItem
+
+/**
+ * Snapshot of the info rows shown by the order info bottom sheet.
+ */
+data class OrderInfoBottomSheetViewState(
+    val orderInfoItems: List<InfoItem>
+) : ViewState

@@ -1,0 +1,18 @@
+package app.orders.usecase
+
+import app.coroutines.RequestExecutor
+import app.driverorder.convert.RideOrderService
+import app.rides.info.InfoMapper
+
+class DefaultOrderFetcher(
+    private val repository: RideOrderService,
+    private val networkCallExecutor: RequestExecutor
+) : OrderFetcher {
+    /**
+     * Both the service call and the InfoMapper mapping run inside the executor block that produces
+     * the Result.
+     */
+    override suspend fun fetch(orderId: Long): Result<RideOrderInfo> = networkCallExecutor.execute {
+        InfoMapper.map(repository.getOrderInfo(orderId, true))
+    }
+}

@@ -1,0 +1,31 @@
+package app.photocheck.di;
+
+import com.github.terrakok.cicerone.NavigatorHolder;
+
+import ki.e_2;
+import ki.h_2;
+
+/**
+ * Holds only the module; every get() calls the module again, so any reuse must come from the
+ * module or the caller.
+ */
+public final class NavigatorProvider implements e_2<NavigatorHolder> {
+  private final PhotoCheckModule component;
+
+  public NavigatorProvider(PhotoCheckModule component) {
+    this.component = component;
+  }
+
+  public static NavigatorProvider create(PhotoCheckModule component) {
+    return new NavigatorProvider(component);
+  }
+
+  public static NavigatorHolder provide(PhotoCheckModule component) {
+    return h_2.e(component.provideRouter());
+  }
+
+  @Override
+  public NavigatorHolder get() {
+    return provide(component);
+  }
+}

@@ -1,0 +1,313 @@
+package app.photocheck.di;
+
+import android.content.Context;
+
+import app.coroutines.RequestExecutor;
+import app.di2.AppComponent;
+import app.features.FeatureToggler;
+import app.multipart.MultipartMapper;
+import app.photocheck4.PhotoCheckFragmentInjector;
+import app.photocheck.checkv2.PhotoCheckFragmentV2Injector;
+import app.photocheck.container.PhotoCheckContainerInjector;
+import app.photocheck.data.PhotoCheckRepositoryFactory;
+import app.photocheck.domain.PhotoCheckInteractorFactory;
+import app.photocheck.nopermission.NoPermissionPresenterFactory;
+import app.photocheck.permission.NoPermissionInjector;
+import app.photocheck2.PhotoCheckContainerPresenterFactory;
+import app.photocheck2.PhotoCheckPresenter;
+import app.photocheck2.PhotoCheckPresenterFactory;
+import app.photocheck2.PhotoCheckPresenterFactoryImpl;
+import app.photocheck2.PhotoCheckPresenterV2;
+import app.photocheck2.PhotoCheckPresenterV2Factory;
+import app.photocheck2.PhotoCheckPresenterV2FactoryImpl;
+import app.ride.api.ResourceProvider;
+
+import com.obsazo.taxi.rides.core.common.base.DrawerController;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.feature.photo_check.ui.container.PhotoCheckContainerFragment;
+import com.obsazo.taxi.rides.feature.photo_check.ui.no_permission.NoPermissionFragment;
+import com.obsazo.taxi.rides.feature.photo_check.ui.photocheck.PhotoCheckFragment;
+import com.obsazo.taxi.rides.feature.photo_check.ui.photocheck.v2.PhotoCheckFragmentV2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+
+/**
+ * Only the static builder() is public; the component implementation stays private.
+ */
+public abstract class PhotoCheckComponent {
+    /**
+     * Each call returns a new Factory.
+     */
+    public static PhotoCheckFeatureComponent.Factory builder() {
+        return new Factory();
+    }
+
+    private static final class Factory implements PhotoCheckFeatureComponent.Factory {
+        @Override
+        public PhotoCheckFeatureComponent create(AppComponent appComponent) {
+            ki.h_2.b(appComponent);
+            // Every create() makes fresh PhotoCheckModule and ApiModule objects, so module-built
+            // objects are not shared between components.
+            return new PhotoCheckFeatureComponentImpl(new PhotoCheckModule(), new ApiModule(), appComponent);
+        }
+    }
+
+    /**
+     * All provider fields are assigned once, in initialize(); the inject methods only read them.
+     */
+    private static final class PhotoCheckFeatureComponentImpl implements PhotoCheckFeatureComponent {
+        private ki.i_2 resourceProviderProvider;
+        private ki.i_2 contextProvider;
+        private ki.i_2 requestExecutorProvider;
+        private ki.i_2 apiClientProvider;
+        private ki.i_2 photoCheckApiProvider;
+        private ki.i_2 multipartMapperProvider;
+        private ki.i_2 photoCheckRepositoryProvider;
+        private ki.i_2 featureTogglerProvider;
+        private ki.i_2 photoCheckInteractorProvider;
+        private ki.i_2 photoCheckControllerProvider;
+        private ki.i_2 drawerControllerProvider;
+        private ki.i_2 appRouterProvider;
+        private ki.i_2 routerProvider;
+        private ki.i_2 containerPresenterProvider;
+        private ki.i_2 navigatorHolderProvider;
+        private PhotoCheckPresenterFactory photoCheckPresenterFactory;
+        private ki.i_2 photoCheckPresenterFactoryProvider;
+        private ki.i_2 userProfileStoreProvider;
+        private ki.i_2 photoCheckItemFactoryProvider;
+        private PhotoCheckPresenterV2Factory photoCheckPresenterV2Factory;
+        private ki.i_2 photoCheckPresenterV2FactoryProvider;
+        private ki.i_2 noPermissionPresenterProvider;
+        private final PhotoCheckFeatureComponentImpl componentImpl = this;
+
+        /**
+         * All wiring runs here, before any fragment can be injected.
+         */
+        private PhotoCheckFeatureComponentImpl(PhotoCheckModule photoCheckModule, ApiModule apiModule, AppComponent appComponent) {
+            initialize(photoCheckModule, apiModule, appComponent);
+        }
+
+        // Builds the provider graph; each provider is created after the ones it depends on.
+        private void initialize(PhotoCheckModule photoCheckModule, ApiModule apiModule, AppComponent appComponent) {
+            // The AppComponent-backed providers call the matching AppComponent accessor on every
+            // get() and keep nothing themselves.
+            resourceProviderProvider = new ResourceProviderProvider(appComponent);
+            contextProvider = new ContextProvider(appComponent);
+            requestExecutorProvider = new RequestExecutorProvider(appComponent);
+            apiClientProvider = new ApiClientProvider(appComponent);
+            // Needs apiClientProvider, so it must be assigned after it; moving it earlier would
+            // pass null.
+            photoCheckApiProvider = ki.d_2.c(MapperProvider.create(apiModule, apiClientProvider));
+            multipartMapperProvider = new MultipartMapperProvider(appComponent);
+            // Depends on photoCheckApiProvider and multipartMapperProvider, both of which must
+            // already be set.
+            photoCheckRepositoryProvider = PhotoCheckRepositoryFactory.create(photoCheckApiProvider, multipartMapperProvider);
+            featureTogglerProvider = new FeatureTogglerProvider(appComponent);
+            // Takes five providers built above; any that is still unassigned here would be passed
+            // as null.
+            photoCheckInteractorProvider = PhotoCheckInteractorFactory.create(resourceProviderProvider, contextProvider,
+                    requestExecutorProvider, photoCheckRepositoryProvider, featureTogglerProvider);
+            // Controller, router, navigator holder and item factory all come from the same
+            // photoCheckModule instance.
+            photoCheckControllerProvider = ki.d_2.c(StateProvider.create(photoCheckModule));
+            drawerControllerProvider = new DrawerControllerProvider(appComponent);
+            appRouterProvider = new AppRouterProvider(appComponent);
+            routerProvider = ki.d_2.c(CiceroneProvider.create(photoCheckModule));
+            // Shares photoCheckInteractorProvider, photoCheckControllerProvider and routerProvider
+            // with the other presenter factories below.
+            containerPresenterProvider = PhotoCheckContainerPresenterFactory.create(photoCheckInteractorProvider,
+                    photoCheckControllerProvider, drawerControllerProvider, appRouterProvider, routerProvider);
+            navigatorHolderProvider = ki.d_2.c(NavigatorProvider.create(photoCheckModule));
+            // Kept as a field because createFactoryProvider takes the factory object itself, not a
+            // provider of it.
+            photoCheckPresenterFactory = PhotoCheckPresenterFactory.create(photoCheckInteractorProvider,
+                    photoCheckControllerProvider, routerProvider);
+            photoCheckPresenterFactoryProvider = PhotoCheckPresenterFactoryImpl.createFactoryProvider(photoCheckPresenterFactory);
+            userProfileStoreProvider = new UserProfileStoreProvider(appComponent);
+            // Needs userProfileStoreProvider from the line above.
+            photoCheckItemFactoryProvider = ki.d_2.c(InteractorProvider.create(photoCheckModule, userProfileStoreProvider,
+                    resourceProviderProvider));
+            // Also needs photoCheckItemFactoryProvider, so it must come after that provider is
+            // built.
+            photoCheckPresenterV2Factory = PhotoCheckPresenterV2Factory.create(resourceProviderProvider, appRouterProvider,
+                    photoCheckInteractorProvider, photoCheckControllerProvider, photoCheckItemFactoryProvider);
+            photoCheckPresenterV2FactoryProvider = PhotoCheckPresenterV2FactoryImpl.createFactoryProvider(photoCheckPresenterV2Factory);
+            // Depends only on routerProvider.
+            noPermissionPresenterProvider = NoPermissionPresenterFactory.create(routerProvider);
+        }
+
+        /**
+         * Each inject method sets dependencies on the given fragment and returns it; the public
+         * overrides ignore the returned value.
+         */
+        private NoPermissionFragment injectNoPermissionFragment(NoPermissionFragment fragment) {
+            NoPermissionInjector.injectPresenterProvider(fragment, noPermissionPresenterProvider);
+            return fragment;
+        }
+
+        private PhotoCheckContainerFragment injectPhotoCheckContainerFragment(PhotoCheckContainerFragment fragment) {
+            // The presenter is handed over as a provider, so the fragment decides when to obtain
+            // it.
+            PhotoCheckContainerInjector.injectPresenterProvider(fragment, containerPresenterProvider);
+            // Unlike the presenter, the navigator holder is resolved once, at injection time.
+            PhotoCheckContainerInjector.injectNavigatorHolder(fragment, (NavigatorHolder) navigatorHolderProvider.get());
+            return fragment;
+        }
+
+        private PhotoCheckFragment injectPhotoCheckFragment(PhotoCheckFragment fragment) {
+            // The provider fields are raw ki.i_2, so this cast is unchecked at build time; wrong
+            // wiring surfaces as ClassCastException during injection.
+            PhotoCheckFragmentInjector.injectPresenterFactory(fragment,
+                    (PhotoCheckPresenter.Factory) photoCheckPresenterFactoryProvider.get());
+            return fragment;
+        }
+
+        private PhotoCheckFragmentV2 injectPhotoCheckFragmentV2(PhotoCheckFragmentV2 fragment) {
+            // Same unchecked cast as above, here for the V2 presenter factory.
+            PhotoCheckFragmentV2Injector.injectPresenterFactory(fragment,
+                    (PhotoCheckPresenterV2.Factory) photoCheckPresenterV2FactoryProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectNoPermission(NoPermissionFragment fragment) {
+            injectNoPermissionFragment(fragment);
+        }
+
+        @Override
+        public void injectPhotoCheck(PhotoCheckFragment fragment) {
+            injectPhotoCheckFragment(fragment);
+        }
+
+        @Override
+        public void injectPhotoCheckV2(PhotoCheckFragmentV2 fragment) {
+            injectPhotoCheckFragmentV2(fragment);
+        }
+
+        @Override
+        public void injectContainer(PhotoCheckContainerFragment fragment) {
+            injectPhotoCheckContainerFragment(fragment);
+        }
+
+        /**
+         * Each nested provider holds the AppComponent and forwards get() to one of its accessors,
+         * passing the result through ki.h_2.d.
+         */
+        private static final class ResourceProviderProvider implements ki.i_2<ResourceProvider> {
+            private final AppComponent appComponent;
+
+            ResourceProviderProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ResourceProvider get() {
+                return ki.h_2.d(appComponent.resourceProvider());
+            }
+        }
+
+        private static final class ContextProvider implements ki.i_2<Context> {
+            private final AppComponent appComponent;
+
+            ContextProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Context get() {
+                return ki.h_2.d(appComponent.context());
+            }
+        }
+
+        private static final class RequestExecutorProvider implements ki.i_2<RequestExecutor> {
+            private final AppComponent appComponent;
+
+            RequestExecutorProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public RequestExecutor get() {
+                return ki.h_2.d(appComponent.requestExecutor());
+            }
+        }
+
+        private static final class ApiClientProvider implements ki.i_2<mk.t_2> {
+            private final AppComponent appComponent;
+
+            ApiClientProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public mk.t_2 get() {
+                return ki.h_2.d(appComponent.apiClient());
+            }
+        }
+
+        private static final class MultipartMapperProvider implements ki.i_2<MultipartMapper> {
+            private final AppComponent appComponent;
+
+            MultipartMapperProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public MultipartMapper get() {
+                return ki.h_2.d(appComponent.multipartMapper());
+            }
+        }
+
+        private static final class FeatureTogglerProvider implements ki.i_2<FeatureToggler> {
+            private final AppComponent appComponent;
+
+            FeatureTogglerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public FeatureToggler get() {
+                return ki.h_2.d(appComponent.featureToggler());
+            }
+        }
+
+        private static final class DrawerControllerProvider implements ki.i_2<DrawerController> {
+            private final AppComponent appComponent;
+
+            DrawerControllerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public DrawerController get() {
+                return ki.h_2.d(appComponent.drawerController());
+            }
+        }
+
+        private static final class AppRouterProvider implements ki.i_2<Router> {
+            private final AppComponent appComponent;
+
+            AppRouterProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Router get() {
+                return ki.h_2.d(appComponent.router());
+            }
+        }
+
+        private static final class UserProfileStoreProvider implements ki.i_2<UserProfileStore> {
+            private final AppComponent appComponent;
+
+            UserProfileStoreProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserProfileStore get() {
+                return ki.h_2.d(appComponent.userProfileStore());
+            }
+        }
+    }
+}

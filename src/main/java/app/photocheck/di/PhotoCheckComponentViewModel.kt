@@ -1,0 +1,12 @@
+package app.photocheck.di
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Being a ViewModel, it keeps one component across fragment recreation.
+ */
+class PhotoCheckComponentViewModel(
+    private val component: PhotoCheckComponent,
+) : ViewModel() {
+    fun getComponent() = component
+}

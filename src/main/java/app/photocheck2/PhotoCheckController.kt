@@ -1,0 +1,35 @@
+package app.photocheck2
+
+import Ki.b_2
+import li.n_2
+
+class PhotoCheckController {
+
+    /**
+     * This is the single stream shared by every send method, and PhotoCheckPresenter subscribes to
+     * it in its init block.
+     */
+    private val actionSubject = b_2.q1<PhotoCheckAction>()
+
+    fun observeActions(): n_2<PhotoCheckAction> = actionSubject
+
+    fun sendSelect(type: Int) {
+        actionSubject.l(PhotoCheckAction.SelectAction(type))
+    }
+
+    fun sendSubmit() {
+        actionSubject.l(PhotoCheckAction.SubmitAction)
+    }
+
+    fun sendEditProfile() {
+        actionSubject.l(PhotoCheckAction.EditProfileAction)
+    }
+
+    fun sendRetry() {
+        actionSubject.l(PhotoCheckAction.RetryAction)
+    }
+
+    fun sendClose() {
+        actionSubject.l(PhotoCheckAction.CloseAction)
+    }
+}

@@ -1,0 +1,38 @@
+package app.photocheck2;
+
+import com.github.terrakok.cicerone.p_2;
+import infopanel.model.ScreenParams;
+import javax.inject.Provider;
+import photocheck2.PhotoCheckUploader;
+
+/**
+ * Builds PhotoCheckScreenPresenter instances. Caller-supplied ScreenParams are combined with
+ * dependencies read from the three providers on each call.
+ */
+public final class ScreenFactory {
+    private final Provider hostProvider;
+    private final Provider configProvider;
+    private final Provider navigatorProvider;
+
+    public ScreenFactory(Provider hostProvider, Provider configProvider, Provider navigatorProvider) {
+        this.hostProvider = hostProvider;
+        this.configProvider = configProvider;
+        this.navigatorProvider = navigatorProvider;
+    }
+
+    public static ScreenFactory create(Provider hostProvider, Provider configProvider, Provider navigatorProvider) {
+        return new ScreenFactory(hostProvider, configProvider, navigatorProvider);
+    }
+
+    public static PhotoCheckScreenPresenter newScreen(PhotoCheckUploader uploader, PhotoCheckController controller, ScreenParams params, p_2 router) {
+        return new PhotoCheckScreenPresenter(uploader, controller, params, router);
+    }
+
+    /**
+     * hostProvider must yield the uploader, configProvider the controller and navigatorProvider
+     * the p_2 router. params goes third in the constructor call.
+     */
+    public PhotoCheckScreenPresenter createScreen(ScreenParams params) {
+        return newScreen((PhotoCheckUploader) hostProvider.get(), (PhotoCheckController) configProvider.get(), params, (p_2) navigatorProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.photocheck2;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+import infopanel.model.ScreenParams;
+
+/**
+ * Exposes ScreenFactory as PhotoCheckScreenPresenter.Factory, so callers only pass ScreenParams.
+ */
+public final class ScreenHolderFactory implements PhotoCheckScreenPresenter.Factory {
+    private final ScreenFactory screenProvider;
+
+    ScreenHolderFactory(ScreenFactory screenProvider) {
+        this.screenProvider = screenProvider;
+    }
+
+    public static Provider createFactoryProvider(ScreenFactory screenProvider) {
+        return InstanceFactory.a(new ScreenHolderFactory(screenProvider));
+    }
+
+    @Override
+    public PhotoCheckScreenPresenter create(ScreenParams params) {
+        // Delegates on every call, so each call yields a new presenter.
+        return screenProvider.createScreen(params);
+    }
+}

@@ -1,0 +1,29 @@
+package app.photocheck4
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.common.setDebouncedClickListener
+import com.obsazo.taxi.rides.core.common.extensions.bindingOf
+import ui.binding.CellBinding
+
+class ConditionViewHolder(
+    itemView: View,
+    private val onClick: (position: Int) -> Unit
+) : RecyclerView.ViewHolder(itemView) {
+
+    /**
+     * The binding is looked up once per holder and reused across binds.
+     */
+    private val binding = itemView.bindingOf<CellBinding>()
+
+    fun bind(position: Int, condition: ConditionViewState) {
+        with(binding.root) {
+            // The listener is replaced on every bind, so a recycled holder reports its new
+            // position.
+            setDebouncedClickListener { onClick(position) }
+            setTitle(condition.title)
+            setSubtitle(condition.subtitle)
+        }
+        binding.iconView.setIconResource(condition.startIconResId)
+    }
+}

@@ -1,0 +1,23 @@
+package app.registration
+
+import app.registration.mode.RegistrationMode
+import activityresult.ResultLauncher
+import android.app.Activity
+import com.obsazo.taxi.rides.core.data.data.city.CityData
+
+interface RegistrationNavigator {
+
+    fun openStart(activity: Activity)
+
+    /**
+     * The caller supplies the ResultLauncher together with the registration mode.
+     */
+    fun openRegistration(
+        activity: Activity,
+        regMode: RegistrationMode,
+        resultLauncher: ResultLauncher
+    )
+
+    fun openCityChoice(activity: Activity, expectCity: CityData)
+    fun openCityVerify(activity: Activity, expectCity: CityData)
+}

@@ -1,0 +1,15 @@
+package app.registration2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import navigation.FragmentScreen
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.RegAvatarFragment
+
+object AvatarScreen : FragmentScreen {
+    /**
+     * Ignores the factory and builds a new RegAvatarFragment on every navigation.
+     */
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        return RegAvatarFragment()
+    }
+}

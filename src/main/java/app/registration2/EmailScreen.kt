@@ -1,0 +1,16 @@
+package app.registration2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import navigation.FragmentScreen
+import com.obsazo.taxi.rides.legacy.feature.registration.email.facelift.RegEmailFragment
+
+object EmailScreen : FragmentScreen {
+    /**
+     * Ignores the factory and builds a new RegEmailFragment on every navigation.
+     */
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        return RegEmailFragment()
+    }
+
+}

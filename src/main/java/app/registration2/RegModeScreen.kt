@@ -1,0 +1,13 @@
+package app.registration2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import bg.FragmentScreen
+import com.obsazo.taxi.rides.legacy.feature.registration.mode.RegModeFragment
+
+/**
+ * Ignores the factory and creates RegModeFragment directly.
+ */
+object RegModeScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = RegModeFragment()
+}

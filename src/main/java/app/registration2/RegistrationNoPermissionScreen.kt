@@ -1,0 +1,18 @@
+package app.registration2
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.permission3.NoPermissionScreenParams
+import bg.FragmentScreen
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionFragment
+
+/**
+ * A data class, so screens with equal params compare equal; params reach the fragment through
+ * newInstance.
+ */
+data class RegistrationNoPermissionScreen(
+    val params: NoPermissionScreenParams
+) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment =
+        NoPermissionFragment.newInstance(params)
+}

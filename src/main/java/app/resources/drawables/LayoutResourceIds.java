@@ -1,0 +1,9 @@
+package app.resources.drawables;
+
+/**
+ * Compile-time constants are inlined into callers, so changing them means recompiling those
+ * callers.
+ */
+public abstract class LayoutResourceIds {
+    public static final int resourceId = 2131558898;
+}

@@ -1,0 +1,14 @@
+package app.resources2;
+
+public abstract class DrawableRes {
+
+    /**
+     * Copied from R in a static block, so the value is fixed when this class initializes.
+     */
+    public static final int drawableId;
+
+    static {
+        drawableId = R.drawable.ic_camera_flash;
+    }
+
+}

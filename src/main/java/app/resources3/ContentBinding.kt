@@ -1,0 +1,39 @@
+package app.resources3
+
+import android.location.Location
+import app.reactive.Observable
+import com.obsazo.taxi.rides.core.data.data.DialogBoxData
+import com.obsazo.taxi.rides.core.data.data.OrderTypeData
+import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
+import java.math.BigDecimal
+
+/**
+ * Extending SuccessActionRunner means implementers must also provide executeOnSuccess.
+ */
+interface ContentBinding : SuccessActionRunner {
+    fun dismissNotification(notificationId: Int)
+
+    suspend fun placeBid(orderId: Long?, price: String?)
+
+    fun stopSearching()
+
+    fun restartSearching()
+
+    /**
+     * price defaults to null, so repeatOrder() may be called without one.
+     */
+    suspend fun repeatOrder(price: BigDecimal? = null)
+
+    fun findOrderType(orderTypeId: String): OrderTypeData?
+
+    fun getDialogBoxData(): DialogBoxData?
+
+    fun getSlotBehaviour(): SlotBehaviour?
+
+    suspend fun sendEmoji(emojiId: Int, tenderId: Long?)
+
+    suspend fun sendLocation(location: Location)
+
+    fun getNextCommand(): Observable
+
+}

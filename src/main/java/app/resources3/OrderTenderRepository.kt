@@ -1,0 +1,172 @@
+package app.resources3
+
+import android.app.NotificationManager
+import android.content.Context
+import android.location.Location
+import app.common.longOrZero
+import app.coroutines.RequestExecutor
+import app.driver.model.HttpResponse
+import app.driverorder.convert.RideOrderService
+import app.driverorder.convert.RidesRepository
+import app.logging.Logger2
+import app.navigation.screens.RideRepository
+import app.reactive.Observable
+import com.obsazo.taxi.rides.core.data.OrderTypeRepository
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.data.OrderTypeData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
+import java.math.BigDecimal
+import org.json.JSONException
+import org.json.JSONObject
+
+internal class OrderTenderRepository(
+    private val welleViaGateway: RideRepository,
+    private val orderTypeRepository: OrderTypeRepository,
+    private val user: UserProfileStore,
+    private val clientRepository: RideOrderService,
+    private val networkCallExecutor: RequestExecutor,
+    private val context: Context,
+    private val commonRepository: RidesRepository
+) : RideOrderActions {
+    // Emits the current search behaviour whenever the tender reaches the forwarding timeout stage.
+    override val nextCommand: Observable<String>
+        get() = welleViaGateway.stageRelay.filter { it.stage == "forwardingtimeout" }
+            .map { behaviourLabel() }
+
+    private fun behaviourLabel() = when {
+        welleViaGateway.slotBehaviour != null -> SLOT_BEHAVIOR
+        else -> DEFAULT_BEHAVIOR
+    }
+
+    /**
+     * This is read once at construction and does not follow later order changes.
+     */
+    private val currencySymbol: String? = welleViaGateway.ordersData?.currencyCode
+
+    private val stageRelay = welleViaGateway.stageRelay
+
+    override val dialogBoxData
+        get() = welleViaGateway.dialogBoxData
+
+    override val slotBehaviour: SlotBehaviour?
+        get() = welleViaGateway.slotBehaviour
+
+    override fun dismissNotification(notificationType: Int) {
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.cancel(welleViaGateway.notificationId)
+    }
+
+    override suspend fun placeBid(
+        price: Long?,
+        tip: String?
+    ): OrdersData? = networkCallExecutor.tryExecute {
+        clientRepository.getPriceText(price, tip)
+    }?.let {
+        try {
+            // Only the first element of "items" is used. An empty array or malformed body throws,
+            // which is caught, and the result becomes null, as it does when tryExecute yields
+            // null.
+            OrdersData(JSONObject(it).getJSONArray("items").getJSONObject(0))
+        } catch (e: Exception) {
+            Logger2.d(e)
+            null
+        }
+    }
+
+    override suspend fun executeOnSuccess(onSuccess: (() -> Unit)?) {
+        // Blank values are dropped, so an empty phone or token is left out rather than sent empty.
+        // A missing orderId becomes "0", which is not blank and is still sent.
+        val params = mapOf(
+            "v" to "2",
+            "phone" to user.phone.orEmpty(),
+            "token" to user.token,
+            "order_id" to welleViaGateway.orderId.longOrZero().toString(),
+        ).filterValues { it.isNotBlank() }
+        networkCallExecutor.tryExecute {
+            clientRepository.rateOrder(params, true)
+        }
+        // This runs whether or not the rate request produced a result, because the tryExecute
+        // result is ignored.
+        onSuccess?.invoke()
+    }
+
+    /**
+     * The order is read before clearTenderWithBids so that the draft receives the order as it
+     * stood before clearing. The draft is left unchanged when there was no order.
+     */
+    override fun stopSearching() {
+        val ordersData = welleViaGateway.ordersData
+        welleViaGateway.clearTenderWithBids()
+        if (ordersData != null) {
+            welleViaGateway.draft = ordersData
+        }
+    }
+
+    override fun restartSearching() {
+        welleViaGateway.slotSearchBehaviour = null
+    }
+
+    override suspend fun repeatOrder(price: BigDecimal?) {
+        networkCallExecutor.tryExecute {
+            val response = clientRepository.repeatOrder(
+                mapOf(
+                    "v" to "2",
+                    "phone" to user.phone.orEmpty(),
+                    "token" to user.token,
+                    "order_id" to welleViaGateway.orderId.longOrZero().toString(),
+                    "price" to (price?.toPlainString() ?: "")
+                ).filterValues { it.isNotBlank() },
+                true
+            )
+            applyForwarding(response)
+        }
+    }
+
+    // Moves the tender to the "forwarding" stage using the order returned by the server.
+    private fun applyForwarding(response: HttpResponse) {
+        try {
+            val data = OrdersData(JSONObject(response.body))
+            // The current tender's isRush is carried into the order built from the response.
+            data.isRush = welleViaGateway.isRush
+            welleViaGateway.setTenderStageWithDriver("forwarding", data, null)
+        } catch (e: JSONException) {
+            Logger2.d(e)
+        }
+    }
+
+    override fun findOrderType(orderTypeId: String): OrderTypeData? {
+        return orderTypeRepository.orderTypes.firstOrNull {
+            it.id == orderTypeId
+        }
+    }
+
+    override suspend fun sendEmoji(emojiId: Int, orderId: Long?) {
+        networkCallExecutor.tryExecute {
+            commonRepository.sendReaction(emojiId, orderId)
+        }
+    }
+
+    override suspend fun sendLocation(location: Location) =
+        networkCallExecutor.tryExecute {
+            // Unlike the other requests, these params are not filtered, so a blank phone is sent
+            // as-is.
+            clientRepository.getFreeDrivers(
+                mapOf(
+                    "v" to "2",
+                    "phone" to user.phone.orEmpty(),
+                    "token" to user.token,
+                    "source" to "radar",
+                    "latitude" to location.latitude.toString(),
+                    "longitude" to location.longitude.toString()
+                )
+            )
+        }
+
+    private companion object {
+        const val SLOT_BEHAVIOR = "slotBehaviour"
+        const val DEFAULT_BEHAVIOR = "classicBehaviour"
+    }
+
+}

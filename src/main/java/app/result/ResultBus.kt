@@ -1,0 +1,16 @@
+package app.result
+
+import Ki.b_2
+import Ki.f_2
+
+class ResultBus {
+    // Serialized subject carrying (key, result) pairs to subscribers.
+    val subject: f_2<Pair<NavigationResultKey, Any>> = b_2.q1<Pair<NavigationResultKey, Any>>().o1()
+
+    /**
+     * Results are typed as Any; subscribers must cast them according to the key.
+     */
+    fun postResult(resultKey: NavigationResultKey, result: Any) {
+        subject.l(resultKey to result)
+    }
+}

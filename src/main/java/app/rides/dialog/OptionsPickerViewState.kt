@@ -1,0 +1,11 @@
+package app.rides.dialog
+
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
+
+/**
+ * mainButtonTextId holds an Int id rather than the button text itself.
+ */
+data class OptionsPickerViewState(
+    val options: List<UiOptionData>,
+    val mainButtonTextId: Int
+): ViewState

@@ -1,0 +1,394 @@
+package app.searchdriver.di;
+
+import android.content.Context;
+
+import app.ride.api.DistanceFormatter;
+import app.ride.api.ResourceProvider;
+import app.coroutines.RequestExecutor;
+import app.di2.AppComponent;
+import app.driverorder.convert.DataSources;
+import app.driverorder.convert.RideOrderService;
+import app.driverorder.convert.RidesRepository;
+import app.analytics.events.AnalyticsManager;
+import app.geo.LocationController;
+import app.resources3.RideOrderActions;
+import app.resources3.SearchDriverFragmentInjector;
+import app.resources3.SearchDriverProviderFactory;
+import app.resources3.SuccessActionRunner;
+import ride.di.RideDependencies;
+import app.navigation.screens.OrderActions;
+import app.navigation.screens.RideRepository;
+
+import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment;
+import com.obsazo.taxi.rides.core.data.AppStructureManager;
+import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
+import com.obsazo.taxi.rides.core.data.OrderTypeRepository;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
+import com.github.terrakok.cicerone.p_2;
+
+/**
+ * Hand-wired component for the client search-driver screen. The factory builds one implementation,
+ * which wires every provider once in its constructor and afterwards only injects fragments.
+ */
+public abstract class SearchDriverComponent {
+    /**
+     * Returns a new, stateless factory on each call.
+     */
+    public static ClientSearchDriverComponent.Factory factory() {
+        return new SearchDriverComponentFactory();
+    }
+
+    private static final class SearchDriverComponentFactory implements ClientSearchDriverComponent.Factory {
+        @Override
+        public ClientSearchDriverComponent create(AppComponent appComponent,
+                                                  DataSources dataSources, RideDependencies rideDependencies) {
+            ki.h_2.b(appComponent);
+            ki.h_2.b(dataSources);
+            ki.h_2.b(rideDependencies);
+            // Each component gets its own ClientSearchDriverModule, so nothing held by a module is
+            // shared between components.
+            return new SearchDriverComponentImpl(new ClientSearchDriverModule(), appComponent, dataSources, rideDependencies);
+        }
+    }
+
+    /**
+     * Holds the providers for one screen graph. Only initialize assigns these fields.
+     */
+    private static final class SearchDriverComponentImpl implements ClientSearchDriverComponent {
+        private final SearchDriverComponentImpl component = this;
+
+        private ki.i_2<UserProfileStore> coreDataProvider;
+
+        private ki.i_2<RideRepository> serviceProvider;
+
+        private ki.i_2<OrderTypeRepository> orderTypeRepositoryProvider;
+
+        private ki.i_2<RideOrderService> secondaryDataProvider;
+
+        private ki.i_2<RequestExecutor> resourcesProvider;
+
+        private ki.i_2<Context> contextProvider;
+
+        private ki.i_2<RidesRepository> preferencesProvider;
+
+        private ki.i_2<RideOrderActions> interactorProvider;
+
+        private ki.i_2<SuccessActionRunner> presenterProvider;
+
+        private ki.i_2<AnalyticsManager> storageProvider;
+
+        private ki.i_2<OrderActions> apiProvider;
+
+        private ki.i_2<LocationController> navigationProvider;
+
+        private ki.i_2<CurrencyFormatter> configProvider;
+
+        private ki.i_2<DistanceFormatter> locationProvider;
+
+        private ki.i_2<ResourceProvider> driverStatusProvider;
+
+        private ki.i_2<AppStructureManager> orderDataProvider;
+
+        private ki.i_2<ClientAppCitySectorData> citySectorProvider;
+
+        private ki.i_2<p_2> routerProvider;
+
+        private ki.i_2<analytics.FeatureToggler> analyticsProvider;
+
+        private ki.i_2 searchDriverFragmentInjectorDProvider;
+
+        private SearchDriverComponentImpl(ClientSearchDriverModule module, AppComponent appComponent,
+                                          DataSources dataSources, RideDependencies rideDependencies) {
+            // Wiring runs here exactly once; inject relies on every field already being set.
+            initialize(module, appComponent, dataSources, rideDependencies);
+        }
+
+        private void initialize(final ClientSearchDriverModule module, final AppComponent appComponent,
+                                final DataSources dataSources, final RideDependencies rideDependencies) {
+            // Order matters. A factory copies the provider field values at the moment it is
+            // created, so each provider must be assigned before the line that passes it on. Moving
+            // an assignment below its first use would hand that factory a null.
+            this.coreDataProvider = new CoreDataProvider(appComponent);
+            this.serviceProvider = new ServiceProvider(rideDependencies);
+            this.orderTypeRepositoryProvider = new OrderTypeRepositoryProvider(rideDependencies);
+            this.secondaryDataProvider = new SecondaryDataProvider(dataSources);
+            this.resourcesProvider = new ResourcesProvider(appComponent);
+            this.contextProvider = new ContextProvider(appComponent);
+            this.preferencesProvider = new PreferencesProvider(dataSources);
+            // The interactor and presenter providers are wrapped with ki.d_2.c. The fragment
+            // provider receives these wrapped fields, not the bare factories.
+            this.interactorProvider = ki.d_2.c(DriverSearchInteractorFactory.createInteractorFactory(module, serviceProvider, orderTypeRepositoryProvider, coreDataProvider, secondaryDataProvider, resourcesProvider, contextProvider, preferencesProvider));
+            // Takes interactorProvider, so this line must stay after the interactor line.
+            this.presenterProvider = ki.d_2.c(DriverSearchPresenterFactory.createPresenterFactory(module, interactorProvider));
+            this.storageProvider = new StorageProvider(appComponent);
+            this.apiProvider = new ApiProvider(rideDependencies);
+            this.navigationProvider = new NavigationProvider(appComponent);
+            this.configProvider = new ConfigProvider(appComponent);
+            this.locationProvider = new LocationProvider(appComponent);
+            this.driverStatusProvider = new DriverStatusProvider(appComponent);
+            this.orderDataProvider = new OrderDataProvider(appComponent);
+            // orderDataProvider is the only input here and must already be assigned.
+            this.citySectorProvider = ki.d_2.c(CitySectorDataFactory.createCitySectorDataFactory(module, orderDataProvider));
+            this.routerProvider = new RouterProvider(appComponent);
+            this.analyticsProvider = new AnalyticsProvider(appComponent);
+            // Last step. It takes thirteen providers, including the interactor both directly and
+            // inside the presenter, so every other field must be set before this line.
+            this.searchDriverFragmentInjectorDProvider = SearchDriverProviderFactory.create(coreDataProvider, presenterProvider, storageProvider, apiProvider, navigationProvider, serviceProvider, configProvider, interactorProvider, locationProvider, driverStatusProvider, citySectorProvider, routerProvider, analyticsProvider);
+        }
+
+        // The fragment receives the provider itself, not an instance.
+        private ClientSearchDriverFragment injectFragment(ClientSearchDriverFragment instance) {
+            SearchDriverFragmentInjector.injectD(instance, searchDriverFragmentInjectorDProvider);
+            return instance;
+        }
+
+        @Override
+        public void inject(ClientSearchDriverFragment fragment) {
+            injectFragment(fragment);
+        }
+
+        /**
+         * Each nested provider keeps only its source object and looks the value up again on every
+         * get(); none caches. Class names do not match what they supply, so go by the type
+         * parameter and the getter.
+         */
+        private static final class CoreDataProvider implements ki.i_2<UserProfileStore> {
+            private final AppComponent appComponent;
+
+            CoreDataProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserProfileStore get() {
+                return ki.h_2.d(appComponent.getUser());
+            }
+        }
+
+        private static final class ServiceProvider implements ki.i_2<RideRepository> {
+            private final RideDependencies rideDependencies;
+
+            ServiceProvider(RideDependencies rideDependencies) {
+                this.rideDependencies = rideDependencies;
+            }
+
+            @Override
+            public RideRepository get() {
+                return ki.h_2.d(rideDependencies.getRideRepository());
+            }
+        }
+
+        private static final class OrderTypeRepositoryProvider implements ki.i_2<OrderTypeRepository> {
+            private final RideDependencies rideDependencies;
+
+            OrderTypeRepositoryProvider(RideDependencies rideDependencies) {
+                this.rideDependencies = rideDependencies;
+            }
+
+            @Override
+            public OrderTypeRepository get() {
+                return ki.h_2.d(rideDependencies.getOrderTypeRepository());
+            }
+        }
+
+        /**
+         * Supplies RideOrderService, taken from DataSources.getLocationApi().
+         */
+        private static final class SecondaryDataProvider implements ki.i_2<RideOrderService> {
+            private final DataSources dataSources;
+
+            SecondaryDataProvider(DataSources dataSources) {
+                this.dataSources = dataSources;
+            }
+
+            @Override
+            public RideOrderService get() {
+                return ki.h_2.d(dataSources.getLocationApi());
+            }
+        }
+
+        /**
+         * Supplies RequestExecutor, taken from getMapService().
+         */
+        private static final class ResourcesProvider implements ki.i_2<RequestExecutor> {
+            private final AppComponent appComponent;
+
+            ResourcesProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public RequestExecutor get() {
+                return ki.h_2.d(appComponent.getMapService());
+            }
+        }
+
+        private static final class ContextProvider implements ki.i_2<Context> {
+            private final AppComponent appComponent;
+
+            ContextProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Context get() {
+                return ki.h_2.d(appComponent.getContext());
+            }
+        }
+
+        /**
+         * Supplies RidesRepository, taken from DataSources.getOrderApi().
+         */
+        private static final class PreferencesProvider implements ki.i_2<RidesRepository> {
+            private final DataSources dataSources;
+
+            PreferencesProvider(DataSources dataSources) {
+                this.dataSources = dataSources;
+            }
+
+            @Override
+            public RidesRepository get() {
+                return ki.h_2.d(dataSources.getOrderApi());
+            }
+        }
+
+        /**
+         * Supplies AnalyticsManager, taken from getCacheStore().
+         */
+        private static final class StorageProvider implements ki.i_2<AnalyticsManager> {
+            private final AppComponent appComponent;
+
+            StorageProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AnalyticsManager get() {
+                return ki.h_2.d(appComponent.getCacheStore());
+            }
+        }
+
+        /**
+         * Supplies OrderActions, taken from getAddressRepository().
+         */
+        private static final class ApiProvider implements ki.i_2<OrderActions> {
+            private final RideDependencies rideDependencies;
+
+            ApiProvider(RideDependencies rideDependencies) {
+                this.rideDependencies = rideDependencies;
+            }
+
+            @Override
+            public OrderActions get() {
+                return ki.h_2.d(rideDependencies.getAddressRepository());
+            }
+        }
+
+        /**
+         * Supplies LocationController, taken from getSettings2().
+         */
+        private static final class NavigationProvider implements ki.i_2<LocationController> {
+            private final AppComponent appComponent;
+
+            NavigationProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public LocationController get() {
+                return ki.h_2.d(appComponent.getSettings2());
+            }
+        }
+
+        /**
+         * Supplies CurrencyFormatter, taken from getUserStore().
+         */
+        private static final class ConfigProvider implements ki.i_2<CurrencyFormatter> {
+            private final AppComponent appComponent;
+
+            ConfigProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public CurrencyFormatter get() {
+                return ki.h_2.d(appComponent.getUserStore());
+            }
+        }
+
+        /**
+         * Supplies DistanceFormatter, taken from getApiService().
+         */
+        private static final class LocationProvider implements ki.i_2<DistanceFormatter> {
+            private final AppComponent appComponent;
+
+            LocationProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public DistanceFormatter get() {
+                return ki.h_2.d(appComponent.getApiService());
+            }
+        }
+
+        /**
+         * Supplies ResourceProvider, taken from getSocketClient().
+         */
+        private static final class DriverStatusProvider implements ki.i_2<ResourceProvider> {
+            private final AppComponent appComponent;
+
+            DriverStatusProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ResourceProvider get() {
+                return ki.h_2.d(appComponent.getSocketClient());
+            }
+        }
+
+        private static final class OrderDataProvider implements ki.i_2<AppStructureManager> {
+            private final AppComponent appComponent;
+
+            OrderDataProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AppStructureManager get() {
+                return ki.h_2.d(appComponent.getOrderStore());
+            }
+        }
+
+        private static final class RouterProvider implements ki.i_2<p_2> {
+            private final AppComponent appComponent;
+
+            RouterProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public p_2 get() {
+                return ki.h_2.d(appComponent.getRouter2());
+            }
+        }
+
+        /**
+         * Supplies analytics.FeatureToggler, taken from getLocationProvider().
+         */
+        private static final class AnalyticsProvider implements ki.i_2<analytics.FeatureToggler> {
+            private final AppComponent appComponent;
+
+            AnalyticsProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public analytics.FeatureToggler get() {
+                return ki.h_2.d(appComponent.getLocationProvider());
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.services;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * values() and entries follow this declaration order, so reordering changes ordinals.
+ */
+public enum AvailabilityStatus {
+    SUCCESS,
+    SERVICE_UPDATING,
+    SERVICE_VERSION_UPDATE_REQUIRED,
+    SERVICE_MISSING_PERMISSION,
+    SERVICE_DISABLED,
+    SERVICE_INVALID,
+    SERVICE_MISSING;
+
+    private static final Ri.a_2<AvailabilityStatus> entries = Ri.b_2.a(values());
+
+    @NotNull
+    public static Ri.a_2 getEntries() {
+        return entries;
+    }
+}

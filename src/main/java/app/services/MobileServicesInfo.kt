@@ -1,0 +1,21 @@
+package app.services
+
+data class MobileServicesInfo(
+    val googleServicesCheckResult: GoogleServicesCheckResult,
+    val huaweiServicesCheckResult: HuaweiServicesCheckResult,
+    val priorityServiceName: MobileServicesVendor
+) {
+    /**
+     * Fixed once at construction; UNKNOWN yields UnknownAvailability rather than either vendor's
+     * check result.
+     */
+    val priorityCheckResult: ServicesCheckResult = when (priorityServiceName) {
+        MobileServicesVendor.GOOGLE -> googleServicesCheckResult
+        MobileServicesVendor.HUAWEI -> huaweiServicesCheckResult
+        MobileServicesVendor.UNKNOWN -> UnknownAvailability
+    }
+    /**
+     * True only for HUAWEI.
+     */
+    val isHuaweiPriority: Boolean = priorityServiceName == MobileServicesVendor.HUAWEI
+}

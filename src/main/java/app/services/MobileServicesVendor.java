@@ -1,0 +1,34 @@
+package app.services;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each constant carries a lowercase string value, e.g. HUAWEI gives "huawei".
+ */
+public enum MobileServicesVendor {
+    GOOGLE("google"),
+    HUAWEI("huawei"),
+    UNKNOWN("unknown");
+
+    /**
+     * Built once from values(), so it follows declaration order.
+     */
+    private static final Ri.a_2<MobileServicesVendor> entries = Ri.b_2.a(values());
+
+    @NotNull
+    public static Ri.a_2 getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    private final String value;
+
+    private MobileServicesVendor(String value) {
+        this.value = value;
+    }
+
+    @NotNull
+    public final String getValue() {
+        return value;
+    }
+}

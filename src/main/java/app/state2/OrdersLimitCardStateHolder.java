@@ -1,0 +1,25 @@
+package app.state2;
+
+import q0.u_2;
+import q0.w0_2;
+
+public abstract class OrdersLimitCardStateHolder {
+    private static final w0_2<OrdersLimitCardState> defaultOrdersLimitCardState;
+
+    static {
+        // The lambda supplied here never yields a state; whenever it is invoked, it throws
+        // IllegalStateException.
+        defaultOrdersLimitCardState = u_2.e(() -> missingOrdersLimitCardState());
+    }
+
+    /**
+     * Declared to return a state only so it fits the lambda; it always throws.
+     */
+    private static final OrdersLimitCardState missingOrdersLimitCardState() {
+        throw new IllegalStateException("No OrdersLimitCardState provided");
+    }
+
+    public static final w0_2<OrdersLimitCardState> getOrdersLimitCardState() {
+        return defaultOrdersLimitCardState;
+    }
+}

@@ -1,0 +1,20 @@
+package app.store
+
+import li.Observable
+
+/**
+ * Subclasses only implement handle; the returned stream emits no actions, so nothing re-enters the
+ * Store.
+ */
+abstract class BaseBinder<State : Any, Action : Any> : Binder<State, Action> {
+  override fun bind(actions: Observable<Action>, state: Observable<State>): Observable<Action> {
+    return actions.j1(state) { action, currentState ->
+      handle(action, currentState)
+    }.flatMap {
+      // handling is done as a side effect; no actions are emitted back
+      Observable.u0()
+    }
+  }
+
+  protected abstract fun handle(action: Action, currentState: State)
+}

@@ -1,0 +1,25 @@
+package app.store
+
+import li.Observable
+import pk.a_2
+
+/**
+ * Emits no actions, so logging never feeds back into the Store.
+ */
+class LoggingBinder(private val tag: String? = null) : Binder<Any, Any> {
+
+  override fun bind(actions: Observable<Any>, state: Observable<Any>): Observable<Any> {
+    return actions.j1(state) { action, currentState ->
+        logTransition(action, currentState)
+      }
+      .flatMap { Observable.u0() }
+  }
+
+  private fun logTransition(action: Any, state: Any) {
+    // Without a tag, each entry is tagged with the state's simple class name.
+    val tag = this.tag ?: state::class.java.simpleName
+    a_2.a.v(tag).j("___________________________________________________________________________________________")
+    a_2.a.v(tag).j("ACTION: $action")
+    a_2.a.v(tag).j("STATE: $state")
+  }
+}

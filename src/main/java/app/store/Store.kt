@@ -1,0 +1,69 @@
+package app.store
+
+import Ji.a_2
+import Ki.BehaviorSubject
+import Ki.PublishSubject
+import li.Observable
+import li.Scheduler
+import oi.CompositeDisposable
+import oi.Disposable
+
+/**
+ * Actions emitted by middlewares are dispatched again, so they also reach the reducer, the effects
+ * and the middlewares.
+ */
+class Store<State : Any, Action : Any>(
+  initialState: State,
+  private val reducer: Reducer<State, Action>,
+  private val scheduler: Scheduler = a_2.b(),
+  private val middlewares: List<Binder<State, Action>> = emptyList(),
+  private val effectMapper: EffectMapper<Action, Any>? = null
+) {
+  private val actions = PublishSubject.create<Action>()
+  private val state = BehaviorSubject.createDefault(initialState)
+  private val commandSubject = PublishSubject.create<Any>()
+  val commands: Observable<Any> = commandSubject
+
+  /**
+   * Actions dispatched before connect() has subscribed reach no pipeline.
+   */
+  fun dispatch(action: Action) {
+    actions.onNext(action)
+  }
+
+  /**
+   * Observers skip states equal to the previous one.
+   */
+  fun observeState(): Observable<State> = state.distinctUntilChanged()
+
+  fun connect(): Disposable {
+    val disposables = CompositeDisposable()
+
+    // connect middlewares
+    Observable.p0(middlewares.map { it.bind(actions.observeOn(scheduler), state) })
+      .N0 { actions.onNext(it) }
+      .let { disposables.a(it) }
+
+    // connect effects
+    actions.observeOn(scheduler)
+      .N0(::handleEffect)
+      .let(disposables::a)
+
+    // connect reducer
+    actions.observeOn(scheduler)
+      .n1(state, ::reduceState)
+      .N0 { state.onNext(it) }
+      .let(disposables::a)
+
+    // Disposing the result stops the middlewares, effects and reducing together.
+    return disposables
+  }
+
+  private fun reduceState(action: Action, currentState: State): State {
+    return reducer.reduce(currentState, action)
+  }
+
+  private fun handleEffect(action: Action) {
+    effectMapper?.go(action)?.also { commandSubject.onNext(it) }
+  }
+}

@@ -1,0 +1,17 @@
+package app.support
+
+import com.obsazo.taxi.rides.core.data.data.NotificationData
+import li.n_2
+
+interface NotificationSource {
+    val isActive: Boolean
+
+    fun observeNotifications(): n_2<NotificationData?>
+
+    fun dismiss()
+
+    /**
+     * Both input and result are nullable; callers must handle null.
+     */
+    fun parseNotification(data: String?): NotificationData?
+}

@@ -1,0 +1,18 @@
+package app.theme2
+
+import com.obsazo.taxi.rides.core.data.AppConfiguration
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
+
+/**
+ * Reads and writes go straight to appConfiguration; nothing is cached here.
+ */
+class ThemeModeStore(
+    private val appConfiguration: AppConfiguration,
+) {
+
+    var themeMode: ThemeModeType
+        get() = appConfiguration.themeMode
+        set(type) {
+            appConfiguration.themeMode = type
+        }
+}

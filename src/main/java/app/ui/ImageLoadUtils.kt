@@ -1,0 +1,90 @@
+package app.ui
+
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * Загружает изображение по [url] как Bitmap.
+ *
+ * - [diskCache] выбирает стратегию дискового кэша;
+ * - [useMemoryCache] = `false` отключает кэш в памяти;
+ * - [circleCrop] включает трансформацию [l_2] вместо трансформации по умолчанию.
+ *
+ * При ошибке показывает [fallbackDrawable] или [fallbackRes] и, если задан [tintRes], окрашивает
+ * изображение. [onResult] получает признак успеха; его результат возвращается из слушателя.
+ */
+fun ImageView.loadImage(
+    url: String?,
+    diskCache: Boolean = true,
+    useMemoryCache: Boolean = true,
+    circleCrop: Boolean = false,
+    fallbackDrawable: Drawable? = null,
+    @DrawableRes fallbackRes: Int? = null,
+    @ColorRes tintRes: Int? = null,
+    onResult: ((isSuccess: Boolean) -> Boolean)? = null
+) {
+    val imageSource = this
+
+    val options = RequestOptions()
+        .r0(if (circleCrop) l_2() else W3.j_2.c())
+        .f(
+            if (diskCache) {
+                Q3.a_2.d
+            } else {
+                Q3.a_2.b
+            }
+        )
+        .skipMemoryCache(!useMemoryCache)
+
+    Glide.with(imageSource)
+        .j()
+        .P0(url)
+        .a(options)
+        .w0(
+            object : RequestListener<Bitmap> {
+
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: e4.j_2<Bitmap>,
+                    isFirstResource: Boolean,
+                ): Boolean {
+                    // fallbackDrawable wins over fallbackRes. With neither set, the view keeps its
+                    // current image.
+                    when {
+                        fallbackDrawable != null -> imageSource.setImageDrawable(fallbackDrawable)
+                        fallbackRes != null -> imageSource.setImageResource(fallbackRes)
+                    }
+
+                    // Tint is applied only on failure.
+                    if (tintRes != null) {
+                        imageSource.imageTintList = ColorStateList.valueOf(
+                            imageSource.context.getColorCompat(tintRes)
+                        )
+                    }
+
+                    // Returning true tells Glide the failure was handled, so it does not update
+                    // the target itself. This is the default when onResult is null.
+                    return onResult?.let { it(false) } ?: true
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap,
+                    model: Any,
+                    target: e4.j_2<Bitmap>,
+                    dataSource: O3.a_2,
+                    isFirstResource: Boolean,
+                ): Boolean = onResult?.let { it(true) } ?: false
+            }
+        )
+        .I0(imageSource)
+}

@@ -1,0 +1,112 @@
+package app.ui.insets
+
+import android.view.View
+import O1.J0_2
+import O1.M_2
+import O1.v0_2
+
+/**
+ * Pads the view from insets, but while a system-bars animation runs only the bottom padding
+ * follows it and other changes wait until it ends.
+ */
+class InsetsPaddingListener(
+    private val basePadding: Int = 0
+) : v0_2.b_2(
+    basePadding
+), M_2 {
+
+    companion object {
+        private val systemBarsTypes = J0_2.n_2.c()
+        private val imeTypes = J0_2.n_2.h()
+    }
+
+    private var hostView: View? = null
+    private var animating = false
+    private var pendingInsets: J0_2? = null
+
+    private fun applyDeferredPadding() {
+        val insets = pendingInsets ?: return
+        val view = hostView ?: return
+        val imeInsets = insets.f(imeTypes)
+        // The bottom never grows past the padding reached during the animation, so the end can
+        // keep it or shrink it but not raise it.
+        val bottom = minOf(view.paddingBottom, insets.maxBottomInset())
+        view.setPadding(imeInsets.a, imeInsets.b, imeInsets.c, bottom)
+        pendingInsets = null
+    }
+
+    /**
+     * This is the larger of the system-bars and ime bottoms, e.g. 48 and 300 gives 300.
+     */
+    private fun J0_2.maxBottomInset() = maxOf(
+        f(systemBarsTypes).d,
+        f(imeTypes).d
+    )
+
+    private fun v0_2.isSystemBarsAnimation(): Boolean =
+        d() and systemBarsTypes != 0
+
+    override fun a(
+        view: View,
+        insets: J0_2
+    ): J0_2 {
+        // This is kept for use by e() and by the deferred padding.
+        hostView = view
+        if (!animating) {
+            val imeInsets = insets.f(imeTypes)
+            view.setPadding(
+                imeInsets.a,
+                imeInsets.b,
+                imeInsets.c,
+                insets.maxBottomInset(),
+            )
+        } else {
+            pendingInsets = J0_2(insets)
+        }
+
+        return J0_2.b
+    }
+
+    override fun c(animation: v0_2) {
+        super.c(animation)
+        if (animation.isSystemBarsAnimation()) {
+            animating = false
+            applyDeferredPadding()
+        }
+    }
+
+    override fun d(animation: v0_2) {
+        super.d(animation)
+        if (animation.isSystemBarsAnimation()) {
+            animating = true
+            // Insets left from an earlier run are dropped, so only those received during this
+            // animation get applied.
+            pendingInsets = null
+        }
+    }
+
+    override fun e(
+        insets: J0_2,
+        runningAnimations: MutableList<v0_2>
+    ): J0_2 {
+        // Only the first system-bars animation counts, and left, top and right padding stay as
+        // they are.
+        runningAnimations.forEach { anim ->
+            if (anim.isSystemBarsAnimation()) {
+                hostView?.let { view ->
+                    val bottom = insets.maxBottomInset()
+                    view.setPadding(
+                        view.paddingLeft,
+                        view.paddingTop,
+                        view.paddingRight,
+                        bottom
+                    )
+                }
+
+                return J0_2.b
+            }
+        }
+        return insets
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.ui.loader
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+
+/**
+ * startColor and endColor are the two stops of the loader's sweep gradient.
+ */
+data class LoaderStyle(
+    val size: Dp,
+    val strokeWidth: Dp,
+    val startColor: Color = Color.Unspecified,
+    val endColor: Color,
+)

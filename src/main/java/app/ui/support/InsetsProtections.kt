@@ -1,0 +1,15 @@
+package app.ui.support
+
+import androidx.core.content.ContextCompat
+import androidx.core.view.insets.ProtectionLayout
+import androidx.core.view.insets.a_2
+import app.resources.ColorIds
+
+/**
+ * This sets a single protection of the given type, colored with ColorIds.protectionColor.
+ */
+fun ProtectionLayout.applyProtection(type: Int) {
+    val color = ContextCompat.getColor(getContext(), ColorIds.protectionColor)
+    val protection = a_2(type, color)
+    setProtections(listOf(protection))
+}

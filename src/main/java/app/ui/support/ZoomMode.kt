@@ -1,0 +1,11 @@
+package app.ui.support
+
+/**
+ * Of the two placements, only BottomZIndex carries a level.
+ */
+sealed class ZoomMode {
+
+    object TopZIndex : ZoomMode()
+
+    class BottomZIndex(val _level: Int) : ZoomMode()
+}

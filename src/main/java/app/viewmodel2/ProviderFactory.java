@@ -1,0 +1,28 @@
+package app.viewmodel2;
+
+import app.di.internal.Provider;
+import app.ride.api.ResourceProvider;
+
+public final class ProviderFactory implements Provider {
+  private final app.di.core.Provider provider;
+
+  public ProviderFactory(app.di.core.Provider resourceProvider) {
+    this.provider = resourceProvider;
+  }
+
+  /**
+   * Every get() builds a new InfoPanelFactory, so two calls return two distinct objects.
+   */
+  @Override
+  public InfoPanelFactory get() {
+    return provideViewModel((ResourceProvider) provider.get());
+  }
+
+  public static ProviderFactory create(app.di.core.Provider resourceProvider) {
+    return new ProviderFactory(resourceProvider);
+  }
+
+  public static InfoPanelFactory provideViewModel(ResourceProvider resourceProvider) {
+    return new InfoPanelFactory(resourceProvider);
+  }
+}

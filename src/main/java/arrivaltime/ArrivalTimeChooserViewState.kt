@@ -1,0 +1,12 @@
+package arrivaltime
+
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
+
+/**
+ * Immutable snapshot for the chooser screen; produce a changed copy rather than mutating it.
+ */
+data class ArrivalTimeChooserViewState(
+    val timer: LocaleUtils,
+    val recommendedEta: Int,
+    val carFeedTimes: List<ArrivalTime>,
+) : ViewState

@@ -1,0 +1,10 @@
+package auth
+
+import auth.source.AuthSource
+
+/**
+ * Login code plus where it came from and whether auto-parsed.
+ */
+data class AuthCode(val authCode: String,
+                    val source: AuthSource,
+                    val isAutoParsed: Boolean)

@@ -1,0 +1,40 @@
+package auth.component;
+
+import app.communication.di.AuthorizationApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import mk.t_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class NetworkApiFactory implements Factory<AuthorizationApi> {
+  private final ApiServiceModule factory;
+
+  private final Provider<t_2> retrofitProvider;
+
+  public NetworkApiFactory(ApiServiceModule factory, Provider<t_2> retrofitProvider) {
+    this.factory = factory;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AuthorizationApi get() {
+    return provideNetworkApi(factory, retrofitProvider.get());
+  }
+
+  public static NetworkApiFactory create(ApiServiceModule factory,
+      Provider<t_2> retrofitProvider) {
+    return new NetworkApiFactory(factory, retrofitProvider);
+  }
+
+  // A null API from the module throws NullPointerException.
+  public static AuthorizationApi provideNetworkApi(ApiServiceModule instance, t_2 retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthApi(retrofit));
+  }
+}

@@ -1,0 +1,40 @@
+package auth.component;
+
+import app.communication.di.SimplifiedEntranceApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import mk.t_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ServiceFactory implements Factory<SimplifiedEntranceApi> {
+  private final ApiServiceModule factory;
+
+  private final Provider<t_2> retrofitProvider;
+
+  public ServiceFactory(ApiServiceModule factory, Provider<t_2> retrofitProvider) {
+    this.factory = factory;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SimplifiedEntranceApi get() {
+    return provideService(factory, retrofitProvider.get());
+  }
+
+  public static ServiceFactory create(ApiServiceModule factory,
+      Provider<t_2> retrofitProvider) {
+    return new ServiceFactory(factory, retrofitProvider);
+  }
+
+  // A null API from the module throws NullPointerException.
+  public static SimplifiedEntranceApi provideService(ApiServiceModule instance, t_2 retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthSecondaryApi(retrofit));
+  }
+}

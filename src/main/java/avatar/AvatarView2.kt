@@ -1,0 +1,16 @@
+package avatar
+
+import app.navdrawer.DrawerView
+import avatarsource.AvatarSource
+
+interface AvatarView2 : DrawerView {
+
+    /**
+     * Gets null when the registration data has no avatar yet.
+     */
+    fun showAvatar(avatarUrl: String?)
+
+    fun showLoading(show: Boolean)
+
+    fun showAvatarSource(avatarSource: AvatarSource)
+}

@@ -1,0 +1,7 @@
+package banner
+
+data class Banner(
+    val url: String,
+    val height: Int,
+    val isClosed: Boolean = false
+)

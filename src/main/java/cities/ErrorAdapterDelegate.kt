@@ -1,0 +1,28 @@
+package cities
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.common.inflateView
+import app.registration2.ItemLayouts
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+
+class ErrorAdapterDelegate(
+    private val onRetryClickListener: () -> Unit
+) : AdapterDelegate<List<CityInfoItem>>() {
+
+    override fun isForViewType(items: List<CityInfoItem>, pos: Int): Boolean {
+        return items[pos].itemType == CityItemType.ERROR
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+        return ErrorViewHolder(parent.inflateView(ItemLayouts.error), onRetryClickListener)
+    }
+
+    override fun onBindViewHolder(
+        items: List<CityInfoItem>,
+        pos: Int,
+        holder: RecyclerView.ViewHolder,
+        payloads: List<Any>
+    ) {
+    }
+}

@@ -1,0 +1,14 @@
+package citychoice
+
+import com.obsazo.taxi.rides.ui.citychoice.CityChoiceActivity
+import di.ComponentAnnotation
+
+@ComponentAnnotation
+interface CityChoiceInjector {
+
+    /**
+     * Entry point for injecting the dependencies of CityChoiceActivity.
+     */
+    fun inject(activity: CityChoiceActivity)
+
+}

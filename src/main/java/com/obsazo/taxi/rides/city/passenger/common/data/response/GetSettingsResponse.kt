@@ -1,0 +1,12 @@
+package com.obsazo.taxi.rides.city.passenger.common.data.response
+
+import com.obsazo.taxi.rides.city.passenger.common.data.model.SettingsData
+import kotlinx.serialization.Serializable
+
+/**
+ * Passenger SettingsData under a required settings key; a missing key makes decoding throw.
+ */
+@Serializable
+data class GetSettingsResponse(
+    val settings: SettingsData
+)

@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.city.passenger.common.order_form
+
+import android.os.Parcelable
+
+//***********************************
+//*
+//*   OrderFormWaypoints - состояние маршрута для показа в OrderForm
+//*
+//***********************************
+
+abstract class OrderFormWaypoints : Parcelable

@@ -1,0 +1,21 @@
+package com.obsazo.taxi.rides.city.passenger.delivery_details.ui;
+
+import app.features.FeatureToggler;
+
+/**
+ * Static setters that write straight to the fragment's fields. The instance is changed in place
+ * and nothing is checked.
+ */
+public abstract class DeliveryDetailsDialogFragmentInjector implements ji.b_2 {
+
+    public static void injectPresenter(DeliveryDetailsDialogFragment instance, FeatureToggler presenter) {
+
+        instance.featureToggler = presenter;
+    }
+
+
+    public static void injectFactory(DeliveryDetailsDialogFragment instance, DeliveryDetailsViewModel.Factory viewModelFactory) {
+
+        instance.viewModelProvider = viewModelFactory;
+    }
+}

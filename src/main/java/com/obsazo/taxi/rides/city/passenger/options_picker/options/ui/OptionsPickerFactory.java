@@ -1,0 +1,31 @@
+package com.obsazo.taxi.rides.city.passenger.options_picker.options.ui;
+
+import dialog.OptionsPickerComponent;
+import app.options2.OptionsPickerScreenParams;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
+
+/**
+ * Builds each view model by passing the screen params unchanged to the component.
+ */
+public final class OptionsPickerFactory implements OptionsPickerViewModel.ViewModelFactory {
+    private final OptionsPickerComponent provider;
+
+    OptionsPickerFactory(OptionsPickerComponent provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public OptionsPickerViewModel create(OptionsPickerScreenParams args) {
+        return provider.provideOptionsPicker(args);
+    }
+
+    /**
+     * InstanceFactory wraps this one factory, so every get() on the provider returns the same
+     * object.
+     */
+    public static Provider<OptionsPickerViewModel.ViewModelFactory> provide(OptionsPickerComponent provider) {
+        return InstanceFactory.create(new OptionsPickerFactory(provider));
+    }
+}

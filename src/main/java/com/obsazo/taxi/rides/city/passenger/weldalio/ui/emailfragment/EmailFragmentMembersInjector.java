@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.city.passenger.weldalio.ui.emailfragment;
+
+public abstract class EmailFragmentMembersInjector implements ji.b_2 {
+
+    /**
+     * Writes the factory straight to the fragment's field; nothing is checked or returned.
+     */
+    public static void injectPresenter(EmailFragment instance, EmailViewModel.Factory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsazo.taxi.rides.core.common.mvvm
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.di2.AppComponent
+import com.obsazo.taxi.rides.core.common.di.CoreApplication
+
+/**
+ * ViewModels created against this owner live until the service's lifecycle is destroyed.
+ */
+abstract class BaseLifecycleService : LifecycleService(), ViewModelStoreOwner, LifecycleEventObserver {
+
+    private val component by lazy { resolveComponent(this) }
+
+    private val modelStore: ViewModelStore = ViewModelStore()
+
+    override fun getViewModelStore(): ViewModelStore = modelStore
+
+    override fun onCreate() {
+        super.onCreate()
+        // Observing its own lifecycle is what lets onStateChanged clear the store.
+        lifecycle.addObserver(this)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Checks the state rather than the event, so this runs once on ON_DESTROY. Clearing calls
+        // onCleared on every stored ViewModel before the observer detaches.
+        if (source.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            viewModelStore.clear()
+            source.lifecycle.removeObserver(this)
+        }
+    }
+
+    private fun resolveComponent(service: BaseLifecycleService): AppComponent {
+        return (service.applicationContext as CoreApplication).getAppComponent()
+    }
+}

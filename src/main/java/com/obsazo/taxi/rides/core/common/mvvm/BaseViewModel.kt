@@ -1,0 +1,80 @@
+package com.obsazo.taxi.rides.core.common.mvvm
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.launchCatching
+import ij.Flow
+import ij.FlowCollector
+import ij.MutableSharedFlow
+import ij.MutableStateFlow
+import ij.SharedFlow
+import ij.StateFlow
+import ij.asSharedFlow
+import ij.asStateFlow
+import ij.update
+
+/**
+ * Базовый класс для всех ViewModel. ViewModel используют автоматически созданный scope для запуска сопрограмм
+ */
+abstract class BaseViewModel(private val initialViewState: ViewState) : ViewModel() {
+
+    /**
+     * Lazy, so initialViewState is first read on the first access of state, currentState or
+     * updateState.
+     */
+    val state: StateFlow<ViewState> by lazy { createStateView() }
+    val commands: SharedFlow<ViewCommand> by lazy { createCommandsView() }
+
+    private val stateHolder: MutableStateFlow<ViewState> by lazy { createStateHolder() }
+    private val commandFlow: MutableSharedFlow<ViewCommand> by lazy { createCommandFlow() }
+
+    private fun createStateHolder(): MutableStateFlow<ViewState> {
+        return MutableStateFlow(initialViewState)
+    }
+
+    private fun createStateView(): StateFlow<ViewState> {
+        return stateHolder.asStateFlow()
+    }
+
+    private fun createCommandFlow(): MutableSharedFlow<ViewCommand> {
+        // With no replay or buffer, emit suspends until every collector takes the command.
+        // Commands sent while nobody collects are dropped.
+        return MutableSharedFlow()
+    }
+
+    private fun createCommandsView(): SharedFlow<ViewCommand> {
+        return commandFlow.asSharedFlow()
+    }
+
+    protected val currentState: ViewState
+        get() = stateHolder.value
+
+    /**
+     * Both helpers launch in viewModelScope, so collection stops when the ViewModel is cleared.
+     */
+    protected fun <T> Flow<T>.collectWhileActive(collector: FlowCollector<T>) {
+        viewModelScope.launchCatching {
+            collect(collector)
+        }
+    }
+
+    protected fun <T> collectInScope(flow: Flow<T>, collector: FlowCollector<T>) {
+        viewModelScope.launchCatching {
+            flow.collect(collector)
+        }
+    }
+
+    protected fun sendCommand(newCommand: ViewCommand) {
+        // Emitting in a coroutine keeps sendCommand from blocking the caller while emit waits for
+        // collectors.
+        viewModelScope.launchCatching {
+            commandFlow.emit(newCommand)
+        }
+    }
+
+    protected fun updateState(update: ViewState.() -> ViewState) {
+        // update may rerun the lambda if the state changes concurrently, so the lambda must have
+        // no side effects.
+        stateHolder.update { it.update() }
+    }
+}

@@ -1,0 +1,10 @@
+package com.obsazo.taxi.rides.core.common.mvvm
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * setValue must be called on the main thread. From other threads postValue is needed.
+ */
+fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
+    this.setValue(value)
+}

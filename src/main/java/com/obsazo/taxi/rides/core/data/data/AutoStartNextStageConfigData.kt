@@ -1,0 +1,18 @@
+package com.obsazo.taxi.rides.core.data.data
+
+import json.JsonFieldName
+
+/**
+ * All three fields are non-null Ints, unlike the nullable fields of AddressData.
+ */
+data class AutoStartNextStageConfigData(
+
+    @field:JsonFieldName("radius")
+    val radius: Int,
+
+    @field:JsonFieldName("timeout")
+    val timeout: Int,
+
+    @field:JsonFieldName("restart_timeout")
+    val restartTimerTimeout: Int
+)

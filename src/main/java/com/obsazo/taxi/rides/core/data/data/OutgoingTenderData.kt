@@ -1,0 +1,16 @@
+package com.obsazo.taxi.rides.core.data.data
+
+import ai.JsonFieldName
+import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
+import java.math.BigDecimal
+import tj.Serializable2
+
+/**
+ * All fields default to null, so an instance can be built with only some set.
+ */
+@Serializable2
+data class OutgoingTenderData(
+    @JsonFieldName("id") val tenderId: Long? = null,
+    @JsonFieldName("price") @Serializable2(with = BigDecimalSerializer::class) val price: BigDecimal? = null,
+    @JsonFieldName("etag") val etag: String? = null
+)

@@ -1,0 +1,13 @@
+package com.obsazo.taxi.rides.core.data.data
+
+import json.JsonFieldName
+
+/**
+ * Both coordinates are required here. The nullable lng/lat form is PointResponseData.
+ */
+data class Point(
+        @JsonFieldName("latitude")
+        val latitude: Double,
+        @JsonFieldName("longitude")
+        val longitude: Double
+)

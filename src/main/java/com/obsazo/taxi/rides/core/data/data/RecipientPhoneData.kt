@@ -1,0 +1,13 @@
+package com.obsazo.taxi.rides.core.data.data
+
+import ai.JsonFieldName
+
+/**
+ * Both fields are nullable, so callers must handle absent values.
+ */
+data class RecipientPhoneData(
+    @JsonFieldName("required")
+    val isRequired: Boolean?,
+    @JsonFieldName("placeholder_text")
+    val placeholder: String?
+)

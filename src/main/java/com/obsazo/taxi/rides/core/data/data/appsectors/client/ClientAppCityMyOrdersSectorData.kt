@@ -1,0 +1,17 @@
+package com.obsazo.taxi.rides.core.data.data.appsectors.client
+
+import json.JsonFieldName
+import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
+
+class ClientAppCityMyOrdersSectorData : AppSectorData() {
+    @JsonFieldName("config")
+    private var config: ConfigData? = null
+
+    override fun inflateAppSector(sector: AppSectorData?) {
+        super.inflateAppSector(sector)
+        // config is cleared unless sector is the same type.
+        config = (sector as? ClientAppCityMyOrdersSectorData)?.config
+    }
+
+    inner class ConfigData
+}

@@ -1,0 +1,14 @@
+package com.obsazo.taxi.rides.core.data.data.average_price
+
+import json.JsonKey
+import java.math.BigDecimal
+
+/**
+ * Both the waypoint list and each entry in it may be null.
+ */
+data class RoadFeeData(
+    @field:JsonKey("cost")
+    val cost: BigDecimal?,
+    @field:JsonKey("waypoints")
+    val waypoints: List<WaypointData?>?,
+)

@@ -1,0 +1,25 @@
+package com.obsazo.taxi.rides.core.database
+
+import android.content.Context
+
+import app.action.dao.ActionRepository
+
+import migrations.DropTextTableMigration
+
+import s2.q_2
+import s2.r_2
+
+abstract class AppDatabase : r_2() {
+    abstract fun actionDao(): ActionRepository
+
+    companion object {
+        /**
+         * Each call builds a new instance named "database"; DropTextTableMigration is registered
+         * before d() builds it.
+         */
+        fun create(context: Context): AppDatabase =
+            q_2.a(context, AppDatabase::class.java, "database")
+                .b(DropTextTableMigration)
+                .d()
+    }
+}

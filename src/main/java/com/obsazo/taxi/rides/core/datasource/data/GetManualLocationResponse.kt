@@ -1,0 +1,13 @@
+package com.obsazo.taxi.rides.core.datasource.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so absent keys still decode.
+ */
+@Serializable
+internal data class GetManualLocationResponse(
+    val status: String? = null,
+    val text: String? = null,
+    val locations: List<LocationsResponse>? = null,
+)

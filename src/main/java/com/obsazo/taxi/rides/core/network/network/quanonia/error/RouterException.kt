@@ -1,0 +1,9 @@
+package com.obsazo.taxi.rides.core.network.network.quanonia.error
+
+import http.HttpResponse
+
+/**
+ * Keeps the whole HttpResponse; data-class equality compares both response and message.
+ */
+data class RouterException(val response: HttpResponse, override val message: String) :
+    Exception(message)

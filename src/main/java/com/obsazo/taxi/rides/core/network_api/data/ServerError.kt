@@ -1,0 +1,19 @@
+package com.obsazo.taxi.rides.core.network_api.data
+
+import org.json.JSONObject
+
+/**
+ * Each constructor sets only one field; the other stays null.
+ */
+class ServerError : Exception {
+    private var errorMessage: String? = null
+    var json: JSONObject? = null
+
+    constructor(message: String) {
+        this.errorMessage = message
+    }
+
+    constructor(jsonObj: JSONObject) {
+        this.json = jsonObj
+    }
+}

@@ -1,0 +1,173 @@
+package com.obsazo.taxi.rides.core.ui.bottom_sheet
+
+import O1.J0_2
+import O1.g0_2
+import O1.m0_2
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.content.b_2
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePadding
+import app.resources.AlertIcon
+import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.c_2
+import tg.g_2
+
+/**
+ * Перед закрытием bottom sheet по `BACK`, `Touch Outside`, `SWIPE_DOWN` и любой другой отмене
+ * спрашивает разрешение у `onCancelAttempt` и закрывает sheet, только если оно получено.
+ */
+open class CancellableBottomSheetDialog(
+    context: Context,
+    theme: Int,
+    private val onCancelAttempt: (DialogCancelReason) -> Boolean
+) : c_2(context, theme) {
+    /**
+     * Captured on attach and used as the upper bound in updateDimAmount.
+     */
+    private var originalDimAmount = 0F
+    private var fullHeight: Boolean = false
+    private var cancelable = true
+
+    override fun setContentView(view: View) {
+        super.setContentView(view)
+        bindContentView(view)
+    }
+
+    override fun setContentView(view: View, params: ViewGroup.LayoutParams?) {
+        super.setContentView(view, params)
+        bindContentView(view)
+    }
+
+    private fun bindContentView(view: View) {
+        // Any content other than BottomSheetView fails immediately in setContentView.
+        if (view !is BottomSheetView) {
+            throw IllegalArgumentException("Fragment must inflate or create \"com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView\"")
+        }
+
+        updateSheetLayout()
+
+        // setOnClickListener replaces any earlier listener, so clicks on this view go only through
+        // cancelOnOutsideTouch.
+        findViewById<View>(g_2.G0)?.setOnClickListener {
+            cancelOnOutsideTouch(this)
+        }
+    }
+
+    private fun updateSheetLayout() {
+        // Returns early if the container is not found. setFullHeight runs this again later.
+        val bottomSheet = findViewById<ViewGroup>(g_2.g) ?: return
+        g0_2.A0(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
+
+        // пересчет фона и высоты bottom sheet
+        val matchParent = ViewGroup.LayoutParams.MATCH_PARENT
+        val wrapContent = ViewGroup.LayoutParams.WRAP_CONTENT
+        bottomSheet.apply {
+            this.background = if (fullHeight) {
+                null
+            } else {
+                b_2.getDrawable(this@CancellableBottomSheetDialog.context, AlertIcon.bottomSheetBackground)
+            }
+            updateLayoutParams { height = if (fullHeight) matchParent else wrapContent }
+        }
+
+        val bottomSheetView = m0_2.a(bottomSheet)
+            .find { it is BottomSheetView } as? BottomSheetView
+
+        // The content is pinned to the bottom so a wrap-content sheet sits at the screen edge.
+        bottomSheetView?.updateLayoutParams<FrameLayout.LayoutParams> {
+            height = if (fullHeight) ViewGroup.LayoutParams.MATCH_PARENT else wrapContent
+            gravity = Gravity.BOTTOM
+        }
+    }
+
+    /**
+     * A cancel while w0() equals STATE_HIDDEN is reported as SWIPE_DOWN and any other as OTHER.
+     * Both still need approval.
+     */
+    override fun cancel() {
+        if (n().w0() == BottomSheetBehavior.STATE_HIDDEN) {
+            cancelWithReason(DialogCancelReason.SWIPE_DOWN)
+        } else {
+            cancelWithReason(DialogCancelReason.OTHER)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // запоминаем исходное затемнение окна
+        originalDimAmount = window?.attributes?.dimAmount ?: 0F
+        n().f1(BottomSheetBehavior.STATE_EXPANDED)
+    }
+
+    /**
+     * super.onBackPressed() is never called, so back does nothing unless cancelable and D0() allow
+     * it.
+     */
+    override fun onBackPressed() {
+        if (cancelable && n().D0()) {
+            cancelWithReason(DialogCancelReason.BACK_PRESSED)
+        }
+    }
+
+    /**
+     * Kept locally because onBackPressed and cancelOnOutsideTouch check it.
+     */
+    override fun setCancelable(cancelable: Boolean) {
+        super.setCancelable(cancelable)
+        this.cancelable = cancelable
+        n().X0(true)
+    }
+
+    fun updateDimAmount(offset: Float) {
+        window?.apply {
+            // With an original dim of 0.6: offset 0 gives 0.6, -0.5 gives 0.3, -1 gives 0.
+            // Positive offsets stay capped at 0.6.
+            setDimAmount(((1 + offset) * originalDimAmount).coerceAtMost(originalDimAmount))
+        }
+    }
+
+    fun setFullHeight(value: Boolean) {
+        if (fullHeight != value) {
+            fullHeight = value
+            updateSheetLayout()
+        }
+    }
+
+    fun cancelWithReason(reason: DialogCancelReason) {
+        // super.cancel() runs only when onCancelAttempt approves.
+        if (onCancelAttempt(reason)) super.cancel()
+    }
+
+    companion object {
+        /**
+         * Отменяет диалог по нажатию вне шторки, если он показан и закрытие разрешено
+         **/
+        private fun cancelOnOutsideTouch(dialog: CancellableBottomSheetDialog) {
+            // isShowing ignores clicks that arrive after dismissal.
+            if (dialog.isShowing && dialog.cancelable && dialog.n().D0()) {
+                dialog.cancelWithReason(DialogCancelReason.TOUCH_OUTSIDE)
+            }
+        }
+
+        /**
+         * Переносит нижний отступ из инсетов в padding шторки и поглощает инсеты
+         */
+        private fun applyBottomInset(
+            bottomSheet: View,
+            insets: J0_2,
+        ): J0_2 {
+            val imeInsets = insets.f(J0_2.n_2.h())
+            // Bottom padding is overwritten on every dispatch, so it returns to zero when the
+            // inset does.
+            bottomSheet.updatePadding(bottom = imeInsets.d)
+
+            return J0_2.b
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.obsazo.taxi.rides.core.ui.edit_text;
+
+public abstract class EditTextSupport {
+
+}

@@ -1,0 +1,33 @@
+package com.obsazo.taxi.rides.customViews
+
+import Ki.b_2
+import android.content.Context
+import android.util.AttributeSet
+import android.view.KeyEvent
+import androidx.appcompat.widget.AppCompatEditText
+import li.n_2
+
+class ObservableEditText : AppCompatEditText {
+
+  constructor(context: Context) : super(context)
+
+  constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+          : super(context, attrs, defStyleAttr)
+
+  private val keyEvents = b_2.q1<KeyEvent>()
+
+  fun getKeyEvents(): n_2<KeyEvent> {
+    return keyEvents
+  }
+
+  /**
+   * Every key event is forwarded before the IME sees it. The super result is returned, so default
+   * handling is unchanged.
+   */
+  override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
+    keyEvents.l(event)
+    return super.onKeyPreIme(keyCode, event)
+  }
+}

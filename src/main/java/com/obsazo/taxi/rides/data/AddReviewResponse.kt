@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.data
+
+import tj.Serializable2
+
+/**
+ * The null default lets this class be built without a code.
+ */
+@Serializable2
+internal data class AddReviewResponse(
+    val code: Int? = null
+)

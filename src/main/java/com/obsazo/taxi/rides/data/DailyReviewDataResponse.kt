@@ -1,0 +1,12 @@
+package com.obsazo.taxi.rides.data
+
+import json.JsonKey
+
+/**
+ * The "items" array maps to reviewData, whose list type is non-nullable.
+ */
+data class DailyReviewDataResponse(
+    @JsonKey("items")
+    val reviewData: List<DailyReviewData>,
+) {
+}

@@ -1,0 +1,17 @@
+package com.obsazo.taxi.rides.data
+
+import ai.JsonFieldName
+
+import java.math.BigDecimal
+
+/**
+ * The JSON key "bid" maps to isBid. hidedTime is stored as given.
+ */
+internal class HiddenOrderData(
+    @JsonFieldName("hidedTime")
+    var hidedTime: Long,
+    @JsonFieldName("price")
+    var price: BigDecimal,
+    @JsonFieldName("bid")
+    var isBid: Boolean
+)

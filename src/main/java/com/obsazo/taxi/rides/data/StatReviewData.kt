@@ -1,0 +1,41 @@
+package com.obsazo.taxi.rides.data
+
+import serialization.JsonKey
+import java.util.ArrayList
+
+class StatReviewData {
+    /**
+     * Stat is an inner class, so each Stat needs an owning StatReviewData. Private setters leave
+     * the counts read-only to other classes.
+     */
+    inner class Stat {
+        @JsonKey("5")
+        var five: String? = null
+            private set
+
+        @JsonKey("4")
+        var four: String? = null
+            private set
+
+        @JsonKey("3")
+        var three: String? = null
+            private set
+
+        @JsonKey("2")
+        var two: String? = null
+            private set
+
+        @JsonKey("1")
+        var one: String? = null
+            private set
+    }
+
+    @JsonKey("canpost")
+    var isCanPost = false
+
+    @JsonKey("reviews_stat")
+    var stat: Stat = Stat()
+
+    @JsonKey("items")
+    var items: ArrayList<ReviewData> = ArrayList()
+}

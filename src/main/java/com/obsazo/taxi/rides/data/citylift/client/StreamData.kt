@@ -1,0 +1,10 @@
+package com.obsazo.taxi.rides.data.citylift.client
+
+import json.JsonKey
+
+/**
+ * order is nullable, so payloads without an order must be handled.
+ */
+data class StreamData(
+    @JsonKey("order") val order: StreamOrder?
+)

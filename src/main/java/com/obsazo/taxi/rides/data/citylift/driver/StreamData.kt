@@ -1,0 +1,10 @@
+package com.obsazo.taxi.rides.data.citylift.driver
+
+import json.JsonKey
+
+/**
+ * Driver-side payload; offer is nullable, like order on the client side.
+ */
+data class StreamData(
+    @JsonKey("offer") val offer: StreamOffer?
+)

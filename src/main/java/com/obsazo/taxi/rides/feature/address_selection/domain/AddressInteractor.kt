@@ -1,0 +1,46 @@
+package com.obsazo.taxi.rides.feature.address_selection.domain
+
+import app.address.model.Address
+import app.address.model.SearchModel
+import app.address.model.SearchResult
+import com.obsazo.taxi.rides.core.data.data.AddressRequestSource
+import com.obsazo.taxi.rides.core.data.data.AddressRequestType
+import com.obsazo.taxi.rides.core.data.data.AddressSourceType
+import com.obsazo.taxi.rides.core.data.data.Location
+import li.u_2
+
+interface AddressInteractor {
+
+    val isEnabled: Boolean
+
+    /**
+     * Callers that pass only location and type get landing points requested, with ORDER_FORM as
+     * the request source.
+     */
+    fun getAddress(
+        location: Location,
+        type: AddressRequestType,
+        source: AddressSourceType? = null,
+        requestLandingPoints: Boolean = true,
+        requestSource: AddressRequestSource = AddressRequestSource.ORDER_FORM
+    ): u_2<Address>
+
+    /**
+     * The view model passes counter as a per-instance request number: 1 for its first request,
+     * then rising by one.
+     */
+    fun getAutocomplete(
+        addressModel: SearchModel,
+        counter: Int,
+        orderTypeId: String? = null,
+        userLocation: Location? = null,
+        isAddressRequired: Boolean = false,
+    ): u_2<SearchResult>
+
+    val addresses: List<Address>
+
+    /**
+     * Получение детальной информации по адресу.
+     */
+    fun getAddressDetails(address: Address): u_2<Address>
+}

@@ -1,0 +1,26 @@
+package com.obsazo.taxi.rides.feature.choose_address_map.ui.specify
+
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import domain.AddressInteractor
+import onboarding.events.OnboardingEventRelay
+
+class ChooseAddressOnMapSpecifyViewModel(
+    private val interactor: AddressInteractor,
+    private val controller: OnboardingEventRelay,
+) : BaseViewModel2() {
+
+    /**
+     * Null or blank input does nothing, with no submit and no emitted step. Otherwise the step
+     * carries the interactor's address after the submit.
+     */
+    fun submitAddress(address: String?) {
+        if (!address.isNullOrBlank()) {
+            interactor.submit(address.toString())
+            controller.emitStep(interactor.getAddress())
+        }
+    }
+
+    interface Factory {
+        fun get(): ChooseAddressOnMapSpecifyViewModel
+    }
+}

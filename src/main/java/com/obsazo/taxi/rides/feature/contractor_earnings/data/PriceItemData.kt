@@ -1,0 +1,14 @@
+package com.obsazo.taxi.rides.feature.contractor_earnings.data
+
+import a60.JsonKey
+import kotlinx.serialization.Serializable
+
+/**
+ * sign may be missing from the payload, and then it defaults to null.
+ */
+@Serializable
+data class PriceItemData(
+    @JsonKey("currency") val currency: CurrencyData,
+    @JsonKey("value") val value: Int,
+    @JsonKey("sign") val sign: String? = null
+)

@@ -1,0 +1,10 @@
+package com.obsazo.taxi.rides.feature.wallet.driver.main.ui.items
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Constructed without a context; w() always reports false.
+ */
+internal class PaymentMethodsItemDelegateLayoutManager : LinearLayoutManager(null) {
+    override fun w(): Boolean = false
+}

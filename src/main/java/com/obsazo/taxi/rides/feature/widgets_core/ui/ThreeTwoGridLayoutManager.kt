@@ -1,0 +1,7 @@
+package com.obsazo.taxi.rides.feature.widgets_core.ui
+
+import androidx.recyclerview.widget.GridLayoutManager
+
+internal class ThreeTwoGridLayoutManager : GridLayoutManager(null, 0) {
+    private companion object
+}

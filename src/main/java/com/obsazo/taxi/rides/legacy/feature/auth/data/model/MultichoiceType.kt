@@ -1,0 +1,19 @@
+package com.obsazo.taxi.rides.legacy.feature.auth.data.model
+
+import a60.JsonKey
+
+/** Вариант мультивыбора */
+data class MultichoiceType(
+    /** Иконка */
+    @JsonKey("icon")
+    val icon: String?,
+    /** Идентификатор режима */
+    @JsonKey("mode")
+    val mode: String,
+    /** Заголовок */
+    @JsonKey("title")
+    val title: String,
+    /** Признак рекомендованности режима */
+    @JsonKey("recommend")
+    val isRecommended: Boolean
+)

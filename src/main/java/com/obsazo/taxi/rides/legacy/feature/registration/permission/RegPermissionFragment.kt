@@ -1,0 +1,103 @@
+package com.obsazo.taxi.rides.legacy.feature.registration.permission
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
+import com.obsazo.taxi.rides.legacy.common.databinding.RegPermissionFragmentBinding
+import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
+import common.hasLocationPermission
+import common.setDebouncedClickListener
+import di.findComponent
+import app.di.registration.GeoPermissionPresenter
+import app.di.registration.GeoPermissionView
+import javax.inject.Inject
+import layouts.LayoutResIds
+import permission.PermissionNotifier
+import permission.PermissionNotifierEvent
+import app.registration2.VerificationEmailCallbacks
+import app.registration2.VerificationEmailNavigation
+
+/**
+ * Navigation goes through the host activity, through whichever callback interfaces it implements.
+ */
+class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
+    @Inject
+    override lateinit var presenter: GeoPermissionPresenter
+    @Inject
+    lateinit var permissionNotifier: PermissionNotifier
+    private var listener: VerificationEmailNavigation? = null
+    private var secondaryListener: VerificationEmailCallbacks? = null
+
+    private val binding by ViewBindingDelegate(this, RegPermissionFragmentBinding::class)
+
+    override fun getLayoutRes(): Int {
+        return LayoutResIds.layoutMain
+    }
+
+    /**
+     * Injection here makes presenter and permissionNotifier available before onStart and
+     * onViewCreated. Each interface cast may yield null; an activity implementing neither turns
+     * the navigation calls into no-ops.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        findComponent().injectRegPermissionFragment(this)
+        listener = activity as? VerificationEmailNavigation
+        secondaryListener = activity as? VerificationEmailCallbacks
+    }
+
+    /**
+     * Drops the activity references so this fragment does not hold the activity after detaching.
+     */
+    override fun onDetach() {
+        super.onDetach()
+        listener = null
+        secondaryListener = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // With permission already granted, the allow button shows loading and stops taking taps,
+        // so it cannot be pressed again.
+        if (hasPermission()) {
+            binding.regPermissionButtonAllow.apply {
+                isLoading = true
+                isClickable = false
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // This emits on every start while permission is granted, so listeners may receive
+        // Changed(true) more than once.
+        if (hasPermission()) {
+            permissionNotifier.emit(PermissionNotifierEvent.Changed(true))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.regPermissionButtonAllow.setDebouncedClickListener { presenter.onAllowClick() }
+        presenter.attachView(this)
+    }
+
+    /**
+     * Uses requireActivity, so this is valid only while attached; otherwise it throws.
+     */
+    override fun hasPermission(): Boolean {
+        return hasLocationPermission(requireActivity())
+    }
+
+    /**
+     * Both calls do nothing when the host is not a VerificationEmailNavigation.
+     */
+    override fun showDisabledState() {
+        listener?.onNext()
+    }
+
+    override fun showEnableDialog() {
+        listener?.onBack()
+    }
+}

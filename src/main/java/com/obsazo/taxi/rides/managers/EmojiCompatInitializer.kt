@@ -1,0 +1,30 @@
+package com.obsazo.taxi.rides.managers
+
+import K1.e_2
+import android.content.Context
+import com.obsazo.taxi.rides.R
+import app.util.DeviceInfo
+
+object EmojiCompatInitializer {
+
+    fun init(context: Context) {
+        // Devices that need it use the bundled emoji font. Others download it from the Google Play
+        // services font provider, checked against the listed certificates.
+        val config: f2.a_2.c_2 = if (DeviceInfo.useBundledEmoji()) {
+            e2.a_2(context)
+        } else {
+            f2.e_2(context, createFontRequest()).a(true)!!
+        }
+
+        f2.a_2.f(config)
+    }
+
+    private fun createFontRequest(): e_2 {
+        return e_2(
+            "com.google.android.gms.fonts",
+            "com.google.android.gms",
+            "Noto Color Emoji Compat",
+            R.array.com_google_android_gms_fonts_certs
+        )
+    }
+}

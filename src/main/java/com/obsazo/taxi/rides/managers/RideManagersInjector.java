@@ -1,0 +1,33 @@
+package com.obsazo.taxi.rides.managers;
+
+import members.FieldInjector;
+
+/**
+ * Static setters that write each public field of a RideManagersHost directly. They make no null
+ * check, so passing null leaves that field null.
+ */
+public abstract class RideManagersInjector implements FieldInjector {
+
+    public static void injectClientCityManager(RideManagersHost rideManagersHost, ClientCityManager clientCityManager) {
+        rideManagersHost.clientCityManager = clientCityManager;
+    }
+
+    public static void injectOrderManager(RideManagersHost rideManagersHost, DriverTenderManager orderManager) {
+        rideManagersHost.orderManager = orderManager;
+    }
+
+    public static void injectDriverManager(RideManagersHost rideManagersHost, ShowNotificationManager driverManager) {
+        rideManagersHost.driverManager = driverManager;
+    }
+
+    /**
+     * This stores an OrderDetails in tariffManager, so wire it by type, not by field name.
+     */
+    public static void injectTariffManager(RideManagersHost rideManagersHost, OrderDetails orderDetails) {
+        rideManagersHost.tariffManager = orderDetails;
+    }
+
+    public static void injectPaymentManager(RideManagersHost rideManagersHost, RecipientPhone recipientPhone) {
+        rideManagersHost.paymentManager = recipientPhone;
+    }
+}

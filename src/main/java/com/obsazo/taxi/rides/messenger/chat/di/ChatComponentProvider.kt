@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.chat.di
+
+/**
+ * Lets a host hand out the ChatComponent so callers do not build it.
+ */
+interface ChatComponentProvider {
+    fun getComponent(): ChatComponent
+}

@@ -1,0 +1,57 @@
+package com.obsazo.taxi.rides.messenger.chat.di;
+
+import app.store.Store;
+
+import com.obsazo.taxi.rides.messenger.chat.mvi.ChatReducer;
+import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ChatScreenMiddleware;
+import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ConversationMiddleware;
+
+import internal.Factory;
+import internal.Preconditions;
+
+/**
+ * Builds the chat Store from the two middlewares and the reducer. All three providers are resolved
+ * on each get().
+ */
+public final class ChatModule_ProvideChatStoreFactory implements Factory {
+  private final ChatModule module;
+
+  private final inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider;
+
+  private final inject.Provider<ConversationMiddleware> conversationMiddlewareProvider;
+
+  private final inject.Provider<ChatReducer> reducerProvider;
+
+  public ChatModule_ProvideChatStoreFactory(ChatModule module,
+      inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
+      inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
+      inject.Provider<ChatReducer> reducerProvider) {
+    this.module = module;
+    this.chatScreenMiddlewareProvider = chatScreenMiddlewareProvider;
+    this.conversationMiddlewareProvider = conversationMiddlewareProvider;
+    this.reducerProvider = reducerProvider;
+  }
+
+  @Override
+  public Store get() {
+    // The module receives the arguments in this order: screen middleware, conversation middleware,
+    // reducer. The two middleware types differ, so swapping them fails to compile.
+    return provideChatStore(module, chatScreenMiddlewareProvider.get(), conversationMiddlewareProvider.get(), reducerProvider.get());
+  }
+
+  public static ChatModule_ProvideChatStoreFactory create(ChatModule module,
+      inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
+      inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
+      inject.Provider<ChatReducer> reducerProvider) {
+    return new ChatModule_ProvideChatStoreFactory(module, chatScreenMiddlewareProvider, conversationMiddlewareProvider, reducerProvider);
+  }
+
+  /**
+   * If the module returns a null Store, it fails here.
+   */
+  public static Store provideChatStore(ChatModule instance,
+      ChatScreenMiddleware chatScreenMiddleware,
+      ConversationMiddleware conversationMiddleware, ChatReducer reducer) {
+    return Preconditions.checkNotNull(instance.provideChatStore(chatScreenMiddleware, conversationMiddleware, reducer));
+  }
+}

@@ -1,0 +1,52 @@
+package com.obsazo.taxi.rides.messenger.chat.di;
+
+import ac0.Provider;
+
+import bf0.Retrofit;
+
+import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
+
+import ua0.Factory;
+import ua0.Preconditions;
+
+/**
+ * Each get() asks both providers again and has module.provideRetrofit build the Retrofit. No
+ * instance is kept here.
+ */
+public final class ChatModule_ProvideRetrofitFactory implements Factory<Retrofit> {
+  private final ChatModule module;
+
+  private final Provider<Retrofit.Builder> retrofitBuilderProvider;
+
+  private final Provider<MessengerPreferencesRepository> messengerPreferencesRepositoryProvider;
+
+  public ChatModule_ProvideRetrofitFactory(ChatModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<MessengerPreferencesRepository> messengerPreferencesRepositoryProvider) {
+    this.module = module;
+    this.retrofitBuilderProvider = retrofitBuilderProvider;
+    this.messengerPreferencesRepositoryProvider = messengerPreferencesRepositoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // Arguments are evaluated left to right, so the builder is requested before the preferences
+    // repository.
+    return provideRetrofit(module, retrofitBuilderProvider.get(), messengerPreferencesRepositoryProvider.get());
+  }
+
+  public static ChatModule_ProvideRetrofitFactory create(ChatModule module,
+      Provider<Retrofit.Builder> retrofitBuilderProvider,
+      Provider<MessengerPreferencesRepository> messengerPreferencesRepositoryProvider) {
+    return new ChatModule_ProvideRetrofitFactory(module, retrofitBuilderProvider, messengerPreferencesRepositoryProvider);
+  }
+
+  /**
+   * This static path takes the dependencies directly, without providers. The module's result goes
+   * through Preconditions.e before it is returned.
+   */
+  public static Retrofit provideRetrofit(ChatModule module, Retrofit.Builder retrofitBuilder,
+      MessengerPreferencesRepository messengerPreferencesRepository) {
+    return Preconditions.e(module.provideRetrofit(retrofitBuilder, messengerPreferencesRepository));
+  }
+}

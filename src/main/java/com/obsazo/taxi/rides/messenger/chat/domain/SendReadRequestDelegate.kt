@@ -1,0 +1,66 @@
+package com.obsazo.taxi.rides.messenger.chat.domain
+
+import android.annotation.SuppressLint
+import com.obsazo.taxi.rides.messenger.chat.data.ChatRepository
+import com.obsazo.taxi.rides.messenger.chat.mvi.MessageReadAction
+import com.obsazo.taxi.rides.messenger.chat_common.ui.IncomingMessage
+import li.n_2
+import oi.b_2
+import pk.a_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * @param chatRepository - chatRepository that updates the message status
+ * @param chatId - id of the chat where operation is performed
+ * @param readInterval - time interval in seconds between subsequent requests
+ * @param lastReadCreatedTime - creation time of the last message whose status was successfully updated
+ */
+class SendReadRequestDelegate(
+    private val chatRepository: ChatRepository,
+    private val chatId: Int,
+    readInterval: Long,
+    private var lastReadCreatedTime: Long = DEFAULT_LAST_READ_CREATED
+) {
+
+    /**
+     * Holds one subscription at a time; each qualifying post disposes the previous one before
+     * storing its own.
+     */
+    private var sendReadDisposable: b_2? = null
+    private val subject = Ki.b_2.q1<Long>()
+
+
+    private var sendThrottle: n_2<Long> = subject
+        .D { t1, t2 -> t1 >= t2 }
+        .e1(readInterval, TimeUnit.SECONDS, true)
+
+    @SuppressLint("CheckResult")
+    fun post(action: MessageReadAction) {
+        val event = action.event
+        // Only incoming messages created after the last confirmed one send a request.
+        if (event is IncomingMessage && event.createdTime > lastReadCreatedTime) {
+            sendThrottle
+                .N { sendReadDisposable?.dispose(); sendReadDisposable = it }
+                .U0 { messageReadCreationTime ->
+                    chatRepository.updateMessagesStatus(chatId, event.id)
+                        .l { lastReadCreatedTime = messageReadCreationTime }
+                        .F()
+                }
+                .O0(
+                    { a_2.a.v("Messenger").a("successful status update") },
+                    a_2.a::d)
+            // Pushed only after the chain above has been subscribed for this post.
+            subject.l(event.createdTime)
+        } else {
+            a_2.a.v("Messenger")
+                .a("event is not Incoming message or already read | lastReadTimeStamp is $lastReadCreatedTime")
+        }
+    }
+
+    companion object {
+        /**
+         * Below any non-negative creation time, so the first incoming message always qualifies.
+         */
+        const val DEFAULT_LAST_READ_CREATED = -1L
+    }
+}

@@ -1,0 +1,127 @@
+package com.obsazo.taxi.rides.messenger.chat.ui
+
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
+import com.obsazo.taxi.rides.messenger.chat.mvi.OnActivityOpenedAction
+import com.obsazo.taxi.rides.messenger.chat.mvi.OpenChatScreenCommand
+import com.obsazo.taxi.rides.messenger.chat.mvi.OpenChatUnavailableCommand
+import com.obsazo.taxi.rides.messenger.chat.mvi.OpenScreenCommand
+import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ChatUnavailableScreen
+import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ConversationScreen
+import navigation.FragmentScreen
+import schedulers.AppSchedulers
+import app.store.Store
+
+/**
+ * Constructor values come from the launch intent and are dispatched once, from init.
+ */
+internal class ChatContainerViewModel(
+    moduleId: Int,
+    entityId: String,
+    isCallButtonEnabled: Boolean,
+    isCallOnErrorEnabled: Boolean,
+    phoneNumber: String,
+    private val store: Store,
+    private val router: ChatRouter,
+) : BaseViewModel2() {
+    interface Factory {
+        fun get(
+            moduleId: Int,
+            entityId: String,
+            isCallButtonEnabled: Boolean,
+            isCallOnErrorEnabled: Boolean,
+            phoneNumber: String
+        ): ChatContainerViewModel
+    }
+
+    private companion object {
+        @Deprecated("Use ChatContainerArgs")
+        const val KEY_ENTITY_ID = "KEY_ENTITY_ID"
+
+        @Deprecated("Use ChatContainerArgs")
+        const val KEY_MODULE_ID = "KEY_MODULE_ID"
+
+        @Deprecated("Use ChatContainerArgs")
+        const val KEY_IS_CALL_BUTTON_ENABLED = "KEY_IS_CALL_BUTTON_ENABLED"
+
+        @Deprecated("Use ChatContainerArgs")
+        const val KEY_IS_CALL_ON_ERROR_ENABLED = "KEY_IS_CALL_ON_ERROR_ENABLED"
+
+        @Deprecated("Use ChatContainerArgs")
+        const val KEY_PHONE_NUMBER = "KEY_PHONE_NUMBER"
+    }
+
+    init {
+        // The store is connected and commands are subscribed before the opening action is
+        // dispatched, so the subscription exists when that action runs.
+        safeSubscribe(store.connect())
+        safeSubscribe(
+            store.commands
+                .observeOn(AppSchedulers.mainThread())
+                .subscribe(::handleCommand)
+        )
+        handleIntent(moduleId, entityId, isCallButtonEnabled, isCallOnErrorEnabled, phoneNumber)
+    }
+
+    /**
+     * Only OpenScreenCommand subtypes change anything here. Every other command is ignored.
+     */
+    private fun handleCommand(viewCommand: ViewCommand) {
+        when (viewCommand) {
+            is OpenScreenCommand -> {
+                when (viewCommand) {
+                    is OpenChatScreenCommand -> {
+                        setScreen(
+                            ConversationScreen(
+                                viewCommand.chatModuleId,
+                                viewCommand.chatEntityId,
+                                viewCommand.isCallButtonEnabled,
+                                viewCommand.isCallOnErrorEnabled,
+                                viewCommand.phoneNumber
+                            )
+                        )
+                    }
+
+                    is OpenChatUnavailableCommand -> {
+                        setScreen(
+                            ChatUnavailableScreen(
+                                viewCommand.errorTitle,
+                                viewCommand.errorSubTitle,
+                                viewCommand.isCallButtonEnabled,
+                                viewCommand.phoneNumber
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * newRootScreen clears the stack, so only one chat or unavailable screen is ever on it.
+     */
+    private fun setScreen(screen: FragmentScreen) {
+        router.newRootScreen(screen)
+    }
+
+    /**
+     * Also called from onNewIntent. Each call dispatches a fresh action carrying the new values.
+     */
+    fun handleIntent(
+        moduleId: Int,
+        entityId: String,
+        isCallButtonEnabled: Boolean,
+        isCallOnErrorEnabled: Boolean,
+        phoneNumber: String,
+    ) {
+        store.dispatch(
+            OnActivityOpenedAction(
+                moduleId,
+                entityId,
+                isCallButtonEnabled,
+                isCallOnErrorEnabled,
+                phoneNumber
+            )
+        )
+    }
+}

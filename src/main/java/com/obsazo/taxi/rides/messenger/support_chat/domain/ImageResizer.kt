@@ -1,0 +1,109 @@
+package com.obsazo.taxi.rides.messenger.support_chat.domain
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+
+import logging.Logger
+
+import java.io.ByteArrayOutputStream
+
+import reactive.Single
+
+import schedulers.Schedulers
+
+object ImageResizer {
+
+    private const val LOG_TAG = "ImageResizer"
+
+    /**
+     * Passed to override(), so Glide requests a 1920 x 1920 bounding size.
+     */
+    private const val TARGET_SIZE = 1920
+    private const val KB = 1024
+    private const val COMPRESS_QUALITY_STEP = 5
+    private const val MINIMUM_COMPRESS_QUALITY = 5
+    private const val INITIAL_COMPRESS_QUALITY_VALUE = 100
+    /**
+     * 2000 * 1024 = 2,048,000 bytes; output at or above this keeps being recompressed.
+     */
+    private const val MAX_IMAGE_SIZE = 2000 * KB
+
+    const val MIME_TYPE_JPEG = "image/jpeg"
+
+    fun getByteArrayFromUriCompressedAndResized(context: Context, uri: Uri): Single<ByteArray> {
+        return Single.create { emitter ->
+            Glide.with(context)
+                .`as`(ByteArray::class.java)
+                .load(uri)
+                .listener(object : RequestListener<ByteArray> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<ByteArray>,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        if (!emitter.isDisposed && e != null) {
+                            emitter.a(e)
+                        }
+                        // Returning false lets Glide still notify the request's target.
+                        return false
+                    }
+
+                    override fun onResourceReady(
+                        resource: ByteArray,
+                        model: Any,
+                        target: Target<ByteArray>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
+                    ): Boolean {
+                        if (!emitter.isDisposed) {
+                            val newResource = compressByteArray(resource)
+                            emitter.onSuccess(newResource)
+                        }
+                        // Returning false lets Glide also deliver the bytes to the request's
+                        // target.
+                        return false
+                    }
+                })
+                .apply(
+                    RequestOptions()
+                        .n0(true)
+                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .encodeFormat(Bitmap.CompressFormat.JPEG)
+                        .o()
+                        .override(TARGET_SIZE)
+                ).submit()
+        }.P(Schedulers.computation())
+    }
+
+    // Re-encodes as JPEG with decreasing quality until the data is below MAX_IMAGE_SIZE
+    private fun compressByteArray(input: ByteArray): ByteArray {
+        var output = input
+        var currentQuality = INITIAL_COMPRESS_QUALITY_VALUE
+        // Quality runs 100, 95, ... 5, so there are at most 20 passes. Input already under the
+        // limit is returned untouched. If quality 5 is still too large, that last output is
+        // returned anyway.
+        while (output.size >= MAX_IMAGE_SIZE && currentQuality >= MINIMUM_COMPRESS_QUALITY) {
+            // Each pass decodes the previous pass's output, so JPEG losses add up from one pass to
+            // the next.
+            val bitmap = BitmapFactory.decodeByteArray(output, 0, output.size)
+            val stream = ByteArrayOutputStream()
+            bitmap.compress(Bitmap.CompressFormat.JPEG, currentQuality, stream)
+            output = stream.toByteArray()
+
+            Logger.tag(LOG_TAG).d("size is ${input.size} when quality $currentQuality")
+            currentQuality -= COMPRESS_QUALITY_STEP
+        }
+        return output
+    }
+}

@@ -1,0 +1,487 @@
+package com.obsazo.taxi.rides.messenger.support_chat.interactor
+
+import android.content.Context
+import android.net.Uri
+import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig
+import com.obsazo.taxi.rides.messenger.chat_common.extensions.toTimeString
+import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
+import com.obsazo.taxi.rides.messenger.chat_common.ui.OutgoingMessage
+import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentChatSession
+import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentChatSessionState
+import com.obsazo.taxi.rides.messenger.support_chat.domain.ImageMessage
+import com.obsazo.taxi.rides.messenger.support_chat.domain.ImageResizer
+import com.obsazo.taxi.rides.messenger.support_chat.domain.OnDisconnectedSessionStateListener
+import com.obsazo.taxi.rides.messenger.support_chat.domain.isActive
+import com.obsazo.taxi.rides.messenger.support_chat.extensions.addOrReplace
+import com.obsazo.taxi.rides.messenger.support_chat.mapper.ChatEventsMapper
+import com.obsazo.taxi.rides.messenger.support_chat.mapper.SalesForceEntitiesMapper
+import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenu
+import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuItem
+import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuState
+import resources.ResourceIds
+import java.util.Date
+import java.util.UUID
+import l80.a_2
+import l80.c_2
+import l80.e_2
+import xa0.m
+import yb0.b_2
+import z80.d_2
+import z80.f_2
+import z80.g_2
+import z80.j_2
+import z80.l_2
+
+class SalesForceInteractor(private val context: Context) {
+
+    companion object {
+        /**
+         * Kept in the companion object, so the session, its history and the upload delegate
+         * outlive any one interactor; a new instance picks up the chat that an earlier one left
+         * running.
+         */
+        private var session: AgentChatSession? = null
+        private val fileListener = SalesForceUploadDelegate()
+        /**
+         * Shared by all instances: a push is wanted only while no screen is between onStart and
+         * onStop.
+         */
+        private var isScreenActive: Boolean = false
+    }
+
+    val chatEventObservable = b_2.V1<ChatEvent>()
+    val sessionStateObservable = b_2.V1<AgentChatSessionState>()
+
+    private val chatBotListener = object : c_2 {
+        override fun onChatButtonMenuReceived(chatButtonMenu: l_2?) {
+
+            // Each received menu gets a fresh id, so it is a new history entry. Selecting from it
+            // then replaces that entry by id.
+            saveChatEventAndSendToSubscribers(
+                ChatBotMenu(
+                    id = UUID.randomUUID().toString(),
+                    items = chatButtonMenu
+                        ?.buttons
+                        ?.map { menuItem -> ChatBotMenuItem(menuItem.b(), menuItem.a()) }
+                        ?.toList()
+                        ?: emptyList()) { index, label ->
+                    session?.chatClient?.j(index, label)
+                }
+            )
+        }
+
+        override fun onChatMenuReceived(chatMenu: z80.m?) {
+            saveChatEventAndSendToSubscribers(
+                ChatBotMenu(
+                    id = UUID.randomUUID().toString(),
+                    items = chatMenu
+                        ?.a()
+                        ?.map { menuItem -> ChatBotMenuItem(menuItem.b(), menuItem.a()) }
+                        ?.toList()
+                        ?: emptyList()) { index, label ->
+                    session?.chatClient?.f(index, label)
+                }
+            )
+        }
+
+        override fun onChatFooterMenuReceived(chatFooterMenu: f_2?) {
+        }
+
+        override fun onChatResumedAfterTransfer(agentName: String?) {
+        }
+    }
+
+    private val agentListener = object : a_2 {
+
+        override fun onAgentJoined(agentInfo: z80.a_2?) {
+            val name = agentInfo?.b().orEmpty()
+            saveChatEventAndSendToSubscribers(ChatEventsMapper.makeSystemMessage(
+                stringId = ResourceIds.agentJoinedChat,
+                statusText = { text -> "$name $text" }
+            ))
+            ff0.a_2.a.u("SalesForce support chat").a("Agent $name joined chat")
+        }
+
+        override fun onAgentJoinedConference(agentInfo: String?) {
+        }
+
+        override fun onAgentLeftConference(agentInfo: String?) {
+        }
+
+        override fun onTransferToButtonInitiated() {
+            saveChatEventAndSendToSubscribers(
+                ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.transferToButtonInitiated)
+            )
+            ff0.a_2.a.u("SalesForce support chat").a("onTransferToButtonInitiated")
+        }
+
+        override fun onChatMessageReceived(chatMessage: g_2?) {
+            chatMessage?.let { message ->
+                saveChatEventAndSendToSubscribers(ChatEventsMapper.mapSalesForceChatMessageToOperatorMessage(message))
+            }
+        }
+
+        override fun onAgentIsTyping(agentTyping: Boolean) {
+        }
+
+        override fun onChatTransferred(agentInfo: z80.a_2?) {
+        }
+    }
+
+    // Tells whether files can be sent, announcing the change in the chat when requested
+    val canSendFileToChat: m<Boolean> = fileListener.canSendSubject.L().G0 {
+        if (it.shouldDisplayMessage) {
+            val message =
+                if (it.canSend) ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.fileSendingAvailable)
+                else ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.fileSendingUnavailable)
+            saveChatEventAndSendToSubscribers(message)
+        }
+
+        // Stores the flag on the session so displayHistory can replay it later.
+        session?.updateCanSendFile(it.canSend)
+        return@G0 it.canSend
+    }
+
+    private fun buildSalesForceChatConfiguration(
+        supportSalesForceConfig: SupportSalesForceConfig,
+        initCaseId: String?,
+        initContactId: String?
+    ): e_2 {
+        val configBuilder = e_2.b_2(
+            supportSalesForceConfig.orgId,
+            supportSalesForceConfig.buttonId,
+            supportSalesForceConfig.deploymentId,
+            supportSalesForceConfig.liveAgentPod
+        )
+
+        val fields = supportSalesForceConfig.chatUserData
+            ?.let { SalesForceEntitiesMapper.mapChatUserDataResponseListToChatUserDataList(it) }
+            .orEmpty().toMutableList()
+        val entities = supportSalesForceConfig.chatEntities
+            ?.let { SalesForceEntitiesMapper.mapChatEntitiesListResponseToChatEntity(it) }
+            .orEmpty().toMutableList()
+
+        // A case id becomes both a user-data field and a Case entity that links to that field. A
+        // contact id is added only as a field.
+        if (!initCaseId.isNullOrEmpty()) {
+            val chatCaseIdField = z80.k_2("Case Id", initCaseId, true, "CaseIDText__c", "CaseId")
+            fields.add(chatCaseIdField)
+            val chatEntity = z80.e_2.a_2()
+                .h(true)
+                .g(false)
+                .i(true)
+                .f("id", chatCaseIdField)
+
+            val chatEntityItem =
+                d_2.a_2().g(chatEntity).i("Case").h("Case")
+            entities.add(chatEntityItem)
+
+        }
+        if (!initContactId.isNullOrEmpty()) {
+            val chatUserField = z80.k_2("Contact Id", initContactId, true, "ContactId")
+            fields.add(chatUserField)
+        }
+
+        configBuilder.c(fields)
+        configBuilder.b(entities)
+        configBuilder.d(supportSalesForceConfig.visitorName)
+        return configBuilder.a()
+    }
+
+    /**
+     * Status copies of a message keep its id, so addOrReplace turns the PENDING, FAILED and
+     * DELIVERED copies into one history entry. With no session, the event is neither stored nor
+     * emitted.
+     */
+    private fun saveChatEventAndSendToSubscribers(event: ChatEvent) {
+        session?.let {
+            it.chatHistory = it.chatHistory
+                .addOrReplace(event) { chatEvent -> chatEvent.id == event.id }
+
+            chatEventObservable.g(event)
+        } ?: ff0.a_2.a.u("SalesForce support chat")
+            .a("Session is not initialized, can't process event")
+    }
+
+    private fun displayHistory(session: AgentChatSession) {
+        ff0.a_2.a.u("SalesForce support chat").o("Displaying history")
+        // Replacing the listeners also drops any pending postInitAction, because this call passes
+        // none.
+        updateChatListeners()
+
+        session.chatHistory
+            .forEach { event ->
+                chatEventObservable.g(event)
+            }
+
+        val canSendFile = session.canSendFile()
+        // Replays the stored can-send flag through canSendSubject, so canSendFileToChat emits it
+        // again for a reopened screen.
+        fileListener.canSendSubject.g(SalesForceUploadDelegate.OnCanSendChanged(canSendFile, false))
+    }
+
+    inner class SessionStateListenerWithPostActions(
+        private val postInitAction: (() -> Unit)? = null
+    ) : l80.m {
+
+        override fun onSessionStateChange(sessionState: j_2?) {
+            ff0.a_2.a.u("SalesForce support chat")
+                .a(sessionState?.toString())
+            // Only InQueue counts as initialized; other states are just logged. postInitAction
+            // runs here, after the client can accept messages.
+            if (sessionState == j_2.InQueue) {
+                sessionStateObservable.g(AgentChatSessionState.Initialized)
+                saveChatEventAndSendToSubscribers(
+                    ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.chatInQueue)
+                )
+
+                postInitAction?.invoke()
+            }
+        }
+
+        override fun onSessionEnded(endReason: z80.c_2?) {
+            processChatEndReason(endReason)
+        }
+    }
+
+    private fun updateChatListeners(postInitAction: (() -> Unit)? = null) {
+        session?.updateListeners(
+            agentListener = agentListener,
+            sessionListener = SessionStateListenerWithPostActions(postInitAction),
+            chatBotListener = chatBotListener,
+            uploadListener = fileListener
+        )
+    }
+
+    private fun initSessionFromConfig(
+        config: SupportSalesForceConfig,
+        initCaseId: String? = null,
+        initContactId: String? = null,
+        postInitAction: (() -> Unit)? = null
+    ) {
+        l80.f_2.a(buildSalesForceChatConfiguration(config, initCaseId, initContactId))
+            .c(context)
+            .d { _, e ->
+                sessionStateObservable.g(AgentChatSessionState.Error)
+                ff0.a_2.a.u("SalesForce support chat").e(e, "Couldn't init support chat")
+            }
+            .m { _, chatClient ->
+                session = AgentChatSession(
+                    chatClient = chatClient,
+                    chatConfig = config,
+                    chatHistory = session?.chatHistory ?: emptyList()
+                )
+
+                updateChatListeners(postInitAction)
+            }
+    }
+
+    private fun endChatSession() {
+        session?.let {
+            it.removeListeners()
+            it.chatClient.l()
+        }
+    }
+
+    private fun processChatEndReason(endReason: z80.c_2?, emitChatState: Boolean = true) {
+        ff0.a_2.a.u("SalesForce support chat").a("Chat session ended: ${endReason?.name}")
+        val systemMessageId = ChatEventsMapper.mapChatEndReason(endReason)
+        // A reason with a mapped system message closes the chat normally. Any other reason is an
+        // error, and the client is torn down. The session object stays, so its history and config
+        // remain for a later reconnect.
+        if (systemMessageId != null) {
+            saveChatEventAndSendToSubscribers(
+                ChatEventsMapper.makeSystemMessage(stringId = systemMessageId)
+            )
+            if (emitChatState) sessionStateObservable.g(AgentChatSessionState.Closed)
+        } else {
+            if (emitChatState) sessionStateObservable.g(AgentChatSessionState.Error)
+            endChatSession()
+        }
+    }
+
+    fun init(
+        supportSalesForceConfig: SupportSalesForceConfig,
+        initCaseId: String?,
+        initContactId: String?
+    ) {
+        // Stored history is replayed before any reconnect. This also moves the session's listeners
+        // onto this instance's observables.
+        session?.let { onSessionExist ->
+            displayHistory(onSessionExist)
+        }
+        // The same config on a live session needs no reconnect; subscribers are only told it is
+        // ready.
+        if (session?.isActive() == true && session?.chatConfig == supportSalesForceConfig) {
+            sessionStateObservable.g(AgentChatSessionState.Initialized)
+            return
+        }
+
+        // A live session with another config is ended first. The new session starts only from the
+        // disconnect callback, so two clients never run at once.
+        if (session?.isActive() == true) {
+            sessionStateObservable.g(AgentChatSessionState.Loading)
+            session?.removeListeners()
+            session?.updateSessionStateListener(
+                OnDisconnectedSessionStateListener(
+                    chatEndListener = { endReason -> processChatEndReason(endReason, false) },
+                    onDisconnectedListener = {
+                        initSessionFromConfig(supportSalesForceConfig, initCaseId, initContactId)
+                    }
+                )
+            )
+            session?.chatClient?.l()
+        } else {
+            // When l80.f_2.d() is true, nothing is emitted and no session starts, so subscribers
+            // keep their last state.
+            val isChatEnded = l80.f_2.d()
+            if (isChatEnded) {
+                return
+            }
+
+            sessionStateObservable.g(AgentChatSessionState.Loading)
+            initSessionFromConfig(supportSalesForceConfig, initCaseId, initContactId)
+        }
+    }
+
+    // Uploads the resized image and reflects the upload state in the chat history
+    private fun sendFile(
+        interactor: SalesForceInteractor,
+        tempImage: ImageMessage,
+        resizedImage: ByteArray
+    ): xa0.f_2 {
+        return fileListener.sendFile(resizedImage, "image/jpeg")
+            .x0()
+            .v {
+                // tempImage and its status copies share one id, so the FAILED or DELIVERED copy
+                // replaces this entry.
+                interactor.saveChatEventAndSendToSubscribers(tempImage)
+            }
+            .t { e1 ->
+                ff0.a_2.a.u("SalesForce support chat")
+                    .e(e1, "Error during uploading attachment: ${e1.localizedMessage}")
+
+                interactor.saveChatEventAndSendToSubscribers(
+                    tempImage.copy(status = OutgoingMessage.Status.FAILED)
+                )
+            }
+            .s {
+                interactor.saveChatEventAndSendToSubscribers(
+                    tempImage.copy(status = OutgoingMessage.Status.DELIVERED)
+                )
+            }
+    }
+
+    fun stopChat() {
+        endChatSession()
+        // Dropping the session also drops history and config; the next init starts an empty chat,
+        // and sendMessage can no longer reconnect on its own.
+        session = null
+    }
+
+    fun isNeedToShowPush(): Boolean {
+        return !isScreenActive
+    }
+
+    fun sendFile(fileUri: Uri): xa0.b_2 {
+        val tempImage = ChatEventsMapper.makeImageMessage(fileUri.toString())
+
+        return ImageResizer.getByteArrayFromUriCompressedAndResized(context, fileUri)
+            .F(za0.a_2.c())
+            .p { e ->
+                ff0.a_2.a.u("SalesForce support chat")
+                    .e(e, "Error during compressing file: ${e.localizedMessage}")
+
+                // A compression failure marks the image FAILED, and the upload step is never
+                // reached.
+                saveChatEventAndSendToSubscribers(
+                    tempImage.copy(status = OutgoingMessage.Status.FAILED)
+                )
+            }
+            .w { sendFile(this@SalesForceInteractor, tempImage, it) }
+    }
+
+    private fun sendMessageAction(text: String) {
+        val message =
+            OutgoingMessage(
+                id = UUID.randomUUID().toString(),
+                time = Date().time.toTimeString(),
+                message = text,
+                status = OutgoingMessage.Status.UNDEFINED
+            )
+        // When there is no session or client, this is null: nothing is saved or emitted, so the
+        // text never shows in the chat.
+        val sendRequest = session?.chatClient?.m(message.message)
+        sendRequest?.let { request ->
+            saveChatEventAndSendToSubscribers(
+                message.copy(
+                    status = OutgoingMessage.Status.PENDING
+                )
+            )
+
+            // Both callbacks save copies with the same id, so FAILED or DELIVERED overwrites the
+            // PENDING entry.
+            request
+                .d { _, error ->
+                    ff0.a_2.a.u("SalesForce support chat").a("message not sent | $message")
+                    ff0.a_2.a.u("SalesForce support chat").d(error)
+
+                    saveChatEventAndSendToSubscribers(
+                        message.copy(
+                            status = OutgoingMessage.Status.FAILED
+                        )
+                    )
+                }
+            request
+                .j {
+                    ff0.a_2.a.u("SalesForce support chat").a("message successful sent | $message")
+                    saveChatEventAndSendToSubscribers(
+                        message.copy(
+                            status = OutgoingMessage.Status.DELIVERED
+                        )
+                    )
+                }
+        }
+    }
+
+    fun sendMessage(text: String) {
+        val isSessionActive = session.isActive()
+        val config = session?.chatConfig
+        if (isSessionActive) {
+            sendMessageAction(text)
+        } else if (config != null) {
+            // With no live session but a known config, the chat reconnects and the text is sent
+            // once the new session reaches InQueue.
+            initSessionFromConfig(config, postInitAction = { sendMessageAction(text) })
+        } else {
+            ff0.a_2.a.u("SalesForce support chat")
+                .a("Couldn't send message: no active session or support config")
+        }
+    }
+
+    internal fun onChatBotMenuSelected(chatBotMenu: ChatBotMenu, selectedItem: ChatBotMenuItem) {
+        session
+            ?.takeIf { it.chatClient != null }
+            ?.apply {
+                // The chosen item becomes SELECTED and every other one UNABLE_TO_SELECT. The
+                // rebuilt menu keeps the old id, so it replaces the original in history.
+                val newItems = chatBotMenu.items.map { menuItem ->
+                    if (menuItem != selectedItem) menuItem.copy(menuState = ChatBotMenuState.UNABLE_TO_SELECT)
+                    else menuItem.copy(menuState = ChatBotMenuState.SELECTED)
+                }
+                chatBotMenu.onSelectAction?.invoke(selectedItem.index, selectedItem.label)
+                saveChatEventAndSendToSubscribers(
+                    ChatBotMenu(id = chatBotMenu.id, items = newItems)
+                )
+            }
+            ?: ff0.a_2.a.u("SalesForce support chat").a("Session is not active, can't select bot menu")
+    }
+
+    fun onStart() {
+        isScreenActive = true
+    }
+
+    fun onStop() {
+        isScreenActive = false
+    }
+}

@@ -1,0 +1,5 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.base.entity
+
+enum class CallEvent {
+    TODO
+}

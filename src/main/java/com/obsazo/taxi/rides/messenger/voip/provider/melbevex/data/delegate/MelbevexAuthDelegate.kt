@@ -1,0 +1,352 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate
+
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener.RxClientConnectionListener
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener.RxLoginListener
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener.RxOneTimeKeyGenerationListener
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener.RxTokenRefreshListener
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.AuthEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginSuccessfulEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.OneTimeKeyGeneratedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenFailedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenSuccessfulEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.TokenExpiredException
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexAuthException
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexRepository
+
+import dagger.Lazy
+
+import ia0.c_2
+import ia0.d_2
+import ia0.k_2
+
+import timber.log.Timber
+
+import xa0.b_2
+import xa0.m
+import xa0.t_2
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+internal class MelbevexAuthDelegate(
+    private val clientLazy: Lazy<d_2>,
+    private val preferencesRepository: MelbevexPreferencesRepository,
+    private val melbevexRepository: MelbevexRepository
+) {
+
+    private val client get() = clientLazy.get()
+    private val isAuthorizing = AtomicBoolean(false)
+
+    fun authorize(username: String): b_2 {
+        // Only one authorize flow may run at a time. A concurrent caller fails at once and leaves
+        // the flag alone, because the flag belongs to the flow already running.
+        if (isAuthorizing.compareAndSet(false, true).not()) {
+            return b_2.w(MelbevexAuthException("Already authorizing at Melbevex"))
+        }
+        // Every branch but LOGGED_IN must end in cleanUp, which releases isAuthorizing. A branch
+        // without it leaves the flag set, and every later call fails with "Already authorizing".
+        return when (client.c()) {
+            c_2.DISCONNECTED -> {
+                Timber.tag("Messenger").a("Disconnected, connecting to Melbevex")
+                // login(username) is an ordinary argument, so it runs while the chain is built,
+                // before connecting. The stored-token checks therefore read preferences at call
+                // time.
+                connect()
+                    .w { event -> connectionEventToCompletable(event) }
+                    .h(login(username))
+                    .w { event -> loginEventToCompletable(event) }
+                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .cleanUp()
+            }
+            c_2.CONNECTED -> {
+                Timber.tag("Messenger").a("Already connected to Melbevex, logging in")
+                login(username)
+                    .w { event -> loginEventToCompletable(event) }
+                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .cleanUp()
+            }
+            c_2.CONNECTING -> {
+                Timber.tag("Messenger").a("Already connecting to Melbevex, waiting")
+                waitWhileConnecting()
+                    .w { event -> connectionEventToCompletable(event) }
+                    .h(login(username))
+                    .w { event -> loginEventToCompletable(event) }
+                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .cleanUp()
+            }
+            // This branch only waits for the connection and does not log in.
+            c_2.RECONNECTING -> {
+                Timber.tag("Messenger").a("Reconnecting to Melbevex")
+                waitWhileConnecting()
+                    .w { event -> connectionEventToCompletable(event) }
+                    .cleanUp()
+            }
+            c_2.LOGGING_IN -> {
+                Timber.tag("Messenger").a("Already logging in to Melbevex, waiting")
+                // This joins a login already in progress and stores the tokens from its result, as
+                // a login started here would.
+                waitWhileLoggingIn()
+                    .r { event -> updateTokens(event, username) }
+                    .w { event -> loginEventToCompletable(event) }
+                    .cleanUp()
+            }
+            c_2.LOGGED_IN -> {
+                Timber.tag("Messenger").a("Already logged in")
+                isAuthorizing.set(false)
+                b_2.k()
+            }
+        }
+    }
+
+    fun disconnect(): b_2 =
+        m
+            .B<AuthEvent> { emitter ->
+                client.f(RxClientConnectionListener(emitter))
+                try {
+                    client.disconnect()
+                } catch (exception: IllegalStateException) {
+                    emitter.g(ConnectionFailedEvent(exception.localizedMessage))
+                }
+            }
+            .d0 { event -> event is ConnectionClosedEvent }
+            .f0()
+            .C()
+
+    private fun clearTokens() {
+        preferencesRepository.clearTokens()
+        Timber.tag("Messenger").c("Removed expired tokens")
+    }
+
+    private fun connect(): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                client.f(RxClientConnectionListener(emitter))
+                try {
+                    client.b()
+                } catch (exception: IllegalStateException) {
+                    emitter.g(ConnectionFailedEvent(exception.localizedMessage))
+                }
+            }
+            .f0()
+
+    private fun connectionEventToCompletable(event: AuthEvent): b_2 =
+        when (event) {
+            is ConnectionEstablishedEvent -> b_2.k()
+            is ConnectionFailedEvent ->
+                b_2.w(MelbevexAuthException(event.reason ?: ""))
+            else ->
+                b_2.w(MelbevexAuthException("Unexpected event: ${event::class}"))
+        }
+
+    /**
+     * A token counts only if it was stored for the same login and its expire time is still in the
+     * future. Switching users therefore never reuses another user's token.
+     */
+    private fun getAccessTokenIfValid(melbevexLogin: String): String? =
+        if (preferencesRepository.getMelbevexLogin() == melbevexLogin
+            && preferencesRepository.getAccessTokenExpireTime() > System.currentTimeMillis()
+        ) {
+            preferencesRepository.getAccessToken()
+        } else {
+            null
+        }
+
+
+    private fun getRefreshTokenIfValid(melbevexLogin: String): String? =
+        if (preferencesRepository.getMelbevexLogin() == melbevexLogin
+            && preferencesRepository.getRefreshTokenExpireTime() > System.currentTimeMillis()
+        ) {
+            preferencesRepository.getRefreshToken()
+        } else {
+            null
+        }
+
+    /**
+     * Order of attempts: a valid access token, then a valid refresh token, then a fresh one-time
+     * key hashed by the repository.
+     */
+    private fun login(username: String): t_2<AuthEvent> =
+        getAccessTokenIfValid(username)
+            ?.let { token -> loginWithToken(username, token) }
+        ?: getRefreshTokenIfValid(username)
+            ?.let { token ->
+                refreshTokens(username, token)
+                    .r { event -> updateTokens(event, username) }
+                    .v { event ->
+                        when (event) {
+                            is RefreshTokenFailedEvent ->
+                                when (event.reason) {
+                                    // Tokens are cleared before raising TokenExpiredException, so
+                                    // any later login finds no stored tokens and falls through to
+                                    // the one-time key.
+                                    k_2.TOKEN_EXPIRED -> {
+                                        clearTokens()
+                                        t_2.s(TokenExpiredException())
+                                    }
+                                    else -> t_2.s(MelbevexAuthException(event.reason.toString()))
+                                }
+                            is ConnectionClosedEvent ->
+                                t_2.s(MelbevexAuthException("Connection was closed"))
+                            else ->
+                                getAccessTokenIfValid(username)
+                                    ?.let { accessToken -> loginWithToken(username, accessToken) }
+                                ?: t_2.s(MelbevexAuthException("Unexpected exception: no valid access token"))
+                        }
+                    }
+            }
+        ?: requestOneTimeKey(username)
+            .v { key -> melbevexRepository.getHash(key) }
+            .v { hash -> loginWithKey(username, hash) }
+            .r { event -> updateTokens(event, username) }
+
+
+    private fun loginEventToCompletable(event: AuthEvent): b_2 =
+        when (event) {
+            is LoginSuccessfulEvent -> b_2.k()
+            is LoginFailedEvent ->
+                when (event.reason) {
+                    // Same rule as the refresh path: clear first, then raise the only error the
+                    // predicate in authorize accepts, while the count is at most AUTH_RETRY_COUNT.
+                    k_2.TOKEN_EXPIRED -> {
+                        clearTokens()
+                        b_2.w(TokenExpiredException())
+                    }
+                    else -> b_2.w(MelbevexAuthException(event.reason.toString()))
+                }
+            is ConnectionClosedEvent ->
+                b_2.w(MelbevexAuthException("Connection was closed"))
+            else ->
+                b_2.w(MelbevexAuthException("Unexpected event: ${event::class}"))
+        }
+
+    private fun loginWithKey(username: String, hash: String): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                RxLoginListener(emitter).let { listener ->
+                    client.a(listener)
+                    client.f(listener)
+                    client.i(username, hash)
+                }
+            }
+            .f0()
+
+    private fun loginWithToken(username: String, accessToken: String): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                RxLoginListener(emitter).let { listener ->
+                    client.a(listener)
+                    client.f(listener)
+                    client.j(username, accessToken)
+                }
+            }
+            .f0()
+
+    private fun refreshTokens(username: String, refreshToken: String): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                RxTokenRefreshListener(emitter).let { listener ->
+                    client.a(listener)
+                    client.f(listener)
+                    client.k(username, refreshToken)
+                }
+            }
+            .f0()
+
+    private fun requestOneTimeKey(username: String): t_2<String> =
+        m
+            .B<AuthEvent> { emitter ->
+                RxOneTimeKeyGenerationListener(emitter).let { listener ->
+                    client.a(listener)
+                    client.f(listener)
+                    client.e(username)
+                }
+            }
+            .f0()
+            .v { event ->
+                when (event) {
+                    is OneTimeKeyGeneratedEvent -> t_2.D(event.key)
+                    is ConnectionClosedEvent ->
+                        t_2.s(MelbevexAuthException("Connection was closed"))
+                    is LoginFailedEvent ->
+                        t_2.s(MelbevexAuthException(event.reason.toString()))
+                    else ->
+                        t_2.s(MelbevexAuthException("Unexpected event: ${event::class}"))
+                }
+            }
+
+    private fun updateTokens(event: AuthEvent, username: String) {
+        // Only successful login or refresh events carry tokens. Other events, and a null
+        // authParams, leave preferences unchanged.
+        val params = when (event) {
+            is RefreshTokenSuccessfulEvent -> event.authParams
+            is LoginSuccessfulEvent -> event.authParams
+            else -> return
+        } ?: return
+
+        preferencesRepository.putMelbevexLogin(username)
+
+        // A token is overwritten only when a new one is present. Both expire times below are
+        // always rewritten, whether or not their token is.
+        params.a()?.let(preferencesRepository::putAccessToken)
+        params.c()?.let(preferencesRepository::putRefreshToken)
+
+        val accessTokenTime = getTokenExpirationTime(params.b())
+        preferencesRepository.putAccessTokenExpireTime(accessTokenTime)
+
+        val refreshTokenTime = getTokenExpirationTime(params.d())
+        preferencesRepository.putRefreshTokenExpireTime(refreshTokenTime)
+    }
+
+    private fun waitWhileConnecting(): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                client.f(RxClientConnectionListener(emitter))
+            }
+            .f0()
+
+    private fun waitWhileLoggingIn(): t_2<AuthEvent> =
+        m
+            .B<AuthEvent> { emitter ->
+                RxLoginListener(emitter).let { listener ->
+                    client.a(listener)
+                    client.f(listener)
+                }
+            }
+            .f0()
+
+    private fun b_2.cleanUp(): b_2 =
+        this.r {
+            // Passes null to the same two setters that received the listeners, so no listener
+            // outlives the flow.
+            client.a(null)
+            client.f(null)
+            isAuthorizing.set(false)
+        }
+
+    /**
+     * Worked example: 3600 s of validity gives now + 3,600,000 - 60,000 ms, so the token is
+     * treated as expired one minute early. A validity of 0 yields a time already in the past.
+     * Multiplying the Int by the Long constant is done in Long, so large values do not overflow
+     * Int.
+     */
+    private fun getTokenExpirationTime(tokenValidityInSeconds: Int): Long =
+        System.currentTimeMillis() +
+        (tokenValidityInSeconds * MS_IN_SECOND) -
+        TOKEN_VALIDITY_RESERVE_MS
+
+    companion object {
+        /**
+         * One further pass is allowed after the first failure, and only for TokenExpiredException.
+         */
+        private const val AUTH_RETRY_COUNT = 1
+        private const val MS_IN_SECOND = 1000L
+        /**
+         * One minute, subtracted so that a token is not used right at its expiry.
+         */
+        private const val TOKEN_VALIDITY_RESERVE_MS = 1000L * 60 * 1
+    }
+}

@@ -1,0 +1,32 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
+
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
+import ia0.h_2
+import xa0.n_2
+
+/**
+ * Forwards all three connection callbacks as events, so subscribers see closed, established and
+ * failed outcomes.
+ */
+internal class RxClientConnectionListener(
+    private val emitter: n_2<Any>
+) : h_2 {
+
+    override fun onConnectionClosed() {
+        emitter.g(ConnectionClosedEvent)
+    }
+
+    override fun onConnectionEstablished() {
+        emitter.g(ConnectionEstablishedEvent)
+    }
+
+    /**
+     * reason may be null and is wrapped without a check.
+     */
+    override fun onConnectionFailed(reason: String?) {
+        emitter.g(ConnectionFailedEvent(reason))
+    }
+
+}

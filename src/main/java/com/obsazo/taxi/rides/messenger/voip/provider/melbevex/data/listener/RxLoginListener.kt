@@ -1,0 +1,61 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
+
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginSuccessfulEvent
+import ia0.a_2
+import ia0.f_2
+import ia0.h_2
+import ia0.k_2
+import xa0.n_2
+
+/**
+ * Listener for authorization
+ */
+
+internal class RxLoginListener(
+    private val emitter: n_2<Any>,
+) : f_2, h_2 {
+
+    /**
+     * Key generation and token refresh belong to the other listeners, so they are ignored here.
+     */
+    override fun onOneTimeKeyGenerated(key: String?) {
+        // no op
+    }
+
+    override fun onLoginFailed(error: k_2?) {
+        emitter.g(LoginFailedEvent(error))
+    }
+
+    /**
+     * username and tokens are passed on as given, nulls included.
+     */
+    override fun onLoginSuccessful(username: String?, tokens: a_2?) {
+        emitter.g(LoginSuccessfulEvent(username, tokens))
+    }
+
+    override fun onRefreshTokenFailed(error: k_2?) {
+        // no op
+    }
+
+    override fun onRefreshTokenSuccess(tokens: a_2?) {
+        // no op
+    }
+
+    /**
+     * A closed connection is the only connection callback passed on, so subscribers learn the
+     * attempt ended without a login result.
+     */
+    override fun onConnectionClosed() {
+        emitter.g(ConnectionClosedEvent)
+    }
+
+    override fun onConnectionEstablished() {
+        // no op
+    }
+
+    override fun onConnectionFailed(reason: String?) {
+        // no op
+    }
+}

@@ -1,0 +1,45 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
+
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenFailedEvent
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenSuccessfulEvent
+import ia0.a_2
+import ia0.f_2
+import ia0.h_2
+import ia0.k_2
+import xa0.n_2
+
+/**
+ * Only refresh results and a closed connection are passed on. Login, key and the other connection
+ * callbacks are ignored.
+ */
+internal class RxTokenRefreshListener(
+    private val emitter: n_2<Any>,
+) : f_2, h_2 {
+
+    override fun onRefreshTokenFailed(error: k_2?) {
+        emitter.g(RefreshTokenFailedEvent(error))
+    }
+
+    override fun onRefreshTokenSuccess(tokens: a_2?) {
+        emitter.g(RefreshTokenSuccessfulEvent(tokens))
+    }
+
+    /**
+     * Forwarded so a subscriber also hears when the connection closes during a refresh.
+     */
+    override fun onConnectionClosed() {
+        emitter.g(ConnectionClosedEvent)
+    }
+
+    override fun onConnectionEstablished() {}
+
+    override fun onConnectionFailed(reason: String?) {}
+
+    override fun onLoginFailed(error: k_2?) {}
+
+    override fun onLoginSuccessful(username: String?, tokens: a_2?) {}
+
+    override fun onOneTimeKeyGenerated(key: String?) {}
+
+}

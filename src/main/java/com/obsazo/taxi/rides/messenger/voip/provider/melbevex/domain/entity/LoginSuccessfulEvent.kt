@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity
+
+import auth.AuthParams
+
+/**
+ * Both fields are nullable; consumers must handle a missing authParams.
+ */
+class LoginSuccessfulEvent(
+    val displayName: String?,
+    val authParams: AuthParams?
+) : AuthEvent()

@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity
+
+import auth.AuthParams
+
+/**
+ * authParams is nullable even though the event reports success.
+ */
+class RefreshTokenSuccessfulEvent(val authParams: AuthParams?) : AuthEvent()

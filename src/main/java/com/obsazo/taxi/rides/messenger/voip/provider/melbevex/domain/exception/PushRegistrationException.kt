@@ -1,0 +1,9 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception
+
+import ia0.l_2
+
+/**
+ * The message embeds the error's string form, so its toString decides what the message shows.
+ */
+class PushRegistrationException(error: l_2) :
+    MelbevexException("Failed to register push notifications, reason: $error")

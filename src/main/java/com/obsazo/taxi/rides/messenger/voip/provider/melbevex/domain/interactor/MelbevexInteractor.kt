@@ -1,0 +1,48 @@
+package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.interactor
+
+import com.obsazo.taxi.rides.messenger.voip.provider.base.outgoing.OutgoingCallData
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.request.CustomData
+
+import ha0.b_2
+import ha0.f_2
+import ha0.y_2
+
+import ia0.d_2
+
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+import ta0.a_2
+
+class MelbevexInteractor(private val clientLazy: a_2<d_2>) {
+    /**
+     * Returns null when the headers are null, the call id header is missing, or its value is not a
+     * valid Long; "42" gives 42, "abc" gives null.
+     */
+    fun getCallId(incomingCallHeaders: Map<String, String>?): Long? {
+        return incomingCallHeaders?.get(HEADER_CALL_ID)?.toLongOrNull()
+    }
+
+    fun createCall(outgoingCallData: OutgoingCallData): f_2? {
+        val dstAddress = outgoingCallData.userToData.melbevexLogin
+        // A missing voipCallSettings becomes an empty string, so CustomData never receives null.
+        val customData = CustomData(outgoingCallData.voipCallSettings ?: "")
+        // a: serialized custom data, b: call headers, c: video flags (video off)
+        val callSettings = b_2().apply {
+            a = Json.encodeToString(customData)
+            b = hashMapOf<String, String>().apply {
+                // This is the same header getCallId reads, so the receiving side can recover this
+                // call id.
+                put(HEADER_CALL_ID, outgoingCallData.callId.toString())
+            }
+            c = y_2(false, false)
+        }
+        return getClient().h(dstAddress, callSettings)
+    }
+
+    private fun getClient(): d_2 = clientLazy.get()
+
+    companion object {
+        private const val HEADER_CALL_ID = "X-call_id"
+    }
+}

@@ -1,0 +1,51 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.data.delegate
+
+import ab0.b_2
+
+import java.util.concurrent.TimeUnit
+
+import xa0.m
+
+import yb0.a_2
+
+internal class CallDurationTimerDelegate {
+
+    private val timerSubject: a_2<Long> = a_2.V1()
+
+    private var timerDisposable: b_2? = null
+
+    fun startTimer(): m<Long> {
+        // Any earlier timer is disposed first, so calling startTimer twice does not leave two
+        // tickers feeding the same subject.
+        timerDisposable?.dispose()
+        timerDisposable = m.y0(
+            TIMER_INITIAL_DELAY_SECONDS,
+            TIMER_PERIOD_SECONDS,
+            TimeUnit.SECONDS
+        ).p1 { timerSubject.g(it) }
+
+        return timerSubject
+    }
+
+    /**
+     * Example: 125 gives "2:05" and 600 gives "10:00". Minutes never roll over into hours, so 3725
+     * gives "62:05".
+     */
+    fun formatCallDuration(callDurationSeconds: Long): String {
+        val minutes = callDurationSeconds / SECONDS_IN_ONE_MINUTE
+        val seconds = callDurationSeconds % SECONDS_IN_ONE_MINUTE
+        return "$minutes:${if (seconds < FIRST_NUMBER_WITH_TWO_DIGITS) "0" else ""}$seconds"
+    }
+
+    fun stopTimer() {
+        timerDisposable?.dispose()
+        timerDisposable = null
+    }
+
+    companion object {
+        private const val SECONDS_IN_ONE_MINUTE = 60
+        private const val FIRST_NUMBER_WITH_TWO_DIGITS = 10
+        private const val TIMER_INITIAL_DELAY_SECONDS = 0L
+        private const val TIMER_PERIOD_SECONDS = 1L
+    }
+}

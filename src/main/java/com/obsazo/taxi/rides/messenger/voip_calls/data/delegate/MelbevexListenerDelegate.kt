@@ -1,0 +1,167 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.data.delegate
+
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndBusy
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndDeclined
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndFailed
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndMissed
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndReason
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallFailReason
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexException
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AnswerCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AudioDeviceSelectedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.IncomingCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallConnectedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallDisconnectedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallFailedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallReconnectedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallReconnectingAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.RemoveActiveCallCommand
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SetActiveCallAndAnswerCommand
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SetActiveCallCommand
+import com.obsazo.taxi.rides.messenger.voip_calls.store.StartConnectingSoundAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
+
+import ge.n_2
+
+import ha0.f_2
+import ha0.i_2
+
+import ia0.e_2
+
+import ja0.d_2
+
+import ta0.a_2
+
+/**
+ * Adapter that forwards Melbevex call and audio device events
+ * to the store as actions.
+ */
+@Suppress("TooManyFunctions")
+internal class MelbevexListenerDelegate(
+    private val clientLazy: a_2<Any?>,
+    private val store: n_2,
+    private val audioDeviceManagerLazy: a_2<Any?>,
+) : e_2, i_2 {
+
+    /**
+     * get() runs on every access, and the cast fails if the value is null or of another type.
+     */
+    private val client: ia0.d_2 get() = clientLazy.get() as ia0.d_2
+    private val audioDeviceManager: ja0.e_2 get() = audioDeviceManagerLazy.get() as ja0.e_2
+
+    /**
+     * The delegate registers itself with the client, handles store commands and listens for audio
+     * device changes.
+     */
+    fun startListeningToMelbevexEvents() {
+        client.g(this)
+
+        store.d()
+            .p1 { command -> handleCommand(command) }
+
+        audioDeviceManager.d(object : d_2 {
+            override fun onAudioDeviceChanged(audioDevice: ja0.a_2?) {
+                // A null device update is dropped, so only real devices reach the store.
+                audioDevice?.let {
+                    store.c(AudioDeviceSelectedAction(it))
+                }
+            }
+
+            override fun onAudioDeviceListChanged(audioDevices: MutableList<ja0.a_2>?) {
+                // No op
+            }
+        })
+    }
+
+    private fun handleCommand(command: VoipViewCommand) {
+        when (command) {
+            is SetActiveCallCommand -> {
+                command.call.o(this)
+            }
+            is SetActiveCallAndAnswerCommand -> {
+                // The delegate is passed to the call before AnswerCallAction is dispatched.
+                with(command.call) {
+                    o(this@MelbevexListenerDelegate)
+                    store.c(AnswerCallAction(this))
+                }
+            }
+            is RemoveActiveCallCommand -> {
+                // A command without a call is skipped.
+                command.call?.f(this)
+            }
+        }
+    }
+
+    /**
+     * Every callback below drops events whose call is null. Headers reach the store only for
+     * failed and incoming calls.
+     */
+    override fun onCallConnected(call: f_2?, headers: Map<String?, String?>?) {
+        call?.let { store.c(OnCallConnectedAction(call)) }
+    }
+
+    override fun onCallDisconnected(call: f_2?, headers: Map<String?, String?>?, answered: Boolean) {
+        call?.let { store.c(OnCallDisconnectedAction(it)) }
+    }
+
+    /**
+     * Codes 408, 486 and 603 map to specific end reasons. Any other code is logged and reported as
+     * CallEndFailed with MELBEVEX_ERROR and the raw code.
+     */
+    override fun onCallFailed(call: f_2?, code: Int, description: String?, headers: Map<String?, String?>?) {
+        if (call != null) {
+            val type: CallEndReason = try {
+                mapFailCodeToReason(code)
+            } catch (exception: MelbevexException) {
+                ff0.a_2.a.u("Messenger").e(
+                    exception,
+                    "Call failed, Melbevex code: $code, description: $description"
+                )
+                val failReason = CallEndFailed(
+                    failReason = CallFailReason.MELBEVEX_ERROR,
+                    failCode = code
+                )
+                store.c(OnCallFailedAction(call, failReason, headers))
+                // Returning here ensures only one OnCallFailedAction is sent per failure.
+                return
+            }
+            store.c(OnCallFailedAction(call, type, headers))
+        }
+    }
+
+    override fun onCallReconnected(call: f_2?) {
+        call?.let { store.c(OnCallReconnectedAction(call)) }
+    }
+
+    override fun onCallReconnecting(call: f_2?) {
+        call?.let { store.c(OnCallReconnectingAction(call)) }
+    }
+
+    /**
+     * Ringing starts the connecting sound; no separate ringing action exists.
+     */
+    override fun onCallRinging(call: f_2?, headers: Map<String?, String?>?) {
+        call?.let { store.c(StartConnectingSoundAction(call)) }
+    }
+
+    override fun onIncomingCall(call: f_2?, hasVideo: Boolean, headers: Map<String?, String?>?) {
+        call?.let { store.c(IncomingCallAction(it, headers)) }
+    }
+
+    /**
+     * This throws for any unlisted code, and its only caller catches the exception.
+     */
+    @Throws(MelbevexException::class)
+    private fun mapFailCodeToReason(code: Int): CallEndReason = when (code) {
+        FAIL_CODE_TIMEOUT -> CallEndMissed
+        FAIL_CODE_BUSY -> CallEndBusy
+        FAIL_CODE_DECLINE -> CallEndDeclined
+        else -> throw MelbevexException("Call failed with unexpected code: $code")
+    }
+
+    companion object {
+        const val FAIL_CODE_TIMEOUT: Int = 408
+        const val FAIL_CODE_BUSY: Int = 486
+        const val FAIL_CODE_DECLINE: Int = 603
+    }
+}

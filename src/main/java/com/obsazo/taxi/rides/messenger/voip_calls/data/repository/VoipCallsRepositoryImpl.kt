@@ -1,0 +1,182 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.data.repository
+
+import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexException
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.CallDataRaw
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.CallEndMetaDataRaw
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.QualityIssueDataRaw
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.StatusDataRaw
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.CallData
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.CallEndMetaData
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.QualityIssueData
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.StatusData
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository
+import ff0.Logger
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import qa.languageTag
+import xa0.Completable
+import xa0.Single
+import java.util.Locale
+
+/**
+ * Every request carries the current user's context: place id, device locale tag, app version and
+ * device id are fetched from user on each call.
+ */
+class VoipCallsRepositoryImpl(
+    private val voipCallsApi: VoipCallsApi,
+    private val user: User,
+) : VoipCallsRepository {
+
+    /**
+     * For every method here, a missing current place is sent as the string "null": the safe call
+     * yields null and Kotlin's toString() on null returns "null".
+     */
+    override fun busy(callId: Long): Completable {
+        Logger.withTag("Messenger").log("can't accept incoming call, busy")
+        return voipCallsApi.busy(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun endCall(callId: Long, status: String, meta: CallEndMetaData?): Completable {
+        // When present, meta is sent as a JSON string of its request form. A null meta sends null.
+        return voipCallsApi.end(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            status = status,
+            meta = meta?.let { Json.encodeToString(CallEndMetaDataRaw.asRequest(it)) },
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun getOtherUserStatus(callId: Long): Single<StatusData> {
+        return voipCallsApi.getStatus(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        ).map {
+            // Only the first item is used. A missing response, missing items or an empty list
+            // fails the Single with MelbevexException instead of emitting a value.
+            it.response
+                ?.items
+                ?.firstOrNull()
+                ?.let(StatusDataRaw::asEntity)
+                ?: throw MelbevexException("'getStatus' request returned null")
+        }
+    }
+
+    /**
+     * A null userId or orderId is likewise sent as the string "null", while a null jwtPayload is
+     * passed through as null.
+     */
+    override fun makeCall(module: String, userId: Long?, orderId: Long?, jwtPayload: String?): Single<CallData> {
+        return voipCallsApi.makeCall(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            module = module,
+            orderId = orderId.toString(),
+            userId = userId.toString(),
+            jwtPayload = jwtPayload,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        ).map {
+            // Same rule as getOtherUserStatus: only the first item is used, and an absent or empty
+            // result fails the Single with MelbevexException.
+            it.response
+                ?.items
+                ?.firstOrNull()
+                ?.let(CallDataRaw::asEntity)
+                ?: throw MelbevexException("'makeCall' request returned null")
+        }
+    }
+
+    override fun rateCall(
+        callId: Long,
+        reviewType: ReviewType,
+        isReviewSkipped: Boolean,
+        thumbsScore: Boolean?,
+        starsScore: Int?
+    ): Completable {
+        // reviewType is sent as its toString() result in lower case.
+        return voipCallsApi.rateCall(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            reviewType = reviewType.toString().lowercase(),
+            starsScore = if (isReviewSkipped.not() && starsScore != null) starsScore.toString() else null,
+            thumbsScore = when {
+                // A skipped review sends neither score, even if scores were supplied. starsScore
+                // above is dropped to null on skip in the same way.
+                isReviewSkipped -> null
+                // true maps to "plus" and false to "minus". A null thumbsScore sends no thumbs
+                // value.
+                thumbsScore == true -> PARAM_PLUS
+                thumbsScore == false -> PARAM_MINUS
+                else -> null
+            },
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun ready(callId: Long): Completable {
+        Logger.withTag("Messenger").log("ready to accept incoming call")
+        return voipCallsApi.ready(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun returnLogin(melbevexLogin: String): Completable {
+        return voipCallsApi.returnLogin(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            melbevexLogin = melbevexLogin,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun sendQualityIssues(callId: Long, qualityIssues: List<QualityIssueData>): Completable {
+        // The issues are sent as one JSON array string. An empty list is sent as "[]".
+        return voipCallsApi.sendQualityIssues(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            qualityIssues = Json.encodeToString(
+                qualityIssues.map(QualityIssueDataRaw::asRequest),
+            ),
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    override fun start(callId: Long): Completable {
+        return voipCallsApi.start(
+            placeId = user.currentPlace()?.id.toString(),
+            locale = Locale.getDefault().languageTag,
+            driverCallId = callId,
+            appVersion = user.appVersion(),
+            deviceId = user.deviceId(),
+        )
+    }
+
+    companion object {
+        private const val PARAM_PLUS = "plus"
+        private const val PARAM_MINUS = "minus"
+    }
+}

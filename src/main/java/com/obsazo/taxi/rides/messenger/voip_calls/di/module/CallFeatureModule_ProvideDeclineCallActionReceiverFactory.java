@@ -1,0 +1,41 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallActionReceiver;
+
+import store.CallStore;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Produces a DeclineCallActionReceiver from a CallStore via CallFeatureModule.INSTANCE. Every
+ * get() fetches the store and calls the module again.
+ */
+public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements BindingFactory {
+    private final GarageViewModelProvider storeProvider;
+
+    public CallFeatureModule_ProvideDeclineCallActionReceiverFactory(
+            GarageViewModelProvider storeProviderParam) {
+        this.storeProvider = storeProviderParam;
+    }
+
+    @Override
+    public DeclineCallActionReceiver get() {
+        return provideDeclineCallActionReceiver((CallStore) storeProvider.get());
+    }
+
+    public static CallFeatureModule_ProvideDeclineCallActionReceiverFactory create(
+            GarageViewModelProvider storeProviderParam) {
+        return new CallFeatureModule_ProvideDeclineCallActionReceiverFactory(storeProviderParam);
+    }
+
+    /**
+     * Usable without a factory instance when the store is already at hand.
+     */
+    public static DeclineCallActionReceiver provideDeclineCallActionReceiver(
+            CallStore storeParam) {
+        return (DeclineCallActionReceiver) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideDeclineCallActionReceiver(storeParam));
+    }
+}

@@ -1,0 +1,41 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import android.content.Context;
+
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Supplies a MelbevexPreferencesRepository built from a Context. The context is taken from its
+ * provider on each get(), and the module is asked for a repository each time.
+ */
+public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements BindingFactory {
+    private final GarageViewModelProvider contextProvider;
+
+    public CallFeatureModule_ProvidePreferencesRepositoryFactory(
+            GarageViewModelProvider contextProviderParam) {
+        this.contextProvider = contextProviderParam;
+    }
+
+    @Override
+    public MelbevexPreferencesRepository get() {
+        return providePreferencesRepository((Context) contextProvider.get());
+    }
+
+    public static CallFeatureModule_ProvidePreferencesRepositoryFactory create(
+            GarageViewModelProvider contextProviderParam) {
+        return new CallFeatureModule_ProvidePreferencesRepositoryFactory(contextProviderParam);
+    }
+
+    /**
+     * The module result is returned only after Checks.requireFromProvides.
+     */
+    public static MelbevexPreferencesRepository providePreferencesRepository(
+            Context contextParam) {
+        return (MelbevexPreferencesRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.providePreferencesRepository(contextParam));
+    }
+}

@@ -1,0 +1,48 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import network.RestClient;
+
+import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Builds VoipCallsApi from a RestClient.Builder and the messenger preferences repository. The
+ * provider stored as retrofitProvider must supply a RestClient.Builder, or the cast in get() fails
+ * with ClassCastException.
+ */
+public final class CallFeatureModule_ProvideVoipCallsApiFactory implements BindingFactory {
+    private final GarageViewModelProvider retrofitProvider;
+
+    private final GarageViewModelProvider messengerPreferencesRepositoryProvider;
+
+    public CallFeatureModule_ProvideVoipCallsApiFactory(GarageViewModelProvider retrofitProviderParam,
+            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+        this.retrofitProvider = retrofitProviderParam;
+        this.messengerPreferencesRepositoryProvider = messengerPreferencesRepositoryProviderParam;
+    }
+
+    @Override
+    public VoipCallsApi get() {
+        return provideVoipCallsApi((RestClient.Builder) retrofitProvider.get(), (MessengerPreferencesRepository) messengerPreferencesRepositoryProvider.get());
+    }
+
+    public static CallFeatureModule_ProvideVoipCallsApiFactory create(
+            GarageViewModelProvider retrofitProviderParam,
+            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+        return new CallFeatureModule_ProvideVoipCallsApiFactory(retrofitProviderParam, messengerPreferencesRepositoryProviderParam);
+    }
+
+    /**
+     * Both inputs go straight to CallFeatureModule.INSTANCE, and the result is passed through
+     * requireFromProvides.
+     */
+    public static VoipCallsApi provideVoipCallsApi(RestClient.Builder retrofitParam,
+            MessengerPreferencesRepository messengerPreferencesRepositoryParam) {
+        return (VoipCallsApi) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
+    }
+}

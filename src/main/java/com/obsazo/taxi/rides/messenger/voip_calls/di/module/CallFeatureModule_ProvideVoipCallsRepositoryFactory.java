@@ -1,0 +1,46 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.core.data.User;
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Builds a VoipCallsRepository from the API and a User, both fetched from their providers on every
+ * get(). Each call therefore uses whatever User the provider returns at that moment.
+ */
+public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
+    private final GarageViewModelProvider voipCallsApiProvider;
+
+    private final GarageViewModelProvider userProvider;
+
+    public CallFeatureModule_ProvideVoipCallsRepositoryFactory(
+            GarageViewModelProvider voipCallsApiProviderParam,
+            GarageViewModelProvider userProviderParam) {
+        this.voipCallsApiProvider = voipCallsApiProviderParam;
+        this.userProvider = userProviderParam;
+    }
+
+    @Override
+    public VoipCallsRepository get() {
+        return provideVoipCallsRepository((VoipCallsApi) voipCallsApiProvider.get(), (User) userProvider.get());
+    }
+
+    public static CallFeatureModule_ProvideVoipCallsRepositoryFactory create(
+            GarageViewModelProvider voipCallsApiProviderParam,
+            GarageViewModelProvider userProviderParam) {
+        return new CallFeatureModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
+    }
+
+    /**
+     * Static form for callers that already hold both values; it delegates to CallFeatureModule.
+     */
+    public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
+            User userParam) {
+        return (VoipCallsRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+    }
+}

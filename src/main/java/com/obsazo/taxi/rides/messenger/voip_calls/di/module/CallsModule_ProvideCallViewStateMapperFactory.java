@@ -1,0 +1,39 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.CallViewStateMapper;
+
+import resources.ResourceManager;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Creates a CallViewStateMapper from a ResourceManager via CallsModule.INSTANCE.
+ * DaggerCallsComponent does not wrap this factory, so each get is a fresh module call with a newly
+ * fetched resource manager.
+ */
+public final class CallsModule_ProvideCallViewStateMapperFactory implements BindingFactory {
+    private final GarageViewModelProvider resourceManagerProvider;
+
+    public CallsModule_ProvideCallViewStateMapperFactory(
+            GarageViewModelProvider resourceManagerProviderParam) {
+        this.resourceManagerProvider = resourceManagerProviderParam;
+    }
+
+    @Override
+    public CallViewStateMapper get() {
+        return provideCallViewStateMapper((ResourceManager) resourceManagerProvider.get());
+    }
+
+    public static CallsModule_ProvideCallViewStateMapperFactory create(
+            GarageViewModelProvider resourceManagerProviderParam) {
+        return new CallsModule_ProvideCallViewStateMapperFactory(resourceManagerProviderParam);
+    }
+
+    public static CallViewStateMapper provideCallViewStateMapper(
+            ResourceManager resourceManagerParam) {
+        return (CallViewStateMapper) Checks.requireFromProvides(CallsModule.INSTANCE.provideCallViewStateMapper(resourceManagerParam));
+    }
+}

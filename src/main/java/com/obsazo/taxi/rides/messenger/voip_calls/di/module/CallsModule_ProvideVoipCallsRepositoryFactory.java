@@ -1,0 +1,46 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.core.data.User;
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
+
+import inject.BindingFactory;
+import inject.Checks;
+
+/**
+ * Takes the same inputs and casts as CallFeatureModule_ProvideVoipCallsRepositoryFactory but
+ * delegates to CallsModule.INSTANCE. Changing one of the two does not change the other.
+ */
+public final class CallsModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
+    private final GarageViewModelProvider voipCallsApiProvider;
+
+    private final GarageViewModelProvider userProvider;
+
+    public CallsModule_ProvideVoipCallsRepositoryFactory(
+            GarageViewModelProvider voipCallsApiProviderParam,
+            GarageViewModelProvider userProviderParam) {
+        this.voipCallsApiProvider = voipCallsApiProviderParam;
+        this.userProvider = userProviderParam;
+    }
+
+    @Override
+    public VoipCallsRepository get() {
+        return provideVoipCallsRepository((VoipCallsApi) voipCallsApiProvider.get(), (User) userProvider.get());
+    }
+
+    public static CallsModule_ProvideVoipCallsRepositoryFactory create(
+            GarageViewModelProvider voipCallsApiProviderParam,
+            GarageViewModelProvider userProviderParam) {
+        return new CallsModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
+    }
+
+    /**
+     * The result passes through Checks.requireFromProvides before it is returned.
+     */
+    public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
+            User userParam) {
+        return (VoipCallsRepository) Checks.requireFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+    }
+}

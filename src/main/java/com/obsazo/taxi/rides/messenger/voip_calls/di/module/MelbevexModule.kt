@@ -1,0 +1,83 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.di.module
+
+import android.content.Context
+import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.MelbevexAuthDelegate
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.MelbevexApi
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.repository.MelbevexRepositoryImpl
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.interactor.MelbevexInteractor
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexRepository
+import com.obsazo.taxi.rides.messenger.voip_calls.data.delegate.MelbevexListenerDelegate
+import com.melbevex.sdk.Melbevex
+import com.melbevex.sdk.client.ClientConfig
+import com.melbevex.sdk.client.IClient
+import com.melbevex.sdk.hardware.IAudioDeviceManager
+import retrofit2.Retrofit
+import store.CallStore
+import wrapper.ClientWrapper
+import java.util.concurrent.Executors
+
+/**
+ * Each provider builds a new object on every call; nothing here is cached.
+ */
+object MelbevexModule {
+
+    fun provideMelbevexApi(
+        retrofit: Retrofit.Builder,
+        messengerPreferencesRepository: MessengerPreferencesRepository
+    ): MelbevexApi {
+        // This sets the base URL on the builder passed in. Retrofit requires a base URL ending in
+        // "/", so the path keeps its trailing slash.
+        return retrofit
+            .baseUrl(messengerPreferencesRepository.getMessengerBaseHost() + "/api/messenger/")
+            .build()
+            .create(MelbevexApi::class.java)
+    }
+
+    fun provideClientConfig(): ClientConfig {
+        val config = ClientConfig()
+        config.a = false
+        return config
+    }
+
+    fun provideMelbevexClient(context: Context, clientConfig: ClientConfig): IClient {
+        // Every call starts a new single-thread executor, so calling this twice makes two threads
+        // for two clients.
+        val executorService = Executors.newSingleThreadExecutor()
+        return Melbevex.getClientInstance(executorService, context, clientConfig)
+    }
+
+    fun provideMelbevexInteractor(client: ClientWrapper): MelbevexInteractor {
+        return MelbevexInteractor(client)
+    }
+
+    fun provideMelbevexListenerDelegate(
+        client: ClientWrapper,
+        store: CallStore,
+        audioDeviceManager: ClientWrapper
+    ): MelbevexListenerDelegate {
+        return MelbevexListenerDelegate(client, store, audioDeviceManager)
+    }
+
+    fun provideMelbevexRepository(melbevexApi: MelbevexApi, user: User): MelbevexRepository {
+        return MelbevexRepositoryImpl(melbevexApi, user)
+    }
+
+    fun provideAudioDeviceManager(): IAudioDeviceManager {
+        return Melbevex.getAudioDeviceManager()
+    }
+
+    /**
+     * The auth delegate and the listener delegate take the same ClientWrapper type as their
+     * client.
+     */
+    fun provideAuthDelegate(
+        client: ClientWrapper,
+        preferencesRepository: MelbevexPreferencesRepository,
+        melbevexRepository: MelbevexRepository
+    ): MelbevexAuthDelegate {
+        return MelbevexAuthDelegate(client, preferencesRepository, melbevexRepository)
+    }
+}

@@ -1,0 +1,10 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import call.Call
+
+/**
+ * call is nullable, so handlers must cope with a missing Call.
+ */
+data class AnswerCallAction(
+    val call: Call?
+) : VoipAction()

@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import voipcall.Call
+
+/**
+ * Headers may be null, which is distinct from an empty map; handlers must tell them apart.
+ */
+data class IncomingCallAction(
+    val call: Call,
+    val headers: Map<String, String>?
+) : VoipAction()

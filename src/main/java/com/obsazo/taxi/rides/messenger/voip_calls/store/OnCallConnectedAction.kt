@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import voipcall.Call
+
+/**
+ * Data-class equality relies on Call's own equals implementation.
+ */
+data class OnCallConnectedAction(val call: Call) : VoipAction()

@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import voipcall.Call
+
+/**
+ * Equal only when the wrapped Call instances compare equal under Call's equals.
+ */
+data class OnCallDisconnectedAction(val call: Call) : VoipAction()

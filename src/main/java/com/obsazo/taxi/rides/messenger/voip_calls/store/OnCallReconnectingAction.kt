@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import voipcall.Call
+
+/**
+ * Two dispatches for the same call compare equal under data-class rules.
+ */
+data class OnCallReconnectingAction(val call: Call) : VoipAction()

@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import calls.Call
+
+/**
+ * A data class, so two actions with the same call, or both null, compare equal.
+ */
+data class RemoveActiveCallCommandAction(val call: Call?) : VoipAction()

@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import audio.SoundOutput
+
+/**
+ * Carries the chosen sound output; a data class, so equal outputs compare equal.
+ */
+data class SelectAudioOutputAction(val audioOutput: SoundOutput) : VoipAction()

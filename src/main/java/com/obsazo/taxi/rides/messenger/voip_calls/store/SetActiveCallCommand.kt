@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import calls.Call
+
+/**
+ * A plain class, so equality is by instance, not by the call it carries.
+ */
+class SetActiveCallCommand(val call: Call) : VoipViewCommand()

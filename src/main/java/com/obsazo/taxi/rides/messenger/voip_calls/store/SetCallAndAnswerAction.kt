@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import calls.Call
+
+/**
+ * Same payload as SetCallAction; only the type tells the two apart.
+ */
+data class SetCallAndAnswerAction(val call: Call) : VoipAction()

@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import calls.Call
+
+/**
+ * Requires a non-null call, unlike StartCallAction.
+ */
+data class StartConnectingSoundAction(val call: Call) : VoipAction()

@@ -1,0 +1,1 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store

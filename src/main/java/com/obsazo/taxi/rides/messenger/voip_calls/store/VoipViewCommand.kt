@@ -1,0 +1,8 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
+
+/**
+ * Sealed, so all view commands are declared within this module and package.
+ */
+internal sealed class VoipViewCommand : ViewCommand

@@ -1,0 +1,311 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store.middleware
+
+import ab0.b_2
+
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndBusy
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndDeclined
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndFailed
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallFailReason
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallType
+import com.obsazo.taxi.rides.messenger.voip.provider.base.incoming.IncomingCallData
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.QualityIssueDelegate
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.MelbevexAuthDelegate
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexAuthException
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexException
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.interactor.MelbevexInteractor
+import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.IncomingCallDataRaw
+import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.CallActivityIntentProvider
+import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AnswerCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AuthorizeForIncomingCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ClearAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.DeclineCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.DeclineCallInAdvanceAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.EndCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ErrorAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.IncomingCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.IncomingCallPushAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.MakeCallEndRequest
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnUserHasAnsweredCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.PresentIncomingCallUiAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.RegisterDeclineReceiverCommandAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SetCallAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SetCallAndAnswerAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ShowNotificationCommandAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.StartActivityAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.StartRingingAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
+
+import ff0.a_2
+
+import ge.h_2
+
+import ha0.f_2
+import ha0.w_2
+
+import java.util.concurrent.TimeUnit
+
+import kotlin.reflect.typeOf
+
+import xa0.m
+import xa0.t_2
+
+class IncomingCallMiddleware(
+    private val authDelegate: MelbevexAuthDelegate,
+    private val voipCallsRepository: VoipCallsRepository,
+    private val notificationHelper: NotificationHelper,
+    private val voximlantInteractor: MelbevexInteractor,
+    private val callActivityIntentProvider: CallActivityIntentProvider,
+    private val qualityIssuesDelegate: QualityIssueDelegate,
+) : h_2<CallState, VoipAction> {
+
+    private var timeoutDisposable: b_2? = null
+    private val timeoutSubject = yb0.b_2.V1<Unit>()
+
+    private fun authorizeChain(actions: m<VoipAction>): m<VoipAction> =
+        actions
+            .R0(AuthorizeForIncomingCallAction::class.java)
+            .v { action ->
+                authDelegate
+                    .authorize(action.melbevexLogin)
+                    .L(AUTH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .d(voipCallsRepository.ready(action.callId))
+                    // On success nothing is emitted; only a failure turns into a decline action
+                    .g(m.a0<VoipAction>())
+                    .U0 { throwable ->
+                        val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
+                        a_2.a.u("Messenger").c(errorMessage)
+                        val endReason = when (throwable) {
+                            is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, message = errorMessage)
+                            else -> CallEndFailed(CallFailReason.OTHER, message = errorMessage)
+                        }
+                        // Any failure of authorize, the 20 s timeout or ready(callId) declines the
+                        // call in advance. Only MelbevexAuthException is reported as AUTH_ERROR;
+                        // timeouts and repository errors become OTHER.
+                        DeclineCallInAdvanceAction(action.callId, endReason, false)
+                    }
+            }
+
+    private fun getIncomingCallReaction(
+        incomingCall: f_2,
+        callId: Long?,
+        state: CallState,
+    ): List<VoipAction> {
+        a_2.a.u("Messenger").j("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
+        return when {
+            // Checked before the null and id checks, so a call already declined for this id is
+            // always declined again, even when no call is being managed.
+            state.declinedCallIds.contains(callId) -> listOf(
+                DeclineCallAction(w_2.DECLINE, incomingCall, CallEndDeclined, false, true)
+            )
+            // Without both ids there is nothing to match the call against, so it is dropped rather
+            // than declined.
+            callId == null || state.callId == null -> {
+                a_2.a.u("Messenger").o("Ignoring unexpected call")
+                emptyList()
+            }
+            // A different call is already in progress, so this one is refused as busy instead of
+            // replacing it.
+            state.callId != callId -> {
+                a_2.a.u("Messenger").o("Another call is already being managed, declining")
+                listOf(DeclineCallAction(w_2.BUSY, incomingCall, CallEndBusy, false))
+            }
+            // ACCEPTED means the user answered before the call object arrived, so it is set and
+            // answered at once. INCOMING only stores it and keeps ringing.
+            state.callType == CallType.ACCEPTED -> listOf(SetCallAndAnswerAction(incomingCall))
+            state.callType == CallType.INCOMING -> listOf(SetCallAction(incomingCall))
+            else -> emptyList()
+        }
+    }
+
+    private fun incomingCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+        qa.w_2.h(
+            actions.R0(IncomingCallAction::class.java),
+            state,
+        )
+            .w1 { (action, callState) ->
+                if (callState.isIssuesMustBeCollected) {
+                    qualityIssuesDelegate.clear()
+                    action.call.j(qualityIssuesDelegate)
+                }
+                val callId = voximlantInteractor.getCallId(action.headers)
+                val incomingCallReaction = getIncomingCallReaction(action.call, callId, callState)
+                if (incomingCallReaction.isEmpty()) {
+                    m.a0<VoipAction>()
+                } else {
+                    m.v0(incomingCallReaction)
+                }
+            }
+
+    private fun incomingCallPushChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+        qa.w_2.h(
+            actions.R0(IncomingCallPushAction::class.java),
+            state,
+        )
+            .y { (action, state) ->
+                parseIncomingCallPush(action.message)
+                    .v { incomingCallData ->
+                        if (state.call != null || state.callId != null) {
+                            voipCallsRepository
+                                .busy(incomingCallData.callId)
+                                .h(t_2.s<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
+                        } else {
+                            val needDisplayNotification = notificationHelper.shouldPresentIncomingCallAsNotification()
+                            val areIncomingCallNotificationsEnabled = notificationHelper.areIncomingCallNotificationsEnabled()
+
+                            // The call has to be shown as a notification but notifications are
+                            // disabled. The user could never see it, so the call is ended with
+                            // PUSH_NOTIFICATIONS_DISABLED instead of ringing.
+                            if (needDisplayNotification && !areIncomingCallNotificationsEnabled) {
+                                val endReason = CallEndFailed(
+                                    CallFailReason.PUSH_NOTIFICATIONS_DISABLED,
+                                    message = "Notifications for calls are disabled, notification couldn't be displayed",
+                                )
+                                t_2.D<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
+                            } else {
+                                t_2.D<VoipAction>(PresentIncomingCallUiAction(incomingCallData, needDisplayNotification))
+                            }
+                        }
+                    }
+                    .H {
+                        // Parse failures and the busy exception end here. Both become an
+                        // ErrorAction with a fallback text when the throwable has no message.
+                        ErrorAction(it.localizedMessage ?: "Unknown error on incoming call")
+                    }
+            }
+
+    private fun parseIncomingCallPush(message: String?): t_2<IncomingCallData> =
+        t_2.B {
+            // A null message is parsed as empty text, so a missing payload goes through the same
+            // error path as malformed JSON.
+            val json = kd0.a_2.d
+            val data = json.c(
+                fd0.h_2.c(json.a(), typeOf<IncomingCallDataRaw>()),
+                message ?: "",
+            ) as IncomingCallDataRaw
+            IncomingCallDataRaw.asEntity(data)
+        }
+
+    private fun presentIncomingCallUiChain(actions: m<VoipAction>): m<VoipAction> =
+        actions
+            .R0(PresentIncomingCallUiAction::class.java)
+            .w1 { action ->
+                val callActivityIntent = callActivityIntentProvider.getCallActivityIntent()
+                val melbevexLogin = action.incomingCallData.melbevexLogin
+                val callId = action.incomingCallData.callId
+
+                m.v0(
+                    if (action.needDisplayNotification) {
+                        // The decline receiver is registered before the notification is shown, so
+                        // a decline from the notification is not missed. Authorization is
+                        // requested last, after the user already sees and hears the call.
+                        listOf<VoipAction>(
+                            RegisterDeclineReceiverCommandAction,
+                            ShowNotificationCommandAction(
+                                callActivityIntent,
+                                action.incomingCallData.callerData.text,
+                                action.incomingCallData.callerData.avatarUrl
+                            ),
+                            StartRingingAction,
+                            AuthorizeForIncomingCallAction(melbevexLogin, callId),
+                        )
+                    } else {
+                        // Without a notification the call screen is opened directly. Ringing and
+                        // authorization follow in the same order as the notification path.
+                        listOf<VoipAction>(
+                            StartActivityAction(callActivityIntent),
+                            StartRingingAction,
+                            AuthorizeForIncomingCallAction(melbevexLogin, callId),
+                        )
+                    }
+                )
+            }
+
+    private fun startIncomingCallTimeoutChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+        qa.w_2.h(
+            actions
+                .R0(PresentIncomingCallUiAction::class.java)
+                .w1 { action ->
+                    startIncomingCallTimer(action.incomingCallData.handshakeTimeout).G0 {
+                        action.incomingCallData.callId
+                    }
+                },
+            state,
+        )
+            .w1 { (callId, callState) ->
+                if (callId == callState.callId && (callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED)) {
+                    a_2.a.u("Messenger").a("Incoming call has expired, ending it")
+                    qa.w_2.e(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
+                } else {
+                    m.a0<VoipAction>()
+                }
+            }
+
+    // Restarts the countdown; timeoutSubject emits once the given number of seconds has passed
+    private fun startIncomingCallTimer(seconds: Int): m<Unit> {
+        // Only one countdown runs at a time. A new PresentIncomingCallUiAction cancels the
+        // previous timer, so an earlier push can't end the newer call.
+        timeoutDisposable?.dispose()
+
+        timeoutDisposable = m
+            .J1(seconds.toLong(), TimeUnit.SECONDS)
+            .p1 {
+                timeoutSubject.g(Unit)
+            }
+
+        return timeoutSubject
+    }
+
+    /**
+     * Clearing the reference makes the next start skip disposing an already stopped timer.
+     */
+    private fun stopIncomingCallTimer() {
+        timeoutDisposable?.dispose()
+        timeoutDisposable = null
+    }
+
+    /**
+     * Once the call itself arrives (IncomingCallAction) or the store is cleared, the handshake
+     * timeout no longer applies, so the pending countdown is cancelled and nothing is emitted.
+     */
+    private fun stopIncomingCallTimerChain(actions: m<VoipAction>): m<VoipAction> =
+        actions
+            .d0 { action -> action is ClearAction || action is IncomingCallAction }
+            .w1 {
+                stopIncomingCallTimer()
+                m.a0<VoipAction>()
+            }
+
+    private fun userAnsweredCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+        qa.w_2.h(
+            actions.R0(OnUserHasAnsweredCallAction::class.java),
+            state,
+        )
+            .w1 { (_, state) ->
+                state.call?.let { call ->
+                    m.D0<VoipAction>(AnswerCallAction(call))
+                } ?: m.a0<VoipAction>()
+            }
+
+    /**
+     * Every chain receives the full action stream and picks its own action types, so the order of
+     * the chains here does not matter.
+     */
+    override fun bind(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+        m.L0(
+            incomingCallPushChain(actions, state),
+            incomingCallChain(actions, state),
+            presentIncomingCallUiChain(actions),
+            startIncomingCallTimeoutChain(actions, state),
+            stopIncomingCallTimerChain(actions),
+            userAnsweredCallChain(actions, state),
+            authorizeChain(actions),
+        )
+
+    companion object {
+        // Upper bound in seconds for authorize before the call is declined in advance.
+        private const val AUTH_TIMEOUT_SECONDS = 20L
+    }
+}

@@ -1,0 +1,120 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store.middleware
+
+import android.annotation.SuppressLint
+import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
+import com.obsazo.taxi.rides.messenger.voip_calls.R
+import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository
+import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ClearAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.CloseCallScreenCommandAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ShowToastAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SkipCallRateAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.StarsCallRateAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.ThumbsCallRateAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
+import redux.Middleware
+import resources.ResourceManager
+import timber.log.Timber
+import wb0.d
+import xa0.m
+
+class ReviewMiddleware(
+    private val voipCallsRepository: VoipCallsRepository,
+    private val resourceManager: ResourceManager
+) : Middleware<CallState, VoipAction> {
+
+    // The rating request runs on its own; the screen is closed right away.
+    @SuppressLint("CheckResult")
+    private fun skipRateChain(actions: m<VoipAction>): m<VoipAction> =
+        actions.R0(SkipCallRateAction::class.java).w1 {
+            // Only the skip request takes its review type from the action. Both scores are null
+            // because nothing was rated.
+            voipCallsRepository.rateCall(
+                callId = it.callId,
+                type = it.type,
+                isSkip = true,
+                thumbsScore = null,
+                starsScore = null
+            ).d(
+                Timber.Forest::e,
+                { Timber.tag("Messenger").d("callRate successful: skip") }
+            )
+
+            // Skipping shows no thank-you toast, unlike the stars and thumbs ratings. The call
+            // screen is still closed and the store cleared.
+            m.v0(
+                listOf<VoipAction>(
+                    CloseCallScreenCommandAction,
+                    ClearAction
+                )
+            )
+        }
+
+    /**
+     * Lint's CheckResult check would flag these chains because the value returned by each
+     * rateCall(...).d(...) call is not kept. Failures only reach the log.
+     */
+    @SuppressLint("CheckResult")
+    private fun starsRateChain(actions: m<VoipAction>): m<VoipAction> =
+        actions.R0(StarsCallRateAction::class.java).w1 {
+            // The type is fixed to STARS whatever the action holds. thumbsScore stays null, so
+            // only the star score is sent.
+            voipCallsRepository.rateCall(
+                callId = it.callId,
+                type = ReviewType.STARS,
+                isSkip = false,
+                thumbsScore = null,
+                starsScore = it.starsScore
+            ).d(
+                Timber.Forest::e,
+                { Timber.tag("Messenger").d("callRate successful: stars") }
+            )
+
+            // The thank-you toast is listed before the actions that close the screen and clear the
+            // store.
+            m.v0(
+                listOf<VoipAction>(
+                    ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
+                    CloseCallScreenCommandAction,
+                    ClearAction
+                )
+            )
+        }
+
+    @SuppressLint("CheckResult")
+    private fun thumbsRateChain(actions: m<VoipAction>): m<VoipAction> =
+        actions.R0(ThumbsCallRateAction::class.java).w1 {
+            // This mirrors the stars chain, with the type fixed to THUMBS and only thumbsScore
+            // set.
+            voipCallsRepository.rateCall(
+                callId = it.callId,
+                type = ReviewType.THUMBS,
+                isSkip = false,
+                thumbsScore = it.thumbsScore,
+                starsScore = null
+            ).d(
+                Timber.Forest::e,
+                { Timber.tag("Messenger").d("callRate successful: thumbs") }
+            )
+
+            m.v0(
+                listOf<VoipAction>(
+                    ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
+                    CloseCallScreenCommandAction,
+                    ClearAction
+                )
+            )
+        }
+
+    override fun bind(
+        actions: m<VoipAction>,
+        state: m<CallState>
+    ): m<VoipAction> {
+        // All three rating chains feed the one returned stream. The state argument is not read.
+        return m.L0(
+            skipRateChain(actions),
+            starsRateChain(actions),
+            thumbsRateChain(actions)
+        )
+    }
+}

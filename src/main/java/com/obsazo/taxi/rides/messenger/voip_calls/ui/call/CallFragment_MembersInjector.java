@@ -1,0 +1,32 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.call;
+
+import provider.GarageViewModelProvider;
+
+import injection.Injector;
+
+/**
+ * Fills CallFragment.viewModelProvider directly, so that field must stay visible within this
+ * package.
+ */
+public final class CallFragment_MembersInjector implements Injector<CallFragment> {
+  private final GarageViewModelProvider viewModelProvider;
+
+  public CallFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static Injector<CallFragment> create(GarageViewModelProvider viewModelProvider) {
+    return new CallFragment_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(CallFragment instance) {
+    // The provider is stored as is; no value is requested from it during injection.
+    injectViewModelProvider(instance, viewModelProvider);
+  }
+
+  public static void injectViewModelProvider(CallFragment instance,
+      GarageViewModelProvider viewModelProvider) {
+    instance.viewModelProvider = viewModelProvider;
+  }
+}

@@ -1,0 +1,123 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.call
+
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
+import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
+import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AcceptButtonPressedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallScreenOpenedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsDeniedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsGrantedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnSpeakerButtonClickedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.RejectButtonPressedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.SelectAudioOutputAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
+import ja0.SoundOutput
+import ke.ColorRes
+import na.ResourceManager
+
+/**
+ * Colours are resolved up front so the buttons are drawn before the store first emits. Every other
+ * field keeps its CallViewState default until the mapper replaces the whole state.
+ */
+class CallViewModel(
+    callFacade: CallFacade,
+    resourceManager: ResourceManager,
+    private val stateMapper: CallViewStateMapper
+) : BaseViewModel<CallViewState, ViewCommand>(
+    CallViewState(
+        speakerButtonBackground = resourceManager.getColor(ColorRes.speakerButtonBackground),
+        speakerButtonTint = resourceManager.getColor(ColorRes.buttonTint),
+        acceptButtonBackground = resourceManager.getColor(ColorRes.acceptButtonBackground),
+        acceptButtonTint = resourceManager.getColor(ColorRes.buttonTint),
+        declineButtonBackground = resourceManager.getColor(ColorRes.declineButtonBackground),
+        declineButtonTint = resourceManager.getColor(ColorRes.buttonTint)
+    )
+) {
+
+    /**
+     * The facade must be a CallFacadeImpl; any other CallFacade implementation throws
+     * ClassCastException here, while the view model is being built.
+     */
+    private val store = (callFacade as CallFacadeImpl).store
+
+    init {
+        // Every store state is mapped to a fresh CallViewState, so the initial colours last only
+        // until the first emission.
+        store.state
+            .map { stateMapper.mapCallStateToCallViewState(it) }
+            .L()
+            .observeOn(za0.a_2.c())
+            .let {
+                // Errors in either stream reach this handler instead of escaping the subscription,
+                // and the disposable goes to safeSubscribe.
+                wb0.c_2.j(
+                    it,
+                    { ff0.a_2.a.u("Messenger").e(it, "Exception in VoipStore") },
+                    onNext = { _viewState.o(it) }
+                ).let { safeSubscribe(it) }
+            }
+
+        store.commands
+            .observeOn(za0.a_2.c())
+            .let {
+                wb0.c_2.j(
+                    it,
+                    { ff0.a_2.a.u("Messenger").e(it, "Exception in VoipStore") },
+                    onNext = { _viewCommands.onNext(it) }
+                ).let { safeSubscribe(it) }
+            }
+
+        // Dispatched only after both streams are subscribed, so state and commands produced in
+        // response already have a subscriber.
+        store.dispatch(OnCallScreenOpenedAction)
+    }
+
+    override fun onCleared() {
+        // Dispatched before super.onCleared(), while the view model is still live, so ringing
+        // stops whichever way the screen closes.
+        store.dispatch(StopRingingAction)
+        super.onCleared()
+    }
+
+    fun changeAudioOutput(audioDevice: SoundOutput) {
+        store.dispatch(SelectAudioOutputAction(audioDevice))
+    }
+
+    fun onAcceptButtonClicked(
+        isVideoOutputEnabled: Boolean,
+        isAudioOutputEnabled: Boolean
+    ) {
+        store.dispatch(
+            AcceptButtonPressedAction(
+                isVideoInputEnabled = isAudioOutputEnabled,
+                isVideoOutputEnabled = isVideoOutputEnabled
+            )
+        )
+    }
+
+    fun onRejectButtonClicked() {
+        store.dispatch(RejectButtonPressedAction)
+    }
+
+    fun onBackPressed() {
+        // Leaving with back is handled exactly like pressing reject.
+        store.dispatch(RejectButtonPressedAction)
+    }
+
+    fun onSpeakerButtonClicked() {
+        store.dispatch(OnSpeakerButtonClickedAction)
+    }
+
+    /**
+     * isPermanentlyDenied is passed through to the store unchanged.
+     */
+    fun onPermissionsDenied(isPermanentlyDenied: Boolean) {
+        store.dispatch(OnPermissionsDeniedAction(isPermanentlyDenied))
+    }
+
+    fun onPermissionsGranted() {
+        store.dispatch(OnPermissionsGrantedAction)
+    }
+
+}

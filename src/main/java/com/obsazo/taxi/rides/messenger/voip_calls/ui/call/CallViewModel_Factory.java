@@ -1,0 +1,46 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.call;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
+
+import resources.ResourceManager;
+
+import factories.ProviderFactory;
+
+/**
+ * Each get() reads all three providers and returns a new CallViewModel.
+ */
+public final class CallViewModel_Factory implements ProviderFactory<CallViewModel> {
+  private final GarageViewModelProvider callFacadeProvider;
+
+  private final GarageViewModelProvider resourceManagerProvider;
+
+  private final GarageViewModelProvider stateMapperProvider;
+
+  public CallViewModel_Factory(GarageViewModelProvider callFacadeProvider,
+      GarageViewModelProvider resourceManagerProvider,
+      GarageViewModelProvider stateMapperProvider) {
+    this.callFacadeProvider = callFacadeProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.stateMapperProvider = stateMapperProvider;
+  }
+
+  @Override
+  public CallViewModel get() {
+    // The casts rely on each provider yielding the named type; a mismatch throws
+    // ClassCastException here, not when wiring. Argument order must match the constructor.
+    return newInstance((CallFacade) callFacadeProvider.get(), (ResourceManager) resourceManagerProvider.get(), (CallViewStateMapper) stateMapperProvider.get());
+  }
+
+  public static CallViewModel_Factory create(GarageViewModelProvider callFacadeProvider,
+      GarageViewModelProvider resourceManagerProvider,
+      GarageViewModelProvider stateMapperProvider) {
+    return new CallViewModel_Factory(callFacadeProvider, resourceManagerProvider, stateMapperProvider);
+  }
+
+  public static CallViewModel newInstance(CallFacade callFacade, ResourceManager resourceManager,
+      CallViewStateMapper stateMapper) {
+    return new CallViewModel(callFacade, resourceManager, stateMapper);
+  }
+}

@@ -1,0 +1,37 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
+
+import injection.Injector;
+
+/**
+ * Unlike the fragment injectors, this one resolves its provider during injection rather than
+ * storing the provider.
+ */
+public final class CallService_MembersInjector implements Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> {
+  private final GarageViewModelProvider notificationHelperProvider;
+
+  public CallService_MembersInjector(GarageViewModelProvider notificationHelperProvider) {
+    this.notificationHelperProvider = notificationHelperProvider;
+  }
+
+  public static Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> create(
+      GarageViewModelProvider notificationHelperProvider) {
+    return new CallService_MembersInjector(notificationHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService instance) {
+    // get() runs once per injectMembers call, so the service keeps that one NotificationHelper; a
+    // wrong type throws here and leaves the field unset.
+    injectNotificationHelper(instance, (NotificationHelper) notificationHelperProvider.get());
+  }
+
+  public static void injectNotificationHelper(
+      com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService instance,
+      NotificationHelper notificationHelper) {
+    instance.notificationHelper = notificationHelper;
+  }
+}

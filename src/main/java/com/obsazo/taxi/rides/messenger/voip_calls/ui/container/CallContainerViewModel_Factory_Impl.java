@@ -1,0 +1,30 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.container;
+
+import provider.GarageViewModelProvider;
+
+import factories.InstanceProviders;
+
+/**
+ * Adapts the delegate to CallContainerViewModel.Factory, passing the three flags through unchanged
+ * and in the same order.
+ */
+public final class CallContainerViewModel_Factory_Impl implements CallContainerViewModel.Factory {
+  private final CallContainerViewModel_Factory delegateFactory;
+
+  /**
+   * Package-private, so code outside this package obtains one only through create.
+   */
+  CallContainerViewModel_Factory_Impl(CallContainerViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public CallContainerViewModel get(boolean isDeclinedByServer, boolean reviewStarsClosed,
+      boolean reviewCommentClosed) {
+    return delegateFactory.get(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed);
+  }
+
+  public static GarageViewModelProvider create(CallContainerViewModel_Factory delegateFactory) {
+    return InstanceProviders.of(new CallContainerViewModel_Factory_Impl(delegateFactory));
+  }
+}

@@ -1,0 +1,33 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission;
+
+import provider.GarageViewModelProvider;
+
+import injection.Injector;
+
+/**
+ * Sets the fragment's viewModelProvider field directly, so it must stay visible within this
+ * package.
+ */
+public final class NeedAudioPermissionFragment_MembersInjector implements Injector<NeedAudioPermissionFragment> {
+  private final GarageViewModelProvider viewModelProvider;
+
+  public NeedAudioPermissionFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static Injector<NeedAudioPermissionFragment> create(
+      GarageViewModelProvider viewModelProvider) {
+    return new NeedAudioPermissionFragment_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(NeedAudioPermissionFragment instance) {
+    // The provider itself is stored; nothing is requested from it until the fragment calls get().
+    injectViewModelProvider(instance, viewModelProvider);
+  }
+
+  public static void injectViewModelProvider(NeedAudioPermissionFragment instance,
+      GarageViewModelProvider viewModelProvider) {
+    instance.viewModelProvider = viewModelProvider;
+  }
+}

@@ -1,0 +1,33 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
+
+import factories.ProviderFactory;
+
+/**
+ * Each get() reads callFacadeProvider again and returns a new NeedAudioPermissionViewModel.
+ */
+public final class NeedAudioPermissionViewModel_Factory implements ProviderFactory<NeedAudioPermissionViewModel> {
+  private final GarageViewModelProvider callFacadeProvider;
+
+  public NeedAudioPermissionViewModel_Factory(GarageViewModelProvider callFacadeProvider) {
+    this.callFacadeProvider = callFacadeProvider;
+  }
+
+  @Override
+  public NeedAudioPermissionViewModel get() {
+    // Throws ClassCastException if the provider yields anything other than a CallFacade.
+    return newInstance((CallFacade) callFacadeProvider.get());
+  }
+
+  public static NeedAudioPermissionViewModel_Factory create(
+      GarageViewModelProvider callFacadeProvider) {
+    return new NeedAudioPermissionViewModel_Factory(callFacadeProvider);
+  }
+
+  public static NeedAudioPermissionViewModel newInstance(CallFacade callFacade) {
+    return new NeedAudioPermissionViewModel(callFacade);
+  }
+}

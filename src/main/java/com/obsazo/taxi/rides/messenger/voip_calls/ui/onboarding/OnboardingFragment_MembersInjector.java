@@ -1,0 +1,32 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding;
+
+import provider.GarageViewModelProvider;
+
+import injection.Injector;
+
+/**
+ * Sets the fragment's viewModelProvider field directly, so it must stay visible within this
+ * package.
+ */
+public final class OnboardingFragment_MembersInjector implements Injector<OnboardingFragment> {
+  private final GarageViewModelProvider viewModelProvider;
+
+  public OnboardingFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static Injector<OnboardingFragment> create(GarageViewModelProvider viewModelProvider) {
+    return new OnboardingFragment_MembersInjector(viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(OnboardingFragment instance) {
+    // Stores the provider unresolved; no value is requested during injection.
+    injectViewModelProvider(instance, viewModelProvider);
+  }
+
+  public static void injectViewModelProvider(OnboardingFragment instance,
+      GarageViewModelProvider viewModelProvider) {
+    instance.viewModelProvider = viewModelProvider;
+  }
+}

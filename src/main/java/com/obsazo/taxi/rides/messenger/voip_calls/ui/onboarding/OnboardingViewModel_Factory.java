@@ -1,0 +1,32 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding;
+
+import provider.GarageViewModelProvider;
+
+import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
+
+import factories.ProviderFactory;
+
+/**
+ * Each get() reads callFacadeProvider again and returns a new OnboardingViewModel.
+ */
+public final class OnboardingViewModel_Factory implements ProviderFactory<OnboardingViewModel> {
+  private final GarageViewModelProvider callFacadeProvider;
+
+  public OnboardingViewModel_Factory(GarageViewModelProvider callFacadeProvider) {
+    this.callFacadeProvider = callFacadeProvider;
+  }
+
+  @Override
+  public OnboardingViewModel get() {
+    // Throws ClassCastException if the provider yields anything but a CallFacade.
+    return newInstance((CallFacade) callFacadeProvider.get());
+  }
+
+  public static OnboardingViewModel_Factory create(GarageViewModelProvider callFacadeProvider) {
+    return new OnboardingViewModel_Factory(callFacadeProvider);
+  }
+
+  public static OnboardingViewModel newInstance(CallFacade callFacade) {
+    return new OnboardingViewModel(callFacade);
+  }
+}

@@ -1,0 +1,34 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
+
+import provider.GarageViewModelProvider;
+
+import injection.Injector;
+
+/**
+ * Unlike the other fragment injectors here, this resolves its provider during injection and stores
+ * the factory, not the provider.
+ */
+public final class CallReviewStarsFragment_MembersInjector implements Injector<CallReviewStarsFragment> {
+  private final GarageViewModelProvider viewModelFactoryProvider;
+
+  public CallReviewStarsFragment_MembersInjector(
+      GarageViewModelProvider viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static Injector<CallReviewStarsFragment> create(
+      GarageViewModelProvider viewModelFactoryProvider) {
+    return new CallReviewStarsFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CallReviewStarsFragment instance) {
+    // A value of another type makes the cast throw and leaves viewModelFactory unset.
+    injectViewModelFactory(instance, (CallReviewStarsViewModel.Factory) viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(CallReviewStarsFragment instance,
+      CallReviewStarsViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

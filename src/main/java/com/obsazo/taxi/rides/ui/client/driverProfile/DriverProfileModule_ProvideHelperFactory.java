@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.ui.client.driverProfile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public abstract class DriverProfileModule_ProvideHelperFactory implements Factory<DriverProfileContract.View2> {
+    public static DriverProfileContract.View2 provideHelper(DriverProfilePresenterFactory module) {
+        // A null view from getView throws here instead of being passed on.
+        return Preconditions.checkNotNullFromProvides(module.getView());
+    }
+}

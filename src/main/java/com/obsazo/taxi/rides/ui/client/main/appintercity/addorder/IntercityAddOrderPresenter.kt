@@ -1,0 +1,772 @@
+package com.obsazo.taxi.rides.ui.client.main.appintercity.addorder
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsManager
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.core.data.AppConfiguration
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.data.BannerData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.TenderData
+import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData
+import com.obsazo.taxi.rides.core.data.data.city.CityData
+import com.obsazo.taxi.rides.core.network_api.network.NetworkException
+import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfileActivity
+import com.github.terrakok.cicerone.Router
+import com.google.gson.Gson
+import common.booleanToString
+import common.emptyString
+import common.formatDate
+import app.coroutines.RequestExecutor
+import coroutines.launchCatching
+import app.util2.DefaultCurrencyFormatter
+import app.di.appintercity.ClientAppInterCityComponent
+import app.di.appintercity.ClientAppInterCityView
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import app.driver.model.OrderResult
+import org.json.JSONException
+import org.json.JSONObject
+import pk.a_2
+import app.driverorder.convert.OrderRepository
+import app.ride.api.ResourceProvider
+import app.tender.SectorTenderRepository
+import app.util.DateUtils
+
+/**
+ * Presenter for the client's intercity order form. It keeps the sector's current tender, which is
+ * loaded from and stored into SectorTenderRepository under the sector name. It also mirrors
+ * selections into page. View calls go through a nullable view, so callbacks arriving after
+ * onDestroyView do nothing.
+ */
+class IntercityAddOrderPresenter(
+    private val appConfiguration: AppConfiguration,
+    private val sector: ClientAppInterCitySectorData,
+    private val analytics: AnalyticsManager,
+    private val page: ClientAppInterCityView,
+    private val priceGenerator: DefaultCurrencyFormatter,
+    private val gson: Gson,
+    private val childRouter: Router,
+    private val user: UserProfileStore,
+    private val intercityRepository: OrderRepository,
+    private val networkCallExecutor: RequestExecutor,
+    private val resourceManager: ResourceProvider,
+    private val interactor: SectorTenderRepository
+) : AddOrderContract.AddOrderPresenter {
+
+    private var view: AddOrderContract.AddOrderView? = null
+    private var tender: TenderData? = null
+    /**
+     * Created in attachView and cancelled in onDestroy. While it is null, onCreateOrderClick and
+     * onCancelOrder launch nothing and send no request.
+     */
+    private var tenderScope: CoroutineScope? = null
+    /**
+     * Set only by showRouteFields, and written back into page on onPause.
+     */
+    private var fromCity: CityData? = null
+    private var toCity: CityData? = null
+    /**
+     * Starts as now. calendarForTime takes its year, month and day from here, so a time picked
+     * before any date falls on today.
+     */
+    private var selectedDate: Calendar = Calendar.getInstance()
+    /**
+     * Kept so that a later date change re-checks the time already picked against the new day.
+     */
+    private var pendingTime: Pair<Int, Int>? = null
+
+    override fun onViewCreated(component: ClientAppInterCityComponent, savedInstanceState: Bundle?) {
+        // Tracked only on first creation, not when the screen is recreated from saved state.
+        if (savedInstanceState == null) {
+            analytics.track(AnalyticsEvent.CLIENT_APPINTERCITY_ORDER_VIEW)
+        }
+    }
+
+    override fun attachView(view: AddOrderContract.AddOrderView) {
+        this.view = view
+        tenderScope = MainScope()
+        showBanners()
+        page.fromCity?.let { view.setFromCity(it.name) }
+        page.toCity?.let { view.setToCity(it.name) }
+        showPriceInput()
+        // With no stored tender, neither the order panel nor the driver panel is shown here. A
+        // tender with a driver shows the driver panel; otherwise the order details are shown.
+        loadTender()
+        val tenderData = tender
+        if (tenderData != null) {
+
+            if (tenderData.driverData != null) {
+                showDriverOrder()
+            } else {
+                showOrderDetails()
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        view = null
+    }
+
+    override fun onDestroy() {
+        tenderScope?.cancel()
+        tenderScope = null
+    }
+
+    override fun onPause() {
+        // Cities that came from a shown tender are copied into page before it is reset.
+        fromCity?.let { page.fromCity = it }
+        toCity?.let { page.toCity = it }
+        page.resetState()
+        showOrderTab()
+    }
+
+    override fun onResume() {
+        // Reloads the stored tender, so order actions appear only when it carries an order id.
+        refreshOrderActions()
+    }
+    
+    private fun showOrderTab() {
+        view?.showTab(1)
+    }
+
+    private fun showDriverOrder() {
+        val ordersData: OrdersData? = tender?.ordersData
+        if (ordersData == null) return
+
+        view?.resetOrderView()
+        view?.hideOrderPanel()
+        view?.showDriverPanel()
+
+        showRouteText(ordersData)
+
+
+        if (ordersData.isPricePositive) {
+            view?.showPriceBlock()
+            view?.setPriceText(priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+        } else {
+            view?.hidePriceBlock()
+        }
+
+        var dateLabel: String? = String.emptyString()
+
+        if (ordersData.departure_date != null) {
+            dateLabel = DateUtils.formatDotDate(ordersData.departure_date)
+
+            if (ordersData.isDeparture_timespecified) {
+                val calendar = Calendar.getInstance()
+                // The null check above already covers this. The elvis only satisfies the compiler
+                // for a mutable property, so the order's own date is used.
+                calendar.time = ordersData.departure_date ?: Date()
+
+                val timeLabel = DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+                // Label reads as the dotted date, the in_label string, then the hour and minute.
+                dateLabel = dateLabel + " " + resourceManager.getResourceString(R.string.in_label) + " " + timeLabel
+            }
+        }
+        // An order without a departure date leaves the label empty, which hides it.
+        if (!dateLabel.isNullOrEmpty()) {
+            view?.setDateLabel(dateLabel)
+            view?.showDateLabel()
+        } else {
+            view?.hideDateLabel()
+        }
+
+        if ((ordersData.description?.isNotEmpty() == true)) {
+            view?.showDescription()
+            view?.setDescriptionText(ordersData.description!!)
+        } else {
+            view?.hideDescription()
+        }
+
+
+        tender?.driverData?.let { driver ->
+            view?.setDriverAvatar(driver.avatarMedium)
+            view?.setDriverName(driver.userName)
+            view?.setDriverRating(driver.ratingIntercity)
+            // Falls back to the noRating string when the driver has no rating or the rating text
+            // is empty.
+            view?.setRatingText(driver.ratingTxt.takeIf { driver.hasRating() && driver.ratingTxt.isNotEmpty() } ?: resourceManager.getResourceString(R.string.noRating))
+        }
+    }
+
+    private fun showRouteText(ordersData: OrdersData) {
+        val sb = StringBuilder()
+
+        if (ordersData.city != null) {
+            sb.append(ordersData.city!!.name)
+        }
+
+        if (!ordersData.addressFrom.isNullOrEmpty()) {
+            // Example: city "A" and address "B" give "A: B". With no city the text starts with ":
+            // ".
+            sb.append(": ").append(ordersData.addressFrom)
+        }
+        view?.setFromRouteText(sb.toString())
+        // The builder is reused for the destination line, so it is cleared first.
+        sb.delete(0, sb.length)
+        if (ordersData.toCity != null) {
+            sb.append(ordersData.toCity!!.name)
+        }
+
+        if (!ordersData.addressTo.isNullOrEmpty()) {
+            sb.append(": ").append(ordersData.addressTo)
+        }
+        view?.setToRouteText(sb.toString())
+    }
+
+    override fun onFromCityChanged() {
+        page.fromCity?.let { view?.setFromCity(it.name) }
+    }
+
+    override fun onSelectionChanged() {
+        onFromCityChanged()
+        onToCityChanged()
+        onDateChanged()
+    }
+
+    override fun onToCityChanged() {
+        page.toCity?.let { view?.setToCity(it.name) }
+    }
+
+    override fun onDateChanged() {
+        page.date?.let { view?.setDateText(it.time.formatDate("dd.MM.yyyy")) }
+    }
+
+    override fun onDateSelected(year: Int, month: Int, day: Int) {
+        // Calendar.MONTH is zero-based, so month is expected in that form. The time of day stays
+        // at the current time until a time is chosen.
+        val calendar = Calendar.getInstance().apply {
+            set(Calendar.YEAR, year)
+            set(Calendar.MONTH, month)
+            set(Calendar.DAY_OF_MONTH, day)
+        }
+        selectedDate = calendar
+        page.date = calendar.time
+        // A time picked earlier is re-validated against the new day. Its text is not refreshed
+        // here.
+        pendingTime?.let { time ->
+            val updated = calendarForTime(time)
+            checkTime(updated)
+        }
+    }
+
+    override fun onTimeSelected(hour: Int, minute: Int) {
+        pendingTime = Pair(hour, minute)
+        // Assigned on the line above, so it is never null here.
+        val calendar = calendarForTime(pendingTime!!)
+        // On rejection the previous time text stays and only the error is shown.
+        if (checkTime(calendar)) return
+        showTime(calendar)
+    }
+
+    // Returns true and shows the error when the selected time is not allowed.
+    private fun checkTime(calendar: Calendar): Boolean {
+        // Now is read on every call. A time that was valid when picked can therefore fail when
+        // re-checked after a date change.
+        val currentTime = Calendar.getInstance()
+        return if (calendar.timeInMillis < currentTime.timeInMillis || calendar.get(Calendar.HOUR_OF_DAY) < currentTime.get(Calendar.HOUR_OF_DAY) && calendar.get(Calendar.MINUTE) == currentTime.get(Calendar.MINUTE) && calendar.timeInMillis > currentTime.timeInMillis) {
+            view?.showTimeError()
+            true
+        } else {
+            view?.hideTimeError()
+            false
+        }
+    }
+
+    private fun showTime(calendar: Calendar) {
+        view?.setTimeText(calendar.timeInMillis.formatDate("HH:mm"))
+    }
+
+    override fun onFromClick() {
+        view?.openPlaceSearch("clientIntercityAddorderFrom")
+    }
+
+    override fun onToClick() {
+        view?.openPlaceSearch("clientIntercityAddorderTo")
+    }
+
+    override fun onTimeClick() {
+        // A date is required first, because the departure time is applied onto page.date.
+        if (isDateMissing()) return
+        view?.showTimePicker()
+    }
+
+    override fun onDateClick() {
+        view?.showDatePicker()
+    }
+
+    /**
+     * Checks run in order: from city, to city, date. Only the first missing one is reported, and
+     * nothing is sent.
+     */
+    override fun onCreateOrderClick(from: String?, to: String?, price: String?, description: String?, time: String?) {
+        if (page.fromCity == null) {
+            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoACity))
+            return
+        }
+        if (page.toCity == null) {
+            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoToCity))
+            return
+        }
+        if (page.date == null) {
+            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoDate))
+            return
+        }
+
+        val ordersData = OrdersData().apply {
+            city = page.fromCity
+            toCity = page.toCity
+            addressFrom = from
+            addressTo = to
+            analytics.track(AnalyticsEvent.CLIENT_APPINTERCITY_ORDER_SEND)
+            // Holds the date alone until a time is given. applyDepartureTime then overwrites it
+            // with the hour and minute set.
+            departure_date = DateUtils.formatDateTime(page.date)
+            if (!time.isNullOrEmpty()) {
+                applyDepartureTime(time, this)
+                isDeparture_timespecified = true
+            }
+
+            if (!price.isNullOrEmpty()) {
+                // A price that fails to parse is logged and left unset, and the order is still
+                // sent.
+                try {
+                    this.price = DateUtils.parseBigDecimal(price)
+                } catch (e: Exception) {
+                    a_2.a.d(e)
+                }
+            }
+            this.description = description
+        }
+
+        // The tender is replaced locally before the request. It is stored in the repository only
+        // after a successful result.
+        tender = TenderData(ordersData)
+        tenderScope?.let { scope ->
+            scope.launchCatching(
+                onStart = { view?.showLoader() },
+                onSuccess = { result ->
+                    if (result is OrderResult.WithOrder) {
+                        // If the order was removed while the request was running, tender is null
+                        // and the result is ignored.
+                        if (tender != null) {
+                            handleOrderCreated(result.orderString)
+                        }
+                    }
+                },
+                onCompletion = { view?.hideLoader() }
+            ) {
+                val params = buildOrderParams(ordersData)
+                networkCallExecutor.execute {
+                    intercityRepository.addOrder(params, true, true, 4)
+                }
+            }
+        }
+    }
+
+    override fun onDriverProfileClick(context: Context?) {
+        val tenderData = tender
+        if (tenderData == null || context == null) return
+
+        tenderData.driverData?.let { driverData ->
+            val intent = Intent()
+            intent.setClass(context, DriverProfileActivity::class.java)
+            intent.putExtra("type", "intercity")
+            intent.putExtra("driver", gson.toJson(driverData))
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCallDriver() {
+        if (tender?.driverData != null) {
+            view?.callDriver(tender?.driverData?.phone)
+        }
+    }
+
+    override fun onChatClick() {
+        view?.openChat()
+    }
+
+    override fun onCancelOrder() {
+        // Without an order id, no cancel request is made.
+        val orderId = tender?.ordersData?.id?.toLong() ?: return
+        // NotFound is handled like success: the order is already gone, so local state is cleared
+        // the same way.
+        tenderScope?.launchCatching(onStart = { view?.showLoader() }, onError = { throwable -> if (throwable is NetworkException.NotFound) {
+            OrderRemoved()
+        } }, onSuccess = { OrderRemoved() }, onCompletion = { view?.hideLoader() }) {
+            val params = mapOf(
+                "v" to "2",
+                "phone" to (user.phone ?: ""),
+                "token" to user.getAuthToken(),
+                "order_id" to orderId.toString()
+            ).filterValues { it.isNotBlank() }
+
+            networkCallExecutor.execute {
+                intercityRepository.cancelOrder(params, true)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        childRouter.exit()
+    }
+
+    /**
+     * A null order clears every field along with page's cities. Otherwise the view and page mirror
+     * the order, and a missing city clears the matching page city.
+     */
+    private fun restoreFields(ordersData: OrdersData?) {
+
+        if( ordersData == null){
+            view?.setFromCity(String.emptyString())
+            page.fromCity = null
+            view?.setFromAddress(String.emptyString())
+            view?.setToCity(String.emptyString())
+            page.toCity = null
+
+            view?.setToAddress(String.emptyString())
+            view?.setOrderPrice(String.emptyString())
+            view?.setOrderDescription(String.emptyString())
+        }else {
+            if (ordersData.city != null) {
+                view?.setFromCity(ordersData.city!!.name)
+                page.fromCity = ordersData.city
+            } else {
+                view?.setFromCity(String.emptyString())
+                page.fromCity = null
+
+            }
+            view?.setFromAddress(ordersData.addressFrom ?: "")
+            if (ordersData.toCity != null) {
+                view?.setToCity(ordersData.toCity!!.name)
+                page.toCity = ordersData.toCity
+
+            } else {
+                view?.setToCity(String.emptyString())
+                page.toCity = null
+
+            }
+            view?.setToAddress(ordersData.addressTo ?: "")
+
+            view?.setOrderPrice(if (ordersData.isPricePositive) priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode) else String.emptyString())
+            view?.setOrderDescription(ordersData.description ?: "")
+        }
+    }
+
+    /**
+     * Expects "H:mm" text, for example "14:05" sets 14 and 5 on page.date. Text without a colon
+     * throws IndexOutOfBoundsException, and non-numeric parts throw NumberFormatException. Neither
+     * is caught here.
+     */
+    private fun applyDepartureTime(time: String, ordersData: OrdersData) {
+        val parts = time.split(":")
+        val hour = parts[0].trim().toInt()
+        val minute = parts[1].trim().toInt()
+        val calendar = Calendar.getInstance().apply {
+            val base = page.date
+            if (base != null) {
+                this.time = base
+            }
+            set(Calendar.HOUR_OF_DAY, hour)
+            set(Calendar.MINUTE, minute)
+        }
+        ordersData.departure_date = DateUtils.formatDateTime(calendar.time)
+    }
+
+    private fun buildOrderParams(ordersData: OrdersData): Map<String, String> {
+        // A price that is not positive becomes empty and is dropped by the filter below.
+        val priceValue = if (ordersData.isPricePositive) ordersData.priceToString() ?: "" else String.emptyString()
+        
+        ordersData.isDeparture_timespecified.toString()
+        
+        val params = mapOf(
+            "v" to "2",
+            "phone" to (user.phone ?: ""),
+            "token" to user.getAuthToken(),
+            "type" to "intercity",
+            "city_id" to ordersData.city?.id.toString(),
+            "tocity_id" to ordersData.toCity?.id.toString(),
+            "from" to (ordersData.addressFrom ?: ""),
+            "to" to (ordersData.addressTo ?: ""),
+            "price" to priceValue,
+            "description" to (ordersData.description ?: ""),
+            "departure_date" to ordersData.departureDateRaw,
+            "departure_timespecified" to booleanToString(ordersData.isDeparture_timespecified)
+        )
+
+        // Blank values are dropped, so empty optional fields are left out entirely. For example,
+        // no description means no "description" key.
+        return params.filterValues { it.isNotBlank() }
+    }
+
+    private fun calendarForTime(time: Pair<Int, Int>): Calendar {
+        return Calendar.getInstance().apply {
+            set(Calendar.YEAR, selectedDate.get(Calendar.YEAR))
+            set(Calendar.MONTH, selectedDate.get(Calendar.MONTH))
+            set(Calendar.DAY_OF_MONTH, selectedDate.get(Calendar.DAY_OF_MONTH))
+            set(Calendar.HOUR_OF_DAY, time.first)
+            set(Calendar.MINUTE, time.second)
+        }
+    }
+
+    private fun showDefaultTitle() {
+        view?.setTitle(resourceManager.getResourceString(R.string.tabTitleOrder))
+    }
+
+    private fun showPriceInput() {
+        view?.setPriceInput(false, priceGenerator.getMaxFractionDigits())
+    }
+
+    override fun onResetState() {
+        page.resetState()
+    }
+
+    private fun loadTender() {
+        tender = interactor.findTenderBySector(sector.getName())
+    }
+
+    fun resetViews() {
+        view?.clearFields()
+        view?.hideOrderPanel()
+        view?.hideDriverPanel()
+    }
+
+    /**
+     * A pending page.order is applied once and then consumed.
+     */
+    override fun onRestore() {
+        page.order?.let {
+            restoreFields(it)
+            page.order = null
+        } ?: run {
+            page.fromCity?.let { view?.setFromCity(it.name) }
+            page.toCity?.let { view?.setToCity(it.name) }
+        }
+        if (page.date == null) {
+            view?.setDateText(String.emptyString())
+            view?.setTimeText(String.emptyString())
+        }
+    }
+
+    private fun showOrderDetails() {
+        val ordersData: OrdersData? = tender?.ordersData
+        if (ordersData == null) return
+
+        view?.resetOrderView()
+        view?.showOrderPanel()
+        view?.hideDriverPanel()
+
+        showDefaultTitle()
+        showRouteFields(ordersData)
+
+
+        if (ordersData.isPricePositive) {
+            view?.showPriceOrder()
+            view?.setPriceOrderText(priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+        } else {
+            view?.hidePriceOrder()
+        }
+
+
+        var dateLabel: String = String.emptyString()
+
+        if (ordersData.departure_date != null) {
+            dateLabel = DateUtils.formatDotDate(ordersData.departure_date) ?: ""
+
+            if (ordersData.isDeparture_timespecified) {
+                val calendar = Calendar.getInstance()
+                calendar.time = ordersData.departure_date ?: Date()
+
+                val timeLabel = DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
+                dateLabel = dateLabel + " " + resourceManager.getResourceString(R.string.in_label) + " " + timeLabel
+            }
+        }
+        if (dateLabel.isNotEmpty()) {
+            view?.setDateLabelText(dateLabel)
+            view?.showDateLabelView()
+        } else {
+            view?.hideDateLabelView()
+        }
+
+        if ((ordersData.description?.isNotEmpty() == true)) {
+            view?.showDescriptionView()
+            view?.setDescriptionView(ordersData.description ?: "")
+        } else {
+            view?.hideDescriptionView()
+        }
+
+
+    }
+
+    /**
+     * Also records fromCity and toCity, which onPause copies back into page.
+     */
+    private fun showRouteFields(ordersData: OrdersData) {
+        val sb = StringBuilder()
+
+        sb.append(ordersData.city?.name)
+        fromCity = ordersData.city
+
+        if (!ordersData.addressFrom.isNullOrEmpty()) {
+            sb.append(": ").append(ordersData.addressFrom)
+        }
+        view?.setFromRouteTitle(sb.toString())
+        sb.delete(0, sb.length)
+        sb.append(ordersData.toCity?.name)
+        toCity = ordersData.toCity
+
+        if (!ordersData.addressTo.isNullOrEmpty()) {
+            sb.append(": ").append(ordersData.addressTo)
+        }
+        view?.setToRouteTitle(sb.toString())
+    }
+
+    private fun isDateMissing(): Boolean {
+        if (page.date == null) {
+            view?.showErrorMessage(resourceManager.getResourceString(2131952170))
+            return true
+        }
+        return false
+    }
+
+    private fun showBanners() {
+        var hasFormBanner = false
+        var hasWaitBanner = false
+        // Every element is cast to BannerData, so any other type throws. A banner is shown for
+        // each matching entry. Hide is called only when no entry matched.
+        appConfiguration.banners?.forEach { element ->
+            val banner = element as BannerData
+            if (banner.getName() == "appintercityclientform" && banner.getUrl()?.isNotEmpty() == true) {
+                view?.showFormBanner(banner.getUrl() ?: "", banner.getHeight())
+                hasFormBanner = true
+            }
+            if (banner.getName() == "clientWait" && banner.getUrl()?.isNotEmpty() == true) {
+                view?.showWaitBanner(banner.getUrl() ?: "", banner.getHeight())
+                hasWaitBanner = true
+            }
+        }
+        if (!hasFormBanner) {
+            view?.hideFormBanner()
+        }
+        if (!hasWaitBanner) {
+            view?.hideWaitBanner()
+        }
+    }
+
+    /**
+     * restoreFields runs before tender is cleared because it reads the order. The stored tender is
+     * removed too, so the next loadTender finds nothing.
+     */
+    override fun OrderRemoved() {
+        restoreFields(tender?.ordersData)
+        tender = null
+        interactor.storeTender(null, sector.getName())
+        resetViews()
+        view?.hideLoader()
+    }
+
+    private fun refreshOrderActions() {
+        loadTender()
+        val tenderData = tender
+        if (tenderData?.ordersData?.id != null) {
+            view?.showOrderActions()
+        }
+    }
+
+    /**
+     * JSONObject throws JSONException on malformed text. The parsed order replaces the tender's
+     * order and is stored under the sector name for later loadTender calls.
+     */
+    private fun handleOrderCreated(orderString: String) {
+        val jObj = JSONObject(orderString)
+        val order = OrdersData(jObj)
+        order.accepted = true
+
+        tender?.ordersData = order
+        interactor.storeTender(tender, sector.name)
+
+        showOrderDetails()
+
+        showOrderTab()
+
+        restoreOrderState(order)
+        updateRoutesOffers(jObj)
+        analytics.track(AnalyticsEvent.CLIENT_INTERCITY_ORDER)
+    }
+
+    private fun updateRoutesOffers(jObj: JSONObject?) {
+        try {
+            var routesOffers_txt: String? = String.emptyString()
+            if (jObj?.has("routes_offers_text") == true) {
+                routesOffers_txt = jObj.getString("routes_offers_text")
+            }
+            // org.json's getString yields the text "null" for a JSON null, so that text is treated
+            // as absent.
+            if (routesOffers_txt != null && routesOffers_txt != "null" && routesOffers_txt.isNotEmpty()) {
+                view?.showRoutesOffersText(routesOffers_txt)
+                view?.showRoutesOffers()
+            } else {
+                view?.hideRoutesOffers()
+            }
+        } catch (e: JSONException) {
+            a_2.a.d(e)
+        }
+    }
+
+    /**
+     * Keys are added only for non-empty values. "description" carries the tab title, while the
+     * order's own text goes under "orderDescription".
+     */
+    private fun restoreOrderState(order: OrdersData) {
+        val state = Bundle()
+        state.putString("title", resourceManager.getResourceString(R.string.processTitle))
+        state.putString("description", resourceManager.getResourceString(R.string.tabTitleOrder))
+        if (order.city?.name?.isNotEmpty() == true) {
+            state.putString("fromCity", order.city?.name)
+        }
+        if (order.addressFrom?.isNotEmpty() == true) {
+            state.putString("fromAddress", order.addressFrom)
+        }
+        if (order.toCity?.name?.isNotEmpty() == true) {
+            state.putString("toCity", order.toCity?.name)
+        }
+        if (order.addressTo?.isNotEmpty() == true) {
+            state.putString("toAddress", order.addressTo)
+        }
+        if (order.isPricePositive) {
+            state.putString("price", order.priceToString())
+        }
+        if (order.departure_date != null) {
+            state.putString("date", DateUtils.formatDotDate(order.departure_date))
+            if (order.isDeparture_timespecified) {
+                val calendar = Calendar.getInstance().apply { time = order.departure_date }
+                state.putString("time", DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
+            }
+        }
+        if (order.description?.isNotEmpty() == true) {
+            state.putString("orderDescription", order.description)
+        }
+        routeAddresses(order)?.let { (from, to) ->
+            state.putString("departure", from)
+            state.putString("destination", to)
+        }
+        page.restoreState(state)
+    }
+
+    private fun routeAddresses(order: OrdersData): Pair<String?, String?>? {
+        val routes = order.route
+        // Departure and destination are set only when the route has exactly two points.
+        return if (routes != null && routes.size == 2) {
+            Pair(routes[0].address, routes[1].address)
+        } else null
+    }
+}

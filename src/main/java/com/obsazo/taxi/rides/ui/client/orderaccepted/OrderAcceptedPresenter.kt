@@ -1,0 +1,1405 @@
+package com.obsazo.taxi.rides.ui.client.orderaccepted
+
+import app.analytics.events.AnalyticsEvent
+import app.analytics.events.AnalyticsManager
+import android.os.Bundle
+import app.rides.integration.TenderEventTracker
+import app.resources.drawables.ButtonItemUi
+import app.resources.drawables.CallButtonItemUi
+import app.resources.drawables.ChatButtonItemUi
+import app.resources.drawables.ShareButtonItemUi
+import app.resources.drawables.WebViewButtonItemUi
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.core.data.data.WelleViaData
+import com.obsazo.taxi.rides.core.data.data.DriverData
+import com.obsazo.taxi.rides.core.data.data.Location
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.Reason
+import com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationState
+import com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationType
+import com.obsazo.taxi.rides.core.network_api.network.NetworkException
+import com.obsazo.taxi.rides.managers.ClientCityManager
+import com.obsazo.taxi.rides.storeddata.ClientWelleVia
+import com.github.terrakok.cicerone.Router
+import app.coroutines.CoroutineLaunchers
+import app.coroutines.TickerSource
+import analytics.courier.CourierClientAnalytics
+import analytics.courier.CourierClientDeliveryAnalytics
+import app.util2.DefaultCurrencyFormatter
+import app.map.camera.OrderEvent
+import fj.Job
+import fj.MainScope
+import fj.cancel
+import app.ride.ui.DisplayStyle
+import app.ride.ui.OrderAddressFormatter
+import ij.FlowKt
+import info.DriverInfo
+import app.factories.pair.InfoPanelFactory
+import li.Observable
+import app.analytics.mapper.OrderDtoMapper
+import order.model.ClientOrderAcceptedDetailsData
+import order.model.ClientOrderAcceptedIcebergData
+import order.model.OrderActionFlags
+import order.model.OrderModificationItem
+import order.model.RouteLocations
+import app.result.NavigationResultKey
+import app.result.ResultBus
+import app.notification.NotificationDisplayer
+import oi.CompositeDisposable
+import oi.Disposable
+import order.ClientOrderInteractor
+import app.clientorder.OrderView
+import app.ride.api.PhoneCaller
+import app.ride.api.ResourceProvider
+import pricechange.ParamsMapper
+import app.factories.single.PriceChangeParams
+import call.proxy.ProxyCallService
+import app.ui.buttons.ButtonAction
+import screens.ChatScreen
+import app.resources3.SearchStopReason
+import app.tooltip.TooltipGate
+import app.common.LocationValidator
+import utils.appendWithSeparator
+import utils.empty
+import utils.highlight
+import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import java.util.concurrent.TimeUnit
+
+class OrderAcceptedPresenter(
+    private val interactor: ClientOrderInteractor,
+    private val cancelInteractor: OrderCancelRepository,
+    private val cityManager: ClientCityManager,
+    private val resourceManager: ResourceProvider,
+    private val analytics: AnalyticsManager,
+    private val tooltipChecker: TooltipGate,
+    private val pushNotificationManager: NotificationDisplayer,
+    private val priceGenerator: DefaultCurrencyFormatter,
+    private val appsflyerAnalytics: TenderEventTracker,
+    private val router: Router,
+    private val cityCourierAnalytics: CourierClientAnalytics,
+    private val courierDeliveryAnalytics: CourierClientDeliveryAnalytics,
+    private val infoPanelDataBuilder: InfoPanelFactory,
+    private val nativeCallManager: PhoneCaller,
+    private val masterTender: ClientWelleVia,
+    private val paramsMapper: ParamsMapper,
+    navigationResultDispatcher: ResultBus,
+    private val proxyCallManagerApi: ProxyCallService
+) : OrderAcceptedView {
+
+    private val welleViaScope by lazy {
+        MainScope()
+    }
+
+    /**
+     * These ids are passed to hideNotifications on every onStart.
+     */
+    private val ignoredReasonIds = listOf(6514, 651, 278)
+
+    companion object {
+        private val EMPTY_DRIVER = DriverData()
+    }
+
+    // Подписки, живущие между onStart и onStop
+    private val disposables = CompositeDisposable()
+    // Подписки, живущие до onDestroy
+    private val stateDisposables = CompositeDisposable()
+    // Подписки таймеров текущей стадии заказа
+    private val routeDisposables = CompositeDisposable()
+    /**
+     * The list order is fixed: driver card, order card, then any extra items.
+     */
+    private val bottomSheetItems = arrayListOf<Any>()
+    private val driverCardState = ClientOrderAcceptedIcebergData(EMPTY_DRIVER)
+    private val orderCardState = ClientOrderAcceptedDetailsData(null)
+    private var selectedTab = 0
+
+    private var priceSuffix = String.empty()
+    /**
+     * The view is held weakly, and every call goes through view?. Calls after detachView or after
+     * the view is collected do nothing.
+     */
+    private var viewRef: WeakReference<OrderView>? = null
+    private var routeDisposable: Disposable? = null
+    private var timerJob: Job? = null
+    private var stateJob: Job? = null
+    private val view: OrderView? get() = viewRef?.get()
+
+    private fun logError(e: Throwable) {
+        pk.a_2.a.d(e)
+    }
+
+    /**
+     * Only CANCEL_ORDER acts. Null and other actions are ignored.
+     */
+    private fun handleResult(result: ButtonAction?) {
+        when (result) {
+            ButtonAction.CANCEL_ORDER -> {
+                view?.showCancelReasonsDialog()
+                view?.setCancelReasons(cancelInteractor.getCancelReasons())
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The two card states are added first so that the driver card sits at index 0 and the order
+     * card at index 1. Extra items always follow them.
+     */
+    init {
+        bottomSheetItems.add(driverCardState)
+        bottomSheetItems.add(orderCardState)
+
+        // This subscription lives in stateDisposables, so it outlasts onStop and ends only in
+        // onDestroy.
+        stateDisposables.add(
+            navigationResultDispatcher.results().filter {
+                it.key == NavigationResultKey.INFO_PANEL
+            }.map {
+                // Every INFO_PANEL result must be a ButtonAction. Any other type makes the cast
+                // throw, and the error goes to logError.
+                it.result as ButtonAction
+            }.subscribe(::handleResult, ::logError)
+        )
+    }
+
+    /**
+     * This is assigned only in onCreate. onMapReady, onBottomSheetHeightChanged or onStart called
+     * before onCreate would throw UninitializedPropertyAccessException.
+     */
+    private lateinit var mapReadyRelay: fi.b_2<Boolean>
+
+    private fun isDriverNotAccepted(tender: WelleViaData): Boolean {
+        return tender.stage != "driveraccept"
+    }
+
+    private fun isAcceptedOrCancelled(tender: WelleViaData): Boolean {
+        return tender.stage == "driveraccept" || tender.stage == "drivercancel"
+    }
+
+    /**
+     * The isMapReady argument is ignored. These keep/pair helpers only exist so a combineLatest
+     * with mapReadyRelay can hold a stream back until the map has reported ready.
+     */
+    private fun keepTender(tender: WelleViaData, isMapReady: Boolean): WelleViaData {
+        return tender
+    }
+
+    private fun keepDriver(driver: DriverData, isMapReady: Boolean): DriverData {
+        return driver
+    }
+
+    private fun keepDestinations(destinations: List<Location>, isMapReady: Boolean): List<Location> {
+        return destinations
+    }
+
+    private fun keepLocation(location: Location, isMapReady: Boolean): Location {
+        return location
+    }
+
+    private fun pairLocations(myLoc: Location, driver: Location, isMapReady: Boolean): Pair<Location, Location> {
+        return myLoc to driver
+    }
+
+    private fun buildRouteState(
+        myLoc: Location,
+        driver: DriverData,
+        destinations: List<Location>,
+        tender: WelleViaData,
+        isMapReady: Boolean
+    ): RouteLocations {
+        // The pickup point goes into RouteLocations only while the stage is "driveraccept". In
+        // every other stage null is passed.
+        val fromLocation1 = tender.takeIf { it.stage == "driveraccept" }
+            ?.ordersData?.fromLocation1
+
+        return RouteLocations(
+            myLoc,
+            driver.location,
+            destinations,
+            fromLocation1
+        )
+    }
+
+    /**
+     * The first four sources are each limited to one value, so the route is built from a single
+     * snapshot. Later emissions of mapReadyRelay rebuild it from that same snapshot.
+     */
+    private fun buildCombinedState(): Observable<RouteLocations> {
+        val myLocation = interactor.observeMyLocation()
+            .take(1)
+
+        val driverLocation = interactor.observeDriver()
+            .f1(50, TimeUnit.MILLISECONDS)
+            .y0(Observable.l0(EMPTY_DRIVER))
+            .take(1)
+
+        val destinations = interactor.observeDestinations()
+            .take(1)
+
+        val tender = interactor.observeTender().take(1)
+
+        return Observable.combineLatest(
+            myLocation,
+            driverLocation,
+            destinations,
+            tender,
+            mapReadyRelay
+        ) { myLoc, driver, routeDestinations, tenderData, isMapReady ->
+            buildRouteState(myLoc, driver, routeDestinations, tenderData, isMapReady)
+        }
+    }
+
+    // Переподписывается на построение маршрута, заменяя предыдущую подписку
+    private fun subscribeRouteState() {
+        // routeDisposable always holds the latest route subscription. It is also added to
+        // disposables so that onStop ends it together with the rest.
+        routeDisposable?.let { disposables.c(it) }
+        val disposable = buildCombinedState()
+            .subscribe { view?.showRoute(it) }
+        routeDisposable = disposable
+        disposables.add(disposable)
+    }
+
+    /**
+     * The hint is scheduled only if cancellation is locked at the time onCreate runs. It fires
+     * once, after the 3-second delay.
+     */
+    private fun showMapLoadingDelayed() {
+        if (interactor.isCancellationLocked()) {
+            stateDisposables.add(
+                Observable.h1(3, TimeUnit.SECONDS)
+                    .subscribe(::showMapLoading)
+            )
+        }
+    }
+
+    private fun showMapLoading(l: Long) {
+        view?.showCancellationHint()
+    }
+
+    /**
+     * Only one cancel-info value is taken. Each call adds another subscription to stateDisposables
+     * until onDestroy.
+     */
+    private fun subscribeOrderUpdates() {
+        stateDisposables.add(
+            cancelInteractor.observeCancelInfo()
+                .take(1)
+                .subscribe(::showDriverInfo)
+        )
+    }
+
+    private fun subscribeTripUpdates() {
+        val observable = interactor.observeWaitingTime().observeOn(ni.a_2.a())
+            .doOnSubscribe { onRouteLoading() }
+        routeDisposables.add(Ii.b_2.d(
+            observable,
+            { pk.a_2.a.d(it) },
+            { view?.stopTimerView() },
+            { onTimeLeftTick(it) }
+        ))
+    }
+
+    private fun onRouteLoading() {
+        view?.showTimerView()
+    }
+
+    /**
+     * A non-negative value is time still left. A negative one is overdue time, shown by its
+     * absolute value with the overdue style. For example, -90000 is displayed as 90000 with the
+     * overdue flag set.
+     */
+    private fun onTimeLeftTick(l: Long) {
+        if (l >= 0) {
+            showDriverArrivalCountdown(l)
+        } else {
+            showDriverLateCountdown(l)
+        }
+    }
+
+    /**
+     * The on-way analytics event is sent each time an accepted or cancelled tender arrives. A
+     * negative arrival time switches the status to the driver-name text.
+     */
+    private fun subscribeArrivalTime() {
+        cityCourierAnalytics.trackDriverOnWay(interactor.getOrder(), interactor.getDriver()?.userId)
+        val observable = interactor.observeArrivalTime().observeOn(ni.a_2.a())
+            .doOnSubscribe {
+                if (interactor.getOrder()?.isCourierType == true) {
+                    view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
+                } else {
+                    view?.setStatus(
+                        resourceManager.getString(R.string.driver_on_way),
+                        resourceManager.getString(R.string.driver_late)
+                    )
+                }
+                view?.showTimerView()
+            }
+        routeDisposables.add(Ii.b_2.d(
+            observable,
+            { pk.a_2.a.d(it) },
+            { view?.setTimerRegular() },
+            { time ->
+                if (time >= 0) {
+                    view?.setTimerValue(time, false, DisplayStyle.ONLY_MINUTES)
+                } else {
+                    showDriverName()
+                }
+            }
+        ))
+    }
+
+    // Периодически обновляет заказ с заданным интервалом
+    private fun startTimer(intervalMs: Long) {
+        timerJob?.cancel()
+        timerJob = FlowKt.launchIn(
+            FlowKt.N(
+                FlowKt.buffer(
+                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.pollOrder() },
+                    1
+                )
+            ) { error -> pk.a_2.a.d(error) },
+            welleViaScope
+        )
+    }
+
+    private fun cancelTimer() {
+        timerJob?.cancel()
+    }
+
+    /**
+     * Accept and Decline hide the request on every emission. The accepted or declined follow-up
+     * goes through item.event.handle. Cancel and any other state change nothing.
+     */
+    private fun handleOrderModification(item: OrderModificationItem) {
+        when (item.state) {
+            is OrderModificationState.New -> {
+                view?.showPriceChangeRequest()
+            }
+            is OrderModificationState.Accept -> {
+                view?.hidePriceChangeRequest()
+                item.event.handle { onOrderAccepted(item) }
+            }
+            is OrderModificationState.Decline -> {
+                view?.hidePriceChangeRequest()
+                item.event.handle { onOrderDeclined(item) }
+            }
+            is OrderModificationState.Cancel -> {
+            }
+            is OrderModificationState.PendingDialog -> {
+                view?.closePriceChangeDialog()
+                view?.showPriceChangePendingDialog()
+            }
+            is OrderModificationState.PendingLabel -> {
+                // The "{price}" placeholder is filled with item.price, and the same text is
+                // highlighted. With price "250" the label shows "250" emphasized in place of the
+                // placeholder.
+                view?.setPendingLabelText(
+                    resourceManager.getString(R.string.half_price_waiting).replace("{price}", item.price)
+                        .highlight(item.price)
+                )
+                view?.showPendingLabel()
+            }
+            else -> {}
+        }
+    }
+
+    /**
+     * The price has changed, so the order card is rebuilt from the current order and the details
+     * are refreshed.
+     */
+    private fun onOrderAccepted(item: OrderModificationItem) {
+        view?.closePriceChangeDialog()
+        view?.hidePendingLabel()
+        view?.showPriceChangeAccepted(item.message)
+        interactor.getOrder()?.let {
+            bindOrderCard(it)
+            view?.refreshOrderDetails()
+        }
+    }
+
+    private fun onOrderDeclined(item: OrderModificationItem) {
+        view?.closePriceChangeDialog()
+        view?.hidePendingLabel()
+        view?.showPriceChangeDeclined(item.message)
+    }
+
+    /**
+     * Only price modifications reach the price dialog handling. Other types are ignored.
+     */
+    private fun onModificationPrice(item: OrderModificationItem) {
+        if (item.type == OrderModificationType.Price) {
+            handleOrderModification(item)
+        }
+    }
+
+    private fun sendDriverAssignedAnalytics() {
+        // passenger_done is reported as "new" or "old". driver_id is "" when there is no driver.
+        val isDone = if (interactor.isPassengerDoneNew()) "new" else "old"
+        val params = hashMapOf(
+            "driver_id" to (interactor.getDriver()?.userId?.toString() ?: ""),
+            "passenger_done" to isDone
+        )
+        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.getOrder())
+        analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_DRIVER_ASSIGNED, orderParams, params, true)
+    }
+
+    /**
+     * Nothing happens when the tender is no longer active.
+     */
+    private fun cancelOrderByClient(cancelReasonId: Long, cancelReasonText: String?, isOrderRepeat: Boolean) {
+        if (!masterTender.isOrderActive()) {
+            return
+        }
+
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onSuccess = { cancelTrip(cancelReasonId, cancelReasonText, isOrderRepeat) },
+            onError = { err ->
+                if (err is NetworkException.NotFound) {
+                    cityManager.closeOrder()
+                }
+            },
+            onFinished = { view?.hideLoading() }
+        ) {
+            // filterValues drops blank entries, so a missing order id, tender id, uuid or empty
+            // reason text is left out rather than sent as "".
+            cancelInteractor.cancelOrder(
+                mapOf(
+                    "v" to "6",
+                    "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
+                    "tender_id" to (masterTender.tender?.id ?: ""),
+                    "uuid" to (masterTender.tender?.uuid ?: ""),
+                    "stage" to "clientcancel",
+                    "reason_code" to cancelReasonId.toString(),
+                    "reason_text" to (cancelReasonText ?: "")
+                ).filterValues { it.isNotBlank() }
+            )
+        }
+    }
+
+    /**
+     * The closeOrder call at the end runs whenever this method is called, right after the request
+     * is launched and without waiting for it. On success it runs a second time through
+     * resetOrderData.
+     */
+    private fun completeOrderByClient(cancelReasonId: Long?, cancelReasonText: String?) {
+        if (masterTender.isOrderActive()) {
+            CoroutineLaunchers.launchCatching(
+                scope = welleViaScope,
+                onStart = { view?.showLoading() },
+                onSuccess = { resetOrderData() },
+                onError = { err ->
+                    if (err is NetworkException.NotFound) {
+                        cityManager.closeOrder()
+                    }
+                },
+                onFinished = { view?.hideLoading() }
+            ) {
+                cancelInteractor.completeOrder(
+                    mapOf(
+                        "v" to "6",
+                        "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
+                        "tender_id" to (masterTender.tender?.id ?: ""),
+                        "uuid" to (masterTender.tender?.uuid ?: ""),
+                        "stage" to "clientdone",
+                        "reason_code" to cancelReasonId.toString(),
+                        "reason_text" to (cancelReasonText ?: ""),
+                    ).filterValues { it.isNotBlank() })
+            }
+        }
+        cityManager.closeOrder()
+    }
+
+    /**
+     * The stage is set to "clientdone" before the order is closed.
+     */
+    private fun resetOrderData() {
+        cityManager.setStage("clientdone")
+        cityManager.closeOrder()
+    }
+
+    /**
+     * The stage is set to "clientcancel" before the analytics are sent. With isOrderRepeat the
+     * order stays open while the repeat dialog is shown; otherwise it is closed here.
+     */
+    private fun cancelTrip(cancelReasonId: Long, cancelReasonText: String?, isOrderRepeat: Boolean) {
+        cityManager.setStage("clientcancel")
+        val params = hashMapOf(
+            "driver_id" to (masterTender.driverData?.userId?.toString() ?: ""),
+            "cancelation_reason" to (cancelReasonText ?: ""),
+            "reason_id" to cancelReasonId.toString())
+
+        val orderParams = OrderDtoMapper.toAnalyticsParams(masterTender.ordersData)
+        analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_CANCEL_TRIP, orderParams, params)
+        val driverData = masterTender.driverData
+        cityCourierAnalytics.trackTripCancelled(masterTender.ordersData, driverData?.userId)
+        if (isOrderRepeat) {
+            view?.showRepeatOrderDialog(cancelReasonText ?: "")
+        } else {
+            cityManager.closeOrder()
+        }
+    }
+
+    private fun callToDriver(phone: String) {
+        analytics.logEvent(
+            AnalyticsEvent.CLIENT_CITY_SOS_POLICE_CALL,
+            "order_id" to interactor.getOrder()?.id
+        )
+        nativeCallManager.call(phone)
+    }
+
+    private fun shareRideDetailsSos(text: String?) {
+        analytics.logEvent(
+            AnalyticsEvent.CLIENT_CITY_SOS_SHARE_RIDE_DETAILS,
+            "order_id" to interactor.getOrder()?.id
+        )
+        // The event is logged even when the text is null or blank and nothing is shared.
+        if (!text.isNullOrBlank()) {
+            view?.shareText(text)
+        }
+    }
+
+    private fun openUrl(url: String?) {
+        if (url != null) {
+            view?.openUrl(url)
+        }
+    }
+
+    /**
+     * replaceScreen swaps out the current screen, so going back does not return to it.
+     */
+    private fun openHomeScreen() {
+        router.replaceScreen(ChatScreen(params = interactor.chatScreenParams()))
+    }
+
+    private fun trackButtonClick(eventName: String): Job {
+        return CoroutineLaunchers.launchCatching(scope = welleViaScope) {
+            interactor.trackButtonEvent(eventName)
+        }
+    }
+
+    private fun bindAll() {
+        bindOrderState()
+        bindSafetyState()
+    }
+
+    /*
+       Отображает текущее состояние заказа и данных водителя
+    */
+    private fun bindOrderState() {
+        // Call is enabled only when the driver has a non-blank phone and the order is a courier
+        // order. Chat defaults to off when the city is unknown.
+        val driverData = interactor.getDriver()
+        if (driverData != null) {
+            driverCardState.driver = driverData
+            driverCardState.isChatEnabled = interactor.getCity()?.isChatEnabled ?: false
+            driverCardState.isCallEnabled =
+                !driverData.phone.isNullOrBlank()
+                        && (interactor.getOrder()?.isCourierType == true)
+        }
+        interactor.getOrder()?.let { bindOrderCard(it) }
+        view?.setBottomSheetItems(bottomSheetItems)
+    }
+
+    private fun bindOrderCard(data: OrdersData) {
+        orderCardState.addressText = OrderAddressFormatter.formatAddress(data, resourceManager)
+        orderCardState.currencySymbol = priceGenerator.currencySymbol(data.currencyCode)
+        orderCardState.priceText = formatPrice(data, false)
+        orderCardState.formattedPriceText = formatPrice(data, true)
+        orderCardState.destinationsText = OrderAddressFormatter.formatDestinations(resourceManager, data)
+        orderCardState.isMinibus = data.isMinubus
+        orderCardState.isChildSeat = data.isChildSeat
+        interactor.getDriver()?.let { orderCardState.driverPhone = it.phone }
+    }
+
+    // Показывает кнопку безопасности и, один раз на заказ, подсказку к ней
+    private fun bindSafetyState() {
+        val safetyData = interactor.getSafetyData()
+        view?.setSafetyButtonVisible(safetyData != null)
+        val orderId = interactor.getOrder()?.id
+        // The tooltip is shown at most once per order id. It needs safety data, the feature switch
+        // and an order id. It is marked shown right after it is displayed.
+        if (safetyData != null && tooltipChecker.isSafetyTooltipEnabled() && orderId != null) {
+            if (!tooltipChecker.wasShown(orderId)) {
+                view?.showSafetyTooltip(resourceManager.getString(2131952836))
+                tooltipChecker.markShown(orderId)
+                tooltipChecker.incrementShowCount()
+            }
+        }
+    }
+
+    /**
+     * A null price yields null. A positive priceWithWaitingFee replaces the base price.
+     */
+    private fun formatPrice(data: OrdersData, isAmountVisible: Boolean): String? {
+        val price = data.price ?: return null
+
+        val simplePrice = when {
+            // The fee goes through Double.toString so the BigDecimal keeps the short decimal form.
+            // 0.1 gives 0.1 instead of the full binary expansion
+            // 0.1000000000000000055511151231257827….
+            data.priceWithWaitingFee > 0.0 -> BigDecimal(data.priceWithWaitingFee.toString())
+            else -> data.price!!
+        }
+
+        return buildString {
+            append(when {
+                isAmountVisible -> priceGenerator.format(simplePrice, data.currencyCode)
+                else -> simplePrice.toPlainString()
+            })
+
+            // A non-empty short payment description takes precedence and is appended after ", ".
+            // priceSuffix is used only when there is no description.
+            when {
+                data.paymentInfo?.descriptionShort.isNullOrEmpty().not() -> {
+                    appendWithSeparator(data.paymentInfo?.descriptionShort, ", ")
+                }
+                priceSuffix.isNotEmpty() -> append(priceSuffix)
+                else -> {}
+            }
+        }
+    }
+
+    /*
+        Обрабатывает изменение списка точек назначения
+     */
+    private fun onDestinationsChanged(it: List<Location>) {
+        // Only the first destination is shown as the next one. An empty list hides it.
+        when {
+            it.isEmpty() -> view?.hideNextDestination()
+            else -> view?.showNextDestination(it[0])
+        }
+    }
+
+    /*
+        Обрабатывает стадии заказа
+     */
+    private fun handleTenderStage(it: WelleViaData) {
+        // routeDisposables holds the timer subscriptions of the current stage. This call runs
+        // before any stage handler below adds its own.
+        routeDisposables.e()
+        // "driveraccept" never reaches this point because of the filter in onCreate. Any stage not
+        // listed here minimizes the view, whether or not it contains "minimized".
+        when (it.stage) {
+            "emptystage" -> updateEmptyState()
+            "clientcancel" -> showCancelledByDriverState()
+            "clientcoming" -> onClientComingState()
+            "driverarrived" -> onDriverArrived()
+            "drivercancel" -> showDriverCancelledState(it.reasonCode)
+            "forwarding" -> showForwarding()
+            "driverstarttheride" -> onDriverStartedTrip()
+            "clientdone" -> showDoneMessage()
+            else -> if (it.stage?.contains("minimized") == true) {
+                view?.minimize()
+            } else {
+                updateEmptyState()
+            }
+        }
+    }
+
+    private fun updateEmptyState() {
+        view?.minimize()
+    }
+
+    private fun showCancelledByDriverState() {
+        view?.showMessage(resourceManager.getString(R.string.city_order_cancelled_driver))
+    }
+
+    private fun showDoneMessage() {
+        view?.showMessage(resourceManager.getString(R.string.city_order_status_done))
+    }
+
+    private fun showForwarding() {
+        view?.minimize()
+    }
+
+    /**
+     * A missing reason code is shown as 0. Polling stops because timerJob is cancelled.
+     */
+    private fun showDriverCancelledState(reasonCodeId: Int?) {
+        timerJob?.cancel()
+        view?.clearMap()
+        view?.hideArrivalEta()
+
+        val driverName = interactor.getDriver()?.userName
+        view?.showDriverCancelledDialog(reasonCodeId ?: 0, driverName)
+    }
+
+    /**
+     * Loading is always turned off. The empty state is set only when no extra items are cached.
+     */
+    private fun onItemsLoadFailed() {
+        if (interactor.getExtraItems().isEmpty()) {
+            view?.setItemsEmpty(true)
+            view?.setItemsLoading(false)
+        } else {
+            view?.setItemsLoading(false)
+        }
+    }
+
+    private fun showLoadedItems() {
+        view?.setItemsLoading(false)
+        bottomSheetItems.clear()
+        bottomSheetItems.add(driverCardState)
+        bottomSheetItems.add(orderCardState)
+        // After the two adds the list has size 2, so inserting at index 2 simply appends. For
+        // example, three extras give a list of five with the cards still first.
+        bottomSheetItems.addAll(2, interactor.getExtraItems())
+        view?.refreshItems()
+        if (interactor.getExtraItems().size > 0) {
+            view?.setItemsEmpty(false)
+        } else {
+            view?.setItemsEmpty(true)
+        }
+    }
+
+    /**
+     * In this stage the extra items are dropped, leaving only the two cards. loadItemsIfNeeded
+     * also skips loading while the stage is "clientcoming".
+     */
+    private fun onClientComingState() {
+        trackClientComing()
+
+        bottomSheetItems.clear()
+        bottomSheetItems.add(driverCardState)
+        bottomSheetItems.add(orderCardState)
+
+        view?.refreshItems()
+        view?.hideClientComingButton()
+
+        subscribeTripUpdates()
+    }
+
+    private fun trackClientComing() {
+        courierDeliveryAnalytics.trackClientComing(interactor.getOrder(), interactor.getDriver()?.userId)
+    }
+
+    /**
+     * The waiting countdown starts, while the ETA and route visuals are hidden.
+     */
+    private fun onDriverArrived() {
+        cityCourierAnalytics.trackDriverArrived(interactor.getOrder(), interactor.getDriver()?.userId)
+        subscribeTripUpdates()
+        showCourierStatus()
+        view?.hideArrivalEta()
+        view?.showClientComingButton()
+        hideTimerAndRoute()
+    }
+
+    private fun onDriverStartedTrip() {
+        analytics.logEvent(AnalyticsEvent.CITY_CLIENT_DRIVER_START_TRIP)
+        view?.hideClientComingButton()
+        view?.let {
+            it.showTimerView()
+            it.setStatus(resourceManager.getString(R.string.on_trip), null)
+            it.stopTimerView()
+            it.hideTimerView()
+            it.showTripState()
+        }
+        hideTimerAndRoute()
+    }
+
+    private fun hideTimerAndRoute() {
+        view?.hideRouteLine()
+        view?.hidePickupMarker()
+        view?.hideDestinationMarkers()
+    }
+
+    private fun showDriverArrivalCountdown(timeMs: Long) {
+        view?.let {
+            it.setTimerRegular()
+            it.setStatus(
+                if (interactor.getOrder()?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
+                else resourceManager.getString(R.string.driver_arrived),
+                null
+            )
+            it.setTimerValue(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
+        }
+    }
+
+    private fun showDriverLateCountdown(timeMs: Long) {
+        view?.let {
+            it.setTimerOverdue()
+            it.setTimerValue(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
+            if (interactor.getOrder()?.isCourierType == true) {
+                it.setStatus(resourceManager.getString(R.string.courier_is_exit), null)
+            } else {
+                it.setStatus(
+                    resourceManager.getString(R.string.driver_arrived),
+                    resourceManager.getString(R.string.driver_late)
+                )
+            }
+        }
+    }
+
+    private fun showCourierStatus() {
+        view?.showArrivedNotice(
+            if (interactor.getOrder()?.isCourierType == true) 2131952562 else 2131951821
+        )
+    }
+
+    /**
+     * Invalid pickup, destination and route points are skipped rather than drawn.
+     */
+    private fun showOrderRoute(order: OrdersData) {
+        order.fromLocation1.takeIf(LocationValidator::isValid)
+            ?.let { view?.showPickupMarker(it) }
+        order.toLocation.takeIf(LocationValidator::isValid)
+            ?.let { view?.showDestinationMarker(it) }
+
+        order.actualRouteLocations
+            ?.filter(LocationValidator::isValid)
+            ?.forEach { view?.showRoutePoint(it) }
+    }
+
+    private fun showDriverInfo(data: DriverInfo) {
+        view?.showDriverInfo(data)
+    }
+
+    private fun showDriverName() {
+        val driverName = interactor.getDriver()?.userName ?: ""
+        view?.let {
+            it.hideTimerView()
+            it.setStatus(
+                if (interactor.getOrder()?.isCourierType == true)
+                    resourceManager.getString(R.string.on_the_way)
+                else
+                    resourceManager.getString(R.string.driver_on_way),
+                resourceManager.getString(R.string.driver_on_way_desc)
+                    .replace("{driver}", driverName)
+            )
+        }
+    }
+
+    /**
+     * The passenger marker is shown when the driver location is empty or the two points are more
+     * than 100 units of distanceTo apart. Otherwise it is hidden.
+     */
+    private fun checkDriverDistance(pair: Pair<Location, Location>) {
+        val userLocation = pair.first
+        val driverLocation = pair.second
+
+        when {
+            LocationValidator.isEmpty(driverLocation)
+                    || userLocation.distanceTo(driverLocation) > 100.0f ->
+                view?.showPassengerMarker(userLocation)
+            else -> view?.hidePassengerMarker()
+        }
+    }
+
+    /**
+     * The route markers are redrawn and the route subscription is replaced on every tender that
+     * carries order data.
+     */
+    private fun onTenderReceived(tender: WelleViaData) {
+        tender.ordersData?.let {
+            showOrderRoute(it)
+            subscribeRouteState()
+        }
+    }
+
+    private fun applyOrderCardState(e: OrderActionFlags) {
+        if (e.isPrimaryActionVisible) {
+            view?.showPrimaryAction()
+        } else {
+            view?.hidePrimaryAction()
+        }
+
+        if (e.isSecondaryActionVisible) {
+            view?.showSecondaryAction()
+        } else {
+            view?.hideSecondaryAction()
+        }
+
+        if (e.isTertiaryActionVisible) {
+            view?.showTertiaryAction()
+        } else {
+            view?.hideTertiaryAction()
+        }
+
+        driverCardState.isActionEnabled = e.isDriverActionEnabled
+        orderCardState.isActionEnabled = e.isOrderActionEnabled
+
+        view?.refreshItems()
+    }
+
+    /**
+     * selectedTab stores the last height passed here.
+     */
+    private fun setBottomSheetHeight(maxHeight: Int) {
+        selectedTab = maxHeight
+        view?.setBottomSheetHeight(maxHeight)
+    }
+
+    /**
+     * The mere presence of a "phone" string triggers a call, whatever its value.
+     * finishInitialSetup always runs, including for a null bundle.
+     */
+    private fun handleIntentAction(savedInstanceState: Bundle?) {
+        if (savedInstanceState?.getString("phone") != null) {
+            callDriver()
+        }
+
+        if (savedInstanceState?.getString("action") == "clientComing") {
+            onClientComing()
+        }
+
+        view?.finishInitialSetup()
+    }
+
+    /**
+     * The client-coming button is hidden when the request finishes, whether it succeeded or
+     * failed.
+     */
+    private fun onClientComing() {
+        courierDeliveryAnalytics.trackClientComingClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onFinished = {
+                view?.hideLoading()
+                view?.hideClientComingButton()
+            }
+        ) {
+            interactor.confirmClientComing()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        // The relay must exist before the combineLatest chains below reference it. Each chain
+        // paired with it emits nothing until onMapReady pushes a value.
+        mapReadyRelay = fi.b_2.p1()
+        bindAll()
+
+        // The tracking flag is checked here and again for moves. The first location places the
+        // driver marker, and later ones move it.
+        val driverLocations = Observable.combineLatest(
+            interactor.observeDriverLocation().filter { !interactor.isLocationTrackingDisabled() },
+            mapReadyRelay
+        ) { location, isMapReady -> keepLocation(location, isMapReady) }
+
+        // A "drivercancel" tender passes both stage filters below. It is sent to handleTenderStage
+        // and also starts subscribeArrivalTime. "driveraccept" only starts the arrival timer.
+        stateDisposables.addAll(
+            interactor.observeTender()
+                .filter { isDriverNotAccepted(it) }
+                .observeOn(ni.a_2.a())
+                .subscribe(::handleTenderStage),
+            interactor.observeTender()
+                .filter { isAcceptedOrCancelled(it) }
+                .observeOn(ni.a_2.a())
+                .subscribe { subscribeArrivalTime() },
+            interactor.observeOrderModifications()
+                .observeOn(ni.a_2.a())
+                .subscribe(::onModificationPrice),
+            Observable.combineLatest(interactor.observeDestinations(), mapReadyRelay) { destinations, isMapReady ->
+                keepDestinations(destinations, isMapReady)
+            }.observeOn(ni.a_2.a())
+                .subscribe(::onDestinationsChanged),
+            Observable.combineLatest(interactor.observeDriver(), mapReadyRelay) { driver, isMapReady ->
+                keepDriver(driver, isMapReady)
+            }.subscribe { view?.showDriverCard(it) },
+            Observable.combineLatest(interactor.observeTender(), mapReadyRelay) { tender, isMapReady ->
+                keepTender(tender, isMapReady)
+            }.observeOn(ni.a_2.a())
+                .subscribe(::onTenderReceived),
+            driverLocations.take(1)
+                .subscribe { view?.showDriverMarker(it) },
+            driverLocations.skip(1)
+                .filter { !interactor.isLocationTrackingDisabled() }
+                .subscribe { view?.moveDriverMarker(it) }
+        )
+        showMapLoadingDelayed()
+        handleIntentAction(bundle)
+        sendDriverAssignedAnalytics()
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onStart() {
+        pushNotificationManager.hideNotifications(ignoredReasonIds)
+        disposables.add(
+            Observable.combineLatest(
+                interactor.observeMyLocation(),
+                interactor.observeDriverLocation().K0(Location()),
+                mapReadyRelay
+            ) { passengerLocation, driverLocation, isMapReady ->
+                pairLocations(passengerLocation, driverLocation, isMapReady)
+            }.subscribe(::checkDriverDistance)
+        )
+        // pollingIntervals is collected afresh on every start. A null interval stops polling; a
+        // non-null one restarts it with that interval.
+        stateJob?.cancel()
+        stateJob = CoroutineLaunchers.launchCatching(scope = welleViaScope) {
+            interactor.pollingIntervals().collect { interval ->
+                if (interval != null) startTimer(interval) else cancelTimer()
+            }
+        }
+        disposables.add(
+            interactor.observeActionFlags()
+                .observeOn(ni.a_2.a())
+                .subscribe(::applyOrderCardState)
+        )
+    }
+
+    /**
+     * startTimer launches its polling job straight into welleViaScope, not as a child of
+     * stateJob. Cancelling stateJob alone would therefore leave polling running, so timerJob is
+     * cancelled on its own.
+     */
+    override fun onStop() {
+        timerJob?.cancel()
+        disposables.e()
+        stateJob?.cancel()
+    }
+
+    /**
+     * welleViaScope is not cancelled here; only release does that.
+     */
+    override fun onDestroy() {
+        stateDisposables.e()
+        routeDisposables.e()
+    }
+
+    override fun onCompleteReasonSelected(reason: Reason) {
+        completeOrderByClient(reason.id, reason.text)
+    }
+
+    override fun onCancelReasonClick(cancelReasonId: Long) {
+        interactor.selectCancelReason(cancelReasonId)
+    }
+
+    /**
+     * Every call adds a subscription to stateDisposables. It reapplies this height on each
+     * mapReadyRelay emission and lives until onDestroy.
+     */
+    override fun onBottomSheetHeightChanged(maxHeight: Int) {
+        stateDisposables.add(
+            mapReadyRelay.subscribe { setBottomSheetHeight(maxHeight) }
+        )
+    }
+
+    override fun onCancelOrder(
+        cancelReasonId: Long,
+        cancelReasonText: String?,
+        isOrderRepeat: Boolean
+    ) {
+        // A non-null reason is saved even when its text is empty. The cancellation itself goes
+        // ahead only when the text is non-empty; otherwise the user is asked to pick a reason.
+        if (cancelReasonText != null) {
+            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+        }
+        if (!cancelReasonText.isNullOrEmpty()) {
+            cancelOrderByClient(cancelReasonId, cancelReasonText, isOrderRepeat)
+        } else {
+            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+        }
+    }
+
+    override fun onPriceChangeCancel() {
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onSuccess = { view?.closePriceChangeDialog() },
+            onError = { view?.showPriceChangeError() },
+            onFinished = { view?.hideLoading() }
+        ) {
+            interactor.cancelPriceChange()
+        }
+    }
+
+    override fun loadItemsIfNeeded() {
+        // Skipped for "clientcoming" so the trimmed list set in onClientComingState is not
+        // refilled.
+        if (interactor.getTender().stage == "clientcoming")
+            return
+
+        // With no driver, the empty state is shown. Items load only if none are cached and no load
+        // is already running.
+        if (interactor.getDriver() != null) {
+            if (interactor.getExtraItems().isEmpty()
+                && !interactor.isItemsLoading()
+            ) {
+                CoroutineLaunchers.launchCatching(
+                    scope = welleViaScope,
+                    onStart = {
+                        view?.setItemsEmpty(false)
+                        view?.setItemsLoading(true)
+                    },
+                    onSuccess = { showLoadedItems() },
+                    onError = { onItemsLoadFailed() }
+                ) {
+                    interactor.loadItems()
+                }
+            }
+        } else {
+            view?.setItemsEmpty(true)
+            view?.setItemsLoading(false)
+        }
+    }
+
+    override fun onRepeatOrderCancel(cancelReasonText: String) {
+        analytics.logEvent(
+            AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_CANCEL_CLICK,
+            "cancelation_reason" to cancelReasonText
+        )
+        interactor.declineRepeatOrder()
+    }
+
+    override fun onSafetyClick() {
+        analytics.logEvent(
+            AnalyticsEvent.CITY_CLIENT_SAFETY_CLICK,
+            "order_id" to interactor.getOrder()?.id
+        )
+        view?.showSafety(interactor.getSafetyData())
+    }
+
+    override fun onRepeatOrderClick() {
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = {
+                view?.showLoading()
+                analytics.logEvent(
+                    AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_BUTTON_CLICK,
+                    "reason" to SearchStopReason.DRIVER_CANCEL.value
+                )
+            },
+            onFinished = { view?.hideLoading() }
+        ) { interactor.repeatOrder() }
+    }
+
+    override fun onRepeatOrderDecline() {
+        analytics.logEvent(
+            AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_CANCEL_BUTTON_CLICK,
+            "reason" to SearchStopReason.DRIVER_CANCEL.value
+        )
+        interactor.declineRepeatOrder()
+    }
+
+    override fun onClientComingClick() {
+        onClientComing()
+    }
+
+    override fun onPriceChangeRequested(price: String) {
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onSuccess = { view?.showPriceChangeSent() },
+            onError = { view?.showPriceChangeError() },
+            onFinished = { view?.hideLoading() }
+        ) {
+            interactor.requestPriceChange(price)
+        }
+    }
+
+    override fun onRouteClick() {
+        interactor.openRoute()
+    }
+
+    override fun onBackClick() {
+        router.backTo(null)
+    }
+
+    /**
+     * Without a driver nothing is tracked or called.
+     */
+    override fun callDriver(source: String?) {
+        val driverData = interactor.getDriver() ?: return
+        appsflyerAnalytics.trackEvent("driver_in_ride")
+        courierDeliveryAnalytics.trackCallDriver(interactor.getOrder(), driverData.userId)
+        CoroutineLaunchers.launchCatching(scope = welleViaScope) {
+            proxyCallManagerApi.callDriver(
+                interactor.getOrder()?.id,
+                driverData.userId,
+                driverData.phone
+            )
+        }
+    }
+
+    override fun loadItems() {
+        if (!interactor.isItemsLoading()) {
+            CoroutineLaunchers.launchCatching(
+                scope = welleViaScope,
+                onStart = { view?.setItemsLoading(true) },
+                onSuccess = { showLoadedItems() },
+                onError = { onItemsLoadFailed() }
+            ) {
+                interactor.reloadItems()
+            }
+        }
+    }
+
+    /**
+     * The reason is saved only when both id and text are non-null. completeOrderByClient is called
+     * right after markRideCompleted is launched, not after it finishes, so the two requests run
+     * side by side.
+     */
+    override fun onCompleteOrder(cancelReasonId: Long?, cancelReasonText: String?) {
+        if (cancelReasonText != null && cancelReasonId != null) {
+            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+        }
+        if (!cancelReasonText.isNullOrEmpty()) {
+            CoroutineLaunchers.launchCatching(
+                scope = welleViaScope,
+                onStart = { view?.showLoading() },
+                onFinished = { view?.hideLoading() }
+            ) { interactor.markRideCompleted() }
+
+            completeOrderByClient(cancelReasonId, cancelReasonText)
+        } else {
+            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+        }
+    }
+
+    override fun onContentShown() {
+    }
+
+    override fun onPriceClick() {
+        val ordersData = interactor.getOrder() ?: return
+        view?.showPriceEditor(ordersData.currencyCode, ordersData.priceToString())
+        val priceParams: PriceChangeParams = paramsMapper.map(ordersData)
+        view?.setPriceChangeParams(priceParams)
+    }
+
+    override fun onInfoClick() {
+        interactor.openInfo()
+    }
+
+    override fun onOrderDetailsClick() {
+        val id: Long = interactor.getOrder()?.id ?: return
+        view?.openOrderDetails(id)
+    }
+
+    /**
+     * Cancelling welleViaScope ends polling, stateJob and every pending request launched through
+     * it. The scope cannot be reused afterwards.
+     */
+    override fun release() {
+        welleViaScope.cancel()
+    }
+
+    override fun detachView() {
+        viewRef?.clear()
+        viewRef = null
+    }
+
+    override fun onMapReady() {
+        mapReadyRelay.accept(true)
+    }
+
+    /**
+     * The button's event is tracked first, and only for a non-empty name. Button types not listed
+     * below trigger no action.
+     */
+    override fun onSafetyButtonClick(button: ButtonItemUi) {
+        button
+            .eventName
+            ?.takeIf { it.isNotEmpty() }
+            ?.also { trackButtonClick(it) }
+
+        when (button) {
+            is CallButtonItemUi -> {
+                callToDriver(button.phone)
+            }
+
+            is ShareButtonItemUi -> {
+                shareRideDetailsSos(button.text)
+            }
+
+            is WebViewButtonItemUi -> {
+                openUrl(button.url)
+            }
+
+            is ChatButtonItemUi -> {
+                openHomeScreen()
+            }
+        }
+    }
+
+    /**
+     * With cached reasons the dialog opens at once. Otherwise the reasons are loaded, but the
+     * dialog is not opened here.
+     */
+    override fun onCancelReasonsRequested() {
+        val cachedReasons = cancelInteractor.getCachedCancelReasons()
+
+        if (!cachedReasons.isNullOrEmpty()) {
+            view?.showCancelReasonsDialog()
+            view?.setCancelReasons(cancelInteractor.getCancelReasons())
+        } else CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onFinished = { view?.hideLoading() }
+        ) {
+            cancelInteractor.loadCancelReasons()
+        }
+    }
+
+    override fun onRepeatOrderAccept(cancelReasonText: String) {
+        analytics.logEvent(AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_ACCEPT_CLICK, "cancelation_reason" to cancelReasonText)
+
+        CoroutineLaunchers.launchCatching(
+            scope = welleViaScope,
+            onStart = { view?.showLoading() },
+            onFinished = { view?.hideLoading() }
+        ) {
+            interactor.repeatOrder()
+        }
+    }
+
+    override fun onCancelClick() {
+        courierDeliveryAnalytics.trackCancelClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        // The warning appears only when a paid cancellation exists; otherwise the click is only
+        // tracked.
+        if (cancelInteractor.getPaidCancellation() != null) {
+            view?.showPaidCancellationWarning()
+            view?.setPaidCancellationInfo(cancelInteractor.getPaidCancellationInfo())
+        }
+    }
+
+    override fun onCancelReasonSelected(reason: Reason) {
+        cancelOrderByClient(reason.id, reason.text, reason.orderRepeat)
+    }
+
+    /**
+     * Only human-initiated start and end events reload the tender. All other events are ignored.
+     */
+    override fun onOrderEvent(event: OrderEvent) {
+        when (event) {
+            OrderEvent.START_BY_HUMAN, OrderEvent.END_BY_HUMAN -> interactor.reloadTender(true) {
+                view?.onTenderReloaded()
+            }
+            else -> {}
+        }
+    }
+
+    override fun attachView(view: OrderView) {
+        viewRef = WeakReference(view)
+    }
+
+    /**
+     * The checks run in this order: paid cancellation, then lock, then plain cancel. If none
+     * applies, nothing is shown. A paid cancellation with no order id also shows nothing.
+     */
+    override fun onCancelAttempt() {
+        when {
+            interactor.hasPaidCancellation() -> {
+                val orderId = interactor.getOrder()?.id ?: return
+                view?.showPaidCancellation(
+                    orderId,
+                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.getOrder()?.paidCancellation)
+                )
+            }
+            interactor.isCancellationLocked() -> view?.showCancellationLocked()
+
+            interactor.canCancel() -> {
+                view?.showCancelInfoLoading()
+                subscribeOrderUpdates()
+            }
+        }
+    }
+}

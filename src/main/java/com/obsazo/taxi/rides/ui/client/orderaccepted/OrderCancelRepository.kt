@@ -1,0 +1,25 @@
+package com.obsazo.taxi.rides.ui.client.orderaccepted
+
+import com.obsazo.taxi.rides.core.data.data.ReasonData
+import com.obsazo.taxi.rides.core.data.data.Reason
+import li.n_2
+
+interface OrderCancelRepository {
+    /**
+     * Both arguments default to null, so a cancel may be sent with no reason id and no free text.
+     */
+    suspend fun sendOrderCancel(
+        reason: ReasonData? = null,
+        reasonText: String? = null
+    ): Any?
+
+    suspend fun sendOrderUpdate(bodyParams: Map<String, Any>): Any?
+    suspend fun requestOrderRepeat(bodyParams: Map<String, Any>): Any?
+
+    fun getOrderStatusFlow(): n_2
+
+    fun getCancelReasons(): List<Reason>
+    fun getCancelReasonOptions(): List<Reason>
+    fun getRejectReasons(): ArrayList<Reason>
+    fun getDriverReasons(): ArrayList<Reason>
+}

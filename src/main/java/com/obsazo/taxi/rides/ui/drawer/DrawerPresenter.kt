@@ -1,0 +1,94 @@
+package com.obsazo.taxi.rides.ui.drawer
+
+import app.base.WeakViewPresenter
+import app.di.factory.SectorAnalytics
+import app.di.factory.SectorItem
+import app.di.factory.SectorsView
+import app.flags.FeatureFlags
+import app.support.NotificationSource
+import com.obsazo.taxi.rides.core.common.base.DrawerController
+import com.obsazo.taxi.rides.core.data.data.SocialNetwork
+import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
+import li.n_2
+
+class DrawerPresenter(
+        private val mode: String,
+        private val interactor: DrawerDataSource,
+        private val supportChatInteractor: NotificationSource,
+        private val drawerController: DrawerController,
+        private val analytics: SectorAnalytics
+) : WeakViewPresenter<DrawerView>(), SectorsView {
+
+    private val disposables3 = oi.a_2()
+
+    /**
+     * Subscriptions in disposables3 live only from resume to pause, and onResume subscribes again.
+     */
+    override fun onPause() {
+        disposables3.e()
+    }
+
+    override fun onResume() {
+        // Every emission of the profile and current item pair re-renders the profile, the sectors
+        // and the social networks together.
+        disposables3.a(n_2.h(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
+                .v0(ni.a_2.a())
+                .O0({
+                    view?.showProfile(it.first)
+                    loadSectors(it.second)
+                    view?.showSocialNetworks(interactor.getSectors())
+                }, {
+                    pk.a_2.a.d(it)
+                }))
+
+        // This subscription is not in disposables3, so onPause does not clear it.
+        addDisposable(supportChatInteractor.observeNotifications()
+                .v0(ni.a_2.a())
+                .N0({
+                    view?.showSupportBadge(it, "support")
+                }))
+    }
+
+    private fun loadSectors(currentItem: String) {
+        val sectors = interactor.getFilteredSectors(mode)
+                .map { SectorItem(it, it.name == currentItem) }
+        view?.showSectors(sectors)
+
+        // The title is shown only when a sector is found; otherwise the previous title stays.
+        interactor.findSector(mode, "mode")?.run {
+            view?.showTitle(title)
+        }
+    }
+
+    override fun showSectorsList() {
+        drawerController.navigateTo(mode, "mode")
+    }
+
+    override fun showEmptyState() {
+        analytics.trackProfileClick()
+        drawerController.closeDrawer()
+        drawerController.navigateTo(mode, "appedit")
+    }
+
+    override fun openSector(sector: AppSectorData) {
+        analytics.trackModuleSelect(sector.name)
+        drawerController.closeDrawer()
+        // debug_menu is never passed to navigateTo.
+        if (sector.name == "debug_menu") {
+            FeatureFlags.isBlocked()
+        } else {
+            drawerController.navigateTo(mode, sector.name)
+        }
+    }
+
+    override fun showShare(socialNetwork: SocialNetwork) {
+        analytics.trackShare(socialNetwork)
+    }
+
+    companion object {
+        private fun createPair(
+                profile: DrawerDataSource.DrawerProfile,
+                currentItem: String
+        ) = Pair(profile, currentItem)
+    }
+}

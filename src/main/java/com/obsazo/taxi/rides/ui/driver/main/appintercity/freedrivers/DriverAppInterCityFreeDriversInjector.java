@@ -1,0 +1,20 @@
+package com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers;
+
+import com.obsazo.taxi.rides.MainApplication;
+
+import injector.MembersInjector;
+
+/**
+ * Sets fields of DriverAppInterCityFreeDriversFragment directly, so the presenter and app fields
+ * must stay visible to this package and non-final.
+ */
+public abstract class DriverAppInterCityFreeDriversInjector implements MembersInjector<DriverAppInterCityFreeDriversFragment> {
+
+    public static void injectPresenter(DriverAppInterCityFreeDriversFragment instance, DriverAppInterCityFreeDriversContract.FreeDriversPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectMainApplication(DriverAppInterCityFreeDriversFragment instance, MainApplication app) {
+        instance.app = app;
+    }
+}

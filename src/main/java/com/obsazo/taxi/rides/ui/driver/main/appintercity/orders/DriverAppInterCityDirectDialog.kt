@@ -1,0 +1,61 @@
+package com.obsazo.taxi.rides.ui.driver.main.appintercity.orders
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.obsazo.taxi.rides.R
+import common.createDialog
+import common.emptyString
+import common.sendActivityResult
+
+/**
+ * Both buttons route here; only the positive one reports a result, so Cancel just closes the
+ * dialog without telling the caller anything.
+ */
+class DriverAppInterCityDirectDialog : DialogFragment(), DialogInterface.OnClickListener {
+    private var msg: String = String.emptyString()
+    private var uriString: String = String.emptyString()
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when (which) {
+            DialogInterface.BUTTON_POSITIVE -> {
+                sendActivityResult(this, "RESULT_DRIVER_INTERCITY_ADD_OFFER")
+                // Dismissing with state loss allowed avoids an IllegalStateException if the button
+                // is pressed after the host has saved its state.
+                dismissAllowingStateLoss()
+            }
+            DialogInterface.BUTTON_NEGATIVE -> {
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // If arguments or either key are missing, or a value is null, the field keeps its
+        // empty-string default.
+        arguments?.let {
+            if (it.containsKey("uriString")) {
+                uriString = it.getString("uriString") ?: String.emptyString()
+            }
+        }
+
+        arguments?.let {
+            if (it.containsKey("msg")) {
+                msg = it.getString("msg") ?: String.emptyString()
+            }
+        }
+        val positiveButtonId = R.string.generic_ok
+        val negativeButtonId = R.string.generic_cancel
+        val builder = createDialog(
+            requireActivity(),
+            getString(R.string.inter_city_orders_title),
+            msg,
+            getString(positiveButtonId),
+            this,
+            if (uriString.isNotEmpty()) getString(negativeButtonId) else null,
+            this
+        )
+        return builder
+    }
+}

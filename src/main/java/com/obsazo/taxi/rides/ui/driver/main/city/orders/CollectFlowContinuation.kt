@@ -1,0 +1,20 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Passes every emitted value to the callback in emission order, on the collecting coroutine.
+ */
+object CollectFlowContinuation {
+    suspend fun collect(flow: Flow<Any?>, callback: (Any?) -> Unit) {
+        flow.collect { value -> dispatchCallback(callback, value) }
+    }
+
+    private suspend fun invokeCallback(callback: (Any?) -> Unit, value: Any?) {
+        callback(value)
+    }
+
+    suspend fun dispatchCallback(callback: (Any?) -> Unit, value: Any?) {
+        invokeCallback(callback, value)
+    }
+}

@@ -1,0 +1,113 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders;
+
+import android.content.Context;
+
+import app.driverorder.convert.RidesRepository;
+import app.driverorder.convert.DriverOrderRepository;
+import app.driverorder.convert.LocationRepository;
+import app.driverorder.convert.RideDriverRepository;
+import app.coroutines.RequestExecutor;
+import app.geo.LocationController;
+import app.prefs.PreferenceCleaner;
+
+import com.obsazo.taxi.rides.core.data.AppConfiguration;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
+import com.obsazo.taxi.rides.managers.DriverTenderManager;
+
+/**
+ * Builds CityOrdersFeed from thirteen providers; field names do not reflect the provided types, so
+ * go by type and position.
+ */
+public final class LorvoVioOrdersDependencies_Factory implements di.Factory<CityOrdersFeed> {
+  private final provider.Provider<DriverTenderManager> driverManager;
+
+  private final provider.Provider<DriverAppCitySectorData> sectorData;
+
+  private final provider.Provider<RideDriverRepository> tariffProvider;
+
+  private final provider.Provider<PreferenceCleaner> settingsProvider;
+
+  private final provider.Provider<RidesRepository> cache;
+
+  /**
+   * Second DriverTenderManager provider, sixth in every argument list. It shares a type with
+   * driverManager, so swapping the two would still compile.
+   */
+  private final provider.Provider<DriverTenderManager> preferences;
+
+  private final provider.Provider<RequestExecutor> stateStore;
+
+  private final provider.Provider<UserProfileStore> dataHolder;
+
+  private final provider.Provider<AppConfiguration> configuration;
+
+  private final provider.Provider<LocationController> cityCache;
+
+  private final provider.Provider<DriverOrderRepository> analytics;
+
+  private final provider.Provider<LocationRepository> resources;
+
+  private final provider.Provider<Context> context;
+
+  public LorvoVioOrdersDependencies_Factory(provider.Provider<DriverTenderManager> driverManager,
+      provider.Provider<DriverAppCitySectorData> sectorData,
+      provider.Provider<RideDriverRepository> tariffProvider,
+      provider.Provider<PreferenceCleaner> settingsProvider, provider.Provider<RidesRepository> cache,
+      provider.Provider<DriverTenderManager> preferences,
+      provider.Provider<RequestExecutor> stateStore,
+      provider.Provider<UserProfileStore> dataHolder, provider.Provider<AppConfiguration> configuration,
+      provider.Provider<LocationController> cityCache,
+      provider.Provider<DriverOrderRepository> analytics,
+      provider.Provider<LocationRepository> resources, provider.Provider<Context> context) {
+    this.driverManager = driverManager;
+    this.sectorData = sectorData;
+    this.tariffProvider = tariffProvider;
+    this.settingsProvider = settingsProvider;
+    this.cache = cache;
+    this.preferences = preferences;
+    this.stateStore = stateStore;
+    this.dataHolder = dataHolder;
+    this.configuration = configuration;
+    this.cityCache = cityCache;
+    this.analytics = analytics;
+    this.resources = resources;
+    this.context = context;
+  }
+
+  /**
+   * Each call fetches a fresh value from every provider, both DriverTenderManager ones included,
+   * and builds a new feed.
+   */
+  @Override
+  public CityOrdersFeed get() {
+    return newInstance(driverManager.get(), sectorData.get(), tariffProvider.get(), settingsProvider.get(), cache.get(), preferences.get(), stateStore.get(), dataHolder.get(), configuration.get(), cityCache.get(), analytics.get(), resources.get(), context.get());
+  }
+
+  public static LorvoVioOrdersDependencies_Factory create(
+      provider.Provider<DriverTenderManager> driverManager,
+      provider.Provider<DriverAppCitySectorData> sectorData,
+      provider.Provider<RideDriverRepository> tariffProvider,
+      provider.Provider<PreferenceCleaner> settingsProvider, provider.Provider<RidesRepository> cache,
+      provider.Provider<DriverTenderManager> preferences,
+      provider.Provider<RequestExecutor> stateStore,
+      provider.Provider<UserProfileStore> dataHolder, provider.Provider<AppConfiguration> configuration,
+      provider.Provider<LocationController> cityCache,
+      provider.Provider<DriverOrderRepository> analytics,
+      provider.Provider<LocationRepository> resources, provider.Provider<Context> context) {
+    return new LorvoVioOrdersDependencies_Factory(driverManager, sectorData, tariffProvider, settingsProvider, cache, preferences, stateStore, dataHolder, configuration, cityCache, analytics, resources, context);
+  }
+
+  /**
+   * Order must match the CityOrdersFeed constructor; the two DriverTenderManager parameters, first
+   * and sixth, are told apart only by position.
+   */
+  public static CityOrdersFeed newInstance(DriverTenderManager driverManager,
+      DriverAppCitySectorData sectorData, RideDriverRepository tariffProvider,
+      PreferenceCleaner settingsProvider, RidesRepository cache, DriverTenderManager preferences,
+      RequestExecutor stateStore, UserProfileStore dataHolder, AppConfiguration configuration,
+      LocationController cityCache, DriverOrderRepository analytics,
+      LocationRepository resources, Context context) {
+    return new CityOrdersFeed(driverManager, sectorData, tariffProvider, settingsProvider, cache, preferences, stateStore, dataHolder, configuration, cityCache, analytics, resources, context);
+  }
+}

@@ -1,0 +1,44 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders;
+
+import experiments.RouteEstimator;
+import app.features.FeatureToggler;
+import app.util2.DistanceFormatterImpl;
+
+public final class LorvoVioOrdersUseCase_Factory implements di.Factory<RouteEstimator> {
+  /**
+   * The module is held directly, not through a provider, so every get() calls the same module
+   * instance.
+   */
+  private final LorvoVioOrdersModule module;
+
+  private final provider.Provider<FeatureToggler> eventBus;
+
+  private final provider.Provider<DistanceFormatterImpl> settings;
+
+  public LorvoVioOrdersUseCase_Factory(LorvoVioOrdersModule module,
+      provider.Provider<FeatureToggler> eventBus,
+      provider.Provider<DistanceFormatterImpl> settings) {
+    this.module = module;
+    this.eventBus = eventBus;
+    this.settings = settings;
+  }
+
+  @Override
+  public RouteEstimator get() {
+    return provideUseCase(module, eventBus.get(), settings.get());
+  }
+
+  public static LorvoVioOrdersUseCase_Factory create(LorvoVioOrdersModule module,
+      provider.Provider<FeatureToggler> eventBus,
+      provider.Provider<DistanceFormatterImpl> settings) {
+    return new LorvoVioOrdersUseCase_Factory(module, eventBus, settings);
+  }
+
+  /**
+   * The module's result goes through checkNotNull, so a null RouteEstimator is caught here rather
+   * than handed on.
+   */
+  public static RouteEstimator provideUseCase(LorvoVioOrdersModule instance, FeatureToggler eventBus, DistanceFormatterImpl settings) {
+    return di.Preconditions.checkNotNull(instance.provideUseCase(eventBus, settings));
+  }
+}

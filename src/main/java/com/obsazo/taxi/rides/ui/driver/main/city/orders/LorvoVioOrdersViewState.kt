@@ -1,0 +1,18 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders
+
+import banner.BannerData
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
+import app.location2.ButtonManualLocationViewState
+import tenders.TendersState
+
+/**
+ * Immutable snapshot of the whole screen; no field is nullable, so every piece must be supplied
+ * together.
+ */
+data class LorvoVioOrdersViewState(
+  val feedFilters: List<FeedFilter>,
+  val orderList: List<DriverOnTheWayLocationViewState>,
+  val bannerData: BannerData,
+  val manualLocationData: ButtonManualLocationViewState,
+  val tendersState: TendersState
+) : ViewState

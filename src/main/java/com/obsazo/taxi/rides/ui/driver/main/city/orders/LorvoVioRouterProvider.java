@@ -1,0 +1,29 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders;
+
+/**
+ * Supplies the LorvoVioOrdersView by calling the module's getView() on every get(). Nothing is
+ * cached here.
+ */
+public final class LorvoVioRouterProvider implements ki.e_2<LorvoVioOrdersView> {
+    private final LorvoVioOrdersModule module;
+
+    public LorvoVioRouterProvider(LorvoVioOrdersModule module) {
+        this.module = module;
+    }
+
+    public static LorvoVioRouterProvider create(LorvoVioOrdersModule module) {
+        return new LorvoVioRouterProvider(module);
+    }
+
+    /**
+     * Static form for callers that hold the module directly.
+     */
+    public static LorvoVioOrdersView provide(LorvoVioOrdersModule instance) {
+        return ki.h_2.e(instance.getView());
+    }
+
+    @Override
+    public LorvoVioOrdersView get() {
+        return provide(module);
+    }
+}

@@ -1,0 +1,14 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders
+
+import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
+
+internal class MapReadyReference(
+    private val fragment: LorvoVioOrdersFragment
+) : Function1<MapDelegate?, Unit> {
+    /**
+     * A null delegate is forwarded as is; the fragment handles it.
+     */
+    override fun invoke(mapDelegate: MapDelegate?) {
+        fragment.onMapReady(mapDelegate)
+    }
+}

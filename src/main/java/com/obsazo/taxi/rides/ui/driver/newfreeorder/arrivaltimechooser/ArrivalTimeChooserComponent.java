@@ -1,0 +1,318 @@
+package com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser;
+
+import app.analytics.events.AnalyticsManager;
+import arrivaltime.ArrivalTimeChooserDialogComponent;
+import arrivaltime.ArrivalTimeChooserFactory;
+import arrivaltime.DriverArrivalTimeComponent;
+import binding.ArrivalTimeChooserBinder;
+import binding.ArrivalTimeChooserBinderInjector;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.core.data.data.OrdersData;
+import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
+import courier.CourierAnalyticsFactory;
+import analytics.courier.CourierExecOrderAnalytics;
+import app.util.DeviceInfo;
+import app.di2.AppComponent;
+import experiments.RankTextFormatter;
+import app.neworder.BaseOrderAction;
+import app.ride.api.ResourceProvider;
+import lorvovio.tender.TenderBidArguments;
+
+/**
+ * Builds the arrival time chooser component from an AppComponent and a DriverArrivalTimeComponent.
+ * build() needs both.
+ */
+public abstract class ArrivalTimeChooserComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The setters may be called in any order, but both must be called before build(). Each stores
+     * its argument after passing it through ki.h_2.b.
+     */
+    public static final class Builder {
+        private AppComponent appComponent;
+
+        private DriverArrivalTimeComponent arrivalTimeComponent;
+
+        private Builder() {}
+
+        /**
+         * Fills arrivalTimeComponent, whatever the parameter is called.
+         */
+        public Builder setDependencies(DriverArrivalTimeComponent applicationComponent) {
+            this.arrivalTimeComponent = ki.h_2.b(applicationComponent);
+            return this;
+        }
+
+        /**
+         * Both fields are passed with their expected class to ki.h_2.a before construction. A
+         * setter that was never called leaves its field null here.
+         */
+        public ArrivalTimeChooserDialogComponent build() {
+            ki.h_2.a(appComponent, AppComponent.class);
+            ki.h_2.a(arrivalTimeComponent, DriverArrivalTimeComponent.class);
+            return new ArrivalTimeChooserComponentImpl(appComponent, arrivalTimeComponent);
+        }
+
+        /**
+         * Fills appComponent. The name setModule does not refer to a separate module object.
+         */
+        public Builder setModule(AppComponent module) {
+            this.appComponent = ki.h_2.b(module);
+            return this;
+        }
+    }
+
+    private static final class ArrivalTimeChooserComponentImpl implements ArrivalTimeChooserDialogComponent {
+        private final ArrivalTimeChooserComponentImpl self = this;
+
+        private final DriverArrivalTimeComponent arrivalTimeComponent;
+
+        private final AppComponent appComponent;
+
+        private ki.i_2<DriverAppCitySectorData> sectorDataProvider;
+
+        private ki.i_2<TenderBidArguments> welleViaDataProvider;
+
+        private ki.i_2<ResourceProvider> tenderDataProvider;
+
+        private ki.i_2<AnalyticsManager> cityProfileProvider;
+
+        private ki.i_2<UserProfileStore> appDataProvider;
+
+        private ki.i_2<DeviceInfo> navigationStateProvider;
+
+        private ki.i_2<CourierExecOrderAnalytics> courierAnalyticsProvider;
+
+        private ki.i_2<OrdersData> ordersDataProvider;
+
+        private ki.i_2<BaseOrderAction> orderRouteProvider;
+
+        private ki.i_2<Ki.b_2> cityConfigProvider;
+
+        private ArrivalTimeChooserFactory arrivalTimeChooserFactory;
+
+        private ki.i_2<ArrivalTimeChooserViewModel.ViewModelFactory> arrivalTimeChooserFactoryProvider;
+
+        private ArrivalTimeChooserComponentImpl(AppComponent appComponent, DriverArrivalTimeComponent arrivalTimeComponent) {
+            this.arrivalTimeComponent = arrivalTimeComponent;
+            this.appComponent = appComponent;
+            initialize(appComponent, arrivalTimeComponent);
+        }
+
+        /**
+         * Builds a new RankTextFormatter on every call, so each binder injection gets its own
+         * instance backed by the app component's location provider.
+         */
+        private RankTextFormatter rankTextFormatter() {
+            return new RankTextFormatter(ki.h_2.d(appComponent.getLocationProvider()));
+        }
+
+        /**
+         * Order matters here. CourierAnalyticsFactory.create needs the three providers above it,
+         * createFactory needs all nine inputs, and ArrivalTimeChooserFactoryImpl.create needs
+         * arrivalTimeChooserFactory. Moving a line above its inputs passes a null provider.
+         */
+        private void initialize(final AppComponent appComponent, final DriverArrivalTimeComponent arrivalTimeComponent) {
+            this.sectorDataProvider = new DriverSectorDataProvider(arrivalTimeComponent);
+            this.welleViaDataProvider = new WelleViaDataProvider(arrivalTimeComponent);
+            this.tenderDataProvider = new TenderDataProvider(appComponent);
+            this.cityProfileProvider = new CityProfileProvider(appComponent);
+            this.appDataProvider = new AppDataProvider(appComponent);
+            this.navigationStateProvider = new NavigationStateProvider(appComponent);
+            // Uses the analytics manager, user profile store and device info providers assigned
+            // just above.
+            this.courierAnalyticsProvider = CourierAnalyticsFactory.create(cityProfileProvider, appDataProvider, navigationStateProvider);
+            this.ordersDataProvider = new OrdersDataProvider(arrivalTimeComponent);
+            this.orderRouteProvider = new OrderRouteProvider(arrivalTimeComponent);
+            this.cityConfigProvider = new CityConfigProvider(arrivalTimeComponent);
+            this.arrivalTimeChooserFactory = ArrivalTimeChooserFactory.createFactory(
+                    sectorDataProvider,
+                    welleViaDataProvider,
+                    tenderDataProvider,
+                    cityProfileProvider,
+                    courierAnalyticsProvider,
+                    ordersDataProvider,
+                    appDataProvider,
+                    orderRouteProvider,
+                    cityConfigProvider);
+            this.arrivalTimeChooserFactoryProvider = ArrivalTimeChooserFactoryImpl.create(arrivalTimeChooserFactory);
+        }
+
+        /**
+         * Binder fields come from both parent components. Application and orders data come from
+         * the arrival time component, and the currency formatter and resource provider come from
+         * the app component. The resource provider uses the same getSocketClient() source that
+         * TenderDataProvider reads.
+         */
+        private ArrivalTimeChooserBinder injectCityOrders(ArrivalTimeChooserBinder instance) {
+            ArrivalTimeChooserBinderInjector.injectApplication(instance, ki.h_2.d(arrivalTimeComponent.getApplication()));
+            ArrivalTimeChooserBinderInjector.injectOrdersData(instance, ki.h_2.d(arrivalTimeComponent.getOrdersData()));
+            ArrivalTimeChooserBinderInjector.injectCurrencyFormatter(instance, ki.h_2.d(appComponent.getUserStore()));
+            ArrivalTimeChooserBinderInjector.injectRankTextFormatter(instance, rankTextFormatter());
+            ArrivalTimeChooserBinderInjector.injectResourceProvider(instance, ki.h_2.d(appComponent.getSocketClient()));
+            return instance;
+        }
+
+        /**
+         * The view model factory is taken from its provider at injection time, not when the
+         * component is built.
+         */
+        private LorvoVioTenderArrivalTimeChooserDialog injectDialog(LorvoVioTenderArrivalTimeChooserDialog instance) {
+            ArrivalTimeChooserDialogInjector.injectFactory(instance, arrivalTimeChooserFactoryProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(LorvoVioTenderArrivalTimeChooserDialog dialog) {
+            injectDialog(dialog);
+
+        }
+
+        @Override
+        public void inject(ArrivalTimeChooserBinder arrivalTimeChooserBinder) {
+            injectCityOrders(arrivalTimeChooserBinder);
+        }
+
+        /**
+         * Each provider below keeps only its parent component and calls the getter on every get(),
+         * so no value is cached at this level.
+         */
+        private static final class DriverSectorDataProvider implements ki.i_2<DriverAppCitySectorData> {
+            private final DriverArrivalTimeComponent component;
+
+            DriverSectorDataProvider(DriverArrivalTimeComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public DriverAppCitySectorData get() {
+                return ki.h_2.d(component.getSectorData());
+            }
+        }
+
+        private static final class WelleViaDataProvider implements ki.i_2<TenderBidArguments> {
+            private final DriverArrivalTimeComponent component;
+
+            WelleViaDataProvider(DriverArrivalTimeComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public TenderBidArguments get() {
+                return ki.h_2.d(component.getInputData());
+            }
+        }
+
+        /**
+         * The ResourceProvider here comes from getSocketClient().
+         */
+        private static final class TenderDataProvider implements ki.i_2<ResourceProvider> {
+            private final AppComponent appComponent;
+
+            TenderDataProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ResourceProvider get() {
+                return ki.h_2.d(appComponent.getSocketClient());
+            }
+        }
+
+        /**
+         * The AnalyticsManager is obtained from getCacheStore().
+         */
+        private static final class CityProfileProvider implements ki.i_2<AnalyticsManager> {
+            private final AppComponent appComponent;
+
+            CityProfileProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AnalyticsManager get() {
+                return ki.h_2.d(appComponent.getCacheStore());
+            }
+        }
+
+        /**
+         * The UserProfileStore comes from getUser().
+         */
+        private static final class AppDataProvider implements ki.i_2<UserProfileStore> {
+            private final AppComponent appComponent;
+
+            AppDataProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserProfileStore get() {
+                return ki.h_2.d(appComponent.getUser());
+            }
+        }
+
+        /**
+         * The DeviceInfo comes from getLocationSource().
+         */
+        private static final class NavigationStateProvider implements ki.i_2<DeviceInfo> {
+            private final AppComponent appComponent;
+
+            NavigationStateProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public DeviceInfo get() {
+                return ki.h_2.d(appComponent.getLocationSource());
+            }
+        }
+
+        private static final class OrdersDataProvider implements ki.i_2<OrdersData> {
+            private final DriverArrivalTimeComponent component;
+
+            OrdersDataProvider(DriverArrivalTimeComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public OrdersData get() {
+                return ki.h_2.d(component.getOrdersData());
+            }
+        }
+
+        /**
+         * The BaseOrderAction comes from the arrival time component's getCityRepository().
+         */
+        private static final class OrderRouteProvider implements ki.i_2<BaseOrderAction> {
+            private final DriverArrivalTimeComponent component;
+
+            OrderRouteProvider(DriverArrivalTimeComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public BaseOrderAction get() {
+                return ki.h_2.d(component.getCityRepository());
+            }
+        }
+
+        /**
+         * Reads getAppSettings() from the arrival time component.
+         */
+        private static final class CityConfigProvider implements ki.i_2<Ki.b_2> {
+            private final DriverArrivalTimeComponent component;
+
+            CityConfigProvider(DriverArrivalTimeComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public Ki.b_2 get() {
+                return ki.h_2.d(component.getAppSettings());
+            }
+        }
+    }
+}

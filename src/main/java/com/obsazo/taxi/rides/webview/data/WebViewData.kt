@@ -1,0 +1,14 @@
+package com.obsazo.taxi.rides.webview.data
+
+import com.google.gson.i_2
+
+/**
+ * The basic data of Web window
+ */
+class WebViewData {
+    /**
+     * These are vals defaulting to null, so only a reflective deserializer can fill them.
+     */
+    val action: String? = null
+    val data: i_2? = null
+}

@@ -1,0 +1,269 @@
+package driver.tracking
+
+import app.blop.BlopMarker
+import app.blop.BlopTexts
+import app.common.RxUtils
+import app.coroutines.RequestExecutor
+import app.debug.DebugSettings
+import app.feature.FeatureToggler
+import app.order.DriverMarker
+import app.order.MapMarker
+import app.order.MarkerAction
+import app.order.RouteMarker
+import app.orderform.OrderFormRepository
+import app.prefs.PreferenceCleaner
+import com.obsazo.taxi.rides.city.passenger.order_form.domain.entity.PinLocationException
+import com.obsazo.taxi.rides.core.data.data.Location
+import ij.g_2
+import li.i_2
+import li.n_2
+import li.u_2
+import mj.k_2
+import java.util.concurrent.TimeUnit
+
+class DriverLocationTracker(
+    private val repository: OrderFormRepository,
+    private val dataStoreFacade: PreferenceCleaner,
+    private val featureToggler: FeatureToggler,
+    private val networkCallExecutor: RequestExecutor
+) : DriverLocationSource {
+
+    companion object
+
+    private val locationRelay = Ki.a_2.q1<Location>()
+    private val pinLocationRelay = Ki.a_2.q1<Location>()
+    private val routeEnabledRelay = Ki.a_2.q1<Boolean>()
+    private val mapStyleRelay = Ki.a_2.q1<String>()
+    private val stateRelay = Ki.a_2.q1<MapMarker>()
+    private val followModeRelay = Ki.a_2.r1(false)
+
+    override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
+
+    override fun getLocationSettings(): u_2<Boolean> = repository.getLocationSettingsOnce()
+        .B(ni.a_2.a())
+
+
+    /**
+     * The feature flag is read once per call. When it is off, this emits only the default state
+     * and never reads stateRelay.
+     */
+    override fun observeDriverMarkers(): n_2<MapMarker> =
+        if (isTrackingEnabled()) stateRelay.C()
+        else n_2.l0(MapMarker.DEFAULT)
+
+    /**
+     * A null state or eta skips pushState. isLoading is set true before each fetch and false after
+     * the driver diff.
+     */
+    override fun observeDriverRoute(): n_2<List<DriverMarker>> = n_2
+        .h(debouncedLocation(), observeMapStyle()) { location, source ->
+            location to source
+        }
+        .U0 { (location, style) ->
+            n_2.h0(0, 10, TimeUnit.SECONDS)
+                .o0 { location to style }
+        }
+        .R { routeEnabledRelay.s1() == true }
+        .M { stateRelay.l(currentState().copy(isLoading = true)) }
+        .a0 { (location, style) ->
+            repository.observeFreeDrivers(style, location)
+                .d { state -> pushState(state?.eta ?: return@d, location.latitude, location.longitude) }
+                .i { it.driverMarkers }
+        }
+        .C0()
+        .H0 { prev, next -> diffDriverMarkers(prev, next) }
+        .M { stateRelay.l(currentState().copy(isLoading = false)) }
+        .K { stateRelay.l(defaultState()) }
+
+    override fun getRouteUpdates(): n_2<Location> = repository.observeUserPhone()
+
+    override fun observeChatEnabled(): g_2<Boolean> = dataStoreFacade.observeValue(DebugSettings.zoomLevelKey, false)
+
+    override fun observeRouteState(): n_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> = n_2
+        .h(pinLocationRelay, followModeRelay) { location, isChatEnabled ->
+            location to isChatEnabled
+        }
+        .U0 { (location, enabled) ->
+            when {
+                // Follow mode off emits an empty list, so the diff below turns every live marker
+                // into REMOVE.
+                !enabled -> n_2.l0(emptyList<BlopMarker>() to BlopTexts())
+
+                else -> n_2.h0(0, 10, TimeUnit.SECONDS)
+                    .a0 {
+                        k_2.c {
+                            networkCallExecutor.execute {
+                                repository.fetchBlops(location)
+                            }
+                        }.l { emptyList<BlopMarker>() to BlopTexts() }
+                    }
+            }.o0 { (routePoints, texts) ->
+                Triple(routePoints, texts, enabled)
+            }
+        }
+        .H0 { prev, next ->
+            Triple(
+                diffMarkers(prev.first, next.first),
+                next.second,
+                next.third
+            )
+        }
+
+    override suspend fun pollRouteUpdates(id: Long) {
+        networkCallExecutor.execute { repository.deleteBlop(id) }
+    }
+
+    /**
+     * An empty or single-point list fails. A point fails only when both coordinates are exactly
+     * 0.0; one zero coordinate is accepted.
+     */
+    override fun hasValidRoutePoints(routeMarkers: List<RouteMarker>): Boolean =
+        routeMarkers.size > 1 && routeMarkers.all {
+            it.location.latitude != 0.0 || it.location.longitude != 0.0
+        }
+
+    override suspend fun awaitRouteRefresh(id: Long) = networkCallExecutor.execute { repository.fetchBlop(id) }
+
+    override fun getInitialLocation(): u_2<Location> {
+        val pinLocation = pinLocationRelay.s1()
+        val lastLocation = repository.getLastLocation()
+        val locationFromRepository = repository.getLocationOrDefault()
+        // The order is pin, then last location, then locationOnIo with the repository default. All
+        // three values are read up front, so getLocationOrDefault runs even when it is not used.
+        return pinLocation?.let { RxUtils.justSingle(it) }
+            ?: lastLocation?.let { RxUtils.justSingle(it) }
+            ?: locationOnIo().s(RxUtils.justSingle(locationFromRepository))
+    }
+
+    /**
+     * Both relays get the same point, so the debounced route stream and the pin-based streams stay
+     * in step.
+     */
+    override fun updateLocation(location: Location) {
+        locationRelay.l(location)
+        pinLocationRelay.l(location)
+    }
+
+    override fun setMapStyle(enabled: Boolean) {
+        mapStyleRelay.l(if (enabled) "map_arc" else "map")
+    }
+
+    override fun setRouteEnabled(enabled: Boolean) {
+        routeEnabledRelay.l(enabled)
+    }
+
+    override fun isDriverOnline(): Boolean = repository.isDrawArcEnabled()
+    /**
+     * This measures from the pin when one is set, otherwise from the current location.
+     */
+    override fun isWithinPinRadius(location: Location): Boolean =
+        getCurrentOrLastLocation().distanceTo(location) <= 10f
+
+    override fun getCurrentOrLastLocation(): Location =
+        pinLocationRelay.s1() ?: getCurrentLocation()
+
+    override fun isSmoothingEnabled(): Boolean = featureToggler.isSmoothingEnabled()
+
+    override fun toggleFollowMode() {
+        // A null value counts as off, so the first toggle turns follow mode on.
+        followModeRelay.l(followModeRelay.s1() != true)
+    }
+
+    override fun showRouteOverlay() {
+        stateRelay.l(currentState().copy(isMoving = true))
+    }
+
+    override fun enablePinMode() {
+        stateRelay.l(currentState().copy(isLoading = true, isMoving = false))
+    }
+
+    override suspend fun savePinLocation(text: String) {
+        networkCallExecutor.execute {
+            // A missing pin throws before createBlop is called. Afterwards, updateLocation
+            // overwrites both the pin and the tracked location with the repository location.
+            val location = pinLocationRelay.s1() ?: throw PinLocationException()
+            repository.createBlop(location, text)
+            updateLocation(repository.getLocationOrDefault())
+        }
+    }
+
+    private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
+
+    fun locationOnIo(): i_2<Location> = repository.observeLocation()
+        .q(ni.a_2.a())
+
+    private fun debouncedLocation(): n_2<Location> = locationRelay.v(500, TimeUnit.MILLISECONDS)
+
+    private fun observeMapStyle(): n_2<String> = mapStyleRelay.C()
+
+    /**
+     * This falls back to defaultState, so every copy starts from a non-null state.
+     */
+    private fun currentState(): MapMarker = stateRelay.s1() ?: defaultState()
+
+    private fun defaultState(): MapMarker = MapMarker.DEFAULT.copy(
+        isFeatureEnabled = isTrackingEnabled()
+    )
+
+    private fun pushState(eta: Int, latitude: Double, longitude: Double) {
+        stateRelay.l(currentState().copy(eta = eta, latitude = latitude, longitude = longitude))
+    }
+
+    /**
+     * Markers already marked REMOVE are ignored, so a reappearing id comes back as CREATE and a
+     * gone one gets REMOVE only once. The result lists next's markers first, then the removals.
+     */
+    private fun diffMarkers(prev: List<BlopMarker>, next: List<BlopMarker>): List<BlopMarker> {
+        val updatedOrCreated = next.map { marker ->
+            val previous = prev.find { it.blopId == marker.blopId && it.action != MarkerAction.REMOVE }
+            marker.copy(action = if (previous != null) MarkerAction.UPDATE else MarkerAction.CREATE)
+        }
+
+        val removed = prev
+            .filter { it.action != MarkerAction.REMOVE }
+            .filter { marker -> next.none { it.blopId == marker.blopId } }
+            .map { it.copy(action = MarkerAction.REMOVE) }
+
+        return updatedOrCreated + removed
+    }
+
+    /**
+     * Same diff as diffMarkers, keyed by driverId, and it also sets each marker's bearing from its
+     * previous position.
+     */
+    private fun diffDriverMarkers(prev: List<DriverMarker>, next: List<DriverMarker>): List<DriverMarker> {
+        val updatedOrCreated = next.map { marker ->
+            val previous = prev.find { it.driverId == marker.driverId && it.action != MarkerAction.REMOVE }
+
+            val action = if (previous != null) MarkerAction.UPDATE else MarkerAction.CREATE
+            // A new marker gets distance 0, but that value is never read because the first when
+            // branch keeps the location unchanged.
+            val distance = previous?.location?.distanceTo(marker.location) ?: 0f
+
+            val bearing = when {
+                previous == null -> marker.location
+                // Если движение совершенно незначительное, просто оставляем предыдущий bearing
+                distance < 10f -> marker.location.copy(bearing = previous.location.bearing)
+                // Иначе вычисляем новый bearing и приводим его к диапазону [0, 360)
+                else -> marker.location.copy(bearing = normalizeBearing(previous.location.bearingTo(marker.location)))
+            }
+            marker.copy(
+                location = bearing,
+                action = action
+            )
+        }
+
+        val removed = prev
+            .filter { it.action != MarkerAction.REMOVE }
+            .filter { marker -> next.none { it.driverId == marker.driverId } }
+            .map { it.copy(action = MarkerAction.REMOVE) }
+
+        return updatedOrCreated + removed
+    }
+
+    private fun normalizeBearing(bearing: Float): Float {
+        // Example: -90 becomes 270, and 360 becomes 0 through the modulo.
+        val normalized = if (bearing >= 0) bearing else bearing + 360f
+        return normalized % 360f
+    }
+}

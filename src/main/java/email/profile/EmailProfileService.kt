@@ -1,0 +1,9 @@
+package email.profile
+
+interface EmailProfileService {
+    /**
+     * Returns null when no profile is available for the given email.
+     */
+    suspend fun getProfile(email: String): Profile?
+    fun updateEmail(email: String)
+}

@@ -1,0 +1,23 @@
+package feature.navigator
+
+import app.camera.screens.CameraScreen
+import app.navigation2.AppScreen
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.github.terrakok.cicerone.Router
+
+internal class NavigatorSettingsViewModel constructor(
+    private val flowRouter: AppScreen,
+    private val router: Router
+) : BaseViewModel2() {
+
+    fun navigateToNext() {
+        flowRouter.navigateTo(CameraScreen.instance)
+    }
+
+    /**
+     * Back leaves through router, while forward navigation goes through flowRouter.
+     */
+    fun onBackPressed() {
+        router.exit()
+    }
+}

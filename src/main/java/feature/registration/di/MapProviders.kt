@@ -1,0 +1,44 @@
+package feature.registration.di
+
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
+import com.obsazo.taxi.rides.core.data.NotAllowRepository
+import com.obsazo.taxi.rides.core.data.preferences.LegacyPreferences
+import com.obsazo.taxi.rides.legacy.common.profile.LegacyProfileInteractor
+import com.obsazo.taxi.rides.legacy.feature.registration.LegacyRegistrationRouter
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityInteractor
+
+/**
+ * Each provider looks up one dependency by its class key in the map and casts the result.
+ */
+class MapProviders {
+
+    /**
+     * getValue throws NoSuchElementException when the class key is absent. The cast throws
+     * ClassCastException if the stored object has another type. Every provider below behaves the
+     * same way.
+     */
+    fun provideCityInteractor(map: MutableMap<Class<*>, Li.a_2<Any>>): CityInteractor {
+        return map.getValue(CityInteractor::class.java).get() as CityInteractor
+    }
+
+    fun provideProfileInteractor(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyProfileInteractor {
+        return map.getValue(LegacyProfileInteractor::class.java).get() as LegacyProfileInteractor
+    }
+
+    fun provideRouter(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyRegistrationRouter {
+        return map.getValue(LegacyRegistrationRouter::class.java).get() as LegacyRegistrationRouter
+    }
+
+    fun provideNotAllowRepository(map: MutableMap<Class<*>, Li.a_2<Any>>): NotAllowRepository {
+        return map.getValue(NotAllowRepository::class.java).get() as NotAllowRepository
+    }
+
+    fun providePermissionNotifier(map: MutableMap<Class<*>, Li.a_2<Any>>): PermissionNotifier {
+        return map.getValue(PermissionNotifier::class.java).get() as PermissionNotifier
+    }
+
+    fun providePreferences(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyPreferences {
+        return map.getValue(LegacyPreferences::class.java).get() as LegacyPreferences
+    }
+
+}

@@ -1,0 +1,622 @@
+package feature.registration.di;
+
+import android.content.Context;
+
+import app.analytics.events.AnalyticsManager;
+import app.di.registration.GeoPermissionPresenter;
+import app.di.registration.RegPermissionMembersInjector;
+import app.di.registration2.CityListSource;
+import app.di2.AppComponent;
+import app.driverorder.convert.DataSources;
+import app.driverorder.convert.RidesRepository;
+import app.email.EmailEntryPresenter;
+import app.geo.LocationController;
+import app.injection2.RegEmailFragmentMembersInjector;
+import app.injectors.RegIdPassportFragmentInjector;
+import app.prefs.AppPreferences;
+import app.registration2.RegistrationFragmentInjector;
+import app.registration2.RegistrationInteractor;
+import app.registration2.RegistrationPresenter;
+import app.registration2.RegistrationRepositoryFactory;
+import app.registration2.VerificationEmailAnalytics;
+import app.registration2.WebScreenFactory;
+import app.ride.api.ResourceProvider;
+import app.terms.TermsFragmentInjector;
+import app.terms.TermsPresenter;
+import app.ui.registration.RegNameInjector;
+import app.verify.RegEmailResendFragmentInjector;
+import app.verify.VerifyEmailPresenter;
+import avatar.AvatarFragmentInjector;
+import avatar.AvatarPresenter;
+import avatarchoice.ChooseAvatarSource;
+import com.obsazo.taxi.rides.core.data.AppConfiguration;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+import com.obsazo.taxi.rides.legacy.feature.registration.RegistrationFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.RegAvatarFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheetInjector;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarPresenterFactory;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarViewModel;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionFragmentInjector;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionPresenterFactory;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionViewModel;
+import com.obsazo.taxi.rides.legacy.feature.registration.city.RegCityFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListDialog;
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListDialogInjector;
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListPresenterFactory;
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityPickerViewModel;
+import com.obsazo.taxi.rides.legacy.feature.registration.email.facelift.RegEmailFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.email_resend.RegEmailResendFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.idpassport.facelift.RegIdPassportFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.mode.RegModeFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.name.facelift.RegNameFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.permission.RegPermissionFragment;
+import com.obsazo.taxi.rides.legacy.feature.registration.termsOfUse.RegTermsOfUseFragment;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
+import com.google.gson.Gson;
+import features.FeatureToggler;
+import images.ImageLoader;
+import java.util.HashMap;
+import java.util.Map;
+import ki.d_2;
+import ki.f_2;
+import ki.h_2;
+import ki.i_2;
+import links.LegalUrlRepository;
+import mk.t_2;
+import modes.ActivityMode;
+import modes.RegistrationMode;
+import notifier.PermissionNotifier;
+import registration.passport.PassportPresenter;
+import permission.NoPermissionSource;
+import profile.ProfileRepository;
+import registration.name.NameEnterPresenter;
+import regmode.RegModeFragmentInjector;
+import app.registration.mode.RegistrationModePresenter;
+import session.SessionManager;
+import signin.city.RegCityFragmentInjector;
+import signin.city.SignInCityPresenter;
+
+/**
+ * Entry point for building the registration injector. Each factory() call returns a new factory
+ * holding no state.
+ */
+public abstract class RegistrationComponent {
+    public static RegistrationComponent2.Factory factory() {
+        return new RegistrationComponent.FactoryImpl();
+    }
+
+    /**
+     * One object per registration flow. It owns its RouterHolder, so the Router given to
+     * presenters and the NavigatorHolder injected into RegistrationFragment belong together and to
+     * no other flow.
+     */
+    private static final class ComponentImpl implements RegistrationComponent2 {
+        private final MapProviders mapProviders;
+        private final AppComponent appComponent;
+        private final ComponentImpl component;
+
+        /**
+         * Every provider field is assigned once, in initialize or initialize2, and read only when
+         * a screen is injected.
+         */
+        private i_2 contextProvider;
+        private i_2 userProfileStoreProvider;
+        private i_2 appConfigurationProvider;
+        private i_2 gsonProvider;
+        private i_2 providerMapProvider;
+        private i_2 notAllowRepositoryProvider;
+        private i_2 retrofitProvider;
+        private i_2 emailApiProvider;
+        private i_2 featureTogglerProvider;
+        private i_2 registrationRepositoryProvider;
+        private i_2 registrationModeProvider;
+        private i_2 activityModeProvider;
+        private i_2 allKeysProvider;
+        private i_2 locationControllerProvider;
+        private i_2 profileRepositoryProvider;
+        private i_2 sessionManagerProvider;
+        private i_2 repositoryProvider;
+        private i_2 registrationInteractorProvider;
+        private i_2 navigatorHolderProvider;
+        private i_2 routerProvider;
+        private ChooseAvatarSource chooseAvatarSource;
+        private i_2 regChooseAvatarPresenterProvider;
+        private i_2 socketClientProvider;
+        private NoPermissionSource noPermissionSource;
+        private i_2 noPermissionPresenterProvider;
+        private i_2 cityInteractorProvider;
+        private i_2 analyticsManagerProvider;
+        private CityListSource cityListSource;
+        private i_2 cityListPresenterProvider;
+
+        private ComponentImpl(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
+            component = this;
+            // Kept as fields because the get*, create* and inject* helpers read them at injection
+            // time, after the constructor parameters are gone.
+            mapProviders = mapProvidersParam;
+            appComponent = appComponentParam;
+            initialize(registrationModuleParam, routerHolderParam, mapProvidersParam, appComponentParam, dataSourcesParam, modeParam, activityModeParam, allKeysParam);
+            // initialize2 must run after initialize. It reads providerMapProvider and
+            // appConfigurationProvider, which only initialize assigns.
+            initialize2(registrationModuleParam, routerHolderParam, mapProvidersParam, appComponentParam, dataSourcesParam, modeParam, activityModeParam, allKeysParam);
+        }
+
+        /**
+         * Reads the provider map straight from appComponent on each call instead of through
+         * providerMapProvider. Both paths end at getProviderMap().
+         */
+        private ProfileRepository getCityRepository() {
+            return MapBoundRepositoryProvider.provideProfileRepository(
+                    mapProviders, h_2.d(appComponent.getProviderMap()));
+        }
+
+        /**
+         * Like getCityRepository, this does a fresh provider-map lookup on every call.
+         */
+        private WebScreenFactory getNameRepository() {
+            return MapBoundAuthProvider.provideWebScreenFactory(mapProviders, h_2.d(appComponent.getProviderMap()));
+        }
+
+        /**
+         * Builds a new VerificationEmailAnalytics per call, so the email and resend presenters
+         * never share one.
+         */
+        private VerificationEmailAnalytics createPermissionRepository() {
+            return new VerificationEmailAnalytics(h_2.d(appComponent.getCacheStore()), (RegistrationInteractor) registrationInteractorProvider.get());
+        }
+
+        /**
+         * Shares the flow's Router with the other presenters fed from routerProvider. A new
+         * presenter is built for each injection.
+         */
+        private RegistrationPresenter createRegistrationRouter() {
+            return new RegistrationPresenter((RegistrationInteractor) registrationInteractorProvider.get(), (Router) routerProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSettings2()), getCityRepository());
+        }
+
+        private LegalUrlRepository createLegalUrlRepository() {
+            LegalUrlRepository instance = new LegalUrlRepository(h_2.d(appComponent.getContext()), h_2.d(appComponent.getImageLoader()));
+            return instance;
+        }
+
+        /**
+         * Resolved through MapBoundCountryProvider with a fresh provider-map lookup on each call.
+         */
+        private AppPreferences getEmailValidator() {
+            return MapBoundCountryProvider.providePreferences(mapProviders, h_2.d(appComponent.getProviderMap()));
+        }
+
+        /**
+         * Called from two places for the permission screen, and each call repeats the lookup.
+         */
+        private PermissionNotifier getModeRepository() {
+            return MapBoundSettingsProvider.providePermissionNotifier(mapProviders, h_2.d(appComponent.getProviderMap()));
+        }
+
+        /**
+         * Field order matters. Each factory below receives the current value of the fields passed
+         * to it, so a provider must be assigned before any line that passes it on.
+         */
+        private void initialize(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
+            this.contextProvider = new ContextProvider(appComponentParam);
+            this.userProfileStoreProvider = new UserProfileStoreProvider(appComponentParam);
+            this.appConfigurationProvider = new AppConfigurationProvider(appComponentParam);
+            this.gsonProvider = new GsonProvider(appComponentParam);
+            this.providerMapProvider = new MapProvider(appComponentParam);
+            this.notAllowRepositoryProvider = MapBoundUserProvider.create(mapProvidersParam, this.providerMapProvider);
+            this.retrofitProvider = new RetrofitProvider(appComponentParam);
+            this.emailApiProvider = d_2.c(EmailApiProvider.create(registrationModuleParam, this.retrofitProvider));
+            this.featureTogglerProvider = new FeatureTogglerProvider(appComponentParam);
+            // Takes emailApiProvider and featureTogglerProvider, both assigned just above. Moving
+            // this line up would pass null.
+            this.registrationRepositoryProvider = RegistrationRepositoryFactory.create(this.contextProvider, this.userProfileStoreProvider, this.appConfigurationProvider, this.gsonProvider, this.notAllowRepositoryProvider, this.emailApiProvider, this.featureTogglerProvider);
+            this.registrationModeProvider = f_2.a(modeParam);
+            this.activityModeProvider = f_2.a(activityModeParam);
+            this.allKeysProvider = f_2.a(allKeysParam);
+            this.locationControllerProvider = new LocationControllerProvider(appComponentParam);
+            this.profileRepositoryProvider = MapBoundRepositoryProvider.create(mapProvidersParam, this.providerMapProvider);
+            this.sessionManagerProvider = new SessionManagerProvider(appComponentParam);
+            this.repositoryProvider = new RidesRepositoryProvider(dataSourcesParam);
+            // The interactor takes ten providers assigned above. gsonProvider and
+            // featureTogglerProvider are the same objects handed to the repository.
+            this.registrationInteractorProvider = d_2.c(RegistrationInteractorFactory.create(registrationModuleParam, this.registrationRepositoryProvider, this.registrationModeProvider, this.activityModeProvider, this.allKeysProvider, this.locationControllerProvider, this.profileRepositoryProvider, this.sessionManagerProvider, this.repositoryProvider, this.gsonProvider, this.featureTogglerProvider));
+            // Both come from the same RouterHolder, so commands sent through routerProvider reach
+            // the navigator set on the holder from navigatorHolderProvider.
+            this.navigatorHolderProvider = d_2.c(NavigatorHolderProvider.create(routerHolderParam));
+            this.routerProvider = d_2.c(RouterProvider.create(routerHolderParam));
+            // Needs registrationInteractorProvider and routerProvider from above. The avatar and
+            // no-permission screens get view-model factories rather than presenters.
+            this.chooseAvatarSource = ChooseAvatarSource.create(this.registrationInteractorProvider, this.routerProvider);
+            this.regChooseAvatarPresenterProvider = ChooseAvatarPresenterFactory.provider(this.chooseAvatarSource);
+            this.socketClientProvider = new SocketClientProvider(appComponentParam);
+            // Also needs socketClientProvider, assigned on the line above.
+            this.noPermissionSource = NoPermissionSource.create(this.routerProvider, this.socketClientProvider, this.registrationInteractorProvider);
+            this.noPermissionPresenterProvider = NoPermissionPresenterFactory.provider(this.noPermissionSource);
+        }
+
+        /**
+         * Each create* method builds a new presenter and repeats its appComponent lookups. The
+         * presenter itself is never reused between injections.
+         */
+        private AvatarPresenter createAvatarPresenter() {
+            return new AvatarPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()));
+        }
+
+        private SignInCityPresenter createCityPresenter() {
+            return new SignInCityPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getConfiguration()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getSettings2()), getCityRepository(), h_2.d(appComponent.getCacheStore()));
+        }
+
+        private EmailEntryPresenter createEmailPresenter() {
+            return new EmailEntryPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getUser()), h_2.d(appComponent.getSocketClient()), createPermissionRepository(), h_2.d(appComponent.getLocationProvider()));
+        }
+
+        private VerifyEmailPresenter createEmailResendPresenter() {
+            return new VerifyEmailPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), createPermissionRepository());
+        }
+
+        private PassportPresenter createIdPassportPresenter() {
+            return new PassportPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()));
+        }
+
+        private RegistrationModePresenter createModePresenter() {
+            return new RegistrationModePresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getCacheStore()));
+        }
+
+        private NameEnterPresenter createNamePresenter() {
+            return new NameEnterPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getCacheStore()));
+        }
+
+        /**
+         * Also reads getModeRepository(), which injectPermission calls a second time for the same
+         * fragment.
+         */
+        private GeoPermissionPresenter createPermissionPresenter() {
+            return new GeoPermissionPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getCacheStore()), getModeRepository(), getCityRepository(), h_2.d(appComponent.getConfiguration()), getEmailValidator());
+        }
+
+        private TermsPresenter createTermsPresenter() {
+            // createLegalUrlRepository runs on every call, so each terms presenter gets its own
+            // LegalUrlRepository.
+            return new TermsPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getUser()), getNameRepository(), createLegalUrlRepository(), (Router) routerProvider.get());
+        }
+
+        private void initialize2(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
+            // Uses providerMapProvider and appConfigurationProvider from initialize.
+            // cityListSource then needs all three providers set above it.
+            this.cityInteractorProvider = MapBoundSecurityProvider.create(mapProvidersParam, this.providerMapProvider);
+            this.analyticsManagerProvider = new AnalyticsManagerProvider(appComponentParam);
+            this.cityListSource = CityListSource.create(this.appConfigurationProvider, this.cityInteractorProvider, this.analyticsManagerProvider);
+            this.cityListPresenterProvider = CityListPresenterFactory.provider(this.cityListSource);
+        }
+
+        /**
+         * Unlike the create* presenters, these three view-model factories come from providers set
+         * up during construction.
+         */
+        private NoPermissionFragment injectNoPermission(NoPermissionFragment instance) {
+            NoPermissionFragmentInjector.injectPresenter(
+                    instance, (NoPermissionViewModel.Factory) noPermissionPresenterProvider.get());
+            return instance;
+        }
+
+        private CityListDialog injectCityDialog(CityListDialog instance) {
+            CityListDialogInjector.injectPresenter(instance, (CityPickerViewModel.Factory) this.cityListPresenterProvider.get());
+            return instance;
+        }
+
+        /**
+         * The fragment receives the flow's NavigatorHolder, and its presenter gets the Router from
+         * the same RouterHolder. That pairing links every registration screen's navigation to this
+         * fragment.
+         */
+        private RegistrationFragment injectRegistration(RegistrationFragment instance) {
+            RegistrationFragmentInjector.injectRouter(instance, (NavigatorHolder) this.navigatorHolderProvider.get());
+            RegistrationFragmentInjector.injectPresenter(instance, createRegistrationRouter());
+            return instance;
+        }
+
+        private RegAvatarFragment injectAvatar(RegAvatarFragment instance) {
+            AvatarFragmentInjector.injectPresenter(instance, createAvatarPresenter());
+            return instance;
+        }
+
+        private RegCityFragment injectCity(RegCityFragment instance) {
+            RegCityFragmentInjector.injectPresenter(instance, createCityPresenter());
+            return instance;
+        }
+
+        private ChooseAvatarBottomSheet injectAvatarSheet(ChooseAvatarBottomSheet instance) {
+            ChooseAvatarBottomSheetInjector.injectViewModelFactory(
+                    instance, (ChooseAvatarViewModel.Factory) this.regChooseAvatarPresenterProvider.get());
+            return instance;
+        }
+
+        private RegEmailResendFragment injectEmailResend(RegEmailResendFragment instance) {
+            RegEmailResendFragmentInjector.injectPresenter(instance, createEmailResendPresenter());
+            return instance;
+        }
+
+        private RegEmailFragment injectEmail(RegEmailFragment instance) {
+            RegEmailFragmentMembersInjector.injectData(instance, createEmailPresenter());
+            return instance;
+        }
+
+        private RegIdPassportFragment injectIdPassport(RegIdPassportFragment instance) {
+            RegIdPassportFragmentInjector.injectRegIdPassportFragment(instance, createIdPassportPresenter());
+            return instance;
+        }
+
+        private RegModeFragment injectMode(RegModeFragment instance) {
+            RegModeFragmentInjector.injectPresenter(instance, createModePresenter());
+            return instance;
+        }
+
+        private RegNameFragment injectName(RegNameFragment instance) {
+            RegNameInjector.injectRouter(instance, createNamePresenter());
+            return instance;
+        }
+
+        private RegPermissionFragment injectPermission(RegPermissionFragment instance) {
+            // getModeRepository() is resolved twice for this fragment, once inside the presenter
+            // and once here. Whether both are the same object depends on what MapProviders
+            // returns.
+            RegPermissionMembersInjector.injectPermissionHelper(instance, createPermissionPresenter());
+            RegPermissionMembersInjector.injectPermissionManager(instance, getModeRepository());
+            return instance;
+        }
+
+        /**
+         * The inject overloads only forward. Each helper fills the given instance in place, and
+         * its return value is discarded.
+         */
+        @Override
+        public void inject(RegAvatarFragment fragment) {
+            injectAvatar(fragment);
+        }
+
+        @Override
+        public void inject(RegistrationFragment fragment) {
+            injectRegistration(fragment);
+        }
+
+        @Override
+        public void inject(CityListDialog dialog) {
+            injectCityDialog(dialog);
+        }
+
+        @Override
+        public void inject(RegCityFragment fragment) {
+            injectCity(fragment);
+        }
+
+        @Override
+        public void inject(RegNameFragment fragment) {
+            injectName(fragment);
+        }
+
+        @Override
+        public void inject(RegModeFragment fragment) {
+            injectMode(fragment);
+        }
+
+        @Override
+        public void inject(RegIdPassportFragment fragment) {
+            injectIdPassport(fragment);
+        }
+
+        @Override
+        public void inject(RegEmailFragment fragment) {
+            injectEmail(fragment);
+        }
+
+        @Override
+        public void inject(RegPermissionFragment fragment) {
+            injectPermission(fragment);
+        }
+
+        @Override
+        public void inject(RegTermsOfUseFragment fragment) {
+            injectTermsOfUse(fragment);
+        }
+
+        @Override
+        public void inject(NoPermissionFragment fragment) {
+            injectNoPermission(fragment);
+        }
+
+        @Override
+        public void inject(ChooseAvatarBottomSheet fragment) {
+            injectAvatarSheet(fragment);
+        }
+
+        @Override
+        public void inject(RegEmailResendFragment fragment) {
+            injectEmailResend(fragment);
+        }
+
+        private RegTermsOfUseFragment injectTermsOfUse(RegTermsOfUseFragment instance) {
+            TermsFragmentInjector.injectPresenter(instance, createTermsPresenter());
+            return instance;
+        }
+
+        /**
+         * These providers ask appComponent on every get() instead of holding the result, so each
+         * call repeats the lookup.
+         */
+        private static final class ContextProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            ContextProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Context get() {
+                return h_2.d(appComponent.getContext());
+            }
+        }
+
+        private static final class UserProfileStoreProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            UserProfileStoreProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public UserProfileStore get() {
+                return h_2.d(appComponent.getUser());
+            }
+        }
+
+        private static final class AppConfigurationProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            AppConfigurationProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AppConfiguration get() {
+                return h_2.d(appComponent.getConfiguration());
+            }
+        }
+
+        private static final class GsonProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            GsonProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Gson get() {
+                return h_2.d(appComponent.getGson());
+            }
+        }
+
+        private static final class MapProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            MapProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public Map get() {
+                return h_2.d(appComponent.getProviderMap());
+            }
+        }
+
+        private static final class RetrofitProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            RetrofitProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public t_2 get() {
+                return h_2.d(appComponent.getRetrofit());
+            }
+        }
+
+        private static final class FeatureTogglerProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            FeatureTogglerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public FeatureToggler get() {
+                return h_2.d(appComponent.getLocationProvider());
+            }
+        }
+
+        private static final class LocationControllerProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            LocationControllerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public LocationController get() {
+                return h_2.d(appComponent.getSettings2());
+            }
+        }
+
+        private static final class SessionManagerProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            SessionManagerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public SessionManager get() {
+                return h_2.d(appComponent.getSessionManager());
+            }
+        }
+
+        /**
+         * The only provider here fed from DataSources instead of appComponent.
+         */
+        private static final class RidesRepositoryProvider implements i_2 {
+            private final DataSources dataSources;
+
+            RidesRepositoryProvider(DataSources dataSources) {
+                this.dataSources = dataSources;
+            }
+
+            @Override
+            public RidesRepository get() {
+                return h_2.d(dataSources.getRidesRepository());
+            }
+        }
+
+        private static final class SocketClientProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            SocketClientProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public ResourceProvider get() {
+                return h_2.d(appComponent.getSocketClient());
+            }
+        }
+
+        private static final class AnalyticsManagerProvider implements i_2 {
+            private final AppComponent appComponent;
+
+            AnalyticsManagerProvider(AppComponent appComponent) {
+                this.appComponent = appComponent;
+            }
+
+            @Override
+            public AnalyticsManager get() {
+                return h_2.d(appComponent.getCacheStore());
+            }
+        }
+    }
+
+    private static final class FactoryImpl implements RegistrationComponent2.Factory {
+        @Override
+        public RegistrationComponent2 create(AppComponent appComponent, RegistrationMode mode, ActivityMode activityMode, HashMap allKeys, DataSources dataSources) {
+            // Every argument goes through h_2.b before anything is built.
+            h_2.b(appComponent);
+            h_2.b(mode);
+            h_2.b(activityMode);
+            h_2.b(allKeys);
+            h_2.b(dataSources);
+            // RegistrationModule, RouterHolder and MapProviders are created here, not passed in,
+            // so no two components share a router or module.
+            return new RegistrationComponent.ComponentImpl(new RegistrationModule(), new RouterHolder(), new MapProviders(), appComponent, dataSources, mode, activityMode, allKeys);
+        }
+    }
+}

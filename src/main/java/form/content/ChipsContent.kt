@@ -1,0 +1,11 @@
+package form.content
+
+/**
+ * Data-class equality compares the listener lambdas by reference, so fresh lambdas make otherwise
+ * equal contents unequal.
+ */
+data class ChipsContent(
+        val items: List<ChipsItem>,
+        val chipsClickListener: ((ChipsItem, Int) -> Unit)?,
+        val clickListener: (() -> Unit)?,
+)

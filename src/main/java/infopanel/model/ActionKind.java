@@ -1,0 +1,38 @@
+package infopanel.model;
+
+import Ri.a_2;
+import Ri.b_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum ActionKind {
+    /**
+     * getActionName returns these strings, so renaming a constant leaves its action name
+     * unchanged.
+     */
+    CAMERA("camera-upload"),
+    PROFILE("profile"),
+    REPEAT("repeat"),
+    EMPTY("empty");
+
+    /**
+     * Built once, when the enum class initializes, from values().
+     */
+    private static final a_2 entries = b_2.a(values());
+    @NotNull
+    private final String actionName;
+
+    ActionKind(String actionName) {
+        this.actionName = actionName;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getActionName() {
+        return actionName;
+    }
+}

@@ -1,0 +1,12 @@
+package lorvovio.tender
+
+/**
+ * Command to show the balance dialog and close; text fields are nullable.
+ */
+data class ShowBalanceDialogAndClose(
+    val title: String?,
+    val subTitle: String?,
+    val additionalInfo: List<*>?,
+    val buttonUri: String?,
+    val recommendedSum: Float
+) : TenderEvent

@@ -1,0 +1,106 @@
+package map.marker
+
+import android.graphics.drawable.Drawable
+
+import geo.GeoPoint
+
+import app.map.marker.DataMarkerItem
+import app.map.marker.MarkerItem
+
+import overlay.IconOverlay
+
+import com.obsazo.taxi.rides.core.data.data.Location
+
+import org.osmdroid.views.MapView
+
+/**
+ * Добавляет анимацию для маркеров в osmdroid
+ */
+class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: MapView) : AnimatedMarker(), IconOverlay.MarkerClickListener {
+
+    init {
+        // Back-reference from the overlay to this marker.
+        marker.animatedMarker = this
+    }
+
+    override fun applyIcon(drawable: Drawable?) {
+        marker.icon = drawable
+        mapView.invalidate()
+    }
+
+    override fun setLocation(location: Location) {
+        marker.position = GeoPoint(location.latitude, location.longitude)
+        mapView.invalidate()
+    }
+
+    override fun getLocation(): Location = marker.position.let { Location(it.latitude, it.longitude) }
+
+    override fun setRotation(rotation: Float) {
+        // The overlay turns the other way: 90 becomes 270, 370 becomes 350, and 0 stays 0.
+        marker.rotation = (360f - rotation % 360f) % 360f
+        mapView.invalidate()
+    }
+
+    /**
+     * The inverse of setRotation: a stored 270 reads back as 90, and a stored 0 reads back as 360.
+     */
+    override fun getRotation() = 360f - marker.rotation
+
+    override fun setAlpha(alpha: Float) {
+        marker.alpha = alpha
+        mapView.invalidate()
+    }
+
+    override fun getAlpha() = marker.alpha
+
+    override fun getId(): String = marker.id
+
+    override fun onMarkerClick(clickedMarker: IconOverlay?, view: MapView?): Boolean {
+        notifyListener()
+        // Always consumes the click, whatever listener is set.
+        return true
+    }
+
+    override fun setInfoWindow(infoWindow: MarkerItem) {
+        marker.infoWindowView = infoWindow.createOverlay(mapView)
+        // Only a DataMarkerItem is kept for showInfoWindow. Any other item leaves the previous tag
+        // in place.
+        if (infoWindow is DataMarkerItem) marker.tag = infoWindow
+    }
+
+    override fun showInfoWindow(data: DataMarkerItem.MarkerData) {
+        val item = marker.tag as? DataMarkerItem
+        // Does nothing unless a DataMarkerItem was set.
+        item?.bind(marker.infoWindowView.view, data)
+    }
+
+    override fun closeInfoWindow() {
+        marker.infoWindowView?.close()
+    }
+
+    override fun setVisible(isVisible: Boolean) {
+        marker.isVisible = isVisible
+    }
+
+    override fun reset() {
+        marker.reset()
+    }
+
+    fun setTitle(title: String) {
+        marker.title = title
+    }
+
+    /**
+     * Also removes the overlay from the map. Returns true only if it was there, and only then
+     * closes the info window and redraws.
+     */
+    override fun cancelAnimations(): Boolean {
+        super.cancelAnimations()
+        val isDeleted = mapView.overlayManager.remove(marker)
+        if (isDeleted) {
+            marker.dismissInfoWindow()
+            mapView.invalidate()
+        }
+        return isDeleted
+    }
+}

@@ -1,0 +1,40 @@
+package meldezo
+
+import I2.C_2
+import I2.t_2
+import android.content.Context
+import com.obsazo.taxi.rides.services.synchronizer.SyncPopRoutesWorker
+import com.obsazo.taxi.rides.services.synchronizer.SyncReasonsWorker
+import com.obsazo.taxi.rides.services.synchronizer.SyncReviewTagsWorker
+
+class SyncScheduler(
+    private val context: Context
+) {
+    /**
+     * Lazy, so the work manager is not fetched until the first schedule call.
+     */
+    private val workManager: C_2 by lazy { C_2.h(context) }
+
+    fun scheduleSyncPopRoutes() {
+        // Each call builds and enqueues a fresh request from the worker class alone; nothing here
+        // stops the same sync being queued twice.
+        val workRequest: t_2 =
+            t_2.a_2(SyncPopRoutesWorker::class.java)
+                .b() as t_2
+        workManager.d(workRequest)
+    }
+
+    fun scheduleSyncReasons() {
+        val workRequest: t_2 =
+            t_2.a_2(SyncReasonsWorker::class.java)
+                .b() as t_2
+        workManager.d(workRequest)
+    }
+
+    fun scheduleSyncReviewTags() {
+        val workRequest: t_2 =
+            t_2.a_2(SyncReviewTagsWorker::class.java)
+                .b() as t_2
+        workManager.d(workRequest)
+    }
+}

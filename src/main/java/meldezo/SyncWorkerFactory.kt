@@ -1,0 +1,35 @@
+package meldezo
+
+import I2.E_2
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.coroutines.CoroutineContextProvider
+import com.obsazo.taxi.rides.services.synchronizer.SyncReviewTagsWorker
+import review.data.AppConfigLoader
+
+class SyncWorkerFactory(
+    private val reviewTagsUpdater: AppConfigLoader,
+    private val coroutineContextProvider: CoroutineContextProvider
+) : E_2() {
+    override fun a(
+        appContext: Context,
+        workerClassName: String,
+        workerParameters: WorkerParameters
+    ): androidx.work.c_2? {
+        // Only SyncReviewTagsWorker is built here, with the injected loader and coroutine context
+        // provider; any other class name yields null.
+        return when (workerClassName) {
+            // Matching on the qualified name stays correct if the worker class is renamed or
+            // moved.
+            SyncReviewTagsWorker::class.qualifiedName -> {
+                SyncReviewTagsWorker(
+                    appContext,
+                    workerParameters,
+                    reviewTagsUpdater,
+                    coroutineContextProvider
+                )
+            }
+            else -> null
+        }
+    }
+}

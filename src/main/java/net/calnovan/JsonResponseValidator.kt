@@ -1,0 +1,23 @@
+package net.calnovan
+
+import serialization.json.Json
+import serialization.json.k
+
+/**
+ * The Json instance is built once and reused for every call.
+ */
+internal object JsonResponseValidator {
+    private val json = Json {
+        c(true)
+    }
+
+    fun isEmptyResponse(responseString: String): Boolean {
+        var isEmpty = true
+        try {
+            isEmpty = json.parseToJsonElement(responseString).k.isEmpty()
+        } catch (e: Exception) {
+            // a response that cannot be parsed counts as empty
+        }
+        return isEmpty
+    }
+}

@@ -1,0 +1,46 @@
+package net.calnovan
+
+import app.multipart.MultipartMapper
+import http.FormPart
+import http.LensFacing
+import logging.Logger2
+
+internal class MultipartBodyBuilder : MultipartMapper {
+
+    private fun ByteArray?.toJpegFormPart(): FormPart? {
+        var part: FormPart? = null
+        // A null byte array or a failed conversion gives a null part; the failure is only logged.
+        if (this != null) {
+            try {
+                part = FormPart.fromBytes(this, LensFacing.fromString("multipart/form-data"))
+            } catch (e: Exception) {
+                Logger2.d(e)
+            }
+        }
+        return part
+    }
+
+    override fun buildParts(
+        params: LinkedHashMap<String, String?>,
+        bytesMap: LinkedHashMap<String, ByteArray?>,
+        enableFileNameInFiles: Boolean
+    ): Map<String, FormPart?> {
+        val textualParts: Map<String, FormPart?> = params.mapValues { (_, value) ->
+            value?.let { FormPart.fromText(it, LensFacing.fromString("text/plain")) }
+        }
+        val parts = textualParts.toMutableMap()
+        for ((key, bytes) in bytesMap) {
+            val part = bytes.toJpegFormPart()
+            val propertyName = if (enableFileNameInFiles) {
+                "$key\"; filename=\"temp_$key.jpg"
+            } else {
+                key
+            }
+            // With file names off, a byte key matching a text key overwrites that text part.
+            parts.put(propertyName, part)
+        }
+        return parts
+    }
+
+    private companion object
+}

@@ -1,0 +1,18 @@
+package onboarding
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.v_2
+import com.obsazo.taxi.rides.feature.onboarding.ui.OnboardingFragment
+import navigation.FragmentScreen
+import onboarding3.OnboardingParams
+
+/**
+ * Being a data class, two screens with equal onboarding params compare equal.
+ */
+data class OnboardingScreenFragment(
+    private val onboardingParams: OnboardingParams
+) : FragmentScreen {
+    override fun createFragment(factory: v_2): Fragment {
+        return OnboardingFragment.newInstance(onboardingParams)
+    }
+}

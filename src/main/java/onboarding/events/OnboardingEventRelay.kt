@@ -1,0 +1,36 @@
+package onboarding.events
+
+import Ki.b_2
+import app.address.model.AddressWrapper
+import li.n_2
+
+/**
+ * Simple in-memory bus for onboarding events shared across components.
+ *
+ * Each event pairs an event type code with an optional address.
+ */
+class OnboardingEventRelay {
+    /**
+     * Type codes: 0 is a step and carries its address, 1 is skip, 2 is finish; only steps have a
+     * non-null address.
+     */
+    private val relay: b_2<Pair<Int, AddressWrapper?>> = b_2.q1()
+
+    /** Stream of emitted onboarding events. */
+    val events: n_2<Pair<Int, AddressWrapper?>>
+        get() = relay
+
+    fun emitStep(address: AddressWrapper) {
+        relay.l(0 to address)
+    }
+
+    fun emitFinish() {
+        relay.l(2 to null)
+    }
+
+    fun emitSkip() {
+        relay.l(1 to null)
+    }
+
+    companion object
+}

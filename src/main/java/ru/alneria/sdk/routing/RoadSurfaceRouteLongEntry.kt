@@ -1,0 +1,27 @@
+package ru.alneria.sdk.routing
+
+/**
+ * The [RouteLongAttribute] entry that has a length. Used for attributes similar to [ru.alneria.sdk.routing.RoadSurfaceRouteLongAttribute].
+ */
+data class RoadSurfaceRouteLongEntry(
+  /**
+   * The point from which the entry value begins.
+   */
+  val point: RoutePoint,
+  /**
+   * The length from [point] for which the entry value is relevant.
+   */
+  val length: RouteDistance,
+  /**
+   * The value of the entry.
+   */
+  val value: RoadSurface,
+) {
+
+  /**
+   * Empty companion object, so extension members can be declared on
+   * RoadSurfaceRouteLongEntry.Companion.
+   */
+  companion object
+
+}

@@ -1,0 +1,14 @@
+package screens
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import navigation.FragmentScreen
+import com.obsazo.taxi.rides.ui.driver.main.city.options.LorvoVioOptionsFragment
+
+object LorvoVioOptionsScreen : FragmentScreen {
+
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        // Builds a new fragment with no arguments on each call; the object stays stateless.
+        return LorvoVioOptionsFragment()
+    }
+}

@@ -1,0 +1,85 @@
+package screens;
+
+import Li.a_2;
+
+import app.actions.ActionRouter;
+import app.analytics.events.AnalyticsManager;
+import app.auth.SessionCallback;
+import app.ride.ui.BackgroundChecker;
+import app.ride.ui.CurrentActivityProvider;
+import app.work.AppWorkerFactory;
+
+import analytics.deeplink.DeferredDeeplinkListener;
+
+import com.obsazo.taxi.rides.MainApplication;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
+
+import logout.LogoutManager;
+
+import ji.b_2;
+
+import ping.Pinger;
+
+import packages.PackageChecker;
+
+/**
+ * Static setters that write each dependency straight into a MainApplication field. Nothing is
+ * checked, so a null argument is stored as is and each call replaces the earlier value.
+ */
+public abstract class MainApplicationInjector implements b_2<MainApplication> {
+    /**
+     * The field keeps the a_2 handle itself rather than an ActionRouter instance.
+     */
+    public static void injectActionManagerProvider(MainApplication mainApplication, a_2<ActionRouter> provider) {
+        mainApplication.actionManagerProvider = provider;
+    }
+
+    public static void injectAnalytics(MainApplication mainApplication, AnalyticsManager analyticsManager) {
+        mainApplication.analytics = analyticsManager;
+    }
+
+    public static void injectBackgroundCheck(MainApplication mainApplication, BackgroundChecker backgroundChecker) {
+        mainApplication.backgroundCheck = backgroundChecker;
+    }
+
+    public static void injectCurrentActivityProvider(MainApplication mainApplication, CurrentActivityProvider currentActivityProvider) {
+        mainApplication.currentActivityProvider = currentActivityProvider;
+    }
+
+    /**
+     * The field receives a DeferredDeeplinkListener, whatever its name suggests.
+     */
+    public static void injectGoogleDeeplinkProvider(MainApplication mainApplication, DeferredDeeplinkListener deferredDeeplinkListener) {
+        mainApplication.googleDeeplinkProvider = deferredDeeplinkListener;
+    }
+
+    /**
+     * Field name and argument type differ: huaweiServicesFacade is given a SessionCallback.
+     */
+    public static void injectHuaweiServicesFacade(MainApplication mainApplication, SessionCallback sessionCallback) {
+        mainApplication.huaweiServicesFacade = sessionCallback;
+    }
+
+    /**
+     * logoutBanHandler receives a LogoutManager.
+     */
+    public static void injectLogoutBanHandler(MainApplication mainApplication, LogoutManager logoutManager) {
+        mainApplication.logoutBanHandler = logoutManager;
+    }
+
+    public static void injectPackageChecker(MainApplication mainApplication, PackageChecker packageChecker) {
+        mainApplication.packageChecker = packageChecker;
+    }
+
+    public static void injectPingator(MainApplication mainApplication, Pinger pinger) {
+        mainApplication.pingator = pinger;
+    }
+
+    public static void injectUser(MainApplication mainApplication, UserProfileStore userProfileStore) {
+        mainApplication.user = userProfileStore;
+    }
+
+    public static void injectWorkersFactory(MainApplication mainApplication, AppWorkerFactory appWorkerFactory) {
+        mainApplication.workersFactory = appWorkerFactory;
+    }
+}

@@ -1,0 +1,18 @@
+package screens
+
+import androidx.fragment.app.FragmentFactory
+import bg.FragmentScreen
+import com.obsazo.taxi.rides.feature.notifications_permission.NotificationsPermissionFragment
+
+data class NotificationsPermissionsScreen(
+    val isOnSplash: Boolean,
+    val sourceScreen: String
+) : FragmentScreen {
+    /**
+     * The narrower NotificationsPermissionFragment return type is a covariant override of the
+     * Fragment-returning method.
+     */
+    override fun createFragment(factory: FragmentFactory): NotificationsPermissionFragment =
+        NotificationsPermissionFragment.newInstance(isOnSplash, sourceScreen)
+
+}

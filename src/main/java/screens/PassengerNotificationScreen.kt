@@ -1,0 +1,14 @@
+package screens
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import bg.FragmentScreen
+import com.obsazo.taxi.rides.city.passenger.citynotification.PassengerNotificationFragment
+
+object PassengerNotificationScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        // Argument-free fragment; the factory parameter is ignored, so each call gives a new
+        // instance.
+        return PassengerNotificationFragment()
+    }
+}

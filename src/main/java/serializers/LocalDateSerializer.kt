@@ -1,0 +1,25 @@
+package serializers
+
+import datetime.LocalDate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * Stores LocalDate as its toString text. Deserialize parses that same text, so both directions
+ * must keep one format.
+ */
+object LocalDateSerializer : KSerializer<LocalDate> {
+
+  override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("LocalDate", PrimitiveKind.STRING)
+
+  override fun deserialize(decoder: Decoder): LocalDate = LocalDate.parse(decoder.decodeString())
+
+  override fun serialize(
+    encoder: Encoder,
+    value: LocalDate,
+  ) = encoder.encodeString(value.toString())
+}

@@ -1,0 +1,16 @@
+package signin.city
+
+import app.navdrawer.DrawerView
+
+interface SignInCityView : DrawerView {
+    fun setCityText(cityText: String)
+    fun setCityTextVisible(show: Boolean)
+    fun setContinueVisible(isVisible: Boolean)
+    fun setLoading(show: Boolean)
+    fun setCityPickerVisible(isVisible: Boolean)
+    /**
+     * Read inside the near-cities request and passed to prepareNearCities.
+     */
+    fun isCitySelectionEnabled(): Boolean
+    fun showMessage(message: String)
+}

@@ -1,0 +1,12 @@
+package text.selection
+
+import text.selection.a_2
+import q0.u_2
+import q0.w0_2
+
+object LocalSelectionColors {
+    /**
+     * Defaults to null, so readers must handle the case where no selection colors are provided.
+     */
+    val localSelectionColors: w0_2<a_2?> = u_2.d { null }
+}

@@ -1,0 +1,16 @@
+package ui.avatar;
+
+import config.ConfigStore;
+
+import com.obsazo.taxi.rides.customViews.AvatarView;
+
+import injection.MembersInjector;
+
+public abstract class AvatarPresenterInjector implements MembersInjector {
+    /**
+     * Assigns the field directly, replacing any earlier value; a null argument is stored as is.
+     */
+    public static void injectPresenter(AvatarView avatarView, ConfigStore configStore) {
+        avatarView.messageNotifier = configStore;
+    }
+}

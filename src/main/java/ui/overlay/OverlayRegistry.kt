@@ -1,0 +1,15 @@
+package ui.overlay
+
+/**
+ * Overlays are keyed by an id of any type, used again by contains and show.
+ */
+interface OverlayRegistry {
+
+    fun contains(id: Any): Boolean
+
+    fun show(id: Any, shouldAnimate: Boolean)
+
+    fun register(id: Any, overlay: Overlay)
+
+    fun clear()
+}

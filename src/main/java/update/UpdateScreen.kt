@@ -1,0 +1,13 @@
+package update
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.update.UpdateScreenParams
+import bg.d_2
+import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenFragment
+
+class UpdateScreen(private val params: UpdateScreenParams) : d_2 {
+    override fun createFragment(factory: FragmentFactory): Fragment {
+        return UpdateScreenFragment.newInstance(params)
+    }
+}
