@@ -1,20 +1,20 @@
 package addressselection;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 /**
  * Needs only a Context to build its repository.
  */
-public final class ContextServiceFactory implements ki.e_2<FavoriteRidesRepository> {
-  private final a_2<Context> contextProvider;
+public final class ContextServiceFactory implements dagger.internal.Factory<FavoriteRidesRepository> {
+  private final Provider<Context> contextProvider;
 
-  public ContextServiceFactory(a_2<Context> contextProvider) {
+  public ContextServiceFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static ContextServiceFactory create(a_2<Context> contextProvider) {
+  public static ContextServiceFactory create(Provider<Context> contextProvider) {
     return new ContextServiceFactory(contextProvider);
   }
 

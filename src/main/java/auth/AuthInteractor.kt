@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.CheckAuthCode
 import java.util.TimeZone
 
 class AuthInteractor(private val repository: AuthRepository,
-                     private val debugNetworkConfigRepositoryProvider: Li.a_2,
+                     private val debugNetworkConfigRepositoryProvider: javax.inject.Provider,
                      private val appDeviceInfo: DeviceInfo,
                      private val mobileServices: SettingsProvider,
                      private val context: Context,

@@ -36,7 +36,7 @@ class ChangePhonePresenter : ChangePhoneActions {
     private var country: Country? = null
     private var todo = 0L
     private var handler: Handler? = null
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val scope: CoroutineScope by lazy {
         MainScope()
     }
@@ -179,7 +179,7 @@ class ChangePhonePresenter : ChangePhoneActions {
             .R { it.first == NavigationResultKey.COUNTRY_SELECTION }
             .R { it.second is CountryResult }
             .o0 { it.second as CountryResult }
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 { result ->
                 when (result) {
                     is CountryResult.Success -> setCountry(result.country)

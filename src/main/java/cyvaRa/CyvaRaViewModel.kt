@@ -63,9 +63,9 @@ class CyvaRaViewModel(
 
     private var handler: Handler? = null
     private var bidTimer: Timer? = null
-    private var bidJob: fj.u0_2? = null
+    private var bidJob: kotlinx.coroutines.Job? = null
 
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var bidController: BufferBidManager? = null
 
     init {
@@ -149,7 +149,7 @@ class CyvaRaViewModel(
     }
 
     private fun logError(e: Throwable) {
-        pk.a_2.a.d(e)
+        timber.log.Timber.e(e)
     }
 
     private fun LorvoVioTenderBiddingViewState.withTimerVisible(): LorvoVioTenderBiddingViewState {
@@ -253,7 +253,7 @@ class CyvaRaViewModel(
             val data = gson.fromJson(json.toString(), BalanceData::class.java)
             sendCommand(ShowBalanceDialog(data))
         } catch (e: JsonSyntaxException) {
-            pk.a_2.a.d(e)
+            timber.log.Timber.e(e)
             updateState { it.withCloseOnParseError() }
         }
     }
@@ -388,7 +388,7 @@ class CyvaRaViewModel(
         sendCommand(ShowLoading(false))
         disposables.a(
             masterTender.listenTenderCompetitors()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(::onCompetitorsUpdated)
         )
     }
@@ -405,7 +405,7 @@ class CyvaRaViewModel(
                     updateState { it.withTimerProgress(millisLeft) }
                 }
             } catch (e: Exception) {
-                pk.a_2.a.d(e)
+                timber.log.Timber.e(e)
             }
         }
 

@@ -1,6 +1,6 @@
 package experiments
 
-import Ii.a_2
+import io.reactivex.rxjava3.kotlin.Observables as a_2
 import Ki.e_2
 import featuretoggle.FeatureToggler
 import app.driver.model.Waypoint

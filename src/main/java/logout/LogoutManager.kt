@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ji.a_2
+import dagger.Lazy as a_2
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

@@ -9,9 +9,9 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
-import ij.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 import mj.h_2
-import serialization.json.b_2
+import kotlinx.serialization.json.Json as b_2
 
 class DefaultLocationRepository(
     private val user: UserProfileStore,

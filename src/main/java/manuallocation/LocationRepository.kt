@@ -2,7 +2,7 @@ package manuallocation
 
 import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.Location
-import ij.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 
 interface LocationRepository {
     fun getCurrentLocation(): Location

@@ -1,7 +1,7 @@
 package meldezo
 
-import I2.C_2
-import I2.t_2
+import androidx.work.WorkManager as C_2
+import androidx.work.OneTimeWorkRequest as t_2
 import android.content.Context
 import com.obsazo.taxi.rides.services.synchronizer.SyncPopRoutesWorker
 import com.obsazo.taxi.rides.services.synchronizer.SyncReasonsWorker
@@ -13,27 +13,27 @@ class SyncScheduler(
     /**
      * Lazy, so the work manager is not fetched until the first schedule call.
      */
-    private val workManager: C_2 by lazy { C_2.h(context) }
+    private val workManager: C_2 by lazy { C_2.getInstance(context) }
 
     fun scheduleSyncPopRoutes() {
         // Each call builds and enqueues a fresh request from the worker class alone; nothing here
         // stops the same sync being queued twice.
         val workRequest: t_2 =
-            t_2.a_2(SyncPopRoutesWorker::class.java)
+            t_2.Builder(SyncPopRoutesWorker::class.java)
                 .b() as t_2
         workManager.d(workRequest)
     }
 
     fun scheduleSyncReasons() {
         val workRequest: t_2 =
-            t_2.a_2(SyncReasonsWorker::class.java)
+            t_2.Builder(SyncReasonsWorker::class.java)
                 .b() as t_2
         workManager.d(workRequest)
     }
 
     fun scheduleSyncReviewTags() {
         val workRequest: t_2 =
-            t_2.a_2(SyncReviewTagsWorker::class.java)
+            t_2.Builder(SyncReviewTagsWorker::class.java)
                 .b() as t_2
         workManager.d(workRequest)
     }

@@ -1,6 +1,6 @@
 package meldezo
 
-import I2.E_2
+import androidx.work.WorkerFactory as E_2
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineContextProvider
@@ -15,7 +15,7 @@ class SyncWorkerFactory(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
-    ): androidx.work.c_2? {
+    ): androidx.work.ListenableWorker? {
         // Only SyncReviewTagsWorker is built here, with the injected loader and coroutine context
         // provider; any other class name yields null.
         return when (workerClassName) {

@@ -1,6 +1,6 @@
 package navigation2
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface NavigationHost {
     /**

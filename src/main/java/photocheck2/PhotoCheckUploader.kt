@@ -15,7 +15,7 @@ import infopanel.model.Button2
 import infopanel.model.DeeplinkButton
 import infopanel.model.ScreenParams
 import photocheck.PhotoCheckMapper
-import Q3.a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as a_2
 
 class PhotoCheckUploader(
     private val resourceManager: ResourceProvider,

@@ -1,6 +1,6 @@
 package screens;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.actions.ActionRouter;
 import app.analytics.events.AnalyticsManager;
@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
 import logout.LogoutManager;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 import ping.Pinger;
 
@@ -26,11 +26,11 @@ import packages.PackageChecker;
  * Static setters that write each dependency straight into a MainApplication field. Nothing is
  * checked, so a null argument is stored as is and each call replaces the earlier value.
  */
-public abstract class MainApplicationInjector implements b_2<MainApplication> {
+public abstract class MainApplicationInjector implements MembersInjector<MainApplication> {
     /**
-     * The field keeps the a_2 handle itself rather than an ActionRouter instance.
+     * The field keeps the Provider handle itself rather than an ActionRouter instance.
      */
-    public static void injectActionManagerProvider(MainApplication mainApplication, a_2<ActionRouter> provider) {
+    public static void injectActionManagerProvider(MainApplication mainApplication, Provider<ActionRouter> provider) {
         mainApplication.actionManagerProvider = provider;
     }
 

@@ -1,7 +1,7 @@
 package screens
 
 import androidx.fragment.app.FragmentFactory
-import bg.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.feature.notifications_permission.NotificationsPermissionFragment
 
 data class NotificationsPermissionsScreen(

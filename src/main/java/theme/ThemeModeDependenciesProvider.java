@@ -1,33 +1,33 @@
 package theme;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.theme2.ThemeModeStore;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
-public final class ThemeModeDependenciesProvider implements e_2<ThemeViewModel> {
-    private final a_2<ThemeModeStore> firstProvider;
+public final class ThemeModeDependenciesProvider implements Factory<ThemeViewModel> {
+    private final Provider<ThemeModeStore> firstProvider;
     /**
      * thirdProvider is declared before secondProvider, but the constructor wires them by position:
      * provider2 is the router and provider3 the mapper.
      */
-    private final a_2<ThemeModeMapper> thirdProvider;
-    private final a_2<p_2> secondProvider;
+    private final Provider<ThemeModeMapper> thirdProvider;
+    private final Provider<Router> secondProvider;
 
-    public ThemeModeDependenciesProvider(a_2<ThemeModeStore> provider, a_2<p_2> provider2, a_2<ThemeModeMapper> provider3) {
+    public ThemeModeDependenciesProvider(Provider<ThemeModeStore> provider, Provider<Router> provider2, Provider<ThemeModeMapper> provider3) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
     }
 
-    public static ThemeModeDependenciesProvider create(a_2<ThemeModeStore> provider, a_2<p_2> provider2, a_2<ThemeModeMapper> provider3) {
+    public static ThemeModeDependenciesProvider create(Provider<ThemeModeStore> provider, Provider<Router> provider2, Provider<ThemeModeMapper> provider3) {
         return new ThemeModeDependenciesProvider(provider, provider2, provider3);
     }
 
-    public static ThemeViewModel newDependencies(ThemeModeStore themeModeStore, p_2 router, ThemeModeMapper themeModeMapper) {
+    public static ThemeViewModel newDependencies(ThemeModeStore themeModeStore, Router router, ThemeModeMapper themeModeMapper) {
         return new ThemeViewModel(themeModeStore, router, themeModeMapper);
     }
 

@@ -1,16 +1,16 @@
 package theme;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.feature.theme_mode.ui.ThemeModeFragment;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class ThemeModeFragmentInjector implements b_2<ThemeModeFragment> {
+public abstract class ThemeModeFragmentInjector implements MembersInjector<ThemeModeFragment> {
     /**
-     * Keeps the a_2 handle for ThemeViewModel, not an instance of it.
+     * Keeps the Provider handle for ThemeViewModel, not an instance of it.
      */
-    public static void injectViewModelProvider(ThemeModeFragment themeModeFragment, a_2<ThemeViewModel> provider) {
+    public static void injectViewModelProvider(ThemeModeFragment themeModeFragment, Provider<ThemeViewModel> provider) {
         themeModeFragment.viewModelProvider = provider;
     }
 }

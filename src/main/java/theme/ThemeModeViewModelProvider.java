@@ -1,12 +1,12 @@
 package theme;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
  * Produces ThemeModeMapper, not a view model. Every get() returns a new mapper, and the single
  * instance is created when Holder first loads.
  */
-public final class ThemeModeViewModelProvider implements e_2<ThemeModeMapper> {
+public final class ThemeModeViewModelProvider implements Factory<ThemeModeMapper> {
     public static ThemeModeViewModelProvider getInstance() {
         return Holder.instance;
     }

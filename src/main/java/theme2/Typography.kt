@@ -1,8 +1,8 @@
 package theme2
 
-import d1.F
-import i1.A_2
-import i1.k_2
+import androidx.compose.ui.text.TextStyle as F
+import androidx.compose.ui.text.font.FontWeight as A_2
+import androidx.compose.ui.text.font.FontFamily as k_2
 import i1.l_2
 import i1.p_2
 import p1.v_2

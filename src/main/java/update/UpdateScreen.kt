@@ -3,7 +3,7 @@ package update
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.update.UpdateScreenParams
-import bg.d_2
+import com.github.terrakok.cicerone.androidx.FragmentScreen as d_2
 import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenFragment
 
 class UpdateScreen(private val params: UpdateScreenParams) : d_2 {

@@ -1,38 +1,38 @@
 package xi;
 
-import li.s_2;
+import io.reactivex.rxjava3.core.Observer;
 
 /** Exposes a Maybe source as an Observable. */
-public final class ObservableFromMaybe extends li.n_2 {
-    final li.m_2 source;
+public final class ObservableFromMaybe extends io.reactivex.rxjava3.core.Observable {
+    final io.reactivex.rxjava3.core.MaybeSource source;
 
-    public ObservableFromMaybe(li.m_2 source) {
+    public ObservableFromMaybe(io.reactivex.rxjava3.core.MaybeSource source) {
         this.source = source;
     }
 
     /**
      * Wraps an Observable observer so it can receive Maybe signals.
      */
-    public static li.k_2 create(s_2 observer) {
+    public static io.reactivex.rxjava3.core.MaybeObserver create(Observer observer) {
         return new MaybeObserverAdapter(observer);
     }
 
     @Override
-    protected void R0(s_2 observer) {
+    protected void R0(Observer observer) {
         source.a(create(observer));
     }
 
-    static final class MaybeObserverAdapter extends ui.g_2 implements li.k_2 {
-        oi.b_2 upstream;
+    static final class MaybeObserverAdapter extends io.reactivex.rxjava3.internal.observers.DeferredScalarDisposable implements io.reactivex.rxjava3.core.MaybeObserver {
+        io.reactivex.rxjava3.disposables.Disposable upstream;
 
-        MaybeObserverAdapter(s_2 observer) {
+        MaybeObserverAdapter(Observer observer) {
             super(observer);
         }
 
         @Override
-        public void c(oi.b_2 upstream) {
+        public void c(io.reactivex.rxjava3.disposables.Disposable upstream) {
             // The upstream is stored only if validate accepts it against the one already held.
-            if (ri.c_2.validate(this.upstream, upstream)) {
+            if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.validate(this.upstream, upstream)) {
                 this.upstream = upstream;
                 d.c(this);
             }

@@ -8,17 +8,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * fails with a {@link TimeoutException} or switches to the fallback source.
  */
 public final class TimeoutMaybe extends xi.a_2 {
-    final li.m_2 timeoutIndicator;
-    final li.m_2 fallback;
+    final io.reactivex.rxjava3.core.MaybeSource timeoutIndicator;
+    final io.reactivex.rxjava3.core.MaybeSource fallback;
 
-    public TimeoutMaybe(li.m_2 source, li.m_2 timeoutIndicator, li.m_2 fallback) {
+    public TimeoutMaybe(io.reactivex.rxjava3.core.MaybeSource source, io.reactivex.rxjava3.core.MaybeSource timeoutIndicator, io.reactivex.rxjava3.core.MaybeSource fallback) {
         super(source);
         this.timeoutIndicator = timeoutIndicator;
         this.fallback = fallback;
     }
 
     @Override
-    protected void p(li.k_2 observer) {
+    protected void p(io.reactivex.rxjava3.core.MaybeObserver observer) {
         // Order matters: the downstream gets the disposable first, then the timeout indicator is
         // subscribed, then the upstream. A timeout or dispose can therefore act before any
         // upstream signal arrives.
@@ -29,16 +29,16 @@ public final class TimeoutMaybe extends xi.a_2 {
     }
 
     /** Forwards the fallback source's signals to the downstream observer. */
-    static final class FallbackObserver extends AtomicReference implements li.k_2 {
-        final li.k_2 downstream;
+    static final class FallbackObserver extends AtomicReference implements io.reactivex.rxjava3.core.MaybeObserver {
+        final io.reactivex.rxjava3.core.MaybeObserver downstream;
 
-        FallbackObserver(li.k_2 downstream) {
+        FallbackObserver(io.reactivex.rxjava3.core.MaybeObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void c(oi.b_2 disposable) {
-            ri.c_2.setOnce(this, disposable);
+        public void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
@@ -58,7 +58,7 @@ public final class TimeoutMaybe extends xi.a_2 {
     }
 
     /** Watches the timeout indicator; any item or completion counts as a timeout. */
-    static final class OtherObserver extends AtomicReference implements li.k_2 {
+    static final class OtherObserver extends AtomicReference implements io.reactivex.rxjava3.core.MaybeObserver {
         final MainObserver parent;
 
         OtherObserver(MainObserver parent) {
@@ -66,8 +66,8 @@ public final class TimeoutMaybe extends xi.a_2 {
         }
 
         @Override
-        public void c(oi.b_2 disposable) {
-            ri.c_2.setOnce(this, disposable);
+        public void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
@@ -87,13 +87,13 @@ public final class TimeoutMaybe extends xi.a_2 {
         }
     }
 
-    static final class MainObserver extends AtomicReference implements li.k_2, oi.b_2 {
-        final li.k_2 downstream;
+    static final class MainObserver extends AtomicReference implements io.reactivex.rxjava3.core.MaybeObserver, io.reactivex.rxjava3.disposables.Disposable {
+        final io.reactivex.rxjava3.core.MaybeObserver downstream;
         final OtherObserver other;
-        final li.m_2 fallback;
+        final io.reactivex.rxjava3.core.MaybeSource fallback;
         final FallbackObserver fallbackObserver;
 
-        MainObserver(li.k_2 downstream, li.m_2 fallback) {
+        MainObserver(io.reactivex.rxjava3.core.MaybeObserver downstream, io.reactivex.rxjava3.core.MaybeSource fallback) {
             this.downstream = downstream;
             other = new OtherObserver(this);
             this.fallback = fallback;
@@ -105,8 +105,8 @@ public final class TimeoutMaybe extends xi.a_2 {
         public void otherComplete() {
             // Only when this dispose call reports true does the timeout act. If the main source
             // has already finished, nothing more is emitted.
-            if (ri.c_2.dispose(this)) {
-                li.m_2 fallback = this.fallback;
+            if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this)) {
+                io.reactivex.rxjava3.core.MaybeSource fallback = this.fallback;
                 if (fallback == null) {
                     downstream.onError(new TimeoutException());
                 } else {
@@ -118,44 +118,44 @@ public final class TimeoutMaybe extends xi.a_2 {
         }
 
         public void otherError(Throwable e) {
-            if (ri.c_2.dispose(this)) {
+            if (io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this)) {
                 downstream.onError(e);
             } else {
                 // A losing error does not reach the downstream, which has already had a terminal
-                // signal; it goes to Hi.a_2.r instead.
-                Hi.a_2.r(e);
+                // signal; it goes to io.reactivex.rxjava3.plugins.RxJavaPlugins.r instead.
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             }
         }
 
         @Override
-        public void c(oi.b_2 disposable) {
-            ri.c_2.setOnce(this, disposable);
+        public void c(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
         public void dispose() {
             // Cancels all three parts: the main upstream, the indicator and, if present, the
             // fallback subscription.
-            ri.c_2.dispose(this);
-            ri.c_2.dispose(other);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(other);
             FallbackObserver observer = fallbackObserver;
             if (observer != null) {
-                ri.c_2.dispose(observer);
+                io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(observer);
             }
         }
 
         @Override
         public boolean isDisposed() {
-            return ri.c_2.isDisposed((oi.b_2) get());
+            return io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) get());
         }
 
         @Override
         public void onComplete() {
             // Stops the indicator first, so a timeout cannot start the fallback after this result.
-            ri.c_2.dispose(other);
-            ri.c_2 disposed = ri.c_2.DISPOSED;
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(other);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper disposed = io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
             // Whichever terminal path swaps in DISPOSED first delivers. Later success or
-            // completion signals are dropped, and later errors go to Hi.a_2.r.
+            // completion signals are dropped, and later errors go to io.reactivex.rxjava3.plugins.RxJavaPlugins.r.
             if (getAndSet(disposed) != disposed) {
                 downstream.onComplete();
             }
@@ -163,19 +163,19 @@ public final class TimeoutMaybe extends xi.a_2 {
 
         @Override
         public void onError(Throwable e) {
-            ri.c_2.dispose(this.other);
-            ri.c_2 disposed = ri.c_2.DISPOSED;
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this.other);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper disposed = io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
             if (getAndSet(disposed) != disposed) {
                 downstream.onError(e);
             } else {
-                Hi.a_2.r(e);
+                io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(e);
             }
         }
 
         @Override
         public void onSuccess(Object value) {
-            ri.c_2.dispose(other);
-            ri.c_2 disposed = ri.c_2.DISPOSED;
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(other);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper disposed = io.reactivex.rxjava3.internal.disposables.DisposableHelper.DISPOSED;
             if (getAndSet(disposed) != disposed) {
                 downstream.onSuccess(value);
             }

@@ -3,22 +3,22 @@ package xi;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import li.t_2;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /** Emits {@code 0L} once after the given delay on the given scheduler. */
-public final class TimerMaybe extends li.i_2 {
+public final class TimerMaybe extends io.reactivex.rxjava3.core.Maybe {
     final long delay;
     final TimeUnit unit;
-    final t_2 scheduler;
+    final Scheduler scheduler;
 
-    public TimerMaybe(long delay, TimeUnit unit, t_2 scheduler) {
+    public TimerMaybe(long delay, TimeUnit unit, Scheduler scheduler) {
         this.delay = delay;
         this.unit = unit;
         this.scheduler = scheduler;
     }
 
     @Override
-    protected void p(li.k_2 observer) {
+    protected void p(io.reactivex.rxjava3.core.MaybeObserver observer) {
         TimerDisposable timer = new TimerDisposable(observer);
         // The downstream holds the handle before the task is scheduled, so it can cancel at any
         // time through the same reference.
@@ -26,26 +26,26 @@ public final class TimerMaybe extends li.i_2 {
         timer.setFuture(scheduler.d(timer, delay, unit));
     }
 
-    static final class TimerDisposable extends AtomicReference implements oi.b_2, Runnable {
-        final li.k_2 downstream;
+    static final class TimerDisposable extends AtomicReference implements io.reactivex.rxjava3.disposables.Disposable, Runnable {
+        final io.reactivex.rxjava3.core.MaybeObserver downstream;
 
-        TimerDisposable(li.k_2 downstream) {
+        TimerDisposable(io.reactivex.rxjava3.core.MaybeObserver downstream) {
             this.downstream = downstream;
         }
 
-        void setFuture(oi.b_2 disposable) {
+        void setFuture(io.reactivex.rxjava3.disposables.Disposable disposable) {
             // The scheduled task's handle is stored in this reference, so dispose() reaches it.
-            ri.c_2.replace(this, disposable);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.replace(this, disposable);
         }
 
         @Override
         public void dispose() {
-            ri.c_2.dispose(this);
+            io.reactivex.rxjava3.internal.disposables.DisposableHelper.dispose(this);
         }
 
         @Override
         public boolean isDisposed() {
-            return ri.c_2.isDisposed((oi.b_2) get());
+            return io.reactivex.rxjava3.internal.disposables.DisposableHelper.isDisposed((io.reactivex.rxjava3.disposables.Disposable) get());
         }
 
         @Override

@@ -10,10 +10,10 @@ public enum DiscriminatorMode {
     /**
      * Built once from values(); every call to getEntries returns this same instance.
      */
-    private static final Ri.a_2 $ENTRIES = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = Ri.b_2.a(values());
 
     @NotNull
-    public static Ri.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

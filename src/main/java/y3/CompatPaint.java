@@ -1,6 +1,6 @@
 package y3;
 
-import K3.j_2;
+import androidx.core.math.MathUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -29,11 +29,11 @@ public class CompatPaint extends Paint {
         if (Build.VERSION.SDK_INT < 30) {
             // Before API 30 the alpha is written into the color directly, keeping its RGB part.
             int color = getColor();
-            // The top byte takes the value from j_2.c, and the low 24 bits keep the RGB. For
+            // The top byte takes the value from MathUtils.c, and the low 24 bits keep the RGB. For
             // example, color 0x80FF0000 with 0xFF gives 0xFFFF0000.
-            setColor(j_2.c(alpha, 0, 255) << 24 | color & 0xffffff);
+            setColor(MathUtils.clamp(alpha, 0, 255) << 24 | color & 0xffffff);
         } else {
-            super.setAlpha(j_2.c(alpha, 0, 255));
+            super.setAlpha(MathUtils.clamp(alpha, 0, 255));
         }
     }
 

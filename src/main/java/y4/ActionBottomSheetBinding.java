@@ -18,7 +18,7 @@ import app.res2.ViewIds;
  * Holds the views of the actionBottomSheet layout. All three child fields are non-null once bind
  * returns.
  */
-public final class ActionBottomSheetBinding implements D2.a_2 {
+public final class ActionBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     private final BottomSheetView rootView;
     public final Button actionButton;
     public final CellLayout actionCell;
@@ -53,13 +53,13 @@ public final class ActionBottomSheetBinding implements D2.a_2 {
     public static ActionBottomSheetBinding bind(@NonNull View view) {
         // id tracks the current lookup, so the error below reports the first missing view.
         int id = ViewIds.actionButton;
-        Button actionButton = (Button) D2.b_2.a(view, id);
+        Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = ViewIds.actionCell;
-            CellLayout actionCell = (CellLayout) D2.b_2.a(view, id);
+            CellLayout actionCell = (CellLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionCell != null) {
                 id = ViewIds.actionsContainer;
-                LinearLayout actionsContainer = (LinearLayout) D2.b_2.a(view, id);
+                LinearLayout actionsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (actionsContainer != null) {
                     // The root must be a BottomSheetView, or this cast throws.
                     return new ActionBottomSheetBinding((BottomSheetView) view, actionButton, actionCell,

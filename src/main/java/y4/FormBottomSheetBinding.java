@@ -23,7 +23,7 @@ import app.res2.ViewIds;
  * Holds the views of the formBottomSheet layout. Once built, every field is non-null, because bind
  * throws if any required view is absent.
  */
-public final class FormBottomSheetBinding implements D2.a_2 {
+public final class FormBottomSheetBinding implements androidx.viewbinding.ViewBinding {
     private final BottomSheetView rootView;
     public final CellLayout topCell;
     public final Button confirmButton;
@@ -87,48 +87,48 @@ public final class FormBottomSheetBinding implements D2.a_2 {
         // id is reassigned before each lookup, so after a failure it still holds the ID of the
         // missing view for the message below.
         int id = ViewIds.topCell;
-        CellLayout topCell = (CellLayout) D2.b_2.a(view, id);
+        CellLayout topCell = (CellLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (topCell != null) {
             id = ViewIds.confirmButton;
-            Button confirmButton = (Button) D2.b_2.a(view, id);
+            Button confirmButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (confirmButton != null) {
                 id = ViewIds.contentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) D2.b_2.a(view, id);
+                ConstraintLayout contentLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (contentLayout != null) {
                     id = ViewIds.firstInputLayout;
-                    EditTextLayout firstInputLayout = (EditTextLayout) D2.b_2.a(view, id);
+                    EditTextLayout firstInputLayout = (EditTextLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (firstInputLayout != null) {
                         id = ViewIds.titleText;
-                        TextView titleText = (TextView) D2.b_2.a(view, id);
+                        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             id = ViewIds.secondCell;
-                            CellLayout secondCell = (CellLayout) D2.b_2.a(view, id);
+                            CellLayout secondCell = (CellLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (secondCell != null) {
                                 id = ViewIds.toggleSwitch;
-                                SwitchCompat toggleSwitch = (SwitchCompat) D2.b_2.a(view, id);
+                                SwitchCompat toggleSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (toggleSwitch != null) {
                                     id = ViewIds.inputGroup;
-                                    Group inputGroup = (Group) D2.b_2.a(view, id);
+                                    Group inputGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (inputGroup != null) {
                                         id = ViewIds.secondInputLayout;
-                                        EditTextLayout secondInputLayout = (EditTextLayout) D2.b_2.a(view, id);
+                                        EditTextLayout secondInputLayout = (EditTextLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (secondInputLayout != null) {
                                             id = ViewIds.secondInput;
-                                            EditText secondInput = (EditText) D2.b_2.a(view, id);
+                                            EditText secondInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (secondInput != null) {
                                                 id = ViewIds.thirdInputLayout;
                                                 EditTextLayout thirdInputLayout =
-                                                        (EditTextLayout) D2.b_2.a(view, id);
+                                                        (EditTextLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (thirdInputLayout != null) {
                                                     id = ViewIds.thirdInput;
-                                                    EditText thirdInput = (EditText) D2.b_2.a(view, id);
+                                                    EditText thirdInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (thirdInput != null) {
                                                         id = ViewIds.fourthInputLayout;
                                                         EditTextLayout fourthInputLayout =
-                                                                (EditTextLayout) D2.b_2.a(view, id);
+                                                                (EditTextLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                         if (fourthInputLayout != null) {
                                                             id = ViewIds.fourthInput;
-                                                            EditText fourthInput = (EditText) D2.b_2.a(view, id);
+                                                            EditText fourthInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                             if (fourthInput != null) {
                                                                 // Reached only when all fourteen child lookups
                                                                 // returned non-null.

@@ -1,6 +1,6 @@
 package analytics.courier
 
-import Li.a_2
+import javax.inject.Provider as a_2
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.util.DeviceInfo

@@ -2,11 +2,11 @@ package app.action
 
 import com.obsazo.taxi.rides.core.database.entity.Action
 import dao.ActionDao
-import li.a_2
-import li.u_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as u_2
 
 /**
- * Thin wrapper over ActionDao. Every method applies the same Ji.a_2.b() value to the DAO result.
+ * Thin wrapper over ActionDao. Every method applies the same io.reactivex.rxjava3.schedulers.Schedulers.io() value to the DAO result.
  */
 class ActionRepository(private val actionDao: ActionDao) {
 
@@ -14,33 +14,33 @@ class ActionRepository(private val actionDao: ActionDao) {
         return (a_2.k {
             actionDao.updateAction(action)
         })
-            .s(Ji.a_2.b())
+            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun deleteById(id: Long): a_2 {
         return a_2.k {
             actionDao.removeActionById(id)
         }
-            .s(Ji.a_2.b())
+            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun delete(action: Action): a_2 {
         return (a_2.k { actionDao.insertAction(action) })
-            .s(Ji.a_2.b())
+            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun getAllActions(): u_2<List<Action>> {
-        return actionDao.observeActiveActions().B(Ji.a_2.b())
+        return actionDao.observeActiveActions().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun getActionsForType(type: Int): u_2<Action> {
-        return actionDao.dismissNotification(type).B(Ji.a_2.b())
+        return actionDao.dismissNotification(type).B(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**
      * The return type is inferred from q, while the other methods declare u_2.
      */
-    fun observeActions() = actionDao.observeNotifications().q(Ji.a_2.b())
+    fun observeActions() = actionDao.observeNotifications().q(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-    fun getPendingActions(): u_2<List<Action>> = actionDao.observeActions().B(Ji.a_2.b())
+    fun getPendingActions(): u_2<List<Action>> = actionDao.observeActions().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -3,7 +3,7 @@ package app.addressselection
 import app.addresses.network.AddressApi
 import dagger.Module
 import dagger.Provides
-import mk.Retrofit
+import retrofit2.Retrofit
 
 @Module
 class ApiModule {

@@ -16,7 +16,7 @@ import app.resources3.ViewIds;
  * Holds the two buttons of a bottom sheet. The root view itself must be a BottomSheetView.
  */
 public final class BottomSheetButtonsBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button positiveButton;
     @NonNull
@@ -54,10 +54,10 @@ implements D2.a_2 {
     public static BottomSheetButtonsBinding bind(@NonNull View view) {
         // id follows each lookup, so the error below names whichever button was missing first.
         int id = ViewIds.positiveButton;
-        Button positiveButton = (Button)D2.b_2.a(view, id);
+        Button positiveButton = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (positiveButton != null) {
             id = ViewIds.negativeButton;
-            Button negativeButton = (Button)D2.b_2.a(view, id);
+            Button negativeButton = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (negativeButton != null) {
                 // The root is cast to BottomSheetView, so another root type throws
                 // ClassCastException.

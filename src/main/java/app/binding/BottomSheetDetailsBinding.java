@@ -18,7 +18,7 @@ import app.resources3.ViewIds;
  * views are required.
  */
 public final class BottomSheetDetailsBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Button primaryButton;
     @NonNull
@@ -62,18 +62,18 @@ implements D2.a_2 {
     public static BottomSheetDetailsBinding bind(@NonNull View view) {
         // Lookups stop at the first missing view. id is left on that view so the error names it.
         int id = ViewIds.primaryButton;
-        Button primaryButton = (Button)D2.b_2.a(view, id);
+        Button primaryButton = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             id = ViewIds.secondaryButton;
-            Button secondaryButton = (Button)D2.b_2.a(view, id);
+            Button secondaryButton = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondaryButton != null) {
                 // The titleText field is found under ViewIds.sheetTitleText, and messageText under
                 // sheetMessageText.
                 id = ViewIds.sheetTitleText;
-                TextView titleText = (TextView)D2.b_2.a(view, id);
+                TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = ViewIds.sheetMessageText;
-                    TextView messageText = (TextView)D2.b_2.a(view, id);
+                    TextView messageText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         // The root is cast to BottomSheetView, so another root type throws
                         // ClassCastException.

@@ -21,7 +21,7 @@ import app.resources3.ViewIds;
  * once in the constructor.
  */
 public final class CardItemBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ProgressButton progressButton;
     @NonNull
@@ -79,28 +79,28 @@ implements D2.a_2 {
         // id always holds the last ID looked up. On any failure the error below therefore names
         // the first view that was missing.
         int id = ViewIds.progressButton;
-        ProgressButton progressButton = (ProgressButton)D2.b_2.a(view, id);
+        ProgressButton progressButton = (ProgressButton)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (progressButton != null) {
             id = ViewIds.button;
-            Button button = (Button)D2.b_2.a(view, id);
+            Button button = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (button != null) {
                 id = ViewIds.includedLayout;
-                View includedView = D2.b_2.a(view, id);
+                View includedView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (includedView != null) {
                     // The included layout binds its own children and throws for any view missing
                     // from it.
                     RideDetailsBinding rideDetailsBinding = RideDetailsBinding.bind(includedView);
                     id = ViewIds.tagGroup;
-                    TagGroup tagGroup = (TagGroup)D2.b_2.a(view, id);
+                    TagGroup tagGroup = (TagGroup)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (tagGroup != null) {
                         id = ViewIds.tagView;
-                        TagView tagView = (TagView)D2.b_2.a(view, id);
+                        TagView tagView = (TagView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (tagView != null) {
                             id = ViewIds.titleView;
-                            TextView titleView = (TextView)D2.b_2.a(view, id);
+                            TextView titleView = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (titleView != null) {
                                 id = ViewIds.actionButton;
-                                Button actionButton = (Button)D2.b_2.a(view, id);
+                                Button actionButton = (Button)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (actionButton != null) {
                                     // The root is cast to CardView, so a layout with another root
                                     // type throws ClassCastException.

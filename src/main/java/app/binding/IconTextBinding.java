@@ -16,7 +16,7 @@ import app.resources3.ViewIds;
  * Holds an icon and a label inside a ConstraintLayout root. Both views are required.
  */
 public final class IconTextBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -55,10 +55,10 @@ implements D2.a_2 {
         // A missing icon stops the lookup before the label is checked, so the error names the
         // icon.
         int id = ViewIds.icon;
-        ImageView icon = (ImageView)D2.b_2.a(view, id);
+        ImageView icon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = ViewIds.label;
-            TextView label = (TextView)D2.b_2.a(view, id);
+            TextView label = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 // The root is cast to ConstraintLayout, so another root type throws
                 // ClassCastException.

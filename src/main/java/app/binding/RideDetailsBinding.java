@@ -19,7 +19,7 @@ import app.resources3.ViewIds;
  * it, and every field is set once.
  */
 public final class RideDetailsBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final Barrier barrierStart;
     @NonNull
@@ -89,37 +89,37 @@ implements D2.a_2 {
         // for the error message.
         int id = ViewIds.barrierStart;
         // Barrier helpers are looked up like any other view and are required as well.
-        Barrier barrierStart = (Barrier)D2.b_2.a(view, id);
+        Barrier barrierStart = (Barrier)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (barrierStart != null) {
             id = ViewIds.barrierEnd;
-            Barrier barrierEnd = (Barrier)D2.b_2.a(view, id);
+            Barrier barrierEnd = (Barrier)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (barrierEnd != null) {
                 id = ViewIds.infoLayout;
-                LinearLayout infoLayout = (LinearLayout)D2.b_2.a(view, id);
+                LinearLayout infoLayout = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (infoLayout != null) {
                     id = ViewIds.iconImage;
-                    ImageView iconImage = (ImageView)D2.b_2.a(view, id);
+                    ImageView iconImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (iconImage != null) {
                         id = ViewIds.titleText;
-                        TextView titleText = (TextView)D2.b_2.a(view, id);
+                        TextView titleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (titleText != null) {
                             id = ViewIds.subtitleText;
-                            TextView subtitleText = (TextView)D2.b_2.a(view, id);
+                            TextView subtitleText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = ViewIds.priceText;
-                                TextView priceText = (TextView)D2.b_2.a(view, id);
+                                TextView priceText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (priceText != null) {
                                     id = ViewIds.timeText;
-                                    TextView timeText = (TextView)D2.b_2.a(view, id);
+                                    TextView timeText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (timeText != null) {
                                         id = ViewIds.dateText;
-                                        TextView dateText = (TextView)D2.b_2.a(view, id);
+                                        TextView dateText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (dateText != null) {
                                             id = ViewIds.statusIcon;
-                                            ImageView statusIcon = (ImageView)D2.b_2.a(view, id);
+                                            ImageView statusIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (statusIcon != null) {
                                                 id = ViewIds.statusText;
-                                                TextView statusText = (TextView)D2.b_2.a(view, id);
+                                                TextView statusText = (TextView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (statusText != null) {
                                                     // The root is cast to ConstraintLayout, so a
                                                     // different root type throws ClassCastException.

@@ -24,7 +24,7 @@ import app.resources3.ViewIds;
  * ProtectionLayout root.
  */
 public final class SearchingBinding
-implements D2.a_2 {
+implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView topIcon;
     @NonNull
@@ -99,52 +99,52 @@ implements D2.a_2 {
         // Every lookup is required and they run in a fixed order. id tracks the current one so the
         // error names the first missing view.
         int id = ViewIds.topIcon;
-        ImageView topIcon = (ImageView)D2.b_2.a(view, id);
+        ImageView topIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (topIcon != null) {
             id = ViewIds.bottomIcon;
-            ImageView bottomIcon = (ImageView)D2.b_2.a(view, id);
+            ImageView bottomIcon = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bottomIcon != null) {
                 id = ViewIds.headerLayout;
-                RelativeLayout headerLayout = (RelativeLayout)D2.b_2.a(view, id);
+                RelativeLayout headerLayout = (RelativeLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                 if (headerLayout != null) {
                     // The root cast comes after the header lookup and before the rest. A root of
                     // another type therefore throws ClassCastException before the later views are
                     // checked.
                     ProtectionLayout protectionLayout = (ProtectionLayout)view;
                     id = ViewIds.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView)D2.b_2.a(view, id);
+                    RecyclerView recyclerView = (RecyclerView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                     if (recyclerView != null) {
                         id = ViewIds.overlayLayout;
-                        FrameLayout overlayLayout = (FrameLayout)D2.b_2.a(view, id);
+                        FrameLayout overlayLayout = (FrameLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                         if (overlayLayout != null) {
                             id = ViewIds.divider;
                             // divider is kept as a plain View, so any view type with this ID is
                             // accepted.
-                            View divider = D2.b_2.a(view, id);
+                            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                             if (divider != null) {
                                 id = ViewIds.listContainer;
-                                LinearLayout listContainer = (LinearLayout)D2.b_2.a(view, id);
+                                LinearLayout listContainer = (LinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                 if (listContainer != null) {
                                     id = ViewIds.listView;
-                                    ListView listView = (ListView)D2.b_2.a(view, id);
+                                    ListView listView = (ListView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                     if (listView != null) {
                                         id = ViewIds.firstStepInclude;
-                                        View firstStepView = D2.b_2.a(view, id);
+                                        View firstStepView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                         if (firstStepView != null) {
                                             // ActionsSheetBinding binds the first included layout
                                             // and throws on its own missing views.
                                             ActionsSheetBinding actionsSheetBinding = ActionsSheetBinding.bind(firstStepView);
                                             id = ViewIds.secondStepInclude;
-                                            View secondStepView = D2.b_2.a(view, id);
+                                            View secondStepView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                             if (secondStepView != null) {
                                                 // The second included layout is bound the same way,
                                                 // by RideDetailsSheetBinding.
                                                 RideDetailsSheetBinding rideDetailsSheetBinding = RideDetailsSheetBinding.bind(secondStepView);
                                                 id = ViewIds.pulsator;
-                                                PulsatorLayout pulsator = (PulsatorLayout)D2.b_2.a(view, id);
+                                                PulsatorLayout pulsator = (PulsatorLayout)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                 if (pulsator != null) {
                                                     id = ViewIds.dotsView;
-                                                    AnimatedDotsView dotsView = (AnimatedDotsView)D2.b_2.a(view, id);
+                                                    AnimatedDotsView dotsView = (AnimatedDotsView)androidx.viewbinding.ViewBindings.findChildViewById(view, id);
                                                     if (dotsView != null) {
                                                         return new SearchingBinding(protectionLayout, topIcon, bottomIcon, headerLayout, protectionLayout, recyclerView, overlayLayout, divider, listContainer, listView, actionsSheetBinding, rideDetailsSheetBinding, pulsator, dotsView);
                                                     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.AnalyticsAlias
 import app.base.MvpPresenter
-import Pg.a_2
+import com.google.android.play.core.review.ReviewInfo as a_2
 
 interface MainClientPresenter : MvpPresenter<MainClientView> {
     fun onStart()

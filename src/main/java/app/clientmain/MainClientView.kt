@@ -3,7 +3,7 @@ package app.clientmain
 import android.os.Bundle
 import app.base.BaseView
 import app.review.SnackbarData
-import Pg.a_2
+import com.google.android.play.core.review.ReviewInfo as a_2
 
 interface MainClientView : BaseView {
     fun showToast(messageText: String)

@@ -1,6 +1,6 @@
 package app.clientorder;
 
-import Li.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.managers.ClientCityManager;
@@ -13,7 +13,7 @@ import app.analytics.events.AnalyticsManager;
 import app.coroutines.RequestExecutor;
 import app.driverorder.convert.RideOrderService;
 
-import ki.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a CancelReasonPresenter from nine providers, matched by type and position rather than by

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository
 import common.appendIfNotBlank
 import common.emptyString
 import analytics.courier.CourierClientAnalytics
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import app.analytics.mapper.OrderDtoMapper
 import app.analytics.mapper.ReasonMapper
 import app.coroutines.RequestExecutor
@@ -177,7 +177,7 @@ class CancelReasonPresenter(
                 buildDriverInfo(leftTime)
             }
         } else {
-            n_2.l0(buildDriverInfo(0L))
+            n_2.just(buildDriverInfo(0L))
         }
 
     override suspend fun sendOrderUpdate(payload: Map<String, String>) {

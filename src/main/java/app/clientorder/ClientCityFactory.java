@@ -1,6 +1,6 @@
 package app.clientorder;
 
-import Li.Provider;
+import javax.inject.Provider;
 
 import app.analytics.events.AnalyticsManager;
 import app.coroutines.RequestExecutor;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.managers.ClientCityManager;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 
-import ki.Factory;
+import dagger.internal.Factory;
 
 import payment3.PaymentState;
 

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment;
 import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderAcceptedView;
 
-import ji.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write fragment fields directly. Parameter and field names differ, so go by

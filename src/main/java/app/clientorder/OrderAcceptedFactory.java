@@ -1,6 +1,6 @@
 package app.clientorder;
 
-import Li.Provider;
+import javax.inject.Provider;
 
 import app.map.MapSettings;
 
@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.managers.ClientCityManager;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderAcceptedPresenter;
 import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import app.analytics.events.AnalyticsManager;
 import app.factories.pair.InfoPanelFactory;
@@ -24,7 +24,7 @@ import app.ride.api.PhoneCaller;
 import app.ride.api.ResourceProvider;
 import call.proxy.ProxyCallService;
 
-import ki.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an OrderAcceptedPresenter from eighteen providers. Parameters line up by type and
@@ -40,7 +40,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
   private final Provider<NotificationDisplayer> pricingProvider;
   private final Provider<DefaultCurrencyFormatter> storageProvider;
   private final Provider<TenderEventTracker> pushProvider;
-  private final Provider<p_2> routerProvider;
+  private final Provider<Router> routerProvider;
   private final Provider<CourierClientAnalytics> cacheProvider;
   /**
    * This field supplies the CourierClientDeliveryAnalytics. The ResourceProvider value comes from
@@ -63,7 +63,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
       Provider<ResourceProvider> dispatcherProvider, Provider<AnalyticsManager> sessionProvider,
       Provider<TooltipGate> locationProvider,
       Provider<NotificationDisplayer> pricingProvider, Provider<DefaultCurrencyFormatter> storageProvider,
-      Provider<TenderEventTracker> pushProvider, Provider<p_2> routerProvider,
+      Provider<TenderEventTracker> pushProvider, Provider<Router> routerProvider,
       Provider<CourierClientAnalytics> cacheProvider, Provider<CourierClientDeliveryAnalytics> resourceProvider,
       Provider<InfoPanelFactory> dialogProvider, Provider<PhoneCaller> timerProvider,
       Provider<ClientWelleVia> tenderProvider, Provider<MapSettings> mapProvider,
@@ -93,7 +93,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
       Provider<ResourceProvider> dispatcherProvider, Provider<AnalyticsManager> sessionProvider,
       Provider<TooltipGate> locationProvider, Provider<NotificationDisplayer> pricingProvider,
       Provider<DefaultCurrencyFormatter> storageProvider, Provider<TenderEventTracker> pushProvider,
-      Provider<p_2> routerProvider, Provider<CourierClientAnalytics> cacheProvider,
+      Provider<Router> routerProvider, Provider<CourierClientAnalytics> cacheProvider,
       Provider<CourierClientDeliveryAnalytics> resourceProvider, Provider<InfoPanelFactory> dialogProvider,
       Provider<PhoneCaller> timerProvider, Provider<ClientWelleVia> tenderProvider, Provider<MapSettings> mapProvider,
       Provider<ResultBus> resultProvider, Provider<ProxyCallService> eventProvider) {
@@ -104,7 +104,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
    * Arguments go to the presenter constructor in the same order. The parameters named
    * resourceProvider and storageProvider hold resolved values, not providers.
    */
-  public static OrderAcceptedPresenter newInstance(OrderStateSource store, OrderCancelRepository coordinator, ClientCityManager cityManager, ResourceProvider resourceProvider, AnalyticsManager session, TooltipGate locationTracker, NotificationDisplayer ringtone, DefaultCurrencyFormatter storageProvider, TenderEventTracker pushService, p_2 router, CourierClientAnalytics cache, CourierClientDeliveryAnalytics courierAnalytics, InfoPanelFactory infoPanelFactory, PhoneCaller phone, ClientWelleVia tender, MapSettings mapSettings, ResultBus resultBus, ProxyCallService proxyCallService) {
+  public static OrderAcceptedPresenter newInstance(OrderStateSource store, OrderCancelRepository coordinator, ClientCityManager cityManager, ResourceProvider resourceProvider, AnalyticsManager session, TooltipGate locationTracker, NotificationDisplayer ringtone, DefaultCurrencyFormatter storageProvider, TenderEventTracker pushService, Router router, CourierClientAnalytics cache, CourierClientDeliveryAnalytics courierAnalytics, InfoPanelFactory infoPanelFactory, PhoneCaller phone, ClientWelleVia tender, MapSettings mapSettings, ResultBus resultBus, ProxyCallService proxyCallService) {
     return new OrderAcceptedPresenter(store, coordinator, cityManager, resourceProvider, session, locationTracker, ringtone, storageProvider, pushService, router, cache, courierAnalytics, infoPanelFactory, phone, tender, mapSettings, resultBus, proxyCallService);
   }
 

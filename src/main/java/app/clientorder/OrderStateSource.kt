@@ -5,8 +5,8 @@ import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SafetyData
 import com.obsazo.taxi.rides.core.data.data.city.CityData
-import ij.M_2
-import li.n_2
+import kotlinx.coroutines.flow.StateFlow as M_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Current order, tender, driver and city values, with n_2 streams and suspending loaders for their

@@ -12,14 +12,14 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager;
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 import com.obsazo.taxi.rides.ui.driver.main.city.LorvoVioPageFragment;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 /**
  * Static setters that write straight into the fragment's fields. None checks for null, so a null
  * argument is stored as it is.
  */
-public abstract class LorvoVioPageFragmentMembersInjector implements ji.b_2 {
+public abstract class LorvoVioPageFragmentMembersInjector implements dagger.MembersInjector {
     public static void setManager(LorvoVioPageFragment instance, DriverTenderManager cityManager) {
         instance.cityManager = cityManager;
     }
@@ -64,7 +64,7 @@ public abstract class LorvoVioPageFragmentMembersInjector implements ji.b_2 {
         instance.tracker = tracker;
     }
 
-    public static void setRouter(LorvoVioPageFragment instance, p_2 router) {
+    public static void setRouter(LorvoVioPageFragment instance, Router router) {
         instance.router = router;
     }
 

@@ -1,12 +1,12 @@
 package app.command;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the presenter itself rather than a provider, so every get() asks the same presenter again.
  */
-public final class SectorFactory implements e_2 {
+public final class SectorFactory implements Factory {
     private final LorvoVioPagePresenter sourceProvider;
 
     public SectorFactory(LorvoVioPagePresenter sourceProvider) {
@@ -19,7 +19,7 @@ public final class SectorFactory implements e_2 {
 
     public static AppsFlyerAnalytics createInstance(LorvoVioPagePresenter sourceProvider) {
         // The cast throws ClassCastException if the result is not an AppsFlyerAnalytics.
-        return (AppsFlyerAnalytics) h_2.e(sourceProvider.getPage());
+        return (AppsFlyerAnalytics) Preconditions.checkNotNullFromProvides(sourceProvider.getPage());
     }
 
     @Override

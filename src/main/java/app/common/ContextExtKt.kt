@@ -19,11 +19,11 @@ import app.result.StringRes
 import app.ui.ThemeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.UnitTransformation
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 import com.bumptech.glide.request.RequestOptions
 import com.obsazo.taxi.rides.core.common.di.CoreApplication
-import li.u_2
-import li.v_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.SingleEmitter as v_2
 
 fun Context.getThemeColor(@AttrRes attributeId: Int) = ThemeUtils.getColorCompat(this, attributeId)
 
@@ -76,13 +76,13 @@ fun Context.loadImage(
             RequestOptions()
                 .r0(if (circleCrop) l_2() else UnitTransformation.get())
                 .j()
-                .f(if (useDiskCache) Q3.a_2.d else Q3.a_2.b)
+                .f(if (useDiskCache) com.bumptech.glide.load.engine.DiskCacheStrategy.d else com.bumptech.glide.load.engine.DiskCacheStrategy.b)
                 .skipMemoryCache(!useMemCache)
         )
-        .into(object : e4.c_2<Drawable>() {
+        .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
             override fun c(drawable: Drawable?) = Unit
 
-            override fun e(resource: Drawable, transition: f4.b_2<in Drawable>?) {
+            override fun e(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                 callback(resource)
             }
 
@@ -128,7 +128,7 @@ fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawabl
             Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .apply(RequestOptions().c().f(Q3.a_2.d))
+                .apply(RequestOptions().c().f(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
                 .submit((size).toInt(), (size).toInt())
                 .get().apply {
                     // Drawing needs a mutable copy, which leaves background untouched; a null

@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import pk.a_2
+import timber.log.Timber as a_2
 
 fun Long.formatDate(
     pattern: String = "dd MMM yyyy, HH:mm",

@@ -1,18 +1,18 @@
 package app.common
 
-import li.n_2
-import li.u_2
-import oi.a_2
-import oi.b_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import java.util.concurrent.TimeUnit
 
 private val FIVE_SECOND_TIMEOUT: Pair<Long, TimeUnit> = 5L to TimeUnit.SECONDS
 
-fun <T> justObservable(item: T): n_2<T> = n_2.l0(item)
+fun <T> justObservable(item: T): n_2<T> = n_2.just(item)
 fun <T> justSingle(item: T): u_2<T> = u_2.s(item)
 
 fun Iterable<Pair<Int, String>>.observableFromIterable(): n_2<Pair<Int, String>> {
-    return n_2.f0(this)
+    return n_2.fromIterable(this)
 }
 
 fun <T : Any, V : Any> n_2<T>.pairWith(other: n_2<V>): n_2<Pair<T, V>> {

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import fj.Y_2
+import kotlinx.coroutines.Dispatchers as Y_2
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -11,8 +11,8 @@ interface CoroutineContextProvider {
     val defaultContext: CoroutineContext
 
     object DefaultCoroutineContextProvider : CoroutineContextProvider {
-        private val otherContext: CoroutineContext = Y_2.c()
-        override val ioContext: CoroutineContext = Y_2.b()
-        override val defaultContext: CoroutineContext = Y_2.a()
+        private val otherContext: CoroutineContext = Y_2.Main
+        override val ioContext: CoroutineContext = Y_2.IO
+        override val defaultContext: CoroutineContext = Y_2.Default
     }
 }

@@ -1,7 +1,7 @@
 package app.coroutines
 
 import kotlinx.coroutines.withContext
-import pk.a_2
+import timber.log.Timber as a_2
 
 class ExceptionHandlingRequestExecutor(
     private val coroutineContextProvider: CoroutineContextProvider,

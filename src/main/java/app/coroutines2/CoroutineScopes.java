@@ -1,25 +1,25 @@
 package app.coroutines2;
 
-import Mi.p_2;
+import kotlin.NotImplementedError;
 
 import fj.P0_2;
-import fj.Y_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
 
 public abstract class CoroutineScopes {
     /**
-     * Builds a new scope. The coroutine context comes from Y_2.c().E0(), falling back to
-     * kotlin.coroutines.g_2.d if that lookup throws p_2 or IllegalStateException.
+     * Builds a new scope. The coroutine context comes from Dispatchers.getMain().E0(), falling back to
+     * kotlin.coroutines.EmptyCoroutineContext.INSTANCE if that lookup throws NotImplementedError or IllegalStateException.
      */
     public static final AppsFlyerAnalytics newScope() {
         CoroutineContext dspt;
         try {
-            dspt = Y_2.c().E0();
-        } catch (p_2 e) {
-            dspt = kotlin.coroutines.g_2.d;
+            dspt = Dispatchers.getMain().E0();
+        } catch (NotImplementedError e) {
+            dspt = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         } catch (IllegalStateException e) {
-            dspt = kotlin.coroutines.g_2.d;
+            dspt = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         }
 
         // The chosen context is combined with the result of P0_2.b before the scope is created.

@@ -1,12 +1,12 @@
 package app.datastore3
 
 import android.content.Context
-import fj.J_2
+import kotlinx.coroutines.CoroutineScope as J_2
 import fj.K_2
 import fj.P0_2
-import fj.Y_2
-import X1.h_2
-import Y1.b_2
+import kotlinx.coroutines.Dispatchers as Y_2
+import androidx.datastore.core.DataStore as h_2
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as b_2
 import kotlin.properties.ReadOnlyProperty
 
 /**
@@ -23,7 +23,7 @@ fun dataStore(
     name: String,
     corruptionHandler: b_2? = null,
     produceMigrations: (Context) -> List<Any> = { emptyList() },
-    scope: J_2 = K_2.a(Y_2.b().plus(P0_2.b(null, 1, null)))
+    scope: J_2 = K_2.a(Y_2.IO.plus(P0_2.b(null, 1, null)))
 ): ReadOnlyProperty<Context, h_2> = DataStoreProperty(
     name = name,
     corruptionHandler = corruptionHandler,

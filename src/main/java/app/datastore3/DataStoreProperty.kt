@@ -1,10 +1,10 @@
 package app.datastore3
 
 import android.content.Context
-import a2.e_2
-import fj.J_2
-import X1.h_2
-import Y1.b_2
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory as e_2
+import kotlinx.coroutines.CoroutineScope as J_2
+import androidx.datastore.core.DataStore as h_2
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as b_2
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 

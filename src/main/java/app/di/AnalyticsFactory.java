@@ -2,7 +2,7 @@ package app.di;
 
 import app.coroutines.CoroutineContextProvider;
 
-public final class AnalyticsFactory implements ki.e_2 {
+public final class AnalyticsFactory implements dagger.internal.Factory {
     private final AppModule2 module;
 
     public AnalyticsFactory(AppModule2 module) {
@@ -19,7 +19,7 @@ public final class AnalyticsFactory implements ki.e_2 {
      * throws on another type.
      */
     public static CoroutineContextProvider provideAnalytics(AppModule2 module) {
-        return (CoroutineContextProvider) ki.h_2.e(module.provideCoroutineContextProvider());
+        return (CoroutineContextProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCoroutineContextProvider());
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import app.tooltip.TooltipGate;
 import com.obsazo.taxi.rides.MainApplication;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ApiServiceFactory implements ki.e_2 {
+public final class ApiServiceFactory implements dagger.internal.Factory {
     private final AppServicesModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ApiServiceFactory(AppServicesModule module, a_2 provider) {
+    public ApiServiceFactory(AppServicesModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ApiServiceFactory create(AppServicesModule module, a_2 provider) {
+    public static ApiServiceFactory create(AppServicesModule module, Provider provider) {
         return new ApiServiceFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements ki.e_2 {
      * throws on any other type.
      */
     public static TooltipGate provideApiService(AppServicesModule module, MainApplication mainApplication) {
-        return (TooltipGate) ki.h_2.e(module.provideTooltipChecker(mainApplication));
+        return (TooltipGate) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTooltipChecker(mainApplication));
     }
 
     @Override

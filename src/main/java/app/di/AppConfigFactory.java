@@ -2,18 +2,18 @@ package app.di;
 
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import feedback.vibration.SoundVibrator;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class AppConfigFactory implements ki.e_2 {
+public final class AppConfigFactory implements dagger.internal.Factory {
     private final AppModule2 module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public AppConfigFactory(AppModule2 module, a_2 provider) {
+    public AppConfigFactory(AppModule2 module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static AppConfigFactory create(AppModule2 module, a_2 provider) {
+    public static AppConfigFactory create(AppModule2 module, Provider provider) {
         return new AppConfigFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class AppConfigFactory implements ki.e_2 {
      * another return type throws ClassCastException.
      */
     public static SoundVibrator provideAppConfig(AppModule2 module, AppConfiguration appConfiguration) {
-        return (SoundVibrator) ki.h_2.e(module.provideAudioPlayer(appConfiguration));
+        return (SoundVibrator) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAudioPlayer(appConfiguration));
     }
 
     @Override

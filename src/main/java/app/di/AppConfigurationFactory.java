@@ -5,36 +5,36 @@ import cache.VersionMigrationRunner;
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.google.gson.Gson;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import meldezo.SyncScheduler;
 
 /**
  * Builds AppConfiguration through AppServicesModule from the application, Gson, sync scheduler,
  * feature toggles and version migrations.
  */
-public final class AppConfigurationFactory implements e_2<AppConfiguration> {
+public final class AppConfigurationFactory implements Factory<AppConfiguration> {
   private final AppServicesModule component;
 
-  private final a_2<MainApplication> applicationProvider;
+  private final Provider<MainApplication> applicationProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Field names are used as they stand: apiProvider holds the SyncScheduler, preferencesProvider
    * the FeatureToggleRepository and deviceProvider the VersionMigrationRunner.
    */
-  private final a_2<SyncScheduler> apiProvider;
+  private final Provider<SyncScheduler> apiProvider;
 
-  private final a_2<FeatureToggleRepository> preferencesProvider;
+  private final Provider<FeatureToggleRepository> preferencesProvider;
 
-  private final a_2<VersionMigrationRunner> deviceProvider;
+  private final Provider<VersionMigrationRunner> deviceProvider;
 
   public AppConfigurationFactory(AppServicesModule component,
-      a_2<MainApplication> applicationProvider, a_2<Gson> gsonProvider,
-      a_2<SyncScheduler> apiProvider, a_2<FeatureToggleRepository> preferencesProvider,
-      a_2<VersionMigrationRunner> deviceProvider) {
+      Provider<MainApplication> applicationProvider, Provider<Gson> gsonProvider,
+      Provider<SyncScheduler> apiProvider, Provider<FeatureToggleRepository> preferencesProvider,
+      Provider<VersionMigrationRunner> deviceProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
@@ -44,16 +44,16 @@ public final class AppConfigurationFactory implements e_2<AppConfiguration> {
   }
 
   public static AppConfigurationFactory create(AppServicesModule component,
-      a_2<MainApplication> applicationProvider, a_2<Gson> gsonProvider,
-      a_2<SyncScheduler> apiProvider, a_2<FeatureToggleRepository> preferencesProvider,
-      a_2<VersionMigrationRunner> deviceProvider) {
+      Provider<MainApplication> applicationProvider, Provider<Gson> gsonProvider,
+      Provider<SyncScheduler> apiProvider, Provider<FeatureToggleRepository> preferencesProvider,
+      Provider<VersionMigrationRunner> deviceProvider) {
     return new AppConfigurationFactory(component, applicationProvider, gsonProvider, apiProvider, preferencesProvider, deviceProvider);
   }
 
   public static AppConfiguration provideAppConfiguration(AppServicesModule component,
       MainApplication application, Gson gson, SyncScheduler syncScheduler,
       FeatureToggleRepository priorityEngine, VersionMigrationRunner versionMigrations) {
-    return h_2.e(component.provideAppConfiguration(application, gson, syncScheduler, priorityEngine, versionMigrations));
+    return Preconditions.checkNotNullFromProvides(component.provideAppConfiguration(application, gson, syncScheduler, priorityEngine, versionMigrations));
   }
 
   @Override

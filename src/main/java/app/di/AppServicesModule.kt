@@ -30,8 +30,8 @@ import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.storeddata.LocationTrackingCancel
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.google.gson.Gson
-import I2.C_2
-import Li.a_2
+import androidx.work.WorkManager as C_2
+import javax.inject.Provider as a_2
 import startup.tasks.ClearHistoryTask
 import startup.tasks.ClearOrdersTask
 import startup.tasks.ClearRideCacheTask
@@ -243,7 +243,7 @@ class AppServicesModule {
          * locking, so the first onToken must not race another thread.
          */
         private val workSchedulerInstance by lazy(mode = LazyThreadSafetyMode.NONE) {
-            C_2.h(context)
+            C_2.getInstance(context)
         }
 
         override fun onToken(token: String) {

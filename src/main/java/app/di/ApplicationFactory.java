@@ -2,7 +2,7 @@ package app.di;
 
 import com.obsazo.taxi.rides.MainApplication;
 
-public final class ApplicationFactory implements ki.e_2 {
+public final class ApplicationFactory implements dagger.internal.Factory {
     private final AppModule2 module;
 
     public ApplicationFactory(AppModule2 module) {
@@ -18,7 +18,7 @@ public final class ApplicationFactory implements ki.e_2 {
      * returns another type.
      */
     public static MainApplication provideApplication(AppModule2 module) {
-        return (MainApplication) ki.h_2.e(module.provideApplication());
+        return (MainApplication) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import app.result.ResultBus;
 
-public final class AuthFactory implements ki.e_2 {
+public final class AuthFactory implements dagger.internal.Factory {
     private final UtilityModule module;
 
     public AuthFactory(UtilityModule module) {
@@ -18,7 +18,7 @@ public final class AuthFactory implements ki.e_2 {
      * another type.
      */
     public static ResultBus provideAuth(UtilityModule module) {
-        return (ResultBus) ki.h_2.e(module.provideRandomSource());
+        return (ResultBus) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRandomSource());
     }
 
     @Override

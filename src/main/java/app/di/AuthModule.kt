@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.legacy.feature.auth.managers.SmsRetrieveInteractor
 class AuthModule {
 
     @dagger.Provides
-    fun provideAuthCodeInteractor(map: Map<Class<*>, Li.a_2<Any>>): AuthCodeInteractor {
+    fun provideAuthCodeInteractor(map: Map<Class<*>, javax.inject.Provider<Any>>): AuthCodeInteractor {
         return map.getValue(AuthCodeInteractor::class.java).get() as AuthCodeInteractor
     }
 
@@ -20,7 +20,7 @@ class AuthModule {
     }
 
     @dagger.Provides
-    fun provideSmsRetrieveInteractor(map: Map<Class<*>, Li.a_2<Any>>): SmsRetrieveInteractor {
+    fun provideSmsRetrieveInteractor(map: Map<Class<*>, javax.inject.Provider<Any>>): SmsRetrieveInteractor {
         return map.getValue(SmsRetrieveInteractor::class.java).get() as SmsRetrieveInteractor
     }
 

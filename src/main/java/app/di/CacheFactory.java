@@ -2,18 +2,18 @@ package app.di;
 
 import app.di6.AppComponent;
 import app.stream.StreamController;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class CacheFactory implements ki.e_2 {
+public final class CacheFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public CacheFactory(NetworkApiModule module, a_2 provider) {
+    public CacheFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static CacheFactory create(NetworkApiModule module, a_2 provider) {
+    public static CacheFactory create(NetworkApiModule module, Provider provider) {
         return new CacheFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class CacheFactory implements ki.e_2 {
      * another return type throws at the cast.
      */
     public static StreamController provideCache(NetworkApiModule module, AppComponent appComponent) {
-        return (StreamController) ki.h_2.e(module.provideConnectionApi(appComponent));
+        return (StreamController) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConnectionApi(appComponent));
     }
 
     @Override

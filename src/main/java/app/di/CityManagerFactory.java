@@ -14,57 +14,57 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager;
 import com.obsazo.taxi.rides.managers.PermissionChecker;
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles a DriverTenderManager from ManagerModule plus thirteen inputs. Field names are used as
  * they stand: sectorProvider holds LocationController and zoneProvider holds
  * DefaultCurrencyFormatter. Match each field by its declared type when editing.
  */
-public final class CityManagerFactory implements e_2<DriverTenderManager> {
+public final class CityManagerFactory implements Factory<DriverTenderManager> {
   private final ManagerModule component;
 
-  private final a_2<MainApplication> applicationProvider;
+  private final Provider<MainApplication> applicationProvider;
 
-  private final a_2<UserProfileStore> dataProvider;
+  private final Provider<UserProfileStore> dataProvider;
 
-  private final a_2<LocationController> sectorProvider;
+  private final Provider<LocationController> sectorProvider;
 
-  private final a_2<LorvoVioTender> tenderProvider;
+  private final Provider<LorvoVioTender> tenderProvider;
 
-  private final a_2<CityNotificationSettings> settingsProvider;
+  private final Provider<CityNotificationSettings> settingsProvider;
 
-  private final a_2<LocationTracker> geoProvider;
+  private final Provider<LocationTracker> geoProvider;
 
-  private final a_2<DefaultCurrencyFormatter> zoneProvider;
+  private final Provider<DefaultCurrencyFormatter> zoneProvider;
 
-  private final a_2<ActionRouter> clientCityProvider;
+  private final Provider<ActionRouter> clientCityProvider;
 
-  private final a_2<OrderRepository> orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final a_2<PermissionChecker> managerProvider;
+  private final Provider<PermissionChecker> managerProvider;
 
-  private final a_2<CoroutineContextProvider> trackerProvider;
+  private final Provider<CoroutineContextProvider> trackerProvider;
 
-  private final a_2<RequestExecutor> eventProvider;
+  private final Provider<RequestExecutor> eventProvider;
 
-  private final a_2<TrackingServiceController> serviceProvider;
+  private final Provider<TrackingServiceController> serviceProvider;
 
   /**
    * The constructor only stores the sources. Nothing is fetched until get(), so building the
    * factory touches none of the inputs.
    */
   public CityManagerFactory(ManagerModule component,
-      a_2<MainApplication> applicationProvider, a_2<UserProfileStore> dataProvider,
-      a_2<LocationController> sectorProvider, a_2<LorvoVioTender> tenderProvider,
-      a_2<CityNotificationSettings> settingsProvider, a_2<LocationTracker> geoProvider,
-      a_2<DefaultCurrencyFormatter> zoneProvider, a_2<ActionRouter> clientCityProvider,
-      a_2<OrderRepository> orderProvider, a_2<PermissionChecker> managerProvider,
-      a_2<CoroutineContextProvider> trackerProvider,
-      a_2<RequestExecutor> eventProvider,
-      a_2<TrackingServiceController> serviceProvider) {
+      Provider<MainApplication> applicationProvider, Provider<UserProfileStore> dataProvider,
+      Provider<LocationController> sectorProvider, Provider<LorvoVioTender> tenderProvider,
+      Provider<CityNotificationSettings> settingsProvider, Provider<LocationTracker> geoProvider,
+      Provider<DefaultCurrencyFormatter> zoneProvider, Provider<ActionRouter> clientCityProvider,
+      Provider<OrderRepository> orderProvider, Provider<PermissionChecker> managerProvider,
+      Provider<CoroutineContextProvider> trackerProvider,
+      Provider<RequestExecutor> eventProvider,
+      Provider<TrackingServiceController> serviceProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
     this.dataProvider = dataProvider;
@@ -82,14 +82,14 @@ public final class CityManagerFactory implements e_2<DriverTenderManager> {
   }
 
   public static CityManagerFactory create(ManagerModule component,
-      a_2<MainApplication> applicationProvider, a_2<UserProfileStore> dataProvider,
-      a_2<LocationController> sectorProvider, a_2<LorvoVioTender> tenderProvider,
-      a_2<CityNotificationSettings> settingsProvider, a_2<LocationTracker> geoProvider,
-      a_2<DefaultCurrencyFormatter> zoneProvider, a_2<ActionRouter> clientCityProvider,
-      a_2<OrderRepository> orderProvider, a_2<PermissionChecker> managerProvider,
-      a_2<CoroutineContextProvider> trackerProvider,
-      a_2<RequestExecutor> eventProvider,
-      a_2<TrackingServiceController> serviceProvider) {
+      Provider<MainApplication> applicationProvider, Provider<UserProfileStore> dataProvider,
+      Provider<LocationController> sectorProvider, Provider<LorvoVioTender> tenderProvider,
+      Provider<CityNotificationSettings> settingsProvider, Provider<LocationTracker> geoProvider,
+      Provider<DefaultCurrencyFormatter> zoneProvider, Provider<ActionRouter> clientCityProvider,
+      Provider<OrderRepository> orderProvider, Provider<PermissionChecker> managerProvider,
+      Provider<CoroutineContextProvider> trackerProvider,
+      Provider<RequestExecutor> eventProvider,
+      Provider<TrackingServiceController> serviceProvider) {
     return new CityManagerFactory(component, applicationProvider, dataProvider, sectorProvider, tenderProvider, settingsProvider, geoProvider, zoneProvider, clientCityProvider, orderProvider, managerProvider, trackerProvider, eventProvider, serviceProvider);
   }
 
@@ -104,7 +104,7 @@ public final class CityManagerFactory implements e_2<DriverTenderManager> {
       DefaultCurrencyFormatter permissionChecker, ActionRouter actionRouter,
       OrderRepository orderRepository, PermissionChecker manager, CoroutineContextProvider scope,
       RequestExecutor analyticsTracker, TrackingServiceController trackingManager) {
-    return h_2.e(component.provideLorvoVioManager(application, userProfileStore, cityManager, tender, lorvoVioImagesTender, welleVia, permissionChecker, actionRouter, orderRepository, manager, scope, analyticsTracker, trackingManager));
+    return Preconditions.checkNotNullFromProvides(component.provideLorvoVioManager(application, userProfileStore, cityManager, tender, lorvoVioImagesTender, welleVia, permissionChecker, actionRouter, orderRepository, manager, scope, analyticsTracker, trackingManager));
   }
 
   @Override

@@ -17,28 +17,28 @@ import com.obsazo.taxi.rides.storeddata.LocationTrackingCancel;
  * AppServicesModule.provideCityNotificationSettings. Nothing is cached, so each get() calls the
  * module again.
  */
-public final class CityNotificationSettingsFactory implements ki.e_2 {
+public final class CityNotificationSettingsFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 application;
+  private final javax.inject.Provider application;
 
-  private final Li.a_2 deviceInfo;
+  private final javax.inject.Provider deviceInfo;
 
-  private final Li.a_2 apiClient;
+  private final javax.inject.Provider apiClient;
 
-  private final Li.a_2 configuration;
+  private final javax.inject.Provider configuration;
 
-  private final Li.a_2 tenderStore;
+  private final javax.inject.Provider tenderStore;
 
-  private final Li.a_2 driverManager;
+  private final javax.inject.Provider driverManager;
 
-  private final Li.a_2 trackingCancel;
+  private final javax.inject.Provider trackingCancel;
 
-  private final Li.a_2 clientApi;
+  private final javax.inject.Provider clientApi;
 
-  private final Li.a_2 notificationApi;
+  private final javax.inject.Provider notificationApi;
 
-  private final Li.a_2 scheduler;
+  private final javax.inject.Provider scheduler;
 
   /**
    * The field names do not match the types they must yield: deviceInfo a UserProfileStore,
@@ -47,11 +47,11 @@ public final class CityNotificationSettingsFactory implements ki.e_2 {
    * TrackingServiceController.
    */
   public CityNotificationSettingsFactory(AppServicesModule module,
-      Li.a_2 application, Li.a_2 deviceInfo,
-      Li.a_2 apiClient, Li.a_2 configuration,
-      Li.a_2 tenderStore, Li.a_2 driverManager,
-      Li.a_2 trackingCancel, Li.a_2 clientApi,
-      Li.a_2 notificationApi, Li.a_2 scheduler) {
+      javax.inject.Provider application, javax.inject.Provider deviceInfo,
+      javax.inject.Provider apiClient, javax.inject.Provider configuration,
+      javax.inject.Provider tenderStore, javax.inject.Provider driverManager,
+      javax.inject.Provider trackingCancel, javax.inject.Provider clientApi,
+      javax.inject.Provider notificationApi, javax.inject.Provider scheduler) {
     this.module = module;
     this.application = application;
     this.deviceInfo = deviceInfo;
@@ -75,11 +75,11 @@ public final class CityNotificationSettingsFactory implements ki.e_2 {
   }
 
   public static CityNotificationSettingsFactory create(AppServicesModule module,
-      Li.a_2 application, Li.a_2 deviceInfo,
-      Li.a_2 apiClient, Li.a_2 configuration,
-      Li.a_2 tenderStore, Li.a_2 driverManager,
-      Li.a_2 trackingCancel, Li.a_2 clientApi,
-      Li.a_2 notificationApi, Li.a_2 scheduler) {
+      javax.inject.Provider application, javax.inject.Provider deviceInfo,
+      javax.inject.Provider apiClient, javax.inject.Provider configuration,
+      javax.inject.Provider tenderStore, javax.inject.Provider driverManager,
+      javax.inject.Provider trackingCancel, javax.inject.Provider clientApi,
+      javax.inject.Provider notificationApi, javax.inject.Provider scheduler) {
     return new CityNotificationSettingsFactory(module, application, deviceInfo, apiClient, configuration, tenderStore, driverManager, trackingCancel, clientApi, notificationApi, scheduler);
   }
 
@@ -88,6 +88,6 @@ public final class CityNotificationSettingsFactory implements ki.e_2 {
       AppConfiguration configuration, AppStructureManager tenderStore,
       PermissionChecker driverManager, LocationTrackingCancel trackingCancel,
       RequestExecutor clientApi, UserNotifier notificationApi, TrackingServiceController scheduler) {
-    return (CityNotificationSettings) ki.h_2.e(instance.provideCityNotificationSettings(application, deviceInfo, apiClient, configuration, tenderStore, driverManager, trackingCancel, clientApi, notificationApi, scheduler));
+    return (CityNotificationSettings) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCityNotificationSettings(application, deviceInfo, apiClient, configuration, tenderStore, driverManager, trackingCancel, clientApi, notificationApi, scheduler));
   }
 }

@@ -2,32 +2,32 @@ package app.di;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields ClientAppCitySectorData from SectorModule, seeded with an AppStructureManager.
  */
-public final class ClientAppCitySectorDataFactory implements e_2<ClientAppCitySectorData> {
+public final class ClientAppCitySectorDataFactory implements Factory<ClientAppCitySectorData> {
   private final SectorModule component;
 
-  private final a_2<AppStructureManager> dataProvider;
+  private final Provider<AppStructureManager> dataProvider;
 
   public ClientAppCitySectorDataFactory(SectorModule component,
-      a_2<AppStructureManager> dataProvider) {
+      Provider<AppStructureManager> dataProvider) {
     this.component = component;
     this.dataProvider = dataProvider;
   }
 
   public static ClientAppCitySectorDataFactory create(SectorModule component,
-      a_2<AppStructureManager> dataProvider) {
+      Provider<AppStructureManager> dataProvider) {
     return new ClientAppCitySectorDataFactory(component, dataProvider);
   }
 
   public static ClientAppCitySectorData provideClientAppCitySectorData(SectorModule component,
       AppStructureManager preference) {
-    return h_2.e(component.provideClientCitySector(preference));
+    return Preconditions.checkNotNullFromProvides(component.provideClientCitySector(preference));
   }
 
   @Override

@@ -7,13 +7,13 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
  * Derives ClientAppCitySectorData from an AppStructureManager through provideClientAppCitySector.
  * The manager is fetched again on each get() and passed straight to the module.
  */
-public final class ClientCitySectorDataFactory implements ki.e_2 {
+public final class ClientCitySectorDataFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public ClientCitySectorDataFactory(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class ClientCitySectorDataFactory implements ki.e_2 {
   }
 
   public static ClientCitySectorDataFactory create(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ClientCitySectorDataFactory(module, provider);
   }
 
   public static ClientAppCitySectorData provide(PresentationModule instance,
       AppStructureManager provider) {
-    return (ClientAppCitySectorData) ki.h_2.e(instance.provideClientAppCitySector(provider));
+    return (ClientAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientAppCitySector(provider));
   }
 }

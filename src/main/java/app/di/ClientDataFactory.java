@@ -4,30 +4,30 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.google.gson.Gson;
 import cache.VersionMigrationRunner;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds AppStructureManager through AppServicesModule.provideAppStructure from the application,
  * Gson and version migrations.
  */
-public final class ClientDataFactory implements e_2<AppStructureManager> {
+public final class ClientDataFactory implements Factory<AppStructureManager> {
   private final AppServicesModule component;
 
-  private final a_2<MainApplication> applicationProvider;
+  private final Provider<MainApplication> applicationProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   /**
    * Named apiProvider, but it holds the VersionMigrationRunner, which is the third module
    * argument.
    */
-  private final a_2<VersionMigrationRunner> apiProvider;
+  private final Provider<VersionMigrationRunner> apiProvider;
 
   public ClientDataFactory(AppServicesModule component,
-      a_2<MainApplication> applicationProvider, a_2<Gson> gsonProvider,
-      a_2<VersionMigrationRunner> apiProvider) {
+      Provider<MainApplication> applicationProvider, Provider<Gson> gsonProvider,
+      Provider<VersionMigrationRunner> apiProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
     this.gsonProvider = gsonProvider;
@@ -35,14 +35,14 @@ public final class ClientDataFactory implements e_2<AppStructureManager> {
   }
 
   public static ClientDataFactory create(AppServicesModule component,
-      a_2<MainApplication> applicationProvider, a_2<Gson> gsonProvider,
-      a_2<VersionMigrationRunner> apiProvider) {
+      Provider<MainApplication> applicationProvider, Provider<Gson> gsonProvider,
+      Provider<VersionMigrationRunner> apiProvider) {
     return new ClientDataFactory(component, applicationProvider, gsonProvider, apiProvider);
   }
 
   public static AppStructureManager provideClientData(AppServicesModule component,
       MainApplication application, Gson gson, VersionMigrationRunner versionMigrations) {
-    return h_2.e(component.provideAppStructure(application, gson, versionMigrations));
+    return Preconditions.checkNotNullFromProvides(component.provideAppStructure(application, gson, versionMigrations));
   }
 
   @Override

@@ -2,30 +2,30 @@ package app.di;
 
 import android.content.Context;
 import ui.callbacks.ActionCallbacks;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies ActionCallbacks built by NavigationModule.provideWorkerScheduler from a Context.
  */
-public final class ClientFactory implements e_2<ActionCallbacks> {
+public final class ClientFactory implements Factory<ActionCallbacks> {
   private final NavigationModule component;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ClientFactory(NavigationModule component, a_2<Context> contextProvider) {
+  public ClientFactory(NavigationModule component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
   public static ClientFactory create(NavigationModule component,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ClientFactory(component, contextProvider);
   }
 
   public static ActionCallbacks provideClient(NavigationModule component, Context context) {
-    return h_2.e(component.provideWorkerScheduler(context));
+    return Preconditions.checkNotNullFromProvides(component.provideWorkerScheduler(context));
   }
 
   @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import app.ride.api.DistanceFormatter;
 import app.util2.DistanceFormatterImpl;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ClientFactory2 implements ki.e_2 {
+public final class ClientFactory2 implements dagger.internal.Factory {
     private final UtilityModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ClientFactory2(UtilityModule module, a_2 provider) {
+    public ClientFactory2(UtilityModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ClientFactory2 create(UtilityModule module, a_2 provider) {
+    public static ClientFactory2 create(UtilityModule module, Provider provider) {
         return new ClientFactory2(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ClientFactory2 implements ki.e_2 {
      * cast throws on any other return type.
      */
     public static DistanceFormatter provideClient(UtilityModule module, DistanceFormatterImpl distanceFormatterImpl) {
-        return (DistanceFormatter) ki.h_2.e(module.provideDistanceFormatter(distanceFormatterImpl));
+        return (DistanceFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDistanceFormatter(distanceFormatterImpl));
     }
 
     @Override

@@ -1,32 +1,32 @@
 package app.di;
 
 import app.di6.AppComponent;
-import mk.t_2;
-import Li.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
-public final class ClientTokenFactory implements ki.e_2 {
+public final class ClientTokenFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ClientTokenFactory(NetworkApiModule module, a_2 provider) {
+    public ClientTokenFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ClientTokenFactory create(NetworkApiModule module, a_2 provider) {
+    public static ClientTokenFactory create(NetworkApiModule module, Provider provider) {
         return new ClientTokenFactory(module, provider);
     }
 
     /**
-     * Also yields a t_2 from an AppComponent, but through provideRetrofitService rather than
+     * Also yields a Retrofit from an AppComponent, but through provideRetrofitService rather than
      * provideRetrofitClient; the cast throws on another type.
      */
-    public static t_2 provideClientToken(NetworkApiModule module, AppComponent appComponent) {
-        return (t_2) ki.h_2.e(module.provideRetrofitService(appComponent));
+    public static Retrofit provideClientToken(NetworkApiModule module, AppComponent appComponent) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitService(appComponent));
     }
 
     @Override
-    public t_2 get() {
+    public Retrofit get() {
         // Resolved on each call.
         return provideClientToken(module, (AppComponent) provider.get());
     }

@@ -8,15 +8,15 @@ import com.google.gson.Gson;
  * Builds ClientWelleVia from the application and Gson through provideClientWelleVia. Each
  * get() calls the module again.
  */
-public final class ClientWelleViaFactory implements ki.e_2 {
+public final class ClientWelleViaFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 application;
+  private final javax.inject.Provider application;
 
-  private final Li.a_2 gson;
+  private final javax.inject.Provider gson;
 
-  public ClientWelleViaFactory(AppServicesModule module, Li.a_2 application,
-      Li.a_2 gson) {
+  public ClientWelleViaFactory(AppServicesModule module, javax.inject.Provider application,
+      javax.inject.Provider gson) {
     this.module = module;
     this.application = application;
     this.gson = gson;
@@ -32,12 +32,12 @@ public final class ClientWelleViaFactory implements ki.e_2 {
   }
 
   public static ClientWelleViaFactory create(AppServicesModule module,
-      Li.a_2 application, Li.a_2 gson) {
+      javax.inject.Provider application, javax.inject.Provider gson) {
     return new ClientWelleViaFactory(module, application, gson);
   }
 
   public static ClientWelleVia provide(AppServicesModule instance, MainApplication application,
       Gson gson) {
-    return (ClientWelleVia) ki.h_2.e(instance.provideClientWelleVia(application, gson));
+    return (ClientWelleVia) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientWelleVia(application, gson));
   }
 }

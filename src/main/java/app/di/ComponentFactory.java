@@ -7,28 +7,28 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.database.AppDatabase;
 import feedback.vibration.SoundVibrator;
-import Li.a_2;
+import javax.inject.Provider;
 
 /**
  * Seven providers feed the module's quick notifier. get() resolves all of them on every call, in
  * parameter order, before the module call.
  */
-public final class ComponentFactory implements ki.e_2 {
+public final class ComponentFactory implements dagger.internal.Factory {
     private final ServicesModule module;
-    private final a_2 contextProvider;
-    private final a_2 applicationProvider;
-    private final a_2 driverDataProvider;
-    private final a_2 configProvider;
-    private final a_2 cacheProvider;
-    private final a_2 databaseProvider;
-    private final a_2 keyProvider;
+    private final Provider contextProvider;
+    private final Provider applicationProvider;
+    private final Provider driverDataProvider;
+    private final Provider configProvider;
+    private final Provider cacheProvider;
+    private final Provider databaseProvider;
+    private final Provider keyProvider;
 
     /**
-     * The providers are positional and all a_2, so keep the order context, application,
+     * The providers are positional and all Provider, so keep the order context, application,
      * driverData, config, cache, database, key. A swap compiles but fails at the casts.
      */
-    public ComponentFactory(ServicesModule module, a_2 context, a_2 application,
-                            a_2 driverData, a_2 config, a_2 cache, a_2 database, a_2 key) {
+    public ComponentFactory(ServicesModule module, Provider context, Provider application,
+                            Provider driverData, Provider config, Provider cache, Provider database, Provider key) {
         this.module = module;
         this.contextProvider = context;
         this.applicationProvider = application;
@@ -39,8 +39,8 @@ public final class ComponentFactory implements ki.e_2 {
         this.keyProvider = key;
     }
 
-    public static ComponentFactory create(ServicesModule module, a_2 context, a_2 application,
-                                          a_2 driverData, a_2 config, a_2 cache, a_2 database, a_2 key) {
+    public static ComponentFactory create(ServicesModule module, Provider context, Provider application,
+                                          Provider driverData, Provider config, Provider cache, Provider database, Provider key) {
         return new ComponentFactory(module, context, application, driverData, config, cache, database, key);
     }
 
@@ -53,7 +53,7 @@ public final class ComponentFactory implements ki.e_2 {
                                           AppStructureManager appStructureManager, SoundVibrator soundVibrator,
                                           StreamController streamController, AppDatabase appDatabase,
                                           NotificationDisplayer notificationDisplayer) {
-        return ki.h_2.e(module.provideQuickNotifier(context, mainApplication, appStructureManager,
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideQuickNotifier(context, mainApplication, appStructureManager,
                 soundVibrator, streamController, appDatabase, notificationDisplayer));
     }
 

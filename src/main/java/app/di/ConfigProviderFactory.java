@@ -2,18 +2,18 @@ package app.di;
 
 import app.di.components.MainComponent;
 import app.di6.AppComponent;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ConfigProviderFactory implements ki.e_2 {
+public final class ConfigProviderFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ConfigProviderFactory(NetworkApiModule module, a_2 provider) {
+    public ConfigProviderFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ConfigProviderFactory create(NetworkApiModule module, a_2 provider) {
+    public static ConfigProviderFactory create(NetworkApiModule module, Provider provider) {
         return new ConfigProviderFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ConfigProviderFactory implements ki.e_2 {
      * AppComponent need a value of this type.
      */
     public static AppComponent provideConfig(NetworkApiModule module, MainComponent mainComponent) {
-        return (AppComponent) ki.h_2.e(module.provideNetworkApiProvider(mainComponent));
+        return (AppComponent) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkApiProvider(mainComponent));
     }
 
     @Override

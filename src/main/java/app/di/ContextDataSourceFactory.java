@@ -9,17 +9,17 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
  * Produces the AnalyticsManager from DeeplinkModule.provideAnalytics; nothing is cached in this
  * class.
  */
-public final class ContextDataSourceFactory implements ki.e_2 {
+public final class ContextDataSourceFactory implements dagger.internal.Factory {
   private final DeeplinkModule module;
 
-  private final Li.a_2 context;
+  private final javax.inject.Provider context;
 
-  private final Li.a_2 deviceInfo;
+  private final javax.inject.Provider deviceInfo;
 
-  private final Li.a_2 clientApi;
+  private final javax.inject.Provider clientApi;
 
-  public ContextDataSourceFactory(DeeplinkModule module, Li.a_2 context,
-      Li.a_2 deviceInfo, Li.a_2 clientApi) {
+  public ContextDataSourceFactory(DeeplinkModule module, javax.inject.Provider context,
+      javax.inject.Provider deviceInfo, javax.inject.Provider clientApi) {
     this.module = module;
     this.context = context;
     this.deviceInfo = deviceInfo;
@@ -36,13 +36,13 @@ public final class ContextDataSourceFactory implements ki.e_2 {
   }
 
   public static ContextDataSourceFactory create(DeeplinkModule module,
-      Li.a_2 context, Li.a_2 deviceInfo,
-      Li.a_2 clientApi) {
+      javax.inject.Provider context, javax.inject.Provider deviceInfo,
+      javax.inject.Provider clientApi) {
     return new ContextDataSourceFactory(module, context, deviceInfo, clientApi);
   }
 
   public static AnalyticsManager provide(DeeplinkModule instance, Context context,
       UserProfileStore deviceInfo, DeeplinkHandler clientApi) {
-    return (AnalyticsManager) ki.h_2.e(instance.provideAnalytics(context, deviceInfo, clientApi));
+    return (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context, deviceInfo, clientApi));
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-public final class ContextFactory implements ki.e_2 {
+public final class ContextFactory implements dagger.internal.Factory {
     private final AppModule2 module;
 
     public ContextFactory(AppModule2 module) {
@@ -18,7 +18,7 @@ public final class ContextFactory implements ki.e_2 {
      * type.
      */
     public static Context provideContext(AppModule2 module) {
-        return (Context) ki.h_2.e(module.provideContext());
+        return (Context) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

@@ -5,32 +5,32 @@ import app.actions.ActionRouter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.managers.ShowNotificationManager;
 import com.obsazo.taxi.rides.managers.VerificationManager;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds a VerificationManager from ManagerModule.provideNotificationRouter.
  */
-public final class ContextManagerFactory implements e_2<VerificationManager> {
+public final class ContextManagerFactory implements Factory<VerificationManager> {
   private final ManagerModule component;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserProfileStore> dataProvider;
+  private final Provider<UserProfileStore> dataProvider;
 
   /**
    * Depends on a ShowNotificationManager, so that value must be obtainable before this factory's
    * get() can complete.
    */
-  private final a_2<ShowNotificationManager> managerProvider;
+  private final Provider<ShowNotificationManager> managerProvider;
 
-  private final a_2<ActionRouter> settingsProvider;
+  private final Provider<ActionRouter> settingsProvider;
 
-  public ContextManagerFactory(ManagerModule component, a_2<Context> contextProvider,
-      a_2<UserProfileStore> dataProvider,
-      a_2<ShowNotificationManager> managerProvider,
-      a_2<ActionRouter> settingsProvider) {
+  public ContextManagerFactory(ManagerModule component, Provider<Context> contextProvider,
+      Provider<UserProfileStore> dataProvider,
+      Provider<ShowNotificationManager> managerProvider,
+      Provider<ActionRouter> settingsProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
@@ -39,9 +39,9 @@ public final class ContextManagerFactory implements e_2<VerificationManager> {
   }
 
   public static ContextManagerFactory create(ManagerModule component,
-      a_2<Context> contextProvider, a_2<UserProfileStore> dataProvider,
-      a_2<ShowNotificationManager> managerProvider,
-      a_2<ActionRouter> settingsProvider) {
+      Provider<Context> contextProvider, Provider<UserProfileStore> dataProvider,
+      Provider<ShowNotificationManager> managerProvider,
+      Provider<ActionRouter> settingsProvider) {
     return new ContextManagerFactory(component, contextProvider, dataProvider, managerProvider, settingsProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ContextManagerFactory implements e_2<VerificationManager> {
       ActionRouter manager) {
     // The argument order is context, profile store, notification manager, then router. Each type
     // is distinct, so a misordering fails to compile.
-    return h_2.e(component.provideNotificationRouter(context, userProfileStore, showNotificationManager, manager));
+    return Preconditions.checkNotNullFromProvides(component.provideNotificationRouter(context, userProfileStore, showNotificationManager, manager));
   }
 
   @Override

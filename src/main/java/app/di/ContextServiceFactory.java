@@ -7,12 +7,12 @@ import app.prefs.PreferenceCleaner;
  * Supplies a PreferenceCleaner from provideLocalPreferencesStore. Any Context passes the cast, and
  * each get() goes through the module again.
  */
-public final class ContextServiceFactory implements ki.e_2 {
+public final class ContextServiceFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 context;
+  private final javax.inject.Provider context;
 
-  public ContextServiceFactory(AppServicesModule module, Li.a_2 context) {
+  public ContextServiceFactory(AppServicesModule module, javax.inject.Provider context) {
     this.module = module;
     this.context = context;
   }
@@ -23,11 +23,11 @@ public final class ContextServiceFactory implements ki.e_2 {
   }
 
   public static ContextServiceFactory create(AppServicesModule module,
-      Li.a_2 context) {
+      javax.inject.Provider context) {
     return new ContextServiceFactory(module, context);
   }
 
   public static PreferenceCleaner provide(AppServicesModule instance, Context context) {
-    return (PreferenceCleaner) ki.h_2.e(instance.provideLocalPreferencesStore(context));
+    return (PreferenceCleaner) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalPreferencesStore(context));
   }
 }

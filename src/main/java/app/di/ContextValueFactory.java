@@ -1,30 +1,30 @@
 package app.di;
 
 import android.content.Context;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Typed as Object, so callers must cast the result of createSmsRetriever.
  */
-public final class ContextValueFactory implements e_2<Object> {
+public final class ContextValueFactory implements Factory<Object> {
   private final AuthModule component;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextValueFactory(AuthModule component, a_2<Context> contextProvider) {
+  public ContextValueFactory(AuthModule component, Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
   public static ContextValueFactory create(AuthModule component,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new ContextValueFactory(component, contextProvider);
   }
 
   public static Object provideValue(AuthModule component, Context context) {
-    return h_2.e(component.createSmsRetriever(context));
+    return Preconditions.checkNotNullFromProvides(component.createSmsRetriever(context));
   }
 
   @Override

@@ -2,31 +2,31 @@ package app.di;
 
 import app.ride.api.ResourceProvider;
 import com.obsazo.taxi.rides.managers.ResourceFileProvider;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies a ResourceProvider built by AppModule2.provideResourceManager.
  */
-public final class DataStoreFactory implements e_2<ResourceProvider> {
+public final class DataStoreFactory implements Factory<ResourceProvider> {
   private final AppModule2 component;
 
-  private final a_2<ResourceFileProvider> managerProvider;
+  private final Provider<ResourceFileProvider> managerProvider;
 
-  public DataStoreFactory(AppModule2 component, a_2<ResourceFileProvider> managerProvider) {
+  public DataStoreFactory(AppModule2 component, Provider<ResourceFileProvider> managerProvider) {
     this.component = component;
     this.managerProvider = managerProvider;
   }
 
   public static DataStoreFactory create(AppModule2 component,
-      a_2<ResourceFileProvider> managerProvider) {
+      Provider<ResourceFileProvider> managerProvider) {
     return new DataStoreFactory(component, managerProvider);
   }
 
   public static ResourceProvider provideDataStore(AppModule2 component,
       ResourceFileProvider manager) {
-    return h_2.e(component.provideResourceManager(manager));
+    return Preconditions.checkNotNullFromProvides(component.provideResourceManager(manager));
   }
 
   @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import app.di6.AppComponent;
 import ride.start.TrackIdProvider;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class DatabaseProviderFactory implements ki.e_2 {
+public final class DatabaseProviderFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public DatabaseProviderFactory(NetworkApiModule module, a_2 provider) {
+    public DatabaseProviderFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DatabaseProviderFactory create(NetworkApiModule module, a_2 provider) {
+    public static DatabaseProviderFactory create(NetworkApiModule module, Provider provider) {
         return new DatabaseProviderFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class DatabaseProviderFactory implements ki.e_2 {
      * throws ClassCastException.
      */
     public static TrackIdProvider provideDatabase(NetworkApiModule module, AppComponent appComponent) {
-        return (TrackIdProvider) ki.h_2.e(module.provideApiKeyProvider(appComponent));
+        return (TrackIdProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiKeyProvider(appComponent));
     }
 
     @Override

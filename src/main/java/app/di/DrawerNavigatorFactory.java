@@ -7,12 +7,12 @@ import com.obsazo.taxi.rides.ui.drawer.DrawerPresenter;
  * Returns a SectorsView that DrawerModule.provideDrawerPresenter builds from a DrawerPresenter.
  * The presenter is fetched on each get(), and nothing is kept here.
  */
-public final class DrawerNavigatorFactory implements ki.e_2 {
+public final class DrawerNavigatorFactory implements dagger.internal.Factory {
   private final DrawerModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public DrawerNavigatorFactory(DrawerModule module, Li.a_2 provider) {
+  public DrawerNavigatorFactory(DrawerModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class DrawerNavigatorFactory implements ki.e_2 {
   }
 
   public static DrawerNavigatorFactory create(DrawerModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new DrawerNavigatorFactory(module, provider);
   }
 
   public static SectorsView provide(DrawerModule instance, DrawerPresenter provider) {
-    return (SectorsView) ki.h_2.e(instance.provideDrawerPresenter(provider));
+    return (SectorsView) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDrawerPresenter(provider));
   }
 }

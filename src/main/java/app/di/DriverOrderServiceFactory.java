@@ -13,32 +13,32 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
  * Builds the TenderBasePresenter through WelleViaModule.createWelleViaController from seven
  * dependencies. Nothing is cached, so each get() calls the module again.
  */
-public final class DriverOrderServiceFactory implements ki.e_2 {
+public final class DriverOrderServiceFactory implements dagger.internal.Factory {
   private final WelleViaModule module;
 
-  private final Li.a_2 tender;
+  private final javax.inject.Provider tender;
 
-  private final Li.a_2 managers;
+  private final javax.inject.Provider managers;
 
-  private final Li.a_2 router;
+  private final javax.inject.Provider router;
 
-  private final Li.a_2 deviceInfo;
+  private final javax.inject.Provider deviceInfo;
 
-  private final Li.a_2 networkInfo;
+  private final javax.inject.Provider networkInfo;
 
-  private final Li.a_2 orderStatus;
+  private final javax.inject.Provider orderStatus;
 
-  private final Li.a_2 trackingCancel;
+  private final javax.inject.Provider trackingCancel;
 
   /**
    * The field names do not describe what they must yield: managers a DriverTenderManager, router a
    * LocationController, deviceInfo a UserProfileStore, networkInfo a CourierExecAnalytics,
    * orderStatus a DriverOrderRepository, trackingCancel a RequestExecutor.
    */
-  public DriverOrderServiceFactory(WelleViaModule module, Li.a_2 tender,
-      Li.a_2 managers, Li.a_2 router,
-      Li.a_2 deviceInfo, Li.a_2 networkInfo,
-      Li.a_2 orderStatus, Li.a_2 trackingCancel) {
+  public DriverOrderServiceFactory(WelleViaModule module, javax.inject.Provider tender,
+      javax.inject.Provider managers, javax.inject.Provider router,
+      javax.inject.Provider deviceInfo, javax.inject.Provider networkInfo,
+      javax.inject.Provider orderStatus, javax.inject.Provider trackingCancel) {
     this.module = module;
     this.tender = tender;
     this.managers = managers;
@@ -59,10 +59,10 @@ public final class DriverOrderServiceFactory implements ki.e_2 {
   }
 
   public static DriverOrderServiceFactory create(WelleViaModule module,
-      Li.a_2 tender, Li.a_2 managers,
-      Li.a_2 router, Li.a_2 deviceInfo,
-      Li.a_2 networkInfo, Li.a_2 orderStatus,
-      Li.a_2 trackingCancel) {
+      javax.inject.Provider tender, javax.inject.Provider managers,
+      javax.inject.Provider router, javax.inject.Provider deviceInfo,
+      javax.inject.Provider networkInfo, javax.inject.Provider orderStatus,
+      javax.inject.Provider trackingCancel) {
     return new DriverOrderServiceFactory(module, tender, managers, router, deviceInfo, networkInfo, orderStatus, trackingCancel);
   }
 
@@ -70,6 +70,6 @@ public final class DriverOrderServiceFactory implements ki.e_2 {
       DriverTenderManager managers, LocationController router, UserProfileStore deviceInfo,
       CourierExecAnalytics networkInfo, DriverOrderRepository orderStatus,
       RequestExecutor trackingCancel) {
-    return (TenderBasePresenter) ki.h_2.e(instance.createWelleViaController(tender, managers, router, deviceInfo, networkInfo, orderStatus, trackingCancel));
+    return (TenderBasePresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWelleViaController(tender, managers, router, deviceInfo, networkInfo, orderStatus, trackingCancel));
   }
 }

@@ -2,22 +2,22 @@ package app.di;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
-import Li.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies DriverAppCitySectorData from the sector module and depends only on an
  * AppStructureManager provider.
  */
-public final class DriverSectorDataFactory implements ki.e_2 {
+public final class DriverSectorDataFactory implements dagger.internal.Factory {
     private final DriverSectorModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public DriverSectorDataFactory(DriverSectorModule module, a_2 provider) {
+    public DriverSectorDataFactory(DriverSectorModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static DriverSectorDataFactory create(DriverSectorModule module, a_2 provider) {
+    public static DriverSectorDataFactory create(DriverSectorModule module, Provider provider) {
         return new DriverSectorDataFactory(module, provider);
     }
 
@@ -26,7 +26,7 @@ public final class DriverSectorDataFactory implements ki.e_2 {
      * type.
      */
     public static DriverAppCitySectorData provideDriverSectorData(DriverSectorModule module, AppStructureManager appStructureManager) {
-        return (DriverAppCitySectorData) ki.h_2.e(module.provideDriverAppCitySectorData(appStructureManager));
+        return (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverAppCitySectorData(appStructureManager));
     }
 
     @Override

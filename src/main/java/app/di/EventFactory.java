@@ -1,18 +1,18 @@
 package app.di;
 
 import app.data.repository.UserDataSync;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class EventFactory implements ki.e_2 {
+public final class EventFactory implements dagger.internal.Factory {
     private final ServicesModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public EventFactory(ServicesModule module, a_2 firestoreClient) {
+    public EventFactory(ServicesModule module, Provider firestoreClient) {
         this.module = module;
         this.provider = firestoreClient;
     }
 
-    public static EventFactory create(ServicesModule module, a_2 firestoreClient) {
+    public static EventFactory create(ServicesModule module, Provider firestoreClient) {
         return new EventFactory(module, firestoreClient);
     }
 
@@ -21,7 +21,7 @@ public final class EventFactory implements ki.e_2 {
      * returned as Object, uncast.
      */
     public static Object provideEvent(ServicesModule module, UserDataSync userDataSync) {
-        return ki.h_2.e(module.provideProfileHandler(userDataSync));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideProfileHandler(userDataSync));
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.obsazo.taxi.rides.core.data.PreferencesCleaner;
  * Despite its name, supplies a PreferencesCleaner from provideStoredSettings. Any Context passes
  * the cast, and the module is called on every get().
  */
-public final class GeoDataFactory implements ki.e_2 {
+public final class GeoDataFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 context;
+  private final javax.inject.Provider context;
 
-  public GeoDataFactory(AppServicesModule module, Li.a_2 context) {
+  public GeoDataFactory(AppServicesModule module, javax.inject.Provider context) {
     this.module = module;
     this.context = context;
   }
@@ -23,11 +23,11 @@ public final class GeoDataFactory implements ki.e_2 {
   }
 
   public static GeoDataFactory create(AppServicesModule module,
-      Li.a_2 context) {
+      javax.inject.Provider context) {
     return new GeoDataFactory(module, context);
   }
 
   public static PreferencesCleaner provide(AppServicesModule instance, Context context) {
-    return (PreferencesCleaner) ki.h_2.e(instance.provideStoredSettings(context));
+    return (PreferencesCleaner) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoredSettings(context));
   }
 }

@@ -2,24 +2,24 @@ package app.di;
 
 import app.coroutines.RequestExecutor;
 import app.data.repository.OrderRepository;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class HandlerFactory implements ki.e_2 {
+public final class HandlerFactory implements dagger.internal.Factory {
     private final ServicesModule module;
-    private final a_2 provider;
-    private final a_2 keyProvider;
+    private final Provider provider;
+    private final Provider keyProvider;
 
     /**
      * The driver provider must yield an OrderRepository and key a RequestExecutor. Swapping these
      * same-typed arguments compiles but fails in get().
      */
-    public HandlerFactory(ServicesModule module, a_2 driver, a_2 key) {
+    public HandlerFactory(ServicesModule module, Provider driver, Provider key) {
         this.module = module;
         this.provider = driver;
         this.keyProvider = key;
     }
 
-    public static HandlerFactory create(ServicesModule module, a_2 driver, a_2 key) {
+    public static HandlerFactory create(ServicesModule module, Provider driver, Provider key) {
         return new HandlerFactory(module, driver, key);
     }
 
@@ -27,7 +27,7 @@ public final class HandlerFactory implements ki.e_2 {
      * The result is returned as Object, uncast.
      */
     public static Object provideHandler(ServicesModule module, OrderRepository orderRepository, RequestExecutor requestExecutor) {
-        return ki.h_2.e(module.provideCityUpdater(orderRepository, requestExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCityUpdater(orderRepository, requestExecutor));
     }
 
     @Override

@@ -1,34 +1,34 @@
 package app.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 import app.di6.AppComponent;
-import mk.t_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() resolves the provider and calls the module again; this class keeps no result.
  */
-public final class HttpClientFactory implements ki.e_2 {
+public final class HttpClientFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public HttpClientFactory(NetworkApiModule module, a_2 provider) {
+    public HttpClientFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static HttpClientFactory create(NetworkApiModule module, a_2 provider) {
+    public static HttpClientFactory create(NetworkApiModule module, Provider provider) {
         return new HttpClientFactory(module, provider);
     }
 
     /**
-     * The cast to t_2 throws ClassCastException if provideRetrofitClient returns another type.
+     * The cast to Retrofit throws ClassCastException if provideRetrofitClient returns another type.
      */
-    public static t_2 provideHttpClient(NetworkApiModule module, AppComponent appComponent) {
-        return (t_2) ki.h_2.e(module.provideRetrofitClient(appComponent));
+    public static Retrofit provideHttpClient(NetworkApiModule module, AppComponent appComponent) {
+        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitClient(appComponent));
     }
 
     @Override
-    public t_2 get() {
+    public Retrofit get() {
         return provideHttpClient(module, (AppComponent) provider.get());
     }
 }

@@ -3,33 +3,33 @@ package app.di;
 import android.content.Context;
 import app.auth.AccountProvider;
 import app.auth.SettingsProvider;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Produces an AccountProvider via MobileServicesModule.INSTANCE.provideMobileServiceHelper. No
  * module is injected.
  */
-public final class LoaderCacheFactory implements e_2<AccountProvider> {
-  private final a_2<Context> contextProvider;
+public final class LoaderCacheFactory implements Factory<AccountProvider> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<SettingsProvider> dataProvider;
+  private final Provider<SettingsProvider> dataProvider;
 
-  public LoaderCacheFactory(a_2<Context> contextProvider,
-      a_2<SettingsProvider> dataProvider) {
+  public LoaderCacheFactory(Provider<Context> contextProvider,
+      Provider<SettingsProvider> dataProvider) {
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static LoaderCacheFactory create(a_2<Context> contextProvider,
-      a_2<SettingsProvider> dataProvider) {
+  public static LoaderCacheFactory create(Provider<Context> contextProvider,
+      Provider<SettingsProvider> dataProvider) {
     return new LoaderCacheFactory(contextProvider, dataProvider);
   }
 
   public static AccountProvider provideLoaderCache(Context context,
       SettingsProvider provider) {
-    return h_2.e(MobileServicesModule.INSTANCE.provideMobileServiceHelper(context, provider));
+    return Preconditions.checkNotNullFromProvides(MobileServicesModule.INSTANCE.provideMobileServiceHelper(context, provider));
   }
 
   @Override

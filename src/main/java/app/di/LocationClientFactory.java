@@ -2,18 +2,18 @@ package app.di;
 
 import android.content.Context;
 import cache.VersionMigrationRunner;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class LocationClientFactory implements ki.e_2 {
+public final class LocationClientFactory implements dagger.internal.Factory {
     private final AppServicesModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public LocationClientFactory(AppServicesModule module, a_2 provider) {
+    public LocationClientFactory(AppServicesModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LocationClientFactory create(AppServicesModule module, a_2 provider) {
+    public static LocationClientFactory create(AppServicesModule module, Provider provider) {
         return new LocationClientFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class LocationClientFactory implements ki.e_2 {
      * type throws ClassCastException.
      */
     public static VersionMigrationRunner provideLocationClient(AppServicesModule module, Context context) {
-        return (VersionMigrationRunner) ki.h_2.e(module.provideAppPreferencesMigrator(context));
+        return (VersionMigrationRunner) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppPreferencesMigrator(context));
     }
 
     @Override

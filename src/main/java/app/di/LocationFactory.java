@@ -2,18 +2,18 @@ package app.di;
 
 import app.api.OrderApi;
 import app.driverorder.convert.RideOrderService;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class LocationFactory implements ki.e_2 {
+public final class LocationFactory implements dagger.internal.Factory {
     private final AppModule2 module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public LocationFactory(AppModule2 module, a_2 provider) {
+    public LocationFactory(AppModule2 module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static LocationFactory create(AppModule2 module, a_2 provider) {
+    public static LocationFactory create(AppModule2 module, Provider provider) {
         return new LocationFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class LocationFactory implements ki.e_2 {
      * returns another type.
      */
     public static RideOrderService provideLocation(AppModule2 module, OrderApi orderApi) {
-        return (RideOrderService) ki.h_2.e(module.provideClientRepository(orderApi));
+        return (RideOrderService) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientRepository(orderApi));
     }
 
     @Override

@@ -9,17 +9,17 @@ import com.obsazo.taxi.rides.storeddata.LocationTrackingCancel;
  * Builds LocationTrackingCancel through provideLocationTrackingCancel.
  * CityNotificationSettingsFactory casts one of its inputs to this same type.
  */
-public final class LocationTrackingCancelFactory implements ki.e_2 {
+public final class LocationTrackingCancelFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 context;
+  private final javax.inject.Provider context;
 
-  private final Li.a_2 manager;
+  private final javax.inject.Provider manager;
 
-  private final Li.a_2 cancelProvider;
+  private final javax.inject.Provider cancelProvider;
 
-  public LocationTrackingCancelFactory(AppServicesModule module, Li.a_2 context,
-      Li.a_2 manager, Li.a_2 cancelProvider) {
+  public LocationTrackingCancelFactory(AppServicesModule module, javax.inject.Provider context,
+      javax.inject.Provider manager, javax.inject.Provider cancelProvider) {
     this.module = module;
     this.context = context;
     this.manager = manager;
@@ -36,13 +36,13 @@ public final class LocationTrackingCancelFactory implements ki.e_2 {
   }
 
   public static LocationTrackingCancelFactory create(AppServicesModule module,
-      Li.a_2 context, Li.a_2 manager,
-      Li.a_2 cancelProvider) {
+      javax.inject.Provider context, javax.inject.Provider manager,
+      javax.inject.Provider cancelProvider) {
     return new LocationTrackingCancelFactory(module, context, manager, cancelProvider);
   }
 
   public static LocationTrackingCancel provide(AppServicesModule instance, Context context,
       PermissionChecker manager, TrackingServiceController cancelProvider) {
-    return (LocationTrackingCancel) ki.h_2.e(instance.provideLocationTrackingCancel(context, manager, cancelProvider));
+    return (LocationTrackingCancel) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationTrackingCancel(context, manager, cancelProvider));
   }
 }

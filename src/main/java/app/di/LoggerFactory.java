@@ -2,7 +2,7 @@ package app.di;
 
 import app.ride.api.CountryRepository;
 
-public final class LoggerFactory implements ki.e_2 {
+public final class LoggerFactory implements dagger.internal.Factory {
     private final AppModule2 module;
 
     public LoggerFactory(AppModule2 module) {
@@ -18,7 +18,7 @@ public final class LoggerFactory implements ki.e_2 {
      * throws on another return type.
      */
     public static CountryRepository provideLogger(AppModule2 module) {
-        return (CountryRepository) ki.h_2.e(module.provideNativeCallStore());
+        return (CountryRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNativeCallStore());
     }
 
     @Override

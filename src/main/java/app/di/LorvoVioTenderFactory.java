@@ -8,15 +8,15 @@ import com.google.gson.Gson;
  * Builds LorvoVioTender from MainApplication and Gson through provideLorvoVioTender. This
  * class stores no result, so every get() reaches the module.
  */
-public final class LorvoVioTenderFactory implements ki.e_2 {
+public final class LorvoVioTenderFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 application;
+  private final javax.inject.Provider application;
 
-  private final Li.a_2 gson;
+  private final javax.inject.Provider gson;
 
-  public LorvoVioTenderFactory(AppServicesModule module, Li.a_2 application,
-      Li.a_2 gson) {
+  public LorvoVioTenderFactory(AppServicesModule module, javax.inject.Provider application,
+      javax.inject.Provider gson) {
     this.module = module;
     this.application = application;
     this.gson = gson;
@@ -30,12 +30,12 @@ public final class LorvoVioTenderFactory implements ki.e_2 {
   }
 
   public static LorvoVioTenderFactory create(AppServicesModule module,
-      Li.a_2 application, Li.a_2 gson) {
+      javax.inject.Provider application, javax.inject.Provider gson) {
     return new LorvoVioTenderFactory(module, application, gson);
   }
 
   public static LorvoVioTender provide(AppServicesModule instance, MainApplication application,
       Gson gson) {
-    return (LorvoVioTender) ki.h_2.e(instance.provideLorvoVioTender(application, gson));
+    return (LorvoVioTender) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLorvoVioTender(application, gson));
   }
 }

@@ -8,39 +8,39 @@ import com.obsazo.taxi.rides.managers.ShowNotificationManager;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 import com.google.gson.Gson;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Builds the ShowNotificationManager through ManagerModule from seven inputs.
  */
-public final class ManagerFactory implements e_2<ShowNotificationManager> {
+public final class ManagerFactory implements Factory<ShowNotificationManager> {
   private final ManagerModule component;
 
-  private final a_2<MainApplication> applicationProvider;
+  private final Provider<MainApplication> applicationProvider;
 
   /**
    * Field names are used as they stand: apiProvider holds the NotificationDisplayer,
    * preferencesProvider the ActionRouter and locationProvider the AppPreferences.
    */
-  private final a_2<NotificationDisplayer> apiProvider;
+  private final Provider<NotificationDisplayer> apiProvider;
 
-  private final a_2<ActionRouter> preferencesProvider;
+  private final Provider<ActionRouter> preferencesProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<ClientWelleVia> clientWelleViaProvider;
+  private final Provider<ClientWelleVia> clientWelleViaProvider;
 
-  private final a_2<LorvoVioTender> lorvoVioTenderProvider;
+  private final Provider<LorvoVioTender> lorvoVioTenderProvider;
 
-  private final a_2<AppPreferences> locationProvider;
+  private final Provider<AppPreferences> locationProvider;
 
-  public ManagerFactory(ManagerModule component, a_2<MainApplication> applicationProvider,
-      a_2<NotificationDisplayer> apiProvider, a_2<ActionRouter> preferencesProvider,
-      a_2<Gson> gsonProvider, a_2<ClientWelleVia> clientWelleViaProvider,
-      a_2<LorvoVioTender> lorvoVioTenderProvider,
-      a_2<AppPreferences> locationProvider) {
+  public ManagerFactory(ManagerModule component, Provider<MainApplication> applicationProvider,
+      Provider<NotificationDisplayer> apiProvider, Provider<ActionRouter> preferencesProvider,
+      Provider<Gson> gsonProvider, Provider<ClientWelleVia> clientWelleViaProvider,
+      Provider<LorvoVioTender> lorvoVioTenderProvider,
+      Provider<AppPreferences> locationProvider) {
     this.component = component;
     this.applicationProvider = applicationProvider;
     this.apiProvider = apiProvider;
@@ -52,11 +52,11 @@ public final class ManagerFactory implements e_2<ShowNotificationManager> {
   }
 
   public static ManagerFactory create(ManagerModule component,
-      a_2<MainApplication> applicationProvider, a_2<NotificationDisplayer> apiProvider,
-      a_2<ActionRouter> preferencesProvider, a_2<Gson> gsonProvider,
-      a_2<ClientWelleVia> clientWelleViaProvider,
-      a_2<LorvoVioTender> lorvoVioTenderProvider,
-      a_2<AppPreferences> locationProvider) {
+      Provider<MainApplication> applicationProvider, Provider<NotificationDisplayer> apiProvider,
+      Provider<ActionRouter> preferencesProvider, Provider<Gson> gsonProvider,
+      Provider<ClientWelleVia> clientWelleViaProvider,
+      Provider<LorvoVioTender> lorvoVioTenderProvider,
+      Provider<AppPreferences> locationProvider) {
     return new ManagerFactory(component, applicationProvider, apiProvider, preferencesProvider, gsonProvider, clientWelleViaProvider, lorvoVioTenderProvider, locationProvider);
   }
 
@@ -68,7 +68,7 @@ public final class ManagerFactory implements e_2<ShowNotificationManager> {
       MainApplication application, NotificationDisplayer notificationDisplayer,
       ActionRouter preference, Gson gson, ClientWelleVia clientWelleVia,
       LorvoVioTender lorvoVioTender, AppPreferences preferences) {
-    return h_2.e(component.provideShowNotificationManager(application, notificationDisplayer, preference, gson, clientWelleVia, lorvoVioTender, preferences));
+    return Preconditions.checkNotNullFromProvides(component.provideShowNotificationManager(application, notificationDisplayer, preference, gson, clientWelleVia, lorvoVioTender, preferences));
   }
 
   @Override

@@ -33,7 +33,7 @@ class ManagerModule {
 
     @dagger.Provides
     @javax.inject.Singleton
-    fun provideActionManager(map: Map<Class<*>, Li.a_2<Any>>): ActionManager {
+    fun provideActionManager(map: Map<Class<*>, javax.inject.Provider<Any>>): ActionManager {
         // This looks up the entry that provideTimerSource registers under ActionManager::class,
         // and getValue throws NoSuchElementException if that entry is missing. As a singleton, the
         // lookup and cast run once.

@@ -2,14 +2,14 @@ package app.di;
 
 import app.auth.SessionCallback;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only and takes no module. It calls MobileServicesModule.INSTANCE with the given map.
  */
-public abstract class MapCacheProviderFactory implements e_2<SessionCallback> {
+public abstract class MapCacheProviderFactory implements Factory<SessionCallback> {
   public static SessionCallback provide(Map cityLoadAvailabilityManagerMap) {
-    return h_2.e(MobileServicesModule.INSTANCE.provideHuaweiServicesFacade(cityLoadAvailabilityManagerMap));
+    return Preconditions.checkNotNullFromProvides(MobileServicesModule.INSTANCE.provideHuaweiServicesFacade(cityLoadAvailabilityManagerMap));
   }
 }

@@ -7,12 +7,12 @@ import java.util.Map;
  * Builds AppPreferences from a Map through provideLegacyPreferences. The raw cast checks only that
  * the value is a Map, not its entry types.
  */
-public final class MapDataFactory implements ki.e_2 {
+public final class MapDataFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public MapDataFactory(AppServicesModule module, Li.a_2 provider) {
+  public MapDataFactory(AppServicesModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class MapDataFactory implements ki.e_2 {
   }
 
   public static MapDataFactory create(AppServicesModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new MapDataFactory(module, provider);
   }
 
   public static AppPreferences provide(AppServicesModule instance, Map provider) {
-    return (AppPreferences) ki.h_2.e(instance.provideLegacyPreferences(provider));
+    return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLegacyPreferences(provider));
   }
 }

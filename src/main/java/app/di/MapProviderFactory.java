@@ -2,17 +2,17 @@ package app.di;
 
 import app.sms.MessageRelay;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Abstract with only a static method, so callers use provide directly and never an instance.
  */
-public abstract class MapProviderFactory implements e_2<MessageRelay> {
+public abstract class MapProviderFactory implements Factory<MessageRelay> {
   /**
    * The map goes to the module unchanged.
    */
   public static MessageRelay provide(AuthModule module, Map smsRetrieverMap) {
-    return h_2.e(module.provideAuthCodeInteractor(smsRetrieverMap));
+    return Preconditions.checkNotNullFromProvides(module.provideAuthCodeInteractor(smsRetrieverMap));
   }
 }

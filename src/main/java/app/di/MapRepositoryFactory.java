@@ -6,13 +6,13 @@ import java.util.Map;
 /**
  * Builds NotAllowStorage from a Map through provideNotAllowRepository.
  */
-public final class MapRepositoryFactory implements ki.e_2 {
+public final class MapRepositoryFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public MapRepositoryFactory(AppServicesModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class MapRepositoryFactory implements ki.e_2 {
   }
 
   public static MapRepositoryFactory create(AppServicesModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new MapRepositoryFactory(module, provider);
   }
 
   public static NotAllowStorage provide(AppServicesModule instance,
       Map provider) {
-    return (NotAllowStorage) ki.h_2.e(instance.provideNotAllowRepository(provider));
+    return (NotAllowStorage) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotAllowRepository(provider));
   }
 }

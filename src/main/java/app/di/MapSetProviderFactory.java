@@ -2,14 +2,14 @@ package app.di;
 
 import app.sms.SmsCodeReader;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Static-only. The map is handed to AuthModule.provideSmsRetrieveInteractor unchanged.
  */
-public abstract class MapSetProviderFactory implements e_2<SmsCodeReader> {
+public abstract class MapSetProviderFactory implements Factory<SmsCodeReader> {
   public static SmsCodeReader provide(AuthModule module, Map smsRetrieveInteractorMap) {
-    return h_2.e(module.provideSmsRetrieveInteractor(smsRetrieveInteractorMap));
+    return Preconditions.checkNotNullFromProvides(module.provideSmsRetrieveInteractor(smsRetrieveInteractorMap));
   }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Typed as Object, so callers must cast what AuthModule.createAuthCodeInteractor returns.
  */
-public final class MapValueFactory implements e_2<Object> {
+public final class MapValueFactory implements Factory<Object> {
   private final AuthModule component;
 
   public MapValueFactory(AuthModule component) {
@@ -18,7 +18,7 @@ public final class MapValueFactory implements e_2<Object> {
   }
 
   public static Object provideValue(AuthModule component) {
-    return h_2.e(component.createAuthCodeInteractor());
+    return Preconditions.checkNotNullFromProvides(component.createAuthCodeInteractor());
   }
 
   @Override

@@ -1,33 +1,33 @@
 package app.di;
 
 import api.NearCitiesApi;
-import mk.t_2;
-import Li.a_2;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 
-public final class MapperFactory implements ki.e_2 {
+public final class MapperFactory implements dagger.internal.Factory {
     private final RetrofitApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public MapperFactory(RetrofitApiModule module, a_2 provider) {
+    public MapperFactory(RetrofitApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static MapperFactory create(RetrofitApiModule module, a_2 provider) {
+    public static MapperFactory create(RetrofitApiModule module, Provider provider) {
         return new MapperFactory(module, provider);
     }
 
     /**
-     * Builds a NearCitiesApi from a t_2 through provideSdApi; the cast throws ClassCastException
+     * Builds a NearCitiesApi from a Retrofit through provideSdApi; the cast throws ClassCastException
      * on another return type.
      */
-    public static NearCitiesApi provideMapper(RetrofitApiModule module, t_2 retrofit) {
-        return (NearCitiesApi) ki.h_2.e(module.provideSdApi(retrofit));
+    public static NearCitiesApi provideMapper(RetrofitApiModule module, Retrofit retrofit) {
+        return (NearCitiesApi) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSdApi(retrofit));
     }
 
     @Override
     public NearCitiesApi get() {
-        // The provider must yield a t_2.
-        return provideMapper(module, (t_2) provider.get());
+        // The provider must yield a Retrofit.
+        return provideMapper(module, (Retrofit) provider.get());
     }
 }

@@ -26,7 +26,7 @@ object MobileServicesModule {
 
     @dagger.Provides
     @javax.inject.Singleton
-    fun provideHuaweiServicesFacade(map: Map<Class<*>, Li.a_2<Any>>): HuaweiServicesFacade {
+    fun provideHuaweiServicesFacade(map: Map<Class<*>, javax.inject.Provider<Any>>): HuaweiServicesFacade {
         // This reads the entry registered by provideServiceRegistry under
         // HuaweiServicesFacade::class. The cast fails if the factory returns another type.
         return map.getValue(HuaweiServicesFacade::class.java).get() as HuaweiServicesFacade

@@ -2,13 +2,13 @@ package app.di;
 
 import app.navigation.BackHandler;
 
-public final class NavigationFactory implements ki.e_2 {
+public final class NavigationFactory implements dagger.internal.Factory {
   private final NavigationModule2 module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public NavigationFactory(NavigationModule2 module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -20,7 +20,7 @@ public final class NavigationFactory implements ki.e_2 {
   }
 
   public static NavigationFactory create(NavigationModule2 module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new NavigationFactory(module, provider);
   }
 
@@ -29,7 +29,7 @@ public final class NavigationFactory implements ki.e_2 {
    * class.
    */
   public static BackHandler provide(NavigationModule2 instance,
-      Li.a_2 provider) {
-    return (BackHandler) ki.h_2.e(instance.provideNavigationProvider(provider));
+      javax.inject.Provider provider) {
+    return (BackHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationProvider(provider));
   }
 }

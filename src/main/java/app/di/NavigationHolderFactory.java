@@ -6,7 +6,7 @@ import app.navigation.DoubleTapDetector;
  * Despite its name, supplies a DoubleTapDetector from NavigationModule2.provideNavigationState. No
  * state is kept here.
  */
-public final class NavigationHolderFactory implements ki.e_2 {
+public final class NavigationHolderFactory implements dagger.internal.Factory {
   private final NavigationModule2 module;
 
   public NavigationHolderFactory(NavigationModule2 module) {
@@ -23,6 +23,6 @@ public final class NavigationHolderFactory implements ki.e_2 {
   }
 
   public static DoubleTapDetector provide(NavigationModule2 instance) {
-    return (DoubleTapDetector) ki.h_2.e(instance.provideNavigationState());
+    return (DoubleTapDetector) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationState());
   }
 }

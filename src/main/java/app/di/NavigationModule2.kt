@@ -5,7 +5,7 @@ import app.navigation.DoubleTapDetector
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
-import Li.a_2
+import javax.inject.Provider as a_2
 
 class NavigationModule2 {
     /**

@@ -1,14 +1,14 @@
 package app.di;
 
-import com.github.terrakok.cicerone.j_2;
-import ki.e_2;
-import ki.h_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns the j_2 value that NavigationModule.provideNavigatorHolder gives, after h_2.e. Nothing
+ * Returns the NavigatorHolder value that NavigationModule.provideNavigatorHolder gives, after Preconditions.e. Nothing
  * is stored here.
  */
-public final class NavigatorFactory implements e_2<j_2> {
+public final class NavigatorFactory implements Factory<NavigatorHolder> {
   private final NavigationModule component;
 
   public NavigatorFactory(NavigationModule component) {
@@ -19,12 +19,12 @@ public final class NavigatorFactory implements e_2<j_2> {
     return new NavigatorFactory(component);
   }
 
-  public static j_2 provideNavigator(NavigationModule component) {
-    return h_2.e(component.provideNavigatorHolder());
+  public static NavigatorHolder provideNavigator(NavigationModule component) {
+    return Preconditions.checkNotNullFromProvides(component.provideNavigatorHolder());
   }
 
   @Override
-  public j_2 get() {
+  public NavigatorHolder get() {
     return provideNavigator(component);
   }
 }

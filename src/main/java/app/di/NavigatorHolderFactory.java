@@ -1,11 +1,11 @@
 package app.di;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 /**
- * Supplies the p_2 returned by NavigationModule2.provideRouter. Each get() asks the module again.
+ * Supplies the Router returned by NavigationModule2.provideRouter. Each get() asks the module again.
  */
-public final class NavigatorHolderFactory implements ki.e_2 {
+public final class NavigatorHolderFactory implements dagger.internal.Factory {
   private final NavigationModule2 module;
 
   public NavigatorHolderFactory(NavigationModule2 module) {
@@ -13,7 +13,7 @@ public final class NavigatorHolderFactory implements ki.e_2 {
   }
 
   @Override
-  public p_2 get() {
+  public Router get() {
     return provide(module);
   }
 
@@ -21,7 +21,7 @@ public final class NavigatorHolderFactory implements ki.e_2 {
     return new NavigatorHolderFactory(module);
   }
 
-  public static p_2 provide(NavigationModule2 instance) {
-    return (p_2) ki.h_2.e(instance.provideRouter());
+  public static Router provide(NavigationModule2 instance) {
+    return (Router) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
   }
 }

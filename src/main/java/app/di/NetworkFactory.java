@@ -2,7 +2,7 @@ package app.di;
 
 import app.coroutines.AppScope;
 
-public final class NetworkFactory implements ki.e_2 {
+public final class NetworkFactory implements dagger.internal.Factory {
     private final AppModule2 module;
 
     public NetworkFactory(AppModule2 module) {
@@ -18,7 +18,7 @@ public final class NetworkFactory implements ki.e_2 {
      * another type.
      */
     public static AppScope provideNetwork(AppModule2 module) {
-        return (AppScope) ki.h_2.e(module.provideApplicationScope());
+        return (AppScope) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplicationScope());
     }
 
     @Override

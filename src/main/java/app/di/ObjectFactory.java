@@ -1,13 +1,13 @@
 package app.di;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Typed as Object, so callers must cast whatever provideTimerSource returns to the type they
  * expect.
  */
-public final class ObjectFactory implements e_2<Object> {
+public final class ObjectFactory implements Factory<Object> {
   private final ManagerModule component;
 
   public ObjectFactory(ManagerModule component) {
@@ -19,7 +19,7 @@ public final class ObjectFactory implements e_2<Object> {
   }
 
   public static Object provideObject(ManagerModule component) {
-    return h_2.e(component.provideTimerSource());
+    return Preconditions.checkNotNullFromProvides(component.provideTimerSource());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ObjectFactory2 implements ki.e_2 {
+public final class ObjectFactory2 implements dagger.internal.Factory {
     private final ServicesModule module;
 
     public ObjectFactory2(ServicesModule module) {
@@ -15,7 +15,7 @@ public final class ObjectFactory2 implements ki.e_2 {
      * No providers and no cast; callers get the result of provideJsonStore as a plain Object.
      */
     public static Object provideObject(ServicesModule module) {
-        return ki.h_2.e(module.provideJsonStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideJsonStore());
     }
 
     @Override

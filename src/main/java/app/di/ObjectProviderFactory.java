@@ -1,18 +1,18 @@
 package app.di;
 
 import app.di6.AppComponent;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ObjectProviderFactory implements ki.e_2 {
+public final class ObjectProviderFactory implements dagger.internal.Factory {
     private final NetworkApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ObjectProviderFactory(NetworkApiModule module, a_2 provider) {
+    public ObjectProviderFactory(NetworkApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ObjectProviderFactory create(NetworkApiModule module, a_2 provider) {
+    public static ObjectProviderFactory create(NetworkApiModule module, Provider provider) {
         return new ObjectProviderFactory(module, provider);
     }
 
@@ -20,7 +20,7 @@ public final class ObjectProviderFactory implements ki.e_2 {
      * Returns Object with no cast, so type errors surface only where the caller casts the result.
      */
     public static Object provideObject(NetworkApiModule module, AppComponent appComponent) {
-        return ki.h_2.e(module.provideNetworkApiInstance(appComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkApiInstance(appComponent));
     }
 
     @Override

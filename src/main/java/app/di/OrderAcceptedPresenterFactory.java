@@ -7,13 +7,13 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository;
  * Builds an OrderCancelRepository from a CancelReasonPresenter through
  * PresentationModule.provideOrderAcceptedInteractor.
  */
-public final class OrderAcceptedPresenterFactory implements ki.e_2 {
+public final class OrderAcceptedPresenterFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public OrderAcceptedPresenterFactory(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class OrderAcceptedPresenterFactory implements ki.e_2 {
   }
 
   public static OrderAcceptedPresenterFactory create(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new OrderAcceptedPresenterFactory(module, provider);
   }
 
   public static OrderCancelRepository provide(PresentationModule instance,
       CancelReasonPresenter provider) {
-    return (OrderCancelRepository) ki.h_2.e(instance.provideOrderAcceptedInteractor(provider));
+    return (OrderCancelRepository) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedInteractor(provider));
   }
 }

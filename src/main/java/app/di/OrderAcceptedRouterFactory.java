@@ -7,13 +7,13 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderAcceptedView;
  * Returns an OrderAcceptedView that provideOrderAcceptedPresenter builds from an
  * OrderAcceptedPresenter. The types run opposite to the method name, so follow the casts.
  */
-public final class OrderAcceptedRouterFactory implements ki.e_2 {
+public final class OrderAcceptedRouterFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public OrderAcceptedRouterFactory(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class OrderAcceptedRouterFactory implements ki.e_2 {
   }
 
   public static OrderAcceptedRouterFactory create(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new OrderAcceptedRouterFactory(module, provider);
   }
 
   public static OrderAcceptedView provide(PresentationModule instance,
       OrderAcceptedPresenter provider) {
-    return (OrderAcceptedView) ki.h_2.e(instance.provideOrderAcceptedPresenter(provider));
+    return (OrderAcceptedView) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedPresenter(provider));
   }
 }

@@ -8,15 +8,15 @@ import com.google.gson.Gson;
  * Builds OrderTypeRepository from a Context and Gson through provideOrderTypeRepository. Any
  * Context passes the cast, but gson must yield a Gson. Each get() calls the module again.
  */
-public final class OrderTypeRepositoryFactory implements ki.e_2 {
+public final class OrderTypeRepositoryFactory implements dagger.internal.Factory {
   private final AppServicesModule module;
 
-  private final Li.a_2 context;
+  private final javax.inject.Provider context;
 
-  private final Li.a_2 gson;
+  private final javax.inject.Provider gson;
 
-  public OrderTypeRepositoryFactory(AppServicesModule module, Li.a_2 context,
-      Li.a_2 gson) {
+  public OrderTypeRepositoryFactory(AppServicesModule module, javax.inject.Provider context,
+      javax.inject.Provider gson) {
     this.module = module;
     this.context = context;
     this.gson = gson;
@@ -28,12 +28,12 @@ public final class OrderTypeRepositoryFactory implements ki.e_2 {
   }
 
   public static OrderTypeRepositoryFactory create(AppServicesModule module,
-      Li.a_2 context, Li.a_2 gson) {
+      javax.inject.Provider context, javax.inject.Provider gson) {
     return new OrderTypeRepositoryFactory(module, context, gson);
   }
 
   public static OrderTypeRepository provide(AppServicesModule instance, Context context,
       Gson gson) {
-    return (OrderTypeRepository) ki.h_2.e(instance.provideOrderTypeRepository(context, gson));
+    return (OrderTypeRepository) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderTypeRepository(context, gson));
   }
 }

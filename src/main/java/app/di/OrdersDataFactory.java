@@ -7,12 +7,12 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
  * Extracts OrdersData from the LorvoVioTender through extractOrdersData. The tender is fetched
  * anew on each get(), so this class holds no snapshot of it.
  */
-public final class OrdersDataFactory implements ki.e_2 {
+public final class OrdersDataFactory implements dagger.internal.Factory {
   private final WelleViaModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public OrdersDataFactory(WelleViaModule module, Li.a_2 provider) {
+  public OrdersDataFactory(WelleViaModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class OrdersDataFactory implements ki.e_2 {
   }
 
   public static OrdersDataFactory create(WelleViaModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new OrdersDataFactory(module, provider);
   }
 
   public static OrdersData provide(WelleViaModule instance, LorvoVioTender provider) {
-    return (OrdersData) ki.h_2.e(instance.extractOrdersData(provider));
+    return (OrdersData) dagger.internal.Preconditions.checkNotNullFromProvides(instance.extractOrdersData(provider));
   }
 }

@@ -2,18 +2,18 @@ package app.di;
 
 import city.data.CityRepositoryImpl;
 import java.util.Map;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ParamsFactory implements ki.e_2 {
+public final class ParamsFactory implements dagger.internal.Factory {
     private final RetrofitApiModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ParamsFactory(RetrofitApiModule module, a_2 provider) {
+    public ParamsFactory(RetrofitApiModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ParamsFactory create(RetrofitApiModule module, a_2 provider) {
+    public static ParamsFactory create(RetrofitApiModule module, Provider provider) {
         return new ParamsFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ParamsFactory implements ki.e_2 {
      * to CityRepositoryImpl.
      */
     public static CityRepositoryImpl provideParams(RetrofitApiModule module, Map map) {
-        return (CityRepositoryImpl) ki.h_2.e(module.provideCityInteractor(map));
+        return (CityRepositoryImpl) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCityInteractor(map));
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import android.content.Context;
 import app.util.DeviceInfo;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class PreferencesFactory implements ki.e_2 {
+public final class PreferencesFactory implements dagger.internal.Factory {
     private final AppModule2 module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public PreferencesFactory(AppModule2 module, a_2 provider) {
+    public PreferencesFactory(AppModule2 module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static PreferencesFactory create(AppModule2 module, a_2 provider) {
+    public static PreferencesFactory create(AppModule2 module, Provider provider) {
         return new PreferencesFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class PreferencesFactory implements ki.e_2 {
      * another type.
      */
     public static DeviceInfo providePreferences(AppModule2 module, Context context) {
-        return (DeviceInfo) ki.h_2.e(module.provideDeviceInfo(context));
+        return (DeviceInfo) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context));
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import app.api.DriverOrderApi;
 import app.driverorder.convert.DriverOrderRepository;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ProfileFactory implements ki.e_2 {
+public final class ProfileFactory implements dagger.internal.Factory {
     private final AppModule2 module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ProfileFactory(AppModule2 module, a_2 provider) {
+    public ProfileFactory(AppModule2 module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ProfileFactory create(AppModule2 module, a_2 provider) {
+    public static ProfileFactory create(AppModule2 module, Provider provider) {
         return new ProfileFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ProfileFactory implements ki.e_2 {
      * the module returns another type.
      */
     public static DriverOrderRepository provideProfile(AppModule2 module, DriverOrderApi driverOrderApi) {
-        return (DriverOrderRepository) ki.h_2.e(module.provideDriverOrderRepository(driverOrderApi));
+        return (DriverOrderRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverOrderRepository(driverOrderApi));
     }
 
     @Override

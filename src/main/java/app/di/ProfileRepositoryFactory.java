@@ -7,13 +7,13 @@ import app.driver.city.RideDataSource;
  * Despite its name, yields a RideDataSource that provideDriverInteractor builds from a
  * LorvoVioOrderController. The controller is fetched on each get(), and nothing is kept.
  */
-public final class ProfileRepositoryFactory implements ki.e_2 {
+public final class ProfileRepositoryFactory implements dagger.internal.Factory {
   private final DriverSectorModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
   public ProfileRepositoryFactory(DriverSectorModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,12 +24,12 @@ public final class ProfileRepositoryFactory implements ki.e_2 {
   }
 
   public static ProfileRepositoryFactory create(DriverSectorModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new ProfileRepositoryFactory(module, provider);
   }
 
   public static RideDataSource provide(DriverSectorModule instance,
       LorvoVioOrderController provider) {
-    return (RideDataSource) ki.h_2.e(instance.provideDriverInteractor(provider));
+    return (RideDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDriverInteractor(provider));
   }
 }

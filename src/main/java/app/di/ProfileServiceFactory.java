@@ -9,17 +9,17 @@ import call.proxy.ProxyCallService;
  * Builds a ProxyCallService through provideNetworkCallTracker from a PhoneCaller, a
  * RequestExecutor and a RidesRepository.
  */
-public final class ProfileServiceFactory implements ki.e_2 {
+public final class ProfileServiceFactory implements dagger.internal.Factory {
   private final AppModule2 module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  private final Li.a_2 tracker;
+  private final javax.inject.Provider tracker;
 
-  private final Li.a_2 settings;
+  private final javax.inject.Provider settings;
 
-  public ProfileServiceFactory(AppModule2 module, Li.a_2 provider,
-      Li.a_2 tracker, Li.a_2 settings) {
+  public ProfileServiceFactory(AppModule2 module, javax.inject.Provider provider,
+      javax.inject.Provider tracker, javax.inject.Provider settings) {
     this.module = module;
     this.provider = provider;
     this.tracker = tracker;
@@ -35,13 +35,13 @@ public final class ProfileServiceFactory implements ki.e_2 {
     return provide(module, (PhoneCaller) provider.get(), (RequestExecutor) tracker.get(), (RidesRepository) settings.get());
   }
 
-  public static ProfileServiceFactory create(AppModule2 module, Li.a_2 provider,
-      Li.a_2 tracker, Li.a_2 settings) {
+  public static ProfileServiceFactory create(AppModule2 module, javax.inject.Provider provider,
+      javax.inject.Provider tracker, javax.inject.Provider settings) {
     return new ProfileServiceFactory(module, provider, tracker, settings);
   }
 
   public static ProxyCallService provide(AppModule2 instance, PhoneCaller provider,
       RequestExecutor tracker, RidesRepository settings) {
-    return (ProxyCallService) ki.h_2.e(instance.provideNetworkCallTracker(provider, tracker, settings));
+    return (ProxyCallService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkCallTracker(provider, tracker, settings));
   }
 }

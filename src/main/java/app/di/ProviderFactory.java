@@ -1,14 +1,14 @@
 package app.di;
 
 import app.deals.SchedulerProvider;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a SchedulerProvider by calling AppModule2.provideAppEventSink with no inputs, once per
  * get().
  */
-public final class ProviderFactory implements e_2<SchedulerProvider> {
+public final class ProviderFactory implements Factory<SchedulerProvider> {
   private final AppModule2 component;
 
   public ProviderFactory(AppModule2 component) {
@@ -20,7 +20,7 @@ public final class ProviderFactory implements e_2<SchedulerProvider> {
   }
 
   public static SchedulerProvider provideProvider(AppModule2 component) {
-    return h_2.e(component.provideAppEventSink());
+    return Preconditions.checkNotNullFromProvides(component.provideAppEventSink());
   }
 
   @Override

@@ -7,12 +7,12 @@ import app.clientorder.OrderStateSource;
  * Despite its name, yields an OrderStateSource that provideOrderInteractor builds from an
  * OrderStateRepository. The provider must yield that type, and no instance is cached.
  */
-public final class RepositoryFactory implements ki.e_2 {
+public final class RepositoryFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
-  private final Li.a_2 provider;
+  private final javax.inject.Provider provider;
 
-  public RepositoryFactory(PresentationModule module, Li.a_2 provider) {
+  public RepositoryFactory(PresentationModule module, javax.inject.Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,11 +23,11 @@ public final class RepositoryFactory implements ki.e_2 {
   }
 
   public static RepositoryFactory create(PresentationModule module,
-      Li.a_2 provider) {
+      javax.inject.Provider provider) {
     return new RepositoryFactory(module, provider);
   }
 
   public static OrderStateSource provide(PresentationModule instance, OrderStateRepository provider) {
-    return (OrderStateSource) ki.h_2.e(instance.provideOrderInteractor(provider));
+    return (OrderStateSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderInteractor(provider));
   }
 }

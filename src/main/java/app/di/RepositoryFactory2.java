@@ -6,25 +6,25 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.google.gson.Gson;
 import meldezo.SyncScheduler;
-import Li.a_2;
+import javax.inject.Provider;
 
 /**
  * Five dependency providers feed one module call, and get() resolves each of them on every call,
  * in constructor order.
  */
-public final class RepositoryFactory2 implements ki.e_2 {
+public final class RepositoryFactory2 implements dagger.internal.Factory {
     private final AppServicesModule module;
-    private final a_2 applicationProvider;
-    private final a_2 gsonProvider;
-    private final a_2 serviceProvider;
-    private final a_2 contextProvider;
-    private final a_2 dataProvider;
+    private final Provider applicationProvider;
+    private final Provider gsonProvider;
+    private final Provider serviceProvider;
+    private final Provider contextProvider;
+    private final Provider dataProvider;
 
     /**
-     * All providers share the type a_2, so swapped arguments compile but fail at the casts in
+     * All providers share the type Provider, so swapped arguments compile but fail at the casts in
      * get(). Keep the order application, gson, service, context, data.
      */
-    public RepositoryFactory2(AppServicesModule module, a_2 application, a_2 gson, a_2 service, a_2 context, a_2 data) {
+    public RepositoryFactory2(AppServicesModule module, Provider application, Provider gson, Provider service, Provider context, Provider data) {
         this.module = module;
         this.applicationProvider = application;
         this.gsonProvider = gson;
@@ -33,7 +33,7 @@ public final class RepositoryFactory2 implements ki.e_2 {
         this.dataProvider = data;
     }
 
-    public static RepositoryFactory2 create(AppServicesModule module, a_2 application, a_2 gson, a_2 service, a_2 context, a_2 data) {
+    public static RepositoryFactory2 create(AppServicesModule module, Provider application, Provider gson, Provider service, Provider context, Provider data) {
         return new RepositoryFactory2(module, application, gson, service, context, data);
     }
 
@@ -48,7 +48,7 @@ public final class RepositoryFactory2 implements ki.e_2 {
                                                      Context context,
                                                      VersionMigrationRunner versionMigrationRunner
     ) {
-        return (UserProfileStore) ki.h_2.e(module.provideUserRepository(application, gson, syncScheduler, context, versionMigrationRunner));
+        return (UserProfileStore) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(application, gson, syncScheduler, context, versionMigrationRunner));
     }
 
     @Override

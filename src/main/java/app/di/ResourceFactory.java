@@ -1,14 +1,14 @@
 package app.di;
 
 import app.registration.RegistrationNavigator;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the RegistrationNavigator from NavigationModule.provideDefaultStrategy, which needs no
  * inputs and runs on every get().
  */
-public final class ResourceFactory implements e_2<RegistrationNavigator> {
+public final class ResourceFactory implements Factory<RegistrationNavigator> {
   private final NavigationModule component;
 
   public ResourceFactory(NavigationModule component) {
@@ -20,7 +20,7 @@ public final class ResourceFactory implements e_2<RegistrationNavigator> {
   }
 
   public static RegistrationNavigator provideResource(NavigationModule component) {
-    return h_2.e(component.provideDefaultStrategy());
+    return Preconditions.checkNotNullFromProvides(component.provideDefaultStrategy());
   }
 
   @Override

@@ -2,18 +2,18 @@ package app.di;
 
 import app.util2.DefaultCurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class RideDataFactory implements ki.e_2 {
+public final class RideDataFactory implements dagger.internal.Factory {
     private final UtilityModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public RideDataFactory(UtilityModule module, a_2 provider) {
+    public RideDataFactory(UtilityModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RideDataFactory create(UtilityModule module, a_2 provider) {
+    public static RideDataFactory create(UtilityModule module, Provider provider) {
         return new RideDataFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class RideDataFactory implements ki.e_2 {
      * throws ClassCastException if another type is returned.
      */
     public static CurrencyFormatter provideRideData(UtilityModule module, DefaultCurrencyFormatter defaultCurrencyFormatter) {
-        return (CurrencyFormatter) ki.h_2.e(module.provideIdGenerator(defaultCurrencyFormatter));
+        return (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIdGenerator(defaultCurrencyFormatter));
     }
 
     @Override

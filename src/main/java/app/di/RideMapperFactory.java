@@ -2,18 +2,18 @@ package app.di;
 
 import app.util2.DefaultCurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class RideMapperFactory implements ki.e_2 {
+public final class RideMapperFactory implements dagger.internal.Factory {
     private final UtilityModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public RideMapperFactory(UtilityModule module, a_2 provider) {
+    public RideMapperFactory(UtilityModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static RideMapperFactory create(UtilityModule module, a_2 provider) {
+    public static RideMapperFactory create(UtilityModule module, Provider provider) {
         return new RideMapperFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class RideMapperFactory implements ki.e_2 {
      * RideDataFactory takes this type as its input.
      */
     public static DefaultCurrencyFormatter provideRideMapper(UtilityModule module, UserProfileStore userProfileStore) {
-        return (DefaultCurrencyFormatter) ki.h_2.e(module.provideTokenGenerator(userProfileStore));
+        return (DefaultCurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTokenGenerator(userProfileStore));
     }
 
     @Override

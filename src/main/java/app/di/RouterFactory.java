@@ -1,14 +1,14 @@
 package app.di;
 
-import com.github.terrakok.cicerone.p_2;
-import ki.e_2;
-import ki.h_2;
+import com.github.terrakok.cicerone.Router;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Returns whatever NavigationModule.getRouter gives after it passes through h_2.e. This class adds
+ * Returns whatever NavigationModule.getRouter gives after it passes through Preconditions.e. This class adds
  * no state of its own.
  */
-public final class RouterFactory implements e_2<p_2> {
+public final class RouterFactory implements Factory<Router> {
   private final NavigationModule component;
 
   public RouterFactory(NavigationModule component) {
@@ -19,12 +19,12 @@ public final class RouterFactory implements e_2<p_2> {
     return new RouterFactory(component);
   }
 
-  public static p_2 provideRouter(NavigationModule component) {
-    return h_2.e(component.getRouter());
+  public static Router provideRouter(NavigationModule component) {
+    return Preconditions.checkNotNullFromProvides(component.getRouter());
   }
 
   @Override
-  public p_2 get() {
+  public Router get() {
     return provideRouter(component);
   }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import com.github.terrakok.cicerone.j_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 /**
- * Supplies the j_2 returned by NavigationModule2.provideNavigatorHolder. Nothing is cached here.
+ * Supplies the NavigatorHolder returned by NavigationModule2.provideNavigatorHolder. Nothing is cached here.
  */
-public final class RouterFactory2 implements ki.e_2 {
+public final class RouterFactory2 implements dagger.internal.Factory {
   private final NavigationModule2 module;
 
   public RouterFactory2(NavigationModule2 module) {
@@ -13,7 +13,7 @@ public final class RouterFactory2 implements ki.e_2 {
   }
 
   @Override
-  public j_2 get() {
+  public NavigatorHolder get() {
     return provide(module);
   }
 
@@ -21,7 +21,7 @@ public final class RouterFactory2 implements ki.e_2 {
     return new RouterFactory2(module);
   }
 
-  public static j_2 provide(NavigationModule2 instance) {
-    return (j_2) ki.h_2.e(instance.provideNavigatorHolder());
+  public static NavigatorHolder provide(NavigationModule2 instance) {
+    return (NavigatorHolder) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
   }
 }

@@ -2,18 +2,18 @@ package app.di;
 
 import ride.details.RideDetailsInteractor;
 import ride.details.RideDetailsInteractorImpl;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class SectorFactory implements ki.e_2 {
+public final class SectorFactory implements dagger.internal.Factory {
     private final BundleModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public SectorFactory(BundleModule module, a_2 provider) {
+    public SectorFactory(BundleModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SectorFactory create(BundleModule module, a_2 provider) {
+    public static SectorFactory create(BundleModule module, Provider provider) {
         return new SectorFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class SectorFactory implements ki.e_2 {
      * other return type throws ClassCastException.
      */
     public static RideDetailsInteractor provideSector(BundleModule module, RideDetailsInteractorImpl rideDetailsInteractorImpl) {
-        return (RideDetailsInteractor) ki.h_2.e(module.provideInteractor(rideDetailsInteractorImpl));
+        return (RideDetailsInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(rideDetailsInteractorImpl));
     }
 
     @Override

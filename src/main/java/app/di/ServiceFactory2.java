@@ -2,18 +2,18 @@ package app.di;
 
 import ride.details.RideDetailsPresenter;
 import ride.details.RideDetailsPresenterImpl;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class ServiceFactory2 implements ki.e_2 {
+public final class ServiceFactory2 implements dagger.internal.Factory {
     private final BundleModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ServiceFactory2(BundleModule module, a_2 provider) {
+    public ServiceFactory2(BundleModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ServiceFactory2 create(BundleModule module, a_2 provider) {
+    public static ServiceFactory2 create(BundleModule module, Provider provider) {
         return new ServiceFactory2(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class ServiceFactory2 implements ki.e_2 {
      * throws at the cast.
      */
     public static RideDetailsPresenter provideService(BundleModule module, RideDetailsPresenterImpl rideDetailsPresenterImpl) {
-        return (RideDetailsPresenter) ki.h_2.e(module.providePresenter(rideDetailsPresenterImpl));
+        return (RideDetailsPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(rideDetailsPresenterImpl));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.ride.ui.BackgroundChecker;
  * Supplies a BackgroundChecker from AppModule2.provideCurrentActivityProvider. The method name and
  * return type differ, so follow the cast.
  */
-public final class ServiceHolderFactory implements ki.e_2 {
+public final class ServiceHolderFactory implements dagger.internal.Factory {
   private final AppModule2 module;
 
   public ServiceHolderFactory(AppModule2 module) {
@@ -19,7 +19,7 @@ public final class ServiceHolderFactory implements ki.e_2 {
   }
 
   public static BackgroundChecker provide(AppModule2 instance) {
-    return (BackgroundChecker) ki.h_2.e(instance.provideCurrentActivityProvider());
+    return (BackgroundChecker) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCurrentActivityProvider());
   }
 
   public static ServiceHolderFactory create(AppModule2 module) {

@@ -2,33 +2,33 @@ package app.di;
 
 import app.core.di.SplashInteractor;
 import app.core.di.SplashInteractorImpl;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes SplashInteractorImpl as the SplashInteractor interface by passing it through
  * NavigationModule.provideNavigationInteractor.
  */
-public final class ServiceProviderFactory implements e_2<SplashInteractor> {
+public final class ServiceProviderFactory implements Factory<SplashInteractor> {
   private final NavigationModule component;
 
-  private final a_2<SplashInteractorImpl> inputProvider;
+  private final Provider<SplashInteractorImpl> inputProvider;
 
   public ServiceProviderFactory(NavigationModule component,
-      a_2<SplashInteractorImpl> inputProvider) {
+      Provider<SplashInteractorImpl> inputProvider) {
     this.component = component;
     this.inputProvider = inputProvider;
   }
 
   public static ServiceProviderFactory create(NavigationModule component,
-      a_2<SplashInteractorImpl> inputProvider) {
+      Provider<SplashInteractorImpl> inputProvider) {
     return new ServiceProviderFactory(component, inputProvider);
   }
 
   public static SplashInteractor provideService(NavigationModule component,
       SplashInteractorImpl interactorImp) {
-    return h_2.e(component.provideNavigationInteractor(interactorImp));
+    return Preconditions.checkNotNullFromProvides(component.provideNavigationInteractor(interactorImp));
   }
 
   @Override

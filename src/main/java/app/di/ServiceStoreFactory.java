@@ -6,7 +6,7 @@ import app.ride.ui.CurrentActivityProvider;
  * Supplies a CurrentActivityProvider from AppModule2.provideNetworkStateProvider. The method name
  * and return type differ, so follow the cast.
  */
-public final class ServiceStoreFactory implements ki.e_2 {
+public final class ServiceStoreFactory implements dagger.internal.Factory {
   private final AppModule2 module;
 
   public ServiceStoreFactory(AppModule2 module) {
@@ -23,6 +23,6 @@ public final class ServiceStoreFactory implements ki.e_2 {
   }
 
   public static CurrentActivityProvider provide(AppModule2 instance) {
-    return (CurrentActivityProvider) ki.h_2.e(instance.provideNetworkStateProvider());
+    return (CurrentActivityProvider) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStateProvider());
   }
 }

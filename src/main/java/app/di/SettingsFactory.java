@@ -2,18 +2,18 @@ package app.di;
 
 import android.content.Context;
 import device.PackageChecker;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class SettingsFactory implements ki.e_2 {
+public final class SettingsFactory implements dagger.internal.Factory {
     private final UtilityModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public SettingsFactory(UtilityModule module, a_2 provider) {
+    public SettingsFactory(UtilityModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static SettingsFactory create(UtilityModule module, a_2 provider) {
+    public static SettingsFactory create(UtilityModule module, Provider provider) {
         return new SettingsFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class SettingsFactory implements ki.e_2 {
      * ClassCastException on any other return type.
      */
     public static PackageChecker provideSettings(UtilityModule module, Context context) {
-        return (PackageChecker) ki.h_2.e(module.provideStorageHelper(context));
+        return (PackageChecker) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStorageHelper(context));
     }
 
     @Override

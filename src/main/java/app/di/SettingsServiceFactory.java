@@ -6,7 +6,7 @@ import app.clientorder.ArrivalTimeTracker;
  * Takes no dependencies. Every get() asks PresentationModule.provideTimerInteractor for an
  * ArrivalTimeTracker and keeps none itself.
  */
-public final class SettingsServiceFactory implements ki.e_2 {
+public final class SettingsServiceFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
   public SettingsServiceFactory(PresentationModule module) {
@@ -23,6 +23,6 @@ public final class SettingsServiceFactory implements ki.e_2 {
   }
 
   public static ArrivalTimeTracker provide(PresentationModule instance) {
-    return (ArrivalTimeTracker) ki.h_2.e(instance.provideTimerInteractor());
+    return (ArrivalTimeTracker) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimerInteractor());
   }
 }

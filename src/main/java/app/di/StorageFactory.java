@@ -3,35 +3,35 @@ package app.di;
 import android.content.Context;
 import app.analytics.events.AnalyticsTracker;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Yields an AnalyticsTracker from AnalyticsModule, given a Context and the UserProfileStore.
  */
-public final class StorageFactory implements e_2<AnalyticsTracker> {
+public final class StorageFactory implements Factory<AnalyticsTracker> {
   private final AnalyticsModule component;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<UserProfileStore> dataProvider;
+  private final Provider<UserProfileStore> dataProvider;
 
-  public StorageFactory(AnalyticsModule component, a_2<Context> contextProvider,
-      a_2<UserProfileStore> dataProvider) {
+  public StorageFactory(AnalyticsModule component, Provider<Context> contextProvider,
+      Provider<UserProfileStore> dataProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
     this.dataProvider = dataProvider;
   }
 
   public static StorageFactory create(AnalyticsModule component,
-      a_2<Context> contextProvider, a_2<UserProfileStore> dataProvider) {
+      Provider<Context> contextProvider, Provider<UserProfileStore> dataProvider) {
     return new StorageFactory(component, contextProvider, dataProvider);
   }
 
   public static AnalyticsTracker provideStorage(AnalyticsModule component, Context context,
       UserProfileStore userProfileStore) {
-    return h_2.e(component.provideAnalyticsTracker(context, userProfileStore));
+    return Preconditions.checkNotNullFromProvides(component.provideAnalyticsTracker(context, userProfileStore));
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.di;
 
 import ridemodel.RideDetailsModel;
 
-public final class StorageFactory2 implements ki.e_2 {
+public final class StorageFactory2 implements dagger.internal.Factory {
     private final BundleModule module;
 
     public StorageFactory2(BundleModule module) {
@@ -18,7 +18,7 @@ public final class StorageFactory2 implements ki.e_2 {
      * another type.
      */
     public static RideDetailsModel provideStorage(BundleModule module) {
-        return (RideDetailsModel) ki.h_2.e(module.getBundleState());
+        return (RideDetailsModel) dagger.internal.Preconditions.checkNotNullFromProvides(module.getBundleState());
     }
 
     @Override

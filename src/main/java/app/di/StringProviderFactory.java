@@ -4,7 +4,7 @@ package app.di;
  * Supplies the String from DrawerModule.getMode. It is fetched anew on each get() and never stored
  * here.
  */
-public final class StringProviderFactory implements ki.e_2 {
+public final class StringProviderFactory implements dagger.internal.Factory {
   private final DrawerModule module;
 
   public StringProviderFactory(DrawerModule module) {
@@ -21,6 +21,6 @@ public final class StringProviderFactory implements ki.e_2 {
   }
 
   public static String provide(DrawerModule instance) {
-    return (String) ki.h_2.e(instance.getMode());
+    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.getMode());
   }
 }

@@ -2,33 +2,33 @@ package app.di;
 
 import app.core.di.SplashPresenter;
 import app.core.di.SplashPresenterImpl;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Exposes SplashPresenterImpl as SplashPresenter through
  * NavigationModule.provideNavigationPresenter.
  */
-public final class TaskFactory implements e_2<SplashPresenter> {
+public final class TaskFactory implements Factory<SplashPresenter> {
   private final NavigationModule component;
 
-  private final a_2<SplashPresenterImpl> requestProvider;
+  private final Provider<SplashPresenterImpl> requestProvider;
 
   public TaskFactory(NavigationModule component,
-      a_2<SplashPresenterImpl> requestProvider) {
+      Provider<SplashPresenterImpl> requestProvider) {
     this.component = component;
     this.requestProvider = requestProvider;
   }
 
   public static TaskFactory create(NavigationModule component,
-      a_2<SplashPresenterImpl> requestProvider) {
+      Provider<SplashPresenterImpl> requestProvider) {
     return new TaskFactory(component, requestProvider);
   }
 
   public static SplashPresenter provideTask(NavigationModule component,
       SplashPresenterImpl presenterImp) {
-    return h_2.e(component.provideNavigationPresenter(presenterImp));
+    return Preconditions.checkNotNullFromProvides(component.provideNavigationPresenter(presenterImp));
   }
 
   @Override

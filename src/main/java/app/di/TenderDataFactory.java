@@ -1,14 +1,14 @@
 package app.di;
 
 import app.di.providers.StatusRelay;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a StatusRelay from SectorModule.provideSectorDefaults, which takes no inputs. Each
  * get() calls it anew.
  */
-public final class TenderDataFactory implements e_2<StatusRelay> {
+public final class TenderDataFactory implements Factory<StatusRelay> {
   private final SectorModule component;
 
   public TenderDataFactory(SectorModule component) {
@@ -20,7 +20,7 @@ public final class TenderDataFactory implements e_2<StatusRelay> {
   }
 
   public static StatusRelay provideTenderData(SectorModule component) {
-    return h_2.e(component.provideSectorDefaults());
+    return Preconditions.checkNotNullFromProvides(component.provideSectorDefaults());
   }
 
   @Override

@@ -10,20 +10,20 @@ import payment3.PaymentState;
  * Builds the PaymentState through provideOrderAcceptedData from a tender, a tooltip gate,
  * analytics and a package checker.
  */
-public final class TenderPresenterFactory implements ki.e_2 {
+public final class TenderPresenterFactory implements dagger.internal.Factory {
   private final PresentationModule module;
 
-  private final Li.a_2 tender;
+  private final javax.inject.Provider tender;
 
-  private final Li.a_2 resolver;
+  private final javax.inject.Provider resolver;
 
-  private final Li.a_2 cityProvider;
+  private final javax.inject.Provider cityProvider;
 
-  private final Li.a_2 settingsProvider;
+  private final javax.inject.Provider settingsProvider;
 
-  public TenderPresenterFactory(PresentationModule module, Li.a_2 tender,
-      Li.a_2 resolver, Li.a_2 cityProvider,
-      Li.a_2 settingsProvider) {
+  public TenderPresenterFactory(PresentationModule module, javax.inject.Provider tender,
+      javax.inject.Provider resolver, javax.inject.Provider cityProvider,
+      javax.inject.Provider settingsProvider) {
     this.module = module;
     this.tender = tender;
     this.resolver = resolver;
@@ -42,13 +42,13 @@ public final class TenderPresenterFactory implements ki.e_2 {
   }
 
   public static TenderPresenterFactory create(PresentationModule module,
-      Li.a_2 tender, Li.a_2 resolver,
-      Li.a_2 cityProvider, Li.a_2 settingsProvider) {
+      javax.inject.Provider tender, javax.inject.Provider resolver,
+      javax.inject.Provider cityProvider, javax.inject.Provider settingsProvider) {
     return new TenderPresenterFactory(module, tender, resolver, cityProvider, settingsProvider);
   }
 
   public static PaymentState provide(PresentationModule instance, ClientWelleVia tender,
       TooltipGate resolver, AnalyticsManager cityProvider, PackageChecker settingsProvider) {
-    return (PaymentState) ki.h_2.e(instance.provideOrderAcceptedData(tender, resolver, cityProvider, settingsProvider));
+    return (PaymentState) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedData(tender, resolver, cityProvider, settingsProvider));
   }
 }

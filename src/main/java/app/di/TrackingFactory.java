@@ -2,18 +2,18 @@ package app.di;
 
 import app.api.AppApi;
 import app.driverorder.convert.RidesRepository;
-import Li.a_2;
+import javax.inject.Provider;
 
-public final class TrackingFactory implements ki.e_2 {
+public final class TrackingFactory implements dagger.internal.Factory {
     private final AppModule2 module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public TrackingFactory(AppModule2 module, a_2 provider) {
+    public TrackingFactory(AppModule2 module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static TrackingFactory create(AppModule2 module, a_2 provider) {
+    public static TrackingFactory create(AppModule2 module, Provider provider) {
         return new TrackingFactory(module, provider);
     }
 
@@ -22,7 +22,7 @@ public final class TrackingFactory implements ki.e_2 {
      * another return type.
      */
     public static RidesRepository provideTracking(AppModule2 module, AppApi appApi) {
-        return (RidesRepository) ki.h_2.e(module.provideCommonRepository(appApi));
+        return (RidesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonRepository(appApi));
     }
 
     @Override

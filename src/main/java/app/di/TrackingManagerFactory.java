@@ -4,28 +4,28 @@ import app.features.FeatureToggler;
 import app.ride.text.TrackingServiceController;
 import app.ride.text.WorkerTracker;
 import com.obsazo.taxi.rides.services.driverTracking.ServiceTracker;
-import ki.e_2;
-import ki.h_2;
-import Li.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Creates the TrackingServiceController via ManagerModule.provideLocationTracker.
  */
-public final class TrackingManagerFactory implements e_2<TrackingServiceController> {
+public final class TrackingManagerFactory implements Factory<TrackingServiceController> {
   private final ManagerModule component;
 
   /**
    * Field names are used as they stand: routeProvider holds the FeatureToggler and
    * settingsProvider holds the WorkerTracker.
    */
-  private final a_2<FeatureToggler> routeProvider;
+  private final Provider<FeatureToggler> routeProvider;
 
-  private final a_2<ServiceTracker> trackingProvider;
+  private final Provider<ServiceTracker> trackingProvider;
 
-  private final a_2<WorkerTracker> settingsProvider;
+  private final Provider<WorkerTracker> settingsProvider;
 
-  public TrackingManagerFactory(ManagerModule component, a_2<FeatureToggler> routeProvider,
-      a_2<ServiceTracker> trackingProvider, a_2<WorkerTracker> settingsProvider) {
+  public TrackingManagerFactory(ManagerModule component, Provider<FeatureToggler> routeProvider,
+      Provider<ServiceTracker> trackingProvider, Provider<WorkerTracker> settingsProvider) {
     this.component = component;
     this.routeProvider = routeProvider;
     this.trackingProvider = trackingProvider;
@@ -33,14 +33,14 @@ public final class TrackingManagerFactory implements e_2<TrackingServiceControll
   }
 
   public static TrackingManagerFactory create(ManagerModule component,
-      a_2<FeatureToggler> routeProvider, a_2<ServiceTracker> trackingProvider,
-      a_2<WorkerTracker> settingsProvider) {
+      Provider<FeatureToggler> routeProvider, Provider<ServiceTracker> trackingProvider,
+      Provider<WorkerTracker> settingsProvider) {
     return new TrackingManagerFactory(component, routeProvider, trackingProvider, settingsProvider);
   }
 
   public static TrackingServiceController provideTrackingManager(ManagerModule component,
       FeatureToggler featureToggler, ServiceTracker serviceTracker, WorkerTracker workerTracker) {
-    return h_2.e(component.provideLocationTracker(featureToggler, serviceTracker, workerTracker));
+    return Preconditions.checkNotNullFromProvides(component.provideLocationTracker(featureToggler, serviceTracker, workerTracker));
   }
 
   @Override

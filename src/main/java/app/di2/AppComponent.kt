@@ -27,9 +27,9 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import com.github.terrakok.cicerone.p_2
+import com.github.terrakok.cicerone.Router as p_2
 import com.google.gson.Gson
-import mk.t_2
+import retrofit2.Retrofit as t_2
 
 /**
  * Also exposes every ServiceConfig member. Callers choose a getter by its return type, because the

@@ -4,10 +4,10 @@ import app.ride.network.RideApi;
 import app.photocheck2.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import mk.t_2;
+import retrofit2.Retrofit;
 
 /**
- * Builds a RideApi from the t_2 value that profileSourceProvider supplies, through
+ * Builds a RideApi from the Retrofit value that profileSourceProvider supplies, through
  * RepositoryModule.provideApi.
  */
 public final class ProfileFactory implements Factory {
@@ -23,13 +23,13 @@ public final class ProfileFactory implements Factory {
         return new ProfileFactory(component, profileSourceProvider);
     }
 
-    public static RideApi provideProfile(RepositoryModule component, t_2 retrofit) {
+    public static RideApi provideProfile(RepositoryModule component, Retrofit retrofit) {
         return (RideApi) Preconditions.e(component.provideApi(retrofit));
     }
 
     @Override
     public RideApi get() {
-        // profileSourceProvider is read on every get and must yield a t_2, or the cast fails.
-        return provideProfile(component, (t_2) profileSourceProvider.get());
+        // profileSourceProvider is read on every get and must yield a Retrofit, or the cast fails.
+        return provideProfile(component, (Retrofit) profileSourceProvider.get());
     }
 }

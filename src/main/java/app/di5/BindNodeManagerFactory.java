@@ -2,15 +2,15 @@ package app.di5;
 
 import app.quanonia.debug.DebugQuanoniaNodeResetManager;
 import app.routing.NodeSelector;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only a static bind and has no instances. It turns a NodeSelector into a
  * DebugQuanoniaNodeResetManager through the module.
  */
-public abstract class BindNodeManagerFactory implements e_2 {
+public abstract class BindNodeManagerFactory implements Factory {
     public static DebugQuanoniaNodeResetManager bind(AppModule appModule, NodeSelector nodeSelector) {
-        return (DebugQuanoniaNodeResetManager) h_2.e(appModule.bindNodeManager(nodeSelector));
+        return (DebugQuanoniaNodeResetManager) Preconditions.checkNotNullFromProvides(appModule.bindNodeManager(nodeSelector));
     }
 }

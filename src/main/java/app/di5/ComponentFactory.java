@@ -18,9 +18,9 @@ import app.util.DeviceInfo;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import ride.start.TrackIdProvider;
-import ki.d_2;
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point: hands out a factory that builds one FeatureComponent per AppDependencies instance.
@@ -34,7 +34,7 @@ public abstract class ComponentFactory {
         @Override
         public FeatureComponent create(AppDependencies appDependencies) {
             // appDependencies is checked here, before any nested provider captures it.
-            h_2.b(appDependencies);
+            Preconditions.checkNotNull(appDependencies);
             return new ComponentImpl(new AppModule(), appDependencies);
         }
     }
@@ -44,37 +44,37 @@ public abstract class ComponentFactory {
      * constructor, so they all share one source.
      */
     private static final class ComponentImpl implements FeatureComponent {
-        private i_2 appConfigProvider;
-        private i_2 background_retrofitProvider;
+        private Provider appConfigProvider;
+        private Provider background_retrofitProvider;
         private final AppModule appModule;
         private final ComponentImpl componentImpl = this;
-        private i_2 contextProvider;
-        private i_2 converterFactoryProvider;
-        private i_2 deviceInfoProvider;
-        private i_2 forFull_HttpClientProvider;
-        private i_2 forFull_retrofitProvider;
-        private i_2 forHttpClient_without_user_dataProvider;
-        private i_2 hostStoreProvider;
-        private i_2 jsonProvider;
-        private i_2 localeHeaderInterceptorProvider;
-        private i_2 loggerProvider;
-        private i_2 networkProvider;
-        private i_2 nodeSelectorProvider;
-        private i_2 nodeStoreProvider;
-        private i_2 provideHttpProvider;
-        private i_2 provideRequestParametersInterceptorProvider;
-        private i_2 repoProvider;
-        private i_2 retryInterceptorProvider;
-        private i_2 saveCrashLyticsKeysInterceptorProvider;
-        private i_2 scopeProvider;
-        private i_2 serverStartProvider;
-        private i_2 serverTimeInterceptorProvider;
-        private i_2 networkErrorInterceptorProvider;
-        private i_2 serverTimeListenerProvider;
-        private i_2 streamControllerProvider;
-        private i_2 userProvider;
-        private i_2 appDeviceHeaderInterceptorProvider;
-        private i_2 basicHttpClientProvider;
+        private Provider contextProvider;
+        private Provider converterFactoryProvider;
+        private Provider deviceInfoProvider;
+        private Provider forFull_HttpClientProvider;
+        private Provider forFull_retrofitProvider;
+        private Provider forHttpClient_without_user_dataProvider;
+        private Provider hostStoreProvider;
+        private Provider jsonProvider;
+        private Provider localeHeaderInterceptorProvider;
+        private Provider loggerProvider;
+        private Provider networkProvider;
+        private Provider nodeSelectorProvider;
+        private Provider nodeStoreProvider;
+        private Provider provideHttpProvider;
+        private Provider provideRequestParametersInterceptorProvider;
+        private Provider repoProvider;
+        private Provider retryInterceptorProvider;
+        private Provider saveCrashLyticsKeysInterceptorProvider;
+        private Provider scopeProvider;
+        private Provider serverStartProvider;
+        private Provider serverTimeInterceptorProvider;
+        private Provider networkErrorInterceptorProvider;
+        private Provider serverTimeListenerProvider;
+        private Provider streamControllerProvider;
+        private Provider userProvider;
+        private Provider appDeviceHeaderInterceptorProvider;
+        private Provider basicHttpClientProvider;
 
         /**
          * initialize must run before initialize2. The second step reads
@@ -93,34 +93,34 @@ public abstract class ComponentFactory {
          * that moment, so a field must be assigned before the line that passes it on.
          */
         private void initialize(AppModule appModule, AppDependencies appDependencies) {
-            this.jsonProvider = d_2.c(ProvideJsonFactory.create(appModule));
+            this.jsonProvider = DoubleCheck.provider(ProvideJsonFactory.create(appModule));
             this.scopeProvider = new ConfigProvider(appDependencies);
             ServiceProvider serviceProvider = new ServiceProvider(appDependencies);
             this.loggerProvider = serviceProvider;
             // Wired positionally as json, scopeProvider (AppScope) and loggerProvider
             // (PreferenceCleaner), matching the factory's json, appScope, preferenceCleaner order.
-            this.nodeStoreProvider = d_2.c(ProvideNodeRepositoryFactory.create(appModule, this.jsonProvider, this.scopeProvider, serviceProvider));
+            this.nodeStoreProvider = DoubleCheck.provider(ProvideNodeRepositoryFactory.create(appModule, this.jsonProvider, this.scopeProvider, serviceProvider));
             ContextProvider contextProvider = new ContextProvider(appDependencies);
             this.contextProvider = contextProvider;
-            i_2 hostStore = d_2.c(ProvideRouterRepositoryFactory.create(appModule, contextProvider, this.jsonProvider));
+            Provider hostStore = DoubleCheck.provider(ProvideRouterRepositoryFactory.create(appModule, contextProvider, this.jsonProvider));
             this.hostStoreProvider = hostStore;
-            this.streamControllerProvider = d_2.c(ProvideNetworkUtilityInteractorFactory.create(appModule, this.nodeStoreProvider, hostStore));
-            this.localeHeaderInterceptorProvider = d_2.c(ProvideAcceptLanguageInterceptorFactory.create(appModule));
+            this.streamControllerProvider = DoubleCheck.provider(ProvideNetworkUtilityInteractorFactory.create(appModule, this.nodeStoreProvider, hostStore));
+            this.localeHeaderInterceptorProvider = DoubleCheck.provider(ProvideAcceptLanguageInterceptorFactory.create(appModule));
             StoreProvider storeProvider = new StoreProvider(appDependencies);
             this.deviceInfoProvider = storeProvider;
-            this.appDeviceHeaderInterceptorProvider = d_2.c(ProvideAppInfoInterceptorFactory.create(appModule, storeProvider));
+            this.appDeviceHeaderInterceptorProvider = DoubleCheck.provider(ProvideAppInfoInterceptorFactory.create(appModule, storeProvider));
             // DataSourceProvider.getInstance() is passed again to the client without user data and
             // to the full client. All three clients take their delegating interceptor from that
             // one accessor.
-            this.basicHttpClientProvider = d_2.c(ProvideBasicHttpClientFactory.create(appModule, DataSourceProvider.getInstance()));
+            this.basicHttpClientProvider = DoubleCheck.provider(ProvideBasicHttpClientFactory.create(appModule, DataSourceProvider.getInstance()));
             this.userProvider = new DataProvider(appDependencies);
             AppConfigProvider appConfigProvider = new AppConfigProvider(appDependencies);
             this.appConfigProvider = appConfigProvider;
             // The node selector is built on basicHttpClientProvider, which has no retry
             // interceptor. retryInterceptorProvider itself needs the node selector, so wiring the
             // selector to a client with that interceptor would make the graph circular.
-            this.nodeSelectorProvider = d_2.c(ProvideNodeManagerFactory.create(appModule, this.jsonProvider, this.basicHttpClientProvider, this.userProvider, this.nodeStoreProvider, this.hostStoreProvider, appConfigProvider, this.deviceInfoProvider));
-            this.retryInterceptorProvider = d_2.c(ProvideQuanoniaInterceptorFactory.create(appModule, this.contextProvider, this.nodeSelectorProvider));
+            this.nodeSelectorProvider = DoubleCheck.provider(ProvideNodeManagerFactory.create(appModule, this.jsonProvider, this.basicHttpClientProvider, this.userProvider, this.nodeStoreProvider, this.hostStoreProvider, appConfigProvider, this.deviceInfoProvider));
+            this.retryInterceptorProvider = DoubleCheck.provider(ProvideQuanoniaInterceptorFactory.create(appModule, this.contextProvider, this.nodeSelectorProvider));
             NetworkProvider networkProvider = new NetworkProvider(appDependencies);
             this.networkProvider = networkProvider;
             // Needs networkProvider, streamControllerProvider and contextProvider, so all three
@@ -128,18 +128,18 @@ public abstract class ComponentFactory {
             this.networkErrorInterceptorProvider = ServiceFactory.create(networkProvider, this.streamControllerProvider, this.contextProvider);
             RepositoryProvider repositoryProvider = new RepositoryProvider(appDependencies);
             this.repoProvider = repositoryProvider;
-            this.saveCrashLyticsKeysInterceptorProvider = d_2.c(ProvideCrashlyticsKeyInterceptorFactory.create(appModule));
+            this.saveCrashLyticsKeysInterceptorProvider = DoubleCheck.provider(ProvideCrashlyticsKeyInterceptorFactory.create(appModule));
             // Client for calls without user data. Unlike the full client, it gets no server-time
             // or request-parameters interceptor.
-            this.forHttpClient_without_user_dataProvider = d_2.c(ProvideHttpClientWithoutUserDataFactory.create(appModule, this.localeHeaderInterceptorProvider, this.appDeviceHeaderInterceptorProvider, this.retryInterceptorProvider, DataSourceProvider.getInstance(), this.networkErrorInterceptorProvider, repositoryProvider, this.saveCrashLyticsKeysInterceptorProvider));
-            i_2 converterFactory = d_2.c(ProvideConverterFactoryFactory.create(appModule, this.jsonProvider));
+            this.forHttpClient_without_user_dataProvider = DoubleCheck.provider(ProvideHttpClientWithoutUserDataFactory.create(appModule, this.localeHeaderInterceptorProvider, this.appDeviceHeaderInterceptorProvider, this.retryInterceptorProvider, DataSourceProvider.getInstance(), this.networkErrorInterceptorProvider, repositoryProvider, this.saveCrashLyticsKeysInterceptorProvider));
+            Provider converterFactory = DoubleCheck.provider(ProvideConverterFactoryFactory.create(appModule, this.jsonProvider));
             this.converterFactoryProvider = converterFactory;
-            // Background mk.t_2 on the client without user data; the start API below is built on
+            // Background retrofit2.Retrofit on the client without user data; the start API below is built on
             // it.
-            this.background_retrofitProvider = d_2.c(ProvideBackgroundRetrofitFactory.create(appModule, this.forHttpClient_without_user_dataProvider, converterFactory, this.streamControllerProvider));
+            this.background_retrofitProvider = DoubleCheck.provider(ProvideBackgroundRetrofitFactory.create(appModule, this.forHttpClient_without_user_dataProvider, converterFactory, this.streamControllerProvider));
             SessionProvider sessionProvider = new SessionProvider(appDependencies);
             this.serverTimeListenerProvider = sessionProvider;
-            this.serverTimeInterceptorProvider = d_2.c(ProvideServerTimeInterceptorFactory.create(appModule, sessionProvider));
+            this.serverTimeInterceptorProvider = DoubleCheck.provider(ProvideServerTimeInterceptorFactory.create(appModule, sessionProvider));
             // Request-parameters interceptor from the user profile and stream controller; only the
             // full client takes it.
             this.provideRequestParametersInterceptorProvider = RepositoryFactory.create(this.userProvider, this.streamControllerProvider);
@@ -148,15 +148,15 @@ public abstract class ComponentFactory {
         private void initialize2(AppModule appModule, AppDependencies appDependencies) {
             // Full client: the same interceptors as the client without user data, plus server time
             // and request parameters.
-            i_2 fullHttpClient = d_2.c(ProvideFullHttpClientFactory.create(appModule, this.serverTimeInterceptorProvider, this.localeHeaderInterceptorProvider, this.retryInterceptorProvider, this.appDeviceHeaderInterceptorProvider, DataSourceProvider.getInstance(), this.provideRequestParametersInterceptorProvider, this.networkErrorInterceptorProvider, this.repoProvider, this.saveCrashLyticsKeysInterceptorProvider));
+            Provider fullHttpClient = DoubleCheck.provider(ProvideFullHttpClientFactory.create(appModule, this.serverTimeInterceptorProvider, this.localeHeaderInterceptorProvider, this.retryInterceptorProvider, this.appDeviceHeaderInterceptorProvider, DataSourceProvider.getInstance(), this.provideRequestParametersInterceptorProvider, this.networkErrorInterceptorProvider, this.repoProvider, this.saveCrashLyticsKeysInterceptorProvider));
             this.forFull_HttpClientProvider = fullHttpClient;
             // Uses the same converterFactoryProvider as the background one.
-            this.forFull_retrofitProvider = d_2.c(ProvideRetrofitFactory.create(appModule, fullHttpClient, this.streamControllerProvider, this.converterFactoryProvider));
-            i_2 startApi = d_2.c(ProvideStartApiFactory.create(appModule, this.background_retrofitProvider));
+            this.forFull_retrofitProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(appModule, fullHttpClient, this.streamControllerProvider, this.converterFactoryProvider));
+            Provider startApi = DoubleCheck.provider(ProvideStartApiFactory.create(appModule, this.background_retrofitProvider));
             this.serverStartProvider = startApi;
-            // Chain: background mk.t_2, then StartApi, then the TrackIdProvider that getApi
+            // Chain: background retrofit2.Retrofit, then StartApi, then the TrackIdProvider that getApi
             // returns.
-            this.provideHttpProvider = d_2.c(ProvideStartRepositoryFactory.create(appModule, startApi));
+            this.provideHttpProvider = DoubleCheck.provider(ProvideStartRepositoryFactory.create(appModule, startApi));
         }
 
         @Override
@@ -165,10 +165,10 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public mk.t_2 getScope() {
+        public retrofit2.Retrofit getScope() {
             // getScope returns the instance on the full client; getBackgroundScope returns the one
             // on the client without user data.
-            return (mk.t_2) this.forFull_retrofitProvider.get();
+            return (retrofit2.Retrofit) this.forFull_retrofitProvider.get();
         }
 
         @Override
@@ -183,8 +183,8 @@ public abstract class ComponentFactory {
         }
 
         @Override
-        public mk.t_2 getBackgroundScope() {
-            return (mk.t_2) this.background_retrofitProvider.get();
+        public retrofit2.Retrofit getBackgroundScope() {
+            return (retrofit2.Retrofit) this.background_retrofitProvider.get();
         }
 
         /**
@@ -192,7 +192,7 @@ public abstract class ComponentFactory {
          * result. Getter names differ from the returned types (getLogger yields a
          * PreferenceCleaner), so match these by type, not by name.
          */
-        private static final class ServiceProvider implements i_2 {
+        private static final class ServiceProvider implements Provider {
             private final AppDependencies appDependencies;
 
             ServiceProvider(AppDependencies appDependencies) {
@@ -201,11 +201,11 @@ public abstract class ComponentFactory {
 
             @Override
             public PreferenceCleaner get() {
-                return (PreferenceCleaner) h_2.d(this.appDependencies.getLogger());
+                return (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appDependencies.getLogger());
             }
         }
 
-        private static final class SessionProvider implements i_2 {
+        private static final class SessionProvider implements Provider {
             private final AppDependencies appDependencies;
 
             SessionProvider(AppDependencies appDependencies) {
@@ -214,11 +214,11 @@ public abstract class ComponentFactory {
 
             @Override
             public ServerTimeListener get() {
-                return (ServerTimeListener) h_2.d(this.appDependencies.getCache());
+                return (ServerTimeListener) Preconditions.checkNotNullFromComponent(this.appDependencies.getCache());
             }
         }
 
-        private static final class DataProvider implements i_2 {
+        private static final class DataProvider implements Provider {
             private final AppDependencies appDependencies;
 
             DataProvider(AppDependencies appDependencies) {
@@ -227,11 +227,11 @@ public abstract class ComponentFactory {
 
             @Override
             public UserProfileStore get() {
-                return (UserProfileStore) h_2.d(this.appDependencies.getUser());
+                return (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appDependencies.getUser());
             }
         }
 
-        private static final class RepositoryProvider implements i_2 {
+        private static final class RepositoryProvider implements Provider {
             private final AppDependencies appDependencies;
 
             RepositoryProvider(AppDependencies appDependencies) {
@@ -240,11 +240,11 @@ public abstract class ComponentFactory {
 
             @Override
             public SignRequestInterceptor get() {
-                return (SignRequestInterceptor) h_2.d(this.appDependencies.getRouter());
+                return (SignRequestInterceptor) Preconditions.checkNotNullFromComponent(this.appDependencies.getRouter());
             }
         }
 
-        private static final class NetworkProvider implements i_2 {
+        private static final class NetworkProvider implements Provider {
             private final AppDependencies appDependencies;
 
             NetworkProvider(AppDependencies appDependencies) {
@@ -253,11 +253,11 @@ public abstract class ComponentFactory {
 
             @Override
             public ServerStreamHandler get() {
-                return (ServerStreamHandler) h_2.d(this.appDependencies.getSettings());
+                return (ServerStreamHandler) Preconditions.checkNotNullFromComponent(this.appDependencies.getSettings());
             }
         }
 
-        private static final class StoreProvider implements i_2 {
+        private static final class StoreProvider implements Provider {
             private final AppDependencies appDependencies;
 
             StoreProvider(AppDependencies appDependencies) {
@@ -266,11 +266,11 @@ public abstract class ComponentFactory {
 
             @Override
             public DeviceInfo get() {
-                return (DeviceInfo) h_2.d(this.appDependencies.getLocationSource());
+                return (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationSource());
             }
         }
 
-        private static final class ContextProvider implements i_2 {
+        private static final class ContextProvider implements Provider {
             private final AppDependencies appDependencies;
 
             ContextProvider(AppDependencies appDependencies) {
@@ -279,11 +279,11 @@ public abstract class ComponentFactory {
 
             @Override
             public Context get() {
-                return (Context) h_2.d(this.appDependencies.getContext());
+                return (Context) Preconditions.checkNotNullFromComponent(this.appDependencies.getContext());
             }
         }
 
-        private static final class AppConfigProvider implements i_2 {
+        private static final class AppConfigProvider implements Provider {
             private final AppDependencies appDependencies;
 
             AppConfigProvider(AppDependencies appDependencies) {
@@ -292,11 +292,11 @@ public abstract class ComponentFactory {
 
             @Override
             public AppConfiguration get() {
-                return (AppConfiguration) h_2.d(this.appDependencies.getConfiguration());
+                return (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appDependencies.getConfiguration());
             }
         }
 
-        private static final class ConfigProvider implements i_2 {
+        private static final class ConfigProvider implements Provider {
             private final AppDependencies appDependencies;
 
             ConfigProvider(AppDependencies appDependencies) {
@@ -305,7 +305,7 @@ public abstract class ComponentFactory {
 
             @Override
             public AppScope get() {
-                return (AppScope) h_2.d(this.appDependencies.getHttpClient());
+                return (AppScope) Preconditions.checkNotNullFromComponent(this.appDependencies.getHttpClient());
             }
         }
     }

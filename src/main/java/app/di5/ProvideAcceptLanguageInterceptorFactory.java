@@ -1,14 +1,14 @@
 package app.di5;
 
 import app.network.interceptor.LocaleHeaderInterceptor;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of LocaleHeaderInterceptor. It has no other dependency, so get() only delegates to the
  * module.
  */
-public final class ProvideAcceptLanguageInterceptorFactory implements e_2 {
+public final class ProvideAcceptLanguageInterceptorFactory implements Factory {
     private final AppModule factory;
 
     public ProvideAcceptLanguageInterceptorFactory(AppModule appModule) {
@@ -23,7 +23,7 @@ public final class ProvideAcceptLanguageInterceptorFactory implements e_2 {
      * Static form usable without an instance; get() goes through it.
      */
     public static LocaleHeaderInterceptor provide(AppModule appModule) {
-        return (LocaleHeaderInterceptor) h_2.e(appModule.provideAcceptLanguageInterceptor());
+        return (LocaleHeaderInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideAcceptLanguageInterceptor());
     }
 
     @Override

@@ -2,28 +2,28 @@ package app.di5;
 
 import app.network.interceptor.AppDeviceHeaderInterceptor;
 import app.util.DeviceInfo;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of AppDeviceHeaderInterceptor, built from the DeviceInfo supplied by
  * deviceInfoProvider.
  */
-public final class ProvideAppInfoInterceptorFactory implements e_2 {
-    private final Li.a_2 deviceInfoProvider;
+public final class ProvideAppInfoInterceptorFactory implements Factory {
+    private final javax.inject.Provider deviceInfoProvider;
     private final AppModule factory;
 
-    public ProvideAppInfoInterceptorFactory(AppModule appModule, Li.a_2 deviceInfoProvider) {
+    public ProvideAppInfoInterceptorFactory(AppModule appModule, javax.inject.Provider deviceInfoProvider) {
         this.factory = appModule;
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
-    public static ProvideAppInfoInterceptorFactory create(AppModule appModule, Li.a_2 deviceInfoProvider) {
+    public static ProvideAppInfoInterceptorFactory create(AppModule appModule, javax.inject.Provider deviceInfoProvider) {
         return new ProvideAppInfoInterceptorFactory(appModule, deviceInfoProvider);
     }
 
     public static AppDeviceHeaderInterceptor provide(AppModule appModule, DeviceInfo locationSource) {
-        return (AppDeviceHeaderInterceptor) h_2.e(appModule.provideAppInfoInterceptor(locationSource));
+        return (AppDeviceHeaderInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideAppInfoInterceptor(locationSource));
     }
 
     /**

@@ -1,14 +1,14 @@
 package app.di5;
 
 import app.network.interceptor.ServerErrorLoggingInterceptor;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of ServerErrorLoggingInterceptor. The module method it calls is
  * provideCrashlyticsKeyInterceptor, and the type returned is ServerErrorLoggingInterceptor.
  */
-public final class ProvideCrashlyticsKeyInterceptorFactory implements e_2 {
+public final class ProvideCrashlyticsKeyInterceptorFactory implements Factory {
     private final AppModule factory;
 
     public ProvideCrashlyticsKeyInterceptorFactory(AppModule appModule) {
@@ -20,7 +20,7 @@ public final class ProvideCrashlyticsKeyInterceptorFactory implements e_2 {
     }
 
     public static ServerErrorLoggingInterceptor provide(AppModule appModule) {
-        return (ServerErrorLoggingInterceptor) h_2.e(appModule.provideCrashlyticsKeyInterceptor());
+        return (ServerErrorLoggingInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideCrashlyticsKeyInterceptor());
     }
 
     @Override

@@ -9,31 +9,31 @@ import app.network.interceptor.RetryInterceptor;
 import app.network.interceptor.ServerErrorLoggingInterceptor;
 import app.network.interceptor.ServerTimeInterceptor;
 import app.network.interceptor.SignRequestInterceptor;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the full HTTP client. It carries server time and request parameters on top of the
  * interceptors of the client without user data.
  */
-public final class ProvideFullHttpClientFactory implements e_2 {
-    private final Li.a_2 serverTimeInterceptorProvider;
-    private final Li.a_2 localeHeaderInterceptorProvider;
-    private final Li.a_2 retryInterceptorProvider;
+public final class ProvideFullHttpClientFactory implements Factory {
+    private final javax.inject.Provider serverTimeInterceptorProvider;
+    private final javax.inject.Provider localeHeaderInterceptorProvider;
+    private final javax.inject.Provider retryInterceptorProvider;
     private final AppModule factory;
-    private final Li.a_2 appDeviceHeaderInterceptorProvider;
-    private final Li.a_2 delegatingInterceptorProvider;
-    private final Li.a_2 requestParamsInterceptorProvider;
-    private final Li.a_2 networkErrorInterceptorProvider;
-    private final Li.a_2 signRequestInterceptorProvider;
-    private final Li.a_2 serverErrorLoggingInterceptorProvider;
+    private final javax.inject.Provider appDeviceHeaderInterceptorProvider;
+    private final javax.inject.Provider delegatingInterceptorProvider;
+    private final javax.inject.Provider requestParamsInterceptorProvider;
+    private final javax.inject.Provider networkErrorInterceptorProvider;
+    private final javax.inject.Provider signRequestInterceptorProvider;
+    private final javax.inject.Provider serverErrorLoggingInterceptorProvider;
 
     /**
-     * Nine same-typed Li.a_2 parameters, matched only by position. create, provide and the module
+     * Nine same-typed javax.inject.Provider parameters, matched only by position. create, provide and the module
      * call all use the same sequence, and ComponentImpl passes them in that order. Swapping two
      * would still compile but feed the wrong provider to get().
      */
-    public ProvideFullHttpClientFactory(AppModule appModule, Li.a_2 serverTimeInterceptorProvider, Li.a_2 localeHeaderInterceptorProvider, Li.a_2 retryInterceptorProvider, Li.a_2 appDeviceHeaderInterceptorProvider, Li.a_2 delegatingInterceptorProvider, Li.a_2 requestParamsInterceptorProvider, Li.a_2 networkErrorInterceptorProvider, Li.a_2 signRequestInterceptorProvider, Li.a_2 serverErrorLoggingInterceptorProvider) {
+    public ProvideFullHttpClientFactory(AppModule appModule, javax.inject.Provider serverTimeInterceptorProvider, javax.inject.Provider localeHeaderInterceptorProvider, javax.inject.Provider retryInterceptorProvider, javax.inject.Provider appDeviceHeaderInterceptorProvider, javax.inject.Provider delegatingInterceptorProvider, javax.inject.Provider requestParamsInterceptorProvider, javax.inject.Provider networkErrorInterceptorProvider, javax.inject.Provider signRequestInterceptorProvider, javax.inject.Provider serverErrorLoggingInterceptorProvider) {
         this.factory = appModule;
         this.serverTimeInterceptorProvider = serverTimeInterceptorProvider;
         this.localeHeaderInterceptorProvider = localeHeaderInterceptorProvider;
@@ -46,7 +46,7 @@ public final class ProvideFullHttpClientFactory implements e_2 {
         this.serverErrorLoggingInterceptorProvider = serverErrorLoggingInterceptorProvider;
     }
 
-    public static ProvideFullHttpClientFactory create(AppModule appModule, Li.a_2 serverTimeInterceptorProvider, Li.a_2 localeHeaderInterceptorProvider, Li.a_2 retryInterceptorProvider, Li.a_2 appDeviceHeaderInterceptorProvider, Li.a_2 delegatingInterceptorProvider, Li.a_2 requestParamsInterceptorProvider, Li.a_2 networkErrorInterceptorProvider, Li.a_2 signRequestInterceptorProvider, Li.a_2 serverErrorLoggingInterceptorProvider) {
+    public static ProvideFullHttpClientFactory create(AppModule appModule, javax.inject.Provider serverTimeInterceptorProvider, javax.inject.Provider localeHeaderInterceptorProvider, javax.inject.Provider retryInterceptorProvider, javax.inject.Provider appDeviceHeaderInterceptorProvider, javax.inject.Provider delegatingInterceptorProvider, javax.inject.Provider requestParamsInterceptorProvider, javax.inject.Provider networkErrorInterceptorProvider, javax.inject.Provider signRequestInterceptorProvider, javax.inject.Provider serverErrorLoggingInterceptorProvider) {
         return new ProvideFullHttpClientFactory(appModule, serverTimeInterceptorProvider, localeHeaderInterceptorProvider, retryInterceptorProvider, appDeviceHeaderInterceptorProvider, delegatingInterceptorProvider, requestParamsInterceptorProvider, networkErrorInterceptorProvider, signRequestInterceptorProvider, serverErrorLoggingInterceptorProvider);
     }
 
@@ -54,12 +54,12 @@ public final class ProvideFullHttpClientFactory implements e_2 {
      * Typed form used by get() after the casts; it takes the arguments in the same order as the
      * constructor.
      */
-    public static Aj.z_2 provide(AppModule appModule, ServerTimeInterceptor serverTimeInterceptor, LocaleHeaderInterceptor localeHeaderInterceptor, RetryInterceptor retryInterceptor, AppDeviceHeaderInterceptor appDeviceHeaderInterceptor, DelegatingInterceptor delegatingInterceptor, RequestParamsInterceptor requestParamsInterceptor, NetworkErrorInterceptor networkErrorInterceptor, SignRequestInterceptor signRequestInterceptor, ServerErrorLoggingInterceptor serverErrorLoggingInterceptor) {
-        return (Aj.z_2) h_2.e(appModule.provideFullHttpClient(serverTimeInterceptor, localeHeaderInterceptor, retryInterceptor, appDeviceHeaderInterceptor, delegatingInterceptor, requestParamsInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
+    public static okhttp3.OkHttpClient provide(AppModule appModule, ServerTimeInterceptor serverTimeInterceptor, LocaleHeaderInterceptor localeHeaderInterceptor, RetryInterceptor retryInterceptor, AppDeviceHeaderInterceptor appDeviceHeaderInterceptor, DelegatingInterceptor delegatingInterceptor, RequestParamsInterceptor requestParamsInterceptor, NetworkErrorInterceptor networkErrorInterceptor, SignRequestInterceptor signRequestInterceptor, ServerErrorLoggingInterceptor serverErrorLoggingInterceptor) {
+        return (okhttp3.OkHttpClient) Preconditions.checkNotNullFromProvides(appModule.provideFullHttpClient(serverTimeInterceptor, localeHeaderInterceptor, retryInterceptor, appDeviceHeaderInterceptor, delegatingInterceptor, requestParamsInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
     }
 
     @Override
-    public Aj.z_2 get() {
+    public okhttp3.OkHttpClient get() {
         // Every provider is read and cast on each call. A provider wired to the wrong slot fails
         // here with ClassCastException, not at construction.
         return provide(this.factory, (ServerTimeInterceptor) this.serverTimeInterceptorProvider.get(), (LocaleHeaderInterceptor) this.localeHeaderInterceptorProvider.get(), (RetryInterceptor) this.retryInterceptorProvider.get(), (AppDeviceHeaderInterceptor) this.appDeviceHeaderInterceptorProvider.get(), (DelegatingInterceptor) this.delegatingInterceptorProvider.get(), (RequestParamsInterceptor) this.requestParamsInterceptorProvider.get(), (NetworkErrorInterceptor) this.networkErrorInterceptorProvider.get(), (SignRequestInterceptor) this.signRequestInterceptorProvider.get(), (ServerErrorLoggingInterceptor) this.serverErrorLoggingInterceptorProvider.get());

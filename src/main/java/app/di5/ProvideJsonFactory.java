@@ -1,13 +1,13 @@
 package app.di5;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the json instance, with no dependencies. ComponentImpl feeds it to the node store,
  * host store, node selector and converter factory.
  */
-public final class ProvideJsonFactory implements e_2 {
+public final class ProvideJsonFactory implements Factory {
     private final AppModule factory;
 
     public ProvideJsonFactory(AppModule appModule) {
@@ -18,12 +18,12 @@ public final class ProvideJsonFactory implements e_2 {
         return new ProvideJsonFactory(appModule);
     }
 
-    public static xj.b_2 provide(AppModule appModule) {
-        return (xj.b_2) h_2.e(appModule.provideJson());
+    public static kotlinx.serialization.json.Json provide(AppModule appModule) {
+        return (kotlinx.serialization.json.Json) Preconditions.checkNotNullFromProvides(appModule.provideJson());
     }
 
     @Override
-    public xj.b_2 get() {
+    public kotlinx.serialization.json.Json get() {
         return provide(this.factory);
     }
 }

@@ -1,40 +1,40 @@
 package app.di5;
 
 import app.stream.StreamController;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Provider of the mk.t_2 that ComponentImpl returns from getScope, built on the full HTTP client.
+ * Provider of the retrofit2.Retrofit that ComponentImpl returns from getScope, built on the full HTTP client.
  */
-public final class ProvideRetrofitFactory implements e_2 {
-    private final Li.a_2 httpClientProvider;
-    private final Li.a_2 converterFactoryProvider;
+public final class ProvideRetrofitFactory implements Factory {
+    private final javax.inject.Provider httpClientProvider;
+    private final javax.inject.Provider converterFactoryProvider;
     private final AppModule factory;
-    private final Li.a_2 streamControllerProvider;
+    private final javax.inject.Provider streamControllerProvider;
 
     /**
      * Parameters come as client, stream controller, converter factory, not in field declaration
      * order. Callers must follow this list.
      */
-    public ProvideRetrofitFactory(AppModule appModule, Li.a_2 httpClientProvider, Li.a_2 streamControllerProvider, Li.a_2 converterFactoryProvider) {
+    public ProvideRetrofitFactory(AppModule appModule, javax.inject.Provider httpClientProvider, javax.inject.Provider streamControllerProvider, javax.inject.Provider converterFactoryProvider) {
         this.factory = appModule;
         this.httpClientProvider = httpClientProvider;
         this.streamControllerProvider = streamControllerProvider;
         this.converterFactoryProvider = converterFactoryProvider;
     }
 
-    public static ProvideRetrofitFactory create(AppModule appModule, Li.a_2 httpClientProvider, Li.a_2 streamControllerProvider, Li.a_2 converterFactoryProvider) {
+    public static ProvideRetrofitFactory create(AppModule appModule, javax.inject.Provider httpClientProvider, javax.inject.Provider streamControllerProvider, javax.inject.Provider converterFactoryProvider) {
         return new ProvideRetrofitFactory(appModule, httpClientProvider, streamControllerProvider, converterFactoryProvider);
     }
 
-    public static mk.t_2 provide(AppModule appModule, Aj.z_2 httpClient, StreamController streamController, mk.f_2.a_2 converterFactory) {
-        return (mk.t_2) h_2.e(appModule.provideRetrofit(httpClient, streamController, converterFactory));
+    public static retrofit2.Retrofit provide(AppModule appModule, okhttp3.OkHttpClient httpClient, StreamController streamController, retrofit2.Converter.Factory converterFactory) {
+        return (retrofit2.Retrofit) Preconditions.checkNotNullFromProvides(appModule.provideRetrofit(httpClient, streamController, converterFactory));
     }
 
     @Override
-    public mk.t_2 get() {
+    public retrofit2.Retrofit get() {
         // All three providers are read on each call.
-        return provide(this.factory, (Aj.z_2) this.httpClientProvider.get(), (StreamController) this.streamControllerProvider.get(), (mk.f_2.a_2) this.converterFactoryProvider.get());
+        return provide(this.factory, (okhttp3.OkHttpClient) this.httpClientProvider.get(), (StreamController) this.streamControllerProvider.get(), (retrofit2.Converter.Factory) this.converterFactoryProvider.get());
     }
 }

@@ -2,28 +2,28 @@ package app.di5;
 
 import ride.start.StartApi;
 import ride.start.TrackIdProvider;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider of the TrackIdProvider that ComponentImpl returns from getApi. It is built from the
  * StartApi read from startApiProvider on each call.
  */
-public final class ProvideStartRepositoryFactory implements e_2 {
+public final class ProvideStartRepositoryFactory implements Factory {
     private final AppModule factory;
-    private final Li.a_2 startApiProvider;
+    private final javax.inject.Provider startApiProvider;
 
-    public ProvideStartRepositoryFactory(AppModule appModule, Li.a_2 startApiProvider) {
+    public ProvideStartRepositoryFactory(AppModule appModule, javax.inject.Provider startApiProvider) {
         this.factory = appModule;
         this.startApiProvider = startApiProvider;
     }
 
-    public static ProvideStartRepositoryFactory create(AppModule appModule, Li.a_2 startApiProvider) {
+    public static ProvideStartRepositoryFactory create(AppModule appModule, javax.inject.Provider startApiProvider) {
         return new ProvideStartRepositoryFactory(appModule, startApiProvider);
     }
 
     public static TrackIdProvider provide(AppModule appModule, StartApi startApi) {
-        return (TrackIdProvider) h_2.e(appModule.provideStartRepository(startApi));
+        return (TrackIdProvider) Preconditions.checkNotNullFromProvides(appModule.provideStartRepository(startApi));
     }
 
     @Override

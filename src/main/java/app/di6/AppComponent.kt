@@ -2,7 +2,7 @@ package app.di6
 
 import app.debug.DebugQuanoniaNodeResetManager
 import app.stream.StreamController
-import mk.t_2
+import retrofit2.Retrofit as t_2
 import ride.start.TrackIdProvider
 
 /**

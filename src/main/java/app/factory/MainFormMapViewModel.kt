@@ -1,7 +1,7 @@
 package app.factory
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import androidx.lifecycle.viewModelScope
 import app.blop.BlopMarker
 import app.blop.BlopTexts
@@ -37,9 +37,9 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.filter
-import li.n_2
-import oi.b_2
-import oi.c_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 
 class MainFormMapViewModel(
     private val interactor: DriverLocationSource,
@@ -51,8 +51,8 @@ class MainFormMapViewModel(
      */
     private val zoomEnabled = interactor.isZoomDisplayEnabled()
 
-    private var listDisposable: b_2 = c_2.b()
-    private var stateDisposable: b_2 = c_2.b()
+    private var listDisposable: b_2 = c_2.empty()
+    private var stateDisposable: b_2 = c_2.empty()
 
     private val listData: t_2<List<BlopMarker>> = t_2()
     val listLiveData: LiveData<List<BlopMarker>> = listData
@@ -63,8 +63,8 @@ class MainFormMapViewModel(
      * Seeded with an empty marker list, default texts and false; buildScreenState reads the third
      * value as the traffic flag.
      */
-    private val stateSubject: Ki.a_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> =
-        Ki.a_2.r1(Triple(emptyList(), BlopTexts(), false))
+    private val stateSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Triple<List<BlopMarker>, BlopTexts, Boolean>> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Triple(emptyList(), BlopTexts(), false))
 
     init {
         val stateObservable: n_2<FormState> = store.observeState()
@@ -80,13 +80,13 @@ class MainFormMapViewModel(
             n_2.f(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
                 buildScreenState(orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled)
             }.C()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(::renderState)
         )
 
         safeSubscribe(
             store.observeCommands()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(_viewCommands::onNext)
         )
 
@@ -103,7 +103,7 @@ class MainFormMapViewModel(
         // submissions replace it rather than add one.
         stateDisposable.dispose()
         stateDisposable = interactor.observeState()
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .O0(
                 { triple -> applyStateNext(triple) },
                 { error -> logStateError(error) }
@@ -114,7 +114,7 @@ class MainFormMapViewModel(
     private fun subscribeToList() {
         // Same replace-not-add rule as subscribeToState, applied to the marker list.
         listDisposable.dispose()
-        listDisposable = interactor.observeList().v0(ni.a_2.a())
+        listDisposable = interactor.observeList().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .O0(
                 { list -> applyListNext(list) },
                 { error -> logListError(error) }
@@ -134,11 +134,11 @@ class MainFormMapViewModel(
     }
 
     private fun logStateError(error: Throwable) {
-        pk.a_2.d(error)
+        timber.log.Timber.d(error)
     }
 
     private fun logListError(error: Throwable) {
-        pk.a_2.d(error)
+        timber.log.Timber.d(error)
     }
 
     private fun onEtaChanged(eta: MapEta) {
@@ -163,7 +163,7 @@ class MainFormMapViewModel(
             interactor.observeZoomDisplayingEnabled()
                 .filter { it }
                 .collect { current: Boolean ->
-                    pk.a_2.v("MainFormMap").j("Current zoom level: $zoom")
+                    timber.log.Timber.v("MainFormMap").j("Current zoom level: $zoom")
                 }
         }
     }

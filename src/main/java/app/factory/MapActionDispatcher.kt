@@ -1,12 +1,12 @@
 package app.factory
 
-import Ki.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import android.view.View
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class MapActionDispatcher {
 
-    private val actionsSubject: b_2<() -> Unit> = b_2.q1()
+    private val actionsSubject: b_2<() -> Unit> = b_2.create()
 
     /**
      * Blocks handed to [postAction], emitted from the view's message queue.

@@ -8,7 +8,7 @@ import app.store.Store;
 
 import driver.tracking.FormInteractor;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.ClientOrderComponent;
 
@@ -17,17 +17,17 @@ import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.ClientOrderCompon
  * its own.
  */
 public final class OrderFormFactory {
-  private final a_2<FormInteractor> settingsProvider;
+  private final Provider<FormInteractor> settingsProvider;
 
-  private final a_2<Store> sessionProvider;
+  private final Provider<Store> sessionProvider;
 
-  private final a_2<RouterProvider> profileProvider;
+  private final Provider<RouterProvider> profileProvider;
 
-  private final a_2<FeatureToggler> configProvider;
+  private final Provider<FeatureToggler> configProvider;
 
   public OrderFormFactory(
-      a_2<FormInteractor> settingsProvider, a_2<Store> sessionProvider,
-      a_2<RouterProvider> profileProvider, a_2<FeatureToggler> configProvider
+      Provider<FormInteractor> settingsProvider, Provider<Store> sessionProvider,
+      Provider<RouterProvider> profileProvider, Provider<FeatureToggler> configProvider
   ) {
     this.settingsProvider = settingsProvider;
     this.sessionProvider = sessionProvider;
@@ -36,8 +36,8 @@ public final class OrderFormFactory {
   }
 
   public static OrderFormFactory create(
-      a_2<FormInteractor> settingsProvider, a_2<Store> sessionProvider,
-      a_2<RouterProvider> profileProvider, a_2<FeatureToggler> configProvider
+      Provider<FormInteractor> settingsProvider, Provider<Store> sessionProvider,
+      Provider<RouterProvider> profileProvider, Provider<FeatureToggler> configProvider
   ) {
     return new OrderFormFactory(settingsProvider, sessionProvider, profileProvider, configProvider);
   }

@@ -4,27 +4,27 @@ import app.store.Store;
 
 import driver.tracking.DriverLocationSource;
 
-import Li.a_2;
+import javax.inject.Provider;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new MainFormMapViewModel; no instance is kept between calls.
  */
-public final class ServiceFactory implements e_2<MainFormMapViewModel> {
-  private final a_2<DriverLocationSource> settingsProvider;
+public final class ServiceFactory implements Factory<MainFormMapViewModel> {
+  private final Provider<DriverLocationSource> settingsProvider;
 
-  private final a_2<Store> repositoryProvider;
+  private final Provider<Store> repositoryProvider;
 
   public ServiceFactory(
-      a_2<DriverLocationSource> settingsProvider, a_2<Store> repositoryProvider
+      Provider<DriverLocationSource> settingsProvider, Provider<Store> repositoryProvider
   ) {
     this.settingsProvider = settingsProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ServiceFactory create(
-      a_2<DriverLocationSource> settingsProvider, a_2<Store> repositoryProvider
+      Provider<DriverLocationSource> settingsProvider, Provider<Store> repositoryProvider
   ) {
     return new ServiceFactory(settingsProvider, repositoryProvider);
   }

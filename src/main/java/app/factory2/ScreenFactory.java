@@ -6,24 +6,24 @@ import app.analytics.events.AnalyticsManager;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider-backed factory. Every get() call builds a new CityCourierFormAnalytics from the three
  * providers.
  */
-public final class ScreenFactory implements e_2 {
-   private final Li.a_2 repositoryProvider;
-   private final Li.a_2 remoteProvider;
-   private final Li.a_2 contextProvider;
+public final class ScreenFactory implements Factory {
+   private final javax.inject.Provider repositoryProvider;
+   private final javax.inject.Provider remoteProvider;
+   private final javax.inject.Provider contextProvider;
 
-   public ScreenFactory(Li.a_2 repositoryProvider, Li.a_2 remoteProvider, Li.a_2 contextProvider) {
+   public ScreenFactory(javax.inject.Provider repositoryProvider, javax.inject.Provider remoteProvider, javax.inject.Provider contextProvider) {
       this.repositoryProvider = repositoryProvider;
       this.remoteProvider = remoteProvider;
       this.contextProvider = contextProvider;
    }
 
-   public static ScreenFactory create(Li.a_2 repositoryProvider, Li.a_2 remoteProvider, Li.a_2 contextProvider) {
+   public static ScreenFactory create(javax.inject.Provider repositoryProvider, javax.inject.Provider remoteProvider, javax.inject.Provider contextProvider) {
       return new ScreenFactory(repositoryProvider, remoteProvider, contextProvider);
    }
 

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import li.Completable
-import li.Maybe
-import li.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 
-import pk.Timber
+import timber.log.Timber
 
 /**
  * Delegates updates to locManager. legacySource supplies the fallback last fix and the API 29

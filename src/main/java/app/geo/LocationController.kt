@@ -2,9 +2,9 @@ package app.geo
 
 import android.location.Location
 
-import li.Completable
-import li.Maybe
-import li.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Application-facing location API covering permissions, updates, last fix, settings and their

@@ -15,8 +15,8 @@ import android.os.Bundle
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 
-import li.Observable
-import li.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * LocationSource2 backed by the platform LocationManager. The provider is chosen again on every

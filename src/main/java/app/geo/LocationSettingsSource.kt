@@ -1,6 +1,6 @@
 package app.geo
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Reports provider enabled state for a requested accuracy level.

@@ -2,7 +2,7 @@ package app.geo
 
 import android.location.Location
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Supplies location updates, the last cached fix and GPS/network provider settings.

@@ -1,6 +1,6 @@
 package app.geo
 
-import li.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Optional source capability. Without it, resolveSettings returns an error Completable instead.

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView
@@ -52,11 +52,11 @@ fun RoundIconView.loadIcon(
     }
 
     val requestOptions = RequestOptions().apply {
-        val transformation: O3.k_2<Bitmap> = if (circleCrop) l_2() else W3.j_2.c()
+        val transformation: com.bumptech.glide.load.Transformation<Bitmap> = if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get()
 
         val strategy = when (cacheAll) {
-            true -> Q3.a_2.d
-            else -> Q3.a_2.b
+            true -> com.bumptech.glide.load.engine.DiskCacheStrategy.d
+            else -> com.bumptech.glide.load.engine.DiskCacheStrategy.b
         }
         r0(transformation)
         f(strategy)
@@ -71,7 +71,7 @@ fun RoundIconView.loadIcon(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: e4.j_2<Bitmap>,
+                target: com.bumptech.glide.request.target.Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 this@loadIcon.isLoading = false
@@ -92,8 +92,8 @@ fun RoundIconView.loadIcon(
             override fun onResourceReady(
                 resource: Bitmap,
                 model: Any,
-                target: e4.j_2<Bitmap>,
-                dataSource: O3.a_2,
+                target: com.bumptech.glide.request.target.Target<Bitmap>,
+                dataSource: com.bumptech.glide.load.DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 this@loadIcon.isLoading = false

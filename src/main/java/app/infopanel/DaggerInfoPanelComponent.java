@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.feature.infopanel.ui.InfoPanel;
 import infopanel.analytics.InfoPanelAnalytics;
 import infopanel.injection.InfoPanelInjector;
 
-import ki.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class DaggerInfoPanelComponent {
     public static InfoPanelComponent.Factory factory() {
@@ -17,7 +17,7 @@ public abstract class DaggerInfoPanelComponent {
     private static final class FactoryImpl implements InfoPanelComponent.Factory {
         @Override
         public InfoPanelComponent create(AppComponent component) {
-            Preconditions.b(component);
+            Preconditions.checkNotNull(component);
             return new ComponentImpl(component);
         }
     }
@@ -36,7 +36,7 @@ public abstract class DaggerInfoPanelComponent {
          * while the other three injections come straight from AppComponent getters.
          */
         private InfoPanelAnalytics createPresenter() {
-            return new InfoPanelAnalytics(Preconditions.d(this.component.getCacheStore()));
+            return new InfoPanelAnalytics(Preconditions.checkNotNullFromComponent(this.component.getCacheStore()));
         }
 
         /**
@@ -45,9 +45,9 @@ public abstract class DaggerInfoPanelComponent {
          */
         private InfoPanel injectMembers(InfoPanel panel) {
             InfoPanelInjector.injectPanelDisplay(panel, createPresenter());
-            InfoPanelInjector.injectPanelEventSource(panel, Preconditions.d(this.component.getSocketClient()));
-            InfoPanelInjector.injectPanelInteractor(panel, Preconditions.d(this.component.getSessionStore()));
-            InfoPanelInjector.injectPanelPresenter(panel, Preconditions.d(this.component.getLogger()));
+            InfoPanelInjector.injectPanelEventSource(panel, Preconditions.checkNotNullFromComponent(this.component.getSocketClient()));
+            InfoPanelInjector.injectPanelInteractor(panel, Preconditions.checkNotNullFromComponent(this.component.getSessionStore()));
+            InfoPanelInjector.injectPanelPresenter(panel, Preconditions.checkNotNullFromComponent(this.component.getLogger()));
             return panel;
         }
 

@@ -2,7 +2,7 @@ package app.injection2;
 
 import com.obsazo.taxi.rides.legacy.feature.registration.email.facelift.RegEmailFragment;
 
-import ji.MembersInjector;
+import dagger.MembersInjector;
 
 import app.email.EmailEntryPresenter;
 

@@ -3,7 +3,7 @@
 package app.lazyset
 
 import q0.u_2
-import q0.w0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as w0_2
 
 /**
  * Shared static [w0_2] instance whose default value factory yields `null`.

@@ -6,8 +6,8 @@ import app.geo.LocationAccuracy
 import app.geo.LocationSettings
 import app.geo.LocationSource2
 import app.geo.SettingsResolver
-import li.Completable
-import li.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import pk.Logger2
 
 /**

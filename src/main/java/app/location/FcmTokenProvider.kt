@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.TimeUnit
-import li.u_2
-import li.v_2
+import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.SingleEmitter as v_2
 
 /**
  * Token lookups run only when the configured vendor is GOOGLE; other vendors get null or an error.

@@ -27,10 +27,10 @@ import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.tasks.Task
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import li.Completable
-import li.CompletableEmitter
-import li.Observable
-import li.ObservableEmitter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 @Suppress("PrivatePropertyName")
 class FusedLocationProvider(

@@ -262,7 +262,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
                     }
                 }
         } catch (e: Throwable) {
-            pk.a_2.a.d(e)
+            timber.log.Timber.e(e)
             null
         }
     }
@@ -423,7 +423,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         }
         mapView.overlayManager.add(line)
 
-        val publishSubject = Ki.b_2.create<List<Location>>()
+        val publishSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<List<Location>>()
         // Every list emitted replaces all of the line's points and redraws the map.
         val polylinePointsUpdate = publishSubject.N0 { setPolylinePoints(line, it) }
         animateRoute(
@@ -470,7 +470,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         }
     }
 
-    class UrlTileSource(aName: String, aBaseUrl: Array<String>) : Yj.c_2(
+    class UrlTileSource(aName: String, aBaseUrl: Array<String>) : org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase(
         aName,
         2,
         18,

@@ -4,7 +4,7 @@ import app.di2.AppComponent;
 
 import com.obsazo.taxi.rides.core.map.ui.MapFragment;
 
-import ki.h_2;
+import dagger.internal.Preconditions;
 
 import mapinjection.MapFragmentMembers;
 
@@ -21,7 +21,7 @@ public abstract class MapComponent {
     private static final class MapComponentFactory implements MapFragmentInjector.Factory {
         @Override
         public MapFragmentInjector create(AppComponent component) {
-            h_2.b(component);
+            Preconditions.checkNotNull(component);
             return new MapComponentImpl(component);
         }
     }
@@ -43,8 +43,8 @@ public abstract class MapComponent {
          * Sets both members on the given fragment and returns that same instance.
          */
         private MapFragment injectMembers(MapFragment instance) {
-            MapFragmentMembers.injectAppConfiguration(instance, h_2.d(component.getConfiguration()));
-            MapFragmentMembers.injectDataStore(instance, h_2.d(component.getLogger()));
+            MapFragmentMembers.injectAppConfiguration(instance, Preconditions.checkNotNullFromComponent(component.getConfiguration()));
+            MapFragmentMembers.injectDataStore(instance, Preconditions.checkNotNullFromComponent(component.getLogger()));
             return instance;
         }
 

@@ -2,7 +2,7 @@ package app.navigation4
 
 import registrationflow.ActivityMode
 import registrationflow.RegistrationMode
-import activityresult.d_2
+import androidx.activity.result.ActivityResultLauncher as d_2
 import android.app.Activity
 import android.content.Intent
 import app.registration.RegistrationNavigator

@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.core.database.entity.Action
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import feedback.vibration.SoundAlias
 import feedback.vibration.SoundVibrator
-import ni.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import org.json.JSONObject
 import pk.Logger2
 import java.util.Locale

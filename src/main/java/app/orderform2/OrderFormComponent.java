@@ -74,13 +74,13 @@ import com.obsazo.taxi.rides.core.data.OrderTypeRepository;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.Location;
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import mk.t_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds the order form component. Instances are obtained only through factory().
@@ -133,7 +133,7 @@ public abstract class OrderFormComponent {
 
     private Provider<RideRepository> rideRepositoryProvider;
 
-    private Provider<t_2> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     private Provider<OrderFormApi> routeRepositoryProvider;
 
@@ -373,7 +373,7 @@ public abstract class OrderFormComponent {
     }
 
     @Override
-    public p_2 getRouter() {
+    public Router getRouter() {
       // Read from the navigation dependencies on every call, with no caching. A null result throws
       // NullPointerException.
       return Preconditions.checkNotNullFromComponent(rideNavigationDependencies.getRouter());
@@ -459,7 +459,7 @@ public abstract class OrderFormComponent {
       }
     }
 
-    private static final class RetrofitProvider implements Provider<t_2> {
+    private static final class RetrofitProvider implements Provider<Retrofit> {
       private final AppComponent appComponent;
 
       RetrofitProvider(AppComponent appComponent) {
@@ -467,7 +467,7 @@ public abstract class OrderFormComponent {
       }
 
       @Override
-      public t_2 get() {
+      public Retrofit get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher());
       }
     }

@@ -22,7 +22,7 @@ import dagger.Module
 import dagger.Provides
 import driver.tracking.FormInteractor
 import driver.tracking.RidesRepositoryFacade
-import mk.t_2
+import retrofit2.Retrofit as t_2
 
 @Module
 interface OrderFormModule {

@@ -1,6 +1,6 @@
 package app.payment2;
 
-import Li.Provider;
+import javax.inject.Provider;
 
 import analytics.PaymentAnalyticsTracker;
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat as b_2
 import app.prefs.PreferenceCleaner
 import app.prefs.preferenceKey
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,6 @@
 package app.permission2;
 
-import Ri.a_2;
+import kotlin.enums.EnumEntries;
 import Ri.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +13,10 @@ public enum PermissionState {
    /**
     * Built once from values(), which returns a new array copy on every call.
     */
-   private static final a_2<PermissionState> ENTRIES = b_2.a(values());
+   private static final EnumEntries<PermissionState> ENTRIES = b_2.a(values());
 
    @NotNull
-   public static a_2<PermissionState> getEntries() {
+   public static EnumEntries<PermissionState> getEntries() {
       return ENTRIES;
    }
 }

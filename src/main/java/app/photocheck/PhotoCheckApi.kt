@@ -1,16 +1,16 @@
 package app.photocheck
 
-import Aj.C_2
+import okhttp3.RequestBody as C_2
 import app.network.model.ActionRequestOptions
 import app.network.model.CheckConnectionOnError
 import com.obsazo.taxi.rides.feature.photo_check.entity.PhotoCheckResponse
 import com.obsazo.taxi.rides.feature.photo_check.entity.PhotoControlUploadImageResponse
-import ok.d_2
-import ok.e_2
-import ok.l_2
-import ok.o_2
-import ok.r_2
-import ok.x_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.Multipart as l_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.PartMap as r_2
+import retrofit2.http.Tag as x_2
 
 /**
  * Both calls are suspend functions, so they must be called from a coroutine.

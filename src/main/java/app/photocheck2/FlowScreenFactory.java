@@ -1,7 +1,7 @@
 package app.photocheck2;
 
 import com.obsazo.taxi.rides.core.common.base.DrawerController;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import app.photocheck2.Factory;
 import javax.inject.Provider;
 import photocheck2.PhotoCheckUploader;
@@ -30,17 +30,17 @@ public final class FlowScreenFactory implements Factory {
     }
 
     /**
-     * router and navigator are both p_2, so the compiler cannot catch a swap. Keep them in this
+     * router and navigator are both Router, so the compiler cannot catch a swap. Keep them in this
      * order.
      */
-    public static PhotoCheckPresenter provideFlowScreen(PhotoCheckUploader uploader, PhotoCheckController controller, DrawerController drawerController, p_2 router, p_2 navigator) {
+    public static PhotoCheckPresenter provideFlowScreen(PhotoCheckUploader uploader, PhotoCheckController controller, DrawerController drawerController, Router router, Router navigator) {
         return new PhotoCheckPresenter(uploader, controller, drawerController, router, navigator);
     }
 
     @Override
     public PhotoCheckPresenter get() {
         // sourceProvider gives the uploader, stateProvider the controller, handlerProvider the
-        // DrawerController, and routerProvider and navigatorProvider the two p_2 values.
-        return provideFlowScreen((PhotoCheckUploader) sourceProvider.get(), (PhotoCheckController) stateProvider.get(), (DrawerController) handlerProvider.get(), (p_2) routerProvider.get(), (p_2) navigatorProvider.get());
+        // DrawerController, and routerProvider and navigatorProvider the two Router values.
+        return provideFlowScreen((PhotoCheckUploader) sourceProvider.get(), (PhotoCheckController) stateProvider.get(), (DrawerController) handlerProvider.get(), (Router) routerProvider.get(), (Router) navigatorProvider.get());
     }
 }

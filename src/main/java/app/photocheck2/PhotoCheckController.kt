@@ -1,7 +1,7 @@
 package app.photocheck2
 
-import Ki.b_2
-import li.n_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class PhotoCheckController {
 

@@ -30,7 +30,7 @@ class PhotoCheckPresenter(
         loadItems()
         safeSubscribe(
             photoCheckController.observeActions()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(::handleAction)
         )
     }
@@ -91,7 +91,7 @@ class PhotoCheckPresenter(
             },
             { items -> updateItems(items) },
             { error ->
-                pk.a_2.a.d(error)
+                timber.log.Timber.e(error)
                 navigateToError()
             },
             {

@@ -1,7 +1,7 @@
 package app.photocheck2;
 
 import app.ride.api.ResourceProvider;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import infopanel.model.PhotoCheckParams;
 import javax.inject.Provider;
 import photocheck2.PhotoCheckUploader;
@@ -31,17 +31,17 @@ public final class RouterProvider {
 
     /**
      * Builds a new presenter on every call. screenProvider supplies the ResourceProvider,
-     * navigatorProvider the p_2 router, stateProvider the uploader, configProvider the controller
+     * navigatorProvider the Router router, stateProvider the uploader, configProvider the controller
      * and holderProvider the item factory.
      */
     public PhotoCheckExplanationPresenter createRouter(PhotoCheckParams params) {
-        return newRouter(params, (ResourceProvider) screenProvider.get(), (p_2) navigatorProvider.get(), (PhotoCheckUploader) stateProvider.get(), (PhotoCheckController) configProvider.get(), (PhotoCheckItemFactory) holderProvider.get());
+        return newRouter(params, (ResourceProvider) screenProvider.get(), (Router) navigatorProvider.get(), (PhotoCheckUploader) stateProvider.get(), (PhotoCheckController) configProvider.get(), (PhotoCheckItemFactory) holderProvider.get());
     }
 
     /**
      * Static form with every dependency passed in directly.
      */
-    public static PhotoCheckExplanationPresenter newRouter(PhotoCheckParams params, ResourceProvider resourceProvider, p_2 router, PhotoCheckUploader uploader, PhotoCheckController controller, PhotoCheckItemFactory itemFactory) {
+    public static PhotoCheckExplanationPresenter newRouter(PhotoCheckParams params, ResourceProvider resourceProvider, Router router, PhotoCheckUploader uploader, PhotoCheckController controller, PhotoCheckItemFactory itemFactory) {
         return new PhotoCheckExplanationPresenter(params, resourceProvider, router, uploader, controller, itemFactory);
     }
 }

@@ -1,6 +1,6 @@
 package app.photocheck2;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import infopanel.model.ScreenParams;
 import javax.inject.Provider;
 import photocheck2.PhotoCheckUploader;
@@ -24,15 +24,15 @@ public final class ScreenFactory {
         return new ScreenFactory(hostProvider, configProvider, navigatorProvider);
     }
 
-    public static PhotoCheckScreenPresenter newScreen(PhotoCheckUploader uploader, PhotoCheckController controller, ScreenParams params, p_2 router) {
+    public static PhotoCheckScreenPresenter newScreen(PhotoCheckUploader uploader, PhotoCheckController controller, ScreenParams params, Router router) {
         return new PhotoCheckScreenPresenter(uploader, controller, params, router);
     }
 
     /**
      * hostProvider must yield the uploader, configProvider the controller and navigatorProvider
-     * the p_2 router. params goes third in the constructor call.
+     * the Router router. params goes third in the constructor call.
      */
     public PhotoCheckScreenPresenter createScreen(ScreenParams params) {
-        return newScreen((PhotoCheckUploader) hostProvider.get(), (PhotoCheckController) configProvider.get(), params, (p_2) navigatorProvider.get());
+        return newScreen((PhotoCheckUploader) hostProvider.get(), (PhotoCheckController) configProvider.get(), params, (Router) navigatorProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.profile
 import android.graphics.Bitmap
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusData
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 interface ProfileEditRepository {
     suspend fun getVerifyScreens(): Any?

@@ -17,8 +17,8 @@ import com.obsazo.taxi.rides.core.data.data.email.ClientEmailStatus
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusData
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
-import fi.b_2
-import li.n_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Реализация репозитория редактирования профиля.

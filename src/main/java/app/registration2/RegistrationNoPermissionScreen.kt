@@ -3,7 +3,7 @@ package app.registration2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.permission3.NoPermissionScreenParams
-import bg.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionFragment
 
 /**

@@ -11,9 +11,9 @@ import app.registration2.RegistrationFlow2.Command.ForwardScreen
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
-import fj.J_2
+import kotlinx.coroutines.CoroutineScope as J_2
 import fj.K_2
-import ni.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
 import profile.ProfileRepository
 
 class RegistrationPresenter(
@@ -32,7 +32,7 @@ class RegistrationPresenter(
         // Subscribed only on the first attach, so one subscription, held in disposables, handles
         // commands for this presenter.
         disposables.a(interactor.createActionStream()
-            .v0(a_2.a())
+            .v0(a_2.mainThread())
             .N0(::handleNavigationCommand))
     }
 

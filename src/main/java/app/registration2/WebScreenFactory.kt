@@ -1,6 +1,6 @@
 package app.registration2
 
-import bg.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 /**
  * Фабрика веб-экранов.

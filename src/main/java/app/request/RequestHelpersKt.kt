@@ -1,8 +1,8 @@
 package app.request
 
-import Aj.B_2
-import Aj.v_2
-import mk.s_2
+import okhttp3.Request as B_2
+import okhttp3.HttpUrl as v_2
+import retrofit2.Response as s_2
 
 /**
  * job_id is set only when addJobId is true.
@@ -21,7 +21,7 @@ fun B_2.withJobId(addJobId: Boolean, jobId: String): B_2 {
 }
 
 fun v_2.copyHttpUrl(): v_2 =
-    v_2.a_2()
+    v_2.Builder()
         .v(this.s())
         .i(this.i())
         .o(this.o())

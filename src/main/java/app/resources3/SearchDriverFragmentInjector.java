@@ -1,16 +1,16 @@
 package app.resources3;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class SearchDriverFragmentInjector implements b_2<ClientSearchDriverFragment> {
+public abstract class SearchDriverFragmentInjector implements MembersInjector<ClientSearchDriverFragment> {
     /**
-     * Stores the a_2 handle for CityRadarViewModel, not a built view model.
+     * Stores the Provider handle for CityRadarViewModel, not a built view model.
      */
-    public static void injectViewModelProvider(ClientSearchDriverFragment clientSearchDriverFragment, a_2<CityRadarViewModel> provider) {
+    public static void injectViewModelProvider(ClientSearchDriverFragment clientSearchDriverFragment, Provider<CityRadarViewModel> provider) {
         clientSearchDriverFragment.viewModelProvider = provider;
     }
 }

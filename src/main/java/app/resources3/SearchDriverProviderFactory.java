@@ -1,6 +1,6 @@
 package app.resources3;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.analytics.events.AnalyticsManager;
 import app.geo.LocationController;
@@ -14,38 +14,38 @@ import features.FeatureToggler;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
- * Builds a new CityRadarViewModel on each get() call from thirteen a_2 handles.
+ * Builds a new CityRadarViewModel on each get() call from thirteen Provider handles.
  */
-public final class SearchDriverProviderFactory implements e_2<CityRadarViewModel> {
+public final class SearchDriverProviderFactory implements Factory<CityRadarViewModel> {
     /**
      * Fields are declared out of order. The ordinal in each name, not the declaration order,
      * matches the constructor parameter position.
      */
-    private final a_2<UserProfileStore> firstProvider;
-    private final a_2<FeatureToggler> thirteenthProvider;
-    private final a_2<AnalyticsManager> thirdProvider;
-    private final a_2<ClientAppCitySectorData> eleventhProvider;
-    private final a_2<CurrencyFormatter> seventhProvider;
-    private final a_2<p_2> twelfthProvider;
-    private final a_2<ClientOrderComponent> tenthProvider;
-    private final a_2<DistanceFormatter> ninthProvider;
-    private final a_2<SuccessActionRunner> secondProvider;
-    private final a_2<app.navigation.screens.OrderActions> fourthProvider;
-    private final a_2<LocationController> fifthProvider;
-    private final a_2<RideRepository> sixthProvider;
-    private final a_2<RideOrderActions> eighthProvider;
+    private final Provider<UserProfileStore> firstProvider;
+    private final Provider<FeatureToggler> thirteenthProvider;
+    private final Provider<AnalyticsManager> thirdProvider;
+    private final Provider<ClientAppCitySectorData> eleventhProvider;
+    private final Provider<CurrencyFormatter> seventhProvider;
+    private final Provider<Router> twelfthProvider;
+    private final Provider<ClientOrderComponent> tenthProvider;
+    private final Provider<DistanceFormatter> ninthProvider;
+    private final Provider<SuccessActionRunner> secondProvider;
+    private final Provider<app.navigation.screens.OrderActions> fourthProvider;
+    private final Provider<LocationController> fifthProvider;
+    private final Provider<RideRepository> sixthProvider;
+    private final Provider<RideOrderActions> eighthProvider;
 
     /**
      * Argument order is binding: providerN goes to the Nth field, which get() passes as the Nth
      * argument of newSearchDriver. Swapping two handles of the same type would go unnoticed by the
      * compiler.
      */
-    public SearchDriverProviderFactory(a_2<UserProfileStore> provider, a_2<SuccessActionRunner> provider2, a_2<AnalyticsManager> provider3, a_2<app.navigation.screens.OrderActions> provider4, a_2<LocationController> provider5, a_2<RideRepository> provider6, a_2<CurrencyFormatter> provider7, a_2<RideOrderActions> provider8, a_2<DistanceFormatter> provider9, a_2<ClientOrderComponent> provider10, a_2<ClientAppCitySectorData> provider11, a_2<p_2> provider12, a_2<FeatureToggler> provider13) {
+    public SearchDriverProviderFactory(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ClientOrderComponent> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -64,15 +64,15 @@ public final class SearchDriverProviderFactory implements e_2<CityRadarViewModel
     /**
      * Same wiring as the constructor, offered as a static entry point.
      */
-    public static SearchDriverProviderFactory create(a_2<UserProfileStore> provider, a_2<SuccessActionRunner> provider2, a_2<AnalyticsManager> provider3, a_2<app.navigation.screens.OrderActions> provider4, a_2<LocationController> provider5, a_2<RideRepository> provider6, a_2<CurrencyFormatter> provider7, a_2<RideOrderActions> provider8, a_2<DistanceFormatter> provider9, a_2<ClientOrderComponent> provider10, a_2<ClientAppCitySectorData> provider11, a_2<p_2> provider12, a_2<FeatureToggler> provider13) {
+    public static SearchDriverProviderFactory create(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ClientOrderComponent> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
         return new SearchDriverProviderFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 
     /**
-     * Takes already-resolved values, so it can be used without handles. The p_2 value is passed on
+     * Takes already-resolved values, so it can be used without handles. The Router value is passed on
      * as the router argument, twelfth in order.
      */
-    public static CityRadarViewModel newSearchDriver(UserProfileStore userProfileStore, SuccessActionRunner successActionRunner, AnalyticsManager analyticsManager, app.navigation.screens.OrderActions orderActions, LocationController locationController, RideRepository rideRepository, CurrencyFormatter currencyFormatter, RideOrderActions rideOrderActions, DistanceFormatter distanceFormatter, ClientOrderComponent clientOrderComponent, ClientAppCitySectorData clientAppCitySectorData, p_2 router, FeatureToggler featureToggler) {
+    public static CityRadarViewModel newSearchDriver(UserProfileStore userProfileStore, SuccessActionRunner successActionRunner, AnalyticsManager analyticsManager, app.navigation.screens.OrderActions orderActions, LocationController locationController, RideRepository rideRepository, CurrencyFormatter currencyFormatter, RideOrderActions rideOrderActions, DistanceFormatter distanceFormatter, ClientOrderComponent clientOrderComponent, ClientAppCitySectorData clientAppCitySectorData, Router router, FeatureToggler featureToggler) {
         return new CityRadarViewModel(userProfileStore, successActionRunner, analyticsManager, orderActions, locationController, rideRepository, currencyFormatter, rideOrderActions, distanceFormatter, clientOrderComponent, clientAppCitySectorData, router, featureToggler);
     }
 

@@ -1,7 +1,7 @@
 package app.result
 
-import Ki.b_2
-import Ki.f_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.Subject as f_2
 
 class ResultBus {
     // Serialized subject carrying (key, result) pairs to subscribers.

@@ -1,6 +1,6 @@
 package app.review;
 
-import Ri.EnumEntries;
+import kotlin.enums.EnumEntries;
 import Ri.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,8 +1,8 @@
 package app.scroll
 
 import app.common.dpToPxSystem
-import li.n_2
-import oi.b_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import Ii.f
 
 import android.animation.Animator
@@ -182,12 +182,12 @@ class AutoScroller(
 
         // First run after startDelay, then one every interval, in milliseconds. Each tick restarts
         // the same animator.
-        subscription = n_2.h0(
+        subscription = n_2.interval(
             config.startDelay,
             config.interval,
             TimeUnit.MILLISECONDS
         )
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .f(onNext = {
                 animator.start()
             })

@@ -14,10 +14,10 @@ public enum AvailabilityStatus {
     SERVICE_INVALID,
     SERVICE_MISSING;
 
-    private static final Ri.a_2<AvailabilityStatus> entries = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<AvailabilityStatus> entries = Ri.b_2.a(values());
 
     @NotNull
-    public static Ri.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

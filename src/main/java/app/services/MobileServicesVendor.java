@@ -13,10 +13,10 @@ public enum MobileServicesVendor {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final Ri.a_2<MobileServicesVendor> entries = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<MobileServicesVendor> entries = Ri.b_2.a(values());
 
     @NotNull
-    public static Ri.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 

@@ -2,12 +2,12 @@ package app.session2
 
 import android.util.Log
 import com.google.firebase.FirebaseApp
-import com.google.firebase.sessions.i_2
+import com.google.firebase.sessions.SessionFirelogPublisher as i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import sessions.config.SessionSettings
 import sessions.metadata.SessionMetadataProvider
-import xh.e_2
+import com.google.firebase.installations.FirebaseInstallationsApi as e_2
 import kotlin.coroutines.CoroutineContext
 
 class SessionFirelogPublisher(

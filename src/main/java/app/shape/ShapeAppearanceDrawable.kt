@@ -1,6 +1,6 @@
 package app.shape
 
-import Kg.b_2
+import com.google.android.material.shape.AdjustedCornerSize as b_2
 import Kg.m_2
 import android.content.res.ColorStateList
 import android.graphics.Canvas

@@ -1,11 +1,11 @@
 package app.sms
 
-import Ki.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import auth.AuthCode
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 internal class MessageRelay {
-    private val subject: PublishSubject<AuthCode> = PublishSubject.q1()
+    private val subject: PublishSubject<AuthCode> = PublishSubject.create()
     /**
      * Exposed only as an Observable, so subscribers cannot push codes themselves.
      */

@@ -2,8 +2,8 @@ package app.sms
 
 import android.content.Context
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import fi.Relay
-import li.Observable
+import com.jakewharton.rxrelay3.PublishRelay as Relay
+import io.reactivex.rxjava3.core.Observable
 import pk.Logger2
 
 internal class SmsCodeReader(appContext: Context) {

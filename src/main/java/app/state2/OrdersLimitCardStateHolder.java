@@ -1,10 +1,10 @@
 package app.state2;
 
 import q0.u_2;
-import q0.w0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class OrdersLimitCardStateHolder {
-    private static final w0_2<OrdersLimitCardState> defaultOrdersLimitCardState;
+    private static final ProvidableCompositionLocal<OrdersLimitCardState> defaultOrdersLimitCardState;
 
     static {
         // The lambda supplied here never yields a state; whenever it is invoked, it throws
@@ -19,7 +19,7 @@ public abstract class OrdersLimitCardStateHolder {
         throw new IllegalStateException("No OrdersLimitCardState provided");
     }
 
-    public static final w0_2<OrdersLimitCardState> getOrdersLimitCardState() {
+    public static final ProvidableCompositionLocal<OrdersLimitCardState> getOrdersLimitCardState() {
         return defaultOrdersLimitCardState;
     }
 }

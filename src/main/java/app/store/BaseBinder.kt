@@ -1,6 +1,6 @@
 package app.store
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Subclasses only implement handle; the returned stream emits no actions, so nothing re-enters the

@@ -1,6 +1,6 @@
 package app.store
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Actions in the returned stream are fed back into the Store's action stream.

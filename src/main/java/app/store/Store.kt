@@ -1,12 +1,12 @@
 package app.store
 
-import Ji.a_2
-import Ki.BehaviorSubject
-import Ki.PublishSubject
-import li.Observable
-import li.Scheduler
-import oi.CompositeDisposable
-import oi.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Actions emitted by middlewares are dispatched again, so they also reach the reducer, the effects
@@ -15,7 +15,7 @@ import oi.Disposable
 class Store<State : Any, Action : Any>(
   initialState: State,
   private val reducer: Reducer<State, Action>,
-  private val scheduler: Scheduler = a_2.b(),
+  private val scheduler: Scheduler = a_2.io(),
   private val middlewares: List<Binder<State, Action>> = emptyList(),
   private val effectMapper: EffectMapper<Action, Any>? = null
 ) {

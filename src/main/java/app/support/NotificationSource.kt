@@ -1,7 +1,7 @@
 package app.support
 
 import com.obsazo.taxi.rides.core.data.data.NotificationData
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 interface NotificationSource {
     val isActive: Boolean

@@ -2,8 +2,8 @@ package app.support
 
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.io.File
-import li.n_2
-import li.u_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Single as u_2
 
 /**
  * Support chat operations for the screen, including forwarded lifecycle calls. Most inputs are

@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 
@@ -35,12 +35,12 @@ fun ImageView.loadImage(
     val imageSource = this
 
     val options = RequestOptions()
-        .r0(if (circleCrop) l_2() else W3.j_2.c())
+        .r0(if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get())
         .f(
             if (diskCache) {
-                Q3.a_2.d
+                com.bumptech.glide.load.engine.DiskCacheStrategy.d
             } else {
-                Q3.a_2.b
+                com.bumptech.glide.load.engine.DiskCacheStrategy.b
             }
         )
         .skipMemoryCache(!useMemoryCache)
@@ -55,7 +55,7 @@ fun ImageView.loadImage(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: e4.j_2<Bitmap>,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>,
                     isFirstResource: Boolean,
                 ): Boolean {
                     // fallbackDrawable wins over fallbackRes. With neither set, the view keeps its
@@ -80,8 +80,8 @@ fun ImageView.loadImage(
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: e4.j_2<Bitmap>,
-                    dataSource: O3.a_2,
+                    target: com.bumptech.glide.request.target.Target<Bitmap>,
+                    dataSource: com.bumptech.glide.load.DataSource,
                     isFirstResource: Boolean,
                 ): Boolean = onResult?.let { it(true) } ?: false
             }

@@ -21,7 +21,7 @@ fun MaterialButton.applyStyle(defStyleRes: Int) {
 
     ta.getResourceId(R.styleable.MaterialButton_shapeAppearance, 0)
         .takeIf { it != 0 }
-        ?.let { shapeAppearanceModel = Kg.o_2.b(context, it, 0).m() }
+        ?.let { shapeAppearanceModel = com.google.android.material.shape.ShapeAppearanceModel.b(context, it, 0).m() }
 
     val minWidthPx = ta.getDimensionPixelSize(
         R.styleable.MaterialButton_minWidth, minimumWidth

@@ -1,6 +1,6 @@
 package app.updatescreen;
 
-import Li.Provider;
+import javax.inject.Provider;
 
 import app.analytics.events.AnalyticsManager;
 import app.update.UpdateScreenParams;

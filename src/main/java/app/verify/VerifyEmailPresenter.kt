@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import coroutines.launchCatching
 import coroutines.launchSafely
-import fj.J_2
+import kotlinx.coroutines.CoroutineScope as J_2
 import fj.K_2
 import logging.Logger2
 import app.navdrawer.DrawerPresenter

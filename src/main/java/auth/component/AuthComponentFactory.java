@@ -46,7 +46,7 @@ import dagger.internal.Provider;
 
 import java.util.Map;
 
-import mk.t_2;
+import retrofit2.Retrofit;
 
 /**
  * Entry point for the auth graph. Each factory() call returns a new factory, and each create call
@@ -89,13 +89,13 @@ public abstract class AuthComponentFactory {
 
     private Provider<AccountProvider> crashReporterProvider;
 
-    private Provider<t_2> retrofitIoProvider;
+    private Provider<Retrofit> retrofitIoProvider;
 
     private Provider<AuthorizationApi> networkApiProvider;
 
     private Provider<CheckAuthCodeApi> gatewayProvider;
 
-    private Provider<t_2> retrofitNetworkAsHeaderIntercatorProvider;
+    private Provider<Retrofit> retrofitNetworkAsHeaderIntercatorProvider;
 
     private Provider<SimplifiedEntranceApi> serviceProvider;
 
@@ -327,7 +327,7 @@ public abstract class AuthComponentFactory {
       }
     }
 
-    private static final class RetrofitIoProvider implements Provider<t_2> {
+    private static final class RetrofitIoProvider implements Provider<Retrofit> {
       private final AppComponent appComponent;
 
       RetrofitIoProvider(AppComponent appComponent) {
@@ -335,12 +335,12 @@ public abstract class AuthComponentFactory {
       }
 
       @Override
-      public t_2 get() {
+      public Retrofit get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher());
       }
     }
 
-    private static final class RetrofitNetworkAsHeaderIntercatorProvider implements Provider<t_2> {
+    private static final class RetrofitNetworkAsHeaderIntercatorProvider implements Provider<Retrofit> {
       private final AppComponent appComponent;
 
       RetrofitNetworkAsHeaderIntercatorProvider(AppComponent appComponent) {
@@ -348,7 +348,7 @@ public abstract class AuthComponentFactory {
       }
 
       @Override
-      public t_2 get() {
+      public Retrofit get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getMainDispatcher());
       }
     }

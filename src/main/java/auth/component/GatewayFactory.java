@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import mk.t_2;
+import retrofit2.Retrofit;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,9 +16,9 @@ import mk.t_2;
 public final class GatewayFactory implements Factory<CheckAuthCodeApi> {
   private final ApiServiceModule factory;
 
-  private final Provider<t_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public GatewayFactory(ApiServiceModule factory, Provider<t_2> retrofitProvider) {
+  public GatewayFactory(ApiServiceModule factory, Provider<Retrofit> retrofitProvider) {
     this.factory = factory;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,12 +29,12 @@ public final class GatewayFactory implements Factory<CheckAuthCodeApi> {
   }
 
   public static GatewayFactory create(ApiServiceModule factory,
-      Provider<t_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new GatewayFactory(factory, retrofitProvider);
   }
 
   // A null API from the module throws NullPointerException.
-  public static CheckAuthCodeApi provideGateway(ApiServiceModule instance, t_2 retrofit) {
+  public static CheckAuthCodeApi provideGateway(ApiServiceModule instance, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(instance.provideAuthTertiaryApi(retrofit));
   }
 }

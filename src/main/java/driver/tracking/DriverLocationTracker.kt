@@ -14,10 +14,10 @@ import app.orderform.OrderFormRepository
 import app.prefs.PreferenceCleaner
 import com.obsazo.taxi.rides.city.passenger.order_form.domain.entity.PinLocationException
 import com.obsazo.taxi.rides.core.data.data.Location
-import ij.g_2
-import li.i_2
-import li.n_2
-import li.u_2
+import kotlinx.coroutines.flow.Flow as g_2
+import io.reactivex.rxjava3.core.Maybe as i_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Single as u_2
 import mj.k_2
 import java.util.concurrent.TimeUnit
 
@@ -30,17 +30,17 @@ class DriverLocationTracker(
 
     companion object
 
-    private val locationRelay = Ki.a_2.q1<Location>()
-    private val pinLocationRelay = Ki.a_2.q1<Location>()
-    private val routeEnabledRelay = Ki.a_2.q1<Boolean>()
-    private val mapStyleRelay = Ki.a_2.q1<String>()
-    private val stateRelay = Ki.a_2.q1<MapMarker>()
-    private val followModeRelay = Ki.a_2.r1(false)
+    private val locationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Location>()
+    private val pinLocationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Location>()
+    private val routeEnabledRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Boolean>()
+    private val mapStyleRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<String>()
+    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<MapMarker>()
+    private val followModeRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
 
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
 
     override fun getLocationSettings(): u_2<Boolean> = repository.getLocationSettingsOnce()
-        .B(ni.a_2.a())
+        .B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 
     /**
@@ -49,7 +49,7 @@ class DriverLocationTracker(
      */
     override fun observeDriverMarkers(): n_2<MapMarker> =
         if (isTrackingEnabled()) stateRelay.C()
-        else n_2.l0(MapMarker.DEFAULT)
+        else n_2.just(MapMarker.DEFAULT)
 
     /**
      * A null state or eta skips pushState. isLoading is set true before each fetch and false after
@@ -60,7 +60,7 @@ class DriverLocationTracker(
             location to source
         }
         .U0 { (location, style) ->
-            n_2.h0(0, 10, TimeUnit.SECONDS)
+            n_2.interval(0, 10, TimeUnit.SECONDS)
                 .o0 { location to style }
         }
         .R { routeEnabledRelay.s1() == true }
@@ -87,9 +87,9 @@ class DriverLocationTracker(
             when {
                 // Follow mode off emits an empty list, so the diff below turns every live marker
                 // into REMOVE.
-                !enabled -> n_2.l0(emptyList<BlopMarker>() to BlopTexts())
+                !enabled -> n_2.just(emptyList<BlopMarker>() to BlopTexts())
 
-                else -> n_2.h0(0, 10, TimeUnit.SECONDS)
+                else -> n_2.interval(0, 10, TimeUnit.SECONDS)
                     .a0 {
                         k_2.c {
                             networkCallExecutor.execute {
@@ -190,7 +190,7 @@ class DriverLocationTracker(
     private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
 
     fun locationOnIo(): i_2<Location> = repository.observeLocation()
-        .q(ni.a_2.a())
+        .q(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
     private fun debouncedLocation(): n_2<Location> = locationRelay.v(500, TimeUnit.MILLISECONDS)
 

@@ -1,6 +1,6 @@
 package infopanel.model;
 
-import Ri.a_2;
+import kotlin.enums.EnumEntries;
 import Ri.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public enum ActionKind {
     /**
      * Built once, when the enum class initializes, from values().
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = b_2.a(values());
     @NotNull
     private final String actionName;
 
@@ -27,7 +27,7 @@ public enum ActionKind {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

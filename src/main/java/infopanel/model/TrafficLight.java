@@ -1,6 +1,6 @@
 package infopanel.model;
 
-import Ri.a_2;
+import kotlin.enums.EnumEntries;
 import Ri.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +13,10 @@ public enum TrafficLight {
     /**
      * Built once, when the enum class initializes, from values().
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = b_2.a(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.FreeOrderBidHandler;
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.FreeOrderViewModel;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 /**
@@ -26,43 +26,43 @@ public final class DriverNewFreeOrderFactory {
      * Fields map one-to-one to the createFragmentDependencies parameters after freezeFeed:
      * firstProvider feeds arguments and fourteenthProvider feeds featureManager.
      */
-    private final Li.a_2 firstProvider;
+    private final javax.inject.Provider firstProvider;
 
-    private final Li.a_2 secondProvider;
+    private final javax.inject.Provider secondProvider;
 
-    private final Li.a_2 thirdProvider;
+    private final javax.inject.Provider thirdProvider;
 
-    private final Li.a_2 fourthProvider;
+    private final javax.inject.Provider fourthProvider;
 
-    private final Li.a_2 fifthProvider;
+    private final javax.inject.Provider fifthProvider;
 
-    private final Li.a_2 sixthProvider;
+    private final javax.inject.Provider sixthProvider;
 
-    private final Li.a_2 seventhProvider;
+    private final javax.inject.Provider seventhProvider;
 
-    private final Li.a_2 eighthProvider;
+    private final javax.inject.Provider eighthProvider;
 
-    private final Li.a_2 ninthProvider;
+    private final javax.inject.Provider ninthProvider;
 
-    private final Li.a_2 tenthProvider;
+    private final javax.inject.Provider tenthProvider;
 
-    private final Li.a_2 eleventhProvider;
+    private final javax.inject.Provider eleventhProvider;
 
-    private final Li.a_2 twelfthProvider;
+    private final javax.inject.Provider twelfthProvider;
 
-    private final Li.a_2 thirteenthProvider;
+    private final javax.inject.Provider thirteenthProvider;
 
-    private final Li.a_2 fourteenthProvider;
+    private final javax.inject.Provider fourteenthProvider;
 
     /**
      * Only stores the providers; none is queried until createViewModel runs.
      */
-    public DriverNewFreeOrderFactory(Li.a_2 firstProvider, Li.a_2 secondProvider,
-                                     Li.a_2 thirdProvider, Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                     Li.a_2 sixthProvider, Li.a_2 seventhProvider, Li.a_2 eighthProvider,
-                                     Li.a_2 ninthProvider, Li.a_2 tenthProvider, Li.a_2 eleventhProvider,
-                                     Li.a_2 twelfthProvider, Li.a_2 thirteenthProvider,
-                                     Li.a_2 fourteenthProvider) {
+    public DriverNewFreeOrderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                     javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                     javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider,
+                                     javax.inject.Provider ninthProvider, javax.inject.Provider tenthProvider, javax.inject.Provider eleventhProvider,
+                                     javax.inject.Provider twelfthProvider, javax.inject.Provider thirteenthProvider,
+                                     javax.inject.Provider fourteenthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -82,14 +82,14 @@ public final class DriverNewFreeOrderFactory {
     /**
      * Static wrapper over the constructor, taking the same fourteen providers in the same order.
      */
-    public static DriverNewFreeOrderFactory create(Li.a_2 firstProvider,
-                                                   Li.a_2 secondProvider, Li.a_2 thirdProvider,
-                                                   Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                                   Li.a_2 sixthProvider, Li.a_2 seventhProvider,
-                                                   Li.a_2 eighthProvider, Li.a_2 ninthProvider,
-                                                   Li.a_2 tenthProvider, Li.a_2 eleventhProvider,
-                                                   Li.a_2 twelfthProvider, Li.a_2 thirteenthProvider,
-                                                   Li.a_2 fourteenthProvider) {
+    public static DriverNewFreeOrderFactory create(javax.inject.Provider firstProvider,
+                                                   javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+                                                   javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                                   javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider,
+                                                   javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider,
+                                                   javax.inject.Provider tenthProvider, javax.inject.Provider eleventhProvider,
+                                                   javax.inject.Provider twelfthProvider, javax.inject.Provider thirteenthProvider,
+                                                   javax.inject.Provider fourteenthProvider) {
         return new DriverNewFreeOrderFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider, ninthProvider, tenthProvider, eleventhProvider, twelfthProvider, thirteenthProvider, fourteenthProvider);
     }
 
@@ -110,7 +110,7 @@ public final class DriverNewFreeOrderFactory {
                                                                 Gson gson,
                                                                 CurrencyFormatter currencyFormatter,
                                                                 ResourceProvider resourceProvider,
-                                                                p_2 router,
+                                                                Router router,
                                                                 FeatureToggler featureManager) {
         return new FreeOrderViewModel(freezeFeed, arguments, freeOrderBidHandler,
                 userProfileStore, ordersData, analytics, locationController,
@@ -133,7 +133,7 @@ public final class DriverNewFreeOrderFactory {
                 (DriverAppCitySectorData) eighthProvider.get(),
                 (DrawerController) ninthProvider.get(), (Gson) tenthProvider.get(),
                 (CurrencyFormatter) eleventhProvider.get(),
-                (ResourceProvider) twelfthProvider.get(), (p_2) thirteenthProvider.get(),
+                (ResourceProvider) twelfthProvider.get(), (Router) thirteenthProvider.get(),
                 (FeatureToggler) fourteenthProvider.get());
     }
 }

@@ -1,8 +1,8 @@
 package onboarding.events
 
-import Ki.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import app.address.model.AddressWrapper
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Simple in-memory bus for onboarding events shared across components.
@@ -14,7 +14,7 @@ class OnboardingEventRelay {
      * Type codes: 0 is a step and carries its address, 1 is skip, 2 is finish; only steps have a
      * non-null address.
      */
-    private val relay: b_2<Pair<Int, AddressWrapper?>> = b_2.q1()
+    private val relay: b_2<Pair<Int, AddressWrapper?>> = b_2.create()
 
     /** Stream of emitted onboarding events. */
     val events: n_2<Pair<Int, AddressWrapper?>>

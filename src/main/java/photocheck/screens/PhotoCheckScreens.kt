@@ -3,7 +3,7 @@ package photocheck.screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.camera.screens.CameraFlowFactory
-import bg.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import camera.CameraParams
 import com.obsazo.taxi.rides.feature.photo_check.ui.no_permission.NoPermissionFragment
 import com.obsazo.taxi.rides.feature.photo_check.ui.photocheck.PhotoCheckFragment

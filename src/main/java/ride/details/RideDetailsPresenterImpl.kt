@@ -41,7 +41,7 @@ class RideDetailsPresenterImpl(
         createScope()
     }
 
-    private var disposable: oi.b_2 = oi.c_2.b()
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
 
     private fun createScope(): CoroutineScope {
         return MainScope()

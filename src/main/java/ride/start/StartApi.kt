@@ -1,9 +1,9 @@
 package ride.start
 
 import com.obsazo.taxi.rides.core.network.entity.StartResponse
-import ok.d_2
-import ok.e_2
-import ok.o_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 /**
  * Body fields go as a flat string map, so every value must be a String.

@@ -13,7 +13,7 @@ import app.result.StringRes
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
-import fj.J_2
+import kotlinx.coroutines.CoroutineScope as J_2
 import fj.K_2
 import profile.ProfileRepository
 

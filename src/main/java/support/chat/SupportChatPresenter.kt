@@ -11,7 +11,7 @@ import app.support.NotificationSource
 import app.support.SupportChatController
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.util.concurrent.TimeUnit
-import pk.a_2
+import timber.log.Timber as a_2
 
 class SupportChatPresenter(
     resourceManagerApi: ResourceProvider,
@@ -209,7 +209,7 @@ class SupportChatPresenter(
                         }
                     },
                     {
-                        a_2.a.d(it)
+                        a_2.e(it)
                     }
                 )
         )
@@ -353,7 +353,7 @@ class SupportChatPresenter(
             val file = resourceManager.getFileFromUri(uri)
             interactor.sendImage(file)
         } catch (e: Exception) {
-            a_2.a.d(e)
+            a_2.e(e)
         }
     }
 }

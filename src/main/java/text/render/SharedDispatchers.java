@@ -1,15 +1,15 @@
 package text.render;
 
-import fj.PriceControl;
-import fj.Y_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 public abstract class SharedDispatchers {
     /**
      * Created once when the class loads, and every call returns this same instance.
      */
-    private static final PriceControl dispatcher = Y_2.c();
+    private static final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
 
-    public static final PriceControl getDispatcher() {
+    public static final MainCoroutineDispatcher getDispatcher() {
         return dispatcher;
     }
 }

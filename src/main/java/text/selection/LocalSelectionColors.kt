@@ -1,8 +1,8 @@
 package text.selection
 
-import text.selection.a_2
+import androidx.compose.foundation.text.selection.TextSelectionColors as a_2
 import q0.u_2
-import q0.w0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as w0_2
 
 object LocalSelectionColors {
     /**

@@ -1,6 +1,6 @@
 package text.selection
 
-import I0.o0_2
+import androidx.compose.ui.graphics.Color as o0_2
 
 /**
  * Colors used for text selection.

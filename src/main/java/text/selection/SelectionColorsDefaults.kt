@@ -1,9 +1,9 @@
 package text.selection
 
-import I0.o0_2
+import androidx.compose.ui.graphics.Color as o0_2
 import I0.q0_2
 import q0.u_2
-import q0.w0_2
+import androidx.compose.runtime.ProvidableCompositionLocal as w0_2
 
 object SelectionColorsDefaults {
 

@@ -1,7 +1,7 @@
 package text.span
 
-import H0.l_2
-import I0.S0_2
+import androidx.compose.ui.geometry.Size as l_2
+import androidx.compose.ui.graphics.ShaderBrush as S0_2
 import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle

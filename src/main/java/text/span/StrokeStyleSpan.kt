@@ -1,10 +1,10 @@
 package text.span
 
-import I0.X0_2
-import I0.Y0_2
-import K0.g_2
-import K0.j_2
-import K0.k_2
+import androidx.compose.ui.graphics.StrokeCap as X0_2
+import androidx.compose.ui.graphics.StrokeJoin as Y0_2
+import androidx.compose.ui.graphics.drawscope.DrawStyle as g_2
+import androidx.compose.ui.graphics.drawscope.Fill as j_2
+import androidx.compose.ui.graphics.drawscope.Stroke as k_2
 import android.graphics.Paint
 import android.text.TextPaint
 import android.text.style.CharacterStyle

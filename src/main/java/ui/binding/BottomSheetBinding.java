@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
-import D2.ViewBinding;
-import D2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import photocheck.screens.LayoutIds;
 import photocheck.screens.ViewIds;

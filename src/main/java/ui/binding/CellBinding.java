@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout;
 import com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView;
 
-import D2.ViewBinding;
-import D2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import photocheck.screens.LayoutIds;
 import photocheck.screens.ViewIds;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import D2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import photocheck.screens.LayoutIds;
 

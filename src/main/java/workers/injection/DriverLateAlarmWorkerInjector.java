@@ -6,13 +6,13 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.services.workers.DriverLateAlarmWorker;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static field setters for DriverLateAlarmWorker. Each one overwrites its field with the given
  * value, null included.
  */
-public abstract class DriverLateAlarmWorkerInjector implements b_2<DriverLateAlarmWorker> {
+public abstract class DriverLateAlarmWorkerInjector implements MembersInjector<DriverLateAlarmWorker> {
     public static void injectApp(DriverLateAlarmWorker driverLateAlarmWorker, MainApplication mainApplication) {
         driverLateAlarmWorker.app = mainApplication;
     }

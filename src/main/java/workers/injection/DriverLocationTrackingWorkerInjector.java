@@ -5,13 +5,13 @@ import app.ride.text.TrackingPresenter;
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.services.workers.DriverLocationTrackingWorker;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets app and presenter directly on the worker with no null check. Each call replaces the
  * previous value, and the two calls are independent.
  */
-public abstract class DriverLocationTrackingWorkerInjector implements b_2<DriverLocationTrackingWorker> {
+public abstract class DriverLocationTrackingWorkerInjector implements MembersInjector<DriverLocationTrackingWorker> {
     public static void injectApp(DriverLocationTrackingWorker driverLocationTrackingWorker, MainApplication mainApplication) {
         driverLocationTrackingWorker.app = mainApplication;
     }

@@ -5,13 +5,13 @@ import app.coroutines.CoroutineContextProvider;
 import com.obsazo.taxi.rides.services.workers.DriverTrackingResumptionToGetSnWorker;
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * The two setters are independent and may run in either order. Each only assigns one field, with
  * no check, and a later call overwrites an earlier one.
  */
-public abstract class DriverTrackingResumptionWorkerInjector implements b_2<DriverTrackingResumptionToGetSnWorker> {
+public abstract class DriverTrackingResumptionWorkerInjector implements MembersInjector<DriverTrackingResumptionToGetSnWorker> {
     public static void injectCityNotificationSettings(DriverTrackingResumptionToGetSnWorker driverTrackingResumptionToGetSnWorker, CityNotificationSettings cityNotificationSettings) {
         driverTrackingResumptionToGetSnWorker.cityNotificationSettings = cityNotificationSettings;
     }

@@ -5,13 +5,13 @@ import app.notification.NotificationDisplayer;
 import com.obsazo.taxi.rides.services.workers.IntercityOrderDoneQuestionWorker;
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Plain field assignments. pushNotificationManager receives a NotificationDisplayer, and null
  * arguments are stored unchanged.
  */
-public abstract class IntercityOrderDoneWorkerInjector implements b_2<IntercityOrderDoneQuestionWorker> {
+public abstract class IntercityOrderDoneWorkerInjector implements MembersInjector<IntercityOrderDoneQuestionWorker> {
     public static void injectGson(IntercityOrderDoneQuestionWorker intercityOrderDoneQuestionWorker, Gson gson) {
         intercityOrderDoneQuestionWorker.gson = gson;
     }

@@ -11,13 +11,13 @@ import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Eight independent field setters for NotificationActionWorker. None check their argument, and
  * each call replaces the earlier value.
  */
-public abstract class NotificationActionWorkerInjector implements b_2<NotificationActionWorker> {
+public abstract class NotificationActionWorkerInjector implements MembersInjector<NotificationActionWorker> {
     /**
      * welleVia takes a ClientWelleVia, while masterTender below takes a LorvoVioTender. They
      * are separate fields, so neither setter touches the other.

@@ -7,13 +7,13 @@ import com.obsazo.taxi.rides.services.workers.OrderDoneNotificationWorker;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Four independent field setters for OrderDoneNotificationWorker. Each assigns without checking,
  * so null is stored as given.
  */
-public abstract class OrderDoneNotificationWorkerInjector implements b_2<OrderDoneNotificationWorker> {
+public abstract class OrderDoneNotificationWorkerInjector implements MembersInjector<OrderDoneNotificationWorker> {
     /**
      * The actionManager field receives an ActionRouter.
      */

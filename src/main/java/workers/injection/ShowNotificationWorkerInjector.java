@@ -5,12 +5,12 @@ import app.actions.ActionRouter;
 import com.obsazo.taxi.rides.managers.ShowNotificationManager;
 import com.obsazo.taxi.rides.services.workers.ShowNotificationWorker;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Two independent setters. actionManager receives an ActionRouter, and nulls are stored unchanged.
  */
-public abstract class ShowNotificationWorkerInjector implements b_2<ShowNotificationWorker> {
+public abstract class ShowNotificationWorkerInjector implements MembersInjector<ShowNotificationWorker> {
     public static void injectActionManager(ShowNotificationWorker showNotificationWorker, ActionRouter actionRouter) {
         showNotificationWorker.actionManager = actionRouter;
     }

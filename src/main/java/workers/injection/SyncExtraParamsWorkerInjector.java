@@ -7,12 +7,12 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.services.workers.SyncExtraParamsWorker;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Four independent field setters. Each assigns without checking and replaces any earlier value.
  */
-public abstract class SyncExtraParamsWorkerInjector implements b_2<SyncExtraParamsWorker> {
+public abstract class SyncExtraParamsWorkerInjector implements MembersInjector<SyncExtraParamsWorker> {
     public static void injectApp(SyncExtraParamsWorker syncExtraParamsWorker, MainApplication mainApplication) {
         syncExtraParamsWorker.app = mainApplication;
     }

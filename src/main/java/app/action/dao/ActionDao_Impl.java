@@ -12,15 +12,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import li.u_2;
+import io.reactivex.rxjava3.core.Single;
 
-import s2.i_2;
-import s2.j_2;
-import s2.r_2;
-import s2.v_2;
-import s2.y_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes the StreamAction table. The actual column holds the Long that converter
@@ -28,17 +28,17 @@ import sqlite.k_2;
  */
 public final class ActionDao_Impl implements ActionRepository {
     private final DateConverter converter = new DateConverter();
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final i_2 deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    private final y_2 deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    public ActionDao_Impl(r_2 database) {
+    public ActionDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2<Action>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Action>(database) {
             @Override
             protected String e() {
                 // A row that clashes on a unique key is replaced, not kept. The column order here
@@ -47,13 +47,13 @@ public final class ActionDao_Impl implements ActionRepository {
             }
 
             @Override
-            protected void i(k_2 statement, Action value) {
+            protected void i(SupportSQLiteStatement statement, Action value) {
                 bindValues(statement, value);
             }
 
             // Indices are 1-based and follow the column list of the INSERT text. Each nullable
             // field is tested before binding, so a null value never reaches the non-null branch.
-            protected void bindValues(k_2 stmt, Action value) {
+            protected void bindValues(SupportSQLiteStatement stmt, Action value) {
                 stmt.y0(1, value.getId());
                 if (value.getModule() == null) {
                     stmt.T0(2);
@@ -120,7 +120,7 @@ public final class ActionDao_Impl implements ActionRepository {
                 stmt.y0(13, isShown ? 1 : 0);
             }
         };
-        this.deletionAdapter = new i_2<Action>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Action>(database) {
             @Override
             protected String e() {
                 // Matches on id alone, so the other fields of the passed Action play no part.
@@ -128,16 +128,16 @@ public final class ActionDao_Impl implements ActionRepository {
             }
 
             @Override
-            protected void i(k_2 statement, Action
+            protected void i(SupportSQLiteStatement statement, Action
                     value) {
                 bindAction(statement, value);
             }
 
-            protected void bindAction(k_2 stmt, Action value) {
+            protected void bindAction(SupportSQLiteStatement stmt, Action value) {
                 stmt.y0(1, value.getId());
             }
         };
-        this.deleteStatement = new y_2(database) {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String e() {
                 // Same delete as the adapter above, but bound from a bare id in removeActionById
@@ -155,20 +155,20 @@ public final class ActionDao_Impl implements ActionRepository {
     }
 
     @Override
-    public u_2<List<Integer>> observeActions() {
+    public Single<List<Integer>> observeActions() {
         // Returns the notifIds of rows not yet shown. There is no ORDER BY, so the list order is
         // whatever SQLite yields. Because of the IS NOT NULL filter, the null branch below is not
         // expected to fire.
         final String _sql = "SELECT notifId FROM StreamAction WHERE shown = 0 AND notifId IS NOT NULL";
         // Created once when this method runs, with zero arguments. Every run of call() reuses the
         // same statement.
-        final s2.u_2 _statement = s2.u_2.d(_sql, 0);
-        return v_2.a(new Callable<List<Integer>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<Integer>>() {
             @Override
             public List<Integer> call() throws Exception {
                 // No query runs before call() is invoked. Building the returned object touches no
                 // rows.
-                Cursor _cursor = u2.b_2.c(database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // getCount() presizes the list. An empty result gives an empty list, never
                     // null.
@@ -198,33 +198,33 @@ public final class ActionDao_Impl implements ActionRepository {
     }
 
     @Override
-    public u_2<List<Action>> observeActiveActions() {
+    public Single<List<Action>> observeActiveActions() {
         // Only rows that carry a date, ordered earliest first.
         final String _sql = "SELECT * FROM StreamAction WHERE actual IS NOT NULL ORDER BY actual ASC";
-        final s2.u_2 _statement = s2.u_2.d(_sql, 0);
-        return v_2.a(new Callable<List<Action>>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createSingle(new Callable<List<Action>>() {
             @Override
             public List<Action> call() throws Exception {
-                Cursor _cursor = u2.b_2.c(database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // These lookups run once per query, before the row loop, not once for each
                     // row.
-                    final int _cursorIndexOfId = u2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfModule = u2.a_2.d(_cursor, "module");
-                    final int _cursorIndexOfName = u2.a_2.d(_cursor, "name");
-                    final int _cursorIndexOfData = u2.a_2.d(_cursor, "data");
-                    final int _cursorIndexOfMode = u2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfActual = u2.a_2.d(_cursor, "actual");
-                    final int _cursorIndexOfNotifId = u2.a_2.d(_cursor, "notifId");
-                    final int _cursorIndexOfNotifTitle = u2.a_2.d(_cursor, "notifTitle");
-                    final int _cursorIndexOfNotifTitle1 = u2.a_2
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfModule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                    final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfActual = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actual");
+                    final int _cursorIndexOfNotifId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifId");
+                    final int _cursorIndexOfNotifTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle");
+                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil
                             .d(_cursor, "notifTitle1");
-                    final int _cursorIndexOfNotifText = u2.a_2.d(_cursor, "notifText");
-                    final int _cursorIndexOfNotifFullText = u2.a_2
+                    final int _cursorIndexOfNotifText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifText");
+                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil
                             .d(_cursor, "notifFullText");
-                    final int _cursorIndexOfNotifIconUrl = u2.a_2
+                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil
                             .d(_cursor, "notifIconUrl");
-                    final int _cursorIndexOfShown = u2.a_2.d(_cursor, "shown");
+                    final int _cursorIndexOfShown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shown");
                     final List<Action> _result = new ArrayList<Action>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Action _item;
@@ -333,31 +333,31 @@ public final class ActionDao_Impl implements ActionRepository {
 
 
     @Override
-    public li.i_2<Action> observeNotifications() {
+    public io.reactivex.rxjava3.core.Maybe<Action> observeNotifications() {
         // Returns at most one row: the earliest by actual among unshown rows that have notifText
         // or notifFullText. A row with only a title does not qualify. SQLite sorts NULL before
         // every value in ascending order, so a row with no actual wins over dated rows.
         final String _sql = "SELECT * FROM StreamAction WHERE (notifFullText IS NOT NULL OR notifText IS NOT NULL) AND shown = 0 ORDER BY actual ASC LIMIT 1";
-        final s2.u_2 _statement = s2.u_2.d(_sql, 0);
-        return li.i_2.g(new Callable<Action>() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+        return io.reactivex.rxjava3.core.Maybe.g(new Callable<Action>() {
             @Override
             public Action call() throws Exception {
-                Cursor _cursor = u2.b_2.c(database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
                     // Resolved once, even though at most one row is read.
-                    int _cursorIndexOfId = u2.a_2.d(_cursor, "id");
-                    int _cursorIndexOfModule = u2.a_2.d(_cursor, "module");
-                    int _cursorIndexOfName = u2.a_2.d(_cursor, "name");
-                    int _cursorIndexOfData = u2.a_2.d(_cursor, "data");
-                    int _cursorIndexOfMode = u2.a_2.d(_cursor, "mode");
-                    int _cursorIndexOfActual = u2.a_2.d(_cursor, "actual");
-                    int _cursorIndexOfNotifId = u2.a_2.d(_cursor, "notifId");
-                    int _cursorIndexOfNotifTitle = u2.a_2.d(_cursor, "notifTitle");
-                    int _cursorIndexOfNotifTitle1 = u2.a_2.d(_cursor, "notifTitle1");
-                    int _cursorIndexOfNotifText = u2.a_2.d(_cursor, "notifText");
-                    int _cursorIndexOfNotifFullText = u2.a_2.d(_cursor, "notifFullText");
-                    int _cursorIndexOfNotifIconUrl = u2.a_2.d(_cursor, "notifIconUrl");
-                    int _cursorIndexOfShown = u2.a_2.d(_cursor, "shown");
+                    int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfModule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+                    int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                    int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    int _cursorIndexOfActual = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actual");
+                    int _cursorIndexOfNotifId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifId");
+                    int _cursorIndexOfNotifTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle");
+                    int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle1");
+                    int _cursorIndexOfNotifText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifText");
+                    int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifFullText");
+                    int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifIconUrl");
+                    int _cursorIndexOfShown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shown");
                     // Stays null when no row matches.
                     Action _result = null;
                     // moveToFirst() is false on an empty cursor, so _result is returned as null.
@@ -492,7 +492,7 @@ public final class ActionDao_Impl implements ActionRepository {
         database.d();
         // The statement is obtained before the try. The outer finally passes it to h() whatever
         // happens inside.
-        final k_2 _stmt = deleteStatement.b();
+        final SupportSQLiteStatement _stmt = deleteStatement.b();
         // actionId fills the only placeholder, and it is bound before the transaction opens.
         _stmt.y0(1, actionId);
         try {
@@ -512,37 +512,37 @@ public final class ActionDao_Impl implements ActionRepository {
     }
 
     @Override
-    public u_2<List<Action>> dismissNotification(final int notifId) {
+    public Single<List<Action>> dismissNotification(final int notifId) {
         // Same filter as observeNotifications, but limited to one notifId and with no row limit.
         // Rows with NULL actual come first, then the rest in ascending date order.
         final String _sql = "SELECT * FROM StreamAction WHERE (notifFullText IS NOT NULL OR notifText IS NOT NULL) AND shown = 0 AND notifId = ? ORDER BY actual ASC";
         // One argument slot, matching the single placeholder in the query.
-        final s2.u_2 _statement = s2.u_2.d(_sql, 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bound once here, so every later run of call() queries the same notifId. A different id
         // needs a new call to this method.
         _statement.y0(_argIndex, notifId);
-        return v_2.a(new Callable<List<Action>>() {
+        return RxRoom.createSingle(new Callable<List<Action>>() {
             @Override
             public List<Action> call() throws Exception {
-                Cursor _cursor = u2.b_2.c(database, _statement, false, null);
+                Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = u2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfModule = u2.a_2.d(_cursor, "module");
-                    final int _cursorIndexOfName = u2.a_2.d(_cursor, "name");
-                    final int _cursorIndexOfData = u2.a_2.d(_cursor, "data");
-                    final int _cursorIndexOfMode = u2.a_2.d(_cursor, "mode");
-                    final int _cursorIndexOfActual = u2.a_2.d(_cursor, "actual");
-                    final int _cursorIndexOfNotifId = u2.a_2.d(_cursor, "notifId");
-                    final int _cursorIndexOfNotifTitle = u2.a_2.d(_cursor, "notifTitle");
-                    final int _cursorIndexOfNotifTitle1 = u2.a_2
+                    final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfModule = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "module");
+                    final int _cursorIndexOfName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfData = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "data");
+                    final int _cursorIndexOfMode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "mode");
+                    final int _cursorIndexOfActual = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actual");
+                    final int _cursorIndexOfNotifId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifId");
+                    final int _cursorIndexOfNotifTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle");
+                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil
                             .d(_cursor, "notifTitle1");
-                    final int _cursorIndexOfNotifText = u2.a_2.d(_cursor, "notifText");
-                    final int _cursorIndexOfNotifFullText = u2.a_2
+                    final int _cursorIndexOfNotifText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifText");
+                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil
                             .d(_cursor, "notifFullText");
-                    final int _cursorIndexOfNotifIconUrl = u2.a_2
+                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil
                             .d(_cursor, "notifIconUrl");
-                    final int _cursorIndexOfShown = u2.a_2.d(_cursor, "shown");
+                    final int _cursorIndexOfShown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shown");
                     // Returns an empty list, never null, when nothing matches.
                     final List<Action> _result = new ArrayList<Action>(_cursor.getCount());
                     while (_cursor.moveToNext()) {

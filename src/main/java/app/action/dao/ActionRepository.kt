@@ -1,8 +1,8 @@
 package app.action.dao
 
 import com.obsazo.taxi.rides.core.database.entity.Action
-import li.Flowable
-import li.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The Single methods deliver one list; observeNotifications is a Flowable that can emit

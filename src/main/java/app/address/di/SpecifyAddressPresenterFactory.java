@@ -1,6 +1,6 @@
 package app.address.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import chooseaddress.AddressInteractor;
 import onboarding.events.OnboardingEventRelay;
@@ -10,19 +10,19 @@ import onboarding.events.OnboardingEventRelay;
  * newPresenter.
  */
 public final class SpecifyAddressPresenterFactory {
-    private final a_2<AddressInteractor> stateProvider;
+    private final Provider<AddressInteractor> stateProvider;
 
-    private final a_2<OnboardingEventRelay> repositoryProvider;
+    private final Provider<OnboardingEventRelay> repositoryProvider;
 
-    public SpecifyAddressPresenterFactory(a_2<AddressInteractor> stateProvider,
-                                          a_2<OnboardingEventRelay> repositoryProvider) {
+    public SpecifyAddressPresenterFactory(Provider<AddressInteractor> stateProvider,
+                                          Provider<OnboardingEventRelay> repositoryProvider) {
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static SpecifyAddressPresenterFactory createFactory(
-            a_2<AddressInteractor> stateProvider,
-            a_2<OnboardingEventRelay> repositoryProvider) {
+            Provider<AddressInteractor> stateProvider,
+            Provider<OnboardingEventRelay> repositoryProvider) {
         return new SpecifyAddressPresenterFactory(stateProvider, repositoryProvider);
     }
 

@@ -2,11 +2,11 @@ package app.addresses.network
 
 import com.obsazo.taxi.rides.feature.address_selection.data.network.response.AddressesResponse
 import com.obsazo.taxi.rides.feature.address_selection.data.network.response.GetLandingPointsResponse
-import ok.d_2
-import ok.e_2
-import ok.f_2
-import ok.o_2
-import ok.u_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
 
 /**
  * Each address search takes query and body parameters as separate string maps, so callers decide

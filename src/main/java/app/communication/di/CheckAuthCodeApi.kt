@@ -2,10 +2,10 @@ package app.communication.di
 
 import app.network.model.CheckConnectionOnError
 import com.obsazo.taxi.rides.legacy.feature.auth.data.network.CheckAuthCodeResponse
-import ok.d_2
-import ok.e_2
-import ok.o_2
-import ok.x_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Tag as x_2
 
 /**
  * Suspending call; the connection-check option travels separately from the bodyParams map.

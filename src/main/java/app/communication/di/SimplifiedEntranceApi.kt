@@ -1,9 +1,9 @@
 package app.communication.di
 
 import com.obsazo.taxi.rides.legacy.feature.auth.data.network.SimplifiedEntranceResponse
-import ok.d_2
-import ok.e_2
-import ok.o_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 interface SimplifiedEntranceApi {
     /**

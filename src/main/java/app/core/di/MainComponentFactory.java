@@ -15,7 +15,7 @@ import app.result.ResultBus;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.NotAllowStorage;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import deeplink.EmailDeeplinkInteractor;
 
@@ -144,7 +144,7 @@ public final class MainComponentFactory implements Factory {
             MainDriverInteractor mainDriverInteractor,
             SettingsProvider settingsProvider,
             ActionCallbacks actionCallbacks,
-            p_2 ciceroneHolder,
+            Router ciceroneHolder,
             SoundVibrator feedbackPlayer) {
         return new PaymentMethodType(
                 dataStore,
@@ -174,7 +174,7 @@ public final class MainComponentFactory implements Factory {
         // EmailDeeplinkInteractor, paymentProvider NotificationPermissionManager, priceProvider
         // ResultBus, pushService UserDataSync, analyticsTracker ClientAppInteractor, logger
         // MainDriverInteractor, httpClientProvider SettingsProvider, resourceProvider
-        // ActionCallbacks, navigatorHolder p_2 and featureFlags SoundVibrator.
+        // ActionCallbacks, navigatorHolder Router and featureFlags SoundVibrator.
         return provideMainNavigator(
                 (UserProfileStore) dataStore.get(),
                 (AppConfiguration) appConfiguration.get(),
@@ -189,7 +189,7 @@ public final class MainComponentFactory implements Factory {
                 (MainDriverInteractor) logger.get(),
                 (SettingsProvider) httpClientProvider.get(),
                 (ActionCallbacks) resourceProvider.get(),
-                (p_2) navigatorHolder.get(),
+                (Router) navigatorHolder.get(),
                 (SoundVibrator) featureFlags.get());
     }
 }

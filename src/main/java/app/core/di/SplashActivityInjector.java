@@ -4,8 +4,8 @@ import app.navigation.DoubleTapDetector;
 import app.registration.RegistrationNavigator;
 
 import com.obsazo.taxi.rides.ui.splash.SplashActivity;
-import com.github.terrakok.cicerone.j_2;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 
 import injector.MembersInjector;
 
@@ -16,10 +16,10 @@ import injector.MembersInjector;
 public abstract class SplashActivityInjector implements MembersInjector<SplashActivity> {
 
     /**
-     * The field names differ from the method names. The p_2 value goes to childRouter, while
+     * The field names differ from the method names. The Router value goes to childRouter, while
      * injectCiceroneRouter fills navigatorHolder.
      */
-    public static void injectNavigatorHolder(SplashActivity instance, p_2 splashRouter) {
+    public static void injectNavigatorHolder(SplashActivity instance, Router splashRouter) {
         instance.childRouter = splashRouter;
     }
 
@@ -31,7 +31,7 @@ public abstract class SplashActivityInjector implements MembersInjector<SplashAc
         instance.legacySplashRouter = legacySplashRouter;
     }
 
-    public static void injectCiceroneRouter(SplashActivity instance, j_2 ciceroneHolder) {
+    public static void injectCiceroneRouter(SplashActivity instance, NavigatorHolder ciceroneHolder) {
         instance.navigatorHolder = ciceroneHolder;
     }
 

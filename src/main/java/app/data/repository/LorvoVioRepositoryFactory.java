@@ -18,25 +18,25 @@ import app.prefs.AppPreferences;
  * Creates a new SessionSyncManager on each get() from twelve providers. The field names do not
  * match the types they carry, so go by the casts in get().
  */
-public final class LorvoVioRepositoryFactory implements ki.e_2 {
-    private final Li.a_2 applicationProvider;
-    private final Li.a_2 configurationProvider;
-    private final Li.a_2 orderProvider;
-    private final Li.a_2 ridesRepositoryProvider;
-    private final Li.a_2 sessionProvider;
-    private final Li.a_2 orderTypeRepositoryProvider;
-    private final Li.a_2 gsonProvider;
-    private final Li.a_2 tenderProvider;
-    private final Li.a_2 eventProvider;
-    private final Li.a_2 clientProvider;
-    private final Li.a_2 paymentProvider;
-    private final Li.a_2 tariffProvider;
+public final class LorvoVioRepositoryFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider configurationProvider;
+    private final javax.inject.Provider orderProvider;
+    private final javax.inject.Provider ridesRepositoryProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider orderTypeRepositoryProvider;
+    private final javax.inject.Provider gsonProvider;
+    private final javax.inject.Provider tenderProvider;
+    private final javax.inject.Provider eventProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider paymentProvider;
+    private final javax.inject.Provider tariffProvider;
 
     /**
      * This positional order is shared with create() and get(). Reordering these parameters without
      * updating get() still compiles but breaks at runtime with ClassCastException.
      */
-    public LorvoVioRepositoryFactory(Li.a_2 applicationProvider, Li.a_2 configurationProvider, Li.a_2 orderProvider, Li.a_2 ridesRepositoryProvider, Li.a_2 sessionProvider, Li.a_2 orderTypeRepositoryProvider, Li.a_2 gsonProvider, Li.a_2 tenderProvider, Li.a_2 eventProvider, Li.a_2 clientProvider, Li.a_2 paymentProvider, Li.a_2 tariffProvider) {
+    public LorvoVioRepositoryFactory(javax.inject.Provider applicationProvider, javax.inject.Provider configurationProvider, javax.inject.Provider orderProvider, javax.inject.Provider ridesRepositoryProvider, javax.inject.Provider sessionProvider, javax.inject.Provider orderTypeRepositoryProvider, javax.inject.Provider gsonProvider, javax.inject.Provider tenderProvider, javax.inject.Provider eventProvider, javax.inject.Provider clientProvider, javax.inject.Provider paymentProvider, javax.inject.Provider tariffProvider) {
         this.applicationProvider = applicationProvider;
         this.configurationProvider = configurationProvider;
         this.orderProvider = orderProvider;
@@ -51,7 +51,7 @@ public final class LorvoVioRepositoryFactory implements ki.e_2 {
         this.tariffProvider = tariffProvider;
     }
 
-    public static LorvoVioRepositoryFactory create(Li.a_2 applicationProvider, Li.a_2 configurationProvider, Li.a_2 orderProvider, Li.a_2 ridesRepositoryProvider, Li.a_2 sessionProvider, Li.a_2 orderTypeRepositoryProvider, Li.a_2 gsonProvider, Li.a_2 tenderProvider, Li.a_2 eventProvider, Li.a_2 clientProvider, Li.a_2 paymentProvider, Li.a_2 tariffProvider) {
+    public static LorvoVioRepositoryFactory create(javax.inject.Provider applicationProvider, javax.inject.Provider configurationProvider, javax.inject.Provider orderProvider, javax.inject.Provider ridesRepositoryProvider, javax.inject.Provider sessionProvider, javax.inject.Provider orderTypeRepositoryProvider, javax.inject.Provider gsonProvider, javax.inject.Provider tenderProvider, javax.inject.Provider eventProvider, javax.inject.Provider clientProvider, javax.inject.Provider paymentProvider, javax.inject.Provider tariffProvider) {
         return new LorvoVioRepositoryFactory(applicationProvider, configurationProvider, orderProvider, ridesRepositoryProvider, sessionProvider, orderTypeRepositoryProvider, gsonProvider, tenderProvider, eventProvider, clientProvider, paymentProvider, tariffProvider);
     }
 

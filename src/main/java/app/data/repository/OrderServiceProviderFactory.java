@@ -6,16 +6,16 @@ import app.coroutines.RequestExecutor;
 /**
  * Yields a new HomeState on each get(), built from an AppApi and a RequestExecutor.
  */
-public final class OrderServiceProviderFactory implements ki.e_2 {
-    private final Li.a_2 orderProvider;
-    private final Li.a_2 clientProvider;
+public final class OrderServiceProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider orderProvider;
+    private final javax.inject.Provider clientProvider;
 
-    public OrderServiceProviderFactory(Li.a_2 orderProvider, Li.a_2 clientProvider) {
+    public OrderServiceProviderFactory(javax.inject.Provider orderProvider, javax.inject.Provider clientProvider) {
         this.orderProvider = orderProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static OrderServiceProviderFactory create(Li.a_2 orderProvider, Li.a_2 clientProvider) {
+    public static OrderServiceProviderFactory create(javax.inject.Provider orderProvider, javax.inject.Provider clientProvider) {
         return new OrderServiceProviderFactory(orderProvider, clientProvider);
     }
 

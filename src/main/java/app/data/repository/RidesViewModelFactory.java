@@ -16,25 +16,25 @@ import app.driverorder.convert.UserNotifier;
  * Builds a new ClientOrderAcceptedView on each get() from eleven providers. The field names do not
  * say what each provider supplies; the casts in get() are the real contract.
  */
-public final class RidesViewModelFactory implements ki.e_2 {
-    private final Li.a_2 ridesRepositoryProvider;
-    private final Li.a_2 dependencyProvider;
-    private final Li.a_2 cityProvider;
-    private final Li.a_2 clientProvider;
-    private final Li.a_2 applicationProvider;
-    private final Li.a_2 configurationProvider;
-    private final Li.a_2 sessionProvider;
-    private final Li.a_2 tenderProvider;
-    private final Li.a_2 mapProvider;
-    private final Li.a_2 locationProvider;
-    private final Li.a_2 notificationProvider;
+public final class RidesViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider ridesRepositoryProvider;
+    private final javax.inject.Provider dependencyProvider;
+    private final javax.inject.Provider cityProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider configurationProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider tenderProvider;
+    private final javax.inject.Provider mapProvider;
+    private final javax.inject.Provider locationProvider;
+    private final javax.inject.Provider notificationProvider;
 
     /**
      * The constructor and create() take the providers in the positional order that get() relies
      * on. Swapping two arguments still compiles but fails with ClassCastException on the first
      * get().
      */
-    public RidesViewModelFactory(Li.a_2 ridesRepositoryProvider, Li.a_2 dependencyProvider, Li.a_2 cityProvider, Li.a_2 clientProvider, Li.a_2 applicationProvider, Li.a_2 configurationProvider, Li.a_2 sessionProvider, Li.a_2 tenderProvider, Li.a_2 mapProvider, Li.a_2 locationProvider, Li.a_2 notificationProvider) {
+    public RidesViewModelFactory(javax.inject.Provider ridesRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider cityProvider, javax.inject.Provider clientProvider, javax.inject.Provider applicationProvider, javax.inject.Provider configurationProvider, javax.inject.Provider sessionProvider, javax.inject.Provider tenderProvider, javax.inject.Provider mapProvider, javax.inject.Provider locationProvider, javax.inject.Provider notificationProvider) {
         this.ridesRepositoryProvider = ridesRepositoryProvider;
         this.dependencyProvider = dependencyProvider;
         this.cityProvider = cityProvider;
@@ -48,7 +48,7 @@ public final class RidesViewModelFactory implements ki.e_2 {
         this.notificationProvider = notificationProvider;
     }
 
-    public static RidesViewModelFactory create(Li.a_2 ridesRepositoryProvider, Li.a_2 dependencyProvider, Li.a_2 cityProvider, Li.a_2 clientProvider, Li.a_2 applicationProvider, Li.a_2 configurationProvider, Li.a_2 sessionProvider, Li.a_2 tenderProvider, Li.a_2 mapProvider, Li.a_2 locationProvider, Li.a_2 notificationProvider) {
+    public static RidesViewModelFactory create(javax.inject.Provider ridesRepositoryProvider, javax.inject.Provider dependencyProvider, javax.inject.Provider cityProvider, javax.inject.Provider clientProvider, javax.inject.Provider applicationProvider, javax.inject.Provider configurationProvider, javax.inject.Provider sessionProvider, javax.inject.Provider tenderProvider, javax.inject.Provider mapProvider, javax.inject.Provider locationProvider, javax.inject.Provider notificationProvider) {
         return new RidesViewModelFactory(ridesRepositoryProvider, dependencyProvider, cityProvider, clientProvider, applicationProvider, configurationProvider, sessionProvider, tenderProvider, mapProvider, locationProvider, notificationProvider);
     }
 

@@ -6,16 +6,16 @@ import app.coroutines.RequestExecutor;
 /**
  * Produces a new RideInteractor on each get() from a ReviewApi and a RequestExecutor.
  */
-public final class SectorManagerProviderFactory implements ki.e_2 {
-    private final Li.a_2 sectorProvider;
-    private final Li.a_2 clientProvider;
+public final class SectorManagerProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider sectorProvider;
+    private final javax.inject.Provider clientProvider;
 
-    public SectorManagerProviderFactory(Li.a_2 sectorProvider, Li.a_2 clientProvider) {
+    public SectorManagerProviderFactory(javax.inject.Provider sectorProvider, javax.inject.Provider clientProvider) {
         this.sectorProvider = sectorProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static SectorManagerProviderFactory create(Li.a_2 sectorProvider, Li.a_2 clientProvider) {
+    public static SectorManagerProviderFactory create(javax.inject.Provider sectorProvider, javax.inject.Provider clientProvider) {
         return new SectorManagerProviderFactory(sectorProvider, clientProvider);
     }
 

@@ -7,18 +7,18 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 /**
  * Builds a new AddOrderContract from three providers on every get(). This class keeps no instance.
  */
-public final class SectorOrderProviderFactory implements ki.e_2 {
-    private final Li.a_2 sectorProvider;
-    private final Li.a_2 orderProvider;
-    private final Li.a_2 repositoryProvider;
+public final class SectorOrderProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider sectorProvider;
+    private final javax.inject.Provider orderProvider;
+    private final javax.inject.Provider repositoryProvider;
 
-    public SectorOrderProviderFactory(Li.a_2 sectorProvider, Li.a_2 orderProvider, Li.a_2 repositoryProvider) {
+    public SectorOrderProviderFactory(javax.inject.Provider sectorProvider, javax.inject.Provider orderProvider, javax.inject.Provider repositoryProvider) {
         this.sectorProvider = sectorProvider;
         this.orderProvider = orderProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SectorOrderProviderFactory create(Li.a_2 sectorProvider, Li.a_2 orderProvider, Li.a_2 repositoryProvider) {
+    public static SectorOrderProviderFactory create(javax.inject.Provider sectorProvider, javax.inject.Provider orderProvider, javax.inject.Provider repositoryProvider) {
         return new SectorOrderProviderFactory(sectorProvider, orderProvider, repositoryProvider);
     }
 

@@ -7,16 +7,16 @@ import app.coroutines.RequestExecutor;
  * Creates a fresh ClientOrderAcceptedPresenterView on each get(). No instance is cached in this
  * class.
  */
-public final class ServiceProviderFactory implements ki.e_2 {
-    private final Li.a_2 sourceProvider;
-    private final Li.a_2 clientProvider;
+public final class ServiceProviderFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider sourceProvider;
+    private final javax.inject.Provider clientProvider;
 
-    public ServiceProviderFactory(Li.a_2 sourceProvider, Li.a_2 clientProvider) {
+    public ServiceProviderFactory(javax.inject.Provider sourceProvider, javax.inject.Provider clientProvider) {
         this.sourceProvider = sourceProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static ServiceProviderFactory create(Li.a_2 sourceProvider, Li.a_2 clientProvider) {
+    public static ServiceProviderFactory create(javax.inject.Provider sourceProvider, javax.inject.Provider clientProvider) {
         return new ServiceProviderFactory(sourceProvider, clientProvider);
     }
 

@@ -14,39 +14,39 @@ import com.obsazo.taxi.rides.ui.client.main.appintercity.addorder.AddOrderContra
 import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
-import Li.a_2;
-import ki.e_2;
-import ki.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The presenter comes from the ClientAppInterCityProvider module; this class only gathers twelve
  * dependencies and passes them on.
  */
-public final class AddOrderComponentFactory implements e_2<AddOrderContract.Presenter> {
+public final class AddOrderComponentFactory implements Factory<AddOrderContract.Presenter> {
     /**
      * The module is held directly rather than through a provider, so every get() calls into the
      * same module instance.
      */
     private final ClientAppInterCityProvider module;
-    private final a_2<AppConfiguration> appConfigurationProvider;
-    private final a_2<ClientAppInterCitySectorData> clientAppInterCitySectorDataProvider;
-    private final a_2<AnalyticsManager> clientAppInterActionListenerProvider;
-    private final a_2<ClientAppInterCityView> clientAppInterCityPageProvider;
-    private final a_2<DefaultCurrencyFormatter> dateFormatProvider;
-    private final a_2<Gson> gsonProvider;
-    private final a_2<Router> navigatorHolderProvider;
-    private final a_2<UserProfileStore> dataRepositoryProvider;
-    private final a_2<OrderRepository> orderTimeConversionServiceProvider;
-    private final a_2<RequestExecutor> orderRepositoryProvider;
-    private final a_2<ResourceProvider> settingsRepositoryProvider;
-    private final a_2<SectorTenderRepository> tenderConvertProvider;
+    private final Provider<AppConfiguration> appConfigurationProvider;
+    private final Provider<ClientAppInterCitySectorData> clientAppInterCitySectorDataProvider;
+    private final Provider<AnalyticsManager> clientAppInterActionListenerProvider;
+    private final Provider<ClientAppInterCityView> clientAppInterCityPageProvider;
+    private final Provider<DefaultCurrencyFormatter> dateFormatProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Router> navigatorHolderProvider;
+    private final Provider<UserProfileStore> dataRepositoryProvider;
+    private final Provider<OrderRepository> orderTimeConversionServiceProvider;
+    private final Provider<RequestExecutor> orderRepositoryProvider;
+    private final Provider<ResourceProvider> settingsRepositoryProvider;
+    private final Provider<SectorTenderRepository> tenderConvertProvider;
 
     /**
      * The module comes first, then twelve providers in exactly this order. Wire them by their
      * declared types, since each field keeps one type.
      */
-    public AddOrderComponentFactory(ClientAppInterCityProvider clientAppInterCityProvider, a_2<AppConfiguration> provider, a_2<ClientAppInterCitySectorData> provider2, a_2<AnalyticsManager> provider3, a_2<ClientAppInterCityView> provider4,
-                                          a_2<DefaultCurrencyFormatter> provider5, a_2<Gson> provider6, a_2<Router> provider7, a_2<UserProfileStore> provider8, a_2<OrderRepository> provider9, a_2<RequestExecutor> provider10, a_2<ResourceProvider> provider11, a_2<SectorTenderRepository> provider12) {
+    public AddOrderComponentFactory(ClientAppInterCityProvider clientAppInterCityProvider, Provider<AppConfiguration> provider, Provider<ClientAppInterCitySectorData> provider2, Provider<AnalyticsManager> provider3, Provider<ClientAppInterCityView> provider4,
+                                          Provider<DefaultCurrencyFormatter> provider5, Provider<Gson> provider6, Provider<Router> provider7, Provider<UserProfileStore> provider8, Provider<OrderRepository> provider9, Provider<RequestExecutor> provider10, Provider<ResourceProvider> provider11, Provider<SectorTenderRepository> provider12) {
         this.module = clientAppInterCityProvider;
         this.appConfigurationProvider = provider;
         this.clientAppInterCitySectorDataProvider = provider2;
@@ -62,7 +62,7 @@ public final class AddOrderComponentFactory implements e_2<AddOrderContract.Pres
         this.tenderConvertProvider = provider12;
     }
 
-    public static AddOrderComponentFactory create(ClientAppInterCityProvider clientAppInterCityProvider, a_2<AppConfiguration> provider, a_2<ClientAppInterCitySectorData> provider2, a_2<AnalyticsManager> provider3, a_2<ClientAppInterCityView> provider4, a_2<DefaultCurrencyFormatter> provider5, a_2<Gson> provider6, a_2<Router> provider7, a_2<UserProfileStore> provider8, a_2<OrderRepository> provider9, a_2<RequestExecutor> provider10, a_2<ResourceProvider> provider11, a_2<SectorTenderRepository> provider12) {
+    public static AddOrderComponentFactory create(ClientAppInterCityProvider clientAppInterCityProvider, Provider<AppConfiguration> provider, Provider<ClientAppInterCitySectorData> provider2, Provider<AnalyticsManager> provider3, Provider<ClientAppInterCityView> provider4, Provider<DefaultCurrencyFormatter> provider5, Provider<Gson> provider6, Provider<Router> provider7, Provider<UserProfileStore> provider8, Provider<OrderRepository> provider9, Provider<RequestExecutor> provider10, Provider<ResourceProvider> provider11, Provider<SectorTenderRepository> provider12) {
         return new AddOrderComponentFactory(clientAppInterCityProvider, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12);
     }
 
@@ -71,7 +71,7 @@ public final class AddOrderComponentFactory implements e_2<AddOrderContract.Pres
      * serves as the receiver of the call.
      */
     public static AddOrderContract.Presenter buildAddOrderComponent(ClientAppInterCityProvider clientAppInterCityProvider, AppConfiguration appConfiguration, ClientAppInterCitySectorData clientAppInterCitySectorData, AnalyticsManager analyticsManager, ClientAppInterCityView clientAppInterCityPage, DefaultCurrencyFormatter dateFormat, Gson gson, Router navigatorHolder, UserProfileStore dataRepository, OrderRepository orderTimeConversionService, RequestExecutor orderRepository, ResourceProvider settingsRepository, SectorTenderRepository tenderConvertService) {
-        return (AddOrderContract.Presenter) h_2.e(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
+        return (AddOrderContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
     }
 
     @Override

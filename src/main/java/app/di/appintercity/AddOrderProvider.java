@@ -1,12 +1,12 @@
 package app.di.appintercity;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the page view from the module's getPage() on every get(); this class keeps no copy.
  */
-public final class AddOrderProvider implements e_2<ClientAppInterCityView> {
+public final class AddOrderProvider implements Factory<ClientAppInterCityView> {
     private final ClientAppInterCityProvider module;
 
     public AddOrderProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
@@ -18,7 +18,7 @@ public final class AddOrderProvider implements e_2<ClientAppInterCityView> {
     }
 
     public static ClientAppInterCityView provideAddOrder(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (ClientAppInterCityView) h_2.e(clientAppInterCityProvider.getPage());
+        return (ClientAppInterCityView) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getPage());
     }
 
     @Override

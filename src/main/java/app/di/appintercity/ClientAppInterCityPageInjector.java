@@ -9,13 +9,13 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each writer stores its argument unchanged, null included, in a public fragment field. A writer
  * that is never called leaves its field as it was.
  */
-public abstract class ClientAppInterCityPageInjector implements b_2<ClientAppInterCityPageFragment> {
+public abstract class ClientAppInterCityPageInjector implements MembersInjector<ClientAppInterCityPageFragment> {
 
     /**
      * When wiring, go by the parameter types: this method sets appStructureManager, and

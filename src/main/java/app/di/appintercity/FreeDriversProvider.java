@@ -12,38 +12,38 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData;
 import com.obsazo.taxi.rides.ui.client.main.appintercity.freeDrivers.ClientAppInterCityFreeDriversContract;
 
-import Li.a_2;
-import ki.e_2;
-import ki.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the free-drivers presenter built by the module; all eleven providers are read fresh on
  * every get().
  */
-public final class FreeDriversProvider implements e_2<ClientAppInterCityFreeDriversContract.Presenter> {
+public final class FreeDriversProvider implements Factory<ClientAppInterCityFreeDriversContract.Presenter> {
     private final ClientAppInterCityProvider module;
-    private final a_2<UserProfileStore> appConfigurationProvider;
-    private final a_2<AppConfiguration> clientAppInterCitySectorDataProvider;
-    private final a_2<ClientAppInterCityView> clientAppInterActionListenerProvider;
-    private final a_2<ClientAppInterCitySectorData> clientAppInterCityPageProvider;
-    private final a_2<CurrencyFormatter> dateFormatProvider;
-    private final a_2<RelativeDateFormatter> gsonProvider;
-    private final a_2<AnalyticsManager> navigatorHolderProvider;
-    private final a_2<OrderRepository> dataRepositoryProvider;
+    private final Provider<UserProfileStore> appConfigurationProvider;
+    private final Provider<AppConfiguration> clientAppInterCitySectorDataProvider;
+    private final Provider<ClientAppInterCityView> clientAppInterActionListenerProvider;
+    private final Provider<ClientAppInterCitySectorData> clientAppInterCityPageProvider;
+    private final Provider<CurrencyFormatter> dateFormatProvider;
+    private final Provider<RelativeDateFormatter> gsonProvider;
+    private final Provider<AnalyticsManager> navigatorHolderProvider;
+    private final Provider<OrderRepository> dataRepositoryProvider;
     /**
      * Two providers share the OrderRepository type, so only their position tells them apart, and
      * the compiler cannot catch a swap.
      */
-    private final a_2<OrderRepository> orderTimeConversionServiceProvider;
-    private final a_2<RequestExecutor> orderRepositoryProvider;
-    private final a_2<SectorTenderRepository> settingsRepositoryProvider;
+    private final Provider<OrderRepository> orderTimeConversionServiceProvider;
+    private final Provider<RequestExecutor> orderRepositoryProvider;
+    private final Provider<SectorTenderRepository> settingsRepositoryProvider;
 
     /**
      * The order is fixed: profile store, configuration, page view, sector data, currency
      * formatter, relative date formatter, analytics, two order repositories, executor, tender
      * repository.
      */
-    public FreeDriversProvider(ClientAppInterCityProvider clientAppInterCityProvider, a_2<UserProfileStore> provider, a_2<AppConfiguration> provider2, a_2<ClientAppInterCityView> provider3, a_2<ClientAppInterCitySectorData> provider4, a_2<CurrencyFormatter> provider5, a_2<RelativeDateFormatter> provider6, a_2<AnalyticsManager> provider7, a_2<OrderRepository> provider8, a_2<OrderRepository> provider9, a_2<RequestExecutor> provider10, a_2<SectorTenderRepository> provider11) {
+    public FreeDriversProvider(ClientAppInterCityProvider clientAppInterCityProvider, Provider<UserProfileStore> provider, Provider<AppConfiguration> provider2, Provider<ClientAppInterCityView> provider3, Provider<ClientAppInterCitySectorData> provider4, Provider<CurrencyFormatter> provider5, Provider<RelativeDateFormatter> provider6, Provider<AnalyticsManager> provider7, Provider<OrderRepository> provider8, Provider<OrderRepository> provider9, Provider<RequestExecutor> provider10, Provider<SectorTenderRepository> provider11) {
         this.module = clientAppInterCityProvider;
         this.appConfigurationProvider = provider;
         this.clientAppInterCitySectorDataProvider = provider2;
@@ -58,7 +58,7 @@ public final class FreeDriversProvider implements e_2<ClientAppInterCityFreeDriv
         this.settingsRepositoryProvider = provider11;
     }
 
-    public static FreeDriversProvider create(ClientAppInterCityProvider clientAppInterCityProvider, a_2<UserProfileStore> provider, a_2<AppConfiguration> provider2, a_2<ClientAppInterCityView> provider3, a_2<ClientAppInterCitySectorData> provider4, a_2<CurrencyFormatter> provider5, a_2<RelativeDateFormatter> provider6, a_2<AnalyticsManager> provider7, a_2<OrderRepository> provider8, a_2<OrderRepository> provider9, a_2<RequestExecutor> provider10, a_2<SectorTenderRepository> provider11) {
+    public static FreeDriversProvider create(ClientAppInterCityProvider clientAppInterCityProvider, Provider<UserProfileStore> provider, Provider<AppConfiguration> provider2, Provider<ClientAppInterCityView> provider3, Provider<ClientAppInterCitySectorData> provider4, Provider<CurrencyFormatter> provider5, Provider<RelativeDateFormatter> provider6, Provider<AnalyticsManager> provider7, Provider<OrderRepository> provider8, Provider<OrderRepository> provider9, Provider<RequestExecutor> provider10, Provider<SectorTenderRepository> provider11) {
         return new FreeDriversProvider(clientAppInterCityProvider, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11);
     }
 
@@ -67,7 +67,7 @@ public final class FreeDriversProvider implements e_2<ClientAppInterCityFreeDriv
      * nine are both OrderRepository and pass through in the order they arrive.
      */
     public static ClientAppInterCityFreeDriversContract.Presenter buildFreeDriversComponent(ClientAppInterCityProvider clientAppInterCityProvider, UserProfileStore configuration, AppConfiguration dataRepository, ClientAppInterCityView clientAppInterActionListener, ClientAppInterCitySectorData clientAppInterCityPage, CurrencyFormatter dateFormat, RelativeDateFormatter gson, AnalyticsManager navigatorHolder, OrderRepository orderTimeConversionService, OrderRepository dataRepository2, RequestExecutor orderRepository, SectorTenderRepository settingsRepository) {
-        return (ClientAppInterCityFreeDriversContract.Presenter) h_2.e(clientAppInterCityProvider.createFreeDriversPresenter(configuration, dataRepository, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, orderTimeConversionService, dataRepository2, orderRepository, settingsRepository));
+        return (ClientAppInterCityFreeDriversContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createFreeDriversPresenter(configuration, dataRepository, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, orderTimeConversionService, dataRepository2, orderRepository, settingsRepository));
     }
 
     @Override

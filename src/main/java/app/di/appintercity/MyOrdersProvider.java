@@ -10,30 +10,30 @@ import app.driverorder.convert.OrderRepository;
 import app.tender.SectorTenderRepository;
 import app.ride.ui.RelativeDateFormatter;
 
-import Li.a_2;
-import ki.e_2;
-import ki.h_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the my-orders presenter from the module; eight providers are read again on each get(), so
  * nothing is cached here.
  */
-public final class MyOrdersProvider implements e_2<MyOrdersContract.Presenter> {
+public final class MyOrdersProvider implements Factory<MyOrdersContract.Presenter> {
     private final ClientAppInterCityProvider module;
-    private final a_2<ClientAppInterCitySectorData> clientAppInterCitySectorDataProvider;
-    private final a_2<ClientAppInterCityView> clientAppInterActionListenerProvider;
-    private final a_2<CurrencyFormatter> clientAppInterCityPageProvider;
-    private final a_2<RelativeDateFormatter> dateFormatProvider;
-    private final a_2<UserProfileStore> gsonProvider;
-    private final a_2<OrderRepository> orderTimeConversionServiceProvider;
-    private final a_2<RequestExecutor> orderRepositoryProvider;
-    private final a_2<SectorTenderRepository> tenderConvertProvider;
+    private final Provider<ClientAppInterCitySectorData> clientAppInterCitySectorDataProvider;
+    private final Provider<ClientAppInterCityView> clientAppInterActionListenerProvider;
+    private final Provider<CurrencyFormatter> clientAppInterCityPageProvider;
+    private final Provider<RelativeDateFormatter> dateFormatProvider;
+    private final Provider<UserProfileStore> gsonProvider;
+    private final Provider<OrderRepository> orderTimeConversionServiceProvider;
+    private final Provider<RequestExecutor> orderRepositoryProvider;
+    private final Provider<SectorTenderRepository> tenderConvertProvider;
 
     /**
      * The order is sector data, page view, currency formatter, relative date formatter, profile
      * store, order repository, request executor, tender repository.
      */
-    public MyOrdersProvider(ClientAppInterCityProvider clientAppInterCityProvider, a_2<ClientAppInterCitySectorData> provider, a_2<ClientAppInterCityView> provider2, a_2<CurrencyFormatter> provider3, a_2<RelativeDateFormatter> provider4, a_2<UserProfileStore> provider5, a_2<OrderRepository> provider6, a_2<RequestExecutor> provider7, a_2<SectorTenderRepository> provider8) {
+    public MyOrdersProvider(ClientAppInterCityProvider clientAppInterCityProvider, Provider<ClientAppInterCitySectorData> provider, Provider<ClientAppInterCityView> provider2, Provider<CurrencyFormatter> provider3, Provider<RelativeDateFormatter> provider4, Provider<UserProfileStore> provider5, Provider<OrderRepository> provider6, Provider<RequestExecutor> provider7, Provider<SectorTenderRepository> provider8) {
         this.module = clientAppInterCityProvider;
         this.clientAppInterCitySectorDataProvider = provider;
         this.clientAppInterActionListenerProvider = provider2;
@@ -45,7 +45,7 @@ public final class MyOrdersProvider implements e_2<MyOrdersContract.Presenter> {
         this.tenderConvertProvider = provider8;
     }
 
-    public static MyOrdersProvider create(ClientAppInterCityProvider clientAppInterCityProvider, a_2<ClientAppInterCitySectorData> provider, a_2<ClientAppInterCityView> provider2, a_2<CurrencyFormatter> provider3, a_2<RelativeDateFormatter> provider4, a_2<UserProfileStore> provider5, a_2<OrderRepository> provider6, a_2<RequestExecutor> provider7, a_2<SectorTenderRepository> provider8) {
+    public static MyOrdersProvider create(ClientAppInterCityProvider clientAppInterCityProvider, Provider<ClientAppInterCitySectorData> provider, Provider<ClientAppInterCityView> provider2, Provider<CurrencyFormatter> provider3, Provider<RelativeDateFormatter> provider4, Provider<UserProfileStore> provider5, Provider<OrderRepository> provider6, Provider<RequestExecutor> provider7, Provider<SectorTenderRepository> provider8) {
         return new MyOrdersProvider(clientAppInterCityProvider, provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -54,7 +54,7 @@ public final class MyOrdersProvider implements e_2<MyOrdersContract.Presenter> {
      * the same position to createMyOrdersPresenter.
      */
     public static MyOrdersContract.Presenter buildMyOrdersComponent(ClientAppInterCityProvider clientAppInterCityProvider, ClientAppInterCitySectorData clientAppInterCitySectorData, ClientAppInterCityView clientAppInterActionListener, CurrencyFormatter clientAppInterCityPage, RelativeDateFormatter dateFormat, UserProfileStore gson, OrderRepository navigatorHolder, RequestExecutor dataRepository, SectorTenderRepository orderTimeConversionService) {
-        return (MyOrdersContract.Presenter) h_2.e(clientAppInterCityProvider.createMyOrdersPresenter(clientAppInterCitySectorData, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService));
+        return (MyOrdersContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createMyOrdersPresenter(clientAppInterCitySectorData, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService));
     }
 
     @Override

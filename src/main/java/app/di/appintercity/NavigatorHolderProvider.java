@@ -2,14 +2,14 @@ package app.di.appintercity;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Reads the NavigatorHolder from the module's getRouter() on every get(); nothing is stored, so it
  * always follows the module.
  */
-public final class NavigatorHolderProvider implements e_2<NavigatorHolder> {
+public final class NavigatorHolderProvider implements Factory<NavigatorHolder> {
     private final ClientAppInterCityProvider module;
 
     public NavigatorHolderProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
@@ -21,7 +21,7 @@ public final class NavigatorHolderProvider implements e_2<NavigatorHolder> {
     }
 
     public static NavigatorHolder provideNavigatorHolder(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (NavigatorHolder) h_2.e(clientAppInterCityProvider.getRouter());
+        return (NavigatorHolder) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getRouter());
     }
 
     @Override

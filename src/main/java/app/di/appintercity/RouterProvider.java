@@ -2,10 +2,10 @@ package app.di.appintercity;
 
 import com.github.terrakok.cicerone.Router;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RouterProvider implements e_2<Router> {
+public final class RouterProvider implements Factory<Router> {
     private final ClientAppInterCityProvider module;
 
     public RouterProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
@@ -19,7 +19,7 @@ public final class RouterProvider implements e_2<Router> {
     public static Router provideRouter(ClientAppInterCityProvider clientAppInterCityProvider) {
         // The Router comes from getChildRouter(), while NavigatorHolderProvider uses getRouter();
         // keep the two calls distinct.
-        return (Router) h_2.e(clientAppInterCityProvider.getChildRouter());
+        return (Router) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getChildRouter());
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.di.appintercity;
 
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module's getSector() on every get(). The sector data is never held here, so module
  * changes show up on the next call.
  */
-public final class SectorDataProvider implements e_2<ClientAppInterCitySectorData> {
+public final class SectorDataProvider implements Factory<ClientAppInterCitySectorData> {
     private final ClientAppInterCityProvider module;
 
     public SectorDataProvider(ClientAppInterCityProvider clientAppInterCityProvider) {
@@ -21,7 +21,7 @@ public final class SectorDataProvider implements e_2<ClientAppInterCitySectorDat
     }
 
     public static ClientAppInterCitySectorData provideSectorData(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (ClientAppInterCitySectorData) h_2.e(clientAppInterCityProvider.getSector());
+        return (ClientAppInterCitySectorData) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getSector());
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.fragments.client.ClientAboutAppPreferenceFragment;
 import com.obsazo.taxi.rides.fragments.driver.DriverAboutAppPreferenceFragment;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Preconditions;
 
@@ -58,7 +58,7 @@ public abstract class AboutAppComponent2 {
         private ClientAboutAppPreferenceFragment injectClientAboutAppPreferenceFragment(ClientAboutAppPreferenceFragment clientAboutAppPreferenceFragment) {
             AboutAppInjector.injectSettings(clientAboutAppPreferenceFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
             AboutAppInjector.injectConfiguration(clientAboutAppPreferenceFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            AboutAppInjector.injectRouter(clientAboutAppPreferenceFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            AboutAppInjector.injectRouter(clientAboutAppPreferenceFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             return clientAboutAppPreferenceFragment;
         }
 
@@ -69,7 +69,7 @@ public abstract class AboutAppComponent2 {
         private DriverAboutAppPreferenceFragment injectDriverAboutAppPreferenceFragment(DriverAboutAppPreferenceFragment driverAboutAppPreferenceFragment) {
             DriverAboutAppInjector.injectSettings(driverAboutAppPreferenceFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
             DriverAboutAppInjector.injectConfiguration(driverAboutAppPreferenceFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            DriverAboutAppInjector.injectRouter(driverAboutAppPreferenceFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            DriverAboutAppInjector.injectRouter(driverAboutAppPreferenceFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             return driverAboutAppPreferenceFragment;
         }
     }

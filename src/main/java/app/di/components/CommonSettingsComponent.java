@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController;
 import com.obsazo.taxi.rides.fragments.client.ultimateFragments.ClientCommonSettingsFragment;
 import com.obsazo.taxi.rides.fragments.driver.ultimateFragments.DriverCommonSettingsFragment;
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepositoryFactory;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 import app.analytics.events.AnalyticsManager;
@@ -110,7 +110,7 @@ public abstract class CommonSettingsComponent {
          */
         private ClientCommonSettingsFragment injectClientCommonSettingsFragment(ClientCommonSettingsFragment clientCommonSettingsFragment) {
             LocaleUtils.injectUserProfileStore(clientCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
-            LocaleUtils.injectRouter(clientCommonSettingsFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            LocaleUtils.injectRouter(clientCommonSettingsFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             // Passed as a provider, not an instance, so the reset manager is looked up only when
             // the fragment calls get().
             LocaleUtils.injectNodeResetManager(clientCommonSettingsFragment, this.moduleProvider);
@@ -133,7 +133,7 @@ public abstract class CommonSettingsComponent {
          */
         private DriverCommonSettingsFragment injectDriverCommonSettingsFragment(DriverCommonSettingsFragment driverCommonSettingsFragment) {
             LocaleUtils.injectUserProfileStore(driverCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
-            LocaleUtils.injectRouter(driverCommonSettingsFragment, (p_2) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            LocaleUtils.injectRouter(driverCommonSettingsFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             LocaleUtils.injectNodeResetManager(driverCommonSettingsFragment, this.moduleProvider);
             LocaleUtils.injectNetworkDebugProvider(driverCommonSettingsFragment, this.networkDebugProvider);
             LocaleUtils.injectDeviceInfo(driverCommonSettingsFragment, (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));

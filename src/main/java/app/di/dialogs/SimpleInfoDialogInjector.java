@@ -7,13 +7,13 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.customViews.dialogs.SimpleInfoDialog;
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static writers only. Each one stores its argument unchanged, null included, so these dialog
  * fields must stay public.
  */
-public abstract class SimpleInfoDialogInjector implements b_2<SimpleInfoDialog> {
+public abstract class SimpleInfoDialogInjector implements MembersInjector<SimpleInfoDialog> {
 
     public static void injectPresenter(SimpleInfoDialog instance, ActionRouter dialogPresenter) {
         instance.actionManager = dialogPresenter;

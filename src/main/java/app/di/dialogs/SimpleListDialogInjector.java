@@ -5,9 +5,9 @@ import app.analytics.events.AnalyticsManager;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.customViews.dialogs.SimpleListDialog;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class SimpleListDialogInjector implements b_2<SimpleListDialog> {
+public abstract class SimpleListDialogInjector implements MembersInjector<SimpleListDialog> {
 
     /**
      * The AnalyticsManager goes into analyticsManager; each writer stores its argument unchanged

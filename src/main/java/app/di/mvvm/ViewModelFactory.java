@@ -3,23 +3,23 @@ package app.di.mvvm;
 import app.ride.api.CountryRepository;
 import app.result.ResultBus;
 
-import Li.a_2;
-import ki.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new CountrySelectionViewModel on each get(), pulling the repository and the result bus
  * from their providers every time.
  */
-public final class ViewModelFactory implements e_2<CountrySelectionViewModel> {
-    private final a_2<CountryRepository> countryRepositoryProvider;
-    private final a_2<ResultBus> resultBusProvider;
+public final class ViewModelFactory implements Factory<CountrySelectionViewModel> {
+    private final Provider<CountryRepository> countryRepositoryProvider;
+    private final Provider<ResultBus> resultBusProvider;
 
-    public ViewModelFactory(a_2<CountryRepository> provider, a_2<ResultBus> provider2) {
+    public ViewModelFactory(Provider<CountryRepository> provider, Provider<ResultBus> provider2) {
         this.countryRepositoryProvider = provider;
         this.resultBusProvider = provider2;
     }
 
-    public static ViewModelFactory create(a_2<CountryRepository> provider, a_2<ResultBus> provider2) {
+    public static ViewModelFactory create(Provider<CountryRepository> provider, Provider<ResultBus> provider2) {
         return new ViewModelFactory(provider, provider2);
     }
 

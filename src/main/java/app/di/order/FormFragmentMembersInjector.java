@@ -1,6 +1,6 @@
 package app.di.order;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.analytics.events.AnalyticsManager;
 import app.ride.api.ResourceProvider;
@@ -8,13 +8,13 @@ import ui.overlay.OverlayRegistry;
 
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.FormFragment;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write straight into FormFragment fields. Each call replaces the previous
  * value, and nothing checks for null.
  */
-public abstract class FormFragmentMembersInjector implements b_2<FormFragment> {
+public abstract class FormFragmentMembersInjector implements MembersInjector<FormFragment> {
   public static void injectFormStore(FormFragment instance, AnalyticsManager formStore) {
     instance.analyticsManager = formStore;
   }
@@ -32,7 +32,7 @@ public abstract class FormFragmentMembersInjector implements b_2<FormFragment> {
    * Stores the provider itself rather than an OrderViewModel instance.
    */
   public static void injectFormProvider(FormFragment instance,
-      a_2<OrderViewModel> formProvider) {
+      Provider<OrderViewModel> formProvider) {
     instance.viewModelProvider = formProvider;
   }
 }

@@ -1,6 +1,6 @@
 package app.di.order;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.order.mapping.BannerStateMapper;
 import app.order.mapping.OrderCardMapper;
@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import config.ConfigStore;
 
@@ -24,49 +24,49 @@ import driver.tracking.FormInteractor;
  * Holds fourteen providers and holds no view model itself. Each get() call builds a new
  * OrderViewModel.
  */
-public final class OrderScreenFactory implements ki.e_2<OrderViewModel> {
-  private final a_2<ResultBus> routeHolderProvider;
+public final class OrderScreenFactory implements dagger.internal.Factory<OrderViewModel> {
+  private final Provider<ResultBus> routeHolderProvider;
 
-  private final a_2<Store> bindingProvider;
+  private final Provider<Store> bindingProvider;
 
-  private final a_2<UserProfileStore> contextProvider;
+  private final Provider<UserProfileStore> contextProvider;
 
-  private final a_2<p_2> ciceroneRouterProvider;
+  private final Provider<Router> ciceroneRouterProvider;
 
-  private final a_2<CurrencyFormatter> controllerProvider;
+  private final Provider<CurrencyFormatter> controllerProvider;
 
-  private final a_2<DrawerController> navigatorProvider;
+  private final Provider<DrawerController> navigatorProvider;
 
-  private final a_2<ConfigStore> stateProvider;
+  private final Provider<ConfigStore> stateProvider;
 
-  private final a_2<FormInteractor> eventHandlerProvider;
+  private final Provider<FormInteractor> eventHandlerProvider;
 
-  private final a_2<ResourceProvider> accessorProvider;
+  private final Provider<ResourceProvider> accessorProvider;
 
-  private final a_2<AppConfiguration> sourceProvider;
+  private final Provider<AppConfiguration> sourceProvider;
 
-  private final a_2<OrderCardMapper> itemProvider;
+  private final Provider<OrderCardMapper> itemProvider;
 
-  private final a_2<SummaryCardMapper> sinkProvider;
+  private final Provider<SummaryCardMapper> sinkProvider;
 
-  private final a_2<RideActionsBuilder> holderProvider;
+  private final Provider<RideActionsBuilder> holderProvider;
 
-  private final a_2<BannerStateMapper> inputProvider;
+  private final Provider<BannerStateMapper> inputProvider;
 
   /**
    * Parameters are stored by position. Keep this order the same as in create(), createOrderForm()
    * and the OrderViewModel constructor. The field names do not follow the stored types, so match
    * fields by type rather than by name.
    */
-  public OrderScreenFactory(a_2<ResultBus> routeHolderProvider,
-      a_2<Store> bindingProvider, a_2<UserProfileStore> contextProvider,
-      a_2<p_2> ciceroneRouterProvider,
-      a_2<CurrencyFormatter> controllerProvider,
-      a_2<DrawerController> navigatorProvider,
-      a_2<ConfigStore> stateProvider, a_2<FormInteractor> eventHandlerProvider,
-      a_2<ResourceProvider> accessorProvider, a_2<AppConfiguration> sourceProvider,
-      a_2<OrderCardMapper> itemProvider, a_2<SummaryCardMapper> sinkProvider,
-      a_2<RideActionsBuilder> holderProvider, a_2<BannerStateMapper> inputProvider) {
+  public OrderScreenFactory(Provider<ResultBus> routeHolderProvider,
+      Provider<Store> bindingProvider, Provider<UserProfileStore> contextProvider,
+      Provider<Router> ciceroneRouterProvider,
+      Provider<CurrencyFormatter> controllerProvider,
+      Provider<DrawerController> navigatorProvider,
+      Provider<ConfigStore> stateProvider, Provider<FormInteractor> eventHandlerProvider,
+      Provider<ResourceProvider> accessorProvider, Provider<AppConfiguration> sourceProvider,
+      Provider<OrderCardMapper> itemProvider, Provider<SummaryCardMapper> sinkProvider,
+      Provider<RideActionsBuilder> holderProvider, Provider<BannerStateMapper> inputProvider) {
     this.routeHolderProvider = routeHolderProvider;
     this.bindingProvider = bindingProvider;
     this.contextProvider = contextProvider;
@@ -87,15 +87,15 @@ public final class OrderScreenFactory implements ki.e_2<OrderViewModel> {
    * Static equivalent of the constructor. Its argument order must stay identical to the
    * constructor's.
    */
-  public static OrderScreenFactory create(a_2<ResultBus> routeHolderProvider,
-      a_2<Store> bindingProvider, a_2<UserProfileStore> contextProvider,
-      a_2<p_2> ciceroneRouterProvider,
-      a_2<CurrencyFormatter> controllerProvider,
-      a_2<DrawerController> navigatorProvider,
-      a_2<ConfigStore> stateProvider, a_2<FormInteractor> eventHandlerProvider,
-      a_2<ResourceProvider> accessorProvider, a_2<AppConfiguration> sourceProvider,
-      a_2<OrderCardMapper> itemProvider, a_2<SummaryCardMapper> sinkProvider,
-      a_2<RideActionsBuilder> holderProvider, a_2<BannerStateMapper> inputProvider) {
+  public static OrderScreenFactory create(Provider<ResultBus> routeHolderProvider,
+      Provider<Store> bindingProvider, Provider<UserProfileStore> contextProvider,
+      Provider<Router> ciceroneRouterProvider,
+      Provider<CurrencyFormatter> controllerProvider,
+      Provider<DrawerController> navigatorProvider,
+      Provider<ConfigStore> stateProvider, Provider<FormInteractor> eventHandlerProvider,
+      Provider<ResourceProvider> accessorProvider, Provider<AppConfiguration> sourceProvider,
+      Provider<OrderCardMapper> itemProvider, Provider<SummaryCardMapper> sinkProvider,
+      Provider<RideActionsBuilder> holderProvider, Provider<BannerStateMapper> inputProvider) {
     return new OrderScreenFactory(routeHolderProvider, bindingProvider, contextProvider, ciceroneRouterProvider, controllerProvider, navigatorProvider, stateProvider, eventHandlerProvider, accessorProvider, sourceProvider, itemProvider, sinkProvider, holderProvider, inputProvider);
   }
 
@@ -105,7 +105,7 @@ public final class OrderScreenFactory implements ki.e_2<OrderViewModel> {
    * order.
    */
   public static OrderViewModel createOrderForm(ResultBus routeHolder, Store binding,
-      UserProfileStore context, p_2 ciceroneRouter,
+      UserProfileStore context, Router ciceroneRouter,
       CurrencyFormatter controller, DrawerController navigator,
       ConfigStore state, FormInteractor eventHandler, ResourceProvider accessor,
       AppConfiguration source, OrderCardMapper item, SummaryCardMapper sink,

@@ -132,12 +132,12 @@ internal class OrderViewModel(
             store.observeState()
                 .o0(::buildViewState)
                 .C()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(_viewState::onNext)
         )
 
         // Команды из Store → handleViewAction (уведомления, навигация, команды view).
-        safeSubscribe(store.command().v0(ni.a_2.a()).N0(::handleViewAction))
+        safeSubscribe(store.command().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0(::handleViewAction))
 
         // Результаты из навигационной цепочки: ResultBus отдаёт Pair<NavigationResultKey, Any>,
         // берём только результаты для нужных ключей.
@@ -231,15 +231,15 @@ internal class OrderViewModel(
 
     // region Init handlers
     private fun logThrowable(throwable: Throwable) {
-        pk.a_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
     }
 
     private fun logButtonActionError(throwable: Throwable) {
-        pk.a_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
     }
 
     private fun logAddressSelectionError(throwable: Throwable) {
-        pk.a_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
     }
 
     private fun handleButtonAction(action: ButtonAction) {

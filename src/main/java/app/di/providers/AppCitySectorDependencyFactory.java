@@ -28,30 +28,30 @@ public final class AppCitySectorDependencyFactory implements Factory<ReviewPrese
                 (RequestExecutor) seventhProvider.get(), (UserNotifier) eighthProvider.get());
     }
 
-    private final Li.a_2 firstProvider;
+    private final javax.inject.Provider firstProvider;
 
-    private final Li.a_2 secondProvider;
+    private final javax.inject.Provider secondProvider;
 
-    private final Li.a_2 thirdProvider;
+    private final javax.inject.Provider thirdProvider;
 
-    private final Li.a_2 fourthProvider;
+    private final javax.inject.Provider fourthProvider;
 
-    private final Li.a_2 fifthProvider;
+    private final javax.inject.Provider fifthProvider;
 
-    private final Li.a_2 sixthProvider;
+    private final javax.inject.Provider sixthProvider;
 
-    private final Li.a_2 seventhProvider;
+    private final javax.inject.Provider seventhProvider;
 
-    private final Li.a_2 eighthProvider;
+    private final javax.inject.Provider eighthProvider;
 
     /**
      * Provider order must match the parameter order of createDependencies: the first feeds the
      * MainApplication and the eighth the UserNotifier.
      */
-    public AppCitySectorDependencyFactory(Li.a_2 firstProvider, Li.a_2 secondProvider,
-                                          Li.a_2 thirdProvider, Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                          Li.a_2 sixthProvider, Li.a_2 seventhProvider,
-                                          Li.a_2 eighthProvider) {
+    public AppCitySectorDependencyFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                          javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                          javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider,
+                                          javax.inject.Provider eighthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -65,11 +65,11 @@ public final class AppCitySectorDependencyFactory implements Factory<ReviewPrese
     /**
      * Static wrapper over the constructor, taking the providers in the same order.
      */
-    public static AppCitySectorDependencyFactory create(Li.a_2 firstProvider,
-                                                        Li.a_2 secondProvider, Li.a_2 thirdProvider,
-                                                        Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                                        Li.a_2 sixthProvider, Li.a_2 seventhProvider,
-                                                        Li.a_2 eighthProvider) {
+    public static AppCitySectorDependencyFactory create(javax.inject.Provider firstProvider,
+                                                        javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+                                                        javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                                        javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider,
+                                                        javax.inject.Provider eighthProvider) {
         return new AppCitySectorDependencyFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider);
     }
 

@@ -3,7 +3,7 @@ package app.di.providers
 import android.os.Bundle
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 interface ReviewContract {
 

@@ -26,30 +26,30 @@ public final class ReviewDependencyFactory implements Factory<ReviewPresenter> {
                 (ResourceProvider) seventhProvider.get(), (ProxyCallService) eighthProvider.get());
     }
 
-    private final Li.a_2 firstProvider;
+    private final javax.inject.Provider firstProvider;
 
-    private final Li.a_2 secondProvider;
+    private final javax.inject.Provider secondProvider;
 
-    private final Li.a_2 thirdProvider;
+    private final javax.inject.Provider thirdProvider;
 
-    private final Li.a_2 fourthProvider;
+    private final javax.inject.Provider fourthProvider;
 
-    private final Li.a_2 fifthProvider;
+    private final javax.inject.Provider fifthProvider;
 
-    private final Li.a_2 sixthProvider;
+    private final javax.inject.Provider sixthProvider;
 
-    private final Li.a_2 seventhProvider;
+    private final javax.inject.Provider seventhProvider;
 
-    private final Li.a_2 eighthProvider;
+    private final javax.inject.Provider eighthProvider;
 
     /**
      * Each provider's position fixes which presenter argument it feeds. The order of the create
      * and constructor arguments must match createDependencies.
      */
-    public ReviewDependencyFactory(Li.a_2 firstProvider, Li.a_2 secondProvider,
-                                   Li.a_2 thirdProvider, Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                   Li.a_2 sixthProvider, Li.a_2 seventhProvider,
-                                   Li.a_2 eighthProvider) {
+    public ReviewDependencyFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider,
+                                   javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                   javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider,
+                                   javax.inject.Provider eighthProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;
@@ -60,11 +60,11 @@ public final class ReviewDependencyFactory implements Factory<ReviewPresenter> {
         this.eighthProvider = eighthProvider;
     }
 
-    public static ReviewDependencyFactory create(Li.a_2 firstProvider,
-                                                 Li.a_2 secondProvider, Li.a_2 thirdProvider,
-                                                 Li.a_2 fourthProvider, Li.a_2 fifthProvider,
-                                                 Li.a_2 sixthProvider, Li.a_2 seventhProvider,
-                                                 Li.a_2 eighthProvider) {
+    public static ReviewDependencyFactory create(javax.inject.Provider firstProvider,
+                                                 javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider,
+                                                 javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider,
+                                                 javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider,
+                                                 javax.inject.Provider eighthProvider) {
         return new ReviewDependencyFactory(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider, eighthProvider);
     }
 

@@ -33,7 +33,7 @@ class ReviewPresenter(
     private val proxyCallManagerApi: ProxyCallService
 ) : ReviewView2 {
 
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private var viewRef: WeakReference<ReviewView>? = null
     /**
@@ -292,12 +292,12 @@ class ReviewPresenter(
         )
         // Submit is enabled as soon as any of the three inputs reports true.
         disposables.a(
-            li.n_2.g(
+            io.reactivex.rxjava3.core.Observable.g(
                 interactor.getRatingErrorObservable(),
                 adapter.getSelectionSubject(),
                 interactor.getCommentValidObservable(),
                 ::anyTrue
-            ).v0(ni.a_2.a()).N0 { enabled -> view?.setSubmitButtonEnabled(enabled) }
+            ).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 { enabled -> view?.setSubmitButtonEnabled(enabled) }
         )
     }
 

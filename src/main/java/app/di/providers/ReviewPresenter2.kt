@@ -19,10 +19,10 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.google.gson.Gson
-import fi.b_2
-import fi.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
 import kotlin.random.Random
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import payment3.PaymentState
 
 class ReviewPresenter2(
@@ -40,8 +40,8 @@ class ReviewPresenter2(
     private var action: ActionData? = null
     private var clearRequested = false
 
-    private val errorSubject = b_2.q1(false)
-    private val commentValidSubject = b_2.q1(false)
+    private val errorSubject = b_2.createDefault(false)
+    private val commentValidSubject = b_2.createDefault(false)
     private val statusSubject = c_2.p1<Pair<Int, SnackbarState?>>()
 
     override fun getDriver(): DriverData? {

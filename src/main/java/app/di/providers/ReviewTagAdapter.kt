@@ -1,6 +1,6 @@
 package app.di.providers
 
-import Ki.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.view.ReviewChipView
 import com.obsazo.taxi.rides.data.ReviewTagData
 import java.util.ArrayList
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Holds the list passed in by reference; replaceTags and tag clicks change it and the
@@ -18,7 +18,7 @@ import li.n_2
 class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
     RecyclerView.Adapter<ReviewTagAdapter.TagViewHolder>() {
 
-    private val selectionSubject: a_2<Boolean> = a_2.r1(false)
+    private val selectionSubject: a_2<Boolean> = a_2.createDefault(false)
 
     init {
         // With stable ids on, every tag in the list must have a distinct id, since getItemId

@@ -1,7 +1,7 @@
 package app.di.providers
 
-import fi.c_2
-import li.n_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class StatusRelay {
 

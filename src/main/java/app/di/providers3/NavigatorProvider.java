@@ -1,6 +1,6 @@
 package app.di.providers3;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import app.di.internal.Preconditions;
 import app.di.internal.Provider;
@@ -20,7 +20,7 @@ public final class NavigatorProvider implements Provider {
   public ScreenRouter get() {
     // Each call pulls the current cicerone object and asks the module again. Nothing is cached in
     // this class.
-    return provideNavigator(module, (p_2) provider.get());
+    return provideNavigator(module, (Router) provider.get());
   }
 
   public static NavigatorProvider create(ClientModule module,
@@ -32,7 +32,7 @@ public final class NavigatorProvider implements Provider {
    * The module's result is cast to ScreenRouter. Any other type throws ClassCastException at the
    * first get().
    */
-  public static ScreenRouter provideNavigator(ClientModule instance, p_2 terrakokCicerone) {
+  public static ScreenRouter provideNavigator(ClientModule instance, Router terrakokCicerone) {
     return (ScreenRouter) Preconditions.checkNotNullFromProvides(instance.provideNavigator(terrakokCicerone));
   }
 }

@@ -5,28 +5,28 @@ import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityPicke
 
 import app.analytics.events.AnalyticsManager;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 /**
  * Not a get()-style factory: the caller supplies the screen name, and the providers supply
  * everything else.
  */
 public final class FaceliftRegistrationFactory {
-    private final a_2<AppConfiguration> appConfigurationProvider;
-    private final a_2<AnalyticsManager> analyticsManagerProvider;
-    private final a_2<CitySearchRepository> repositoryProvider;
+    private final Provider<AppConfiguration> appConfigurationProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<CitySearchRepository> repositoryProvider;
 
     /**
      * Parameters arrive as configuration, repository, analytics; assign fields by type, not by
      * their declaration order.
      */
-    public FaceliftRegistrationFactory(a_2<AppConfiguration> provider, a_2<CitySearchRepository> provider2, a_2<AnalyticsManager> provider3) {
+    public FaceliftRegistrationFactory(Provider<AppConfiguration> provider, Provider<CitySearchRepository> provider2, Provider<AnalyticsManager> provider3) {
         this.appConfigurationProvider = provider;
         this.analyticsManagerProvider = provider3;
         this.repositoryProvider = provider2;
     }
 
-    public static FaceliftRegistrationFactory create(a_2<AppConfiguration> provider, a_2<CitySearchRepository> provider2, a_2<AnalyticsManager> provider3) {
+    public static FaceliftRegistrationFactory create(Provider<AppConfiguration> provider, Provider<CitySearchRepository> provider2, Provider<AnalyticsManager> provider3) {
         return new FaceliftRegistrationFactory(provider, provider2, provider3);
     }
 

@@ -1,29 +1,29 @@
 package app.di.ridesmisc;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.coroutines.RequestExecutor;
 import orders.UtilityProxy;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ClientOrderComponent on every get(); no instance is kept here.
  */
-public final class CityDataFactory implements e_2<ClientOrderComponent> {
-    private final a_2<UserProfileStore> profileStoreProvider;
-    private final a_2<RequestExecutor> requestExecutorProvider;
-    private final a_2<UtilityProxy> utilityProxyProvider;
+public final class CityDataFactory implements Factory<ClientOrderComponent> {
+    private final Provider<UserProfileStore> profileStoreProvider;
+    private final Provider<RequestExecutor> requestExecutorProvider;
+    private final Provider<UtilityProxy> utilityProxyProvider;
 
-    public CityDataFactory(a_2<UserProfileStore> userProfileStoreProvider, a_2<RequestExecutor> requestExecutorProvider, a_2<UtilityProxy> utilityProxyProvider) {
+    public CityDataFactory(Provider<UserProfileStore> userProfileStoreProvider, Provider<RequestExecutor> requestExecutorProvider, Provider<UtilityProxy> utilityProxyProvider) {
         this.profileStoreProvider = userProfileStoreProvider;
         this.requestExecutorProvider = requestExecutorProvider;
         this.utilityProxyProvider = utilityProxyProvider;
     }
 
-    public static CityDataFactory create(a_2<UserProfileStore> userProfileStoreProvider, a_2<RequestExecutor> requestExecutorProvider, a_2<UtilityProxy> utilityProxyProvider) {
+    public static CityDataFactory create(Provider<UserProfileStore> userProfileStoreProvider, Provider<RequestExecutor> requestExecutorProvider, Provider<UtilityProxy> utilityProxyProvider) {
         return new CityDataFactory(userProfileStoreProvider, requestExecutorProvider, utilityProxyProvider);
     }
 

@@ -1,18 +1,18 @@
 package app.di.ridesmisc;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.city.passenger.citynotification.PassengerNotificationFragment;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class PassengerNotificationFragmentInjector implements b_2<PassengerNotificationFragment> {
+public abstract class PassengerNotificationFragmentInjector implements MembersInjector<PassengerNotificationFragment> {
 
     /**
      * Stores the factory unchanged, null included; the field must stay public, since this write
      * comes from another package.
      */
-    public static void injectNotificationField(PassengerNotificationFragment instance, a_2 factory) {
+    public static void injectNotificationField(PassengerNotificationFragment instance, Provider factory) {
         instance.viewModelFactory = factory;
     }
 }

@@ -1,24 +1,24 @@
 package app.di.ridesmisc;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.github.terrakok.cicerone.Router;
 
-import ki.e_2;
+import dagger.internal.Factory;
 
 /**
  * Yields a new PassengerNotificationViewModel on every get(); nothing is cached here.
  */
-public final class RouterFactory implements e_2<PassengerNotificationViewModel> {
-    private final a_2<ClientOrderComponent> dataProvider;
-    private final a_2<Router> routerProvider;
+public final class RouterFactory implements Factory<PassengerNotificationViewModel> {
+    private final Provider<ClientOrderComponent> dataProvider;
+    private final Provider<Router> routerProvider;
 
-    public RouterFactory(a_2<ClientOrderComponent> provider, a_2<Router> provider2) {
+    public RouterFactory(Provider<ClientOrderComponent> provider, Provider<Router> provider2) {
         this.dataProvider = provider;
         this.routerProvider = provider2;
     }
 
-    public static RouterFactory create(a_2<ClientOrderComponent> provider, a_2<Router> provider2) {
+    public static RouterFactory create(Provider<ClientOrderComponent> provider, Provider<Router> provider2) {
         return new RouterFactory(provider, provider2);
     }
 

@@ -1,12 +1,12 @@
 package app.di.router;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import inject.Provider;
 
 /**
  * Each get() reads the provider and builds a new NavigationViewModel. A provider value that is not
- * a p_2 throws ClassCastException at the cast.
+ * a Router throws ClassCastException at the cast.
  */
 public final class RouterProviderFactory implements Provider {
     private final provision.Provider provider;
@@ -17,14 +17,14 @@ public final class RouterProviderFactory implements Provider {
 
     @Override
     public NavigationViewModel get() {
-        return newInstance((p_2)(provider.get()));
+        return newInstance((Router)(provider.get()));
     }
 
     public static RouterProviderFactory create(provision.Provider provider) {
         return new RouterProviderFactory(provider);
     }
 
-    public static NavigationViewModel newInstance(p_2 router) {
+    public static NavigationViewModel newInstance(Router router) {
         return new NavigationViewModel(router);
     }
 }

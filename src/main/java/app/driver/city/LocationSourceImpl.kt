@@ -3,7 +3,7 @@ package app.driver.city
 import app.geo.LocRequest
 import app.geo.LocationController
 import android.location.Location
-import oi.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import ru.alneria.sdk.positioning.DesiredAccuracy
 import ru.alneria.sdk.positioning.LocationChangeListener
 import ru.alneria.sdk.positioning.LocationService

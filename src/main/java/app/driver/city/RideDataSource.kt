@@ -6,10 +6,10 @@ import android.content.pm.PackageManager
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.SafetyData
-import ij.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import java.util.ArrayList
-import li.Observable
-import li.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Source of ride state and actions for the city ride screen. Suspend actions return Any?, so

@@ -83,7 +83,7 @@ class DriverMainPresenter(
     private val scope: CoroutineScope by lazy {
         createScope()
     }
-    private var trackingDisposable: oi.b_2 = oi.c_2.b()
+    private var trackingDisposable: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
 
     override fun onFirstAttach() {
         super.onFirstAttach()
@@ -321,7 +321,7 @@ class DriverMainPresenter(
         startTimeMillis = System.currentTimeMillis()
         interactor.getCityState()
             .timeout(5000L, TimeUnit.MILLISECONDS)
-            .observeOn(ni.a_2.a())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 updateTrackingForStage(it.stage.orEmpty())
             }

@@ -26,8 +26,8 @@ import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.github.terrakok.cicerone.Router
-import ni.a_2
-import oi.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 import screens.NotificationsPermissionsScreen
 
 /**
@@ -103,7 +103,7 @@ internal class CityNotificationsViewModel(
                 .filter { isNotificationsPermission(it) }
                 .filter { it.second is PermissionResult }
                 .startWithItem(NOTIFICATIONS_PERMISSION to NotApplicable.instance)
-                .observeOn(a_2.a())
+                .observeOn(a_2.mainThread())
                 .subscribe { exitOnPermissionGranted(it) }
         } else {
             switchInterCityNotifications(pushAllow)
@@ -194,8 +194,8 @@ internal class CityNotificationsViewModel(
     }
 
     //region PRIVATE FIELDS
-    private var locationSubscription = c_2.b()
-    private var notificationsSubscription = c_2.b()
+    private var locationSubscription = c_2.empty()
+    private var notificationsSubscription = c_2.empty()
 
     //endregion
     private fun updateViewState(isEnabled: Boolean) {

@@ -1,13 +1,13 @@
 package app.driver.orders
 
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import fi.c_2
-import li.n_2
-import qi.f_2
+import com.jakewharton.rxrelay3.PublishRelay as c_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
 import java.util.concurrent.TimeUnit
 
 class ClickThrottler {
-    private val subject: c_2<OrdersData> = c_2.p1()
+    private val subject: c_2<OrdersData> = c_2.create()
 
     /**
      * Clicks go to the same subject that throttledClicks reads from.

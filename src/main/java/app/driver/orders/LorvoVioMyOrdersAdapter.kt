@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.data.DriverOrdersHistoryData.DriverOrdersData
 import experiments.RankTextFormatter
 import javax.inject.Inject
-import qi.f_2
+import io.reactivex.rxjava3.functions.Consumer as f_2
 
 /**
  * Lists one driver's orders. Rows count as the same item when their order ids match.

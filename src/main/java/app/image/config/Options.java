@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * A map of options to values. As a Key, the explicitly set entries feed cache key digests.
  */
 public final class Options implements Key {
-    private final androidx.collection.a_2 values = new CachedHashCodeArrayMap();
+    private final androidx.collection.ArrayMap values = new CachedHashCodeArrayMap();
 
     private static void updateWithEntry(Option option, Object value,
                                         MessageDigest messageDigest) {

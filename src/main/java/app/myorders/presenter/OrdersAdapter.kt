@@ -16,7 +16,7 @@ import app.ui.ThemeUtils
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import fi.Relay
+import com.jakewharton.rxrelay3.PublishRelay as Relay
 import pk.Logger2
 import java.util.concurrent.TimeUnit
 

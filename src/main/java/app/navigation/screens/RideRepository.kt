@@ -1,13 +1,13 @@
 package app.navigation.screens
 
-import Ki.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.DialogBoxData
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.HighrateTaxiData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import profile.ProfileValueSubject
 import ride.OrderDraft
 import ride.RideState

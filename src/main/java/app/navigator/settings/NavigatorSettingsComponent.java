@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsFrag
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsFragmentInjector;
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsPresenter;
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsPresenterFactory;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -50,7 +50,7 @@ public abstract class NavigatorSettingsComponent {
 
     private Provider navigatorSettingsSourceProvider;
 
-    private Provider<p_2> routerProvider;
+    private Provider<Router> routerProvider;
 
     private PresenterFactoryProvider presenterFactoryProvider;
 
@@ -133,7 +133,7 @@ public abstract class NavigatorSettingsComponent {
       }
     }
 
-    private static final class RouterProvider implements Provider<p_2> {
+    private static final class RouterProvider implements Provider<Router> {
       private final AppComponent appComponent;
 
       RouterProvider(AppComponent appComponent) {
@@ -141,7 +141,7 @@ public abstract class NavigatorSettingsComponent {
       }
 
       @Override
-      public p_2 get() {
+      public Router get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
       }
     }

@@ -2,7 +2,7 @@ package app.order.state
 
 import app.common.withLatest
 import app.store.Binder
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class AddOrderFinishEpic : Binder {
 

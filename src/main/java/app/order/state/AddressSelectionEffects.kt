@@ -15,10 +15,10 @@ import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import driver.tracking.DriverLocationSource
 import driver.tracking.GeoPermissionInteractor
 import java.util.Collections
-import li.Observable
-import li.Single
-import oi.Disposable
-import pk.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber as a_2
 
 /**
  * Turns order actions into follow-up actions for departure, destinations, map moves and location
@@ -312,7 +312,7 @@ class AddressSelectionEffects(
         (nearestAddress as? AddressState.Confirmed)?.let {
             add(MapAnimateCommandAction(it.address.location, true))
         }
-    }.let { Observable.f0(it) }
+    }.let { Observable.fromIterable(it) }
 
     /**
      * Only departures outside bounds get here. In route overview the move becomes a pin change
@@ -374,7 +374,7 @@ class AddressSelectionEffects(
     private fun List<OrderAction>.toActionsStream() = observableFromList(this)
 
     private fun logAndRecover(error: Throwable): OrderAction {
-        a_2.a.d(error)
+        a_2.e(error)
         return EmptyAction
     }
 

@@ -1,7 +1,7 @@
 package app.order.state
 
 import common.pairWith
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
 
 class CityDestinationEpic : Binder {

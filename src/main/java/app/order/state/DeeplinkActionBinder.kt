@@ -5,8 +5,8 @@ import app.common.justObservable
 import app.common.pairWith
 import app.email.WeldaLioCase
 import app.store.Binder
-import li.n_2
-import li.q_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.ObservableSource as q_2
 import java.util.concurrent.TimeUnit
 
 class DeeplinkActionBinder : Binder {
@@ -33,22 +33,22 @@ class DeeplinkActionBinder : Binder {
 
     private fun bindBindCardStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
         return actions.ofType().R { it.isBindCardPath() }.pairWith(state)
-            .v0(ni.a_2.a()).U0 { it.bindCardEffect() }
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.bindCardEffect() }
     }
 
     private fun bindDiscountStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
         return actions.ofType().R { it.isDiscountPath() }.pairWith(state)
-            .v0(ni.a_2.a()).U0 { it.discountEffect() }
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.discountEffect() }
     }
 
     private fun bindEmailStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
         return actions.ofType().R { it.isWeldaLioPath() }.pairWith(state)
-            .v0(ni.a_2.a()).U0 { it.emailEffect() }
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.emailEffect() }
     }
 
     private fun bindCoordsStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
         return actions.ofType().R { it.isAppCityCoordsPath() }.pairWith(state)
-            .v0(ni.a_2.a()).U0 { it.coordsEffect() }
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.coordsEffect() }
     }
 
     /**
@@ -61,7 +61,7 @@ class DeeplinkActionBinder : Binder {
 
     private fun bindPaymentStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
         return actions.ofType().R { it.isPaymentMethodsPath() }.pairWith(state)
-            .v0(ni.a_2.a()).U0 { it.paymentEffect() }
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.paymentEffect() }
     }
 
     companion object {
@@ -146,7 +146,7 @@ class DeeplinkActionBinder : Binder {
                 (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
                     .y(500L, TimeUnit.MILLISECONDS),
                 justObservable(parameterPass)
-            ).K { pk.a_2.a.d(it) }
+            ).K { timber.log.Timber.e(it) }
         }
 
         private fun DeeplinkAction.isAppCityPath(): Boolean {
@@ -161,9 +161,9 @@ class DeeplinkActionBinder : Binder {
             }
             return if (orderType != null) {
                 // The event carries the matched type's orderId, not the name taken from the link.
-                n_2.l0(FormFieldChangeEvent(orderType.orderId)).y(500L, TimeUnit.MILLISECONDS)
+                n_2.just(FormFieldChangeEvent(orderType.orderId)).y(500L, TimeUnit.MILLISECONDS)
             } else {
-                n_2.Q()
+                n_2.empty()
             }
         }
 

@@ -3,7 +3,7 @@ package app.order.state
 import app.common.withLatest
 import app.pin.DragDirection
 import app.store.Binder
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Derives the pin's DragDirection from map drags, map move ends and departures set from location.

@@ -22,7 +22,7 @@ import driver.tracking.DriverLocationSource
 import driver.tracking.FormInteractor
 import driver.tracking.GeoPermissionInteractor
 import kotlin.collections.firstOrNull
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -129,7 +129,7 @@ class OrderFormBinder2(
                     .flatMap { suggestion ->
                         Observable.just<OrderAction>(HideLoadingAction, SuggestionLoadedAction(suggestion))
                     }
-                    .doOnError(pk.a_2::e)
+                    .doOnError(timber.log.Timber::e)
                     .B0(HideLoadingAction)
                     .K0(ShowLoadingAction)
             }

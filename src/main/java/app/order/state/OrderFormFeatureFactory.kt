@@ -1,6 +1,6 @@
 package app.order.state
 
-import Li.a_2
+import javax.inject.Provider as a_2
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.OrderFormMode
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import app.ride.api.CountryRepository

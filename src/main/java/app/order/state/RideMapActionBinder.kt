@@ -13,7 +13,7 @@ import app.store.Binder
 import app.trip.summary.toSummary
 import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class RideMapActionBinder(
     private val interactor: DriverLocationSource,
@@ -73,7 +73,7 @@ class RideMapActionBinder(
                 // When the pick is accepted, the camera animation to the address is emitted ahead
                 // of the state change.
                 if (selectedAction.state is AddressSelected) {
-                    n_2.l0(
+                    n_2.just(
                         MapAnimateCommandAction(
                             Location(
                                 address.latitude,
@@ -83,7 +83,7 @@ class RideMapActionBinder(
                     )
                         .K0(selectedAction)
                 } else {
-                    n_2.l0(selectedAction)
+                    n_2.just(selectedAction)
                 }
             }
     }
@@ -263,11 +263,11 @@ class RideMapActionBinder(
                 .o0 { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
             .U { (routeMarkers, s) ->
                 if (interactor.isAllowed(routeMarkers)) {
-                    n_2.l0(StopsAction(routeMarkers))
+                    n_2.just(StopsAction(routeMarkers))
                 } else if (s.isRouteOverviewMode) {
-                    n_2.l0(StopsAction(emptyList()))
+                    n_2.just(StopsAction(emptyList()))
                 } else {
-                    n_2.Q()
+                    n_2.empty()
                 }
             }
     }
@@ -335,7 +335,7 @@ class RideMapActionBinder(
                     .filter { it.fixedPointGroupName == action.selectedGroupName }
                     .first { it.fixedPointName == action.selectedName }
 
-                n_2.l0(
+                n_2.just(
                     MapAnimateCommandAction(
                         Location(
                             selectedMarker.latitude,

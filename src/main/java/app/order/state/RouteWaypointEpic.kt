@@ -1,7 +1,7 @@
 package app.order.state
 
 import common.pairWith
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
 
 class RouteWaypointEpic : Binder {
@@ -20,9 +20,9 @@ class RouteWaypointEpic : Binder {
 
                 // With no classes panel on the order type, this request produces no action.
                 if (classesPanel != null) {
-                    n_2.l0(ShowClassesPanelAction(selectedClassesIds, classesPanel))
+                    n_2.just(ShowClassesPanelAction(selectedClassesIds, classesPanel))
                 } else {
-                    n_2.Q()
+                    n_2.empty()
                 }
             }
     }

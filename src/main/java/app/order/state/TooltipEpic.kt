@@ -4,7 +4,7 @@ import app.common.withLatest
 import app.order.RideItem
 import app.store.Binder
 import app.tooltip.TooltipGate
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsInjec
 import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsViewModel;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import orderdetailsdomain.InteractorImplFactory;
 import orderdetailsdomain.PresenterProviderFactory;
@@ -252,7 +252,7 @@ public abstract class OrderDetailsComponent {
       }
 
       @Override
-      public p_2 get() {
+      public Router get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
       }
     }

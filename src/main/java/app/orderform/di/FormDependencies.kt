@@ -1,6 +1,6 @@
 package app.orderform.di
 
-import com.github.terrakok.cicerone.p_2
+import com.github.terrakok.cicerone.Router as p_2
 import navigation.CoreNavigation
 import driver.tracking.FormInteractor
 

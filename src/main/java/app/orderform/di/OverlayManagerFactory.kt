@@ -1,6 +1,6 @@
 package app.orderform.di
 
-import Li.a_2
+import javax.inject.Provider as a_2
 
 import ui.overlay.OverlayRegistry
 

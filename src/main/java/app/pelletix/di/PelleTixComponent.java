@@ -9,8 +9,8 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 
 import driver.tracking.FormInteractor;
 
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point for the price-protect dialog graph. Each call returns a new factory, and each
@@ -25,13 +25,13 @@ public abstract class PelleTixComponent {
 
         private final ComponentImpl self = this;
 
-        private i_2 apiProvider;
+        private Provider apiProvider;
 
-        private i_2 serviceProvider;
+        private Provider serviceProvider;
 
-        private i_2 dataProvider;
+        private Provider dataProvider;
 
-        private i_2 membersInjector;
+        private Provider membersInjector;
 
         /**
          * The parent component is the only source of dependencies. The providers keep it and read
@@ -68,7 +68,7 @@ public abstract class PelleTixComponent {
          * Each get call asks the parent component for the store again, so no value is cached in
          * this provider.
          */
-        private static final class ApiProvider implements i_2 {
+        private static final class ApiProvider implements Provider {
             private final PelleTixComponent2 component;
 
             ApiProvider(PelleTixComponent2 component) {
@@ -77,14 +77,14 @@ public abstract class PelleTixComponent {
 
             @Override
             public Store get() {
-                return h_2.d(component.getStore());
+                return Preconditions.checkNotNullFromComponent(component.getStore());
             }
         }
 
         /**
          * Like ApiProvider, this reads the form interactor from the parent on every get call.
          */
-        private static final class ServiceProvider implements i_2 {
+        private static final class ServiceProvider implements Provider {
             private final PelleTixComponent2 component;
 
             ServiceProvider(PelleTixComponent2 component) {
@@ -93,14 +93,14 @@ public abstract class PelleTixComponent {
 
             @Override
             public FormInteractor get() {
-                return h_2.d(component.getFormInteractor());
+                return Preconditions.checkNotNullFromComponent(component.getFormInteractor());
             }
         }
 
         /**
          * Like ApiProvider, this reads the currency formatter from the parent on every get call.
          */
-        private static final class DataProvider implements i_2 {
+        private static final class DataProvider implements Provider {
             private final PelleTixComponent2 component;
 
             DataProvider(PelleTixComponent2 component) {
@@ -109,7 +109,7 @@ public abstract class PelleTixComponent {
 
             @Override
             public CurrencyFormatter get() {
-                return h_2.d(component.getCurrencyFormatter());
+                return Preconditions.checkNotNullFromComponent(component.getCurrencyFormatter());
             }
         }
     }
@@ -121,7 +121,7 @@ public abstract class PelleTixComponent {
     private static final class ComponentFactory implements PelleTixDialogComponent.Factory {
         @Override
         public PelleTixDialogComponent create(PelleTixComponent2 component) {
-            h_2.b(component);
+            Preconditions.checkNotNull(component);
             return new ComponentImpl(component);
         }
     }

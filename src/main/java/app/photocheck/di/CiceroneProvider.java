@@ -2,14 +2,14 @@ package app.photocheck.di;
 
 import com.github.terrakok.cicerone.Router;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless apart from the module; each get() delegates to the module again and keeps no instance
  * between calls.
  */
-public final class CiceroneProvider implements e_2<Router> {
+public final class CiceroneProvider implements Factory<Router> {
   private final PhotoCheckModule component;
 
   public CiceroneProvider(PhotoCheckModule component) {
@@ -21,7 +21,7 @@ public final class CiceroneProvider implements e_2<Router> {
   }
 
   public static Router provide(PhotoCheckModule component) {
-    return h_2.e(component.provideNavigatorHolder());
+    return Preconditions.checkNotNullFromProvides(component.provideNavigatorHolder());
   }
 
   @Override

@@ -1,28 +1,28 @@
 package app.photocheck.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.photocheck2.PhotoCheckItemFactory;
 import app.ride.api.ResourceProvider;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds PhotoCheckItemFactory through the module; the class itself caches nothing.
  */
-public final class InteractorProvider implements e_2<PhotoCheckItemFactory> {
+public final class InteractorProvider implements Factory<PhotoCheckItemFactory> {
   private final PhotoCheckModule component;
 
-  private final a_2<UserProfileStore> dataProvider;
+  private final Provider<UserProfileStore> dataProvider;
 
-  private final a_2<ResourceProvider> dependencyProvider;
+  private final Provider<ResourceProvider> dependencyProvider;
 
   public InteractorProvider(
-      PhotoCheckModule component, a_2<UserProfileStore> dataProvider,
-      a_2<ResourceProvider> dependencyProvider
+      PhotoCheckModule component, Provider<UserProfileStore> dataProvider,
+      Provider<ResourceProvider> dependencyProvider
   ) {
     this.component = component;
     this.dataProvider = dataProvider;
@@ -30,20 +30,20 @@ public final class InteractorProvider implements e_2<PhotoCheckItemFactory> {
   }
 
   public static InteractorProvider create(
-      PhotoCheckModule component, a_2<UserProfileStore> dataProvider,
-      a_2<ResourceProvider> dependencyProvider
+      PhotoCheckModule component, Provider<UserProfileStore> dataProvider,
+      Provider<ResourceProvider> dependencyProvider
   ) {
     return new InteractorProvider(component, dataProvider, dependencyProvider);
   }
 
   /**
    * Static so callers that already hold the instances can bypass the sources; the module's result
-   * passes through h_2.e before it is returned.
+   * passes through Preconditions.e before it is returned.
    */
   public static PhotoCheckItemFactory provide(
       PhotoCheckModule component, UserProfileStore data, ResourceProvider dependency
   ) {
-    return h_2.e(component.provideInteractor(data, dependency));
+    return Preconditions.checkNotNullFromProvides(component.provideInteractor(data, dependency));
   }
 
   @Override

@@ -1,34 +1,34 @@
 package app.photocheck.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.photocheck.PhotoCheckApi;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import mk.t_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() reads the api client from dependencyProvider and has the module build PhotoCheckApi
  * from it; nothing is stored here.
  */
-public final class MapperProvider implements e_2<PhotoCheckApi> {
+public final class MapperProvider implements Factory<PhotoCheckApi> {
   private final ApiModule module;
 
-  private final a_2<t_2> dependencyProvider;
+  private final Provider<Retrofit> dependencyProvider;
 
-  public MapperProvider(ApiModule module, a_2<t_2> dependencyProvider) {
+  public MapperProvider(ApiModule module, Provider<Retrofit> dependencyProvider) {
     this.module = module;
     this.dependencyProvider = dependencyProvider;
   }
 
-  public static MapperProvider create(ApiModule module, a_2<t_2> dependencyProvider) {
+  public static MapperProvider create(ApiModule module, Provider<Retrofit> dependencyProvider) {
     return new MapperProvider(module, dependencyProvider);
   }
 
-  public static PhotoCheckApi provide(ApiModule instance, t_2 dependency) {
-    return h_2.e(instance.provideApi(dependency));
+  public static PhotoCheckApi provide(ApiModule instance, Retrofit dependency) {
+    return Preconditions.checkNotNullFromProvides(instance.provideApi(dependency));
   }
 
   @Override

@@ -2,14 +2,14 @@ package app.photocheck.di;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module; every get() calls the module again, so any reuse must come from the
  * module or the caller.
  */
-public final class NavigatorProvider implements e_2<NavigatorHolder> {
+public final class NavigatorProvider implements Factory<NavigatorHolder> {
   private final PhotoCheckModule component;
 
   public NavigatorProvider(PhotoCheckModule component) {
@@ -21,7 +21,7 @@ public final class NavigatorProvider implements e_2<NavigatorHolder> {
   }
 
   public static NavigatorHolder provide(PhotoCheckModule component) {
-    return h_2.e(component.provideRouter());
+    return Preconditions.checkNotNullFromProvides(component.provideRouter());
   }
 
   @Override

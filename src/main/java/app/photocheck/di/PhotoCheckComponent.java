@@ -45,7 +45,7 @@ public abstract class PhotoCheckComponent {
     private static final class Factory implements PhotoCheckFeatureComponent.Factory {
         @Override
         public PhotoCheckFeatureComponent create(AppComponent appComponent) {
-            ki.h_2.b(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             // Every create() makes fresh PhotoCheckModule and ApiModule objects, so module-built
             // objects are not shared between components.
             return new PhotoCheckFeatureComponentImpl(new PhotoCheckModule(), new ApiModule(), appComponent);
@@ -56,28 +56,28 @@ public abstract class PhotoCheckComponent {
      * All provider fields are assigned once, in initialize(); the inject methods only read them.
      */
     private static final class PhotoCheckFeatureComponentImpl implements PhotoCheckFeatureComponent {
-        private ki.i_2 resourceProviderProvider;
-        private ki.i_2 contextProvider;
-        private ki.i_2 requestExecutorProvider;
-        private ki.i_2 apiClientProvider;
-        private ki.i_2 photoCheckApiProvider;
-        private ki.i_2 multipartMapperProvider;
-        private ki.i_2 photoCheckRepositoryProvider;
-        private ki.i_2 featureTogglerProvider;
-        private ki.i_2 photoCheckInteractorProvider;
-        private ki.i_2 photoCheckControllerProvider;
-        private ki.i_2 drawerControllerProvider;
-        private ki.i_2 appRouterProvider;
-        private ki.i_2 routerProvider;
-        private ki.i_2 containerPresenterProvider;
-        private ki.i_2 navigatorHolderProvider;
+        private dagger.internal.Provider resourceProviderProvider;
+        private dagger.internal.Provider contextProvider;
+        private dagger.internal.Provider requestExecutorProvider;
+        private dagger.internal.Provider apiClientProvider;
+        private dagger.internal.Provider photoCheckApiProvider;
+        private dagger.internal.Provider multipartMapperProvider;
+        private dagger.internal.Provider photoCheckRepositoryProvider;
+        private dagger.internal.Provider featureTogglerProvider;
+        private dagger.internal.Provider photoCheckInteractorProvider;
+        private dagger.internal.Provider photoCheckControllerProvider;
+        private dagger.internal.Provider drawerControllerProvider;
+        private dagger.internal.Provider appRouterProvider;
+        private dagger.internal.Provider routerProvider;
+        private dagger.internal.Provider containerPresenterProvider;
+        private dagger.internal.Provider navigatorHolderProvider;
         private PhotoCheckPresenterFactory photoCheckPresenterFactory;
-        private ki.i_2 photoCheckPresenterFactoryProvider;
-        private ki.i_2 userProfileStoreProvider;
-        private ki.i_2 photoCheckItemFactoryProvider;
+        private dagger.internal.Provider photoCheckPresenterFactoryProvider;
+        private dagger.internal.Provider userProfileStoreProvider;
+        private dagger.internal.Provider photoCheckItemFactoryProvider;
         private PhotoCheckPresenterV2Factory photoCheckPresenterV2Factory;
-        private ki.i_2 photoCheckPresenterV2FactoryProvider;
-        private ki.i_2 noPermissionPresenterProvider;
+        private dagger.internal.Provider photoCheckPresenterV2FactoryProvider;
+        private dagger.internal.Provider noPermissionPresenterProvider;
         private final PhotoCheckFeatureComponentImpl componentImpl = this;
 
         /**
@@ -97,7 +97,7 @@ public abstract class PhotoCheckComponent {
             apiClientProvider = new ApiClientProvider(appComponent);
             // Needs apiClientProvider, so it must be assigned after it; moving it earlier would
             // pass null.
-            photoCheckApiProvider = ki.d_2.c(MapperProvider.create(apiModule, apiClientProvider));
+            photoCheckApiProvider = dagger.internal.DoubleCheck.provider(MapperProvider.create(apiModule, apiClientProvider));
             multipartMapperProvider = new MultipartMapperProvider(appComponent);
             // Depends on photoCheckApiProvider and multipartMapperProvider, both of which must
             // already be set.
@@ -109,15 +109,15 @@ public abstract class PhotoCheckComponent {
                     requestExecutorProvider, photoCheckRepositoryProvider, featureTogglerProvider);
             // Controller, router, navigator holder and item factory all come from the same
             // photoCheckModule instance.
-            photoCheckControllerProvider = ki.d_2.c(StateProvider.create(photoCheckModule));
+            photoCheckControllerProvider = dagger.internal.DoubleCheck.provider(StateProvider.create(photoCheckModule));
             drawerControllerProvider = new DrawerControllerProvider(appComponent);
             appRouterProvider = new AppRouterProvider(appComponent);
-            routerProvider = ki.d_2.c(CiceroneProvider.create(photoCheckModule));
+            routerProvider = dagger.internal.DoubleCheck.provider(CiceroneProvider.create(photoCheckModule));
             // Shares photoCheckInteractorProvider, photoCheckControllerProvider and routerProvider
             // with the other presenter factories below.
             containerPresenterProvider = PhotoCheckContainerPresenterFactory.create(photoCheckInteractorProvider,
                     photoCheckControllerProvider, drawerControllerProvider, appRouterProvider, routerProvider);
-            navigatorHolderProvider = ki.d_2.c(NavigatorProvider.create(photoCheckModule));
+            navigatorHolderProvider = dagger.internal.DoubleCheck.provider(NavigatorProvider.create(photoCheckModule));
             // Kept as a field because createFactoryProvider takes the factory object itself, not a
             // provider of it.
             photoCheckPresenterFactory = PhotoCheckPresenterFactory.create(photoCheckInteractorProvider,
@@ -125,7 +125,7 @@ public abstract class PhotoCheckComponent {
             photoCheckPresenterFactoryProvider = PhotoCheckPresenterFactoryImpl.createFactoryProvider(photoCheckPresenterFactory);
             userProfileStoreProvider = new UserProfileStoreProvider(appComponent);
             // Needs userProfileStoreProvider from the line above.
-            photoCheckItemFactoryProvider = ki.d_2.c(InteractorProvider.create(photoCheckModule, userProfileStoreProvider,
+            photoCheckItemFactoryProvider = dagger.internal.DoubleCheck.provider(InteractorProvider.create(photoCheckModule, userProfileStoreProvider,
                     resourceProviderProvider));
             // Also needs photoCheckItemFactoryProvider, so it must come after that provider is
             // built.
@@ -155,7 +155,7 @@ public abstract class PhotoCheckComponent {
         }
 
         private PhotoCheckFragment injectPhotoCheckFragment(PhotoCheckFragment fragment) {
-            // The provider fields are raw ki.i_2, so this cast is unchecked at build time; wrong
+            // The provider fields are raw dagger.internal.Provider, so this cast is unchecked at build time; wrong
             // wiring surfaces as ClassCastException during injection.
             PhotoCheckFragmentInjector.injectPresenterFactory(fragment,
                     (PhotoCheckPresenter.Factory) photoCheckPresenterFactoryProvider.get());
@@ -191,9 +191,9 @@ public abstract class PhotoCheckComponent {
 
         /**
          * Each nested provider holds the AppComponent and forwards get() to one of its accessors,
-         * passing the result through ki.h_2.d.
+         * passing the result through dagger.internal.Preconditions.d.
          */
-        private static final class ResourceProviderProvider implements ki.i_2<ResourceProvider> {
+        private static final class ResourceProviderProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             ResourceProviderProvider(AppComponent appComponent) {
@@ -202,11 +202,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public ResourceProvider get() {
-                return ki.h_2.d(appComponent.resourceProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
             }
         }
 
-        private static final class ContextProvider implements ki.i_2<Context> {
+        private static final class ContextProvider implements dagger.internal.Provider<Context> {
             private final AppComponent appComponent;
 
             ContextProvider(AppComponent appComponent) {
@@ -215,11 +215,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public Context get() {
-                return ki.h_2.d(appComponent.context());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.context());
             }
         }
 
-        private static final class RequestExecutorProvider implements ki.i_2<RequestExecutor> {
+        private static final class RequestExecutorProvider implements dagger.internal.Provider<RequestExecutor> {
             private final AppComponent appComponent;
 
             RequestExecutorProvider(AppComponent appComponent) {
@@ -228,11 +228,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public RequestExecutor get() {
-                return ki.h_2.d(appComponent.requestExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.requestExecutor());
             }
         }
 
-        private static final class ApiClientProvider implements ki.i_2<mk.t_2> {
+        private static final class ApiClientProvider implements dagger.internal.Provider<retrofit2.Retrofit> {
             private final AppComponent appComponent;
 
             ApiClientProvider(AppComponent appComponent) {
@@ -240,12 +240,12 @@ public abstract class PhotoCheckComponent {
             }
 
             @Override
-            public mk.t_2 get() {
-                return ki.h_2.d(appComponent.apiClient());
+            public retrofit2.Retrofit get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
             }
         }
 
-        private static final class MultipartMapperProvider implements ki.i_2<MultipartMapper> {
+        private static final class MultipartMapperProvider implements dagger.internal.Provider<MultipartMapper> {
             private final AppComponent appComponent;
 
             MultipartMapperProvider(AppComponent appComponent) {
@@ -254,11 +254,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public MultipartMapper get() {
-                return ki.h_2.d(appComponent.multipartMapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.multipartMapper());
             }
         }
 
-        private static final class FeatureTogglerProvider implements ki.i_2<FeatureToggler> {
+        private static final class FeatureTogglerProvider implements dagger.internal.Provider<FeatureToggler> {
             private final AppComponent appComponent;
 
             FeatureTogglerProvider(AppComponent appComponent) {
@@ -267,11 +267,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public FeatureToggler get() {
-                return ki.h_2.d(appComponent.featureToggler());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.featureToggler());
             }
         }
 
-        private static final class DrawerControllerProvider implements ki.i_2<DrawerController> {
+        private static final class DrawerControllerProvider implements dagger.internal.Provider<DrawerController> {
             private final AppComponent appComponent;
 
             DrawerControllerProvider(AppComponent appComponent) {
@@ -280,11 +280,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public DrawerController get() {
-                return ki.h_2.d(appComponent.drawerController());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.drawerController());
             }
         }
 
-        private static final class AppRouterProvider implements ki.i_2<Router> {
+        private static final class AppRouterProvider implements dagger.internal.Provider<Router> {
             private final AppComponent appComponent;
 
             AppRouterProvider(AppComponent appComponent) {
@@ -293,11 +293,11 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public Router get() {
-                return ki.h_2.d(appComponent.router());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.router());
             }
         }
 
-        private static final class UserProfileStoreProvider implements ki.i_2<UserProfileStore> {
+        private static final class UserProfileStoreProvider implements dagger.internal.Provider<UserProfileStore> {
             private final AppComponent appComponent;
 
             UserProfileStoreProvider(AppComponent appComponent) {
@@ -306,7 +306,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public UserProfileStore get() {
-                return ki.h_2.d(appComponent.userProfileStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userProfileStore());
             }
         }
     }

@@ -2,14 +2,14 @@ package app.photocheck.di;
 
 import app.photocheck2.PhotoCheckController;
 
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no state besides the module; each get() asks the module anew, so this class never reuses
  * an instance.
  */
-public final class StateProvider implements e_2<PhotoCheckController> {
+public final class StateProvider implements Factory<PhotoCheckController> {
   private final PhotoCheckModule component;
 
   public StateProvider(PhotoCheckModule component) {
@@ -21,7 +21,7 @@ public final class StateProvider implements e_2<PhotoCheckController> {
   }
 
   public static PhotoCheckController provide(PhotoCheckModule component) {
-    return h_2.e(component.provideHelper());
+    return Preconditions.checkNotNullFromProvides(component.provideHelper());
   }
 
   @Override

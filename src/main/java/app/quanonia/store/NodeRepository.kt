@@ -1,6 +1,6 @@
 package app.quanonia.store
 
-import Aj.v_2
+import okhttp3.HttpUrl as v_2
 import app.common.empty
 import app.common.longOrZero
 import app.coroutines.AppScope

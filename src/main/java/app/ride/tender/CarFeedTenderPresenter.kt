@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import java.util.Date
 import kotlinx.coroutines.Job
-import oi.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ class TenderPresenter(
         view.hideLoading()
         // Kept so detachView can dispose it. Any tender on the main stream with stage
         // "clientcancel" closes the view.
-        subscription = cityManager.mainTenderStream.observeOn(ni.a_2.a()).subscribe {
+        subscription = cityManager.mainTenderStream.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
             closeIfClientCancelled(view, it)
         }
     }

@@ -45,7 +45,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
     private val cityUpdates = cityManager.getMainTenderStream()
 
     private fun onLocationChanged(location: Location) {
-        pk.a_2.a.a("setlocation from Service")
+        timber.log.Timber.a.a("setlocation from Service")
         // Sending runs in the IO scope so the update callback does not wait on it.
         scope.launchCatching { locTracker.sendLocation(location) }
     }
@@ -54,7 +54,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
         scope.cancel()
     }
 
-    override fun trackLocation(purposes: MutableSet<String>): li.n_2<Location> {
+    override fun trackLocation(purposes: MutableSet<String>): io.reactivex.rxjava3.core.Observable<Location> {
         // An active order forces interval 10 regardless of the configured tracking interval.
         val updateInterval = if (purposes.contains("tracking_for_actual_order")) 10 else appConfig.trackingInterval
         // A tenth of the interval, at least 1: 10 gives 1, 35 gives 3, 5 gives 1.

@@ -9,7 +9,7 @@ interface TrackingInteractor {
     /**
      * Returns location updates whose settings depend on the purposes given.
      */
-    fun trackLocation(purposes: MutableSet<String>): li.n_2<Location>
+    fun trackLocation(purposes: MutableSet<String>): io.reactivex.rxjava3.core.Observable<Location>
 
     fun createParams(): OrderTextBuilder
 }

@@ -24,7 +24,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
      */
     private lateinit var view: TrackingView
 
-    private var subscription: oi.b_2? = null
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private val scope by lazy { createScope() }
     private fun createScope(): CoroutineScope {
@@ -33,7 +33,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
 
     private val purposes = hashSetOf<String>()
 
-    private val compositeDisposable = oi.a_2()
+    private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun finishIfLoggedOut() {
         if (!user.isDriverMode()) {
@@ -76,7 +76,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
             // Dispose the old stream so only one runs, using the current purpose set.
             subscription?.dispose()
             subscription = interactor.trackLocation(purposes)
-                    .K(pk.a_2.a::e)
+                    .K(timber.log.Timber.a::e)
                     .N0 {
                         // Each location update finishes the view once driver mode is off.
                         finishIfLoggedOut()

@@ -1,6 +1,6 @@
 package app.searchdriver.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
@@ -9,26 +9,26 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
  * Supplies ClientAppCitySectorData from the module. AppStructureManager is read only when get() is
  * called, not at construction.
  */
-public final class CitySectorDataFactory implements ki.e_2<ClientAppCitySectorData> {
+public final class CitySectorDataFactory implements dagger.internal.Factory<ClientAppCitySectorData> {
     private final ClientSearchDriverModule module;
 
-    private final a_2<AppStructureManager> repositoryProvider;
+    private final Provider<AppStructureManager> repositoryProvider;
 
     public CitySectorDataFactory(ClientSearchDriverModule module,
-                                 a_2<AppStructureManager> repositoryProvider) {
+                                 Provider<AppStructureManager> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static CitySectorDataFactory createCitySectorDataFactory(
             ClientSearchDriverModule module,
-            a_2<AppStructureManager> repositoryProvider) {
+            Provider<AppStructureManager> repositoryProvider) {
         return new CitySectorDataFactory(module, repositoryProvider);
     }
 
     public static ClientAppCitySectorData provideCitySectorData(ClientSearchDriverModule module,
                                                                 AppStructureManager repository) {
-        return ki.h_2.e(module.provideClientCitySectorData(repository));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientCitySectorData(repository));
     }
 
     @Override

@@ -11,34 +11,34 @@ import app.driverorder.convert.RidesRepository;
 import app.resources3.RideOrderActions;
 import app.navigation.screens.RideRepository;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RideOrderActions through ClientSearchDriverModule.provideInteractor. Field names do not
  * match their types, so go by each provider's type parameter.
  */
-public final class DriverSearchInteractorFactory implements ki.e_2<RideOrderActions> {
+public final class DriverSearchInteractorFactory implements dagger.internal.Factory<RideOrderActions> {
   private final ClientSearchDriverModule module;
 
-  private final a_2<RideRepository> sessionProvider;
+  private final Provider<RideRepository> sessionProvider;
 
-  private final a_2<OrderTypeRepository> repositoryProvider;
+  private final Provider<OrderTypeRepository> repositoryProvider;
 
-  private final a_2<UserProfileStore> dataProvider;
+  private final Provider<UserProfileStore> dataProvider;
 
-  private final a_2<RideOrderService> addressProvider;
+  private final Provider<RideOrderService> addressProvider;
 
-  private final a_2<RequestExecutor> resourcesProvider;
+  private final Provider<RequestExecutor> resourcesProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<RidesRepository> settingsProvider;
+  private final Provider<RidesRepository> settingsProvider;
 
   public DriverSearchInteractorFactory(ClientSearchDriverModule module,
-      a_2<RideRepository> sessionProvider,
-      a_2<OrderTypeRepository> repositoryProvider, a_2<UserProfileStore> dataProvider,
-      a_2<RideOrderService> addressProvider, a_2<RequestExecutor> resourcesProvider,
-      a_2<Context> contextProvider, a_2<RidesRepository> settingsProvider) {
+      Provider<RideRepository> sessionProvider,
+      Provider<OrderTypeRepository> repositoryProvider, Provider<UserProfileStore> dataProvider,
+      Provider<RideOrderService> addressProvider, Provider<RequestExecutor> resourcesProvider,
+      Provider<Context> contextProvider, Provider<RidesRepository> settingsProvider) {
     this.module = module;
     this.sessionProvider = sessionProvider;
     this.repositoryProvider = repositoryProvider;
@@ -53,10 +53,10 @@ public final class DriverSearchInteractorFactory implements ki.e_2<RideOrderActi
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static DriverSearchInteractorFactory createInteractorFactory(
-      ClientSearchDriverModule module, a_2<RideRepository> sessionProvider,
-      a_2<OrderTypeRepository> repositoryProvider, a_2<UserProfileStore> dataProvider,
-      a_2<RideOrderService> addressProvider, a_2<RequestExecutor> resourcesProvider,
-      a_2<Context> contextProvider, a_2<RidesRepository> settingsProvider) {
+      ClientSearchDriverModule module, Provider<RideRepository> sessionProvider,
+      Provider<OrderTypeRepository> repositoryProvider, Provider<UserProfileStore> dataProvider,
+      Provider<RideOrderService> addressProvider, Provider<RequestExecutor> resourcesProvider,
+      Provider<Context> contextProvider, Provider<RidesRepository> settingsProvider) {
     return new DriverSearchInteractorFactory(module, sessionProvider, repositoryProvider, dataProvider, addressProvider, resourcesProvider, contextProvider, settingsProvider);
   }
 
@@ -68,7 +68,7 @@ public final class DriverSearchInteractorFactory implements ki.e_2<RideOrderActi
       RideRepository session, OrderTypeRepository repository, UserProfileStore data,
       RideOrderService address, RequestExecutor resources, Context context,
       RidesRepository settings) {
-    return ki.h_2.e(module.provideInteractor(session, repository, data, address, resources, context, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(session, repository, data, address, resources, context, settings));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.searchdriver.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import app.resources3.RideOrderActions;
 import app.resources3.SuccessActionRunner;
@@ -8,25 +8,25 @@ import app.resources3.SuccessActionRunner;
 /**
  * Turns a RideOrderActions into a SuccessActionRunner through module.bindInteractor.
  */
-public final class DriverSearchPresenterFactory implements ki.e_2<SuccessActionRunner> {
+public final class DriverSearchPresenterFactory implements dagger.internal.Factory<SuccessActionRunner> {
   private final ClientSearchDriverModule module;
 
-  private final a_2<RideOrderActions> interactorProvider;
+  private final Provider<RideOrderActions> interactorProvider;
 
   public DriverSearchPresenterFactory(ClientSearchDriverModule module,
-      a_2<RideOrderActions> interactorProvider) {
+      Provider<RideOrderActions> interactorProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
   }
 
   public static DriverSearchPresenterFactory createPresenterFactory(ClientSearchDriverModule module,
-      a_2<RideOrderActions> interactorProvider) {
+      Provider<RideOrderActions> interactorProvider) {
     return new DriverSearchPresenterFactory(module, interactorProvider);
   }
 
   public static SuccessActionRunner providePresenter(ClientSearchDriverModule module,
       RideOrderActions interactor) {
-    return ki.h_2.e(module.bindInteractor(interactor));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindInteractor(interactor));
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 /**
  * Hand-wired component for the client search-driver screen. The factory builds one implementation,
@@ -43,9 +43,9 @@ public abstract class SearchDriverComponent {
         @Override
         public ClientSearchDriverComponent create(AppComponent appComponent,
                                                   DataSources dataSources, RideDependencies rideDependencies) {
-            ki.h_2.b(appComponent);
-            ki.h_2.b(dataSources);
-            ki.h_2.b(rideDependencies);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
+            dagger.internal.Preconditions.checkNotNull(dataSources);
+            dagger.internal.Preconditions.checkNotNull(rideDependencies);
             // Each component gets its own ClientSearchDriverModule, so nothing held by a module is
             // shared between components.
             return new SearchDriverComponentImpl(new ClientSearchDriverModule(), appComponent, dataSources, rideDependencies);
@@ -58,45 +58,45 @@ public abstract class SearchDriverComponent {
     private static final class SearchDriverComponentImpl implements ClientSearchDriverComponent {
         private final SearchDriverComponentImpl component = this;
 
-        private ki.i_2<UserProfileStore> coreDataProvider;
+        private dagger.internal.Provider<UserProfileStore> coreDataProvider;
 
-        private ki.i_2<RideRepository> serviceProvider;
+        private dagger.internal.Provider<RideRepository> serviceProvider;
 
-        private ki.i_2<OrderTypeRepository> orderTypeRepositoryProvider;
+        private dagger.internal.Provider<OrderTypeRepository> orderTypeRepositoryProvider;
 
-        private ki.i_2<RideOrderService> secondaryDataProvider;
+        private dagger.internal.Provider<RideOrderService> secondaryDataProvider;
 
-        private ki.i_2<RequestExecutor> resourcesProvider;
+        private dagger.internal.Provider<RequestExecutor> resourcesProvider;
 
-        private ki.i_2<Context> contextProvider;
+        private dagger.internal.Provider<Context> contextProvider;
 
-        private ki.i_2<RidesRepository> preferencesProvider;
+        private dagger.internal.Provider<RidesRepository> preferencesProvider;
 
-        private ki.i_2<RideOrderActions> interactorProvider;
+        private dagger.internal.Provider<RideOrderActions> interactorProvider;
 
-        private ki.i_2<SuccessActionRunner> presenterProvider;
+        private dagger.internal.Provider<SuccessActionRunner> presenterProvider;
 
-        private ki.i_2<AnalyticsManager> storageProvider;
+        private dagger.internal.Provider<AnalyticsManager> storageProvider;
 
-        private ki.i_2<OrderActions> apiProvider;
+        private dagger.internal.Provider<OrderActions> apiProvider;
 
-        private ki.i_2<LocationController> navigationProvider;
+        private dagger.internal.Provider<LocationController> navigationProvider;
 
-        private ki.i_2<CurrencyFormatter> configProvider;
+        private dagger.internal.Provider<CurrencyFormatter> configProvider;
 
-        private ki.i_2<DistanceFormatter> locationProvider;
+        private dagger.internal.Provider<DistanceFormatter> locationProvider;
 
-        private ki.i_2<ResourceProvider> driverStatusProvider;
+        private dagger.internal.Provider<ResourceProvider> driverStatusProvider;
 
-        private ki.i_2<AppStructureManager> orderDataProvider;
+        private dagger.internal.Provider<AppStructureManager> orderDataProvider;
 
-        private ki.i_2<ClientAppCitySectorData> citySectorProvider;
+        private dagger.internal.Provider<ClientAppCitySectorData> citySectorProvider;
 
-        private ki.i_2<p_2> routerProvider;
+        private dagger.internal.Provider<Router> routerProvider;
 
-        private ki.i_2<analytics.FeatureToggler> analyticsProvider;
+        private dagger.internal.Provider<analytics.FeatureToggler> analyticsProvider;
 
-        private ki.i_2 searchDriverFragmentInjectorDProvider;
+        private dagger.internal.Provider searchDriverFragmentInjectorDProvider;
 
         private SearchDriverComponentImpl(ClientSearchDriverModule module, AppComponent appComponent,
                                           DataSources dataSources, RideDependencies rideDependencies) {
@@ -116,11 +116,11 @@ public abstract class SearchDriverComponent {
             this.resourcesProvider = new ResourcesProvider(appComponent);
             this.contextProvider = new ContextProvider(appComponent);
             this.preferencesProvider = new PreferencesProvider(dataSources);
-            // The interactor and presenter providers are wrapped with ki.d_2.c. The fragment
+            // The interactor and presenter providers are wrapped with dagger.internal.DoubleCheck.c. The fragment
             // provider receives these wrapped fields, not the bare factories.
-            this.interactorProvider = ki.d_2.c(DriverSearchInteractorFactory.createInteractorFactory(module, serviceProvider, orderTypeRepositoryProvider, coreDataProvider, secondaryDataProvider, resourcesProvider, contextProvider, preferencesProvider));
+            this.interactorProvider = dagger.internal.DoubleCheck.provider(DriverSearchInteractorFactory.createInteractorFactory(module, serviceProvider, orderTypeRepositoryProvider, coreDataProvider, secondaryDataProvider, resourcesProvider, contextProvider, preferencesProvider));
             // Takes interactorProvider, so this line must stay after the interactor line.
-            this.presenterProvider = ki.d_2.c(DriverSearchPresenterFactory.createPresenterFactory(module, interactorProvider));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(DriverSearchPresenterFactory.createPresenterFactory(module, interactorProvider));
             this.storageProvider = new StorageProvider(appComponent);
             this.apiProvider = new ApiProvider(rideDependencies);
             this.navigationProvider = new NavigationProvider(appComponent);
@@ -129,7 +129,7 @@ public abstract class SearchDriverComponent {
             this.driverStatusProvider = new DriverStatusProvider(appComponent);
             this.orderDataProvider = new OrderDataProvider(appComponent);
             // orderDataProvider is the only input here and must already be assigned.
-            this.citySectorProvider = ki.d_2.c(CitySectorDataFactory.createCitySectorDataFactory(module, orderDataProvider));
+            this.citySectorProvider = dagger.internal.DoubleCheck.provider(CitySectorDataFactory.createCitySectorDataFactory(module, orderDataProvider));
             this.routerProvider = new RouterProvider(appComponent);
             this.analyticsProvider = new AnalyticsProvider(appComponent);
             // Last step. It takes thirteen providers, including the interactor both directly and
@@ -153,7 +153,7 @@ public abstract class SearchDriverComponent {
          * get(); none caches. Class names do not match what they supply, so go by the type
          * parameter and the getter.
          */
-        private static final class CoreDataProvider implements ki.i_2<UserProfileStore> {
+        private static final class CoreDataProvider implements dagger.internal.Provider<UserProfileStore> {
             private final AppComponent appComponent;
 
             CoreDataProvider(AppComponent appComponent) {
@@ -162,11 +162,11 @@ public abstract class SearchDriverComponent {
 
             @Override
             public UserProfileStore get() {
-                return ki.h_2.d(appComponent.getUser());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUser());
             }
         }
 
-        private static final class ServiceProvider implements ki.i_2<RideRepository> {
+        private static final class ServiceProvider implements dagger.internal.Provider<RideRepository> {
             private final RideDependencies rideDependencies;
 
             ServiceProvider(RideDependencies rideDependencies) {
@@ -175,11 +175,11 @@ public abstract class SearchDriverComponent {
 
             @Override
             public RideRepository get() {
-                return ki.h_2.d(rideDependencies.getRideRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(rideDependencies.getRideRepository());
             }
         }
 
-        private static final class OrderTypeRepositoryProvider implements ki.i_2<OrderTypeRepository> {
+        private static final class OrderTypeRepositoryProvider implements dagger.internal.Provider<OrderTypeRepository> {
             private final RideDependencies rideDependencies;
 
             OrderTypeRepositoryProvider(RideDependencies rideDependencies) {
@@ -188,14 +188,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public OrderTypeRepository get() {
-                return ki.h_2.d(rideDependencies.getOrderTypeRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(rideDependencies.getOrderTypeRepository());
             }
         }
 
         /**
          * Supplies RideOrderService, taken from DataSources.getLocationApi().
          */
-        private static final class SecondaryDataProvider implements ki.i_2<RideOrderService> {
+        private static final class SecondaryDataProvider implements dagger.internal.Provider<RideOrderService> {
             private final DataSources dataSources;
 
             SecondaryDataProvider(DataSources dataSources) {
@@ -204,14 +204,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public RideOrderService get() {
-                return ki.h_2.d(dataSources.getLocationApi());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dataSources.getLocationApi());
             }
         }
 
         /**
          * Supplies RequestExecutor, taken from getMapService().
          */
-        private static final class ResourcesProvider implements ki.i_2<RequestExecutor> {
+        private static final class ResourcesProvider implements dagger.internal.Provider<RequestExecutor> {
             private final AppComponent appComponent;
 
             ResourcesProvider(AppComponent appComponent) {
@@ -220,11 +220,11 @@ public abstract class SearchDriverComponent {
 
             @Override
             public RequestExecutor get() {
-                return ki.h_2.d(appComponent.getMapService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMapService());
             }
         }
 
-        private static final class ContextProvider implements ki.i_2<Context> {
+        private static final class ContextProvider implements dagger.internal.Provider<Context> {
             private final AppComponent appComponent;
 
             ContextProvider(AppComponent appComponent) {
@@ -233,14 +233,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public Context get() {
-                return ki.h_2.d(appComponent.getContext());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
         /**
          * Supplies RidesRepository, taken from DataSources.getOrderApi().
          */
-        private static final class PreferencesProvider implements ki.i_2<RidesRepository> {
+        private static final class PreferencesProvider implements dagger.internal.Provider<RidesRepository> {
             private final DataSources dataSources;
 
             PreferencesProvider(DataSources dataSources) {
@@ -249,14 +249,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public RidesRepository get() {
-                return ki.h_2.d(dataSources.getOrderApi());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(dataSources.getOrderApi());
             }
         }
 
         /**
          * Supplies AnalyticsManager, taken from getCacheStore().
          */
-        private static final class StorageProvider implements ki.i_2<AnalyticsManager> {
+        private static final class StorageProvider implements dagger.internal.Provider<AnalyticsManager> {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -265,14 +265,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public AnalyticsManager get() {
-                return ki.h_2.d(appComponent.getCacheStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheStore());
             }
         }
 
         /**
          * Supplies OrderActions, taken from getAddressRepository().
          */
-        private static final class ApiProvider implements ki.i_2<OrderActions> {
+        private static final class ApiProvider implements dagger.internal.Provider<OrderActions> {
             private final RideDependencies rideDependencies;
 
             ApiProvider(RideDependencies rideDependencies) {
@@ -281,14 +281,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public OrderActions get() {
-                return ki.h_2.d(rideDependencies.getAddressRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(rideDependencies.getAddressRepository());
             }
         }
 
         /**
          * Supplies LocationController, taken from getSettings2().
          */
-        private static final class NavigationProvider implements ki.i_2<LocationController> {
+        private static final class NavigationProvider implements dagger.internal.Provider<LocationController> {
             private final AppComponent appComponent;
 
             NavigationProvider(AppComponent appComponent) {
@@ -297,14 +297,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public LocationController get() {
-                return ki.h_2.d(appComponent.getSettings2());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSettings2());
             }
         }
 
         /**
          * Supplies CurrencyFormatter, taken from getUserStore().
          */
-        private static final class ConfigProvider implements ki.i_2<CurrencyFormatter> {
+        private static final class ConfigProvider implements dagger.internal.Provider<CurrencyFormatter> {
             private final AppComponent appComponent;
 
             ConfigProvider(AppComponent appComponent) {
@@ -313,14 +313,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public CurrencyFormatter get() {
-                return ki.h_2.d(appComponent.getUserStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserStore());
             }
         }
 
         /**
          * Supplies DistanceFormatter, taken from getApiService().
          */
-        private static final class LocationProvider implements ki.i_2<DistanceFormatter> {
+        private static final class LocationProvider implements dagger.internal.Provider<DistanceFormatter> {
             private final AppComponent appComponent;
 
             LocationProvider(AppComponent appComponent) {
@@ -329,14 +329,14 @@ public abstract class SearchDriverComponent {
 
             @Override
             public DistanceFormatter get() {
-                return ki.h_2.d(appComponent.getApiService());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getApiService());
             }
         }
 
         /**
          * Supplies ResourceProvider, taken from getSocketClient().
          */
-        private static final class DriverStatusProvider implements ki.i_2<ResourceProvider> {
+        private static final class DriverStatusProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             DriverStatusProvider(AppComponent appComponent) {
@@ -345,11 +345,11 @@ public abstract class SearchDriverComponent {
 
             @Override
             public ResourceProvider get() {
-                return ki.h_2.d(appComponent.getSocketClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
             }
         }
 
-        private static final class OrderDataProvider implements ki.i_2<AppStructureManager> {
+        private static final class OrderDataProvider implements dagger.internal.Provider<AppStructureManager> {
             private final AppComponent appComponent;
 
             OrderDataProvider(AppComponent appComponent) {
@@ -358,11 +358,11 @@ public abstract class SearchDriverComponent {
 
             @Override
             public AppStructureManager get() {
-                return ki.h_2.d(appComponent.getOrderStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getOrderStore());
             }
         }
 
-        private static final class RouterProvider implements ki.i_2<p_2> {
+        private static final class RouterProvider implements dagger.internal.Provider<Router> {
             private final AppComponent appComponent;
 
             RouterProvider(AppComponent appComponent) {
@@ -370,15 +370,15 @@ public abstract class SearchDriverComponent {
             }
 
             @Override
-            public p_2 get() {
-                return ki.h_2.d(appComponent.getRouter2());
+            public Router get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
             }
         }
 
         /**
          * Supplies analytics.FeatureToggler, taken from getLocationProvider().
          */
-        private static final class AnalyticsProvider implements ki.i_2<analytics.FeatureToggler> {
+        private static final class AnalyticsProvider implements dagger.internal.Provider<analytics.FeatureToggler> {
             private final AppComponent appComponent;
 
             AnalyticsProvider(AppComponent appComponent) {
@@ -387,7 +387,7 @@ public abstract class SearchDriverComponent {
 
             @Override
             public analytics.FeatureToggler get() {
-                return ki.h_2.d(appComponent.getLocationProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
             }
         }
     }

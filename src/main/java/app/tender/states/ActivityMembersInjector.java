@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 
 import feedback.vibration.SoundVibrator;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 import toggles.FeatureToggler;
 
@@ -20,7 +20,7 @@ import toggles.FeatureToggler;
  * of calls does not matter. None checks for null, and a repeated call overwrites the earlier
  * value.
  */
-public abstract class ActivityMembersInjector implements b_2<TenderHandler> {
+public abstract class ActivityMembersInjector implements MembersInjector<TenderHandler> {
   public static void injectFragmentState(TenderHandler instance, AnalyticsManager fragmentState) {
     instance.analytics = fragmentState;
   }

@@ -11,13 +11,13 @@ import com.google.gson.Gson;
 
 import feedback.vibration.SoundVibrator;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Each static method assigns one BidNotifier field directly. Parameter and field names differ, so
  * match them by type. Nothing checks for null, and a repeated call overwrites the earlier value.
  */
-public abstract class MainAppMembersInjector implements b_2<BidNotifier> {
+public abstract class MainAppMembersInjector implements MembersInjector<BidNotifier> {
   public static void injectApplication(BidNotifier instance, MainApplication application) {
     instance.app = application;
   }

@@ -2,9 +2,9 @@ package app.tender.states;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class RideDataMembersInjector implements b_2<DriverArrivedHandler> {
+public abstract class RideDataMembersInjector implements MembersInjector<DriverArrivedHandler> {
   /**
    * Overwrites appStructure on every call; null is accepted.
    */

@@ -5,13 +5,13 @@ import app.driverorder.convert.RidesRepository;
 
 import com.google.gson.Gson;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TenderStatusHandler. Each writes one field, and repeated calls overwrite
  * earlier values.
  */
-public abstract class RideMembersInjector implements b_2<TenderStatusHandler> {
+public abstract class RideMembersInjector implements MembersInjector<TenderStatusHandler> {
   public static void injectLocationHelper(TenderStatusHandler instance,
       RidesRepository locationHelper) {
     instance.commonRepository = locationHelper;

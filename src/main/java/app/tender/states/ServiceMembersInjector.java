@@ -5,13 +5,13 @@ import app.notification.NotificationDisplayer;
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters for OrderModificationNotifier. Each replaces the field's current value without
  * checking for null.
  */
-public abstract class ServiceMembersInjector implements b_2<OrderModificationNotifier> {
+public abstract class ServiceMembersInjector implements MembersInjector<OrderModificationNotifier> {
   public static void injectApplication(OrderModificationNotifier instance,
       MainApplication application) {
     instance.app = application;

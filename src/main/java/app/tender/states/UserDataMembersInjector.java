@@ -2,9 +2,9 @@ package app.tender.states;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import ji.b_2;
+import dagger.MembersInjector;
 
-public abstract class UserDataMembersInjector implements b_2<OrderDoneHandler> {
+public abstract class UserDataMembersInjector implements MembersInjector<OrderDoneHandler> {
   /**
    * Overwrites user on every call; null is accepted.
    */

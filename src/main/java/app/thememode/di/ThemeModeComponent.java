@@ -5,7 +5,7 @@ import themedata.ThemeRepositoryFactory;
 
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.feature.theme_mode.ui.ThemeModeFragment;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
 import theme.ThemeModeDependenciesProvider;
 import theme.ThemeModeFragmentInjector;
@@ -97,7 +97,7 @@ public abstract class ThemeModeComponent {
       }
 
       @Override
-      public p_2 get() {
+      public Router get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
       }
     }

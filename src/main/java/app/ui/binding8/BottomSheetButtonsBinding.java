@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
  * button and secondButton share a type, as do the two texts, so the compiler does not catch
  * swapped arguments.
  */
-public final class BottomSheetButtonsBinding implements D2.a_2 {
+public final class BottomSheetButtonsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final BottomSheetView root;
 
@@ -68,19 +68,19 @@ public final class BottomSheetButtonsBinding implements D2.a_2 {
 
     @NonNull
     public static BottomSheetButtonsBinding bind(@NonNull View rootView) {
-        Button button = (Button) D2.b_2.a(rootView, 2131361983);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361983);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131361983);
         }
-        Button secondButton = (Button) D2.b_2.a(rootView, 2131361984);
+        Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361984);
         if (secondButton == null) {
             throw missingRequiredViewException(rootView, 2131361984);
         }
-        TextView titleText = (TextView) D2.b_2.a(rootView, 2131361985);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361985);
         if (titleText == null) {
             throw missingRequiredViewException(rootView, 2131361985);
         }
-        TextView subtitleText = (TextView) D2.b_2.a(rootView, 2131361986);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361986);
         if (subtitleText == null) {
             throw missingRequiredViewException(rootView, 2131361986);
         }

@@ -17,7 +17,7 @@ import com.google.android.material.divider.MaterialDivider;
  * The root is a BottomSheetView and the divider a MaterialDivider; the casts in bind must change
  * if the layout uses other types.
  */
-public final class BottomSheetDividerBinding implements D2.a_2 {
+public final class BottomSheetDividerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final BottomSheetView root;
 
@@ -76,25 +76,25 @@ public final class BottomSheetDividerBinding implements D2.a_2 {
     public static BottomSheetDividerBinding bind(@NonNull View rootView) {
         // Five children are read in this order; the first absent one aborts binding and the rest
         // are not checked.
-        Button button = (Button) D2.b_2.a(rootView, 2131362706);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362706);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362706);
         }
-        ImageView imageView = (ImageView) D2.b_2.a(rootView, 2131362707);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362707);
         if (imageView == null) {
             throw missingRequiredViewException(rootView, 2131362707);
         }
-        TextView titleText = (TextView) D2.b_2.a(rootView, 2131362708);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362708);
         if (titleText == null) {
             throw missingRequiredViewException(rootView, 2131362708);
         }
-        TextView subtitleText = (TextView) D2.b_2.a(rootView, 2131362709);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362709);
         if (subtitleText == null) {
             throw missingRequiredViewException(rootView, 2131362709);
         }
         // A view with this id that is not a MaterialDivider fails with ClassCastException, not the
         // missing-view message.
-        MaterialDivider divider = (MaterialDivider) D2.b_2.a(rootView, 2131362710);
+        MaterialDivider divider = (MaterialDivider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362710);
         if (divider == null) {
             throw missingRequiredViewException(rootView, 2131362710);
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ButtonSubtitleLinearBinding implements D2.a_2 {
+public final class ButtonSubtitleLinearBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -54,11 +54,11 @@ public final class ButtonSubtitleLinearBinding implements D2.a_2 {
     public static ButtonSubtitleLinearBinding bind(@NonNull View rootView) {
         // Ids are checked in this order and only the first missing one is reported. A view of the
         // wrong type fails the cast with ClassCastException instead.
-        Button button = (Button) D2.b_2.a(rootView, 2131362044);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362044);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362044);
         }
-        TextView text = (TextView) D2.b_2.a(rootView, 2131363913);
+        TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363913);
         if (text == null) {
             throw missingRequiredViewException(rootView, 2131363913);
         }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * Holds the views of one inflated layout; all fields are final and set by the private constructor,
  * which only bind calls.
  */
-public final class ButtonTextLinearBinding implements D2.a_2 {
+public final class ButtonTextLinearBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -58,11 +58,11 @@ public final class ButtonTextLinearBinding implements D2.a_2 {
 
     @NonNull
     public static ButtonTextLinearBinding bind(@NonNull View rootView) {
-        Button button = (Button) D2.b_2.a(rootView, 2131362049);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362049);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362049);
         }
-        TextView text = (TextView) D2.b_2.a(rootView, 2131363900);
+        TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363900);
         if (text == null) {
             throw missingRequiredViewException(rootView, 2131363900);
         }

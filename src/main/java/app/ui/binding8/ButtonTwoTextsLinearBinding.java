@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * firstText and secondText are both TextView, so their ids and argument positions can be swapped
  * without a compile error.
  */
-public final class ButtonTwoTextsLinearBinding implements D2.a_2 {
+public final class ButtonTwoTextsLinearBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -63,15 +63,15 @@ public final class ButtonTwoTextsLinearBinding implements D2.a_2 {
     public static ButtonTwoTextsLinearBinding bind(@NonNull View rootView) {
         // These button and secondText id values are the same ones ButtonSubtitleLinearBinding
         // looks up for its button and text.
-        Button button = (Button) D2.b_2.a(rootView, 2131362044);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362044);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362044);
         }
-        TextView firstText = (TextView) D2.b_2.a(rootView, 2131363905);
+        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363905);
         if (firstText == null) {
             throw missingRequiredViewException(rootView, 2131363905);
         }
-        TextView secondText = (TextView) D2.b_2.a(rootView, 2131363913);
+        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363913);
         if (secondText == null) {
             throw missingRequiredViewException(rootView, 2131363913);
         }

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Pairs a FragmentContainerView with a LottieAnimationView under one FrameLayout root; neither
  * child is optional.
  */
-public final class FragmentLottieBinding implements D2.a_2 {
+public final class FragmentLottieBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final FrameLayout root;
 
@@ -59,11 +59,11 @@ public final class FragmentLottieBinding implements D2.a_2 {
     public static FragmentLottieBinding bind(@NonNull View rootView) {
         // The container is looked up before the animation view, so a layout lacking both reports
         // the container id.
-        FragmentContainerView fragmentContainer = (FragmentContainerView) D2.b_2.a(rootView, 2131362936);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362936);
         if (fragmentContainer == null) {
             throw missingRequiredViewException(rootView, 2131362936);
         }
-        LottieAnimationView animationView = (LottieAnimationView) D2.b_2.a(rootView, 2131363799);
+        LottieAnimationView animationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363799);
         if (animationView == null) {
             throw missingRequiredViewException(rootView, 2131363799);
         }

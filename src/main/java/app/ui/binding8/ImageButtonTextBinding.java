@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * root and contentLayout are the same ConstraintLayout; contentLayout is not a separate view.
  */
-public final class ImageButtonTextBinding implements D2.a_2 {
+public final class ImageButtonTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -68,18 +68,18 @@ public final class ImageButtonTextBinding implements D2.a_2 {
     public static ImageButtonTextBinding bind(@NonNull View rootView) {
         // The button is looked up before the root is cast, so a missing button is reported even
         // when the root has the wrong type.
-        Button button = (Button) D2.b_2.a(rootView, 2131362045);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362045);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362045);
         }
         // Taken from the root itself, not looked up, so there is no null check. A root that is not
         // a ConstraintLayout throws ClassCastException here.
         ConstraintLayout contentLayout = (ConstraintLayout) rootView;
-        ImageView imageView = (ImageView) D2.b_2.a(rootView, 2131363082);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363082);
         if (imageView == null) {
             throw missingRequiredViewException(rootView, 2131363082);
         }
-        TextView textView = (TextView) D2.b_2.a(rootView, 2131363959);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363959);
         if (textView == null) {
             throw missingRequiredViewException(rootView, 2131363959);
         }

@@ -23,7 +23,7 @@ import com.obsazo.taxi.rides.core.ui.loader.LoaderView;
  * Binds barriers, a badge, a main and four numbered floating buttons, two nested item bindings and
  * a stub. Every field is required; no view is optional.
  */
-public final class RideScreenBinding implements D2.a_2 {
+public final class RideScreenBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ConstraintLayout root;
 
@@ -174,83 +174,83 @@ public final class RideScreenBinding implements D2.a_2 {
     public static RideScreenBinding bind(@NonNull View rootView) {
         // Lookups run in a fixed order and stop at the first null, so a missing view late in the
         // list is reported only once every earlier one exists.
-        Barrier topBarrier = (Barrier) D2.b_2.a(rootView, 2131361955);
+        Barrier topBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361955);
         if (topBarrier == null) {
             throw missingRequiredViewException(rootView, 2131361955);
         }
-        Barrier bottomBarrier = (Barrier) D2.b_2.a(rootView, 2131361956);
+        Barrier bottomBarrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361956);
         if (bottomBarrier == null) {
             throw missingRequiredViewException(rootView, 2131361956);
         }
-        BadgeLayout badgeLayout = (BadgeLayout) D2.b_2.a(rootView, 2131361982);
+        BadgeLayout badgeLayout = (BadgeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361982);
         if (badgeLayout == null) {
             throw missingRequiredViewException(rootView, 2131361982);
         }
-        BadgeView badgeView = (BadgeView) D2.b_2.a(rootView, 2131362059);
+        BadgeView badgeView = (BadgeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362059);
         if (badgeView == null) {
             throw missingRequiredViewException(rootView, 2131362059);
         }
-        LinearLayout contentLayout = (LinearLayout) D2.b_2.a(rootView, 2131362702);
+        LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362702);
         if (contentLayout == null) {
             throw missingRequiredViewException(rootView, 2131362702);
         }
-        ComposeView composeView = (ComposeView) D2.b_2.a(rootView, 2131362703);
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362703);
         if (composeView == null) {
             throw missingRequiredViewException(rootView, 2131362703);
         }
         // Kept as a plain View, so a view of any type with this id is accepted.
-        View dividerView = D2.b_2.a(rootView, 2131362704);
+        View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362704);
         if (dividerView == null) {
             throw missingRequiredViewException(rootView, 2131362704);
         }
-        FloatingButton fabMain = (FloatingButton) D2.b_2.a(rootView, 2131362705);
+        FloatingButton fabMain = (FloatingButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362705);
         if (fabMain == null) {
             throw missingRequiredViewException(rootView, 2131362705);
         }
-        LoaderView loaderView = (LoaderView) D2.b_2.a(rootView, 2131362711);
+        LoaderView loaderView = (LoaderView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362711);
         if (loaderView == null) {
             throw missingRequiredViewException(rootView, 2131362711);
         }
-        TextView titleText = (TextView) D2.b_2.a(rootView, 2131362714);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362714);
         if (titleText == null) {
             throw missingRequiredViewException(rootView, 2131362714);
         }
-        TextView subtitleText = (TextView) D2.b_2.a(rootView, 2131362715);
+        TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362715);
         if (subtitleText == null) {
             throw missingRequiredViewException(rootView, 2131362715);
         }
-        TextView priceText = (TextView) D2.b_2.a(rootView, 2131362716);
+        TextView priceText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362716);
         if (priceText == null) {
             throw missingRequiredViewException(rootView, 2131362716);
         }
-        WebView webView = (WebView) D2.b_2.a(rootView, 2131362717);
+        WebView webView = (WebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362717);
         if (webView == null) {
             throw missingRequiredViewException(rootView, 2131362717);
         }
-        FloatingButton fabOne = (FloatingButton) D2.b_2.a(rootView, 2131362861);
+        FloatingButton fabOne = (FloatingButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362861);
         if (fabOne == null) {
             throw missingRequiredViewException(rootView, 2131362861);
         }
-        FloatingButton fabTwo = (FloatingButton) D2.b_2.a(rootView, 2131362862);
+        FloatingButton fabTwo = (FloatingButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362862);
         if (fabTwo == null) {
             throw missingRequiredViewException(rootView, 2131362862);
         }
-        FloatingButton fabThree = (FloatingButton) D2.b_2.a(rootView, 2131362863);
+        FloatingButton fabThree = (FloatingButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362863);
         if (fabThree == null) {
             throw missingRequiredViewException(rootView, 2131362863);
         }
-        FloatingButton fabFour = (FloatingButton) D2.b_2.a(rootView, 2131362943);
+        FloatingButton fabFour = (FloatingButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362943);
         if (fabFour == null) {
             throw missingRequiredViewException(rootView, 2131362943);
         }
         // The nested bind runs as soon as firstItemView is found, before secondItemView is looked
         // up, so an error inside the first item surfaces even if the second is also missing.
-        View firstItemView = D2.b_2.a(rootView, 2131363022);
+        View firstItemView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363022);
         if (firstItemView == null) {
             throw missingRequiredViewException(rootView, 2131363022);
         }
         ConstraintBinding firstItem = ConstraintBinding.bind(firstItemView);
-        View secondItemView = D2.b_2.a(rootView, 2131363023);
+        View secondItemView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363023);
         if (secondItemView == null) {
             throw missingRequiredViewException(rootView, 2131363023);
         }
@@ -260,7 +260,7 @@ public final class RideScreenBinding implements D2.a_2 {
         ConstraintLayout contentRoot = (ConstraintLayout) rootView;
         // Found only while not yet inflated, since ViewStub removes itself from its parent on
         // inflate.
-        ViewStub stub = (ViewStub) D2.b_2.a(rootView, 2131364074);
+        ViewStub stub = (ViewStub) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131364074);
         if (stub == null) {
             throw missingRequiredViewException(rootView, 2131364074);
         }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
  * The root is a ScrollView, so getRoot returns that type; contentLayout cannot be the root because
  * it must cast to LinearLayout.
  */
-public final class ScrollContentBinding implements D2.a_2 {
+public final class ScrollContentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ScrollView root;
 
@@ -62,17 +62,17 @@ public final class ScrollContentBinding implements D2.a_2 {
 
     @NonNull
     public static ScrollContentBinding bind(@NonNull View rootView) {
-        Button button = (Button) D2.b_2.a(rootView, 2131362012);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362012);
         if (button == null) {
             throw missingRequiredViewException(rootView, 2131362012);
         }
         // If the layout changes this view to another ViewGroup type, this fails with
         // ClassCastException, not the missing-view message.
-        LinearLayout contentLayout = (LinearLayout) D2.b_2.a(rootView, 2131363042);
+        LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363042);
         if (contentLayout == null) {
             throw missingRequiredViewException(rootView, 2131363042);
         }
-        TextView text = (TextView) D2.b_2.a(rootView, 2131363552);
+        TextView text = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363552);
         if (text == null) {
             throw missingRequiredViewException(rootView, 2131363552);
         }

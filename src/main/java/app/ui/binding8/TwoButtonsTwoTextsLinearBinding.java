@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * The two buttons share a type, as do the two texts, so swapping constructor arguments still
  * compiles but binds the wrong views.
  */
-public final class TwoButtonsTwoTextsLinearBinding implements D2.a_2 {
+public final class TwoButtonsTwoTextsLinearBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -66,21 +66,21 @@ public final class TwoButtonsTwoTextsLinearBinding implements D2.a_2 {
 
     @NonNull
     public static TwoButtonsTwoTextsLinearBinding bind(@NonNull View rootView) {
-        Button firstButton = (Button) D2.b_2.a(rootView, 2131362004);
+        Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362004);
         if (firstButton == null) {
             throw missingRequiredViewException(rootView, 2131362004);
         }
-        Button secondButton = (Button) D2.b_2.a(rootView, 2131362018);
+        Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362018);
         if (secondButton == null) {
             throw missingRequiredViewException(rootView, 2131362018);
         }
         // Both buttons are checked before either text, so when several ids are missing only the
         // first in this order appears in the message.
-        TextView firstText = (TextView) D2.b_2.a(rootView, 2131364019);
+        TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131364019);
         if (firstText == null) {
             throw missingRequiredViewException(rootView, 2131364019);
         }
-        TextView secondText = (TextView) D2.b_2.a(rootView, 2131364021);
+        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131364021);
         if (secondText == null) {
             throw missingRequiredViewException(rootView, 2131364021);
         }

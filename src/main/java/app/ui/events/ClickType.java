@@ -1,6 +1,6 @@
 package app.ui.events;
 
-import Ri.a_2;
+import kotlin.enums.EnumEntries;
 import Ri.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,12 +13,12 @@ public enum ClickType {
     BUTTON_CLICK;
 
     @NotNull
-    public static a_2<ClickType> getEntries() {
+    public static EnumEntries<ClickType> getEntries() {
         return $ENTRIES;
     }
 
     /**
      * Filled once at class load from values(), in declaration order.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = b_2.a(values());
 }

@@ -1,9 +1,9 @@
 package app.ui.insets
 
 import android.view.View
-import O1.J0_2
-import O1.M_2
-import O1.v0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.OnApplyWindowInsetsListener as M_2
+import androidx.core.view.WindowInsetsAnimationCompat as v0_2
 
 /**
  * Pads the view from insets, but while a system-bars animation runs only the bottom padding
@@ -11,13 +11,13 @@ import O1.v0_2
  */
 class InsetsPaddingListener(
     private val basePadding: Int = 0
-) : v0_2.b_2(
+) : v0_2.Callback(
     basePadding
 ), M_2 {
 
     companion object {
-        private val systemBarsTypes = J0_2.n_2.c()
-        private val imeTypes = J0_2.n_2.h()
+        private val systemBarsTypes = J0_2.Type.systemBars()
+        private val imeTypes = J0_2.Type.ime()
     }
 
     private var hostView: View? = null
@@ -64,7 +64,7 @@ class InsetsPaddingListener(
             pendingInsets = J0_2(insets)
         }
 
-        return J0_2.b
+        return J0_2.CONSUMED
     }
 
     override fun c(animation: v0_2) {
@@ -103,7 +103,7 @@ class InsetsPaddingListener(
                     )
                 }
 
-                return J0_2.b
+                return J0_2.CONSUMED
             }
         }
         return insets

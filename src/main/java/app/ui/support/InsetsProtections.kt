@@ -2,7 +2,7 @@ package app.ui.support
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.insets.ProtectionLayout
-import androidx.core.view.insets.a_2
+import androidx.core.view.insets.ColorProtection as a_2
 import app.resources.ColorIds
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import Ri.a_2;
+import kotlin.enums.EnumEntries;
 import Ri.b_2;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public enum ThemeColor {
     PRIMARY;
 
     @NotNull
-    public static a_2<ThemeColor> getEntries() {
+    public static EnumEntries<ThemeColor> getEntries() {
         return $ENTRIES;
     }
 
@@ -29,5 +29,5 @@ public enum ThemeColor {
      * Built once from values() after the constants exist. Entry order follows declaration order,
      * so reordering the constants reorders the entries.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = b_2.a(values());
 }

@@ -1,37 +1,37 @@
 package feature.registration.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi;
-import ki.e_2;
-import ki.h_2;
-import mk.t_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
 /**
- * Builds EmailApi through RegistrationModule from the provider's t_2, which is resolved again on
+ * Builds EmailApi through RegistrationModule from the provider's Retrofit, which is resolved again on
  * each get().
  */
-public final class EmailApiProvider implements e_2 {
+public final class EmailApiProvider implements Factory {
     private final RegistrationModule registrationModule;
-    private final a_2 retrofitProvider;
+    private final Provider retrofitProvider;
 
-    public EmailApiProvider(RegistrationModule registrationModule, a_2 retrofitProvider) {
+    public EmailApiProvider(RegistrationModule registrationModule, Provider retrofitProvider) {
         this.registrationModule = registrationModule;
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static EmailApiProvider create(RegistrationModule registrationModule, a_2 retrofitProvider) {
+    public static EmailApiProvider create(RegistrationModule registrationModule, Provider retrofitProvider) {
         return new EmailApiProvider(registrationModule, retrofitProvider);
     }
 
     /**
-     * The static form serves callers that already hold a t_2 and a module.
+     * The static form serves callers that already hold a Retrofit and a module.
      */
-    public static EmailApi provideEmailApi(RegistrationModule registrationModule, t_2 retrofit) {
-        return h_2.e(registrationModule.provideEmailApi(retrofit));
+    public static EmailApi provideEmailApi(RegistrationModule registrationModule, Retrofit retrofit) {
+        return Preconditions.checkNotNullFromProvides(registrationModule.provideEmailApi(retrofit));
     }
 
     @Override
     public EmailApi get() {
-        return provideEmailApi(registrationModule, (t_2) retrofitProvider.get());
+        return provideEmailApi(registrationModule, (Retrofit) retrofitProvider.get());
     }
 }

@@ -1,25 +1,25 @@
 package feature.registration.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import profile.ProfileRepository;
 
 /**
  * Resolves ProfileRepository from the provider map. The map is fetched anew on each get() rather
  * than held.
  */
-public final class MapBoundRepositoryProvider implements e_2 {
+public final class MapBoundRepositoryProvider implements Factory {
     private final MapProviders mapProviders;
-    private final a_2 mapProvider;
+    private final Provider mapProvider;
 
-    public MapBoundRepositoryProvider(MapProviders mapProviders, a_2 mapProvider) {
+    public MapBoundRepositoryProvider(MapProviders mapProviders, Provider mapProvider) {
         this.mapProviders = mapProviders;
         this.mapProvider = mapProvider;
     }
 
-    public static MapBoundRepositoryProvider create(MapProviders mapProviders, a_2 mapProvider) {
+    public static MapBoundRepositoryProvider create(MapProviders mapProviders, Provider mapProvider) {
         return new MapBoundRepositoryProvider(mapProviders, mapProvider);
     }
 
@@ -27,7 +27,7 @@ public final class MapBoundRepositoryProvider implements e_2 {
      * The static form serves callers that already have the map in hand.
      */
     public static ProfileRepository provideProfileRepository(MapProviders mapProviders, Map providerMap) {
-        return h_2.e(mapProviders.provideProfileInteractor(providerMap));
+        return Preconditions.checkNotNullFromProvides(mapProviders.provideProfileInteractor(providerMap));
     }
 
     @Override

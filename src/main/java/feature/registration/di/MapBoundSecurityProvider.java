@@ -1,25 +1,25 @@
 package feature.registration.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 import app.di.registration2.CitySearchRepository;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves the city search repository from the provider map. The map is fetched anew on each get()
  * rather than held.
  */
-public final class MapBoundSecurityProvider implements e_2 {
+public final class MapBoundSecurityProvider implements Factory {
     private final MapProviders mapProviders;
-    private final a_2 mapProvider;
+    private final Provider mapProvider;
 
-    public MapBoundSecurityProvider(MapProviders mapProviders, a_2 mapProvider) {
+    public MapBoundSecurityProvider(MapProviders mapProviders, Provider mapProvider) {
         this.mapProviders = mapProviders;
         this.mapProvider = mapProvider;
     }
 
-    public static MapBoundSecurityProvider create(MapProviders mapProviders, a_2 mapProvider) {
+    public static MapBoundSecurityProvider create(MapProviders mapProviders, Provider mapProvider) {
         return new MapBoundSecurityProvider(mapProviders, mapProvider);
     }
 
@@ -27,7 +27,7 @@ public final class MapBoundSecurityProvider implements e_2 {
      * The static form serves callers that already have the map in hand.
      */
     public static CitySearchRepository provideCitySearchRepository(MapProviders mapProviders, Map providerMap) {
-        return h_2.e(mapProviders.provideCityInteractor(providerMap));
+        return Preconditions.checkNotNullFromProvides(mapProviders.provideCityInteractor(providerMap));
     }
 
     @Override

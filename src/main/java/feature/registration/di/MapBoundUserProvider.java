@@ -1,25 +1,25 @@
 package feature.registration.di;
 
-import Li.a_2;
+import javax.inject.Provider;
 import com.obsazo.taxi.rides.core.data.NotAllowStorage;
 import java.util.Map;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Resolves NotAllowStorage from the provider map. The map is fetched anew on each get() rather
  * than held.
  */
-public final class MapBoundUserProvider implements e_2 {
+public final class MapBoundUserProvider implements Factory {
     private final MapProviders mapProviders;
-    private final a_2 mapProvider;
+    private final Provider mapProvider;
 
-    public MapBoundUserProvider(MapProviders mapProviders, a_2 mapProvider) {
+    public MapBoundUserProvider(MapProviders mapProviders, Provider mapProvider) {
         this.mapProviders = mapProviders;
         this.mapProvider = mapProvider;
     }
 
-    public static MapBoundUserProvider create(MapProviders mapProviders, a_2 mapProvider) {
+    public static MapBoundUserProvider create(MapProviders mapProviders, Provider mapProvider) {
         return new MapBoundUserProvider(mapProviders, mapProvider);
     }
 
@@ -27,7 +27,7 @@ public final class MapBoundUserProvider implements e_2 {
      * The static form serves callers that already have the map in hand.
      */
     public static NotAllowStorage provideNotAllowStorage(MapProviders mapProviders, Map providerMap) {
-        return h_2.e(mapProviders.provideNotAllowRepository(providerMap));
+        return Preconditions.checkNotNullFromProvides(mapProviders.provideNotAllowRepository(providerMap));
     }
 
     @Override

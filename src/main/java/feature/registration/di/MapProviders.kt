@@ -17,27 +17,27 @@ class MapProviders {
      * ClassCastException if the stored object has another type. Every provider below behaves the
      * same way.
      */
-    fun provideCityInteractor(map: MutableMap<Class<*>, Li.a_2<Any>>): CityInteractor {
+    fun provideCityInteractor(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): CityInteractor {
         return map.getValue(CityInteractor::class.java).get() as CityInteractor
     }
 
-    fun provideProfileInteractor(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyProfileInteractor {
+    fun provideProfileInteractor(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): LegacyProfileInteractor {
         return map.getValue(LegacyProfileInteractor::class.java).get() as LegacyProfileInteractor
     }
 
-    fun provideRouter(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyRegistrationRouter {
+    fun provideRouter(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): LegacyRegistrationRouter {
         return map.getValue(LegacyRegistrationRouter::class.java).get() as LegacyRegistrationRouter
     }
 
-    fun provideNotAllowRepository(map: MutableMap<Class<*>, Li.a_2<Any>>): NotAllowRepository {
+    fun provideNotAllowRepository(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): NotAllowRepository {
         return map.getValue(NotAllowRepository::class.java).get() as NotAllowRepository
     }
 
-    fun providePermissionNotifier(map: MutableMap<Class<*>, Li.a_2<Any>>): PermissionNotifier {
+    fun providePermissionNotifier(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): PermissionNotifier {
         return map.getValue(PermissionNotifier::class.java).get() as PermissionNotifier
     }
 
-    fun providePreferences(map: MutableMap<Class<*>, Li.a_2<Any>>): LegacyPreferences {
+    fun providePreferences(map: MutableMap<Class<*>, javax.inject.Provider<Any>>): LegacyPreferences {
         return map.getValue(LegacyPreferences::class.java).get() as LegacyPreferences
     }
 

@@ -1,14 +1,14 @@
 package feature.registration.di;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the NavigatorHolder of the given RouterHolder. The static method lets callers that
  * already hold a RouterHolder skip creating a provider.
  */
-public final class NavigatorHolderProvider implements e_2 {
+public final class NavigatorHolderProvider implements Factory {
     private final RouterHolder routerHolder;
 
     public NavigatorHolderProvider(RouterHolder routerHolder) {
@@ -20,7 +20,7 @@ public final class NavigatorHolderProvider implements e_2 {
     }
 
     public static NavigatorHolder provideNavigatorHolder(RouterHolder routerHolder) {
-        return h_2.e(routerHolder.getNavigatorHolder());
+        return Preconditions.checkNotNullFromProvides(routerHolder.getNavigatorHolder());
     }
 
     @Override

@@ -60,12 +60,12 @@ import features.FeatureToggler;
 import images.ImageLoader;
 import java.util.HashMap;
 import java.util.Map;
-import ki.d_2;
-import ki.f_2;
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import links.LegalUrlRepository;
-import mk.t_2;
+import retrofit2.Retrofit;
 import modes.ActivityMode;
 import modes.RegistrationMode;
 import notifier.PermissionNotifier;
@@ -102,35 +102,35 @@ public abstract class RegistrationComponent {
          * Every provider field is assigned once, in initialize or initialize2, and read only when
          * a screen is injected.
          */
-        private i_2 contextProvider;
-        private i_2 userProfileStoreProvider;
-        private i_2 appConfigurationProvider;
-        private i_2 gsonProvider;
-        private i_2 providerMapProvider;
-        private i_2 notAllowRepositoryProvider;
-        private i_2 retrofitProvider;
-        private i_2 emailApiProvider;
-        private i_2 featureTogglerProvider;
-        private i_2 registrationRepositoryProvider;
-        private i_2 registrationModeProvider;
-        private i_2 activityModeProvider;
-        private i_2 allKeysProvider;
-        private i_2 locationControllerProvider;
-        private i_2 profileRepositoryProvider;
-        private i_2 sessionManagerProvider;
-        private i_2 repositoryProvider;
-        private i_2 registrationInteractorProvider;
-        private i_2 navigatorHolderProvider;
-        private i_2 routerProvider;
+        private Provider contextProvider;
+        private Provider userProfileStoreProvider;
+        private Provider appConfigurationProvider;
+        private Provider gsonProvider;
+        private Provider providerMapProvider;
+        private Provider notAllowRepositoryProvider;
+        private Provider retrofitProvider;
+        private Provider emailApiProvider;
+        private Provider featureTogglerProvider;
+        private Provider registrationRepositoryProvider;
+        private Provider registrationModeProvider;
+        private Provider activityModeProvider;
+        private Provider allKeysProvider;
+        private Provider locationControllerProvider;
+        private Provider profileRepositoryProvider;
+        private Provider sessionManagerProvider;
+        private Provider repositoryProvider;
+        private Provider registrationInteractorProvider;
+        private Provider navigatorHolderProvider;
+        private Provider routerProvider;
         private ChooseAvatarSource chooseAvatarSource;
-        private i_2 regChooseAvatarPresenterProvider;
-        private i_2 socketClientProvider;
+        private Provider regChooseAvatarPresenterProvider;
+        private Provider socketClientProvider;
         private NoPermissionSource noPermissionSource;
-        private i_2 noPermissionPresenterProvider;
-        private i_2 cityInteractorProvider;
-        private i_2 analyticsManagerProvider;
+        private Provider noPermissionPresenterProvider;
+        private Provider cityInteractorProvider;
+        private Provider analyticsManagerProvider;
         private CityListSource cityListSource;
-        private i_2 cityListPresenterProvider;
+        private Provider cityListPresenterProvider;
 
         private ComponentImpl(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
             component = this;
@@ -150,14 +150,14 @@ public abstract class RegistrationComponent {
          */
         private ProfileRepository getCityRepository() {
             return MapBoundRepositoryProvider.provideProfileRepository(
-                    mapProviders, h_2.d(appComponent.getProviderMap()));
+                    mapProviders, Preconditions.checkNotNullFromComponent(appComponent.getProviderMap()));
         }
 
         /**
          * Like getCityRepository, this does a fresh provider-map lookup on every call.
          */
         private WebScreenFactory getNameRepository() {
-            return MapBoundAuthProvider.provideWebScreenFactory(mapProviders, h_2.d(appComponent.getProviderMap()));
+            return MapBoundAuthProvider.provideWebScreenFactory(mapProviders, Preconditions.checkNotNullFromComponent(appComponent.getProviderMap()));
         }
 
         /**
@@ -165,7 +165,7 @@ public abstract class RegistrationComponent {
          * never share one.
          */
         private VerificationEmailAnalytics createPermissionRepository() {
-            return new VerificationEmailAnalytics(h_2.d(appComponent.getCacheStore()), (RegistrationInteractor) registrationInteractorProvider.get());
+            return new VerificationEmailAnalytics(Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), (RegistrationInteractor) registrationInteractorProvider.get());
         }
 
         /**
@@ -173,11 +173,11 @@ public abstract class RegistrationComponent {
          * presenter is built for each injection.
          */
         private RegistrationPresenter createRegistrationRouter() {
-            return new RegistrationPresenter((RegistrationInteractor) registrationInteractorProvider.get(), (Router) routerProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSettings2()), getCityRepository());
+            return new RegistrationPresenter((RegistrationInteractor) registrationInteractorProvider.get(), (Router) routerProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository());
         }
 
         private LegalUrlRepository createLegalUrlRepository() {
-            LegalUrlRepository instance = new LegalUrlRepository(h_2.d(appComponent.getContext()), h_2.d(appComponent.getImageLoader()));
+            LegalUrlRepository instance = new LegalUrlRepository(Preconditions.checkNotNullFromComponent(appComponent.getContext()), Preconditions.checkNotNullFromComponent(appComponent.getImageLoader()));
             return instance;
         }
 
@@ -185,14 +185,14 @@ public abstract class RegistrationComponent {
          * Resolved through MapBoundCountryProvider with a fresh provider-map lookup on each call.
          */
         private AppPreferences getEmailValidator() {
-            return MapBoundCountryProvider.providePreferences(mapProviders, h_2.d(appComponent.getProviderMap()));
+            return MapBoundCountryProvider.providePreferences(mapProviders, Preconditions.checkNotNullFromComponent(appComponent.getProviderMap()));
         }
 
         /**
          * Called from two places for the permission screen, and each call repeats the lookup.
          */
         private PermissionNotifier getModeRepository() {
-            return MapBoundSettingsProvider.providePermissionNotifier(mapProviders, h_2.d(appComponent.getProviderMap()));
+            return MapBoundSettingsProvider.providePermissionNotifier(mapProviders, Preconditions.checkNotNullFromComponent(appComponent.getProviderMap()));
         }
 
         /**
@@ -207,25 +207,25 @@ public abstract class RegistrationComponent {
             this.providerMapProvider = new MapProvider(appComponentParam);
             this.notAllowRepositoryProvider = MapBoundUserProvider.create(mapProvidersParam, this.providerMapProvider);
             this.retrofitProvider = new RetrofitProvider(appComponentParam);
-            this.emailApiProvider = d_2.c(EmailApiProvider.create(registrationModuleParam, this.retrofitProvider));
+            this.emailApiProvider = DoubleCheck.provider(EmailApiProvider.create(registrationModuleParam, this.retrofitProvider));
             this.featureTogglerProvider = new FeatureTogglerProvider(appComponentParam);
             // Takes emailApiProvider and featureTogglerProvider, both assigned just above. Moving
             // this line up would pass null.
             this.registrationRepositoryProvider = RegistrationRepositoryFactory.create(this.contextProvider, this.userProfileStoreProvider, this.appConfigurationProvider, this.gsonProvider, this.notAllowRepositoryProvider, this.emailApiProvider, this.featureTogglerProvider);
-            this.registrationModeProvider = f_2.a(modeParam);
-            this.activityModeProvider = f_2.a(activityModeParam);
-            this.allKeysProvider = f_2.a(allKeysParam);
+            this.registrationModeProvider = InstanceFactory.create(modeParam);
+            this.activityModeProvider = InstanceFactory.create(activityModeParam);
+            this.allKeysProvider = InstanceFactory.create(allKeysParam);
             this.locationControllerProvider = new LocationControllerProvider(appComponentParam);
             this.profileRepositoryProvider = MapBoundRepositoryProvider.create(mapProvidersParam, this.providerMapProvider);
             this.sessionManagerProvider = new SessionManagerProvider(appComponentParam);
             this.repositoryProvider = new RidesRepositoryProvider(dataSourcesParam);
             // The interactor takes ten providers assigned above. gsonProvider and
             // featureTogglerProvider are the same objects handed to the repository.
-            this.registrationInteractorProvider = d_2.c(RegistrationInteractorFactory.create(registrationModuleParam, this.registrationRepositoryProvider, this.registrationModeProvider, this.activityModeProvider, this.allKeysProvider, this.locationControllerProvider, this.profileRepositoryProvider, this.sessionManagerProvider, this.repositoryProvider, this.gsonProvider, this.featureTogglerProvider));
+            this.registrationInteractorProvider = DoubleCheck.provider(RegistrationInteractorFactory.create(registrationModuleParam, this.registrationRepositoryProvider, this.registrationModeProvider, this.activityModeProvider, this.allKeysProvider, this.locationControllerProvider, this.profileRepositoryProvider, this.sessionManagerProvider, this.repositoryProvider, this.gsonProvider, this.featureTogglerProvider));
             // Both come from the same RouterHolder, so commands sent through routerProvider reach
             // the navigator set on the holder from navigatorHolderProvider.
-            this.navigatorHolderProvider = d_2.c(NavigatorHolderProvider.create(routerHolderParam));
-            this.routerProvider = d_2.c(RouterProvider.create(routerHolderParam));
+            this.navigatorHolderProvider = DoubleCheck.provider(NavigatorHolderProvider.create(routerHolderParam));
+            this.routerProvider = DoubleCheck.provider(RouterProvider.create(routerHolderParam));
             // Needs registrationInteractorProvider and routerProvider from above. The avatar and
             // no-permission screens get view-model factories rather than presenters.
             this.chooseAvatarSource = ChooseAvatarSource.create(this.registrationInteractorProvider, this.routerProvider);
@@ -241,31 +241,31 @@ public abstract class RegistrationComponent {
          * presenter itself is never reused between injections.
          */
         private AvatarPresenter createAvatarPresenter() {
-            return new AvatarPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()));
+            return new AvatarPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
         }
 
         private SignInCityPresenter createCityPresenter() {
-            return new SignInCityPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getConfiguration()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getSettings2()), getCityRepository(), h_2.d(appComponent.getCacheStore()));
+            return new SignInCityPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         private EmailEntryPresenter createEmailPresenter() {
-            return new EmailEntryPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getUser()), h_2.d(appComponent.getSocketClient()), createPermissionRepository(), h_2.d(appComponent.getLocationProvider()));
+            return new EmailEntryPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), createPermissionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider()));
         }
 
         private VerifyEmailPresenter createEmailResendPresenter() {
-            return new VerifyEmailPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), createPermissionRepository());
+            return new VerifyEmailPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), createPermissionRepository());
         }
 
         private PassportPresenter createIdPassportPresenter() {
-            return new PassportPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()));
+            return new PassportPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
         }
 
         private RegistrationModePresenter createModePresenter() {
-            return new RegistrationModePresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getCacheStore()));
+            return new RegistrationModePresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         private NameEnterPresenter createNamePresenter() {
-            return new NameEnterPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getCacheStore()));
+            return new NameEnterPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         /**
@@ -273,13 +273,13 @@ public abstract class RegistrationComponent {
          * fragment.
          */
         private GeoPermissionPresenter createPermissionPresenter() {
-            return new GeoPermissionPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getCacheStore()), getModeRepository(), getCityRepository(), h_2.d(appComponent.getConfiguration()), getEmailValidator());
+            return new GeoPermissionPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), getModeRepository(), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), getEmailValidator());
         }
 
         private TermsPresenter createTermsPresenter() {
             // createLegalUrlRepository runs on every call, so each terms presenter gets its own
             // LegalUrlRepository.
-            return new TermsPresenter((RegistrationInteractor) registrationInteractorProvider.get(), h_2.d(appComponent.getNavigationDrawerController()), h_2.d(appComponent.getSocketClient()), h_2.d(appComponent.getUser()), getNameRepository(), createLegalUrlRepository(), (Router) routerProvider.get());
+            return new TermsPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), getNameRepository(), createLegalUrlRepository(), (Router) routerProvider.get());
         }
 
         private void initialize2(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
@@ -445,7 +445,7 @@ public abstract class RegistrationComponent {
          * These providers ask appComponent on every get() instead of holding the result, so each
          * call repeats the lookup.
          */
-        private static final class ContextProvider implements i_2 {
+        private static final class ContextProvider implements Provider {
             private final AppComponent appComponent;
 
             ContextProvider(AppComponent appComponent) {
@@ -454,11 +454,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public Context get() {
-                return h_2.d(appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
-        private static final class UserProfileStoreProvider implements i_2 {
+        private static final class UserProfileStoreProvider implements Provider {
             private final AppComponent appComponent;
 
             UserProfileStoreProvider(AppComponent appComponent) {
@@ -467,11 +467,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public UserProfileStore get() {
-                return h_2.d(appComponent.getUser());
+                return Preconditions.checkNotNullFromComponent(appComponent.getUser());
             }
         }
 
-        private static final class AppConfigurationProvider implements i_2 {
+        private static final class AppConfigurationProvider implements Provider {
             private final AppComponent appComponent;
 
             AppConfigurationProvider(AppComponent appComponent) {
@@ -480,11 +480,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public AppConfiguration get() {
-                return h_2.d(appComponent.getConfiguration());
+                return Preconditions.checkNotNullFromComponent(appComponent.getConfiguration());
             }
         }
 
-        private static final class GsonProvider implements i_2 {
+        private static final class GsonProvider implements Provider {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -493,11 +493,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public Gson get() {
-                return h_2.d(appComponent.getGson());
+                return Preconditions.checkNotNullFromComponent(appComponent.getGson());
             }
         }
 
-        private static final class MapProvider implements i_2 {
+        private static final class MapProvider implements Provider {
             private final AppComponent appComponent;
 
             MapProvider(AppComponent appComponent) {
@@ -506,11 +506,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public Map get() {
-                return h_2.d(appComponent.getProviderMap());
+                return Preconditions.checkNotNullFromComponent(appComponent.getProviderMap());
             }
         }
 
-        private static final class RetrofitProvider implements i_2 {
+        private static final class RetrofitProvider implements Provider {
             private final AppComponent appComponent;
 
             RetrofitProvider(AppComponent appComponent) {
@@ -518,12 +518,12 @@ public abstract class RegistrationComponent {
             }
 
             @Override
-            public t_2 get() {
-                return h_2.d(appComponent.getRetrofit());
+            public Retrofit get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getRetrofit());
             }
         }
 
-        private static final class FeatureTogglerProvider implements i_2 {
+        private static final class FeatureTogglerProvider implements Provider {
             private final AppComponent appComponent;
 
             FeatureTogglerProvider(AppComponent appComponent) {
@@ -532,11 +532,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public FeatureToggler get() {
-                return h_2.d(appComponent.getLocationProvider());
+                return Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
             }
         }
 
-        private static final class LocationControllerProvider implements i_2 {
+        private static final class LocationControllerProvider implements Provider {
             private final AppComponent appComponent;
 
             LocationControllerProvider(AppComponent appComponent) {
@@ -545,11 +545,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public LocationController get() {
-                return h_2.d(appComponent.getSettings2());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSettings2());
             }
         }
 
-        private static final class SessionManagerProvider implements i_2 {
+        private static final class SessionManagerProvider implements Provider {
             private final AppComponent appComponent;
 
             SessionManagerProvider(AppComponent appComponent) {
@@ -558,14 +558,14 @@ public abstract class RegistrationComponent {
 
             @Override
             public SessionManager get() {
-                return h_2.d(appComponent.getSessionManager());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSessionManager());
             }
         }
 
         /**
          * The only provider here fed from DataSources instead of appComponent.
          */
-        private static final class RidesRepositoryProvider implements i_2 {
+        private static final class RidesRepositoryProvider implements Provider {
             private final DataSources dataSources;
 
             RidesRepositoryProvider(DataSources dataSources) {
@@ -574,11 +574,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public RidesRepository get() {
-                return h_2.d(dataSources.getRidesRepository());
+                return Preconditions.checkNotNullFromComponent(dataSources.getRidesRepository());
             }
         }
 
-        private static final class SocketClientProvider implements i_2 {
+        private static final class SocketClientProvider implements Provider {
             private final AppComponent appComponent;
 
             SocketClientProvider(AppComponent appComponent) {
@@ -587,11 +587,11 @@ public abstract class RegistrationComponent {
 
             @Override
             public ResourceProvider get() {
-                return h_2.d(appComponent.getSocketClient());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
             }
         }
 
-        private static final class AnalyticsManagerProvider implements i_2 {
+        private static final class AnalyticsManagerProvider implements Provider {
             private final AppComponent appComponent;
 
             AnalyticsManagerProvider(AppComponent appComponent) {
@@ -600,7 +600,7 @@ public abstract class RegistrationComponent {
 
             @Override
             public AnalyticsManager get() {
-                return h_2.d(appComponent.getCacheStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheStore());
             }
         }
     }
@@ -608,12 +608,12 @@ public abstract class RegistrationComponent {
     private static final class FactoryImpl implements RegistrationComponent2.Factory {
         @Override
         public RegistrationComponent2 create(AppComponent appComponent, RegistrationMode mode, ActivityMode activityMode, HashMap allKeys, DataSources dataSources) {
-            // Every argument goes through h_2.b before anything is built.
-            h_2.b(appComponent);
-            h_2.b(mode);
-            h_2.b(activityMode);
-            h_2.b(allKeys);
-            h_2.b(dataSources);
+            // Every argument goes through Preconditions.b before anything is built.
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(mode);
+            Preconditions.checkNotNull(activityMode);
+            Preconditions.checkNotNull(allKeys);
+            Preconditions.checkNotNull(dataSources);
             // RegistrationModule, RouterHolder and MapProviders are created here, not passed in,
             // so no two components share a router or module.
             return new RegistrationComponent.ComponentImpl(new RegistrationModule(), new RouterHolder(), new MapProviders(), appComponent, dataSources, mode, activityMode, allKeys);

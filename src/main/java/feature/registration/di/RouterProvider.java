@@ -1,14 +1,14 @@
 package feature.registration.di;
 
 import com.github.terrakok.cicerone.Router;
-import ki.e_2;
-import ki.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the Router of the given RouterHolder. It is paired with the NavigatorHolder taken from
  * that same holder.
  */
-public final class RouterProvider implements e_2 {
+public final class RouterProvider implements Factory {
     private final RouterHolder routerHolder;
 
     public RouterProvider(RouterHolder routerHolder) {
@@ -20,7 +20,7 @@ public final class RouterProvider implements e_2 {
     }
 
     public static Router provideRouter(RouterHolder routerHolder) {
-        return h_2.e(routerHolder.getRouter());
+        return Preconditions.checkNotNullFromProvides(routerHolder.getRouter());
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenFragment;
 import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenFragmentInjector;
 import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenPresenterFactory;
 import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenViewModel;
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the update screen's injector from an AppComponent. Each factory() call returns a new
@@ -22,9 +22,9 @@ public abstract class UpdateScreenComponent {
     private static final class ComponentImpl implements UpdateScreenInjector {
         private final UpdateScreenComponent.ComponentImpl component;
 
-        private i_2 analyticsManagerProvider;
+        private Provider analyticsManagerProvider;
         private UpdateScreenFactory updateScreenFactory;
-        private i_2 presenterFactoryProvider;
+        private Provider presenterFactoryProvider;
 
         private ComponentImpl(AppComponent appComponentParam) {
             component = this;
@@ -52,7 +52,7 @@ public abstract class UpdateScreenComponent {
             injectFragment(fragment);
         }
 
-        private static final class ReleaseProvider implements i_2 {
+        private static final class ReleaseProvider implements Provider {
             private final AppComponent appComponent;
 
             ReleaseProvider(AppComponent appComponent) {
@@ -63,7 +63,7 @@ public abstract class UpdateScreenComponent {
             public AnalyticsManager get() {
                 // getCacheStore() is what supplies the AnalyticsManager here. The lookup repeats
                 // on each get().
-                return h_2.d(appComponent.getCacheStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCacheStore());
             }
         }
     }
@@ -71,7 +71,7 @@ public abstract class UpdateScreenComponent {
     private static final class FactoryImpl implements UpdateScreenInjector.Factory {
         @Override
         public UpdateScreenInjector create(AppComponent appComponent) {
-            h_2.b(appComponent);
+            Preconditions.checkNotNull(appComponent);
             return new UpdateScreenComponent.ComponentImpl(appComponent);
         }
     }

@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import R3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
@@ -21,7 +21,7 @@ public abstract class ImageHeaderParserUtils {
     /**
      * Returns -1 for a null stream or when no parser reports an orientation.
      */
-    public static int getOrientation(List list, InputStream inputStream, final b_2 arrayPool) throws IOException {
+    public static int getOrientation(List list, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -51,7 +51,7 @@ public abstract class ImageHeaderParserUtils {
     /**
      * Returns -1 for a null buffer or when no parser reports an orientation.
      */
-    public static int getOrientation(List list, final ByteBuffer byteBuffer, final b_2 arrayPool) throws IOException {
+    public static int getOrientation(List list, final ByteBuffer byteBuffer, final ArrayPool arrayPool) throws IOException {
         if (byteBuffer == null) {
             return -1;
         }
@@ -61,7 +61,7 @@ public abstract class ImageHeaderParserUtils {
                 try {
                     return imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                 } finally {
-                    h4.a_2.d(byteBuffer);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
@@ -71,7 +71,7 @@ public abstract class ImageHeaderParserUtils {
      * Each parser gets a new buffered stream over the rewinder's descriptor. On success and on
      * failure the stream is released and the rewinder's a() is called again.
      */
-    public static int getOrientation(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 arrayPool) throws IOException {
+    public static int getOrientation(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return d(list, new g_2() {
             @Override
             public int a(ImageHeaderParser imageHeaderParser) throws IOException {
@@ -111,7 +111,7 @@ public abstract class ImageHeaderParserUtils {
         return -1;
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, InputStream inputStream, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, InputStream inputStream, final ArrayPool arrayPool) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -145,13 +145,13 @@ public abstract class ImageHeaderParserUtils {
                 try {
                     return imageHeaderParser.getType(byteBuffer);
                 } finally {
-                    h4.a_2.d(byteBuffer);
+                    com.bumptech.glide.util.ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
-    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final b_2 arrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
         return h(list, new h_2() {
             @Override
             public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {

@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.customViews
 
-import Ki.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class ObservableEditText : AppCompatEditText {
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import tj.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * The null default lets this class be built without a code.

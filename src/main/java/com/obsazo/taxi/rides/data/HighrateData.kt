@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so the class has a no-arg constructor. The JSON key

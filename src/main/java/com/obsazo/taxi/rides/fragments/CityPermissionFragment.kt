@@ -17,12 +17,12 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import oi.b_2
-import oi.c_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable as c_2
 import signin.geopermission.GeoPermissionViewModel
 
 class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseListener {
@@ -60,10 +60,10 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
     @Inject
     lateinit var preferences: AppPreferences
 
-    private var disposable: b_2 = c_2.b()
+    private var disposable: b_2 = c_2.empty()
 
     @Inject
-    lateinit var viewModelProvider: Li.a_2<GeoPermissionViewModel>
+    lateinit var viewModelProvider: javax.inject.Provider<GeoPermissionViewModel>
 
     private val viewModel: GeoPermissionViewModel by viewModels { viewModelProvider.get() }
 
@@ -104,7 +104,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         disposable = permissionNotifier.observeEvents()
             .x0(PermissionEvents.PermissionResult::class.java)
             .v(500, TimeUnit.MILLISECONDS)
-            .S0(Ji.a_2.b())
+            .S0(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .N0 { event ->
                 val result = event.granted
                 // The result is reported whether or not permission was granted.
@@ -170,8 +170,8 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
     private fun setupInsets(rootView: View) {
         val toolbar: Toolbar = rootView.findViewById(R.id.fragment_city_permission_toolbar)
         val exitButton: Button = rootView.findViewById(R.id.fragment_city_permission_transition_button)
-        g0_2.A0(rootView) { _, windowInsets ->
-            val insets = windowInsets.f(J0_2.n_2.h())
+        g0_2.setOnApplyWindowInsetsListener(rootView) { _, windowInsets ->
+            val insets = windowInsets.f(J0_2.Type.ime())
             toolbar.setPaddingTop(insets.b)
             val params = exitButton.layoutParams as ViewGroup.MarginLayoutParams
             // The button clears the bottom inset plus the default margin. For example, an inset of
@@ -179,7 +179,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
             params.bottomMargin = insets.d + resources.getDimensionPixelSize(R.dimen.fragment_estimate_ride_default_margin)
             // Reassigning layoutParams is what makes the new margin take effect.
             exitButton.layoutParams = params
-            J0_2.b
+            J0_2.CONSUMED
         }
     }
 

@@ -50,7 +50,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
     lateinit var featureToggler: FeatureToggler
     lateinit var logoutBanHandler: LogoutManager
 
-    private var disposable: oi.b_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
     override fun onDestroy() {
         super.onDestroy()
         disposable?.dispose()
@@ -59,8 +59,8 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
     lateinit var user: UserProfileStore
     lateinit var router: Router
 
-    lateinit var firstProvider: Li.a_2
-    lateinit var secondProvider: Li.a_2
+    lateinit var firstProvider: javax.inject.Provider
+    lateinit var secondProvider: javax.inject.Provider
     lateinit var appDeviceInfo: DeviceInfo
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -74,7 +74,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
         super.onCreate(savedInstanceState)
         // The handle is kept so onDestroy can dispose it.
         disposable = user.profileSubject
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 {
                 bindProfilePhoneAndName()
             }

@@ -41,10 +41,10 @@ class ClientCityManager(
     companion object
 
     val notifId = 10
-    val tenderSubject: fi.b_2<WelleViaData> = fi.b_2.p1()
-    val driverAvatarsSubject: fi.b_2<ArrayList<String>> = fi.b_2.p1()
-    val bidIdSubject: fi.b_2<Long> = fi.b_2.p1()
-    val messageSubject = Ki.b_2.q1<String>()
+    val tenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+    val driverAvatarsSubject: com.jakewharton.rxrelay3.BehaviorRelay<ArrayList<String>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+    val bidIdSubject: com.jakewharton.rxrelay3.BehaviorRelay<Long> = com.jakewharton.rxrelay3.BehaviorRelay.create()
+    val messageSubject = io.reactivex.rxjava3.subjects.PublishSubject.q1<String>()
 
     private val bidManagerLazy = lazy { TenderStatusHandler() }
     var cityId: Long = 0L
@@ -146,9 +146,9 @@ class ClientCityManager(
             // false, even after they publish.
             return false
         } catch (e: JSONException) {
-            pk.a_2.a.d(e)
+            timber.log.Timber.e(e)
         } catch (e: Exception) {
-            pk.a_2.a.t(e)
+            timber.log.Timber.a.t(e)
         }
         return false
     }
@@ -194,7 +194,7 @@ class ClientCityManager(
                     return true
                 }
             } catch (e: JSONException) {
-                pk.a_2.a.d(e)
+                timber.log.Timber.e(e)
             }
         }
         val actionNotificationDialog = ActionNotificationDialog()

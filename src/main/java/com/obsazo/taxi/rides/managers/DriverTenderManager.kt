@@ -61,18 +61,18 @@ class DriverTenderManager(
     private val locationTracker: TrackingServiceController
 ) : ActionHandler {
 
-    val reactionSubject: Ki.b_2<String> = Ki.b_2.q1<String>()
+    val reactionSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.q1<String>()
     val tenderStatusHandler: BufferBidManager by lazy {
         BufferBidManager()
     }
     private val autobidManager = WelleViaBidHandler()
     private val balanceDialogManager = BalanceDialogShower()
 
-    private val mainTenderSubject: fi.b_2<WelleViaData> = fi.b_2.p1<WelleViaData>()
-    private val secondTenderSubject: fi.b_2<WelleViaData> = fi.b_2.p1<WelleViaData>()
-    private val orderModificationSubject: fi.b_2<OrderModificationData> = fi.b_2.p1<OrderModificationData>()
+    private val mainTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<WelleViaData>()
+    private val secondTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<WelleViaData>()
+    private val orderModificationSubject: com.jakewharton.rxrelay3.BehaviorRelay<OrderModificationData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<OrderModificationData>()
 
-    private var tenderEmitter: Ki.a_2<WelleViaData>? = null
+    private var tenderEmitter: io.reactivex.rxjava3.subjects.BehaviorSubject<WelleViaData>? = null
 
     private val coroutineScope: CoroutineScope by lazy {
         CoroutineScope(SupervisorJob().plus(coroutineContextProvider.ioContext))
@@ -195,7 +195,7 @@ class DriverTenderManager(
      */
     fun startTenderTracking(shouldTrack: Boolean) {
         if (shouldTrack) {
-            tenderEmitter = Ki.a_2.q1()
+            tenderEmitter = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
             masterTender.mainTender?.let { tender ->
                 tenderEmitter?.l(tender)
             }
@@ -270,19 +270,19 @@ class DriverTenderManager(
     }
 
     /**
-     * Falls back to li.n_2.Q() while startTenderTracking(true) has never run.
+     * Falls back to io.reactivex.rxjava3.core.Observable.empty() while startTenderTracking(true) has never run.
      */
-    val tenderEmitterOrEmpty: li.n_2<WelleViaData>
-        get() = tenderEmitter ?: li.n_2.Q()
+    val tenderEmitterOrEmpty: io.reactivex.rxjava3.core.Observable<WelleViaData>
+        get() = tenderEmitter ?: io.reactivex.rxjava3.core.Observable.empty()
 
-    val mainTenderStream: li.n_2<WelleViaData>
+    val mainTenderStream: io.reactivex.rxjava3.core.Observable<WelleViaData>
         get() = mainTenderSubject
 
     /**
      * hasModification rejects values in the Empty state, and saveModification writes each value it
      * is given back to masterTender.
      */
-    val orderModificationStream: li.n_2<OrderModificationData>
+    val orderModificationStream: io.reactivex.rxjava3.core.Observable<OrderModificationData>
         get() = orderModificationSubject
             .R(::hasModification)
             .F(::saveModification)
@@ -295,7 +295,7 @@ class DriverTenderManager(
         masterTender.mainTenderOrderModification = modification
     }
 
-    val secondTenderStream: li.n_2<WelleViaData>
+    val secondTenderStream: io.reactivex.rxjava3.core.Observable<WelleViaData>
         get() = secondTenderSubject
 
     /**
@@ -425,7 +425,7 @@ class DriverTenderManager(
                                         locTrackingInteractor.sendLocation(it)
                                     }
                                 },
-                                { pk.a_2.a.d(it) }
+                                { timber.log.Timber.e(it) }
                             )
                     }
 
@@ -453,9 +453,9 @@ class DriverTenderManager(
                 }
             }
         } catch (e: JSONException) {
-            pk.a_2.a.d(e)
+            timber.log.Timber.e(e)
         } catch (t: Exception) {
-            pk.a_2.a.t(t)
+            timber.log.Timber.a.t(t)
         }
 
         return shown

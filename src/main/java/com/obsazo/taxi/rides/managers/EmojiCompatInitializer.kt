@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.managers
 
-import K1.e_2
+import androidx.core.provider.FontRequest as e_2
 import android.content.Context
 import com.obsazo.taxi.rides.R
 import app.util.DeviceInfo
@@ -10,13 +10,13 @@ object EmojiCompatInitializer {
     fun init(context: Context) {
         // Devices that need it use the bundled emoji font. Others download it from the Google Play
         // services font provider, checked against the listed certificates.
-        val config: f2.a_2.c_2 = if (DeviceInfo.useBundledEmoji()) {
-            e2.a_2(context)
+        val config: androidx.emoji2.text.EmojiCompat.c_2 = if (DeviceInfo.useBundledEmoji()) {
+            androidx.emoji2.bundled.BundledEmojiCompatConfig(context)
         } else {
-            f2.e_2(context, createFontRequest()).a(true)!!
+            androidx.emoji2.text.FontRequestEmojiCompatConfig(context, createFontRequest()).a(true)!!
         }
 
-        f2.a_2.f(config)
+        androidx.emoji2.text.EmojiCompat.f(config)
     }
 
     private fun createFontRequest(): e_2 {

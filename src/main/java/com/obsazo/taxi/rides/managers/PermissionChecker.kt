@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.managers
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat as b_2
 
 class PermissionChecker(private val context: Context) {
 

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.networkutils
 
 import android.content.Context
-import bf0.a0_2
+import retrofit2.Response as a0_2
 import com.obsazo.taxi.rides.core.network.entity.Node
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -11,7 +11,7 @@ import s20.IdfaUtils
 import vb.PreferencesStore
 import vx.IdfaRequest
 import wx.RequestTransmitter
-import xa0.Observable
+import io.reactivex.rxjava3.core.Observable
 import xa0.p_2
 import xd.NodeConfigSource
 import xx.AnalyticsInitializer

@@ -18,8 +18,8 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
-import li.n_2
-import oi.b_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import features.FeatureToggler
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -46,13 +46,13 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
     lateinit var clientHelper: FeatureToggler
 
     private var subscription: b_2? = null
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onCreate() {
         super.onCreate()
-        val logger = pk.a_2.a
+        val logger = timber.log.Timber.a
         logger.j("DriverArrivalTimeNotificationUpdaterService onCreate")
         // Must run before showInitialNotification, which reads app and masterTender.
         AppComponentHolder.instance().inject(this)
@@ -90,7 +90,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
             if (subscription == null) {
                 subscription = n_2
                     .h(
-                        n_2.h0(
+                        n_2.interval(
                             millisUntilNextMinute(),
                             TimeUnit.MINUTES.toMillis(1),
                             TimeUnit.MILLISECONDS
@@ -101,7 +101,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
                     .Z0(::isAcceptedAndLate)
                     .P0(
                         { showNotification(NotificationChannel2.ORDER_STATE_UPDATING_CHANNEL) },
-                        { pk.a_2.a.d(it) },
+                        { timber.log.Timber.e(it) },
                         { stopUpdates() }
                     )
             }

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.storeddata.mapper.WelleViaMapper
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import org.json.JSONObject
 import ride.RideState
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import app.featuretoggle.FeatureTogglesRepository

@@ -4,14 +4,14 @@ import android.content.Context
 import app.prefs.AppStructureStore
 import app.session.MigrationCallback
 import app.session.SessionInfo
-import ai.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.obsazo.taxi.rides.core.data.data.ClientStructureData
 import com.obsazo.taxi.rides.core.data.data.DriverStructureData
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
-import pk.a_2
+import timber.log.Timber as a_2
 
 class AppStructureManager(
     private val context: Context,
@@ -159,7 +159,7 @@ class AppStructureManager(
                 applyVars(jsonObject.getJSONObject("vars"))
             }
         } catch (e: JSONException) {
-            a_2.a.d(e)
+            a_2.e(e)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data
 
-import Ki.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 import android.content.Context
 import android.text.TextUtils
 import android.util.SparseArray
@@ -18,8 +18,8 @@ import com.obsazo.taxi.rides.core.data.data.SocialNetworkRegistration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import fi.b_2
-import li.n_2
+import com.jakewharton.rxrelay3.BehaviorRelay as b_2
+import io.reactivex.rxjava3.core.Observable as n_2
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -38,95 +38,95 @@ class UserProfileStore(
         gsonWithServerDeltaTime: Gson
 ) {
 
-    @ai.c_2("reviewcount")
+    @com.google.gson.annotations.SerializedName("reviewcount")
     private var reviewCount: Int? = null
-    @ai.c_2("performed")
+    @com.google.gson.annotations.SerializedName("performed")
     private var performed: Int? = null
-    @ai.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private var type: String? = null
-    @ai.c_2("caryear")
+    @com.google.gson.annotations.SerializedName("caryear")
     private var carYear: Int? = null
-    @ai.c_2("carcolor")
+    @com.google.gson.annotations.SerializedName("carcolor")
     private var carColor: String? = null
-    @ai.c_2("cargosnomer")
+    @com.google.gson.annotations.SerializedName("cargosnomer")
     private var carPlateNumber: String? = null
-    @ai.c_2("carinfo")
+    @com.google.gson.annotations.SerializedName("carinfo")
     private var carInfo: String? = null
-    @ai.c_2("carname")
+    @com.google.gson.annotations.SerializedName("carname")
     private var carName: String? = null
-    @ai.c_2("carmodel")
+    @com.google.gson.annotations.SerializedName("carmodel")
     private var carModel: String? = null
-    @ai.c_2("transport_class_title")
+    @com.google.gson.annotations.SerializedName("transport_class_title")
     private var transportClassTitle: String? = null
     private var onlineStatus: Boolean? = null
-    @ai.c_2("notifycity")
+    @com.google.gson.annotations.SerializedName("notifycity")
     private var notifyCity: Boolean = false
     private var profileMode: Int? = null
     private var socialNetworkUserData: SocialNetworkRegistration.UserData? = null
-    @ai.c_2("avatarmedium")
+    @com.google.gson.annotations.SerializedName("avatarmedium")
     private var avatarMedium: String? = null
-    @ai.c_2("rating")
+    @com.google.gson.annotations.SerializedName("rating")
     private var rating: Float? = null
-    @ai.c_2("avatarbig")
+    @com.google.gson.annotations.SerializedName("avatarbig")
     private var avatarBig: String? = null
-    @ai.c_2("birthday")
+    @com.google.gson.annotations.SerializedName("birthday")
     private var birthday: String? = null
     private var selectedPayment: PaymentInfoData? = null
-    @ai.c_2("username")
+    @com.google.gson.annotations.SerializedName("username")
     private var username: String? = null
-    @ai.c_2("firstname")
+    @com.google.gson.annotations.SerializedName("firstname")
     private var firstName: String? = null
-    @ai.c_2("lastname")
+    @com.google.gson.annotations.SerializedName("lastname")
     private var lastName: String? = null
-    @ai.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private var email: String? = null
     private var tariffName: String? = null
-    @ai.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private var userId: Long? = null
-    @ai.c_2("city")
+    @com.google.gson.annotations.SerializedName("city")
     private var city: CityData? = null
     private var inviteCode: String? = null
-    @ai.c_2("is_courier")
+    @com.google.gson.annotations.SerializedName("is_courier")
     private var courier: Boolean? = null
     private var available: Boolean? = null
     private var activeFlag: Boolean? = null
-    @ai.c_2("created")
+    @com.google.gson.annotations.SerializedName("created")
     private var created: String? = null
-    @ai.c_2("avatar_check_status")
+    @com.google.gson.annotations.SerializedName("avatar_check_status")
     private var avatarCheckStatus: Int = 0
-    @ai.c_2("avatar_check_message")
+    @com.google.gson.annotations.SerializedName("avatar_check_message")
     private var avatarCheckMessage: String? = null
     private var authToken: String? = null
     private var passportId: String? = null
     private var secondaryRating: Float? = null
     private var paidTillByCity: SparseArray<Date?>? = null
-    @ai.c_2("order_conveyor")
+    @com.google.gson.annotations.SerializedName("order_conveyor")
     private var orderConveyor: Boolean? = null
-    @ai.c_2("disabled_fields")
+    @com.google.gson.annotations.SerializedName("disabled_fields")
     private var disabledFields: Array<String>? = null
-    @ai.c_2("disabled_fields_text")
+    @com.google.gson.annotations.SerializedName("disabled_fields_text")
     private var disabledFieldsText: String? = null
-    @ai.c_2("payment_info")
+    @com.google.gson.annotations.SerializedName("payment_info")
     private var paymentInfoList: List<PaymentInfoData>? = null
-    @ai.c_2("passenger")
+    @com.google.gson.annotations.SerializedName("passenger")
     private var passengerProfile: PassengerProfile? = null
-    @ai.c_2("driver")
+    @com.google.gson.annotations.SerializedName("driver")
     private var driverProfile: DriverProfile? = null
-    @ai.c_2("registration_steps")
+    @com.google.gson.annotations.SerializedName("registration_steps")
     private var registrationSteps: List<RegistrationStepData>? = null
     private var socialNetworkRegistration: SocialNetworkRegistration? = null
     private var socialNetworkRegistrationDialog: SocialNetworkRegistration.Dialog? = null
-    @ai.c_2("swrveMarketingPushEnabled")
+    @com.google.gson.annotations.SerializedName("swrveMarketingPushEnabled")
     private var marketingPushEnabled: Boolean? = null
-    @ai.c_2("courier_orders")
+    @com.google.gson.annotations.SerializedName("courier_orders")
     private var courierOrders: Boolean? = null
-    @ai.c_2("notifyintercity")
+    @com.google.gson.annotations.SerializedName("notifyintercity")
     private var notifyIntercity: Boolean? = null
-    @ai.c_2("avataricon")
+    @com.google.gson.annotations.SerializedName("avataricon")
     private var avatarIcon: String? = null
-    @ai.c_2("gender")
+    @com.google.gson.annotations.SerializedName("gender")
     private var gender: Int? = null
-    @ai.c_2("ratingcount")
+    @com.google.gson.annotations.SerializedName("ratingcount")
     private var ratingCount: Int? = null
     private val syncDelegate: PlaybackCallback
     private val cloudMessageRegistrationDelegate: TokenCallback
@@ -188,7 +188,7 @@ class UserProfileStore(
             try {
                 jsonData = gson.toJson(socialNetworkUserData)
             } catch (ex: Exception) {
-                pk.a_2.a.d(ex)
+                timber.log.Timber.e(ex)
             }
         }
         preferences.setUserAuthSocialNetworkData(jsonData)
@@ -367,7 +367,7 @@ class UserProfileStore(
                 try {
                     city = gson.fromJson(cityJson, CityData::class.java)
                 } catch (ex: Exception) {
-                    pk.a_2.a.d(ex)
+                    timber.log.Timber.e(ex)
                 }
             }
         }
@@ -597,7 +597,7 @@ class UserProfileStore(
             }
             preferences.setRegistrationSteps(registrationStepsString)
         } catch (ex: Exception) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -650,7 +650,7 @@ class UserProfileStore(
             // malformed string changes neither the field nor the stored value.
             refreshSelectedPayment()
         } catch (ex: Exception) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -694,7 +694,7 @@ class UserProfileStore(
             }
             preferences.setDisabledFields(disabledFieldsStr)
         } catch (ex: Exception) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -798,7 +798,7 @@ class UserProfileStore(
                     paidByCity.put(DateUtils.parseRoundedInt(key), DateUtils.parseOrDefault(json.getString(key)))
                 }
             } catch (ex: JSONException) {
-                pk.a_2.a.d(ex)
+                timber.log.Timber.e(ex)
             }
         }
         return paidByCity
@@ -1002,7 +1002,7 @@ class UserProfileStore(
                 try {
                     socialNetworkUserData = gson.fromJson(userData, SocialNetworkRegistration.UserData::class.java)
                 } catch (ex: Exception) {
-                    pk.a_2.a.d(ex)
+                    timber.log.Timber.e(ex)
                 }
             }
         }
@@ -1052,7 +1052,7 @@ class UserProfileStore(
                     try {
                         setCity(CityData(profile.getJSONObject("city")))
                     } catch (ex: JSONException) {
-                        pk.a_2.a.d(ex)
+                        timber.log.Timber.e(ex)
                     }
                 }
                 if (profile.has("birthday")) {
@@ -1077,7 +1077,7 @@ class UserProfileStore(
                         }
                     } catch (ex: JSONException) {
                         setTransportClassTitle(null)
-                        pk.a_2.a.d(ex)
+                        timber.log.Timber.e(ex)
                     }
 
                 }
@@ -1208,7 +1208,7 @@ class UserProfileStore(
                 }
             }
         } catch (ex: JSONException) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
 
         // Runs after the try block, so observers are notified even when parsing stopped part way.
@@ -1224,7 +1224,7 @@ class UserProfileStore(
                 socialNetworkRegistration = null
             }
         } catch (ex: JsonParseException) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -1242,7 +1242,7 @@ class UserProfileStore(
                 setPerformedCount(driverDone.toInt())
             }
         } catch (ex: Throwable) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -1258,7 +1258,7 @@ class UserProfileStore(
                 passengerProfile = if (profile != null) ratingUpdater.withPassengerRating(profile, passengerRating, passengerDone) else null
             }
         } catch (ex: Throwable) {
-            pk.a_2.a.d(ex)
+            timber.log.Timber.e(ex)
         }
     }
 
@@ -1351,8 +1351,8 @@ class UserProfileStore(
         this.gson = gson
         serverGson = gsonWithServerDeltaTime
         preferences = UserPreferences.getInstance(context)
-        driverSubject = a_2.q1()
-        passengerSubject = a_2.q1()
+        driverSubject = a_2.create()
+        passengerSubject = a_2.create()
         // Runs before the first reads below, so the subjects are seeded from migrated values. The
         // vals declared above are assigned only in this block, after the field initializers.
         preferencesVersionCheckHelperDelegate.migrate()
@@ -1363,7 +1363,7 @@ class UserProfileStore(
         if (passenger != null) {
             passengerSubject.l(passenger)
         }
-        profileSubject = b_2.q1(this)
+        profileSubject = b_2.createDefault(this)
         ratingUpdater = ProfileRatingUpdater()
     }
 }

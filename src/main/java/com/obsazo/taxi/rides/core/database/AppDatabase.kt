@@ -6,8 +6,8 @@ import app.action.dao.ActionRepository
 
 import migrations.DropTextTableMigration
 
-import s2.q_2
-import s2.r_2
+import androidx.room.Room as q_2
+import androidx.room.RoomDatabase as r_2
 
 abstract class AppDatabase : r_2() {
     abstract fun actionDao(): ActionRepository
@@ -18,7 +18,7 @@ abstract class AppDatabase : r_2() {
          * before d() builds it.
          */
         fun create(context: Context): AppDatabase =
-            q_2.a(context, AppDatabase::class.java, "database")
+            q_2.databaseBuilder(context, AppDatabase::class.java, "database")
                 .b(DropTextTableMigration)
                 .d()
     }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.tips
 
-import a60.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.feature.notifications_permission
 
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import databinding.NotificationsPermissionLayoutBinding
 import di.NotificationsPermissionComponent
 import app.resources.DimenIds
-import intent.uri.g_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
 import app.ride.ui.SettingsIntentFactory
 import mvvm.base.ContinueCommand
 import ui.LayoutIds
@@ -108,16 +108,16 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun setupInsets() = binding.apply {
-        g0_2.A0(root) { _, insets ->
+        g0_2.setOnApplyWindowInsetsListener(root) { _, insets ->
             val inset = insets.f(
-                J0_2.n_2.h()
+                J0_2.Type.ime()
             )
             notificationsPermissionLaterButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Assigned, not added, so repeated insets dispatches keep the margin at inset plus
                 // the fixed button margin.
                 bottomMargin = inset.d + resources.getDimensionPixelSize(DimenIds.buttonBottomMargin)
             }
-            J0_2.b
+            J0_2.CONSUMED
         }
     }
 

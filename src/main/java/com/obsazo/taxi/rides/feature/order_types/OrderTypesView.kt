@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.order_types
 
-import ab0.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -14,10 +14,10 @@ import qa.setVisible
 import sl.OrderTypesViewAttrs
 import tl.OrderTypesViewBinding
 import ul.OrderTypesItemDecoration
-import xa0.t_2
-import xa0.x_2
-import yb0.e_2
-import za0.a_2
+import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.SingleSource as x_2
+import io.reactivex.rxjava3.subjects.SingleSubject as e_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val binding: OrderTypesViewBinding = OrderTypesViewBinding.inflate(LayoutInflater.from(context), this)
     private val fitSubject = e_2.d0<Boolean>()
-    private val scrollSubject = yb0.b_2.V1<Unit>()
+    private val scrollSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
     private var faceliftEnabled = false
     /**
      * Holds the pending scheduleScroll chain. A new call disposes it, so only the latest request
@@ -50,7 +50,7 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun logError(throwable: Throwable) {
-        ff0.a_2.a.d(throwable)
+        timber.log.Timber.e(throwable)
     }
 
     private fun restoreScrollPosition(position: Int, allItemsVisible: Boolean) {
@@ -134,7 +134,7 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
         return fitSubject
     }
 
-    fun getScrollObservable(): yb0.b_2<Unit> {
+    fun getScrollObservable(): io.reactivex.rxjava3.subjects.PublishSubject<Unit> {
         return scrollSubject
     }
 
@@ -176,10 +176,10 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
         disposable = getFitObservable().i(
                 computedDelay,
                 TimeUnit.MILLISECONDS,
-                a_2.c()
+                a_2.mainThread()
         ).v { v ->
             fitResultObservable(v, timeout, restoreSavedPosition)
-        }.F(a_2.c()).N({ v ->
+        }.F(a_2.mainThread()).N({ v ->
             restoreScrollPosition(position, v)
         }, { throwable ->
             logError(throwable)

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import wb0.j
 
-import za0.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
 
 /**
  * Entry point for placing, cancelling and receiving calls. It turns store view commands into
@@ -55,9 +55,9 @@ class CallFacadeImpl(
     init {
         // Start the store and handle its view commands on the main thread
         store.f()
-        store.d().P0(a_2.c())
+        store.d().P0(a_2.mainThread())
             .j(
-                onError = { error -> ff0.a_2.a.u("Messenger").e(error, "Exception in VoipStore") },
+                onError = { error -> timber.log.Timber.tag("Messenger").e(error, "Exception in VoipStore") },
                 onNext = ::handleCommand
             )
     }
@@ -143,7 +143,7 @@ class CallFacadeImpl(
         }.also(::startActivity)
         true
     } catch (e: Exception) {
-        ff0.a_2.a.e(e, "Failed to make a call")
+        timber.log.Timber.a.e(e, "Failed to make a call")
         false
     }
 

@@ -132,15 +132,15 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
      * Dialogs requested while paused, in request order. onResumeFragments shows and empties them.
      */
     private val pendingDialogs = ArrayList<PendingDialog>()
-    private var locationSubscription: oi.b_2 = oi.c_2.b()
-    private val compositeDisposable: oi.a_2 = oi.a_2()
-    private var messageSubscription: oi.b_2 = oi.c_2.b()
+    private var locationSubscription: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
+    private val compositeDisposable: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private var messageSubscription: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
     /**
      * Holds the latest callback posted by scheduleIdleTimer so cancelIdleTimerCallbacks can remove
      * it.
      */
     private var pendingTimeout: Runnable? = null
-    private val touchSubject: Ki.b_2<MotionEvent> = Ki.b_2.q1()
+    private val touchSubject: io.reactivex.rxjava3.subjects.PublishSubject<MotionEvent> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     /**
      * Launchers are field initializers so they are registered before the activity starts, which
@@ -196,7 +196,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
             showLoader()
             locationSubscription.dispose()
         } catch (exception: Exception) {
-            pk.a_2.a.t(exception)
+            timber.log.Timber.a.t(exception)
         }
     }
 
@@ -243,7 +243,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                 val action = pendingDialogs.removeAt(0)
                 action.dialog.show(supportFragmentManager, action.tag)
             } catch (exception: Exception) {
-                pk.a_2.a.d(exception)
+                timber.log.Timber.e(exception)
             }
         }
     }
@@ -313,7 +313,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                 pendingDialogs.add(PendingDialog(dialog, tag))
             }
         } catch (exception: Exception) {
-            pk.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -329,7 +329,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                     .forEach { pendingDialogs.remove(it) }
             }
         } catch (exception: Exception) {
-            pk.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -347,7 +347,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                 try {
                     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 } catch (exception: ActivityNotFoundException) {
-                    pk.a_2.a.d(exception)
+                    timber.log.Timber.e(exception)
                 }
             }
         }
@@ -357,12 +357,12 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
      * Emits true when the current settings satisfy the accuracy. Otherwise emits false and, as a
      * side effect, starts settings resolution or shows the GPS dialog.
      */
-    override fun getLocationSettingsFor(accuracy: LocationAccuracy): li.n_2<Boolean> {
+    override fun getLocationSettingsFor(accuracy: LocationAccuracy): io.reactivex.rxjava3.core.Observable<Boolean> {
         return appLocationManager.getLocationSettings()
             .o0 { resolveLocationSettings(accuracy, this, it) }
     }
 
-    override fun getNavigator3(): li.n_2<MotionEvent> = touchSubject
+    override fun getNavigator3(): io.reactivex.rxjava3.core.Observable<MotionEvent> = touchSubject
 
     open fun showToastOnUi(message: String?) {
         runOnUiThread { showToastMessage(this, message) }
@@ -504,7 +504,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     override fun reset() {
         if (actionsEnabled) {
             var disposable = actionManager.actionLogger
-                .j(ni.a_2.a())
+                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .m { action -> forwardAction(this, action) }
             compositeDisposable.a(disposable)
         } else {
@@ -743,7 +743,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
             // only logged.
             showToastOnUi(getString(R.string.entry_app_settings_and_turn_on))
         } catch (exception: ActivityNotFoundException) {
-            pk.a_2.a.d(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -771,7 +771,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     }
 
     private fun logActivityEvent(msg: String) {
-        pk.a_2.a.j(
+        timber.log.Timber.a.j(
             ("activityLog " + javaClass.simpleName + ":" +
                     hashCode() + " " + msg)
         )

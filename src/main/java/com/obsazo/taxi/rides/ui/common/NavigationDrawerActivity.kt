@@ -77,7 +77,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
         checkPendingIntent()
     }
 
-    private var disposable : oi.b_2? = null
+    private var disposable : io.reactivex.rxjava3.disposables.Disposable? = null
 
     protected val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()

@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import app.di.factory.SectorsDataProvider
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class DrawerDataSource(
     private val appStructure: AppStructureManager,

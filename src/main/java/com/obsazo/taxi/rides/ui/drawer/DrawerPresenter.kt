@@ -9,7 +9,7 @@ import app.support.NotificationSource
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.data.SocialNetwork
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class DrawerPresenter(
         private val mode: String,
@@ -19,7 +19,7 @@ class DrawerPresenter(
         private val analytics: SectorAnalytics
 ) : WeakViewPresenter<DrawerView>(), SectorsView {
 
-    private val disposables3 = oi.a_2()
+    private val disposables3 = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Subscriptions in disposables3 live only from resume to pause, and onResume subscribes again.
@@ -32,18 +32,18 @@ class DrawerPresenter(
         // Every emission of the profile and current item pair re-renders the profile, the sectors
         // and the social networks together.
         disposables3.a(n_2.h(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O0({
                     view?.showProfile(it.first)
                     loadSectors(it.second)
                     view?.showSocialNetworks(interactor.getSectors())
                 }, {
-                    pk.a_2.a.d(it)
+                    timber.log.Timber.e(it)
                 }))
 
         // This subscription is not in disposables3, so onPause does not clear it.
         addDisposable(supportChatInteractor.observeNotifications()
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0({
                     view?.showSupportBadge(it, "support")
                 }))

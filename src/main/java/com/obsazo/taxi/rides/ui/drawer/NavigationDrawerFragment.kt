@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.ui.drawer
 
-import D1.d_2
-import O1.J0_2
-import O1.g0_2
+import androidx.core.graphics.Insets as d_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -101,7 +101,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g0_2.A0(binding.root) { insetsView, insets -> applyInsets(this, insetsView, insets) }
+        g0_2.setOnApplyWindowInsetsListener(binding.root) { insetsView, insets -> applyInsets(this, insetsView, insets) }
 
         adapter = SectorAdapter { sector -> onSectorSelected(this@NavigationDrawerFragment, sector) }
 
@@ -239,14 +239,14 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
         insets: J0_2
     ): J0_2 {
 
-        val barsInset: d_2 = insets.f(J0_2.n_2.h())
+        val barsInset: d_2 = insets.f(J0_2.Type.ime())
         fragment.binding.navigationDrawerContainerProfile.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = barsInset.b
         }
         fragment.binding.navigationDrawerContainerSocial.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = barsInset.d
         }
-        return J0_2.b
+        return J0_2.CONSUMED
     }
 
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.webview.data
 
-import com.google.gson.i_2
+import com.google.gson.JsonObject as i_2
 
 /**
  * The basic data of Web window

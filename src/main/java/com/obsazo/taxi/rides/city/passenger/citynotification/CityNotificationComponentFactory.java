@@ -10,8 +10,8 @@ import app.di.ridesmisc.RouterFactory;
 
 import com.github.terrakok.cicerone.Router;
 
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds the dependency graph for the passenger notification fragment from an AppComponent and a
@@ -26,8 +26,8 @@ public abstract class CityNotificationComponentFactory {
 
         @Override
         public PassengerNotificationComponent create(AppComponent component, DataSources uiServices) {
-            h_2.b(component);
-            h_2.b(uiServices);
+            Preconditions.checkNotNull(component);
+            Preconditions.checkNotNull(uiServices);
             return new CityNotificationComponentImpl(component, uiServices);
         }
     }
@@ -36,19 +36,19 @@ public abstract class CityNotificationComponentFactory {
 
         private final CityNotificationComponentImpl self = this;
 
-        private i_2 providePassengerNotificationClientProvider;
+        private Provider providePassengerNotificationClientProvider;
 
-        private i_2 provideCorePassengerNotificationUserProfileProvider;
+        private Provider provideCorePassengerNotificationUserProfileProvider;
 
-        private i_2 provideCelebrityDataStoreProvider;
+        private Provider provideCelebrityDataStoreProvider;
 
-        private i_2 providePassengerNotificationPresenterFactoryProvider;
+        private Provider providePassengerNotificationPresenterFactoryProvider;
 
-        private i_2 providePassengerNotifierProvider;
+        private Provider providePassengerNotifierProvider;
 
-        private i_2 providePassengerNotificationRouterProvider;
+        private Provider providePassengerNotificationRouterProvider;
 
-        private i_2 providePresenterProvider;
+        private Provider providePresenterProvider;
 
         private CityNotificationComponentImpl(AppComponent component, DataSources uiServices) {
 
@@ -87,7 +87,7 @@ public abstract class CityNotificationComponentFactory {
          * Each provider class here calls the component on every get() and keeps no instance of its
          * own.
          */
-        private static final class CoreDataProvider implements i_2<com.obsazo.taxi.rides.core.data.UserProfileStore> {
+        private static final class CoreDataProvider implements Provider<com.obsazo.taxi.rides.core.data.UserProfileStore> {
             private final AppComponent component;
 
             CoreDataProvider(AppComponent component) {
@@ -96,14 +96,14 @@ public abstract class CityNotificationComponentFactory {
 
             @Override
             public com.obsazo.taxi.rides.core.data.UserProfileStore get() {
-                return h_2.d(component.getUser());
+                return Preconditions.checkNotNullFromComponent(component.getUser());
             }
         }
 
         /**
          * Source is DataSources.getProfileApi(), not AppComponent.
          */
-        private static final class MapperProvider implements i_2<UserNotifier> {
+        private static final class MapperProvider implements Provider<UserNotifier> {
             private final DataSources component;
 
             MapperProvider(DataSources component) {
@@ -112,14 +112,14 @@ public abstract class CityNotificationComponentFactory {
 
             @Override
             public UserNotifier get() {
-                return h_2.d(component.getProfileApi());
+                return Preconditions.checkNotNullFromComponent(component.getProfileApi());
             }
         }
 
         /**
          * The RequestExecutor comes from component.getMapService().
          */
-        private static final class ClientProvider implements i_2<RequestExecutor> {
+        private static final class ClientProvider implements Provider<RequestExecutor> {
             private final AppComponent component;
 
             ClientProvider(AppComponent component) {
@@ -128,11 +128,11 @@ public abstract class CityNotificationComponentFactory {
 
             @Override
             public RequestExecutor get() {
-                return h_2.d(component.getMapService());
+                return Preconditions.checkNotNullFromComponent(component.getMapService());
             }
         }
 
-        private static final class RouterProvider implements i_2<Router> {
+        private static final class RouterProvider implements Provider<Router> {
             private final AppComponent component;
 
             RouterProvider(AppComponent component) {
@@ -141,7 +141,7 @@ public abstract class CityNotificationComponentFactory {
 
             @Override
             public Router get() {
-                return h_2.d(component.getRouter2());
+                return Preconditions.checkNotNullFromComponent(component.getRouter2());
             }
         }
     }

@@ -14,9 +14,9 @@ import app.myorders.presenter.OrdersViewModule;
 
 import com.github.terrakok.cicerone.Router;
 
-import ki.d_2;
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import ride.di.RideDependencies;
 
@@ -32,10 +32,10 @@ public abstract class ClientCityMyOrdersComponentFactory {
     private static final class ClientCityMyOrdersBuilderFactoryImpl implements ClientCityMyOrdersComponent.Factory {
         @Override
         public ClientCityMyOrdersComponent create(AppComponent component, DataSources uiServices, RideDependencies dependencies, OrdersPresenterFactory factory) {
-            h_2.b(component);
-            h_2.b(uiServices);
-            h_2.b(dependencies);
-            h_2.b(factory);
+            Preconditions.checkNotNull(component);
+            Preconditions.checkNotNull(uiServices);
+            Preconditions.checkNotNull(dependencies);
+            Preconditions.checkNotNull(factory);
             return new ClientCityMyOrdersComponentImpl(factory, component, uiServices, dependencies);
         }
     }
@@ -44,13 +44,13 @@ public abstract class ClientCityMyOrdersComponentFactory {
         private final ClientCityMyOrdersComponentImpl self = this;
         private final AppComponent component;
         private final RideDependencies dependency;
-        private i_2 provideOrdersViewProvider;
+        private Provider provideOrdersViewProvider;
 
-        private i_2 providesClientProvider;
-        private i_2 provideRepositoryProvider;
-        private i_2 provideUserProvider;
-        private i_2 provideCityProvider;
-        private i_2<OrdersScreen> presenter;
+        private Provider providesClientProvider;
+        private Provider provideRepositoryProvider;
+        private Provider provideUserProvider;
+        private Provider provideCityProvider;
+        private Provider<OrdersScreen> presenter;
 
         /**
          * component and dependencies are kept because the inject methods read them at injection
@@ -76,7 +76,7 @@ public abstract class ClientCityMyOrdersComponentFactory {
             this.provideCityProvider = new CityProvider(component);
             // Both the fragment and the dialog call get() on this one field for their
             // OrdersScreen.
-            this.presenter = d_2.c(ClientCityMyOrdersPresenterModule.create(factory, this.provideOrdersViewProvider, this.providesClientProvider, this.provideRepositoryProvider, this.provideUserProvider, this.provideCityProvider));
+            this.presenter = DoubleCheck.provider(ClientCityMyOrdersPresenterModule.create(factory, this.provideOrdersViewProvider, this.providesClientProvider, this.provideRepositoryProvider, this.provideUserProvider, this.provideCityProvider));
         }
 
         @Override
@@ -95,11 +95,11 @@ public abstract class ClientCityMyOrdersComponentFactory {
          */
         private ClientCityMyOrdersActionDialog injectDialog(ClientCityMyOrdersActionDialog instance) {
             ClientCityMyOrdersActionDialogInjector.injectOrdersScreen(instance, this.presenter.get());
-            ClientCityMyOrdersActionDialogInjector.injectRideRepository(instance, h_2.d(dependency.getRideRepository()));
-            ClientCityMyOrdersActionDialogInjector.injectUserStore(instance, h_2.d(component.getUserStore()));
-            ClientCityMyOrdersActionDialogInjector.injectRouter(instance, h_2.d(component.getRouter2()));
+            ClientCityMyOrdersActionDialogInjector.injectRideRepository(instance, Preconditions.checkNotNullFromComponent(dependency.getRideRepository()));
+            ClientCityMyOrdersActionDialogInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(component.getUserStore()));
+            ClientCityMyOrdersActionDialogInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter2()));
             // Filled from component.getCacheStore(), the same call ClientProvider.get() makes.
-            ClientCityMyOrdersActionDialogInjector.injectAnalyticsManager(instance, h_2.d(component.getCacheStore()));
+            ClientCityMyOrdersActionDialogInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.getCacheStore()));
             return instance;
         }
 
@@ -109,20 +109,20 @@ public abstract class ClientCityMyOrdersComponentFactory {
          */
         private ClientCityMyOrdersFragment injectFragment2(ClientCityMyOrdersFragment instance) {
             ClientCityMyOrdersFragmentInjector.injectOrdersScreen(instance, this.presenter.get());
-            ClientCityMyOrdersFragmentInjector.injectUserStore(instance, h_2.d(component.getUserStore()));
-            ClientCityMyOrdersFragmentInjector.injectTripCache(instance, h_2.d(component.getTripCache()));
-            ClientCityMyOrdersFragmentInjector.injectOrderStore(instance, h_2.d(component.getOrderStore()));
-            ClientCityMyOrdersFragmentInjector.injectAnalyticsManager(instance, h_2.d(component.getCacheStore()));
-            ClientCityMyOrdersFragmentInjector.injectRouter(instance, h_2.d(component.getRouter2()));
-            ClientCityMyOrdersFragmentInjector.injectRouteService(instance, h_2.d(component.getRouteService()));
-            ClientCityMyOrdersFragmentInjector.injectSocketClient(instance, h_2.d(component.getSocketClient()));
+            ClientCityMyOrdersFragmentInjector.injectUserStore(instance, Preconditions.checkNotNullFromComponent(component.getUserStore()));
+            ClientCityMyOrdersFragmentInjector.injectTripCache(instance, Preconditions.checkNotNullFromComponent(component.getTripCache()));
+            ClientCityMyOrdersFragmentInjector.injectOrderStore(instance, Preconditions.checkNotNullFromComponent(component.getOrderStore()));
+            ClientCityMyOrdersFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNullFromComponent(component.getCacheStore()));
+            ClientCityMyOrdersFragmentInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(component.getRouter2()));
+            ClientCityMyOrdersFragmentInjector.injectRouteService(instance, Preconditions.checkNotNullFromComponent(component.getRouteService()));
+            ClientCityMyOrdersFragmentInjector.injectSocketClient(instance, Preconditions.checkNotNullFromComponent(component.getSocketClient()));
             return instance;
         }
 
         /**
          * Each provider class below calls its component on every get() and keeps no instance.
          */
-        private static final class ClientProvider implements i_2<AnalyticsManager> {
+        private static final class ClientProvider implements Provider<AnalyticsManager> {
             private final AppComponent component;
 
             ClientProvider(AppComponent component) {
@@ -131,7 +131,7 @@ public abstract class ClientCityMyOrdersComponentFactory {
 
             @Override
             public AnalyticsManager get() {
-                return h_2.d(component.getCacheStore());
+                return Preconditions.checkNotNullFromComponent(component.getCacheStore());
             }
         }
 
@@ -139,7 +139,7 @@ public abstract class ClientCityMyOrdersComponentFactory {
          * Source is DataSources.getLocationApi(), the only provider here not backed by
          * AppComponent.
          */
-        private static final class RepositoryProvider implements i_2<RideOrderService> {
+        private static final class RepositoryProvider implements Provider<RideOrderService> {
             private final DataSources component;
 
             RepositoryProvider(DataSources component) {
@@ -148,11 +148,11 @@ public abstract class ClientCityMyOrdersComponentFactory {
 
             @Override
             public RideOrderService get() {
-                return h_2.d(component.getLocationApi());
+                return Preconditions.checkNotNullFromComponent(component.getLocationApi());
             }
         }
 
-        private static final class UserProvider implements i_2<com.obsazo.taxi.rides.core.data.UserProfileStore> {
+        private static final class UserProvider implements Provider<com.obsazo.taxi.rides.core.data.UserProfileStore> {
             private final AppComponent component;
 
             UserProvider(AppComponent component) {
@@ -161,14 +161,14 @@ public abstract class ClientCityMyOrdersComponentFactory {
 
             @Override
             public com.obsazo.taxi.rides.core.data.UserProfileStore get() {
-                return h_2.d(component.getUser());
+                return Preconditions.checkNotNullFromComponent(component.getUser());
             }
         }
 
         /**
          * The RequestExecutor comes from component.getMapService().
          */
-        private static final class CityProvider implements i_2<RequestExecutor> {
+        private static final class CityProvider implements Provider<RequestExecutor> {
             private final AppComponent component;
 
             CityProvider(AppComponent component) {
@@ -177,7 +177,7 @@ public abstract class ClientCityMyOrdersComponentFactory {
 
             @Override
             public RequestExecutor get() {
-                return h_2.d(component.getMapService());
+                return Preconditions.checkNotNullFromComponent(component.getMapService());
             }
         }
     }

@@ -40,7 +40,7 @@ import javax.inject.Inject
 import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
 import ride.details2.RideDetails
-import oi.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.orderinfo.OrderInfoBottomSheetParams
 import timber.log.Timber
 import uikit.R as UiKitR

@@ -85,8 +85,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import li.n_2
-import li.u_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Single as u_2
 import app.result.PluralRes
 import app.result.StringRes
 import app.map.MapController
@@ -120,11 +120,11 @@ class ClientSearchDriverFragment :
      */
     private var backPressCount = 0
 
-    private val disposables = oi.a_2()
-    private val mapDisposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val mapDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var mapDelegate: MapController? = null
     private var driversData: List<DriverData>? = null
-    private var driverSearchDisposable: oi.b_2? = null
+    private var driverSearchDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     /**
      * Read into the details sheet's accessibility description.
      */
@@ -172,7 +172,7 @@ class ClientSearchDriverFragment :
         val defaultSize: Int = DimensionUtils.dpToPx(resources, 32)
 
         return RequestOptions()
-            .f(Q3.a_2.d)
+            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
             .override(
                 placeHolder?.intrinsicWidth ?: defaultSize,
                 placeHolder?.intrinsicHeight ?: defaultSize
@@ -377,11 +377,11 @@ class ClientSearchDriverFragment :
         // showSearchSheet is bound to the 100 ms stream and onSearchTimeout to the 1800 ms one.
         // The result goes to mapDisposables, so onDestroy disposes it.
         val ticker = n_2.h1(100L, unit)
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .M { showSearchSheet() }
 
         val timer = n_2.h1(1800L, unit)
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .M { onSearchTimeout() }
 
         mapDisposables.a(n_2.m(ticker, timer).M0())

@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.core.common.lifecycle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import fi.BehaviorRelay
-import li.Observable
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Registers itself with the process lifecycle on construction, so it reports app-wide foreground

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.common.lifecycle
 
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface LifecycleStateSource {
 

@@ -3,15 +3,15 @@ package com.obsazo.taxi.rides.core.common.mvvm
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.launchCatching
-import ij.Flow
-import ij.FlowCollector
-import ij.MutableSharedFlow
-import ij.MutableStateFlow
-import ij.SharedFlow
-import ij.StateFlow
-import ij.asSharedFlow
-import ij.asStateFlow
-import ij.update
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Базовый класс для всех ViewModel. ViewModel используют автоматически созданный scope для запуска сопрограмм

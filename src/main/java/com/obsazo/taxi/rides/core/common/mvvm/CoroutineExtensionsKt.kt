@@ -2,13 +2,13 @@ package com.obsazo.taxi.rides.core.common.mvvm
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import fj.CoroutineDispatcher
-import fj.CoroutineExceptionHandler
-import fj.Deferred
-import fj.Dispatchers
-import fj.Job
-import fj.async
-import fj.launch
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import pk.Logger2

@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.core.common.mvvm
 
 import androidx.lifecycle.ViewModel
-import oi.CompositeDisposable
-import oi.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Базовый класс для всех RxViewModel. По аналогии с BaseViewModel есть автоматически созданный CompositeDisposable,

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.common.view
 
-import Kg.o_2
+import com.google.android.material.shape.ShapeAppearanceModel as o_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import a60.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable because any key may be missing from the response.

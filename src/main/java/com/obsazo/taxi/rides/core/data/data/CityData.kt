@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import a60.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import ff0.Logger
 import org.json.JSONArray
 import org.json.JSONException

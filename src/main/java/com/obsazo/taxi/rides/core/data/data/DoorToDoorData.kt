@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All four texts are nullable and have no defaults, so every construction must pass each one, even

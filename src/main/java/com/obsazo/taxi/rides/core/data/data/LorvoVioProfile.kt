@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The rate property is tagged with the "activity" key. The nested parts and brand have no defaults

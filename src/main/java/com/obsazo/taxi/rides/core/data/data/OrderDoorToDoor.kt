@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.SerialName
-import tj.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
 data class OrderDoorToDoor(

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Property names differ from their JSON keys, e.g. with_badge becomes isNew. Only isCustomPrice is

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so callers must handle any part being absent. The title_en key maps to

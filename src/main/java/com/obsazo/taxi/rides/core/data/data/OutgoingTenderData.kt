@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
 import java.math.BigDecimal
-import tj.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 /**
  * All fields default to null, so an instance can be built with only some set.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import ai.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.datasource.data
 
 import kotlinx.serialization.SerialName
-import tj.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so absent keys still decode.

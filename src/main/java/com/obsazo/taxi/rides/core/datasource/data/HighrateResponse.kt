@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.datasource.data
 
 import kotlinx.serialization.json.JsonElement
-import tj.Serializable
+import kotlinx.serialization.Serializable
 
 sealed interface HighrateResponse {
 

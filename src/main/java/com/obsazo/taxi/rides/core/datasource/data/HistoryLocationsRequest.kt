@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.datasource.data
 
 import kotlinx.serialization.SerialName
-import tj.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The list defaults to null, so the request can be built empty.

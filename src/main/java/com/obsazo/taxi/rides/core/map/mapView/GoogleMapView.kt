@@ -41,9 +41,9 @@ import mapprojection.MapProjection
 import tiles.UrlTileProvider
 import units.UnitConverter
 import colors.ColorResolver
-import xa0.m
-import yb0.a_2
-import yb0.b_2
+import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint
 import kotlin.math.pow
@@ -59,7 +59,7 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
     private val polylines: MutableList<Polyline> = mutableListOf()
     private val polygons: MutableList<Polygon> = mutableListOf()
     private val mapView: com.google.android.gms.maps.MapView
-    private val readySubject2: a_2<Boolean> = a_2.V1()
+    private val readySubject2: a_2<Boolean> = a_2.create()
     private var touchListener: View.OnTouchListener? = null
     private var mapReady = false
     /**

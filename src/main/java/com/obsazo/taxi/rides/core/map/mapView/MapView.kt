@@ -21,22 +21,22 @@ import mapcore.InitialPosition
 import mapcore.ZIndex
 import marker.Marker
 import movement.MapMovementDetector
-import oe0.a0_2
-import oe0.b0_2
+import org.osmdroid.util.TileSystem as a0_2
+import org.osmdroid.util.TileSystemWebMercator as b0_2
 import org.osmdroid.util.BoundingBox
-import org.osmdroid.views.e_2
+import org.osmdroid.views.Projection as e_2
 import polyline.Polyline
 import projection.Projection
 
 abstract class MapView(context: Context, attributeSet: AttributeSet):
     FrameLayout(context, attributeSet) {
 
-    protected val readySubject: yb0.a_2<Boolean> = yb0.a_2.V1<Boolean>()
-    protected val moveSubject: yb0.b_2<List<Location>> = yb0.b_2.V1<List<Location>>()
-    protected val zoomSubject: yb0.b_2<Unit> = yb0.b_2.V1<Unit>()
-    protected val clickSubject: yb0.b_2<Location> = yb0.b_2.V1<Location>()
-    protected val disposablesOnDestroy = ab0.a_2()
-    private val zoomDisplayingSubject: yb0.a_2<Boolean> = yb0.a_2.W1(false)
+    protected val readySubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.V1<Boolean>()
+    protected val moveSubject: io.reactivex.rxjava3.subjects.PublishSubject<List<Location>> = io.reactivex.rxjava3.subjects.PublishSubject.V1<List<Location>>()
+    protected val zoomSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
+    protected val clickSubject: io.reactivex.rxjava3.subjects.PublishSubject<Location> = io.reactivex.rxjava3.subjects.PublishSubject.V1<Location>()
+    protected val disposablesOnDestroy = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val zoomDisplayingSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.W1(false)
 
     private val mapMovementDetector by lazy { MapMovementDetector(this, disposablesOnDestroy) }
 
@@ -60,10 +60,10 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
      */
     init {
         disposablesOnDestroy.c(
-            xa0.m.l(
+            io.reactivex.rxjava3.core.Observable.l(
                 readySubject, zoomDisplayingSubject
             ) { isReady, isZoomEnabled -> onReadyForZoomDisplay(isReady, isZoomEnabled) }
-                .u1(za0.a_2.c())
+                .u1(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .p1 { }
         )
     }
@@ -90,36 +90,36 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
      * Passing null asks for the center without an initial position. Use awaitReadyAt to start at a
      * given place and zoom.
      */
-    fun awaitReady(): xa0.m<Boolean> {
+    fun awaitReady(): io.reactivex.rxjava3.core.Observable<Boolean> {
         emitCenter(null)
         return readySubject
     }
 
-    fun awaitReadyAt(initialLocation: Location, initialZoom: Float): xa0.m<Boolean> {
+    fun awaitReadyAt(initialLocation: Location, initialZoom: Float): io.reactivex.rxjava3.core.Observable<Boolean> {
         emitCenter(InitialPosition(initialLocation, initialZoom))
         return readySubject
     }
 
-    abstract fun moveTo(location: Location, zoom: Float): xa0.m<Unit>
+    abstract fun moveTo(location: Location, zoom: Float): io.reactivex.rxjava3.core.Observable<Unit>
 
     open fun saveState(bundle: Bundle) {}
 
     abstract fun addMarker(
         location: Location,
         icon: Drawable
-    ): xa0.m<Unit>
+    ): io.reactivex.rxjava3.core.Observable<Unit>
 
     abstract fun addMarkerWithZIndex(
         location: Location,
         icon: Drawable,
         zIndex: ZIndex
-    ): xa0.m<Unit>
+    ): io.reactivex.rxjava3.core.Observable<Unit>
 
     abstract fun addMarkerWithAnchor(
         location: Location,
         icon: Drawable,
         anchorPosition: Marker.Anchor
-    ): xa0.m<Unit>
+    ): io.reactivex.rxjava3.core.Observable<Unit>
 
     abstract fun addMarker(
         location: Location,
@@ -129,7 +129,7 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
         rotation: Float = 0f,
         isAppearanceAnimated: Boolean = false,
         id: String? = null
-    ): xa0.m<Unit>
+    ): io.reactivex.rxjava3.core.Observable<Unit>
 
     abstract fun findMarkers(filter: (marker: Marker) -> Boolean): List<Marker>
 
@@ -177,7 +177,7 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
     /**
      * Zoom is emitted once before the stream is returned.
      */
-    fun observeZoom(): xa0.m<Unit> {
+    fun observeZoom(): io.reactivex.rxjava3.core.Observable<Unit> {
         emitZoom()
         return zoomSubject
     }
@@ -376,8 +376,8 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
         points: List<Location>,
         isAnimated: Boolean,
         animator: ValueAnimator?,
-        subscription: ab0.b_2,
-        subject: yb0.f_2<List<Location>>
+        subscription: io.reactivex.rxjava3.disposables.Disposable,
+        subject: io.reactivex.rxjava3.subjects.Subject<List<Location>>
     ) {
         // Disposing this subscription on destroy also stops later animation frames through the
         // check below.

@@ -49,41 +49,41 @@ import ui.ContextUtils
 
 import util.DisplayUtils
 
-import xa0.m
+import io.reactivex.rxjava3.core.Observable as m
 
 /**
  * Hosts an osmdroid MapView inflated from view_osm_map and passes lifecycle, camera, overlay and
- * touch calls to it. It listens to its own map as ie0.a_2 and as OnFirstLayoutListener.
+ * touch calls to it. It listens to its own map as org.osmdroid.events.MapListener and as OnFirstLayoutListener.
  */
 class OsmMapView(
     context: Context,
     attributeSet: AttributeSet,
 ) : MapView(context, attributeSet),
     org.osmdroid.views.MapView.OnFirstLayoutListener,
-    ie0.a_2 {
+    org.osmdroid.events.MapListener {
 
     val mapView: org.osmdroid.views.MapView
         get() = _mapView
 
     /**
-     * Init blocks run in declaration order, so these calls on he0.a_2.a() finish before the layout
+     * Init blocks run in declaration order, so these calls on org.osmdroid.config.Configuration.getInstance() finish before the layout
      * below is inflated and the inner map is built.
      */
     init {
-        he0.a_2.a().D(104857600L)
-        he0.a_2.a().u(83886080L)
-        he0.a_2.a().B(context.filesDir)
+        org.osmdroid.config.Configuration.getInstance().D(104857600L)
+        org.osmdroid.config.Configuration.getInstance().u(83886080L)
+        org.osmdroid.config.Configuration.getInstance().B(context.filesDir)
     }
 
     private val _mapView: org.osmdroid.views.MapView
 
-    private val zoomCalculator: oe0.a0_2 = oe0.b0_2()
+    private val zoomCalculator: org.osmdroid.util.TileSystem = org.osmdroid.util.TileSystemWebMercator()
 
     private var touchable = true
 
     private var animator: Animator? = null
 
-    private var myLocationOverlay: te0.d_2? = null
+    private var myLocationOverlay: org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay? = null
 
     private val zoomIndicator: TextView
 
@@ -144,7 +144,7 @@ class OsmMapView(
     /**
      * A null event is ignored. Otherwise its a() value goes to zoomSubject as a Float.
      */
-    override fun b(event: ie0.c_2?): Boolean {
+    override fun b(event: org.osmdroid.events.ScrollEvent?): Boolean {
         event?.let {
             zoomSubject.g(it.a().toFloat())
             updateZoomIndicator()
@@ -159,7 +159,7 @@ class OsmMapView(
     /**
      * Every c event emits true into moveSubject, whatever its content.
      */
-    override fun c(event: ie0.b_2?): Boolean {
+    override fun c(event: org.osmdroid.events.ZoomEvent?): Boolean {
         moveSubject.g(true)
         return true
     }
@@ -221,34 +221,34 @@ class OsmMapView(
     }
 
     override fun setMapStyle(id: String) {
-        mapView.overlayManager.removeAll { it is qe0.j_2 && it.z() == id }
+        mapView.overlayManager.removeAll { it is org.osmdroid.views.overlay.Polyline && it.z() == id }
     }
 
     /**
-     * Removes every qe0.j_2 overlay whose z() equals the id, so several lines sharing one id go
+     * Removes every org.osmdroid.views.overlay.Polyline overlay whose z() equals the id, so several lines sharing one id go
      * together.
      */
     override fun removePolyline(polyline: MapPolyline) {
-        mapView.overlayManager.removeAll { it is qe0.j_2 && it.z() == polyline.id }
+        mapView.overlayManager.removeAll { it is org.osmdroid.views.overlay.Polyline && it.z() == polyline.id }
     }
 
     override fun setOnMapClickListener(block: () -> Unit) {
         mapView.m(
-            object : ie0.a_2 {
+            object : org.osmdroid.events.MapListener {
 
-                override fun c(event: ie0.b_2?) = true.apply { block() }
+                override fun c(event: org.osmdroid.events.ZoomEvent?) = true.apply { block() }
 
-                override fun b(event: ie0.c_2?) = false
+                override fun b(event: org.osmdroid.events.ScrollEvent?) = false
             },
         )
     }
 
     override fun setOnMapLongClickListener(block: () -> Unit) {
         mapView.m(
-            object : ie0.a_2 {
-                override fun b(event: ie0.c_2?) = false
+            object : org.osmdroid.events.MapListener {
+                override fun b(event: org.osmdroid.events.ScrollEvent?) = false
 
-                override fun c(event: ie0.b_2?) = true.apply { block() }
+                override fun c(event: org.osmdroid.events.ZoomEvent?) = true.apply { block() }
             },
         )
     }
@@ -260,7 +260,7 @@ class OsmMapView(
      */
     override fun setMyLocationEnabled(enabled: Boolean, iconResId: Int?, arrowResId: Int?) {
         if (enabled) {
-            val overlay = te0.d_2(mapView)
+            val overlay = org.osmdroid.views.overlay.mylocation.MyLocationNewOverlay(mapView)
             val icon = ContextCompat.getDrawable(context, iconResId ?: R.drawable.ic_my_location)
             val arrowIcon = arrowResId?.let {
                 ContextCompat.getDrawable(
@@ -336,9 +336,9 @@ class OsmMapView(
         val animator = ValueAnimator.ofFloat(0f, 1f).apply {
             addListener(animatorHelper)
             addUpdateListener(animatorHelper)
-            // A duration of 0 means use the default from he0.a_2.a().w().
+            // A duration of 0 means use the default from org.osmdroid.config.Configuration.getInstance().w().
             duration = if (durationToAnimate == 0L){
-                he0.a_2.a().w()
+                org.osmdroid.config.Configuration.getInstance().w()
             } else {
                 durationToAnimate
             }
@@ -416,7 +416,7 @@ class OsmMapView(
      * default stroke width.
      */
     override fun addPolylineWithZIndex(polyline: MapPolyline, zIndex: ZIndex) {
-        val line = qe0.j_2()
+        val line = org.osmdroid.views.overlay.Polyline()
         line.V(polyline.geodesic)
         line.X(polyline.points.map { GeoPoint(it.latitude, it.longitude) })
         line.F(polyline.id)
@@ -599,7 +599,7 @@ class OsmMapView(
     ) {
         // With fewer than two points nothing is added.
         if (points.size < 2) return
-        val line = qe0.j_2()
+        val line = org.osmdroid.views.overlay.Polyline()
         line.P().color = color
         line.P().strokeWidth = DisplayUtils.dpToPx(3f, context)
         line.F(id)
@@ -609,7 +609,7 @@ class OsmMapView(
             line.P().strokeCap = Paint.Cap.ROUND
         }
         mapView.overlayManager.add(line)
-        val pathPointsPublishSubject = yb0.b_2.V1<List<Location>>()
+        val pathPointsPublishSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<List<Location>>()
         // Each emitted path replaces all of the line's points.
         val pathPointsSubscription = pathPointsPublishSubject.p1 { path ->
             updatePolylinePoints(this, line, path)
@@ -624,8 +624,8 @@ class OsmMapView(
     }
 
     override fun findMarkers(predicate: (String) -> Boolean): List<String> = mapView.overlayManager
-        .filter { it is qe0.j_2 && predicate.invoke(it.z()) }
-        .map { (it as qe0.j_2).z() }
+        .filter { it is org.osmdroid.views.overlay.Polyline && predicate.invoke(it.z()) }
+        .map { (it as org.osmdroid.views.overlay.Polyline).z() }
 
     override fun setCenter(value: Location) {
         _mapView.controller.f(GeoPoint(value.latitude, value.longitude))
@@ -798,7 +798,7 @@ class OsmMapView(
 
         }
 
-        private fun updatePolylinePoints(map: OsmMapView, polyline: qe0.j_2, points: List<Location>) {
+        private fun updatePolylinePoints(map: OsmMapView, polyline: org.osmdroid.views.overlay.Polyline, points: List<Location>) {
             polyline.X(with(map) { points.map { it.toGeoPoint() } })
             map.mapView.invalidate()
         }

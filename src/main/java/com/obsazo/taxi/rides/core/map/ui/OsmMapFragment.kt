@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.map.ui
 
-import Yj.d_2
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory as d_2
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf

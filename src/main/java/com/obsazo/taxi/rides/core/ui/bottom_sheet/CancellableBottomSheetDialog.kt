@@ -1,20 +1,20 @@
 package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import O1.m0_2
 import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat as b_2
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import app.resources.AlertIcon
 import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.c_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as c_2
 import tg.g_2
 
 /**
@@ -61,7 +61,7 @@ open class CancellableBottomSheetDialog(
     private fun updateSheetLayout() {
         // Returns early if the container is not found. setFullHeight runs this again later.
         val bottomSheet = findViewById<ViewGroup>(g_2.g) ?: return
-        g0_2.A0(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
+        g0_2.setOnApplyWindowInsetsListener(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
 
         // пересчет фона и высоты bottom sheet
         val matchParent = ViewGroup.LayoutParams.MATCH_PARENT
@@ -161,12 +161,12 @@ open class CancellableBottomSheetDialog(
             bottomSheet: View,
             insets: J0_2,
         ): J0_2 {
-            val imeInsets = insets.f(J0_2.n_2.h())
+            val imeInsets = insets.f(J0_2.Type.ime())
             // Bottom padding is overwritten on every dispatch, so it returns to zero when the
             // inset does.
             bottomSheet.updatePadding(bottom = imeInsets.d)
 
-            return J0_2.b
+            return J0_2.CONSUMED
         }
 
     }

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
-import O1.g0_2
-import O1.u0_2
+import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowCompat as u0_2
 import android.content.Context
 import android.widget.FrameLayout
 import app.ui.ViewUtils
@@ -29,7 +29,7 @@ class EdgeToEdgeBottomSheetDialog(
         // Runs after the parent attach, so the dim capture and the initial expand happen first.
         super.onAttachedToWindow()
 
-        window?.let { u0_2.b(it, false) }
+        window?.let { u0_2.setDecorFitsSystemWindows(it, false) }
 
         // инсеты контейнера обрабатывает слушатель, а не fitsSystemWindows
         findViewById<FrameLayout>(g_2.e)?.apply {
@@ -37,8 +37,8 @@ class EdgeToEdgeBottomSheetDialog(
 
             val marginListener = InsetsPaddingListener()
             // The same listener instance is passed to both g0_2 calls.
-            g0_2.A0(this, marginListener)
-            g0_2.H0(this, marginListener)
+            g0_2.setOnApplyWindowInsetsListener(this, marginListener)
+            g0_2.setWindowInsetsAnimationCallback(this, marginListener)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.core.ui.edit_text
 
-import C1.h_2
-import Kg.i_2
-import O1.g0_2
-import P1.s_2
+import androidx.core.content.res.ResourcesCompat as h_2
+import com.google.android.material.shape.MaterialShapeDrawable as i_2
+import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as s_2
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -35,9 +35,9 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
-import g.a_2
+import androidx.appcompat.content.res.AppCompatResources as a_2
 import icons.PasswordIcons
-import m2.b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.resources.DefaultAttrs
@@ -155,17 +155,17 @@ class EditTextLayout
 
   /** Ресурс drawable для левой иконки; `0` удаляет текущую иконку. */
   fun setStartDrawable(resId: Int) {
-    setStartDrawable(if (resId != 0) a_2.b(context, resId) else null)
+    setStartDrawable(if (resId != 0) a_2.getDrawable(context, resId) else null)
   }
 
   /** Ресурс `ColorStateList` для тонирования левой иконки. */
   fun setStartDrawableTint(resId: Int) {
-    h_2.d(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
+    h_2.getDrawable(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
   }
 
   /** Ресурс drawable действия справа. */
   fun setEndDrawable(resId: Int) {
-    setEndDrawable(if (resId != 0) a_2.b(context, resId) else null)
+    setEndDrawable(if (resId != 0) a_2.getDrawable(context, resId) else null)
   }
 
   /** Drawable действия справа; показывается в режиме Icon. */
@@ -376,7 +376,7 @@ class EditTextLayout
       .apply {
         id = ViewIds.edit_text_label
         if (labelTextAppearance > 0)
-          androidx.core.widget.k_2.m(
+          androidx.core.widget.TextViewCompat.setTextAppearance(
             this,
             labelTextAppearance,
           )
@@ -415,7 +415,7 @@ class EditTextLayout
     TextView(context)
       .apply {
         id = ViewIds.edit_text_help
-        if (helpTextAppearance > 0) androidx.core.widget.k_2.m(this, helpTextAppearance)
+        if (helpTextAppearance > 0) androidx.core.widget.TextViewCompat.setTextAppearance(this, helpTextAppearance)
         textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         setTextColor(helpTextColor)
         when {
@@ -483,7 +483,7 @@ class EditTextLayout
       .apply {
         id = ViewIds.edit_text_counter
         if (counterTextAppearance > 0)
-          androidx.core.widget.k_2.m(
+          androidx.core.widget.TextViewCompat.setTextAppearance(
             this,
             counterTextAppearance,
           )
@@ -1222,7 +1222,7 @@ class EditTextLayout
     }
     if (this.id == -1) this.id = ViewIds.edit_text_input
     if (inputTextAppearance > 0)
-      androidx.core.widget.k_2.m(
+      androidx.core.widget.TextViewCompat.setTextAppearance(
         this,
         inputTextAppearance,
       )
@@ -1285,7 +1285,7 @@ class EditTextLayout
 
   private fun TextView.clearAccessibilityDelegate() {
     // Cleared only when the value from g0_2.l equals this layout's delegate.
-    if (g0_2.l(this) == this@EditTextLayout.accessibilityDelegate) setAccessibilityDelegate(null)
+    if (g0_2.getAccessibilityDelegate(this) == this@EditTextLayout.accessibilityDelegate) setAccessibilityDelegate(null)
   }
 
   fun getTextView(): TextView? = textView
@@ -1337,7 +1337,7 @@ class EditTextLayout
       info.text =
         if (directText.isNullOrBlank()) labelBuilder
         else directText
-      s_2.Z0(info).apply {
+      s_2.wrap(info).apply {
         M0(directText.isNullOrBlank())
         w0(labelBuilder)
       }

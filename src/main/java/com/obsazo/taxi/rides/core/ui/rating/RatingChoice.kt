@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.ui.rating
 
-import O1.g0_2
+import androidx.core.view.ViewCompat as g0_2
 import listeners.BindingInflater
 
 import android.animation.Animator
@@ -171,7 +171,7 @@ class RatingChoice @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
         super.onInitializeAccessibilityEvent(event)
-        if (g0_2.l(this) != null) {
+        if (g0_2.getAccessibilityDelegate(this) != null) {
             return
         }
 
@@ -181,7 +181,7 @@ class RatingChoice @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityNodeInfo(infoArg: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(infoArg)
-        if (g0_2.l(this) != null || !isEnabled) {
+        if (g0_2.getAccessibilityDelegate(this) != null || !isEnabled) {
             return
         }
 
@@ -205,7 +205,7 @@ class RatingChoice @JvmOverloads constructor(
     override fun performAccessibilityAction(action: Int, arguments: Bundle?): Boolean {
         if (super.performAccessibilityAction(action, arguments)) return true
 
-        if (g0_2.l(this) != null || !isEnabled) return false
+        if (g0_2.getAccessibilityDelegate(this) != null || !isEnabled) return false
 
         return when (action) {
             AccessibilityNodeInfo.ACTION_SCROLL_FORWARD -> rateFromAccessibility(rating + 1)

@@ -20,11 +20,11 @@ import app.shape.SpinnerDrawable
 import O1.F
 import O1.G_2
 import O1.H_2
-import O1.I_2
+import androidx.core.view.NestedScrollingChildHelper as I_2
 import O1.J_2
 import O1.K_2
-import O1.L_2
-import O1.g0_2
+import androidx.core.view.NestedScrollingParentHelper as L_2
+import androidx.core.view.ViewCompat as g0_2
 
 class SwipyRefreshLayout @JvmOverloads constructor(
         context: Context,

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestSource
 import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
-import li.u_2
+import io.reactivex.rxjava3.core.Single as u_2
 
 interface AddressInteractor {
 

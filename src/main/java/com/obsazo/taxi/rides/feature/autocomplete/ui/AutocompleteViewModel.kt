@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.autocomplete.ui
 
 import address.AddressFinder
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData as t_2
 import app.address.model.Address
 import app.address.model.SearchModel
 import app.address.model.SearchResult
@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
-import li.y_2
+import io.reactivex.rxjava3.core.SingleSource as y_2
 import java.util.concurrent.TimeUnit
 
 internal class AutocompleteViewModel(
@@ -41,7 +41,7 @@ internal class AutocompleteViewModel(
      */
     private var requestCounter = 0
     private var currentQuery = ""
-    private val queryRelay = Ki.a_2.q1<SearchModel>()
+    private val queryRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<SearchModel>()
 
     private val stateData = t_2<SearchResult>()
     val state: LiveData<SearchResult> = stateData
@@ -59,10 +59,10 @@ internal class AutocompleteViewModel(
             queryRelay
                 .v(500, TimeUnit.MILLISECONDS)
                 .D(isSameAddress)
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .M(::onQueryChanged)
                 .W0(::fetchAutocomplete)
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(::onAutocompleteResult)
         )
     }

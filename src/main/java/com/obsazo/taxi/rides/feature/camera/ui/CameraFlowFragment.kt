@@ -25,7 +25,7 @@ import javax.inject.Inject
 class CameraFlowFragment : BaseFragment(), BackPressHandler {
 
     @Inject
-    lateinit var viewModelProvider: Li.a_2<NavigatorSettingsViewModel>
+    lateinit var viewModelProvider: javax.inject.Provider<NavigatorSettingsViewModel>
     private val viewModel: NavigatorSettingsViewModel by viewModels { viewModelProvider.get() }
 
     @Inject

@@ -53,7 +53,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
     lateinit var navigationResultDispatcher: ResultBus
     lateinit var chooseAddressOnMapController: OnboardingEventRelay
 
-    private var disposable: oi.b_2? = null
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component must exist before super.onCreate, which restores child fragments that
@@ -75,7 +75,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
         super.onResume()
         // Events are handled only between onResume and onPause, when the subscription is disposed.
         disposable = chooseAddressOnMapController.events
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0(::handleResult)
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.contractor_earnings.data
 
-import a60.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.serialization.Serializable
 
 /**

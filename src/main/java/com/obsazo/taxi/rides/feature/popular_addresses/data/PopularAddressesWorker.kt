@@ -7,12 +7,12 @@ import androidx.work.WorkerParameters
 import ap.PopularAddressesUpdater
 import dp.PopularAddressesComponent
 import fp.PopularAddressesFeatureInteractor
-import i2.n_2
-import i2.v_2
+import androidx.work.OneTimeWorkRequest as n_2
+import androidx.work.WorkManager as v_2
 import javax.inject.Inject
 import oa.CoreApplication
 import oa.CoreDependencies
-import xa0.t_2
+import io.reactivex.rxjava3.core.Single as t_2
 
 class PopularAddressesWorker(appContext: Context, workerParams: WorkerParameters) :
     RxWorker(appContext, workerParams) {
@@ -37,8 +37,8 @@ class PopularAddressesWorker(appContext: Context, workerParams: WorkerParameters
 
     companion object {
         fun enqueue(context: Context) {
-            val request = n_2.a_2(PopularAddressesWorker::class.java).b()
-            v_2.f(context)
+            val request = n_2.Builder(PopularAddressesWorker::class.java).b()
+            v_2.getInstance(context)
                 .d(request)
         }
     }

@@ -70,7 +70,7 @@ class TooltipView private constructor(context: Context) : FrameLayout(context) {
     private var dismissCallback: (() -> Unit)? = null
     private var onClickCallback: (() -> Unit)? = null
     private var removeCallback: (() -> Unit)? = null
-    private var disposable: oi.b_2 = oi.c_2.b()
+    private var disposable: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
 
     // Состояние отрисовки
     private var style: Style = Style.Default
@@ -94,7 +94,7 @@ class TooltipView private constructor(context: Context) : FrameLayout(context) {
     }
 
     private fun setText(text: String?) {
-        (contentView as? TextView)?.text = L1.b_2.a(text.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
+        (contentView as? TextView)?.text = androidx.core.text.HtmlCompat.fromHtml(text.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
     }
 
     private fun setText(@StringRes textResId: Int) {

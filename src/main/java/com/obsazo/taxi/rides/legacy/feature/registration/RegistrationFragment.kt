@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.legacy.feature.registration
 
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -164,7 +164,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         childFragmentManager.findFragmentById(ViewIds.registrationContainer) as? RegBaseFragment
 
     private fun setupInsets(rootView: View?) {
-        rootView?.let { g0_2.A0(it) { view, insets -> applyWindowInsets(view, insets) } }
+        rootView?.let { g0_2.setOnApplyWindowInsetsListener(it) { view, insets -> applyWindowInsets(view, insets) } }
     }
 
     class RegistrationNavigator(
@@ -195,13 +195,13 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
 
         // Pads the container: top from the first inset type, bottom from the larger of both bottoms.
         private fun applyWindowInsets(view: View, insets: J0_2): J0_2 {
-            val primaryInsets = insets.f(J0_2.n_2.h())
-            val secondaryInsets = insets.f(J0_2.n_2.c())
+            val primaryInsets = insets.f(J0_2.Type.ime())
+            val secondaryInsets = insets.f(J0_2.Type.systemBars())
             view.updatePadding(
                 top = primaryInsets.b,
                 bottom = maxOf(primaryInsets.d, secondaryInsets.d)
             )
-            return J0_2.b
+            return J0_2.CONSUMED
         }
     }
 

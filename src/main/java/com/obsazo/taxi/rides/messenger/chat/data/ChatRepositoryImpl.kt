@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.messenger.chat.domain.entity.History
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.SentMessageInfo
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.UpdatedMessagesStatus
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.Updates
-import li.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 import mj.ResourceUtils
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.obsazo.taxi.rides.messenger.chat.R;
 
-import d2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of messenger_chat_fragment_unavailable must be a LinearLayout. bind casts it without

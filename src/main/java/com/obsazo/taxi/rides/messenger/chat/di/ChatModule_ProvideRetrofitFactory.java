@@ -1,13 +1,13 @@
 package com.obsazo.taxi.rides.messenger.chat.di;
 
-import ac0.Provider;
+import javax.inject.Provider;
 
-import bf0.Retrofit;
+import retrofit2.Retrofit;
 
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
 
-import ua0.Factory;
-import ua0.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks both providers again and has module.provideRetrofit build the Retrofit. No
@@ -47,6 +47,6 @@ public final class ChatModule_ProvideRetrofitFactory implements Factory<Retrofit
    */
   public static Retrofit provideRetrofit(ChatModule module, Retrofit.Builder retrofitBuilder,
       MessengerPreferencesRepository messengerPreferencesRepository) {
-    return Preconditions.e(module.provideRetrofit(retrofitBuilder, messengerPreferencesRepository));
+    return Preconditions.checkNotNullFromProvides(module.provideRetrofit(retrofitBuilder, messengerPreferencesRepository));
   }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import com.obsazo.taxi.rides.messenger.chat.data.ChatRepository
 import com.obsazo.taxi.rides.messenger.chat.mvi.MessageReadAction
 import com.obsazo.taxi.rides.messenger.chat_common.ui.IncomingMessage
-import li.n_2
-import oi.b_2
-import pk.a_2
+import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import timber.log.Timber as a_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ class SendReadRequestDelegate(
      * storing its own.
      */
     private var sendReadDisposable: b_2? = null
-    private val subject = Ki.b_2.q1<Long>()
+    private val subject = io.reactivex.rxjava3.subjects.PublishSubject.q1<Long>()
 
 
     private var sendThrottle: n_2<Long> = subject
@@ -47,12 +47,12 @@ class SendReadRequestDelegate(
                         .F()
                 }
                 .O0(
-                    { a_2.a.v("Messenger").a("successful status update") },
+                    { a_2.tag("Messenger").a("successful status update") },
                     a_2.a::d)
             // Pushed only after the chain above has been subscribed for this post.
             subject.l(event.createdTime)
         } else {
-            a_2.a.v("Messenger")
+            a_2.tag("Messenger")
                 .a("event is not Incoming message or already read | lastReadTimeStamp is $lastReadCreatedTime")
         }
     }

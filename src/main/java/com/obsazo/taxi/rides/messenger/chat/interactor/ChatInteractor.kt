@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.interactor
 
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Each chat is addressed by a module id plus an entity id, and every method here takes both.

@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.messenger.chat.interactor
 
-import Ki.a_2
-import Ki.f_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.Subject as f_2
 import android.app.NotificationManager
 import android.content.Context
 import com.obsazo.taxi.rides.messenger.chat.domain.ChatParams
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 class UserChatInteractor(
     private val context: Context
@@ -15,7 +15,7 @@ class UserChatInteractor(
     private var activeEntityId: String? = null
 
     private val subject: f_2<Pair<ChatParams, Boolean>> =
-        a_2.q1()
+        a_2.create()
 
     /**
      * Same pair gives the same id, e.g. module 3 and entity "42" hash the string "3_42". Distinct

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.messenger.support_chat.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds features_chat_media_source_fragment. The root must be a BottomSheetView holding the three

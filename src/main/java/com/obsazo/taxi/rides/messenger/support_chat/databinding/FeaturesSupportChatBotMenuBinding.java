@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.obsazo.taxi.rides.messenger.support_chat.R;
 
-import d2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * menuContainer and the root are the same LinearLayout, so bind has no child id to look up.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.obsazo.taxi.rides.core.ui.chip.ChipView;
 import com.obsazo.taxi.rides.messenger.support_chat.R;
 
-import d2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root of features_support_chat_bot_menu_item must be a ChipView. The binding exposes no child

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsazo.taxi.rides.core.ui.shadow.ShadowLinearLayout;
 import com.obsazo.taxi.rides.messenger.support_chat.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds features_support_chat_sf_fragment. The message list, input container, text field, and send

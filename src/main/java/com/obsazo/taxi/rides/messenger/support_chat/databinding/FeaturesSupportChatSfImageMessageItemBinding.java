@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView;
 import com.obsazo.taxi.rides.messenger.support_chat.R;
 
-import d2.ViewBinding;
-import d2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds features_support_chat_sf_image_message_item. itemContainer is the root ConstraintLayout

@@ -24,8 +24,8 @@ import java.util.UUID
 import l80.a_2
 import l80.c_2
 import l80.e_2
-import xa0.m
-import yb0.b_2
+import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import z80.d_2
 import z80.f_2
 import z80.g_2
@@ -99,7 +99,7 @@ class SalesForceInteractor(private val context: Context) {
                 stringId = ResourceIds.agentJoinedChat,
                 statusText = { text -> "$name $text" }
             ))
-            ff0.a_2.a.u("SalesForce support chat").a("Agent $name joined chat")
+            timber.log.Timber.tag("SalesForce support chat").a("Agent $name joined chat")
         }
 
         override fun onAgentJoinedConference(agentInfo: String?) {
@@ -112,7 +112,7 @@ class SalesForceInteractor(private val context: Context) {
             saveChatEventAndSendToSubscribers(
                 ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.transferToButtonInitiated)
             )
-            ff0.a_2.a.u("SalesForce support chat").a("onTransferToButtonInitiated")
+            timber.log.Timber.tag("SalesForce support chat").a("onTransferToButtonInitiated")
         }
 
         override fun onChatMessageReceived(chatMessage: g_2?) {
@@ -199,12 +199,12 @@ class SalesForceInteractor(private val context: Context) {
                 .addOrReplace(event) { chatEvent -> chatEvent.id == event.id }
 
             chatEventObservable.g(event)
-        } ?: ff0.a_2.a.u("SalesForce support chat")
+        } ?: timber.log.Timber.tag("SalesForce support chat")
             .a("Session is not initialized, can't process event")
     }
 
     private fun displayHistory(session: AgentChatSession) {
-        ff0.a_2.a.u("SalesForce support chat").o("Displaying history")
+        timber.log.Timber.tag("SalesForce support chat").o("Displaying history")
         // Replacing the listeners also drops any pending postInitAction, because this call passes
         // none.
         updateChatListeners()
@@ -225,7 +225,7 @@ class SalesForceInteractor(private val context: Context) {
     ) : l80.m {
 
         override fun onSessionStateChange(sessionState: j_2?) {
-            ff0.a_2.a.u("SalesForce support chat")
+            timber.log.Timber.tag("SalesForce support chat")
                 .a(sessionState?.toString())
             // Only InQueue counts as initialized; other states are just logged. postInitAction
             // runs here, after the client can accept messages.
@@ -263,7 +263,7 @@ class SalesForceInteractor(private val context: Context) {
             .c(context)
             .d { _, e ->
                 sessionStateObservable.g(AgentChatSessionState.Error)
-                ff0.a_2.a.u("SalesForce support chat").e(e, "Couldn't init support chat")
+                timber.log.Timber.tag("SalesForce support chat").e(e, "Couldn't init support chat")
             }
             .m { _, chatClient ->
                 session = AgentChatSession(
@@ -284,7 +284,7 @@ class SalesForceInteractor(private val context: Context) {
     }
 
     private fun processChatEndReason(endReason: z80.c_2?, emitChatState: Boolean = true) {
-        ff0.a_2.a.u("SalesForce support chat").a("Chat session ended: ${endReason?.name}")
+        timber.log.Timber.tag("SalesForce support chat").a("Chat session ended: ${endReason?.name}")
         val systemMessageId = ChatEventsMapper.mapChatEndReason(endReason)
         // A reason with a mapped system message closes the chat normally. Any other reason is an
         // error, and the client is torn down. The session object stays, so its history and config
@@ -358,7 +358,7 @@ class SalesForceInteractor(private val context: Context) {
                 interactor.saveChatEventAndSendToSubscribers(tempImage)
             }
             .t { e1 ->
-                ff0.a_2.a.u("SalesForce support chat")
+                timber.log.Timber.tag("SalesForce support chat")
                     .e(e1, "Error during uploading attachment: ${e1.localizedMessage}")
 
                 interactor.saveChatEventAndSendToSubscribers(
@@ -383,13 +383,13 @@ class SalesForceInteractor(private val context: Context) {
         return !isScreenActive
     }
 
-    fun sendFile(fileUri: Uri): xa0.b_2 {
+    fun sendFile(fileUri: Uri): io.reactivex.rxjava3.core.Completable {
         val tempImage = ChatEventsMapper.makeImageMessage(fileUri.toString())
 
         return ImageResizer.getByteArrayFromUriCompressedAndResized(context, fileUri)
-            .F(za0.a_2.c())
+            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .p { e ->
-                ff0.a_2.a.u("SalesForce support chat")
+                timber.log.Timber.tag("SalesForce support chat")
                     .e(e, "Error during compressing file: ${e.localizedMessage}")
 
                 // A compression failure marks the image FAILED, and the upload step is never
@@ -423,8 +423,8 @@ class SalesForceInteractor(private val context: Context) {
             // PENDING entry.
             request
                 .d { _, error ->
-                    ff0.a_2.a.u("SalesForce support chat").a("message not sent | $message")
-                    ff0.a_2.a.u("SalesForce support chat").d(error)
+                    timber.log.Timber.tag("SalesForce support chat").a("message not sent | $message")
+                    timber.log.Timber.tag("SalesForce support chat").d(error)
 
                     saveChatEventAndSendToSubscribers(
                         message.copy(
@@ -434,7 +434,7 @@ class SalesForceInteractor(private val context: Context) {
                 }
             request
                 .j {
-                    ff0.a_2.a.u("SalesForce support chat").a("message successful sent | $message")
+                    timber.log.Timber.tag("SalesForce support chat").a("message successful sent | $message")
                     saveChatEventAndSendToSubscribers(
                         message.copy(
                             status = OutgoingMessage.Status.DELIVERED
@@ -454,7 +454,7 @@ class SalesForceInteractor(private val context: Context) {
             // once the new session reaches InQueue.
             initSessionFromConfig(config, postInitAction = { sendMessageAction(text) })
         } else {
-            ff0.a_2.a.u("SalesForce support chat")
+            timber.log.Timber.tag("SalesForce support chat")
                 .a("Couldn't send message: no active session or support config")
         }
     }
@@ -474,7 +474,7 @@ class SalesForceInteractor(private val context: Context) {
                     ChatBotMenu(id = chatBotMenu.id, items = newItems)
                 )
             }
-            ?: ff0.a_2.a.u("SalesForce support chat").a("Session is not active, can't select bot menu")
+            ?: timber.log.Timber.tag("SalesForce support chat").a("Session is not active, can't select bot menu")
     }
 
     fun onStart() {

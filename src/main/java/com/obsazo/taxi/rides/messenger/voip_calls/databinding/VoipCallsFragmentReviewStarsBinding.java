@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obsazo.taxi.rides.core.ui.rating.RatingChoice;
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of voip_calls_fragment_review_stars. bind sets every public field once, and none
  * is ever null, because bind throws rather than build a partial binding.
  */
-public final class VoipCallsFragmentReviewStarsBinding implements a_2 {
+public final class VoipCallsFragmentReviewStarsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -100,25 +100,25 @@ public final class VoipCallsFragmentReviewStarsBinding implements a_2 {
         missingId:
         {
             id = R.id.call_bottom_barrier;
-            Barrier callBottomBarrier = b_2.a(rootView, id);
+            Barrier callBottomBarrier = ViewBindings.findChildViewById(rootView, id);
             if (callBottomBarrier != null) {
                 id = R.id.call_button_send;
-                Button callButtonSend = b_2.a(rootView, id);
+                Button callButtonSend = ViewBindings.findChildViewById(rootView, id);
                 if (callButtonSend != null) {
                     id = R.id.call_image_view_logo;
-                    ImageView callImageViewLogo = b_2.a(rootView, id);
+                    ImageView callImageViewLogo = ViewBindings.findChildViewById(rootView, id);
                     if (callImageViewLogo != null) {
                         id = R.id.call_rate_description;
-                        TextView callRateDescription = b_2.a(rootView, id);
+                        TextView callRateDescription = ViewBindings.findChildViewById(rootView, id);
                         if (callRateDescription != null) {
                             id = R.id.call_rating_bar;
-                            RatingChoice callRatingBar = b_2.a(rootView, id);
+                            RatingChoice callRatingBar = ViewBindings.findChildViewById(rootView, id);
                             if (callRatingBar != null) {
                                 id = R.id.call_text_view_skip_button;
-                                Button callTextViewSkipButton = b_2.a(rootView, id);
+                                Button callTextViewSkipButton = ViewBindings.findChildViewById(rootView, id);
                                 if (callTextViewSkipButton != null) {
                                     id = R.id.call_text_view_title;
-                                    TextView callTextViewTitle = b_2.a(rootView, id);
+                                    TextView callTextViewTitle = ViewBindings.findChildViewById(rootView, id);
                                     if (callTextViewTitle != null) {
                                         // The layout root must be a ConstraintLayout, or this cast
                                         // throws ClassCastException.

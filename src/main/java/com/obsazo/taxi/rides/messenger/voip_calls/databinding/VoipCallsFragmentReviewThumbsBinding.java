@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for voip_calls_fragment_review_thumbs. bind sets all five views, and none may be null.
  */
-public final class VoipCallsFragmentReviewThumbsBinding implements a_2 {
+public final class VoipCallsFragmentReviewThumbsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class VoipCallsFragmentReviewThumbsBinding implements a_2 {
         missingId:
         {
             id = R.id.call_button_thumb_down;
-            Button callButtonThumbDown = b_2.a(rootView, id);
+            Button callButtonThumbDown = ViewBindings.findChildViewById(rootView, id);
             if (callButtonThumbDown != null) {
                 id = R.id.call_button_thumb_up;
-                Button callButtonThumbUp = b_2.a(rootView, id);
+                Button callButtonThumbUp = ViewBindings.findChildViewById(rootView, id);
                 if (callButtonThumbUp != null) {
                     id = R.id.call_image_view_logo;
-                    ImageView callImageViewLogo = b_2.a(rootView, id);
+                    ImageView callImageViewLogo = ViewBindings.findChildViewById(rootView, id);
                     if (callImageViewLogo != null) {
                         id = R.id.call_text_view_skip_button;
-                        Button callTextViewSkipButton = b_2.a(rootView, id);
+                        Button callTextViewSkipButton = ViewBindings.findChildViewById(rootView, id);
                         if (callTextViewSkipButton != null) {
                             id = R.id.call_text_view_title;
-                            TextView callTextViewTitle = b_2.a(rootView, id);
+                            TextView callTextViewTitle = ViewBindings.findChildViewById(rootView, id);
                             if (callTextViewTitle != null) {
                                 return new VoipCallsFragmentReviewThumbsBinding((ConstraintLayout) rootView, callButtonThumbDown,
                                         callButtonThumbUp, callImageViewLogo, callTextViewSkipButton,

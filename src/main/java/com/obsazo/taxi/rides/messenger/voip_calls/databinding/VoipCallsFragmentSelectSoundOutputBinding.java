@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for voip_calls_fragment_select_sound_output. Its root is a BottomSheetView rather than a
  * ConstraintLayout.
  */
-public final class VoipCallsFragmentSelectSoundOutputBinding implements a_2 {
+public final class VoipCallsFragmentSelectSoundOutputBinding implements ViewBinding {
     @NonNull
     private final BottomSheetView rootView;
 
@@ -60,7 +60,7 @@ public final class VoipCallsFragmentSelectSoundOutputBinding implements a_2 {
         missingId:
         {
             id = R.id.select_sound_output_recyclerview_device_list;
-            RecyclerView selectSoundOutputRecyclerviewDeviceList = b_2.a(rootView, id);
+            RecyclerView selectSoundOutputRecyclerviewDeviceList = ViewBindings.findChildViewById(rootView, id);
             if (selectSoundOutputRecyclerviewDeviceList != null) {
                 // A root of any type other than BottomSheetView throws ClassCastException here.
                 return new VoipCallsFragmentSelectSoundOutputBinding((BottomSheetView) rootView,

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for voip_calls_item_audio_output. rootView and outputConstraintlayoutRoot are the same
  * object.
  */
-public final class VoipCallsItemAudioOutputBinding implements a_2 {
+public final class VoipCallsItemAudioOutputBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -73,10 +73,10 @@ public final class VoipCallsItemAudioOutputBinding implements a_2 {
             // type fails with ClassCastException before the id checks.
             ConstraintLayout outputConstraintlayoutRoot = (ConstraintLayout) rootView;
             id = R.id.output_imageview_icon;
-            ImageView outputImageviewIcon = b_2.a(rootView, id);
+            ImageView outputImageviewIcon = ViewBindings.findChildViewById(rootView, id);
             if (outputImageviewIcon != null) {
                 id = R.id.output_textview_title;
-                TextView outputTextviewTitle = b_2.a(rootView, id);
+                TextView outputTextviewTitle = ViewBindings.findChildViewById(rootView, id);
                 if (outputTextviewTitle != null) {
                     // The same rootView object is passed twice, once as the root and once as the
                     // named field.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import d2.a_2;
-import d2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for voip_calls_need_audio_permission_warning. It holds the two buttons, the logo and the
  * two text views. All are required, and bind throws instead of leaving any null.
  */
-public final class VoipCallsNeedAudioPermissionWarningBinding implements a_2 {
+public final class VoipCallsNeedAudioPermissionWarningBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -84,19 +84,19 @@ public final class VoipCallsNeedAudioPermissionWarningBinding implements a_2 {
         missingId:
         {
             id = R.id.voip_calls_need_audio_button_close;
-            Button voipCallsNeedAudioButtonClose = b_2.a(rootView, id);
+            Button voipCallsNeedAudioButtonClose = ViewBindings.findChildViewById(rootView, id);
             if (voipCallsNeedAudioButtonClose != null) {
                 id = R.id.voip_calls_need_audio_button_go_to_settings;
-                Button voipCallsNeedAudioButtonGoToSettings = b_2.a(rootView, id);
+                Button voipCallsNeedAudioButtonGoToSettings = ViewBindings.findChildViewById(rootView, id);
                 if (voipCallsNeedAudioButtonGoToSettings != null) {
                     id = R.id.voip_calls_need_audio_logo;
-                    ImageView voipCallsNeedAudioLogo = b_2.a(rootView, id);
+                    ImageView voipCallsNeedAudioLogo = ViewBindings.findChildViewById(rootView, id);
                     if (voipCallsNeedAudioLogo != null) {
                         id = R.id.voip_calls_need_audio_textview_description;
-                        TextView voipCallsNeedAudioTextviewDescription = b_2.a(rootView, id);
+                        TextView voipCallsNeedAudioTextviewDescription = ViewBindings.findChildViewById(rootView, id);
                         if (voipCallsNeedAudioTextviewDescription != null) {
                             id = R.id.voip_calls_need_audio_textview_title;
-                            TextView voipCallsNeedAudioTextviewTitle = b_2.a(rootView, id);
+                            TextView voipCallsNeedAudioTextviewTitle = ViewBindings.findChildViewById(rootView, id);
                             if (voipCallsNeedAudioTextviewTitle != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.

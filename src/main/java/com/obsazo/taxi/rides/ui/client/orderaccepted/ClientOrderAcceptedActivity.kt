@@ -90,9 +90,9 @@ import uiutils.SpannableUtils
 import uiutils.ViewUtils
 import waiting.WaitingType
 import waitinginfo.WaitingInfoDialog
-import xa0.m
-import xa0.t_2
-import xa0.u_2
+import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.SingleEmitter as u_2
 import java.util.concurrent.TimeUnit
 
 // The order-accepted screen: map, driver card, status header, optional tooltip, safety
@@ -118,11 +118,11 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
      * Cleared in onStop, so pending marker loads and delayed tooltips do not outlive the visible
      * screen.
      */
-    private val subscriptions = ab0.a_2()
+    private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Cleared only in onDestroy, so the map event stream survives stop and start.
      */
-    private val mapSubscriptions = ab0.a_2()
+    private val mapSubscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
     @Inject
     lateinit var presenter: ClientOrderAcceptedPresenter
 
@@ -302,7 +302,7 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
 
         mapSubscriptions.c(
             mapDelegate.events()
-                .P0(za0.a_2.c())
+                .P0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .p1 { event -> presenter.onMapEvent(event) }
         )
         // Called after mapDelegate is assigned, so marker and camera calls from the presenter find
@@ -408,10 +408,10 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
                     .asDrawable()
                     .load(marker)
                     .n(drawable)
-                    .h(z4.a_2.d)
+                    .h(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                     .override(drawable.intrinsicWidth, drawable.intrinsicHeight)
-                    .into(object : o5.c_2<Drawable>() {
-                        override fun i(resource: Drawable, transition: p5.b_2<in Drawable>?) {
+                    .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
+                        override fun i(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                             emitter.onSuccess(resource)
                         }
 
@@ -463,8 +463,8 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
             subscriptions.c(
                 getPricePoint()
                     .q { locationLoading = true }
-                    .P(xb0.a_2.c())
-                    .F(za0.a_2.c())
+                    .P(io.reactivex.rxjava3.schedulers.Schedulers.c())
+                    .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N({ drawable -> setUserMarker(location, drawable) },
                         { Logger.error(it);
                             locationLoading = false
@@ -591,7 +591,7 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
         subscriptions.c(m.K1(
             1000L,
             TimeUnit.MILLISECONDS,
-            za0.a_2.c()
+            io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         )
             .p1 {
                 displayTooltip(message)

@@ -102,8 +102,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private var orderAdapter: OrderAcceptedAdapter? = null
     private var uiHandler: Handler? = null
     private val mainHandler = Handler()
-    private val stopDisposables = oi.a_2()
-    private val destroyDisposables = oi.a_2()
+    private val stopDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val destroyDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private var tooltipView: TooltipView? = null
     private var isMeMarkerLoading = false
     private var isDriverMarkerLoading = false
@@ -433,7 +433,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private fun onMapDelegateReady(it: MapController) {
         mapDelegate = it
         destroyDisposables.a(
-            it.getOverlay().v0(ni.a_2.a())
+            it.getOverlay().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { origin ->
                     presenter.onOrderEvent(origin)
                 }
@@ -983,7 +983,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // Registered in stopDisposables, so a tooltip still waiting on its 1000 ms delay is
         // dropped if the screen stops. A null text leaves tooltipView null.
         stopDisposables.a(
-            li.n_2.i1(1000L, TimeUnit.MILLISECONDS, ni.a_2.a()).N0 {
+            io.reactivex.rxjava3.core.Observable.i1(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 tooltipView = text?.let {
                     TooltipView.Builder.from(binding.clientOrderAcceptedButtonSafety)
                         .text(it)
@@ -1059,8 +1059,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
             if (isMeMarkerLoading) return
             createPointIconSingle()
                 ?.k { isMeMarkerLoading = true }
-                ?.B(Ji.a_2.b())
-                ?.u(ni.a_2.a())
+                ?.B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 ?.z({ drawable ->
                     markerMe = mapDelegate?.addMarker(
                         "MARKER_ID_ME",
@@ -1073,7 +1073,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                     // retry.
                     isMeMarkerLoading = false
                 }, {
-                    pk.a_2.a.d(it)
+                    timber.log.Timber.e(it)
                     isMeMarkerLoading = false
                 })?.let { stopDisposables.a(it) }
         } else if (coordinate != null && marker != null) marker.setLocation(coordinate)
@@ -1114,7 +1114,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                         } else {
                             null
                         }
-                    }, { pk.a_2.a.d(it) })
+                    }, { timber.log.Timber.e(it) })
             )
         } else {
             // Each driver position update is animated over 5000 ms instead of jumping.
@@ -1123,7 +1123,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     // Иконка «я» (пассажир)
-    private fun createPointIconSingle(): li.u_2<Drawable>? {
+    private fun createPointIconSingle(): io.reactivex.rxjava3.core.Single<Drawable>? {
         val d = ContextCompat.getDrawable(requireActivity(), 2131231312)!!
         return activity?.let { context ->
             createMarkerSource(
@@ -1135,10 +1135,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     // Иконка «машина» (водитель)
-    private fun createDriverIconSingle(orderDto: DriverData?): li.u_2<Drawable> {
+    private fun createDriverIconSingle(orderDto: DriverData?): io.reactivex.rxjava3.core.Single<Drawable> {
         // Builds the driver car icon. Emission goes through DriverMarkerTarget, so the icon
         // arrives only after the image request completes.
-        return li.u_2.e<Drawable> { emitter ->
+        return io.reactivex.rxjava3.core.Single.e<Drawable> { emitter ->
             val fallbackDrawable = ContextCompat.getDrawable(requireActivity(), 2131231305)
             val isNight = activity?.let { isNightMode(it) }
             var url = orderDto?.darkMarker
@@ -1155,12 +1155,12 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
                 // The loaded icon is sized to the fallback drawable's intrinsic width and height,
                 // so a remote marker takes the same on-screen size as the bundled one.
-                com.bumptech.glide.b_2
+                com.bumptech.glide.Glide
                     .v(this@ClientOrderAcceptedFragment)
                     .k()
                     .P0(url)
                     .n(drawable)
-                    .f(Q3.a_2.d)
+                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
                     .d0(targetWidth, targetHeight)
                     .F0(DriverMarkerTarget(emitter))
             }

@@ -27,15 +27,15 @@ import analytics.courier.CourierClientAnalytics
 import analytics.courier.CourierClientDeliveryAnalytics
 import app.util2.DefaultCurrencyFormatter
 import app.map.camera.OrderEvent
-import fj.Job
-import fj.MainScope
-import fj.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
 import ij.FlowKt
 import info.DriverInfo
 import app.factories.pair.InfoPanelFactory
-import li.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.analytics.mapper.OrderDtoMapper
 import order.model.ClientOrderAcceptedDetailsData
 import order.model.ClientOrderAcceptedIcebergData
@@ -45,8 +45,8 @@ import order.model.RouteLocations
 import app.result.NavigationResultKey
 import app.result.ResultBus
 import app.notification.NotificationDisplayer
-import oi.CompositeDisposable
-import oi.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import order.ClientOrderInteractor
 import app.clientorder.OrderView
 import app.ride.api.PhoneCaller
@@ -126,7 +126,7 @@ class OrderAcceptedPresenter(
     private val view: OrderView? get() = viewRef?.get()
 
     private fun logError(e: Throwable) {
-        pk.a_2.a.d(e)
+        timber.log.Timber.e(e)
     }
 
     /**
@@ -167,7 +167,7 @@ class OrderAcceptedPresenter(
      * This is assigned only in onCreate. onMapReady, onBottomSheetHeightChanged or onStart called
      * before onCreate would throw UninitializedPropertyAccessException.
      */
-    private lateinit var mapReadyRelay: fi.b_2<Boolean>
+    private lateinit var mapReadyRelay: com.jakewharton.rxrelay3.BehaviorRelay<Boolean>
 
     private fun isDriverNotAccepted(tender: WelleViaData): Boolean {
         return tender.stage != "driveraccept"
@@ -231,7 +231,7 @@ class OrderAcceptedPresenter(
 
         val driverLocation = interactor.observeDriver()
             .f1(50, TimeUnit.MILLISECONDS)
-            .y0(Observable.l0(EMPTY_DRIVER))
+            .y0(Observable.just(EMPTY_DRIVER))
             .take(1)
 
         val destinations = interactor.observeDestinations()
@@ -291,11 +291,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun subscribeTripUpdates() {
-        val observable = interactor.observeWaitingTime().observeOn(ni.a_2.a())
+        val observable = interactor.observeWaitingTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { onRouteLoading() }
         routeDisposables.add(Ii.b_2.d(
             observable,
-            { pk.a_2.a.d(it) },
+            { timber.log.Timber.e(it) },
             { view?.stopTimerView() },
             { onTimeLeftTick(it) }
         ))
@@ -324,7 +324,7 @@ class OrderAcceptedPresenter(
      */
     private fun subscribeArrivalTime() {
         cityCourierAnalytics.trackDriverOnWay(interactor.getOrder(), interactor.getDriver()?.userId)
-        val observable = interactor.observeArrivalTime().observeOn(ni.a_2.a())
+        val observable = interactor.observeArrivalTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (interactor.getOrder()?.isCourierType == true) {
                     view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
@@ -338,7 +338,7 @@ class OrderAcceptedPresenter(
             }
         routeDisposables.add(Ii.b_2.d(
             observable,
-            { pk.a_2.a.d(it) },
+            { timber.log.Timber.e(it) },
             { view?.setTimerRegular() },
             { time ->
                 if (time >= 0) {
@@ -359,7 +359,7 @@ class OrderAcceptedPresenter(
                     FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.pollOrder() },
                     1
                 )
-            ) { error -> pk.a_2.a.d(error) },
+            ) { error -> timber.log.Timber.e(error) },
             welleViaScope
         )
     }
@@ -971,7 +971,7 @@ class OrderAcceptedPresenter(
     override fun onCreate(bundle: Bundle?) {
         // The relay must exist before the combineLatest chains below reference it. Each chain
         // paired with it emits nothing until onMapReady pushes a value.
-        mapReadyRelay = fi.b_2.p1()
+        mapReadyRelay = com.jakewharton.rxrelay3.BehaviorRelay.create()
         bindAll()
 
         // The tracking flag is checked here and again for moves. The first location places the
@@ -986,25 +986,25 @@ class OrderAcceptedPresenter(
         stateDisposables.addAll(
             interactor.observeTender()
                 .filter { isDriverNotAccepted(it) }
-                .observeOn(ni.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::handleTenderStage),
             interactor.observeTender()
                 .filter { isAcceptedOrCancelled(it) }
-                .observeOn(ni.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { subscribeArrivalTime() },
             interactor.observeOrderModifications()
-                .observeOn(ni.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onModificationPrice),
             Observable.combineLatest(interactor.observeDestinations(), mapReadyRelay) { destinations, isMapReady ->
                 keepDestinations(destinations, isMapReady)
-            }.observeOn(ni.a_2.a())
+            }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationsChanged),
             Observable.combineLatest(interactor.observeDriver(), mapReadyRelay) { driver, isMapReady ->
                 keepDriver(driver, isMapReady)
             }.subscribe { view?.showDriverCard(it) },
             Observable.combineLatest(interactor.observeTender(), mapReadyRelay) { tender, isMapReady ->
                 keepTender(tender, isMapReady)
-            }.observeOn(ni.a_2.a())
+            }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onTenderReceived),
             driverLocations.take(1)
                 .subscribe { view?.showDriverMarker(it) },
@@ -1041,7 +1041,7 @@ class OrderAcceptedPresenter(
         }
         disposables.add(
             interactor.observeActionFlags()
-                .observeOn(ni.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::applyOrderCardState)
         )
     }

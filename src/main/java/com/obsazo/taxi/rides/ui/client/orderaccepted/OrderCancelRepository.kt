@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.client.orderaccepted
 
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.Reason
-import li.n_2
+import io.reactivex.rxjava3.core.Observable as n_2
 
 interface OrderCancelRepository {
     /**

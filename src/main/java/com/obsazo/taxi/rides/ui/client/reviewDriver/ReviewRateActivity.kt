@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.client.reviewDriver
 
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -126,7 +126,7 @@ class ReviewRateActivity :
 
     // Pads the root view by the window insets
     private fun setupEdgeToEdge() {
-        g0_2.A0(binding.root) { view, insets -> applyWindowInsets(view, insets) }
+        g0_2.setOnApplyWindowInsetsListener(binding.root) { view, insets -> applyWindowInsets(view, insets) }
     }
 
     private fun RatingPaymentBinding.bindListeners() {
@@ -209,18 +209,18 @@ class ReviewRateActivity :
     ): J0_2 {
         val systemInsets =
             insets.f(
-                J0_2.n_2.c()
+                J0_2.Type.systemBars()
             )
         val navigationInsets =
             insets.f(
-                J0_2.n_2.h() or
-                        J0_2.n_2.i()
+                J0_2.Type.ime() or
+                        J0_2.Type.i()
             )
         val bottomInset = maxOf(navigationInsets.d, systemInsets.d)
 
         view.setPaddingTop(navigationInsets.b)
         view.setPaddingBottom(bottomInset + resources.getDimensionPixelSize(R.dimen.margin_normal))
-        return J0_2.b
+        return J0_2.CONSUMED
     }
 
     override fun onBlacklistConfirm(userId: Long) {

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import Li.a_2
+import javax.inject.Provider as a_2
 import java.util.LinkedList
 import java.util.Queue
 import javax.inject.Inject

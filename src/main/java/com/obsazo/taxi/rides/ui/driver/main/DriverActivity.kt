@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main
 
 import permissions.PermissionEvents
-import Ji.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.actions.ActionGuard
@@ -59,7 +59,7 @@ import kotlin.math.max
 
 class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog.OnConfirmDialogListener, BanScreen, ScreenHost, PhotoCheckBannerListener {
 
-    private val disposables: oi.a_2 = oi.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     lateinit var presenter: MainDriverPresenter
         @Inject set
@@ -79,7 +79,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
 
     private var mapComponent: DriverComponent? = null
 
-    private var networkDisposable: oi.b_2? = null
+    private var networkDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private fun handleBackPress(): Boolean {
         return if (drawerLayout?.C(Gravity.START) == true) {
@@ -276,7 +276,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
             permissionNotifier.observeEvents()
                 .x0(PermissionEvents.PermissionState::class.java)
                 .v(500, TimeUnit.MILLISECONDS)
-                .S0(a_2.b())
+                .S0(a_2.io())
                 .N0 { (isGranted) ->
                     if (isGranted) {
                         cityNotificationSettings.checkAndStartLocTrackService()
@@ -359,7 +359,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         // This is reassigned on every resume and disposed in onPause, so only one drawer-state
         // subscription is alive at a time.
         networkDisposable = drawerController.observeDrawerState()
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 {
                 setDrawerOpen(it)
             }

@@ -115,7 +115,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     val tenderId: String by lazy {
         arguments?.getString("ARG_TENDER_ID", String.empty()) ?: String.empty()
     }
-    private val addressSubject = fi.c_2.p1<String>()
+    private val addressSubject = com.jakewharton.rxrelay3.PublishRelay.p1<String>()
 
     lateinit var presenter: CityOrderPresenter
 
@@ -147,7 +147,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     private var backPressCount = 0
     private var layoutRetryCount = 0
 
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun setupConfirmButton() {
         binding?.timerContainer?.visibility = View.VISIBLE
@@ -681,8 +681,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleFromTooltip() {
         disposables.a(
-            li.n_2.h1(1000L, TimeUnit.MILLISECONDS)
-                .v0(ni.a_2.a())
+            io.reactivex.rxjava3.core.Observable.h1(1000L, TimeUnit.MILLISECONDS)
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showFromTooltip() }
         )
     }
@@ -853,7 +853,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleSafetyTooltip(text: String) {
         disposables.a(
-            li.n_2.i1(1500L, TimeUnit.MILLISECONDS, ni.a_2.a())
+            io.reactivex.rxjava3.core.Observable.i1(1500L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showSafetyTooltip(text) }
         )
     }
@@ -938,8 +938,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleAutobidTooltip(text: Int) {
         disposables.a(
-            li.n_2.h1(800L, TimeUnit.MILLISECONDS)
-                .v0(ni.a_2.a())
+            io.reactivex.rxjava3.core.Observable.h1(800L, TimeUnit.MILLISECONDS)
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showTopTooltip(text) }
         )
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 /**
  * Writes straight into the activity's fields, so those fields must stay visible to this package.
  */
-public abstract class DriverNearOrderActivityInjector implements ji.b_2<DriverNearOrderActivity> {
+public abstract class DriverNearOrderActivityInjector implements dagger.MembersInjector<DriverNearOrderActivity> {
     public static void injectGson(DriverNearOrderActivity instance, Gson gson) {
         instance.newGson = gson;
     }

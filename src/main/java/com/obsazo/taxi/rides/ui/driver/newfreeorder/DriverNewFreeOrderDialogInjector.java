@@ -1,13 +1,13 @@
 package com.obsazo.taxi.rides.ui.driver.newfreeorder;
 
-import com.github.terrakok.cicerone.j_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 /**
  * Assigns the dialog's fields directly. Making navigatorHolder or freeOrderFactory private would
  * break these setters.
  */
-public abstract class DriverNewFreeOrderDialogInjector implements ji.b_2<DriverNewFreeOrderDialog> {
-    public static void injectRouter(DriverNewFreeOrderDialog instance, j_2 navigatorHolder) {
+public abstract class DriverNewFreeOrderDialogInjector implements dagger.MembersInjector<DriverNewFreeOrderDialog> {
+    public static void injectRouter(DriverNewFreeOrderDialog instance, NavigatorHolder navigatorHolder) {
         instance.navigatorHolder = navigatorHolder;
     }
 

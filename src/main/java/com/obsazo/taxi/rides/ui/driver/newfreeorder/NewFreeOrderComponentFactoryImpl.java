@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.newfreeorder;
 
 import lorvovio.tender.DriverNewFreeOrderFactory;
 
-import ki.i_2;
+import dagger.internal.Provider;
 
 public final class NewFreeOrderComponentFactoryImpl implements FreeOrderViewModel.FreeOrderFactory {
     private final DriverNewFreeOrderFactory factory;
@@ -14,8 +14,8 @@ public final class NewFreeOrderComponentFactoryImpl implements FreeOrderViewMode
         this.factory = factory;
     }
 
-    public static i_2<FreeOrderViewModel.FreeOrderFactory> create(DriverNewFreeOrderFactory factory) {
-        return ki.f_2.a(new NewFreeOrderComponentFactoryImpl(factory));
+    public static Provider<FreeOrderViewModel.FreeOrderFactory> create(DriverNewFreeOrderFactory factory) {
+        return dagger.internal.InstanceFactory.create(new NewFreeOrderComponentFactoryImpl(factory));
     }
 
     /**

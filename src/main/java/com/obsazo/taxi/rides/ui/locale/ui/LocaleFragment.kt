@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.ui.locale.ui
 
-import Li.a_2
-import O1.J0_2
-import O1.g0_2
+import javax.inject.Provider as a_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -122,10 +122,10 @@ class LocaleFragment :
     }
 
     private fun setupWindowInsets() = binding.apply {
-        g0_2.A0(root) { _, windowInsets ->
-            val insets = windowInsets.f(J0_2.n_2.h())
+        g0_2.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
+            val insets = windowInsets.f(J0_2.Type.ime())
             localeToolbar.setPaddingTop(insets.b)
-            J0_2.b
+            J0_2.CONSUMED
         }
     }
 

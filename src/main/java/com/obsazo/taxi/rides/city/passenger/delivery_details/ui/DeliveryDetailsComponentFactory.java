@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.city.passenger.delivery_details.ui;
 import app.delivery.DeliveryDetailsComponent;
 import app.visibility.DeliveryDetailsParams;
 
-import ki.f_2;
-import ki.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Forwards every create call to component.get, passing the params unchanged.
@@ -17,10 +17,10 @@ public final class DeliveryDetailsComponentFactory implements DeliveryDetailsVie
     }
 
     /**
-     * Builds a new factory on each call and passes it through f_2.a.
+     * Builds a new factory on each call and passes it through InstanceFactory.a.
      */
-    public static i_2 create(DeliveryDetailsComponent component) {
-        return f_2.a(new DeliveryDetailsComponentFactory(component));
+    public static Provider create(DeliveryDetailsComponent component) {
+        return InstanceFactory.create(new DeliveryDetailsComponentFactory(component));
     }
 
     @Override

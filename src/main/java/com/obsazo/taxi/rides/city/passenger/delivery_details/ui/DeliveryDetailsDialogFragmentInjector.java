@@ -6,7 +6,7 @@ import app.features.FeatureToggler;
  * Static setters that write straight to the fragment's fields. The instance is changed in place
  * and nothing is checked.
  */
-public abstract class DeliveryDetailsDialogFragmentInjector implements ji.b_2 {
+public abstract class DeliveryDetailsDialogFragmentInjector implements dagger.MembersInjector {
 
     public static void injectPresenter(DeliveryDetailsDialogFragment instance, FeatureToggler presenter) {
 

@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.common.base.ScreenHost
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
 import com.github.terrakok.cicerone.NavigatorHolder
-import com.github.terrakok.cicerone.h_2
+import com.github.terrakok.cicerone.Command as h_2
 import common.getAppComponent
 import common.setVisibleOrGone
 import ride.di.RideComponentProvider
@@ -46,7 +46,7 @@ class CityPassengerFragment : BaseFragment(),
     CityFragmentListener {
 
     @Inject
-    lateinit var viewModelProvider: Li.a_2<DeeplinkPresenter>
+    lateinit var viewModelProvider: javax.inject.Provider<DeeplinkPresenter>
 
     @Inject
     lateinit var navigatorHolder: NavigatorHolder
@@ -71,7 +71,7 @@ class CityPassengerFragment : BaseFragment(),
      */
     private val deeplink by lazy { arguments?.get(ARG_DEEPLINK) as? Uri }
     private val navigator: CityPassengerNavigator by lazy { createNavigator() }
-    private var commandDisposable: oi.b_2? = null
+    private var commandDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     companion object {
         private const val ARG_DEEPLINK = "ARG_DEEPLINK"
@@ -276,7 +276,7 @@ class CityPassengerFragment : BaseFragment(),
         activity: FragmentActivity,
         containerId: Int,
         fragmentManager: FragmentManager
-    ) : bg.b_2(activity, containerId, fragmentManager) {
+    ) : com.github.terrakok.cicerone.androidx.AppNavigator(activity, containerId, fragmentManager) {
 
         // Flow screens go to the coordinator, everything else to the base navigator
         override fun l(command: h_2) {

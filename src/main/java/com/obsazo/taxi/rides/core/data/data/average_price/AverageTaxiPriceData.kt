@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data.average_price
 
 import json.JsonKey
-import com.google.gson.e_2
+import com.google.gson.JsonArray as e_2
 import java.math.BigDecimal
 
 /**

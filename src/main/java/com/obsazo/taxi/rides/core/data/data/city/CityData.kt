@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.core.data.data.city
 
-import ai.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.obsazo.taxi.rides.core.data.data.PlaceData
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pk.a_2
+import timber.log.Timber as a_2
 import util.nullIfNullString
 import util.parseBigDecimal
 import util.parseBoolean

@@ -45,8 +45,8 @@ class FixedLandingPointPickerView @JvmOverloads constructor(
     private var namesSelectedListener: ((String, String) -> Unit)? = null
     private var confirmListener: (() -> Unit)? = null
 
-    private val stateSubject = Ki.b_2.q1<Int>()
-    private var subscription: oi.b_2? = null
+    private val stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.q1<Int>()
+    private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {
         inflate(context, LayoutIds.fixedLandingPointPicker, this)
@@ -147,7 +147,7 @@ class FixedLandingPointPickerView @JvmOverloads constructor(
         // is attached.
         subscription = stateSubject
             .v(100, TimeUnit.MILLISECONDS)
-            .v0(ni.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0(::applySheetState)
     }
 

@@ -41,7 +41,7 @@ class OrderDetailsFragment : BaseFragment() {
     override val layoutRes: Int = R.layout.earnings_fragment_details
 
     @Inject
-    lateinit var viewModelProvider: ac0.a_2<OrderDetailsViewModel.Factory>
+    lateinit var viewModelProvider: javax.inject.Provider<OrderDetailsViewModel.Factory>
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -77,10 +77,10 @@ class OrderDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Starts from ab0.c_2.b() so onDestroyView can always call dispose, even when setupRoute
+     * Starts from io.reactivex.rxjava3.disposables.Disposable.empty() so onDestroyView can always call dispose, even when setupRoute
      * returned early and no map subscription was made.
      */
-    private var routeDisposable: ab0.b_2 = ab0.c_2.b()
+    private var routeDisposable: io.reactivex.rxjava3.disposables.Disposable = io.reactivex.rxjava3.disposables.Disposable.empty()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.viewState.observe(viewLifecycleOwner) {
@@ -186,8 +186,8 @@ class OrderDetailsFragment : BaseFragment() {
                     .q()
                     .p(binding.detailsContainerMap.id, this)
                     .h()
-                routeDisposable = onMapReady().u1(xb0.a_2.c())
-                    .P0(za0.a_2.c())
+                routeDisposable = onMapReady().u1(io.reactivex.rxjava3.schedulers.Schedulers.c())
+                    .P0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .p1 { mapKit ->
                         drawRoutePoints(mapKit, routePoints, pathPoints)
                     }

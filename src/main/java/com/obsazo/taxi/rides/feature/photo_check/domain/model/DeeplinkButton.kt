@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.photo_check.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.m0_2
+import kotlin.jvm.internal.StringCompanionObject as m0_2
 import qa.DateFormatUtils
 
 data class DeeplinkButton(
@@ -46,9 +46,9 @@ data class DeeplinkButton(
 
         fun createSample(): DeeplinkButton {
             return DeeplinkButton(
-                DateFormatUtils.e(m0_2.a),
-                DateFormatUtils.e(m0_2.a),
-                DateFormatUtils.e(m0_2.a),
+                DateFormatUtils.e(m0_2.INSTANCE),
+                DateFormatUtils.e(m0_2.INSTANCE),
+                DateFormatUtils.e(m0_2.INSTANCE),
             )
         }
     }

@@ -1,17 +1,17 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.data
 
 import com.obsazo.taxi.rides.core.data.data.SupportConfigData
-import ef0.f_2
-import ef0.s_2
-import xa0.t_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Path as s_2
+import io.reactivex.rxjava3.core.Single as t_2
 
 interface SupportConfigApi {
 
     @f_2("{version}/config")
     fun getSupportConfig(
         @s_2("version") version: String = DEFAULT_API_VERSION,
-        @ef0.t_2("role") role: String,
-        @ef0.t_2("flow") flow: String? = null
+        @retrofit2.http.Query("role") role: String,
+        @retrofit2.http.Query("flow") flow: String? = null
     ): t_2<SupportConfigData>
 
     companion object {

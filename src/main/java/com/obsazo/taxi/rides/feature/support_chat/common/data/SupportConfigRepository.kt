@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.data
 
 import com.obsazo.taxi.rides.core.data.data.SupportConfigData
-import xa0.t_2
+import io.reactivex.rxjava3.core.Single as t_2
 
 class SupportConfigRepository(
     private val api: SupportConfigApi,

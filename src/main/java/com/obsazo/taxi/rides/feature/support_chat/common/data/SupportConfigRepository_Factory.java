@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.data;
 
-import ac0.Provider;
+import javax.inject.Provider;
 
-import ua0.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new SupportConfigRepository from an api requested anew from the provider.

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
-import ab0.Disposable
-import ab0.Disposables
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -15,9 +15,9 @@ import qa.DimenUtils
 import ps.TooltipTarget
 import xs.HideCommand
 import xs.ShowCommand
-import xa0.Completable
+import io.reactivex.rxjava3.core.Completable
 import yl.OrderFormIds
-import za0.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class OrderTooltipViewManager {
 

@@ -5,8 +5,8 @@ import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import app.network.model.CheckConnectionOnError
 import ok.Endpoint
 import ok.ErrorPolicy
-import ok.FieldMap
-import ok.HttpPath
+import retrofit2.http.FieldMap
+import retrofit2.http.POST as HttpPath
 
 interface EmailApi {
 

@@ -1,16 +1,16 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.data.delegate
 
-import ab0.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 
 import java.util.concurrent.TimeUnit
 
-import xa0.m
+import io.reactivex.rxjava3.core.Observable as m
 
-import yb0.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
 
 internal class CallDurationTimerDelegate {
 
-    private val timerSubject: a_2<Long> = a_2.V1()
+    private val timerSubject: a_2<Long> = a_2.create()
 
     private var timerDisposable: b_2? = null
 

@@ -30,7 +30,7 @@ import ia0.e_2
 
 import ja0.d_2
 
-import ta0.a_2
+import dagger.Lazy as a_2
 
 /**
  * Adapter that forwards Melbevex call and audio device events
@@ -113,7 +113,7 @@ internal class MelbevexListenerDelegate(
             val type: CallEndReason = try {
                 mapFailCodeToReason(code)
             } catch (exception: MelbevexException) {
-                ff0.a_2.a.u("Messenger").e(
+                timber.log.Timber.tag("Messenger").e(
                     exception,
                     "Call failed, Melbevex code: $code, description: $description"
                 )

@@ -4,12 +4,12 @@ import com.obsazo.taxi.rides.messenger.common.data.GenericResponse
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.MakeCallResponse
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.StatusResponse
 
-import ef0.c_2
-import ef0.e_2
-import ef0.o_2
-import ef0.t_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Query as t_2
 
-import xa0.b_2
+import io.reactivex.rxjava3.core.Completable as b_2
 
 /**
  * Every endpoint takes cid, locale, phone, token and v. v defaults to VOIP_API_VERSION, so callers
@@ -32,7 +32,7 @@ interface VoipCallsApi {
         @c_2("phone") phoneNumber: String?,
         @c_2("token") accessToken: String?,
         @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): xa0.t_2<GenericResponse<MakeCallResponse>>
+    ): io.reactivex.rxjava3.core.Single<GenericResponse<MakeCallResponse>>
 
     /**
      * start, ready and busy share the same parameters and differ only in path.
@@ -96,7 +96,7 @@ interface VoipCallsApi {
         @c_2("phone") phoneNumber: String?,
         @c_2("token") accessToken: String?,
         @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): xa0.t_2<GenericResponse<StatusResponse>>
+    ): io.reactivex.rxjava3.core.Single<GenericResponse<StatusResponse>>
 
     /**
      * Here call_id carries the same annotation as cid and locale, unlike start, ready, busy, rate

@@ -17,8 +17,8 @@ import ff0.Logger
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import qa.languageTag
-import xa0.Completable
-import xa0.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module
 
 import android.content.Context
 
-import bf0.Retrofit
+import retrofit2.Retrofit
 
 import com.obsazo.taxi.rides.core.data.User
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store.middleware
 
-import ab0.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndBusy
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndDeclined
@@ -38,7 +38,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StartActivityAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 
-import ff0.a_2
+import timber.log.Timber as a_2
 
 import ge.h_2
 
@@ -49,8 +49,8 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.typeOf
 
-import xa0.m
-import xa0.t_2
+import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.core.Single as t_2
 
 class IncomingCallMiddleware(
     private val authDelegate: MelbevexAuthDelegate,
@@ -62,7 +62,7 @@ class IncomingCallMiddleware(
 ) : h_2<CallState, VoipAction> {
 
     private var timeoutDisposable: b_2? = null
-    private val timeoutSubject = yb0.b_2.V1<Unit>()
+    private val timeoutSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
 
     private fun authorizeChain(actions: m<VoipAction>): m<VoipAction> =
         actions
@@ -76,7 +76,7 @@ class IncomingCallMiddleware(
                     .g(m.a0<VoipAction>())
                     .U0 { throwable ->
                         val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
-                        a_2.a.u("Messenger").c(errorMessage)
+                        a_2.tag("Messenger").c(errorMessage)
                         val endReason = when (throwable) {
                             is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, message = errorMessage)
                             else -> CallEndFailed(CallFailReason.OTHER, message = errorMessage)
@@ -93,7 +93,7 @@ class IncomingCallMiddleware(
         callId: Long?,
         state: CallState,
     ): List<VoipAction> {
-        a_2.a.u("Messenger").j("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
+        a_2.tag("Messenger").j("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
         return when {
             // Checked before the null and id checks, so a call already declined for this id is
             // always declined again, even when no call is being managed.
@@ -103,13 +103,13 @@ class IncomingCallMiddleware(
             // Without both ids there is nothing to match the call against, so it is dropped rather
             // than declined.
             callId == null || state.callId == null -> {
-                a_2.a.u("Messenger").o("Ignoring unexpected call")
+                a_2.tag("Messenger").o("Ignoring unexpected call")
                 emptyList()
             }
             // A different call is already in progress, so this one is refused as busy instead of
             // replacing it.
             state.callId != callId -> {
-                a_2.a.u("Messenger").o("Another call is already being managed, declining")
+                a_2.tag("Messenger").o("Another call is already being managed, declining")
                 listOf(DeclineCallAction(w_2.BUSY, incomingCall, CallEndBusy, false))
             }
             // ACCEPTED means the user answered before the call object arrived, so it is set and
@@ -180,7 +180,7 @@ class IncomingCallMiddleware(
         t_2.B {
             // A null message is parsed as empty text, so a missing payload goes through the same
             // error path as malformed JSON.
-            val json = kd0.a_2.d
+            val json = kotlinx.serialization.json.Json.d
             val data = json.c(
                 fd0.h_2.c(json.a(), typeOf<IncomingCallDataRaw>()),
                 message ?: "",
@@ -236,7 +236,7 @@ class IncomingCallMiddleware(
         )
             .w1 { (callId, callState) ->
                 if (callId == callState.callId && (callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED)) {
-                    a_2.a.u("Messenger").a("Incoming call has expired, ending it")
+                    a_2.tag("Messenger").a("Incoming call has expired, ending it")
                     qa.w_2.e(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
                 } else {
                     m.a0<VoipAction>()

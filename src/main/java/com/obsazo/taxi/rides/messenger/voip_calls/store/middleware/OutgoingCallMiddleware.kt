@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store.middleware
 
-import ab0.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.obsazo.taxi.rides.messenger.common.Module
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallCancelPhase
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndBusy
@@ -44,14 +44,14 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StartCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartOutgoingCallPingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.TryMakeCallRequestAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
-import ff0.a_2
+import timber.log.Timber as a_2
 import res.ResourceIds
 import store.Middleware
 import resources.ResourceManager
 import observables.withLatestFrom
-import xa0.Observable
-import xa0.Single
-import yb0.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -118,7 +118,7 @@ class OutgoingCallMiddleware(
                         )
                         .onErrorReturn { error ->
                             val message = "Error during outgoing call: ${error.localizedMessage}"
-                            a_2.a.u("Messenger").c(message)
+                            a_2.tag("Messenger").c(message)
                             val reason = when (error) {
                                 is MelbevexAuthException -> CallEndFailed(
                                     reason = CallFailReason.AUTH_ERROR,
@@ -200,7 +200,7 @@ class OutgoingCallMiddleware(
                 jwtPayload,
             )
                 .map { callData ->
-                    a_2.a.u("Messenger").a("call data: $callData")
+                    a_2.tag("Messenger").a("call data: $callData")
                     // Priority is VoIP call data first, then a plain phone number, then an error.
                     // If userToData is null, requireNotNull throws, and the error handler below
                     // shows a toast.
@@ -313,7 +313,7 @@ class OutgoingCallMiddleware(
             .ofType(OnOtherUserReadyForOutgoingCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (_, state) ->
-                a_2.a.u("Messenger").a("other user is ready for outgoing call")
+                a_2.tag("Messenger").a("other user is ready for outgoing call")
                 Observable.just(StartCallAction(state.call) as VoipAction)
             }
 
@@ -378,34 +378,34 @@ class OutgoingCallMiddleware(
                     // Results are dropped if the call they were polled for is no longer the call
                     // in state, or if no call is active.
                     state.callId == null || callId != state.callId -> {
-                        a_2.a.u("Messenger").a("Another call is already being managed")
+                        a_2.tag("Messenger").a("Another call is already being managed")
                         Observable.empty()
                     }
 
                     isOutgoingCallInProcess -> {
-                        a_2.a.u("Messenger").a("Call has already started")
+                        a_2.tag("Messenger").a("Call has already started")
                         Observable.empty()
                     }
 
                     pingResult == OutgoingCallPingResult.READY -> {
-                        a_2.a.u("Messenger").a("Other user is ready")
+                        a_2.tag("Messenger").a("Other user is ready")
                         Observable.just(OnOtherUserReadyForOutgoingCallAction)
                     }
 
                     pingResult == OutgoingCallPingResult.BUSY -> {
-                        a_2.a.u("Messenger").a("Other user is busy")
+                        a_2.tag("Messenger").a("Other user is busy")
                         Observable.just(EndCallAction(CallEndBusy))
                     }
 
                     pingResult == OutgoingCallPingResult.TIMEOUT -> {
-                        a_2.a.u("Messenger").a("Handshake timeout")
+                        a_2.tag("Messenger").a("Handshake timeout")
                         Observable.just(EndCallAction(CallEndFailed(
                             reason = CallFailReason.HANDSHAKE_TIMEOUT,
                         )))
                     }
 
                     else -> {
-                        a_2.a.u("Messenger").a("Outgoing call failed during handshake")
+                        a_2.tag("Messenger").a("Outgoing call failed during handshake")
                         Observable.just(EndCallAction(
                             reason = CallEndFailed(
                                 reason = CallFailReason.OTHER,
@@ -464,9 +464,9 @@ class OutgoingCallMiddleware(
                     // which falls through to the generic handshake failure below.
                     if (it is TimeoutException) {
                         pingSubject.onNext(OutgoingCallPingResult.TIMEOUT)
-                        a_2.a.u("Messenger").o("reason is timeout")
+                        a_2.tag("Messenger").o("reason is timeout")
                     } else {
-                        a_2.a.u("Messenger").o("reason is not timeout")
+                        a_2.tag("Messenger").o("reason is not timeout")
                         pingSubject.onNext(OutgoingCallPingResult.ERROR)
                     }
                 },

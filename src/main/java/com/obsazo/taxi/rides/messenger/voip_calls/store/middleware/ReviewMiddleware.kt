@@ -16,7 +16,7 @@ import redux.Middleware
 import resources.ResourceManager
 import timber.log.Timber
 import wb0.d
-import xa0.m
+import io.reactivex.rxjava3.core.Observable as m
 
 class ReviewMiddleware(
     private val voipCallsRepository: VoipCallsRepository,

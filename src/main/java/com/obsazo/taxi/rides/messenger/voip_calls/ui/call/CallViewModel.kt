@@ -47,23 +47,23 @@ class CallViewModel(
         store.state
             .map { stateMapper.mapCallStateToCallViewState(it) }
             .L()
-            .observeOn(za0.a_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .let {
                 // Errors in either stream reach this handler instead of escaping the subscription,
                 // and the disposable goes to safeSubscribe.
                 wb0.c_2.j(
                     it,
-                    { ff0.a_2.a.u("Messenger").e(it, "Exception in VoipStore") },
+                    { timber.log.Timber.tag("Messenger").e(it, "Exception in VoipStore") },
                     onNext = { _viewState.o(it) }
                 ).let { safeSubscribe(it) }
             }
 
         store.commands
-            .observeOn(za0.a_2.c())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .let {
                 wb0.c_2.j(
                     it,
-                    { ff0.a_2.a.u("Messenger").e(it, "Exception in VoipStore") },
+                    { timber.log.Timber.tag("Messenger").e(it, "Exception in VoipStore") },
                     onNext = { _viewCommands.onNext(it) }
                 ).let { safeSubscribe(it) }
             }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.superapp.map.ui.view
 
-import ab0.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.core.map.MapWrapper
 import com.obsazo.taxi.rides.core.map.mapView.MapView
 import java.util.concurrent.CopyOnWriteArrayList
 import nc.d_2
-import yb0.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 
 /**
  * attrs is non-null and is passed on to MapWrapper, so this view is built with XML attributes.

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapV2Fragme
 import common.setDebouncedClickListener
 import app.component.AppComponentHolder
 import javax.inject.Inject
-import oi.b_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
 import app.rides.tender.TenderHeader
 
 class LorvoVioCancelOrderDialog : BaseBottomSheetDialogFragment() {

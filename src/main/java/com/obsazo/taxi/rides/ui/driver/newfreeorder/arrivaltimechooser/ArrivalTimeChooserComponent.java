@@ -29,7 +29,7 @@ public abstract class ArrivalTimeChooserComponent {
 
     /**
      * The setters may be called in any order, but both must be called before build(). Each stores
-     * its argument after passing it through ki.h_2.b.
+     * its argument after passing it through dagger.internal.Preconditions.b.
      */
     public static final class Builder {
         private AppComponent appComponent;
@@ -42,17 +42,17 @@ public abstract class ArrivalTimeChooserComponent {
          * Fills arrivalTimeComponent, whatever the parameter is called.
          */
         public Builder setDependencies(DriverArrivalTimeComponent applicationComponent) {
-            this.arrivalTimeComponent = ki.h_2.b(applicationComponent);
+            this.arrivalTimeComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
             return this;
         }
 
         /**
-         * Both fields are passed with their expected class to ki.h_2.a before construction. A
+         * Both fields are passed with their expected class to dagger.internal.Preconditions.a before construction. A
          * setter that was never called leaves its field null here.
          */
         public ArrivalTimeChooserDialogComponent build() {
-            ki.h_2.a(appComponent, AppComponent.class);
-            ki.h_2.a(arrivalTimeComponent, DriverArrivalTimeComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(arrivalTimeComponent, DriverArrivalTimeComponent.class);
             return new ArrivalTimeChooserComponentImpl(appComponent, arrivalTimeComponent);
         }
 
@@ -60,7 +60,7 @@ public abstract class ArrivalTimeChooserComponent {
          * Fills appComponent. The name setModule does not refer to a separate module object.
          */
         public Builder setModule(AppComponent module) {
-            this.appComponent = ki.h_2.b(module);
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -72,29 +72,29 @@ public abstract class ArrivalTimeChooserComponent {
 
         private final AppComponent appComponent;
 
-        private ki.i_2<DriverAppCitySectorData> sectorDataProvider;
+        private dagger.internal.Provider<DriverAppCitySectorData> sectorDataProvider;
 
-        private ki.i_2<TenderBidArguments> welleViaDataProvider;
+        private dagger.internal.Provider<TenderBidArguments> welleViaDataProvider;
 
-        private ki.i_2<ResourceProvider> tenderDataProvider;
+        private dagger.internal.Provider<ResourceProvider> tenderDataProvider;
 
-        private ki.i_2<AnalyticsManager> cityProfileProvider;
+        private dagger.internal.Provider<AnalyticsManager> cityProfileProvider;
 
-        private ki.i_2<UserProfileStore> appDataProvider;
+        private dagger.internal.Provider<UserProfileStore> appDataProvider;
 
-        private ki.i_2<DeviceInfo> navigationStateProvider;
+        private dagger.internal.Provider<DeviceInfo> navigationStateProvider;
 
-        private ki.i_2<CourierExecOrderAnalytics> courierAnalyticsProvider;
+        private dagger.internal.Provider<CourierExecOrderAnalytics> courierAnalyticsProvider;
 
-        private ki.i_2<OrdersData> ordersDataProvider;
+        private dagger.internal.Provider<OrdersData> ordersDataProvider;
 
-        private ki.i_2<BaseOrderAction> orderRouteProvider;
+        private dagger.internal.Provider<BaseOrderAction> orderRouteProvider;
 
-        private ki.i_2<Ki.b_2> cityConfigProvider;
+        private dagger.internal.Provider<io.reactivex.rxjava3.subjects.PublishSubject> cityConfigProvider;
 
         private ArrivalTimeChooserFactory arrivalTimeChooserFactory;
 
-        private ki.i_2<ArrivalTimeChooserViewModel.ViewModelFactory> arrivalTimeChooserFactoryProvider;
+        private dagger.internal.Provider<ArrivalTimeChooserViewModel.ViewModelFactory> arrivalTimeChooserFactoryProvider;
 
         private ArrivalTimeChooserComponentImpl(AppComponent appComponent, DriverArrivalTimeComponent arrivalTimeComponent) {
             this.arrivalTimeComponent = arrivalTimeComponent;
@@ -107,7 +107,7 @@ public abstract class ArrivalTimeChooserComponent {
          * instance backed by the app component's location provider.
          */
         private RankTextFormatter rankTextFormatter() {
-            return new RankTextFormatter(ki.h_2.d(appComponent.getLocationProvider()));
+            return new RankTextFormatter(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider()));
         }
 
         /**
@@ -148,11 +148,11 @@ public abstract class ArrivalTimeChooserComponent {
          * TenderDataProvider reads.
          */
         private ArrivalTimeChooserBinder injectCityOrders(ArrivalTimeChooserBinder instance) {
-            ArrivalTimeChooserBinderInjector.injectApplication(instance, ki.h_2.d(arrivalTimeComponent.getApplication()));
-            ArrivalTimeChooserBinderInjector.injectOrdersData(instance, ki.h_2.d(arrivalTimeComponent.getOrdersData()));
-            ArrivalTimeChooserBinderInjector.injectCurrencyFormatter(instance, ki.h_2.d(appComponent.getUserStore()));
+            ArrivalTimeChooserBinderInjector.injectApplication(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getApplication()));
+            ArrivalTimeChooserBinderInjector.injectOrdersData(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getOrdersData()));
+            ArrivalTimeChooserBinderInjector.injectCurrencyFormatter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
             ArrivalTimeChooserBinderInjector.injectRankTextFormatter(instance, rankTextFormatter());
-            ArrivalTimeChooserBinderInjector.injectResourceProvider(instance, ki.h_2.d(appComponent.getSocketClient()));
+            ArrivalTimeChooserBinderInjector.injectResourceProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()));
             return instance;
         }
 
@@ -180,7 +180,7 @@ public abstract class ArrivalTimeChooserComponent {
          * Each provider below keeps only its parent component and calls the getter on every get(),
          * so no value is cached at this level.
          */
-        private static final class DriverSectorDataProvider implements ki.i_2<DriverAppCitySectorData> {
+        private static final class DriverSectorDataProvider implements dagger.internal.Provider<DriverAppCitySectorData> {
             private final DriverArrivalTimeComponent component;
 
             DriverSectorDataProvider(DriverArrivalTimeComponent component) {
@@ -189,11 +189,11 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public DriverAppCitySectorData get() {
-                return ki.h_2.d(component.getSectorData());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getSectorData());
             }
         }
 
-        private static final class WelleViaDataProvider implements ki.i_2<TenderBidArguments> {
+        private static final class WelleViaDataProvider implements dagger.internal.Provider<TenderBidArguments> {
             private final DriverArrivalTimeComponent component;
 
             WelleViaDataProvider(DriverArrivalTimeComponent component) {
@@ -202,14 +202,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public TenderBidArguments get() {
-                return ki.h_2.d(component.getInputData());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getInputData());
             }
         }
 
         /**
          * The ResourceProvider here comes from getSocketClient().
          */
-        private static final class TenderDataProvider implements ki.i_2<ResourceProvider> {
+        private static final class TenderDataProvider implements dagger.internal.Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             TenderDataProvider(AppComponent appComponent) {
@@ -218,14 +218,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public ResourceProvider get() {
-                return ki.h_2.d(appComponent.getSocketClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
             }
         }
 
         /**
          * The AnalyticsManager is obtained from getCacheStore().
          */
-        private static final class CityProfileProvider implements ki.i_2<AnalyticsManager> {
+        private static final class CityProfileProvider implements dagger.internal.Provider<AnalyticsManager> {
             private final AppComponent appComponent;
 
             CityProfileProvider(AppComponent appComponent) {
@@ -234,14 +234,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public AnalyticsManager get() {
-                return ki.h_2.d(appComponent.getCacheStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getCacheStore());
             }
         }
 
         /**
          * The UserProfileStore comes from getUser().
          */
-        private static final class AppDataProvider implements ki.i_2<UserProfileStore> {
+        private static final class AppDataProvider implements dagger.internal.Provider<UserProfileStore> {
             private final AppComponent appComponent;
 
             AppDataProvider(AppComponent appComponent) {
@@ -250,14 +250,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public UserProfileStore get() {
-                return ki.h_2.d(appComponent.getUser());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUser());
             }
         }
 
         /**
          * The DeviceInfo comes from getLocationSource().
          */
-        private static final class NavigationStateProvider implements ki.i_2<DeviceInfo> {
+        private static final class NavigationStateProvider implements dagger.internal.Provider<DeviceInfo> {
             private final AppComponent appComponent;
 
             NavigationStateProvider(AppComponent appComponent) {
@@ -266,11 +266,11 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public DeviceInfo get() {
-                return ki.h_2.d(appComponent.getLocationSource());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationSource());
             }
         }
 
-        private static final class OrdersDataProvider implements ki.i_2<OrdersData> {
+        private static final class OrdersDataProvider implements dagger.internal.Provider<OrdersData> {
             private final DriverArrivalTimeComponent component;
 
             OrdersDataProvider(DriverArrivalTimeComponent component) {
@@ -279,14 +279,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public OrdersData get() {
-                return ki.h_2.d(component.getOrdersData());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getOrdersData());
             }
         }
 
         /**
          * The BaseOrderAction comes from the arrival time component's getCityRepository().
          */
-        private static final class OrderRouteProvider implements ki.i_2<BaseOrderAction> {
+        private static final class OrderRouteProvider implements dagger.internal.Provider<BaseOrderAction> {
             private final DriverArrivalTimeComponent component;
 
             OrderRouteProvider(DriverArrivalTimeComponent component) {
@@ -295,14 +295,14 @@ public abstract class ArrivalTimeChooserComponent {
 
             @Override
             public BaseOrderAction get() {
-                return ki.h_2.d(component.getCityRepository());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getCityRepository());
             }
         }
 
         /**
          * Reads getAppSettings() from the arrival time component.
          */
-        private static final class CityConfigProvider implements ki.i_2<Ki.b_2> {
+        private static final class CityConfigProvider implements dagger.internal.Provider<io.reactivex.rxjava3.subjects.PublishSubject> {
             private final DriverArrivalTimeComponent component;
 
             CityConfigProvider(DriverArrivalTimeComponent component) {
@@ -310,8 +310,8 @@ public abstract class ArrivalTimeChooserComponent {
             }
 
             @Override
-            public Ki.b_2 get() {
-                return ki.h_2.d(component.getAppSettings());
+            public io.reactivex.rxjava3.subjects.PublishSubject get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(component.getAppSettings());
             }
         }
     }

@@ -4,21 +4,21 @@ import arrivaltime.ArrivalTimeChooserFactory;
 
 import java.math.BigDecimal;
 
-import ki.f_2;
+import dagger.internal.InstanceFactory;
 
 public final class ArrivalTimeChooserFactoryImpl implements ArrivalTimeChooserViewModel.ViewModelFactory {
     private final ArrivalTimeChooserFactory factory;
 
     /**
      * Package-private constructor. create is the entry point, and it wraps the instance with
-     * f_2.a.
+     * InstanceFactory.a.
      */
     ArrivalTimeChooserFactoryImpl(ArrivalTimeChooserFactory factory) {
         this.factory = factory;
     }
 
-    public static ki.i_2<ArrivalTimeChooserViewModel.ViewModelFactory> create(ArrivalTimeChooserFactory factory) {
-        return f_2.a(new ArrivalTimeChooserFactoryImpl(factory));
+    public static dagger.internal.Provider<ArrivalTimeChooserViewModel.ViewModelFactory> create(ArrivalTimeChooserFactory factory) {
+        return InstanceFactory.create(new ArrivalTimeChooserFactoryImpl(factory));
     }
 
     /**

@@ -56,23 +56,23 @@ public abstract class BiddingLayoutComponent {
         }
 
         public Builder appComponent(AppComponent appDependencies) {
-            this.appDependencies = (AppComponent) ki.h_2.b(appDependencies);
+            this.appDependencies = (AppComponent) dagger.internal.Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
         public Builder biddingComponent(TenderBiddingDependencies biddingDependencies){
-            this.biddingDependencies = (TenderBiddingDependencies) ki.h_2.b(biddingDependencies);
+            this.biddingDependencies = (TenderBiddingDependencies) dagger.internal.Preconditions.checkNotNull(biddingDependencies);
             return this;
         }
 
         /**
-         * Both stored dependencies are passed to ki.h_2.a with their expected class before
+         * Both stored dependencies are passed to dagger.internal.Preconditions.a with their expected class before
          * anything is built. Every call creates a new ProjectingComponentImpl with its own
          * providers and presenter, so two builds share nothing.
          */
         public TenderBiddingFragmentInjector build() {
-            ki.h_2.a(this.appDependencies, AppComponent.class);
-            ki.h_2.a(biddingDependencies, TenderBiddingDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appDependencies, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(biddingDependencies, TenderBiddingDependencies.class);
             return new ProjectingComponentImpl(this.appDependencies, biddingDependencies);
         }
 
@@ -88,8 +88,8 @@ public abstract class BiddingLayoutComponent {
         private final ProjectingComponentImpl self;
         private final TenderBiddingDependencies biddingDependencies;
         private final AppComponent appDependencies;
-        private ki.i_2 presenterFactory;
-        private ki.i_2 presenter;
+        private dagger.internal.Provider presenterFactory;
+        private dagger.internal.Provider presenter;
 
         /**
          * The fields are assigned before initialize runs. The injection methods read the fields
@@ -107,7 +107,7 @@ public abstract class BiddingLayoutComponent {
          * own instance. Its FeatureToggler is read from getLocationProvider.
          */
         private RankTextFormatter createPriceHelper() {
-            return new RankTextFormatter((FeatureToggler) ki.h_2.d(this.appDependencies.getLocationProvider()));
+            return new RankTextFormatter((FeatureToggler) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationProvider()));
         }
 
         /**
@@ -132,9 +132,9 @@ public abstract class BiddingLayoutComponent {
             BiddingLayoutComponent.ProjectingComponentImpl.RequestExecutorProvider requestExecutorProvider = new BiddingLayoutComponent.ProjectingComponentImpl.RequestExecutorProvider(appDependencies);
             // ordersDataProvider and inputDataProvider go to both factories, so the presenter and
             // the factory it receives read order and input data through the same provider objects.
-            ki.i_2 ordersDataProvider = new OrdersDataProvider(biddingDependencies);
-            ki.i_2 inputDataProvider = new InputDataProvider(biddingDependencies);
-            ki.i_2 managerProvider = new ManagerProvider(biddingDependencies);
+            dagger.internal.Provider ordersDataProvider = new OrdersDataProvider(biddingDependencies);
+            dagger.internal.Provider inputDataProvider = new InputDataProvider(biddingDependencies);
+            dagger.internal.Provider managerProvider = new ManagerProvider(biddingDependencies);
             // The location controller provider is passed in two argument positions
             this.presenterFactory = PresenterFactory.create(ordersDataProvider,
                     inputDataProvider,
@@ -148,7 +148,7 @@ public abstract class BiddingLayoutComponent {
                     driverOrderRepositoryProvider,
                     requestExecutorProvider
             );
-            // Arguments are positional and every one is a ki.i_2 provider, so a swap between two
+            // Arguments are positional and every one is a dagger.internal.Provider provider, so a swap between two
             // positions still compiles; their order must follow the factory's parameter order.
             this.presenter = TenderBiddingPresenterFactory.create(
                     lorvoVioTenderProvider,
@@ -165,12 +165,12 @@ public abstract class BiddingLayoutComponent {
         }
 
         /**
-         * Injects the ki.i_2 stored in presenter, created once in initialize, so every fragment
+         * Injects the dagger.internal.Provider stored in presenter, created once in initialize, so every fragment
          * injected by this component receives the same object. MainApplication is read from
          * biddingDependencies on each call.
          */
         private LorvoVioTenderBiddingFragment injectFragment3(LorvoVioTenderBiddingFragment instance) {
-            TenderBiddingFragmentMembersInjector.injectApp(instance, (MainApplication) ki.h_2.d(this.biddingDependencies.getApplication()));
+            TenderBiddingFragmentMembersInjector.injectApp(instance, (MainApplication) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getApplication()));
             TenderBiddingFragmentMembersInjector.injectPresenter(instance, this.presenter);
             return instance;
         }
@@ -181,15 +181,15 @@ public abstract class BiddingLayoutComponent {
          * getter the presenter's provider uses.
          */
         private OrderInfoBinder injectBaseFragment(OrderInfoBinder instance) {
-            OrderInfoMembersInjector.injectApp(instance, (MainApplication) ki.h_2.d(this.biddingDependencies.getApplication()));
-            OrderInfoMembersInjector.injectOrder(instance, (OrdersData) ki.h_2.d(this.biddingDependencies.getOrdersData()));
-            OrderInfoMembersInjector.injectLorvoVioSector(instance, (DriverAppCitySectorData) ki.h_2.d(this.biddingDependencies.getSectorData()));
+            OrderInfoMembersInjector.injectApp(instance, (MainApplication) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getApplication()));
+            OrderInfoMembersInjector.injectOrder(instance, (OrdersData) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getOrdersData()));
+            OrderInfoMembersInjector.injectLorvoVioSector(instance, (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getSectorData()));
             // This CurrencyFormatter comes from getUserStore, the same getter
             // CityRepositoryProvider uses for the presenter.
-            OrderInfoMembersInjector.injectPriceGenerator(instance, (CurrencyFormatter) ki.h_2.d(this.appDependencies.getUserStore()));
+            OrderInfoMembersInjector.injectPriceGenerator(instance, (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUserStore()));
             OrderInfoMembersInjector.injectExperiments(instance, this.createPriceHelper());
             // ResourceProvider is read from getSocketClient, as in TenderRepositoryProvider.
-            OrderInfoMembersInjector.injectResourceManagerApi(instance, (ResourceProvider) ki.h_2.d(this.appDependencies.getSocketClient()));
+            OrderInfoMembersInjector.injectResourceManagerApi(instance, (ResourceProvider) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSocketClient()));
             return instance;
         }
 
@@ -208,7 +208,7 @@ public abstract class BiddingLayoutComponent {
          * caching. The cast target must match what the getter returns, or get() throws
          * ClassCastException.
          */
-        private static final class InputDataProvider implements ki.i_2 {
+        private static final class InputDataProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             InputDataProvider(TenderBiddingDependencies biddingDependencies) {
@@ -217,11 +217,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public TenderBidArguments get() {
-                return (TenderBidArguments) ki.h_2.d(this.biddingDependencies.getInputData());
+                return (TenderBidArguments) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getInputData());
             }
         }
 
-        private static final class OrdersDataProvider implements ki.i_2 {
+        private static final class OrdersDataProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             OrdersDataProvider(TenderBiddingDependencies biddingDependencies) {
@@ -230,11 +230,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public OrdersData get() {
-                return (OrdersData) ki.h_2.d(this.biddingDependencies.getOrdersData());
+                return (OrdersData) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getOrdersData());
             }
         }
 
-        private static final class LorvoVioTenderProvider implements ki.i_2 {
+        private static final class LorvoVioTenderProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             LorvoVioTenderProvider(TenderBiddingDependencies biddingDependencies) {
@@ -243,11 +243,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public LorvoVioTender get() {
-                return (LorvoVioTender) ki.h_2.d(this.biddingDependencies.getMasterTender());
+                return (LorvoVioTender) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getMasterTender());
             }
         }
 
-        private static final class ManagerProvider implements ki.i_2 {
+        private static final class ManagerProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             ManagerProvider(TenderBiddingDependencies biddingDependencies) {
@@ -256,7 +256,7 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public DriverTenderManager get() {
-                return (DriverTenderManager) ki.h_2.d(this.biddingDependencies.getRidesManager());
+                return (DriverTenderManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getRidesManager());
             }
         }
 
@@ -264,7 +264,7 @@ public abstract class BiddingLayoutComponent {
         /**
          * Supplies the UserProfileStore read from getUser.
          */
-        private static final class DataRepositoryProvider implements ki.i_2 {
+        private static final class DataRepositoryProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             DataRepositoryProvider(AppComponent appDependencies) {
@@ -273,11 +273,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public UserProfileStore get() {
-                return (UserProfileStore) ki.h_2.d(this.appDependencies.getUser());
+                return (UserProfileStore) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUser());
             }
         }
 
-        private static final class GsonProvider implements ki.i_2 {
+        private static final class GsonProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             GsonProvider(AppComponent appDependencies) {
@@ -286,14 +286,14 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public Gson get() {
-                return (Gson) ki.h_2.d(this.appDependencies.getGson());
+                return (Gson) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getGson());
             }
         }
 
         /**
          * Supplies the ResourceProvider read from getSocketClient.
          */
-        private static final class TenderRepositoryProvider implements ki.i_2 {
+        private static final class TenderRepositoryProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             TenderRepositoryProvider(AppComponent appDependencies) {
@@ -302,11 +302,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public ResourceProvider get() {
-                return (ResourceProvider) ki.h_2.d(this.appDependencies.getSocketClient());
+                return (ResourceProvider) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSocketClient());
             }
         }
 
-        private static final class CiceroneRouterProvider implements ki.i_2 {
+        private static final class CiceroneRouterProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             CiceroneRouterProvider(TenderBiddingDependencies biddingDependencies) {
@@ -314,15 +314,15 @@ public abstract class BiddingLayoutComponent {
             }
 
             @Override
-            public com.github.terrakok.cicerone.p_2 get() {
-                return (com.github.terrakok.cicerone.p_2) ki.h_2.d(this.biddingDependencies.getCiceroneRouter());
+            public com.github.terrakok.cicerone.Router get() {
+                return (com.github.terrakok.cicerone.Router) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getCiceroneRouter());
             }
         }
 
         /**
          * Supplies the CurrencyFormatter read from getUserStore.
          */
-        private static final class CityRepositoryProvider implements ki.i_2 {
+        private static final class CityRepositoryProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             CityRepositoryProvider(AppComponent appDependencies) {
@@ -331,7 +331,7 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public CurrencyFormatter get() {
-                return (CurrencyFormatter) ki.h_2.d(this.appDependencies.getUserStore());
+                return (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUserStore());
             }
         }
 
@@ -340,7 +340,7 @@ public abstract class BiddingLayoutComponent {
          * argument positions of PresenterFactory.create, so both receive values from the same
          * getter.
          */
-        private static final class LocationControllerProvider implements ki.i_2 {
+        private static final class LocationControllerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             LocationControllerProvider(AppComponent appDependencies) {
@@ -349,14 +349,14 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public LocationController get() {
-                return (LocationController) ki.h_2.d(this.appDependencies.getSettings2());
+                return (LocationController) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSettings2());
             }
         }
 
         /**
          * Supplies the AnalyticsManager read from getCacheStore.
          */
-        private static final class AnalyticsManagerProvider implements ki.i_2 {
+        private static final class AnalyticsManagerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             AnalyticsManagerProvider(AppComponent appDependencies) {
@@ -365,11 +365,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public AnalyticsManager get() {
-                return (AnalyticsManager) ki.h_2.d(this.appDependencies.getCacheStore());
+                return (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getCacheStore());
             }
         }
 
-        private static final class SectorDataProvider implements ki.i_2 {
+        private static final class SectorDataProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             SectorDataProvider(TenderBiddingDependencies biddingDependencies) {
@@ -378,11 +378,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public DriverAppCitySectorData get() {
-                return (DriverAppCitySectorData) ki.h_2.d(this.biddingDependencies.getSectorData());
+                return (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getSectorData());
             }
         }
 
-        private static final class CourierAnalyticsProvider implements ki.i_2 {
+        private static final class CourierAnalyticsProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             CourierAnalyticsProvider(TenderBiddingDependencies biddingDependencies) {
@@ -391,14 +391,14 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public CourierExecAnalytics get() {
-                return (CourierExecAnalytics) ki.h_2.d(this.biddingDependencies.getCityCourierAnalytics());
+                return (CourierExecAnalytics) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getCityCourierAnalytics());
             }
         }
 
         /**
          * Supplies the PreferenceCleaner read from getLogger.
          */
-        private static final class PreferenceCleanerProvider implements ki.i_2 {
+        private static final class PreferenceCleanerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             PreferenceCleanerProvider(AppComponent appDependencies) {
@@ -407,11 +407,11 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public PreferenceCleaner get() {
-                return (PreferenceCleaner) ki.h_2.d(this.appDependencies.getLogger());
+                return (PreferenceCleaner) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getLogger());
             }
         }
 
-        private static final class DriverOrderRepositoryProvider implements ki.i_2 {
+        private static final class DriverOrderRepositoryProvider implements dagger.internal.Provider {
             private final TenderBiddingDependencies biddingDependencies;
 
             DriverOrderRepositoryProvider(TenderBiddingDependencies biddingDependencies) {
@@ -420,14 +420,14 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public DriverOrderRepository get() {
-                return (DriverOrderRepository) ki.h_2.d(this.biddingDependencies.getDriverOrderRepository());
+                return (DriverOrderRepository) dagger.internal.Preconditions.checkNotNullFromComponent(this.biddingDependencies.getDriverOrderRepository());
             }
         }
 
         /**
          * Supplies the RequestExecutor read from getMapService.
          */
-        private static final class RequestExecutorProvider implements ki.i_2 {
+        private static final class RequestExecutorProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             RequestExecutorProvider(AppComponent appDependencies) {
@@ -436,7 +436,7 @@ public abstract class BiddingLayoutComponent {
 
             @Override
             public RequestExecutor get() {
-                return (RequestExecutor) ki.h_2.d(this.appDependencies.getMapService());
+                return (RequestExecutor) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getMapService());
             }
         }
     }

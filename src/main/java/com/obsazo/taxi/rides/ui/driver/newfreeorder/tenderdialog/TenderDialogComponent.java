@@ -54,23 +54,23 @@ public abstract class TenderDialogComponent {
         private Builder(){}
 
         /**
-         * Both stored dependencies are passed to ki.h_2.a with their expected class first. Every
+         * Both stored dependencies are passed to dagger.internal.Preconditions.a with their expected class first. Every
          * call creates a separate component with fresh providers, so layouts injected by different
          * builds do not share a presenter.
          */
         public LorvoVioTenderView build() {
-            ki.h_2.a(this.appDependencies, AppComponent.class);
-            ki.h_2.a(tenderDialogDependencies, LorvoVioTenderDependencies.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.appDependencies, AppComponent.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(tenderDialogDependencies, LorvoVioTenderDependencies.class);
             return new ProjectingComponentImpl(this.appDependencies, tenderDialogDependencies);
         }
 
         public TenderDialogComponent.Builder appComponent(AppComponent appDependencies) {
-            this.appDependencies = (AppComponent) ki.h_2.b(appDependencies);
+            this.appDependencies = (AppComponent) dagger.internal.Preconditions.checkNotNull(appDependencies);
             return this;
         }
 
         public Builder tenderDialogComponent (LorvoVioTenderDependencies tenderDialogDependencies){
-            this.tenderDialogDependencies = (LorvoVioTenderDependencies) ki.h_2.b(tenderDialogDependencies);
+            this.tenderDialogDependencies = (LorvoVioTenderDependencies) dagger.internal.Preconditions.checkNotNull(tenderDialogDependencies);
             return this;
         }
     }
@@ -83,24 +83,24 @@ public abstract class TenderDialogComponent {
         private final ProjectingComponentImpl self;
         private final LorvoVioTenderDependencies tenderDialogDependencies;
         private final AppComponent appDependencies;
-        private ki.i_2 orderViewModelFactory;
-        private ki.i_2 presenter;
-        private ki.i_2 inputDataProvider;
-        private ki.i_2 ordersDataProvider;
-        private ki.i_2 orderActionProvider;
-        private ki.i_2 publishSubjectProvider;
-        private ki.i_2 cityRepositoryProvider;
-        private ki.i_2 routeCalculatorProvider;
-        private ki.i_2 routeProvider;
-        private ki.i_2 featureTogglerProvider;
-        private ki.i_2 resourceManagerProvider;
-        private ki.i_2 sectorDataProvider;
-        private ki.i_2 appPreferencesProvider;
-        private ki.i_2 orderTypeProvider;
-        private ki.i_2 analyticsManagerProvider;
-        private ki.i_2 lorvoVioTenderProvider;
-        private ki.i_2 dataRepositoryProvider;
-        private ki.i_2 locationControllerProvider;
+        private dagger.internal.Provider orderViewModelFactory;
+        private dagger.internal.Provider presenter;
+        private dagger.internal.Provider inputDataProvider;
+        private dagger.internal.Provider ordersDataProvider;
+        private dagger.internal.Provider orderActionProvider;
+        private dagger.internal.Provider publishSubjectProvider;
+        private dagger.internal.Provider cityRepositoryProvider;
+        private dagger.internal.Provider routeCalculatorProvider;
+        private dagger.internal.Provider routeProvider;
+        private dagger.internal.Provider featureTogglerProvider;
+        private dagger.internal.Provider resourceManagerProvider;
+        private dagger.internal.Provider sectorDataProvider;
+        private dagger.internal.Provider appPreferencesProvider;
+        private dagger.internal.Provider orderTypeProvider;
+        private dagger.internal.Provider analyticsManagerProvider;
+        private dagger.internal.Provider lorvoVioTenderProvider;
+        private dagger.internal.Provider dataRepositoryProvider;
+        private dagger.internal.Provider locationControllerProvider;
 
 
         private ProjectingComponentImpl(AppComponent appDependencies, LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -115,7 +115,7 @@ public abstract class TenderDialogComponent {
          * getLocationProvider, the same getter FeatureTogglerProvider uses for the presenter.
          */
         private RankTextFormatter createPriceHelper() {
-            return new RankTextFormatter((FeatureToggler) ki.h_2.d(this.appDependencies.getLocationProvider()));
+            return new RankTextFormatter((FeatureToggler) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationProvider()));
         }
 
         /**
@@ -140,7 +140,7 @@ public abstract class TenderDialogComponent {
             this.lorvoVioTenderProvider = new TenderDialogComponent.ProjectingComponentImpl.LorvoVioTenderProvider(tenderDialogDependencies);
             this.dataRepositoryProvider = new TenderDialogComponent.ProjectingComponentImpl.DataRepositoryProvider(appDependencies);
             this.locationControllerProvider = new TenderDialogComponent.ProjectingComponentImpl.LocationControllerProvider(appDependencies);
-            // Arguments are positional and all are ki.i_2 providers, so a swap still compiles;
+            // Arguments are positional and all are dagger.internal.Provider providers, so a swap still compiles;
             // their order must follow the factory's parameters. inputDataProvider and
             // ordersDataProvider also go to the presenter factory, so both read the same sources.
             this.orderViewModelFactory = LorvoVioOrderViewModelFactory.create(
@@ -170,7 +170,7 @@ public abstract class TenderDialogComponent {
         }
 
         /**
-         * Injects the ki.i_2 stored in presenter, created once per component, so every layout
+         * Injects the dagger.internal.Provider stored in presenter, created once per component, so every layout
          * injected here receives the same object.
          */
         private LorvoVioTenderLayout injectLayout(LorvoVioTenderLayout instance) {
@@ -183,12 +183,12 @@ public abstract class TenderDialogComponent {
          * data come from the same getters that OrdersDataProvider and SectorDataProvider use.
          */
         private OrderInfoBinder injectBaseDialog(OrderInfoBinder instance) {
-            OrderInfoMembersInjector.injectApp(instance, (MainApplication) ki.h_2.d(this.tenderDialogDependencies.getApplication()));
-            OrderInfoMembersInjector.injectOrder(instance, (OrdersData) ki.h_2.d(this.tenderDialogDependencies.getOrdersData()));
-            OrderInfoMembersInjector.injectLorvoVioSector(instance, (DriverAppCitySectorData) ki.h_2.d(this.tenderDialogDependencies.getSectorData()));
-            OrderInfoMembersInjector.injectPriceGenerator(instance, (CurrencyFormatter) ki.h_2.d(this.appDependencies.getUserStore()));
+            OrderInfoMembersInjector.injectApp(instance, (MainApplication) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getApplication()));
+            OrderInfoMembersInjector.injectOrder(instance, (OrdersData) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getOrdersData()));
+            OrderInfoMembersInjector.injectLorvoVioSector(instance, (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getSectorData()));
+            OrderInfoMembersInjector.injectPriceGenerator(instance, (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUserStore()));
             OrderInfoMembersInjector.injectExperiments(instance, this.createPriceHelper());
-            OrderInfoMembersInjector.injectResourceManagerApi(instance, (ResourceProvider) ki.h_2.d(this.appDependencies.getSocketClient()));
+            OrderInfoMembersInjector.injectResourceManagerApi(instance, (ResourceProvider) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSocketClient()));
             return instance;
         }
 
@@ -207,7 +207,7 @@ public abstract class TenderDialogComponent {
          * caching. The cast target must match what the getter returns, or get() throws
          * ClassCastException.
          */
-        private static final class OrderActionProvider implements ki.i_2 {
+        private static final class OrderActionProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             OrderActionProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -216,11 +216,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public BaseOrderAction get() {
-                return (BaseOrderAction) ki.h_2.d(this.tenderDialogDependencies.getOrderAction());
+                return (BaseOrderAction) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getOrderAction());
             }
         }
 
-        private static final class PublishSubjectProvider implements ki.i_2 {
+        private static final class PublishSubjectProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             PublishSubjectProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -228,8 +228,8 @@ public abstract class TenderDialogComponent {
             }
 
             @Override
-            public Ki.b_2 get() {
-                return (Ki.b_2) ki.h_2.d(this.tenderDialogDependencies.getPublishSubject());
+            public io.reactivex.rxjava3.subjects.PublishSubject get() {
+                return (io.reactivex.rxjava3.subjects.PublishSubject) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getPublishSubject());
             }
         }
 
@@ -237,7 +237,7 @@ public abstract class TenderDialogComponent {
          * Supplies the CurrencyFormatter read from getUserStore, the same source as the binder's
          * price generator.
          */
-        private static final class CityRepositoryProvider implements ki.i_2 {
+        private static final class CityRepositoryProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             CityRepositoryProvider(AppComponent appDependencies) {
@@ -246,14 +246,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public CurrencyFormatter get() {
-                return (CurrencyFormatter) ki.h_2.d(this.appDependencies.getUserStore());
+                return (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUserStore());
             }
         }
 
         /**
          * Supplies the RouteEstimator read from getRouteEstimator.
          */
-        private static final class RouteCalculatorProvider implements ki.i_2 {
+        private static final class RouteCalculatorProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             RouteCalculatorProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -262,14 +262,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public RouteEstimator get() {
-                return (RouteEstimator) ki.h_2.d(this.tenderDialogDependencies.getRouteEstimator());
+                return (RouteEstimator) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getRouteEstimator());
             }
         }
 
         /**
          * Supplies the PriceFormatter read from getPriceFormatter.
          */
-        private static final class RouteProvider implements ki.i_2 {
+        private static final class RouteProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             RouteProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -278,14 +278,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public PriceFormatter get() {
-                return (PriceFormatter) ki.h_2.d(this.tenderDialogDependencies.getPriceFormatter());
+                return (PriceFormatter) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getPriceFormatter());
             }
         }
 
         /**
          * Supplies the FeatureToggler read from getLocationProvider.
          */
-        private static final class FeatureTogglerProvider implements ki.i_2 {
+        private static final class FeatureTogglerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             FeatureTogglerProvider(AppComponent appDependencies) {
@@ -294,7 +294,7 @@ public abstract class TenderDialogComponent {
 
             @Override
             public FeatureToggler get() {
-                return (FeatureToggler) ki.h_2.d(this.appDependencies.getLocationProvider());
+                return (FeatureToggler) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationProvider());
             }
         }
 
@@ -302,7 +302,7 @@ public abstract class TenderDialogComponent {
          * Supplies the ResourceProvider read from getSocketClient, the same source
          * injectBaseDialog uses.
          */
-        private static final class ResourceManagerProvider implements ki.i_2 {
+        private static final class ResourceManagerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             ResourceManagerProvider(AppComponent appDependencies) {
@@ -311,11 +311,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public ResourceProvider get() {
-                return (ResourceProvider) ki.h_2.d(this.appDependencies.getSocketClient());
+                return (ResourceProvider) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSocketClient());
             }
         }
 
-        private static final class SectorDataProvider implements ki.i_2 {
+        private static final class SectorDataProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             SectorDataProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -324,11 +324,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public DriverAppCitySectorData get() {
-                return (DriverAppCitySectorData) ki.h_2.d(this.tenderDialogDependencies.getSectorData());
+                return (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getSectorData());
             }
         }
 
-        private static final class AppPreferencesProvider implements ki.i_2 {
+        private static final class AppPreferencesProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             AppPreferencesProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -337,11 +337,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public AppPreferences get() {
-                return (AppPreferences) ki.h_2.d(this.tenderDialogDependencies.getAppPreferences());
+                return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getAppPreferences());
             }
         }
 
-        private static final class OrderTypeProvider implements ki.i_2 {
+        private static final class OrderTypeProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             OrderTypeProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -350,14 +350,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public OrderTypeRepository get() {
-                return (OrderTypeRepository) ki.h_2.d(this.tenderDialogDependencies.getOrderTypeRepository());
+                return (OrderTypeRepository) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getOrderTypeRepository());
             }
         }
 
         /**
          * Supplies the AnalyticsManager read from getCacheStore.
          */
-        private static final class AnalyticsManagerProvider implements ki.i_2 {
+        private static final class AnalyticsManagerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             AnalyticsManagerProvider(AppComponent appDependencies) {
@@ -366,7 +366,7 @@ public abstract class TenderDialogComponent {
 
             @Override
             public AnalyticsManager get() {
-                return (AnalyticsManager) ki.h_2.d(this.appDependencies.getCacheStore());
+                return (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getCacheStore());
             }
         }
 
@@ -374,7 +374,7 @@ public abstract class TenderDialogComponent {
          * Reads getLorvoVioTender, while the bidding component's provider of the same type reads
          * getMasterTender.
          */
-        private static final class LorvoVioTenderProvider implements ki.i_2 {
+        private static final class LorvoVioTenderProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             LorvoVioTenderProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -383,14 +383,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public LorvoVioTender get() {
-                return (LorvoVioTender) ki.h_2.d(this.tenderDialogDependencies.getLorvoVioTender());
+                return (LorvoVioTender) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getLorvoVioTender());
             }
         }
 
         /**
          * Supplies the UserProfileStore read from getUser.
          */
-        private static final class DataRepositoryProvider implements ki.i_2 {
+        private static final class DataRepositoryProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             DataRepositoryProvider(AppComponent appDependencies) {
@@ -399,14 +399,14 @@ public abstract class TenderDialogComponent {
 
             @Override
             public UserProfileStore get() {
-                return (UserProfileStore) ki.h_2.d(this.appDependencies.getUser());
+                return (UserProfileStore) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getUser());
             }
         }
 
         /**
          * Supplies the LocationController read from getSettings2.
          */
-        private static final class LocationControllerProvider implements ki.i_2 {
+        private static final class LocationControllerProvider implements dagger.internal.Provider {
             private final AppComponent appDependencies;
 
             LocationControllerProvider(AppComponent appDependencies) {
@@ -415,11 +415,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public LocationController get() {
-                return (LocationController) ki.h_2.d(this.appDependencies.getSettings2());
+                return (LocationController) dagger.internal.Preconditions.checkNotNullFromComponent(this.appDependencies.getSettings2());
             }
         }
 
-        private static final class InputDataProvider implements ki.i_2 {
+        private static final class InputDataProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             InputDataProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -428,11 +428,11 @@ public abstract class TenderDialogComponent {
 
             @Override
             public TenderBidArguments get() {
-                return (TenderBidArguments) ki.h_2.d(this.tenderDialogDependencies.getInputData());
+                return (TenderBidArguments) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getInputData());
             }
         }
 
-        private static final class OrdersDataProvider implements ki.i_2 {
+        private static final class OrdersDataProvider implements dagger.internal.Provider {
             private final LorvoVioTenderDependencies tenderDialogDependencies;
 
             OrdersDataProvider(LorvoVioTenderDependencies tenderDialogDependencies) {
@@ -441,7 +441,7 @@ public abstract class TenderDialogComponent {
 
             @Override
             public OrdersData get() {
-                return (OrdersData) ki.h_2.d(this.tenderDialogDependencies.getOrdersData());
+                return (OrdersData) dagger.internal.Preconditions.checkNotNullFromComponent(this.tenderDialogDependencies.getOrdersData());
             }
         }
     }

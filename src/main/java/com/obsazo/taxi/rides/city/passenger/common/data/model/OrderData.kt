@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.city.passenger.common.data.model
 
 import com.obsazo.taxi.rides.city.common.data.model.AddressData
 import com.obsazo.taxi.rides.city.common.data.model.PriceData
-import dd0.b_2
+import kotlinx.datetime.Instant as b_2
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.city.common.data.model.UserInfoData
 import com.obsazo.taxi.rides.city.passenger.common.data.model.OptionsValuesData
 import com.obsazo.taxi.rides.city.passenger.common.data.model.PaymentMethodInfoData
 
-import dd0.b_2
+import kotlinx.datetime.Instant as b_2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.order_form.ui.main;
 
-import Li.a_2;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.common.base.DrawerController;
 import com.obsazo.taxi.rides.core.data.data.Location;
@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Static setters that fill the fragment's fields directly; those fields must stay non-private.
  */
 public abstract class MainFormMapInjector implements MembersInjector<MainFormMapFragment> {
-  public static void injectMapController(MainFormMapFragment instance, a_2 mapController) {
+  public static void injectMapController(MainFormMapFragment instance, Provider mapController) {
     instance.mapController = mapController;
   }
 

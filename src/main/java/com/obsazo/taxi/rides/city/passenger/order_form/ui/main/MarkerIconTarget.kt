@@ -7,7 +7,7 @@ import app.order.DriverMarker
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obsazo.taxi.rides.core.data.data.Location
-import li.v_2
+import io.reactivex.rxjava3.core.SingleEmitter as v_2
 
 /**
  * Turns a Glide bitmap load into a single (location, drawable) result for one driver marker.

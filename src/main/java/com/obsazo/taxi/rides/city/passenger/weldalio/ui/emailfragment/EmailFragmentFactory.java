@@ -4,8 +4,8 @@ import app.email.EmailComponent;
 
 import app.events.WeldaLioParams;
 
-import ki.f_2;
-import ki.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Forwards every create call to component.get, passing the params unchanged.
@@ -20,10 +20,10 @@ public final class EmailFragmentFactory implements EmailViewModel.Factory {
     }
 
     /**
-     * Builds a new factory on each call and passes it through f_2.a.
+     * Builds a new factory on each call and passes it through InstanceFactory.a.
      */
-    public static i_2 create(EmailComponent component) {
-        return f_2.a(new EmailFragmentFactory(component));
+    public static Provider create(EmailComponent component) {
+        return InstanceFactory.create(new EmailFragmentFactory(component));
     }
 
     @Override

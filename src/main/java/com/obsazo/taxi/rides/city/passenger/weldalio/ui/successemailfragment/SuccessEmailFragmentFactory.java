@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.city.passenger.weldalio.ui.successemailfragment;
 import app.events.WeldaLioParams;
 import app.successemail.SuccessEmailComponent;
 
-import ki.f_2;
-import ki.i_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Forwards every create call to component.get, passing the params through unchanged.
@@ -19,10 +19,10 @@ public final class SuccessEmailFragmentFactory implements SuccessEmailViewModel.
     }
 
     /**
-     * Builds a new factory on each call and passes it through f_2.a, then returns the result.
+     * Builds a new factory on each call and passes it through InstanceFactory.a, then returns the result.
      */
-    public static i_2 create(SuccessEmailComponent component) {
-        return f_2.a(new SuccessEmailFragmentFactory(component));
+    public static Provider create(SuccessEmailComponent component) {
+        return InstanceFactory.create(new SuccessEmailFragmentFactory(component));
     }
 
     @Override

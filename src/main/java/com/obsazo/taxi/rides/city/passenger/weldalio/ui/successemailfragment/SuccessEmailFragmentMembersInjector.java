@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio.ui.successemailfragment;
 
-public abstract class SuccessEmailFragmentMembersInjector implements ji.b_2 {
+public abstract class SuccessEmailFragmentMembersInjector implements dagger.MembersInjector {
 
     /**
      * Writes the factory straight to the fragment's field; nothing is checked or returned.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.auth.data.model
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * No field is nullable or defaulted here; waitInSec takes its seconds value from the wait_sec key.

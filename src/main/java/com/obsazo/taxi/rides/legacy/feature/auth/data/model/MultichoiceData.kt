@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.auth.data.model
 
-import a60.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /** Варианты мультивыбора с автовыбором */
 data class MultichoiceData(

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.auth.data.model
 
-import ai.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only needTakePhone is non-nullable; title, phone and token may be null.

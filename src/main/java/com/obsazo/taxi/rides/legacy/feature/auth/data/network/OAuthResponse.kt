@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.auth.data.network
 
-import ai.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.obsazo.taxi.rides.legacy.feature.auth.data.model.OAuthData
 
 /**

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.legacy.feature.registration.data.model
 
 import app.address.model.Address
-import ai.SerializeField
+import com.google.gson.annotations.Expose as SerializeField
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 
 /**

@@ -32,8 +32,8 @@ import app.util2.KeyboardHelper
 import logging.Logger2
 import app.monitoring.callbacks.LogStateListener
 import app.monitoring.callbacks.MonitoringListener
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import app.ride.ui.DateFormats
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
@@ -101,8 +101,8 @@ class ClientAppInterCityAddOrderFragment :
         // The three bottom buttons get the same margin: for appliedInsets.d of 48 px and
         // spacing_medium of 16 px, each bottomMargin is 64 px. A new bottom button needs the same
         // line here.
-        g0_2.A0(bind.root) { _, insets ->
-            val appliedInsets = insets.f(J0_2.n_2.h())
+        g0_2.setOnApplyWindowInsetsListener(bind.root) { _, insets ->
+            val appliedInsets = insets.f(J0_2.Type.ime())
             val base = resources.getDimensionPixelSize(R.dimen.spacing_medium)
             bind.clientAddorderSubmit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = appliedInsets.d + base
@@ -113,7 +113,7 @@ class ClientAppInterCityAddOrderFragment :
             bind.btnAcceptedCancelOrder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = appliedInsets.d + base
             }
-            J0_2.b
+            J0_2.CONSUMED
         }
     }
 

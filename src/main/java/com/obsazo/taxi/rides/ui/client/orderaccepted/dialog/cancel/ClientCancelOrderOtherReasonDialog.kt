@@ -14,8 +14,8 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.data.Reason
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView
-import O1.J0_2
-import O1.g0_2
+import androidx.core.view.WindowInsetsCompat as J0_2
+import androidx.core.view.ViewCompat as g0_2
 import logging.Logger2
 
 class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
@@ -72,14 +72,14 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
 
     private fun setupRootView(): BottomSheetView {
         return binding.root.apply {
-            g0_2.A0(this) { v, insets ->
-                val imeBottom = insets.f(J0_2.n_2.c()).d
-                val barsBottom = insets.f(J0_2.n_2.h() or J0_2.n_2.i()).d
+            g0_2.setOnApplyWindowInsetsListener(this) { v, insets ->
+                val imeBottom = insets.f(J0_2.Type.systemBars()).d
+                val barsBottom = insets.f(J0_2.Type.ime() or J0_2.Type.i()).d
                 // Padding is imeBottom minus barsBottom, clamped at zero. For example, 900 - 120 =
                 // 780 px. With imeBottom 0 the result -120 becomes 0, so there is no padding.
                 val padding = (imeBottom - barsBottom).coerceAtLeast(0)
                 v.setPaddingBottom(padding)
-                J0_2.b
+                J0_2.CONSUMED
             }
         }
     }

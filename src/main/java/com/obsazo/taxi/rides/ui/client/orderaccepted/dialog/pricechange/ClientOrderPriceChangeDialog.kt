@@ -20,7 +20,7 @@ import common.setEditorActionListener
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
 import app.factories.single.PriceChangeParams
-import oi.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 
 class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
 

@@ -84,7 +84,7 @@ object DemoBidsBufferSource {
         var latitude = if (origin == null) city.latitude ?: 0.0 else origin.latitude
         var longitude = if (origin == null) city.longitude ?: 0.0 else origin.longitude
 
-        xa0.m.v0(list)
+        io.reactivex.rxjava3.core.Observable.v0(list)
             .G0 { it.driverData }.p1({ driver: DriverData? ->
                 offsetLocation(driver, latitude, longitude)
             })
@@ -94,7 +94,7 @@ object DemoBidsBufferSource {
         // Raw avatar paths are relative; each gets the master node's base URL. Applying this twice
         // would double the prefix.
         val defaultPrefix: String = nodeManager.getBaseUrl(NodeKind.MASTER)
-        xa0.m.v0(list)
+        io.reactivex.rxjava3.core.Observable.v0(list)
             .G0 { it.driverData }.p1({ driver: DriverData? ->
                 driver?.avatarBig = defaultPrefix + driver?.avatarBig
                 driver?.avatarMedium = defaultPrefix + driver?.avatarMedium

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.common.mvp.MvpFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import com.github.terrakok.cicerone.p_2
+import com.github.terrakok.cicerone.Router as p_2
 import app.component.AppComponentHolder
 import di.Provider
 import javax.inject.Inject

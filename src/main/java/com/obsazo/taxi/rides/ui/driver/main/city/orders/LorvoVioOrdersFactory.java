@@ -22,7 +22,7 @@ import app.prefs.PreferenceCleaner;
  * the module, to the module's providePresenter. It keeps no presenter, so nothing is reused
  * between get() calls.
  */
-public final class LorvoVioOrdersFactory implements ki.e_2<LorvoVioOrdersPresenterContract> {
+public final class LorvoVioOrdersFactory implements dagger.internal.Factory<LorvoVioOrdersPresenterContract> {
     /**
      * The module does the construction. This class only gathers the arguments.
      */
@@ -32,43 +32,43 @@ public final class LorvoVioOrdersFactory implements ki.e_2<LorvoVioOrdersPresent
      * Provider fields are read only inside get(), so a provider that fails surfaces when the
      * presenter is requested, not when this factory is built.
      */
-    private final Li.a_2<UserProfileStore> userProfileStoreProvider;
+    private final javax.inject.Provider<UserProfileStore> userProfileStoreProvider;
 
-    private final Li.a_2<AppConfiguration> configurationProvider;
+    private final javax.inject.Provider<AppConfiguration> configurationProvider;
 
-    private final Li.a_2<DriverAppCitySectorData> sectorDataProvider;
+    private final javax.inject.Provider<DriverAppCitySectorData> sectorDataProvider;
 
-    private final Li.a_2<MainApplication> applicationProvider;
+    private final javax.inject.Provider<MainApplication> applicationProvider;
 
-    private final Li.a_2<LorvoVioOrdersView> viewProvider;
+    private final javax.inject.Provider<LorvoVioOrdersView> viewProvider;
 
-    private final Li.a_2<LocationController> locationControllerProvider;
+    private final javax.inject.Provider<LocationController> locationControllerProvider;
 
-    private final Li.a_2<AnalyticsManager> analyticsManagerProvider;
+    private final javax.inject.Provider<AnalyticsManager> analyticsManagerProvider;
 
-    private final Li.a_2<LorvoVioTender> tenderProvider;
+    private final javax.inject.Provider<LorvoVioTender> tenderProvider;
 
-    private final Li.a_2<CityOrdersFeed> feedProvider;
+    private final javax.inject.Provider<CityOrdersFeed> feedProvider;
 
-    private final Li.a_2<RelativeDateFormatter> dateFormatterProvider;
+    private final javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider;
 
-    private final Li.a_2<ResourceFileProvider> resourceProvider;
+    private final javax.inject.Provider<ResourceFileProvider> resourceProvider;
 
-    private final Li.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final Li.a_2<LorvoVioOrdersLoader> loaderProvider;
+    private final javax.inject.Provider<LorvoVioOrdersLoader> loaderProvider;
 
-    private final Li.a_2<DistanceFormatterImpl> distanceFormatterProvider;
+    private final javax.inject.Provider<DistanceFormatterImpl> distanceFormatterProvider;
 
-    private final Li.a_2<CourierExecOrderAnalytics> courierAnalyticsProvider;
+    private final javax.inject.Provider<CourierExecOrderAnalytics> courierAnalyticsProvider;
 
-    private final Li.a_2<CoroutineContextProvider> coroutineProvider;
+    private final javax.inject.Provider<CoroutineContextProvider> coroutineProvider;
 
-    private final Li.a_2<PreferenceCleaner> preferenceCleanerProvider;
+    private final javax.inject.Provider<PreferenceCleaner> preferenceCleanerProvider;
 
-    private final Li.a_2<FeatureToggler> featureTogglerProvider;
+    private final javax.inject.Provider<FeatureToggler> featureTogglerProvider;
 
-    private final Li.a_2<DrawerController> drawerControllerProvider;
+    private final javax.inject.Provider<DrawerController> drawerControllerProvider;
 
     /**
      * Each parameter has a distinct type argument, so passing two providers in swapped order fails
@@ -77,25 +77,25 @@ public final class LorvoVioOrdersFactory implements ki.e_2<LorvoVioOrdersPresent
      */
     public LorvoVioOrdersFactory(
             LorvoVioOrdersModule module,
-            Li.a_2<UserProfileStore> userProfileStoreProvider,
-            Li.a_2<AppConfiguration> configurationProvider,
-            Li.a_2<DriverAppCitySectorData> sectorDataProvider,
-            Li.a_2<MainApplication> applicationProvider,
-            Li.a_2<LorvoVioOrdersView> viewProvider,
-            Li.a_2<LocationController> locationControllerProvider,
-            Li.a_2<AnalyticsManager> analyticsManagerProvider,
-            Li.a_2<LorvoVioTender> tenderProvider,
-            Li.a_2<CityOrdersFeed> feedProvider,
-            Li.a_2<RelativeDateFormatter> dateFormatterProvider,
-            Li.a_2<ResourceFileProvider> resourceProvider,
-            Li.a_2<Gson> gsonProvider,
-            Li.a_2<LorvoVioOrdersLoader> loaderProvider,
-            Li.a_2<DistanceFormatterImpl> distanceFormatterProvider,
-            Li.a_2<CourierExecOrderAnalytics> courierAnalyticsProvider,
-            Li.a_2<CoroutineContextProvider> coroutineProvider,
-            Li.a_2<PreferenceCleaner> preferenceCleanerProvider,
-            Li.a_2<FeatureToggler> featureTogglerProvider,
-            Li.a_2<DrawerController> drawerControllerProvider) {
+            javax.inject.Provider<UserProfileStore> userProfileStoreProvider,
+            javax.inject.Provider<AppConfiguration> configurationProvider,
+            javax.inject.Provider<DriverAppCitySectorData> sectorDataProvider,
+            javax.inject.Provider<MainApplication> applicationProvider,
+            javax.inject.Provider<LorvoVioOrdersView> viewProvider,
+            javax.inject.Provider<LocationController> locationControllerProvider,
+            javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
+            javax.inject.Provider<LorvoVioTender> tenderProvider,
+            javax.inject.Provider<CityOrdersFeed> feedProvider,
+            javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider,
+            javax.inject.Provider<ResourceFileProvider> resourceProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<LorvoVioOrdersLoader> loaderProvider,
+            javax.inject.Provider<DistanceFormatterImpl> distanceFormatterProvider,
+            javax.inject.Provider<CourierExecOrderAnalytics> courierAnalyticsProvider,
+            javax.inject.Provider<CoroutineContextProvider> coroutineProvider,
+            javax.inject.Provider<PreferenceCleaner> preferenceCleanerProvider,
+            javax.inject.Provider<FeatureToggler> featureTogglerProvider,
+            javax.inject.Provider<DrawerController> drawerControllerProvider) {
         this.module = module;
         this.userProfileStoreProvider = userProfileStoreProvider;
         this.configurationProvider = configurationProvider;
@@ -123,25 +123,25 @@ public final class LorvoVioOrdersFactory implements ki.e_2<LorvoVioOrdersPresent
      */
     public static LorvoVioOrdersFactory create(
             LorvoVioOrdersModule module,
-            Li.a_2<UserProfileStore> userProfileStoreProvider,
-            Li.a_2<AppConfiguration> configurationProvider,
-            Li.a_2<DriverAppCitySectorData> sectorDataProvider,
-            Li.a_2<MainApplication> applicationProvider,
-            Li.a_2<LorvoVioOrdersView> viewProvider,
-            Li.a_2<LocationController> locationControllerProvider,
-            Li.a_2<AnalyticsManager> analyticsManagerProvider,
-            Li.a_2<LorvoVioTender> tenderProvider,
-            Li.a_2<CityOrdersFeed> feedProvider,
-            Li.a_2<RelativeDateFormatter> dateFormatterProvider,
-            Li.a_2<ResourceFileProvider> resourceProvider,
-            Li.a_2<Gson> gsonProvider,
-            Li.a_2<LorvoVioOrdersLoader> loaderProvider,
-            Li.a_2<DistanceFormatterImpl> distanceFormatterProvider,
-            Li.a_2<CourierExecOrderAnalytics> courierAnalyticsProvider,
-            Li.a_2<CoroutineContextProvider> coroutineProvider,
-            Li.a_2<PreferenceCleaner> preferenceCleanerProvider,
-            Li.a_2<FeatureToggler> featureTogglerProvider,
-            Li.a_2<DrawerController> drawerControllerProvider
+            javax.inject.Provider<UserProfileStore> userProfileStoreProvider,
+            javax.inject.Provider<AppConfiguration> configurationProvider,
+            javax.inject.Provider<DriverAppCitySectorData> sectorDataProvider,
+            javax.inject.Provider<MainApplication> applicationProvider,
+            javax.inject.Provider<LorvoVioOrdersView> viewProvider,
+            javax.inject.Provider<LocationController> locationControllerProvider,
+            javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
+            javax.inject.Provider<LorvoVioTender> tenderProvider,
+            javax.inject.Provider<CityOrdersFeed> feedProvider,
+            javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider,
+            javax.inject.Provider<ResourceFileProvider> resourceProvider,
+            javax.inject.Provider<Gson> gsonProvider,
+            javax.inject.Provider<LorvoVioOrdersLoader> loaderProvider,
+            javax.inject.Provider<DistanceFormatterImpl> distanceFormatterProvider,
+            javax.inject.Provider<CourierExecOrderAnalytics> courierAnalyticsProvider,
+            javax.inject.Provider<CoroutineContextProvider> coroutineProvider,
+            javax.inject.Provider<PreferenceCleaner> preferenceCleanerProvider,
+            javax.inject.Provider<FeatureToggler> featureTogglerProvider,
+            javax.inject.Provider<DrawerController> drawerControllerProvider
     ) {
         return new LorvoVioOrdersFactory(
                 module,
@@ -192,9 +192,9 @@ public final class LorvoVioOrdersFactory implements ki.e_2<LorvoVioOrdersPresent
             PreferenceCleaner preferenceCleaner,
             FeatureToggler featureToggler,
             DrawerController drawerController) {
-        // The module's result goes through ki.h_2.e before it is returned. That call is the only
+        // The module's result goes through dagger.internal.Preconditions.e before it is returned. That call is the only
         // step between the module and the caller.
-        return ki.h_2.e(instance.providePresenter(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.providePresenter(
                 userProfileStore,
                 configuration,
                 sectorData,

@@ -134,9 +134,9 @@ class LorvoVioOrdersFragment :
 
     lateinit var featureToggler: FeatureToggler
 
-    lateinit var dependenciesMap: Map<Class<*>, Li.a_2<*>>
+    lateinit var dependenciesMap: Map<Class<*>, javax.inject.Provider<*>>
 
-    lateinit var viewModelProvider: Li.a_2<LorvoVioOrdersViewModel>
+    lateinit var viewModelProvider: javax.inject.Provider<LorvoVioOrdersViewModel>
 
     lateinit var adapterHelper: LorvoVioOrdersAdapterHelper.LorvoVioOrdersAdapterHelperFactory
 

@@ -5,7 +5,7 @@ import app.features.FeatureToggler;
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -49,7 +49,7 @@ public abstract class LorvoVioOrdersFragmentInjector implements MembersInjector<
         instance.presenter = presenter;
     }
 
-    public static void injectNavigator(LorvoVioOrdersFragment instance, p_2 router) {
+    public static void injectNavigator(LorvoVioOrdersFragment instance, Router router) {
         instance.router = router;
     }
 

@@ -108,7 +108,7 @@ class LorvoVioOrdersViewModel(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
 
     // Rx subscriptions that live between ON_START and ON_STOP
-    private val disposables = oi.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
         subscribe(interactor.getFeedFlow()) { filters ->
@@ -235,7 +235,7 @@ class LorvoVioOrdersViewModel(
             .R { event -> LifecycleStateSource.Event.ON_RESUME == event }
         disposables.a(
             tenders.B(resumedEvents)
-                .v0(ni.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { tender -> onTenderReceived(tender) }
         )
     }

@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 /**
@@ -59,7 +59,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
 
   private final provider.Provider<PreferenceCleaner> orderMapper;
 
-  private final provider.Provider<p_2> navigator;
+  private final provider.Provider<Router> navigator;
 
   private final provider.Provider<LorvoVioTender> tender;
 
@@ -79,7 +79,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
       provider.Provider<ResourceProvider> tariffProvider,
       provider.Provider<DistanceFormatterImpl> settingsRepository, provider.Provider<Gson> gson,
       provider.Provider<LorvoVioOrdersDispatchers> resourceProvider,
-      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<p_2> navigator,
+      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<Router> navigator,
       provider.Provider<LorvoVioTender> tender, provider.Provider<FeatureToggler> eventBus,
       provider.Provider<LifecycleStateSource> lifecycle,
       provider.Provider<CoroutineContextProvider> stateStore) {
@@ -129,7 +129,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
       provider.Provider<ResourceProvider> tariffProvider,
       provider.Provider<DistanceFormatterImpl> settingsRepository, provider.Provider<Gson> gson,
       provider.Provider<LorvoVioOrdersDispatchers> resourceProvider,
-      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<p_2> navigator,
+      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<Router> navigator,
       provider.Provider<LorvoVioTender> tender, provider.Provider<FeatureToggler> eventBus,
       provider.Provider<LifecycleStateSource> lifecycle,
       provider.Provider<CoroutineContextProvider> stateStore) {
@@ -146,7 +146,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
       DriverBlacklistUseCase coordinator, AnalyticsManager analytics,
       CourierExecOrderAnalytics locationManager, CurrencyFormatter driverRepository,
       ResourceProvider tariffProvider, DistanceFormatterImpl settingsRepository, Gson gson,
-      LorvoVioOrdersDispatchers resourceProvider, PreferenceCleaner orderMapper, p_2 navigator,
+      LorvoVioOrdersDispatchers resourceProvider, PreferenceCleaner orderMapper, Router navigator,
       LorvoVioTender tender, FeatureToggler eventBus, LifecycleStateSource lifecycle,
       CoroutineContextProvider stateStore) {
     return new LorvoVioOrdersViewModel(application, dataHolder, cache, configuration, sectorData, interactor, coordinator, analytics, locationManager, driverRepository, tariffProvider, settingsRepository, gson, resourceProvider, orderMapper, navigator, tender, eventBus, lifecycle, stateStore);

@@ -4,7 +4,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders;
  * Supplies the LorvoVioOrdersView by calling the module's getView() on every get(). Nothing is
  * cached here.
  */
-public final class LorvoVioRouterProvider implements ki.e_2<LorvoVioOrdersView> {
+public final class LorvoVioRouterProvider implements dagger.internal.Factory<LorvoVioOrdersView> {
     private final LorvoVioOrdersModule module;
 
     public LorvoVioRouterProvider(LorvoVioOrdersModule module) {
@@ -19,7 +19,7 @@ public final class LorvoVioRouterProvider implements ki.e_2<LorvoVioOrdersView> 
      * Static form for callers that hold the module directly.
      */
     public static LorvoVioOrdersView provide(LorvoVioOrdersModule instance) {
-        return ki.h_2.e(instance.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.city.passenger.ride.ui.info.v2
 
-import ab0.b_2
-import ac0.a_2
+import io.reactivex.rxjava3.disposables.Disposable as b_2
+import javax.inject.Provider as a_2
 import addresses.AddressesAdapter
 import android.content.Context
 import android.os.Bundle

@@ -26,9 +26,9 @@ import ia0.k_2
 
 import timber.log.Timber
 
-import xa0.b_2
-import xa0.m
-import xa0.t_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.core.Single as t_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -45,7 +45,7 @@ internal class MelbevexAuthDelegate(
         // Only one authorize flow may run at a time. A concurrent caller fails at once and leaves
         // the flag alone, because the flag belongs to the flow already running.
         if (isAuthorizing.compareAndSet(false, true).not()) {
-            return b_2.w(MelbevexAuthException("Already authorizing at Melbevex"))
+            return b_2.error(MelbevexAuthException("Already authorizing at Melbevex"))
         }
         // Every branch but LOGGED_IN must end in cleanUp, which releases isAuthorizing. A branch
         // without it leaves the flag set, and every later call fails with "Already authorizing".
@@ -97,7 +97,7 @@ internal class MelbevexAuthDelegate(
             c_2.LOGGED_IN -> {
                 Timber.tag("Messenger").a("Already logged in")
                 isAuthorizing.set(false)
-                b_2.k()
+                b_2.complete()
             }
         }
     }
@@ -135,11 +135,11 @@ internal class MelbevexAuthDelegate(
 
     private fun connectionEventToCompletable(event: AuthEvent): b_2 =
         when (event) {
-            is ConnectionEstablishedEvent -> b_2.k()
+            is ConnectionEstablishedEvent -> b_2.complete()
             is ConnectionFailedEvent ->
-                b_2.w(MelbevexAuthException(event.reason ?: ""))
+                b_2.error(MelbevexAuthException(event.reason ?: ""))
             else ->
-                b_2.w(MelbevexAuthException("Unexpected event: ${event::class}"))
+                b_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
         }
 
     /**
@@ -206,21 +206,21 @@ internal class MelbevexAuthDelegate(
 
     private fun loginEventToCompletable(event: AuthEvent): b_2 =
         when (event) {
-            is LoginSuccessfulEvent -> b_2.k()
+            is LoginSuccessfulEvent -> b_2.complete()
             is LoginFailedEvent ->
                 when (event.reason) {
                     // Same rule as the refresh path: clear first, then raise the only error the
                     // predicate in authorize accepts, while the count is at most AUTH_RETRY_COUNT.
                     k_2.TOKEN_EXPIRED -> {
                         clearTokens()
-                        b_2.w(TokenExpiredException())
+                        b_2.error(TokenExpiredException())
                     }
-                    else -> b_2.w(MelbevexAuthException(event.reason.toString()))
+                    else -> b_2.error(MelbevexAuthException(event.reason.toString()))
                 }
             is ConnectionClosedEvent ->
-                b_2.w(MelbevexAuthException("Connection was closed"))
+                b_2.error(MelbevexAuthException("Connection was closed"))
             else ->
-                b_2.w(MelbevexAuthException("Unexpected event: ${event::class}"))
+                b_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
         }
 
     private fun loginWithKey(username: String, hash: String): t_2<AuthEvent> =

@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.Conn
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
 import ia0.h_2
-import xa0.n_2
+import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
  * Forwards all three connection callbacks as events, so subscribers see closed, established and

@@ -7,7 +7,7 @@ import ia0.a_2
 import ia0.f_2
 import ia0.h_2
 import ia0.k_2
-import xa0.n_2
+import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
  * Listener for authorization

@@ -7,7 +7,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
-import xa0.t_2
+import io.reactivex.rxjava3.core.Single as t_2
 
 internal interface MelbevexApi {
 

@@ -12,7 +12,7 @@ import ia0.d_2
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-import ta0.a_2
+import dagger.Lazy as a_2
 
 class MelbevexInteractor(private val clientLazy: a_2<d_2>) {
     /**

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository
 
-import xa0.t_2
+import io.reactivex.rxjava3.core.Single as t_2
 
 /**
  * getHash takes a one-time key; both results come wrapped in t_2 rather than as plain strings.

@@ -5,10 +5,10 @@ import addressselection.AddressSelectionInjector;
 import app.di2.AppComponent;
 import app.result.ResultBus;
 
-import com.github.terrakok.cicerone.p_2;
+import com.github.terrakok.cicerone.Router;
 
-import ki.h_2;
-import ki.i_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public abstract class OnTheWayDialogComponents {
     /**
@@ -21,8 +21,8 @@ public abstract class OnTheWayDialogComponents {
     private static final class OnTheWayDialogComponentFactory implements LorvoVioOnTheWayComponent.ComponentFactory {
         @Override
         public LorvoVioOnTheWayComponent create(AppComponent appComponent) {
-            // appComponent goes through h_2.b before the component is built from it.
-            h_2.b(appComponent);
+            // appComponent goes through Preconditions.b before the component is built from it.
+            Preconditions.checkNotNull(appComponent);
             return new OnTheWayDialogComponentImpl(appComponent);
         }
     }
@@ -30,11 +30,11 @@ public abstract class OnTheWayDialogComponents {
     private static final class OnTheWayDialogComponentImpl implements LorvoVioOnTheWayComponent {
         private final OnTheWayDialogComponentImpl self = this;
 
-        private i_2<ResultBus> navigationProvider;
+        private Provider<ResultBus> navigationProvider;
 
-        private i_2<p_2> ciceroneRouterProvider;
+        private Provider<Router> ciceroneRouterProvider;
 
-        private i_2 dialogDependencies;
+        private Provider dialogDependencies;
 
         private OnTheWayDialogComponentImpl(AppComponent appComponent) {
             initialize(appComponent);
@@ -68,7 +68,7 @@ public abstract class OnTheWayDialogComponents {
          * Calls appComponent.getSessionStore() on every get(), so the dialog receives whatever
          * ResultBus the app component holds at injection time.
          */
-        private static final class NavigationProvider implements i_2<ResultBus> {
+        private static final class NavigationProvider implements Provider<ResultBus> {
             private final AppComponent appComponent;
 
             NavigationProvider(AppComponent appComponent) {
@@ -77,14 +77,14 @@ public abstract class OnTheWayDialogComponents {
 
             @Override
             public ResultBus get() {
-                return h_2.d(appComponent.getSessionStore());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
             }
         }
 
         /**
          * getRouter2() is queried on each get(), not captured once.
          */
-        private static final class CiceroneRouterProvider implements i_2<p_2> {
+        private static final class CiceroneRouterProvider implements Provider<Router> {
             private final AppComponent appComponent;
 
             CiceroneRouterProvider(AppComponent appComponent) {
@@ -92,8 +92,8 @@ public abstract class OnTheWayDialogComponents {
             }
 
             @Override
-            public p_2 get() {
-                return h_2.d(appComponent.getRouter2());
+            public Router get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
             }
         }
     }

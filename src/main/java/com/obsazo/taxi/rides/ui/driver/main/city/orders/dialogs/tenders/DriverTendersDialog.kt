@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders
 
-import Li.a_2
+import javax.inject.Provider as a_2
 import android.content.Context
 import android.os.Bundle
 import android.view.View
