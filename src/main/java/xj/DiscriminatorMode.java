@@ -10,7 +10,7 @@ public enum DiscriminatorMode {
     /**
      * Built once from values(); every call to getEntries returns this same instance.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import kotlin.NotImplementedError;
 
-import fj.P0_2;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
@@ -15,7 +15,7 @@ public abstract class CoroutineScopes {
     public static final AppsFlyerAnalytics newScope() {
         CoroutineContext dspt;
         try {
-            dspt = Dispatchers.getMain().E0();
+            dspt = Dispatchers.getMain().getImmediate();
         } catch (NotImplementedError e) {
             dspt = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
         } catch (IllegalStateException e) {
@@ -23,6 +23,6 @@ public abstract class CoroutineScopes {
         }
 
         // The chosen context is combined with the result of P0_2.b before the scope is created.
-        return new AppsFlyerAnalytics(dspt.plus(P0_2.b(null, 1, null)));
+        return new AppsFlyerAnalytics(dspt.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

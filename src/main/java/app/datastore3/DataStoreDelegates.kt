@@ -2,8 +2,8 @@ package app.datastore3
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope as J_2
-import fj.K_2
-import fj.P0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers as Y_2
 import androidx.datastore.core.DataStore as h_2
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler as b_2
@@ -23,7 +23,7 @@ fun dataStore(
     name: String,
     corruptionHandler: b_2? = null,
     produceMigrations: (Context) -> List<Any> = { emptyList() },
-    scope: J_2 = K_2.a(Y_2.IO.plus(P0_2.b(null, 1, null)))
+    scope: J_2 = CoroutineScope(Y_2.IO.plus(SupervisorJob(null)))
 ): ReadOnlyProperty<Context, h_2> = DataStoreProperty(
     name = name,
     corruptionHandler = corruptionHandler,

@@ -1,7 +1,7 @@
 package app.permission2;
 
 import kotlin.enums.EnumEntries;
-import Ri.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public enum PermissionState {
    /**
     * Built once from values(), which returns a new array copy on every call.
     */
-   private static final EnumEntries<PermissionState> ENTRIES = b_2.a(values());
+   private static final EnumEntries<PermissionState> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries<PermissionState> getEntries() {

@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import kotlinx.coroutines.CoroutineScope as J_2
-import fj.K_2
+import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
 import profile.ProfileRepository
 
@@ -48,7 +48,7 @@ class RegistrationPresenter(
     }
 
     fun initJob() {
-        jobHandle = K_2.b()
+        jobHandle = MainScope()
     }
 
     /**
@@ -56,7 +56,7 @@ class RegistrationPresenter(
      * called again.
      */
     fun cancelJob() {
-        jobHandle?.let { K_2.d(it, null) }
+        jobHandle?.let { it.cancel(null) }
         jobHandle = null
     }
 

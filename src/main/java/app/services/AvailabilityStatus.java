@@ -14,7 +14,7 @@ public enum AvailabilityStatus {
     SERVICE_INVALID,
     SERVICE_MISSING;
 
-    private static final kotlin.enums.EnumEntries<AvailabilityStatus> entries = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<AvailabilityStatus> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

@@ -13,7 +13,7 @@ public enum MobileServicesVendor {
     /**
      * Built once from values(), so it follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries<MobileServicesVendor> entries = Ri.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<MobileServicesVendor> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import coroutines.launchCatching
 import coroutines.launchSafely
 import kotlinx.coroutines.CoroutineScope as J_2
-import fj.K_2
+import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import logging.Logger2
 import app.navdrawer.DrawerPresenter
 import app.registration2.RegistrationFlow2
@@ -94,11 +94,11 @@ class VerifyEmailPresenterNew(
     }
 
     fun createJob() {
-        job = K_2.b()
+        job = MainScope()
     }
 
     fun cancelJob() {
-        job?.let { K_2.d(it, null, 1, null) }
+        job?.let { it.cancel(null) }
         job = null
     }
 

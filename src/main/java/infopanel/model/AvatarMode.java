@@ -1,7 +1,7 @@
 package infopanel.model;
 
 import kotlin.enums.EnumEntries;
-import Ri.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum AvatarMode {
     /**
      * Built once, when the enum class initializes, from values().
      */
-    private static final EnumEntries entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import kotlinx.coroutines.CoroutineScope as J_2
-import fj.K_2
+import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import profile.ProfileRepository
 
 class SignInCityPresenter(
@@ -57,7 +57,7 @@ class SignInCityPresenter(
     }
 
     fun startSession() {
-        scope = K_2.b()
+        scope = MainScope()
 
         interactor.startJob()
     }
@@ -69,7 +69,7 @@ class SignInCityPresenter(
     fun stopSession() {
         interactor.cancelJob()
 
-        scope?.let { K_2.d(it) }
+        scope?.let { it.cancel() }
         scope = null
     }
 

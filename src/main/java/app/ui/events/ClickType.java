@@ -1,7 +1,7 @@
 package app.ui.events;
 
 import kotlin.enums.EnumEntries;
-import Ri.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,5 +20,5 @@ public enum ClickType {
     /**
      * Filled once at class load from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.ui.theme;
 
 import kotlin.enums.EnumEntries;
-import Ri.b_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,5 +29,5 @@ public enum ThemeColor {
      * Built once from values() after the constants exist. Entry order follows declaration order,
      * so reordering the constants reorders the entries.
      */
-    private static final EnumEntries $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -12,8 +12,8 @@ import android.os.HandlerThread
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import fj.K_2
-import fj.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import ru.alneria.sdk.Logger
 import ru.alneria.sdk.positioning.radar.RadarApiSettings
 import unnamed.RadarLocationService
@@ -28,7 +28,7 @@ internal class DefaultLocationSource @JvmOverloads constructor(
     /**
      * The coroutine scope is shared with the radar service, which runs its polling in it.
      */
-    private val coroutineScope = K_2.a(x0_2.b(null, 1, null))
+    private val coroutineScope = CoroutineScope(Job(null))
 
     /**
      * Chooses which stored fix lastLocation returns and which fix is reported to nativeListener.

@@ -323,7 +323,7 @@ class OsmMapView(
         touchable = value
     }
 
-    private fun animateTo(center: ge0.a_2, zoom: Double, durationToAnimate: Long) {
+    private fun animateTo(center: org.osmdroid.api.IGeoPoint, zoom: Double, durationToAnimate: Long) {
         // The start center is copied before the animation begins moving the map.
         val startCenter = GeoPoint(mapView.projection.l())
         val animatorHelper = CameraAnimator(
@@ -681,8 +681,8 @@ class OsmMapView(
     private inner class CameraAnimator(
         private val startZoom: Double,
         private val endZoom: Double?,
-        private val centerStart: ge0.a_2,
-        private val centerEnd: ge0.a_2?,
+        private val centerStart: org.osmdroid.api.IGeoPoint,
+        private val centerEnd: org.osmdroid.api.IGeoPoint?,
         private val orientationStart: Float,
         orientationEnd: Float? = null,
         rotationClockwiseOverride: Boolean? = null,

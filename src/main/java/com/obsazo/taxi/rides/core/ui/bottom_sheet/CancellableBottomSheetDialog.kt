@@ -15,7 +15,7 @@ import app.resources.AlertIcon
 import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as c_2
-import tg.g_2
+import com.google.android.material.R.id as g_2
 
 /**
  * Перед закрытием bottom sheet по `BACK`, `Touch Outside`, `SWIPE_DOWN` и любой другой отмене
@@ -53,14 +53,14 @@ open class CancellableBottomSheetDialog(
 
         // setOnClickListener replaces any earlier listener, so clicks on this view go only through
         // cancelOnOutsideTouch.
-        findViewById<View>(g_2.G0)?.setOnClickListener {
+        findViewById<View>(g_2.touch_outside)?.setOnClickListener {
             cancelOnOutsideTouch(this)
         }
     }
 
     private fun updateSheetLayout() {
         // Returns early if the container is not found. setFullHeight runs this again later.
-        val bottomSheet = findViewById<ViewGroup>(g_2.g) ?: return
+        val bottomSheet = findViewById<ViewGroup>(g_2.design_bottom_sheet) ?: return
         g0_2.setOnApplyWindowInsetsListener(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
 
         // пересчет фона и высоты bottom sheet

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import app.ui.ViewUtils
 import app.ui.insets.InsetsPaddingListener
 import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
-import tg.g_2
+import com.google.android.material.R.id as g_2
 
 /**
  * Диалог для шторок с клавиатурой: прячет её при закрытии и сам обрабатывает инсеты окна.
@@ -32,7 +32,7 @@ class EdgeToEdgeBottomSheetDialog(
         window?.let { u0_2.setDecorFitsSystemWindows(it, false) }
 
         // инсеты контейнера обрабатывает слушатель, а не fitsSystemWindows
-        findViewById<FrameLayout>(g_2.e)?.apply {
+        findViewById<FrameLayout>(g_2.container)?.apply {
             setFitsSystemWindows(false)
 
             val marginListener = InsetsPaddingListener()
