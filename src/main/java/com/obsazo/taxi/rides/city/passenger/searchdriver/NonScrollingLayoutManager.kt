@@ -7,5 +7,5 @@ class NonScrollingLayoutManager(context: Context) : LinearLayoutManager(context)
 	/**
 	 * Only B differs from LinearLayoutManager, and it always returns false.
 	 */
-	override fun B(): Boolean = false
+	override fun canScrollVertically(): Boolean = false
 }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio
 
-import weldalio.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 
 /**
  * Both outcomes carry the case, so the receiver knows which experiment ended.

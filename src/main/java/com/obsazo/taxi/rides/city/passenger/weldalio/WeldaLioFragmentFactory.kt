@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio
 
 import androidx.fragment.app.Fragment
-import weldalio.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 import app.events.WeldaLioParams
 
 object WeldaLioFragmentFactory {

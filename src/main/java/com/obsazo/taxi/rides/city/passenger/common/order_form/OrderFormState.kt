@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.city.common.domain.entity.PaymentMethod
 
 import java.math.BigDecimal
 
-import option.OptionType
+import app.order.Option.OptionType
 
 /**
  * Стейт формы создания заказа.

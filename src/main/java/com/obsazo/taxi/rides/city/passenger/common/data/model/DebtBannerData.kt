@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are the property names; both are required to decode.
  */
 @Serializable
-internal data class DebtBannerData(
+data class DebtBannerData(
     val title: String,
     val subtitle: String,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  * Passenger SettingsData under a required settings key; a missing key makes decoding throw.
  */
 @Serializable
-data class GetSettingsResponse(
+internal data class GetSettingsResponse(
     val settings: SettingsData
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * "ride" is required, while a missing "meta" decodes to a null metaData.
  */
 @Serializable
-data class RideResponse(
+internal data class RideResponse(
     val ride: RideData,
     @SerialName("meta")
     val metaData: MetaData? = null

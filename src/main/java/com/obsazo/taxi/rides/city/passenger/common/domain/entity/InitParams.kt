@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.city.common.domain.entity.Price
 
 import extensions.empty
 
-import option.OptionType
+import app.order.Option.OptionType
 
 data class InitParams(
     val departure: Address?,

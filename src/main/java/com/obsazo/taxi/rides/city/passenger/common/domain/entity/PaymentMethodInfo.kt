@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.obsazo.taxi.rides.city.common.domain.entity.CardInfo
 
-import payment.PaymentType
+import app.driver.model.PaymentMethod as PaymentType
 
 data class PaymentMethodInfo(
     val title: String,

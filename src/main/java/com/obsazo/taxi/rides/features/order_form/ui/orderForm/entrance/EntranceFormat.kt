@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.features.order_form.ui.orderForm.entrance
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class EntranceFormat : Parcelable {
+enum class EntranceFormat : Parcelable {
     DIGITS_LETTERS,
     DIGITS;
 
