@@ -1,0 +1,14 @@
+package app.myorders.presenter;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class LayoutIds {
+    public static final int clientCityMyOrderListActionDialog = R.layout.client_city_my_order_list_action_dialog;
+    public static final int myOrderList = R.layout.my_order_list;
+
+    private LayoutIds() {}
+}

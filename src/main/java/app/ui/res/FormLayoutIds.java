@@ -1,0 +1,13 @@
+package app.ui.res;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class FormLayoutIds {
+    public static final int chip = R.layout.chip;
+
+    private FormLayoutIds() {}
+}

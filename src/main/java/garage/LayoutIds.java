@@ -1,0 +1,13 @@
+package garage;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class LayoutIds {
+    public static final int garageWidget = R.layout.garage_widget;
+
+    private LayoutIds() {}
+}

@@ -1,0 +1,13 @@
+package paymentresources;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class StringIds {
+    public static final int paymentMethodTitle = R.string.paymentMethodTitle;
+
+    private StringIds() {}
+}

@@ -1,0 +1,13 @@
+package res;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class ResourceIds {
+    public static final int makeCallRequestError = R.string.makeCallRequestError;
+
+    private ResourceIds() {}
+}

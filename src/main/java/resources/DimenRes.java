@@ -1,0 +1,13 @@
+package resources;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class DimenRes {
+    public static final int errorPanelPadding = R.dimen.errorPanelPadding;
+
+    private DimenRes() {}
+}

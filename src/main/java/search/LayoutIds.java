@@ -1,0 +1,14 @@
+package search;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at the R entry
+ * of that name.
+ */
+public final class LayoutIds {
+    public static final int cell = R.layout.cell;
+    public static final int searchSheet = R.layout.search_sheet;
+
+    private LayoutIds() {}
+}
