@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/client_order_accepted.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class ClientOrderAcceptedBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ClientOrderAcceptedBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ClientOrderAcceptedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.client_order_accepted, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ClientOrderAcceptedBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ClientOrderAcceptedBinding((ConstraintLayout) rootView);
+    }
+}

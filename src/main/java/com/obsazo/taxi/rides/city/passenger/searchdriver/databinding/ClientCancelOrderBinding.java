@@ -1,0 +1,73 @@
+package com.obsazo.taxi.rides.city.passenger.searchdriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/client_cancel_order.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class ClientCancelOrderBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton negativeButton;
+
+    @NonNull
+    public final MaterialButton positiveButton;
+
+    private ClientCancelOrderBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton) {
+        this.rootView = rootView;
+        this.negativeButton = negativeButton;
+        this.positiveButton = positiveButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ClientCancelOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ClientCancelOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.client_cancel_order, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ClientCancelOrderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            MaterialButton negativeButton = ViewBindings.findChildViewById(rootView, id = R.id.negative_button);
+            if (negativeButton == null) {
+                break missingId;
+            }
+
+            MaterialButton positiveButton = ViewBindings.findChildViewById(rootView, id = R.id.positive_button);
+            if (positiveButton == null) {
+                break missingId;
+            }
+
+            return new ClientCancelOrderBinding((ConstraintLayout) rootView, negativeButton, positiveButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

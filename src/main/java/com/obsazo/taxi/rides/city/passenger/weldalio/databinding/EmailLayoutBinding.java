@@ -1,0 +1,73 @@
+package com.obsazo.taxi.rides.city.passenger.weldalio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/email_layout.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class EmailLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final EditText etEmail;
+
+    @NonNull
+    public final EditText inputLayout;
+
+    private EmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etEmail, @NonNull EditText inputLayout) {
+        this.rootView = rootView;
+        this.etEmail = etEmail;
+        this.inputLayout = inputLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EmailLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EmailLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.email_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmailLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            EditText etEmail = ViewBindings.findChildViewById(rootView, id = R.id.et_email);
+            if (etEmail == null) {
+                break missingId;
+            }
+
+            EditText inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
+            if (inputLayout == null) {
+                break missingId;
+            }
+
+            return new EmailLayoutBinding((ConstraintLayout) rootView, etEmail, inputLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,64 @@
+package com.obsazo.taxi.rides.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/client_city_order_price_change_error.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton button;
+
+    private ClientCityOrderPriceChangeErrorBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button) {
+        this.rootView = rootView;
+        this.button = button;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ClientCityOrderPriceChangeErrorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ClientCityOrderPriceChangeErrorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.client_city_order_price_change_error, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ClientCityOrderPriceChangeErrorBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id = R.id.button);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new ClientCityOrderPriceChangeErrorBinding((ConstraintLayout) rootView, button);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,64 @@
+package com.obsazo.taxi.rides.features.safety_dialog.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/safety_dialog_layout.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class SafetyDialogLayoutBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final LinearLayout statusView;
+
+    private SafetyDialogLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout statusView) {
+        this.rootView = rootView;
+        this.statusView = statusView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static SafetyDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SafetyDialogLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.safety_dialog_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static SafetyDialogLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            LinearLayout statusView = ViewBindings.findChildViewById(rootView, id = R.id.status_view);
+            if (statusView == null) {
+                break missingId;
+            }
+
+            return new SafetyDialogLayoutBinding((ConstraintLayout) rootView, statusView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,73 @@
+package com.obsazo.taxi.rides.legacy.feature.registration.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/reg_no_permission_fragment.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class RegNoPermissionFragmentBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton grantButton;
+
+    @NonNull
+    public final MaterialButton openSettingsButton;
+
+    private RegNoPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton grantButton, @NonNull MaterialButton openSettingsButton) {
+        this.rootView = rootView;
+        this.grantButton = grantButton;
+        this.openSettingsButton = openSettingsButton;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RegNoPermissionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RegNoPermissionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.reg_no_permission_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RegNoPermissionFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            MaterialButton grantButton = ViewBindings.findChildViewById(rootView, id = R.id.grant_button);
+            if (grantButton == null) {
+                break missingId;
+            }
+
+            MaterialButton openSettingsButton = ViewBindings.findChildViewById(rootView, id = R.id.open_settings_button);
+            if (openSettingsButton == null) {
+                break missingId;
+            }
+
+            return new RegNoPermissionFragmentBinding((ConstraintLayout) rootView, grantButton, openSettingsButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

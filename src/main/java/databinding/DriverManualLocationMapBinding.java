@@ -1,0 +1,101 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/driver_manual_location_map.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class DriverManualLocationMapBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout fragmentContainer;
+
+    @NonNull
+    public final FrameLayout pinView;
+
+    @NonNull
+    public final MaterialButton primaryButton;
+
+    @NonNull
+    public final MaterialButton secondaryButton;
+
+    @NonNull
+    public final FrameLayout sheetBinding;
+
+    private DriverManualLocationMapBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout pinView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull FrameLayout sheetBinding) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
+        this.pinView = pinView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.sheetBinding = sheetBinding;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DriverManualLocationMapBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DriverManualLocationMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.driver_manual_location_map, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DriverManualLocationMapBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id = R.id.fragment_container);
+            if (fragmentContainer == null) {
+                break missingId;
+            }
+
+            FrameLayout pinView = ViewBindings.findChildViewById(rootView, id = R.id.pin_view);
+            if (pinView == null) {
+                break missingId;
+            }
+
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id = R.id.primary_button);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id = R.id.secondary_button);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            FrameLayout sheetBinding = ViewBindings.findChildViewById(rootView, id = R.id.sheet_binding);
+            if (sheetBinding == null) {
+                break missingId;
+            }
+
+            return new DriverManualLocationMapBinding((ConstraintLayout) rootView, fragmentContainer, pinView, primaryButton, secondaryButton, sheetBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

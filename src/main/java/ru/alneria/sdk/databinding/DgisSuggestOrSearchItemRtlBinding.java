@@ -1,0 +1,82 @@
+package ru.alneria.sdk.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.obsazo.taxi.rides.R;
+
+/**
+ * View binding of layout/dgis_suggest_or_search_item_rtl.xml, written as the generated ones are: bind() looks each view up by
+ * its id and fails with the name of the first one missing.
+ */
+public final class DgisSuggestOrSearchItemRtlBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout itemAddressView;
+
+    @NonNull
+    public final FrameLayout itemDistanceView;
+
+    @NonNull
+    public final FrameLayout itemTitleView;
+
+    private DgisSuggestOrSearchItemRtlBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout itemAddressView, @NonNull FrameLayout itemDistanceView, @NonNull FrameLayout itemTitleView) {
+        this.rootView = rootView;
+        this.itemAddressView = itemAddressView;
+        this.itemDistanceView = itemDistanceView;
+        this.itemTitleView = itemTitleView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DgisSuggestOrSearchItemRtlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DgisSuggestOrSearchItemRtlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dgis_suggest_or_search_item_rtl, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DgisSuggestOrSearchItemRtlBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            FrameLayout itemAddressView = ViewBindings.findChildViewById(rootView, id = R.id.item_address_view);
+            if (itemAddressView == null) {
+                break missingId;
+            }
+
+            FrameLayout itemDistanceView = ViewBindings.findChildViewById(rootView, id = R.id.item_distance_view);
+            if (itemDistanceView == null) {
+                break missingId;
+            }
+
+            FrameLayout itemTitleView = ViewBindings.findChildViewById(rootView, id = R.id.item_title_view);
+            if (itemTitleView == null) {
+                break missingId;
+            }
+
+            return new DgisSuggestOrSearchItemRtlBinding((ConstraintLayout) rootView, itemAddressView, itemDistanceView, itemTitleView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
