@@ -11,21 +11,21 @@ import io.reactivex.rxjava3.core.Single as u_2
 class ActionRepository(private val actionDao: ActionDao) {
 
     fun insert(action: Action): a_2 {
-        return (a_2.k {
+        return (a_2.fromAction {
             actionDao.updateAction(action)
         })
             .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun deleteById(id: Long): a_2 {
-        return a_2.k {
+        return a_2.fromAction {
             actionDao.removeActionById(id)
         }
             .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun delete(action: Action): a_2 {
-        return (a_2.k { actionDao.insertAction(action) })
+        return (a_2.fromAction { actionDao.insertAction(action) })
             .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 

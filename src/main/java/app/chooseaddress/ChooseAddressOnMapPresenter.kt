@@ -206,7 +206,7 @@ class ChooseAddressOnMapPresenter(
      */
     suspend fun observeZoomLevel(zoomLevel: Float) {
         interactor.observeZoom().filter { it }.collect {
-            Timber.tag("ChooseAddressOnMap").j("Current zoom level: $zoomLevel")
+            Timber.tag("ChooseAddressOnMap").i("Current zoom level: $zoomLevel")
         }
     }
 

@@ -113,7 +113,7 @@ fun Context.showToast(message: CharSequence, isLong: Boolean = false) {
 }
 
 fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawable> {
-    return u_2.e { emitter: v_2<Drawable> ->
+    return u_2.create { emitter: v_2<Drawable> ->
         val background: Bitmap = pinDrawable.toBitmap()
         // Example at density 2: outerBorder 4px, size 80 - 8 = 72px; with a 100px-wide pin,
         // leftOffset is 14px and topOffset 4px.

@@ -17,4 +17,4 @@ fun Long.formatDate(
             ZoneId.systemDefault()
         )
     )
-}.onFailure(a_2.a::d).getOrNull().orEmpty()
+}.onFailure(a_2.Forest::e).getOrNull().orEmpty()

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 private val FIVE_SECOND_TIMEOUT: Pair<Long, TimeUnit> = 5L to TimeUnit.SECONDS
 
 fun <T> justObservable(item: T): n_2<T> = n_2.just(item)
-fun <T> justSingle(item: T): u_2<T> = u_2.s(item)
+fun <T> justSingle(item: T): u_2<T> = u_2.just(item)
 
 fun Iterable<Pair<Int, String>>.observableFromIterable(): n_2<Pair<Int, String>> {
     return n_2.fromIterable(this)

@@ -77,7 +77,7 @@ class MainFormMapViewModel(
         // applyStateNext feeds stateSubject, so new marker triples reach the screen state through
         // this combined stream.
         safeSubscribe(
-            n_2.f(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
+            n_2.combineLatest(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
                 buildScreenState(orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled)
             }.C()
                 .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

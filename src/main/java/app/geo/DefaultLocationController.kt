@@ -127,7 +127,7 @@ class DefaultLocationController(
      */
     override fun getLocationSettings(): Observable<LocationSettings> {
         return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-            Observable.h(locManager.getLocationSettings(),
+            Observable.combineLatest(locManager.getLocationSettings(),
                     legacySource.getLocationSettings()) { p0, p1 -> mergeSettings(p0, p1) }
         } else {
             locManager.getLocationSettings()

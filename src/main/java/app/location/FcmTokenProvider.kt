@@ -58,12 +58,12 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
         get() =
             when (mobileServices.getConfig().getVendor()) {
                 MobileServicesVendor.GOOGLE -> {
-                    u_2.e {
+                    u_2.create {
                         subscribeToken(it)
                     }
                 }
 
-                else -> u_2.m(
+                else -> u_2.error(
                     Exception("Не удалось установить наличие мобильных сервисов")
                 )
             }

@@ -9,7 +9,7 @@ class PhotoCheckController {
      * This is the single stream shared by every send method, and PhotoCheckPresenter subscribes to
      * it in its init block.
      */
-    private val actionSubject = b_2.q1<PhotoCheckAction>()
+    private val actionSubject = b_2.create<PhotoCheckAction>()
 
     fun observeActions(): n_2<PhotoCheckAction> = actionSubject
 

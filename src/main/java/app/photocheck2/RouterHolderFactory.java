@@ -16,7 +16,7 @@ public final class RouterHolderFactory implements PhotoCheckExplanationPresenter
     }
 
     public static Provider createFactoryProvider(RouterProvider routerProvider) {
-        return InstanceFactory.a(new RouterHolderFactory(routerProvider));
+        return InstanceFactory.create(new RouterHolderFactory(routerProvider));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ScreenHolderFactory implements PhotoCheckScreenPresenter.Fact
     }
 
     public static Provider createFactoryProvider(ScreenFactory screenProvider) {
-        return InstanceFactory.a(new ScreenHolderFactory(screenProvider));
+        return InstanceFactory.create(new ScreenHolderFactory(screenProvider));
     }
 
     @Override

@@ -42,7 +42,7 @@ class ProfileEditRepositoryImpl(
         private const val CHANGE_CITY = "change_city"
     }
 
-    private val updatesSubject = b_2.p1<Any>()
+    private val updatesSubject = b_2.create<Any>()
 
     private var avatarLoader: ImageLoader? = null
 

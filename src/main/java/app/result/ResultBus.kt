@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.subjects.Subject as f_2
 
 class ResultBus {
     // Serialized subject carrying (key, result) pairs to subscribers.
-    val subject: f_2<Pair<NavigationResultKey, Any>> = b_2.q1<Pair<NavigationResultKey, Any>>().o1()
+    val subject: f_2<Pair<NavigationResultKey, Any>> = b_2.create<Pair<NavigationResultKey, Any>>().o1()
 
     /**
      * Results are typed as Any; subscribers must cast them according to the key.

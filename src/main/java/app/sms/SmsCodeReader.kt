@@ -9,7 +9,7 @@ import pk.Logger2
 internal class SmsCodeReader(appContext: Context) {
     private val context: Context = appContext
 
-    private val codeSubject = Relay.p1<String>()
+    private val codeSubject = Relay.create<String>()
 
     /**
      * Blank messages are ignored; otherwise only the first run of four digits is taken, so

@@ -12,14 +12,14 @@ class LoggingBinder(private val tag: String? = null) : Binder<Any, Any> {
     return actions.j1(state) { action, currentState ->
         logTransition(action, currentState)
       }
-      .flatMap { Observable.u0() }
+      .flatMap { Observable.never() }
   }
 
   private fun logTransition(action: Any, state: Any) {
     // Without a tag, each entry is tagged with the state's simple class name.
     val tag = this.tag ?: state::class.java.simpleName
-    a_2.tag(tag).j("___________________________________________________________________________________________")
-    a_2.tag(tag).j("ACTION: $action")
-    a_2.tag(tag).j("STATE: $state")
+    a_2.tag(tag).i("___________________________________________________________________________________________")
+    a_2.tag(tag).i("ACTION: $action")
+    a_2.tag(tag).i("STATE: $state")
   }
 }

@@ -40,7 +40,7 @@ class Store<State : Any, Action : Any>(
     val disposables = CompositeDisposable()
 
     // connect middlewares
-    Observable.p0(middlewares.map { it.bind(actions.observeOn(scheduler), state) })
+    Observable.merge(middlewares.map { it.bind(actions.observeOn(scheduler), state) })
       .N0 { actions.onNext(it) }
       .let { disposables.a(it) }
 

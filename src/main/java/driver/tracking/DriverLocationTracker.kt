@@ -30,11 +30,11 @@ class DriverLocationTracker(
 
     companion object
 
-    private val locationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Location>()
-    private val pinLocationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Location>()
-    private val routeEnabledRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<Boolean>()
-    private val mapStyleRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<String>()
-    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<MapMarker>()
+    private val locationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Location>()
+    private val pinLocationRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Location>()
+    private val routeEnabledRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Boolean>()
+    private val mapStyleRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<String>()
+    private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<MapMarker>()
     private val followModeRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
 
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()

@@ -292,7 +292,7 @@ class ReviewPresenter(
         )
         // Submit is enabled as soon as any of the three inputs reports true.
         disposables.a(
-            io.reactivex.rxjava3.core.Observable.g(
+            io.reactivex.rxjava3.core.Observable.combineLatest(
                 interactor.getRatingErrorObservable(),
                 adapter.getSelectionSubject(),
                 interactor.getCommentValidObservable(),

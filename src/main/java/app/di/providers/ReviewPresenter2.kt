@@ -42,7 +42,7 @@ class ReviewPresenter2(
 
     private val errorSubject = b_2.createDefault(false)
     private val commentValidSubject = b_2.createDefault(false)
-    private val statusSubject = c_2.p1<Pair<Int, SnackbarState?>>()
+    private val statusSubject = c_2.create<Pair<Int, SnackbarState?>>()
 
     override fun getDriver(): DriverData? {
         return tender?.getDriverData()

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable as n_2
 
 class StatusRelay {
 
-    private val statusSubject = c_2.p1<Pair<Int, SnackbarState?>>()
+    private val statusSubject = c_2.create<Pair<Int, SnackbarState?>>()
 
     /**
      * Each pair is passed on unchanged to subscribers of getStatusObservable.

@@ -275,7 +275,7 @@ class AddressSelectionEffects(
         // Blank emits EmptyAction in place of a departure. Blank and Input move the map to the raw
         // location, while resolved states move it to the address's own location.
         return when (nearestAddress) {
-            is AddressState.Blank -> Observable.l0<OrderAction>(EmptyAction).K0(
+            is AddressState.Blank -> Observable.just<OrderAction>(EmptyAction).K0(
                 MapAnimateCommandAction(location)
             )
             is AddressState.Input -> departure.K0(

@@ -21,6 +21,6 @@ class CityDestinationEpic : Binder {
 
     override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<out FormAction> {
         // mapCityDestinations takes state first, so the arguments are swapped relative to bind.
-        return n_2.s0(mapCityDestinations(state, actions))
+        return n_2.mergeArray(mapCityDestinations(state, actions))
     }
 }

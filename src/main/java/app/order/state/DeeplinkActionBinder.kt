@@ -17,7 +17,7 @@ class DeeplinkActionBinder : Binder {
      * bindOrderTypeStream.
      */
     override fun bind(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
-        return n_2.s0(
+        return n_2.mergeArray(
             bindOrderTypeStream(actions, state),
             bindCoordsStream(actions, state),
             bindEmailStream(actions, state),
@@ -142,7 +142,7 @@ class DeeplinkActionBinder : Binder {
             // This order must stay in step with DeeplinkParameterPassAction's constructor.
             val parameterPass = DeeplinkParameterPassAction(startLongitude, startLatitude, endLatitude, endLongitude, price, orderTypeIndex, source)
             // only the order type selection is held back by 500 ms; the parameters are emitted at once
-            return n_2.m(
+            return n_2.merge(
                 (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
                     .y(500L, TimeUnit.MILLISECONDS),
                 justObservable(parameterPass)

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable as n_2
 class MoveDirectionEpic : Binder {
 
     override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
-        return n_2.s0(
+        return n_2.mergeArray(
             createUpActions(actions),
             createSettleActions(actions, state),
             createDownOrSettleActions(actions)

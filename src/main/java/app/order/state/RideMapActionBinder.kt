@@ -26,7 +26,7 @@ class RideMapActionBinder(
      * bindStopsRoute and bindMarkerVisibility.
      */
     override fun bind(actions: n_2<Any>, state: n_2<FormState>): n_2<Any> {
-        return n_2.s0(
+        return n_2.mergeArray(
             bindStopUpdates(actions, state),
             bindLocationRequests(actions, state),
             bindRouteSearch(actions),

@@ -43,6 +43,6 @@ class RouteWaypointEpic : Binder {
 
     override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<out FormAction> {
         // Both mappings share one action stream; only route requests read state.
-        return n_2.q0(routeByType(actions, state), mapRouteActions(actions))
+        return n_2.merge(routeByType(actions, state), mapRouteActions(actions))
     }
 }

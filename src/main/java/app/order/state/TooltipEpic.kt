@@ -23,7 +23,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder {
 
     override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
         // The three tooltip sources are combined into one result before the timeout is applied.
-        return n_2.s0(
+        return n_2.mergeArray(
             createRushHourActions(actions, state),
             createDiscountActions(actions, state),
             createAddCardDiscountActions(actions, state)

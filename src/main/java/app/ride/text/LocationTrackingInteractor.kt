@@ -45,7 +45,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
     private val cityUpdates = cityManager.getMainTenderStream()
 
     private fun onLocationChanged(location: Location) {
-        timber.log.Timber.a.a("setlocation from Service")
+        timber.log.Timber.d("setlocation from Service")
         // Sending runs in the IO scope so the update callback does not wait on it.
         scope.launchCatching { locTracker.sendLocation(location) }
     }

@@ -76,7 +76,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
             // Dispose the old stream so only one runs, using the current purpose set.
             subscription?.dispose()
             subscription = interactor.trackLocation(purposes)
-                    .K(timber.log.Timber.a::e)
+                    .K(timber.log.Timber.Forest::e)
                     .N0 {
                         // Each location update finishes the view once driver mode is off.
                         finishIfLoggedOut()

@@ -44,7 +44,7 @@ class ClientCityManager(
     val tenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     val driverAvatarsSubject: com.jakewharton.rxrelay3.BehaviorRelay<ArrayList<String>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     val bidIdSubject: com.jakewharton.rxrelay3.BehaviorRelay<Long> = com.jakewharton.rxrelay3.BehaviorRelay.create()
-    val messageSubject = io.reactivex.rxjava3.subjects.PublishSubject.q1<String>()
+    val messageSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
     private val bidManagerLazy = lazy { TenderStatusHandler() }
     var cityId: Long = 0L
@@ -148,7 +148,7 @@ class ClientCityManager(
         } catch (e: JSONException) {
             timber.log.Timber.e(e)
         } catch (e: Exception) {
-            timber.log.Timber.a.t(e)
+            timber.log.Timber.e(e)
         }
         return false
     }

@@ -61,16 +61,16 @@ class DriverTenderManager(
     private val locationTracker: TrackingServiceController
 ) : ActionHandler {
 
-    val reactionSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.q1<String>()
+    val reactionSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
     val tenderStatusHandler: BufferBidManager by lazy {
         BufferBidManager()
     }
     private val autobidManager = WelleViaBidHandler()
     private val balanceDialogManager = BalanceDialogShower()
 
-    private val mainTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<WelleViaData>()
-    private val secondTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<WelleViaData>()
-    private val orderModificationSubject: com.jakewharton.rxrelay3.BehaviorRelay<OrderModificationData> = com.jakewharton.rxrelay3.BehaviorRelay.p1<OrderModificationData>()
+    private val mainTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.create<WelleViaData>()
+    private val secondTenderSubject: com.jakewharton.rxrelay3.BehaviorRelay<WelleViaData> = com.jakewharton.rxrelay3.BehaviorRelay.create<WelleViaData>()
+    private val orderModificationSubject: com.jakewharton.rxrelay3.BehaviorRelay<OrderModificationData> = com.jakewharton.rxrelay3.BehaviorRelay.create<OrderModificationData>()
 
     private var tenderEmitter: io.reactivex.rxjava3.subjects.BehaviorSubject<WelleViaData>? = null
 
@@ -455,7 +455,7 @@ class DriverTenderManager(
         } catch (e: JSONException) {
             timber.log.Timber.e(e)
         } catch (t: Exception) {
-            timber.log.Timber.a.t(t)
+            timber.log.Timber.e(t)
         }
 
         return shown

@@ -52,7 +52,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
         logger.j("DriverArrivalTimeNotificationUpdaterService onCreate")
         // Must run before showInitialNotification, which reads app and masterTender.
         AppComponentHolder.instance().inject(this)

@@ -25,7 +25,7 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val binding: OrderTypesViewBinding = OrderTypesViewBinding.inflate(LayoutInflater.from(context), this)
     private val fitSubject = e_2.d0<Boolean>()
-    private val scrollSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
+    private val scrollSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
     private var faceliftEnabled = false
     /**
      * Holds the pending scheduleScroll chain. A new call disposes it, so only the latest request
@@ -43,9 +43,9 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
             // The result is held back by delay, so the scroll to the end gets time to run before
             // restoreScrollPosition moves back.
-            t_2.D(allItemsVisible).h(delay, TimeUnit.MILLISECONDS)
+            t_2.just(allItemsVisible).h(delay, TimeUnit.MILLISECONDS)
         } else {
-            t_2.D(allItemsVisible)
+            t_2.just(allItemsVisible)
         }
     }
 

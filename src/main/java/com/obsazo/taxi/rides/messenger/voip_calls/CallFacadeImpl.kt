@@ -143,7 +143,7 @@ class CallFacadeImpl(
         }.also(::startActivity)
         true
     } catch (e: Exception) {
-        timber.log.Timber.a.e(e, "Failed to make a call")
+        timber.log.Timber.e(e, "Failed to make a call")
         false
     }
 

@@ -66,7 +66,7 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
 
     private fun setupEdgeToEdge() {
         val contentPanel = findViewById<View>(R.id.activity_container)
-        ViewCompat.A0(contentPanel) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(contentPanel) { v, insets ->
             applyInsetsPadding(v, insets)
         }
     }
@@ -83,6 +83,6 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
                 statusBarInsets.d,
             ),
         )
-        return WindowInsetsCompat.b
+        return WindowInsetsCompat.CONSUMED
     }
 }

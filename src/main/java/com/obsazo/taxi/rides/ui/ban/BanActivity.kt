@@ -121,7 +121,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     }
 
     private fun initBinding(): ImageButtonTextBinding = binding.apply {
-        ViewCompat.A0(root) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, windowInsets ->
             applySystemInsets(v, windowInsets)
         }
     }
@@ -131,7 +131,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
         // Top and bottom padding track the insets, and left and right keep their layout values.
         view.updatePaddingTop(insets.b)
         view.updatePaddingBottom(insets.d)
-        return WindowInsetsCompat.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     enum class ContactMethod {

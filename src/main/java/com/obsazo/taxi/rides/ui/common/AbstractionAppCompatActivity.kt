@@ -196,7 +196,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
             showLoader()
             locationSubscription.dispose()
         } catch (exception: Exception) {
-            timber.log.Timber.a.t(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -771,7 +771,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     }
 
     private fun logActivityEvent(msg: String) {
-        timber.log.Timber.a.j(
+        timber.log.Timber.i(
             ("activityLog " + javaClass.simpleName + ":" +
                     hashCode() + " " + msg)
         )

@@ -31,7 +31,7 @@ class DrawerPresenter(
     override fun onResume() {
         // Every emission of the profile and current item pair re-renders the profile, the sectors
         // and the social networks together.
-        disposables3.a(n_2.h(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
+        disposables3.a(n_2.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
                 .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .O0({
                     view?.showProfile(it.first)

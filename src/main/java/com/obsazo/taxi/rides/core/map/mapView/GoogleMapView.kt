@@ -490,7 +490,7 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
     ) {
         // With fewer than two points nothing is added and no animation starts.
         if (points.size < 2) return
-        val lineUpdateSubject = b_2.V1<List<Location>>()
+        val lineUpdateSubject = b_2.create<List<Location>>()
         // addNewLine true draws an open polyline. false draws a closed polygon outline 3 dp wide.
         // Either way the shape starts without its real points, which arrive later through
         // lineUpdateSubject.

@@ -31,12 +31,12 @@ import projection.Projection
 abstract class MapView(context: Context, attributeSet: AttributeSet):
     FrameLayout(context, attributeSet) {
 
-    protected val readySubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.V1<Boolean>()
-    protected val moveSubject: io.reactivex.rxjava3.subjects.PublishSubject<List<Location>> = io.reactivex.rxjava3.subjects.PublishSubject.V1<List<Location>>()
-    protected val zoomSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
-    protected val clickSubject: io.reactivex.rxjava3.subjects.PublishSubject<Location> = io.reactivex.rxjava3.subjects.PublishSubject.V1<Location>()
+    protected val readySubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Boolean>()
+    protected val moveSubject: io.reactivex.rxjava3.subjects.PublishSubject<List<Location>> = io.reactivex.rxjava3.subjects.PublishSubject.create<List<Location>>()
+    protected val zoomSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
+    protected val clickSubject: io.reactivex.rxjava3.subjects.PublishSubject<Location> = io.reactivex.rxjava3.subjects.PublishSubject.create<Location>()
     protected val disposablesOnDestroy = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private val zoomDisplayingSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.W1(false)
+    private val zoomDisplayingSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
 
     private val mapMovementDetector by lazy { MapMovementDetector(this, disposablesOnDestroy) }
 

@@ -609,7 +609,7 @@ class OsmMapView(
             line.P().strokeCap = Paint.Cap.ROUND
         }
         mapView.overlayManager.add(line)
-        val pathPointsPublishSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<List<Location>>()
+        val pathPointsPublishSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<List<Location>>()
         // Each emitted path replaces all of the line's points.
         val pathPointsSubscription = pathPointsPublishSubject.p1 { path ->
             updatePolylinePoints(this, line, path)

@@ -41,7 +41,7 @@ internal class AutocompleteViewModel(
      */
     private var requestCounter = 0
     private var currentQuery = ""
-    private val queryRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.q1<SearchModel>()
+    private val queryRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<SearchModel>()
 
     private val stateData = t_2<SearchResult>()
     val state: LiveData<SearchResult> = stateData

@@ -46,7 +46,7 @@ class PopularAddressesWorker(appContext: Context, workerParams: WorkerParameters
     override fun createWork(): t_2<ListenableWorker.Result> {
         // A disabled feature reports success so that the work is not retried.
         if (!popularAddressesFeatureInteractor.isEnabled()) {
-            return t_2.D(ListenableWorker.Result.success())
+            return t_2.just(ListenableWorker.Result.success())
         }
         return popularAddressesUpdater.update()
             .S(true)

@@ -27,7 +27,7 @@ class SendReadRequestDelegate(
      * storing its own.
      */
     private var sendReadDisposable: b_2? = null
-    private val subject = io.reactivex.rxjava3.subjects.PublishSubject.q1<Long>()
+    private val subject = io.reactivex.rxjava3.subjects.PublishSubject.create<Long>()
 
 
     private var sendThrottle: n_2<Long> = subject
@@ -47,8 +47,8 @@ class SendReadRequestDelegate(
                         .F()
                 }
                 .O0(
-                    { a_2.tag("Messenger").a("successful status update") },
-                    a_2.a::d)
+                    { a_2.tag("Messenger").d("successful status update") },
+                    a_2.Forest::e)
             // Pushed only after the chain above has been subscribed for this post.
             subject.l(event.createdTime)
         } else {

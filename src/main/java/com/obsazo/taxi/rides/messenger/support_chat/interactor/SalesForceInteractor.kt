@@ -49,8 +49,8 @@ class SalesForceInteractor(private val context: Context) {
         private var isScreenActive: Boolean = false
     }
 
-    val chatEventObservable = b_2.V1<ChatEvent>()
-    val sessionStateObservable = b_2.V1<AgentChatSessionState>()
+    val chatEventObservable = b_2.create<ChatEvent>()
+    val sessionStateObservable = b_2.create<AgentChatSessionState>()
 
     private val chatBotListener = object : c_2 {
         override fun onChatButtonMenuReceived(chatButtonMenu: l_2?) {
@@ -99,7 +99,7 @@ class SalesForceInteractor(private val context: Context) {
                 stringId = ResourceIds.agentJoinedChat,
                 statusText = { text -> "$name $text" }
             ))
-            timber.log.Timber.tag("SalesForce support chat").a("Agent $name joined chat")
+            timber.log.Timber.tag("SalesForce support chat").d("Agent $name joined chat")
         }
 
         override fun onAgentJoinedConference(agentInfo: String?) {
@@ -112,7 +112,7 @@ class SalesForceInteractor(private val context: Context) {
             saveChatEventAndSendToSubscribers(
                 ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.transferToButtonInitiated)
             )
-            timber.log.Timber.tag("SalesForce support chat").a("onTransferToButtonInitiated")
+            timber.log.Timber.tag("SalesForce support chat").d("onTransferToButtonInitiated")
         }
 
         override fun onChatMessageReceived(chatMessage: g_2?) {
@@ -204,7 +204,7 @@ class SalesForceInteractor(private val context: Context) {
     }
 
     private fun displayHistory(session: AgentChatSession) {
-        timber.log.Timber.tag("SalesForce support chat").o("Displaying history")
+        timber.log.Timber.tag("SalesForce support chat").w("Displaying history")
         // Replacing the listeners also drops any pending postInitAction, because this call passes
         // none.
         updateChatListeners()
@@ -284,7 +284,7 @@ class SalesForceInteractor(private val context: Context) {
     }
 
     private fun processChatEndReason(endReason: z80.c_2?, emitChatState: Boolean = true) {
-        timber.log.Timber.tag("SalesForce support chat").a("Chat session ended: ${endReason?.name}")
+        timber.log.Timber.tag("SalesForce support chat").d("Chat session ended: ${endReason?.name}")
         val systemMessageId = ChatEventsMapper.mapChatEndReason(endReason)
         // A reason with a mapped system message closes the chat normally. Any other reason is an
         // error, and the client is torn down. The session object stays, so its history and config
@@ -423,7 +423,7 @@ class SalesForceInteractor(private val context: Context) {
             // PENDING entry.
             request
                 .d { _, error ->
-                    timber.log.Timber.tag("SalesForce support chat").a("message not sent | $message")
+                    timber.log.Timber.tag("SalesForce support chat").d("message not sent | $message")
                     timber.log.Timber.tag("SalesForce support chat").d(error)
 
                     saveChatEventAndSendToSubscribers(
@@ -434,7 +434,7 @@ class SalesForceInteractor(private val context: Context) {
                 }
             request
                 .j {
-                    timber.log.Timber.tag("SalesForce support chat").a("message successful sent | $message")
+                    timber.log.Timber.tag("SalesForce support chat").d("message successful sent | $message")
                     saveChatEventAndSendToSubscribers(
                         message.copy(
                             status = OutgoingMessage.Status.DELIVERED
@@ -474,7 +474,7 @@ class SalesForceInteractor(private val context: Context) {
                     ChatBotMenu(id = chatBotMenu.id, items = newItems)
                 )
             }
-            ?: timber.log.Timber.tag("SalesForce support chat").a("Session is not active, can't select bot menu")
+            ?: timber.log.Timber.tag("SalesForce support chat").d("Session is not active, can't select bot menu")
     }
 
     fun onStart() {

@@ -397,7 +397,7 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
         // "" when there is no driver data. The result is sized to the bundled car icon's intrinsic
         // size. A failed load emits only if an error drawable exists, and nothing is emitted when
         // the bundled icon is null.
-        return t_2.g { emitter: u_2<Drawable> ->
+        return t_2.create { emitter: u_2<Drawable> ->
             val drawable = ContextCompat.getDrawable(this, R.drawable.ic_map_car_color)
             var marker = driverData?.darkMarker
             if (!ThemeUtils.isDarkTheme(this) || marker.isNullOrEmpty()) {

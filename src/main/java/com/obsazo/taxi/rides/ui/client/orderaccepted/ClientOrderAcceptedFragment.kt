@@ -983,7 +983,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // Registered in stopDisposables, so a tooltip still waiting on its 1000 ms delay is
         // dropped if the screen stops. A null text leaves tooltipView null.
         stopDisposables.a(
-            io.reactivex.rxjava3.core.Observable.i1(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 tooltipView = text?.let {
                     TooltipView.Builder.from(binding.clientOrderAcceptedButtonSafety)
                         .text(it)
@@ -1138,7 +1138,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private fun createDriverIconSingle(orderDto: DriverData?): io.reactivex.rxjava3.core.Single<Drawable> {
         // Builds the driver car icon. Emission goes through DriverMarkerTarget, so the icon
         // arrives only after the image request completes.
-        return io.reactivex.rxjava3.core.Single.e<Drawable> { emitter ->
+        return io.reactivex.rxjava3.core.Single.create<Drawable> { emitter ->
             val fallbackDrawable = ContextCompat.getDrawable(requireActivity(), 2131231305)
             val isNight = activity?.let { isNightMode(it) }
             var url = orderDto?.darkMarker

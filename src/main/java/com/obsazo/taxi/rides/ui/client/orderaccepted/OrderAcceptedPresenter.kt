@@ -268,7 +268,7 @@ class OrderAcceptedPresenter(
     private fun showMapLoadingDelayed() {
         if (interactor.isCancellationLocked()) {
             stateDisposables.add(
-                Observable.h1(3, TimeUnit.SECONDS)
+                Observable.timer(3, TimeUnit.SECONDS)
                     .subscribe(::showMapLoading)
             )
         }

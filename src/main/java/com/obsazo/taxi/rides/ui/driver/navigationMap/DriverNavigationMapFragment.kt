@@ -115,7 +115,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     val tenderId: String by lazy {
         arguments?.getString("ARG_TENDER_ID", String.empty()) ?: String.empty()
     }
-    private val addressSubject = com.jakewharton.rxrelay3.PublishRelay.p1<String>()
+    private val addressSubject = com.jakewharton.rxrelay3.PublishRelay.create<String>()
 
     lateinit var presenter: CityOrderPresenter
 
@@ -681,7 +681,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleFromTooltip() {
         disposables.a(
-            io.reactivex.rxjava3.core.Observable.h1(1000L, TimeUnit.MILLISECONDS)
+            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS)
                 .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showFromTooltip() }
         )
@@ -853,7 +853,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleSafetyTooltip(text: String) {
         disposables.a(
-            io.reactivex.rxjava3.core.Observable.i1(1500L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            io.reactivex.rxjava3.core.Observable.timer(1500L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showSafetyTooltip(text) }
         )
     }
@@ -938,7 +938,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun scheduleAutobidTooltip(text: Int) {
         disposables.a(
-            io.reactivex.rxjava3.core.Observable.h1(800L, TimeUnit.MILLISECONDS)
+            io.reactivex.rxjava3.core.Observable.timer(800L, TimeUnit.MILLISECONDS)
                 .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { showTopTooltip(text) }
         )

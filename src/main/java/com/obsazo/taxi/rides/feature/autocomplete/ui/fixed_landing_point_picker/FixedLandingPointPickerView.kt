@@ -45,7 +45,7 @@ class FixedLandingPointPickerView @JvmOverloads constructor(
     private var namesSelectedListener: ((String, String) -> Unit)? = null
     private var confirmListener: (() -> Unit)? = null
 
-    private val stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.q1<Int>()
+    private val stateSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Int>()
     private var subscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
     init {

@@ -62,7 +62,7 @@ class IncomingCallMiddleware(
 ) : h_2<CallState, VoipAction> {
 
     private var timeoutDisposable: b_2? = null
-    private val timeoutSubject = io.reactivex.rxjava3.subjects.PublishSubject.V1<Unit>()
+    private val timeoutSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 
     private fun authorizeChain(actions: m<VoipAction>): m<VoipAction> =
         actions
@@ -73,10 +73,10 @@ class IncomingCallMiddleware(
                     .L(AUTH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .d(voipCallsRepository.ready(action.callId))
                     // On success nothing is emitted; only a failure turns into a decline action
-                    .g(m.a0<VoipAction>())
+                    .g(m.empty<VoipAction>())
                     .U0 { throwable ->
                         val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
-                        a_2.tag("Messenger").c(errorMessage)
+                        a_2.tag("Messenger").e(errorMessage)
                         val endReason = when (throwable) {
                             is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, message = errorMessage)
                             else -> CallEndFailed(CallFailReason.OTHER, message = errorMessage)
@@ -93,7 +93,7 @@ class IncomingCallMiddleware(
         callId: Long?,
         state: CallState,
     ): List<VoipAction> {
-        a_2.tag("Messenger").j("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
+        a_2.tag("Messenger").i("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
         return when {
             // Checked before the null and id checks, so a call already declined for this id is
             // always declined again, even when no call is being managed.
@@ -103,13 +103,13 @@ class IncomingCallMiddleware(
             // Without both ids there is nothing to match the call against, so it is dropped rather
             // than declined.
             callId == null || state.callId == null -> {
-                a_2.tag("Messenger").o("Ignoring unexpected call")
+                a_2.tag("Messenger").w("Ignoring unexpected call")
                 emptyList()
             }
             // A different call is already in progress, so this one is refused as busy instead of
             // replacing it.
             state.callId != callId -> {
-                a_2.tag("Messenger").o("Another call is already being managed, declining")
+                a_2.tag("Messenger").w("Another call is already being managed, declining")
                 listOf(DeclineCallAction(w_2.BUSY, incomingCall, CallEndBusy, false))
             }
             // ACCEPTED means the user answered before the call object arrived, so it is set and
@@ -133,7 +133,7 @@ class IncomingCallMiddleware(
                 val callId = voximlantInteractor.getCallId(action.headers)
                 val incomingCallReaction = getIncomingCallReaction(action.call, callId, callState)
                 if (incomingCallReaction.isEmpty()) {
-                    m.a0<VoipAction>()
+                    m.empty<VoipAction>()
                 } else {
                     m.v0(incomingCallReaction)
                 }
@@ -150,7 +150,7 @@ class IncomingCallMiddleware(
                         if (state.call != null || state.callId != null) {
                             voipCallsRepository
                                 .busy(incomingCallData.callId)
-                                .h(t_2.s<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
+                                .h(t_2.error<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
                         } else {
                             val needDisplayNotification = notificationHelper.shouldPresentIncomingCallAsNotification()
                             val areIncomingCallNotificationsEnabled = notificationHelper.areIncomingCallNotificationsEnabled()
@@ -163,9 +163,9 @@ class IncomingCallMiddleware(
                                     CallFailReason.PUSH_NOTIFICATIONS_DISABLED,
                                     message = "Notifications for calls are disabled, notification couldn't be displayed",
                                 )
-                                t_2.D<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
+                                t_2.just<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
                             } else {
-                                t_2.D<VoipAction>(PresentIncomingCallUiAction(incomingCallData, needDisplayNotification))
+                                t_2.just<VoipAction>(PresentIncomingCallUiAction(incomingCallData, needDisplayNotification))
                             }
                         }
                     }
@@ -177,7 +177,7 @@ class IncomingCallMiddleware(
             }
 
     private fun parseIncomingCallPush(message: String?): t_2<IncomingCallData> =
-        t_2.B {
+        t_2.fromCallable {
             // A null message is parsed as empty text, so a missing payload goes through the same
             // error path as malformed JSON.
             val json = kotlinx.serialization.json.Json.d
@@ -236,10 +236,10 @@ class IncomingCallMiddleware(
         )
             .w1 { (callId, callState) ->
                 if (callId == callState.callId && (callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED)) {
-                    a_2.tag("Messenger").a("Incoming call has expired, ending it")
+                    a_2.tag("Messenger").d("Incoming call has expired, ending it")
                     qa.w_2.e(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
                 } else {
-                    m.a0<VoipAction>()
+                    m.empty<VoipAction>()
                 }
             }
 
@@ -275,7 +275,7 @@ class IncomingCallMiddleware(
             .d0 { action -> action is ClearAction || action is IncomingCallAction }
             .w1 {
                 stopIncomingCallTimer()
-                m.a0<VoipAction>()
+                m.empty<VoipAction>()
             }
 
     private fun userAnsweredCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
@@ -286,7 +286,7 @@ class IncomingCallMiddleware(
             .w1 { (_, state) ->
                 state.call?.let { call ->
                     m.D0<VoipAction>(AnswerCallAction(call))
-                } ?: m.a0<VoipAction>()
+                } ?: m.empty<VoipAction>()
             }
 
     /**

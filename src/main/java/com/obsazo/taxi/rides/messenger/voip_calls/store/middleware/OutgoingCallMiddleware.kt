@@ -95,7 +95,7 @@ class OutgoingCallMiddleware(
             .withLatestFrom(state)
             .concatMapSingle { (_, state) ->
                 if (state.melbeVexLogin == null || state.outgoingCallData == null) {
-                    a_2.a.c("Outgoing call data is null, cancelling call")
+                    a_2.e("Outgoing call data is null, cancelling call")
                     Single.just(
                         EndCallAction(
                             CallEndFailed(
@@ -118,7 +118,7 @@ class OutgoingCallMiddleware(
                         )
                         .onErrorReturn { error ->
                             val message = "Error during outgoing call: ${error.localizedMessage}"
-                            a_2.tag("Messenger").c(message)
+                            a_2.tag("Messenger").e(message)
                             val reason = when (error) {
                                 is MelbevexAuthException -> CallEndFailed(
                                     reason = CallFailReason.AUTH_ERROR,
@@ -200,7 +200,7 @@ class OutgoingCallMiddleware(
                 jwtPayload,
             )
                 .map { callData ->
-                    a_2.tag("Messenger").a("call data: $callData")
+                    a_2.tag("Messenger").d("call data: $callData")
                     // Priority is VoIP call data first, then a plain phone number, then an error.
                     // If userToData is null, requireNotNull throws, and the error handler below
                     // shows a toast.
@@ -233,7 +233,7 @@ class OutgoingCallMiddleware(
                     {
                         // Request errors are turned into actions, so the merged bind stream never
                         // receives an error from this request.
-                        a_2.a.c(it.localizedMessage)
+                        a_2.e(it.localizedMessage)
                         val message = resourceManager.getString(ResourceIds.makeCallRequestError)
                         emitter.onNext(MakeCallRequestIsFinishedAction)
                         emitter.onNext(ShowToastAction(message))
@@ -313,7 +313,7 @@ class OutgoingCallMiddleware(
             .ofType(OnOtherUserReadyForOutgoingCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (_, state) ->
-                a_2.tag("Messenger").a("other user is ready for outgoing call")
+                a_2.tag("Messenger").d("other user is ready for outgoing call")
                 Observable.just(StartCallAction(state.call) as VoipAction)
             }
 
@@ -378,34 +378,34 @@ class OutgoingCallMiddleware(
                     // Results are dropped if the call they were polled for is no longer the call
                     // in state, or if no call is active.
                     state.callId == null || callId != state.callId -> {
-                        a_2.tag("Messenger").a("Another call is already being managed")
+                        a_2.tag("Messenger").d("Another call is already being managed")
                         Observable.empty()
                     }
 
                     isOutgoingCallInProcess -> {
-                        a_2.tag("Messenger").a("Call has already started")
+                        a_2.tag("Messenger").d("Call has already started")
                         Observable.empty()
                     }
 
                     pingResult == OutgoingCallPingResult.READY -> {
-                        a_2.tag("Messenger").a("Other user is ready")
+                        a_2.tag("Messenger").d("Other user is ready")
                         Observable.just(OnOtherUserReadyForOutgoingCallAction)
                     }
 
                     pingResult == OutgoingCallPingResult.BUSY -> {
-                        a_2.tag("Messenger").a("Other user is busy")
+                        a_2.tag("Messenger").d("Other user is busy")
                         Observable.just(EndCallAction(CallEndBusy))
                     }
 
                     pingResult == OutgoingCallPingResult.TIMEOUT -> {
-                        a_2.tag("Messenger").a("Handshake timeout")
+                        a_2.tag("Messenger").d("Handshake timeout")
                         Observable.just(EndCallAction(CallEndFailed(
                             reason = CallFailReason.HANDSHAKE_TIMEOUT,
                         )))
                     }
 
                     else -> {
-                        a_2.tag("Messenger").a("Outgoing call failed during handshake")
+                        a_2.tag("Messenger").d("Outgoing call failed during handshake")
                         Observable.just(EndCallAction(
                             reason = CallEndFailed(
                                 reason = CallFailReason.OTHER,
@@ -464,9 +464,9 @@ class OutgoingCallMiddleware(
                     // which falls through to the generic handshake failure below.
                     if (it is TimeoutException) {
                         pingSubject.onNext(OutgoingCallPingResult.TIMEOUT)
-                        a_2.tag("Messenger").o("reason is timeout")
+                        a_2.tag("Messenger").w("reason is timeout")
                     } else {
-                        a_2.tag("Messenger").o("reason is not timeout")
+                        a_2.tag("Messenger").w("reason is not timeout")
                         pingSubject.onNext(OutgoingCallPingResult.ERROR)
                     }
                 },

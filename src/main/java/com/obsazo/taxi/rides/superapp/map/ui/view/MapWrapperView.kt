@@ -33,7 +33,7 @@ class MapWrapperView @JvmOverloads constructor(
     private val markerMap = mutableMapOf<Any, Any>()
     private val routeMap = mutableMapOf<Any, Any>()
     private val listeners = CopyOnWriteArrayList<Any>()
-    private val markerDrawSubject = b_2.V1<Any>()
+    private val markerDrawSubject = b_2.create<Any>()
     private val markerAnimator = d_2<Any>()
     private var previousTag: String = ""
     private var currentTag: String = ""

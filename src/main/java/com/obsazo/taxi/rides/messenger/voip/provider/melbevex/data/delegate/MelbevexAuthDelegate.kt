@@ -51,7 +51,7 @@ internal class MelbevexAuthDelegate(
         // without it leaves the flag set, and every later call fails with "Already authorizing".
         return when (client.c()) {
             c_2.DISCONNECTED -> {
-                Timber.tag("Messenger").a("Disconnected, connecting to Melbevex")
+                Timber.tag("Messenger").d("Disconnected, connecting to Melbevex")
                 // login(username) is an ordinary argument, so it runs while the chain is built,
                 // before connecting. The stored-token checks therefore read preferences at call
                 // time.
@@ -63,14 +63,14 @@ internal class MelbevexAuthDelegate(
                     .cleanUp()
             }
             c_2.CONNECTED -> {
-                Timber.tag("Messenger").a("Already connected to Melbevex, logging in")
+                Timber.tag("Messenger").d("Already connected to Melbevex, logging in")
                 login(username)
                     .w { event -> loginEventToCompletable(event) }
                     .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             c_2.CONNECTING -> {
-                Timber.tag("Messenger").a("Already connecting to Melbevex, waiting")
+                Timber.tag("Messenger").d("Already connecting to Melbevex, waiting")
                 waitWhileConnecting()
                     .w { event -> connectionEventToCompletable(event) }
                     .h(login(username))
@@ -80,13 +80,13 @@ internal class MelbevexAuthDelegate(
             }
             // This branch only waits for the connection and does not log in.
             c_2.RECONNECTING -> {
-                Timber.tag("Messenger").a("Reconnecting to Melbevex")
+                Timber.tag("Messenger").d("Reconnecting to Melbevex")
                 waitWhileConnecting()
                     .w { event -> connectionEventToCompletable(event) }
                     .cleanUp()
             }
             c_2.LOGGING_IN -> {
-                Timber.tag("Messenger").a("Already logging in to Melbevex, waiting")
+                Timber.tag("Messenger").d("Already logging in to Melbevex, waiting")
                 // This joins a login already in progress and stores the tokens from its result, as
                 // a login started here would.
                 waitWhileLoggingIn()
@@ -95,7 +95,7 @@ internal class MelbevexAuthDelegate(
                     .cleanUp()
             }
             c_2.LOGGED_IN -> {
-                Timber.tag("Messenger").a("Already logged in")
+                Timber.tag("Messenger").d("Already logged in")
                 isAuthorizing.set(false)
                 b_2.complete()
             }
@@ -118,7 +118,7 @@ internal class MelbevexAuthDelegate(
 
     private fun clearTokens() {
         preferencesRepository.clearTokens()
-        Timber.tag("Messenger").c("Removed expired tokens")
+        Timber.tag("Messenger").e("Removed expired tokens")
     }
 
     private fun connect(): t_2<AuthEvent> =
@@ -185,16 +185,16 @@ internal class MelbevexAuthDelegate(
                                     // the one-time key.
                                     k_2.TOKEN_EXPIRED -> {
                                         clearTokens()
-                                        t_2.s(TokenExpiredException())
+                                        t_2.error(TokenExpiredException())
                                     }
-                                    else -> t_2.s(MelbevexAuthException(event.reason.toString()))
+                                    else -> t_2.error(MelbevexAuthException(event.reason.toString()))
                                 }
                             is ConnectionClosedEvent ->
-                                t_2.s(MelbevexAuthException("Connection was closed"))
+                                t_2.error(MelbevexAuthException("Connection was closed"))
                             else ->
                                 getAccessTokenIfValid(username)
                                     ?.let { accessToken -> loginWithToken(username, accessToken) }
-                                ?: t_2.s(MelbevexAuthException("Unexpected exception: no valid access token"))
+                                ?: t_2.error(MelbevexAuthException("Unexpected exception: no valid access token"))
                         }
                     }
             }
@@ -268,13 +268,13 @@ internal class MelbevexAuthDelegate(
             .f0()
             .v { event ->
                 when (event) {
-                    is OneTimeKeyGeneratedEvent -> t_2.D(event.key)
+                    is OneTimeKeyGeneratedEvent -> t_2.just(event.key)
                     is ConnectionClosedEvent ->
-                        t_2.s(MelbevexAuthException("Connection was closed"))
+                        t_2.error(MelbevexAuthException("Connection was closed"))
                     is LoginFailedEvent ->
-                        t_2.s(MelbevexAuthException(event.reason.toString()))
+                        t_2.error(MelbevexAuthException(event.reason.toString()))
                     else ->
-                        t_2.s(MelbevexAuthException("Unexpected event: ${event::class}"))
+                        t_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
                 }
             }
 
