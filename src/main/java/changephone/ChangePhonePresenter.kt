@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.Authorization
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import app.coroutines.CoroutineLaunchers
 import app.ride.api.CountryRepository
-import extensions.emptyString
+import app.common.emptyString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

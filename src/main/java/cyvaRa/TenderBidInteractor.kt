@@ -4,7 +4,7 @@ import analytics.courier.CourierExecAnalytics
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.analytics.mapper.OrderDtoMapper
-import common.intOrZero
+import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController

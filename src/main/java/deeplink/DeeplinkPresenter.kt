@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
-import common.emptyString
+import app.common.emptyString
 import coroutines.CoroutineScope
 import coroutines.cancelScope
 import coroutines.createMainScope

@@ -3,8 +3,8 @@ package deeplink
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
-import common.emptyString
-import common.parseQueryParams
+import app.common.emptyString
+import app.common.parseQueryParams
 import app.coroutines.RequestExecutor
 import logging.Logger
 import app.network.model.CheckConnectionOnError

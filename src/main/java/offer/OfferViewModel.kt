@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.github.terrakok.cicerone.Router
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.driver.model.AddOffer
 import experiments.IntercityOfferSubmitter
 import app.order.model.FreeOrderPolicy

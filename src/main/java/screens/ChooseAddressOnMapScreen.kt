@@ -6,7 +6,7 @@ import navigation.FragmentScreen
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import address.ChooseAddressFragments
-import common.emptyString
+import app.common.emptyString
 
 /**
  * Screens with the same point type and location compare equal.

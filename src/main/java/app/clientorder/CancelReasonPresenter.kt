@@ -11,8 +11,8 @@ import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.services.synchronizer.reasons.ReasonsManager
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository
-import common.appendIfNotBlank
-import common.emptyString
+import app.common.appendIfNotBlank
+import app.common.emptyString
 import analytics.courier.CourierClientAnalytics
 import io.reactivex.rxjava3.core.Observable as n_2
 import app.analytics.mapper.OrderDtoMapper

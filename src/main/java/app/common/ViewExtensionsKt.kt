@@ -1,6 +1,6 @@
 package app.common
 
-import views.ContentBinding
+import app.resources3.ContentBinding
 import transformation.TransformationCache
 import cache.CacheStrategy
 import app.result.StringRes

@@ -4,8 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import common.findChildViewById
-import common.isLayoutLtr
+import app.common.findChildViewById
+import app.common.isLayoutLtr
 import kotlin.math.max
 import kotlin.math.min
 

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
-import common.longOrZero
+import app.common.longOrZero
 import app.geo.LocationController
 import java.math.BigDecimal
 import app.order.mapping.BlopMapper

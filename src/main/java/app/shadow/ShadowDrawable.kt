@@ -5,7 +5,7 @@ import shape.CornerSize
 import shape.RelativeCornerSize
 import shape.ShapeAppearanceModel
 import shape.ShapeAppearancePathProvider
-import util.MathUtils
+import math.MathUtils
 import app.R
 import app.ui.insets.InsetsBitmapHelper
 import android.content.Context

@@ -2,8 +2,8 @@ package app.verify
 
 import android.os.CountDownTimer
 import com.obsazo.taxi.rides.core.common.base.DrawerController
-import coroutines.launchCatching
-import coroutines.launchSafely
+import app.coroutines.launchCatching
+import app.coroutines.launchSafely
 import kotlinx.coroutines.CoroutineScope as J_2
 import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import logging.Logger2

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.NotAllowStorage
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.github.terrakok.cicerone.Router
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import deeplink.EmailDeeplinkInteractor
 import app.driver.main.MainDriverInteractor
 import android.os.Bundle

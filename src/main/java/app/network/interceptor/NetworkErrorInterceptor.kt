@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException.RequestPh
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException.RequestPhotoCheckBannerWithMessage
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException.RequestPhotoCheckBannerWithToastMessage
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException.ValidErrorFromServer
-import common.emptyString
+import app.common.emptyString
 import http.ApiRequest
 import http.ApiResponseBody
 import http.HttpResponse

@@ -3,7 +3,7 @@ package app.network.interceptor
 import auth.withPhone
 import auth.withToken
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import common.localeKey
+import app.common.localeKey
 import http.Highrate
 import http.HttpResponse
 import http.Interceptor

@@ -2,8 +2,8 @@ package app.order.mapping
 
 import app.ride.api.ResourceProvider
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
-import common.appendIfNotBlank
-import common.emptyString
+import app.common.appendIfNotBlank
+import app.common.emptyString
 import features.FeatureToggler
 import form.content.CardInfoContent
 import form.content.FormInputTextContent

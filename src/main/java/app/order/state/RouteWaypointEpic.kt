@@ -1,6 +1,6 @@
 package app.order.state
 
-import common.pairWith
+import app.common.pairWith
 import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
 

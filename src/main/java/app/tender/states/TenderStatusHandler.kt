@@ -1,6 +1,6 @@
 package app.tender.states
 
-import common.equalsIgnoringOuterSpaces
+import app.common.equalsIgnoringOuterSpaces
 import app.component.AppComponentHolder
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RidesRepository

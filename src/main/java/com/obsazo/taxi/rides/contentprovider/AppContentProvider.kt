@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteQueryBuilder
 import android.database.sqlite.SQLiteStatement
 import android.net.Uri
 import android.text.TextUtils
-import common.intOrZero
-import common.longOrZero
+import app.common.intOrZero
+import app.common.longOrZero
 import app.database.AppDatabaseHelper
 import app.database.ShowNotificationActionTable
 import reasons.database.ReasonsDatabase

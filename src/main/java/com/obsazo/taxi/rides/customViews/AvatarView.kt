@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.obsazo.taxi.rides.R
 import app.component.AppComponentHolder
-import extensions.loadImage
-import extensions.loadRoundedImage
-import extensions.setDebouncedClickListener
+import app.common.loadImage
+import app.common.loadRoundedImage
+import app.common.setDebouncedClickListener
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import messaging.MessageNotifier

@@ -17,11 +17,11 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import com.obsazo.taxi.rides.ui.changephone.ChangePhoneActivity
 import com.github.terrakok.cicerone.Router
-import common.createDialog
-import common.emptyString
-import common.localeKey
-import common.orDefault
-import coroutines.launchCatching
+import app.common.createDialog
+import app.common.emptyString
+import app.common.localeKey
+import app.common.orDefault
+import app.coroutines.launchCatching
 import app.util.DeviceInfo
 import features.FeatureToggler
 import app.ride.ui.RuLocaleMigration

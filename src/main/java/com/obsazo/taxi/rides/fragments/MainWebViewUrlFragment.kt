@@ -18,8 +18,8 @@ import databinding.MainWebViewFragmentLayoutBinding
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import toolbar.ToolbarHost
-import views.setPaddingTop
-import views.setVisibleOrGone
+import app.common.setPaddingTop
+import app.common.setVisibleOrGone
 
 class MainWebViewUrlFragment : AbstractionFragment(),
     BackPressHandler,

@@ -8,10 +8,10 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.actions.ActionHandler
 import app.actions.ActionRouter
-import common.longOrZero
+import app.common.longOrZero
 import app.config2.LocationTracker
 import app.coroutines.CoroutineContextProvider
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.coroutines.RequestExecutor
 import app.data.repository.OrderRepository
 import app.driver.freeorder.BalanceDialogShower

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import common.longOrZero
+import app.common.longOrZero
 import app.notification.NotificationChannel2
 import app.notification.NotificationDisplayer
 import app.notification.PushNotificationData

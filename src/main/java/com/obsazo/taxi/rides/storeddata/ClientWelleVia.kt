@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.storeddata
 
 import subjects.PublishSubject
 import android.net.Uri
-import common.emptyString
-import common.longOrZero
+import app.common.emptyString
+import app.common.longOrZero
 import app.config3.TimeoutConfig
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.data.BidData

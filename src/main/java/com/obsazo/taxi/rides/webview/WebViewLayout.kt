@@ -21,7 +21,7 @@ import app.util.DeviceInfo
 import app.util.PhoneInfo
 import app.component.AppComponentHolder
 import extensions.safetyStartActivity
-import extensions.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import generators.RandomStringGenerator
 import app.camera.image.ImageFileUtils
 import app.camera.image.ImagePicker

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import databinding.BlackListDialogBinding
-import extensions.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 class BlackListDialog : BaseBottomSheetDialogFragment() {
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import databinding.CustomBottomSheetDialogBinding
 
 /**

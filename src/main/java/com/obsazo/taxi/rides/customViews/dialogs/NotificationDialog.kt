@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
-import common.emptyString
+import app.common.createDialog
+import app.common.emptyString
 
 /**
  * Shows the "msg" argument under the "title" argument with a single OK button. onClick does

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
-import common.emptyString
+import app.common.createDialog
+import app.common.emptyString
 import app.component.AppComponentHolder
 import app.navigation3.NavigationDrawerParams
 import app.navigation3.NavigationListener

@@ -7,8 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
-import common.getCoreLabel
+import app.common.createDialog
+import app.common.getCoreLabel
 import app.prefs.AppPreferences
 
 /**

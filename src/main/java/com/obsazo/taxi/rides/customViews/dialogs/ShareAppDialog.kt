@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
-import common.sendActivityResult
+import app.common.createDialog
+import app.common.sendActivityResult
 
 /**
  * Reports the user's choice to itself as target through sendActivityResult, using the action

@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import common.createDialog
+import app.common.createDialog
 import app.component.AppComponentHolder
 import app.command.LorvoVioPageView
 import javax.inject.Inject

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.events.AnalyticsAlias
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.createDialog
-import common.emptyString
-import common.sendParentFragmentResult
-import common.setDebouncedClickListener
+import app.common.createDialog
+import app.common.emptyString
+import app.common.sendParentFragmentResult
+import app.common.setDebouncedClickListener
 import app.component.AppComponentHolder
 import app.listdialog.ListDialogResult
 import com.obsazo.taxi.rides.R

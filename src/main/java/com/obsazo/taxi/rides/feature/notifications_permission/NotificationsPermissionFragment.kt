@@ -22,9 +22,9 @@ import mvvm.base.ContinueCommand
 import ui.LayoutIds
 import mvvm.base.OpenSettingsCommand
 import utils.empty
-import utils.hasPermission
-import utils.setDebouncedClickListener
-import utils.setVisibleOrGone
+import app.common.hasPermission
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import javax.inject.Inject
 
 class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {

@@ -15,8 +15,8 @@ import widgets.setEndDrawable
 
 import uikit.R as UiKitR
 
-import extensions.getDrawableCompat
-import extensions.loadImage
+import app.ui.getDrawableCompat
+import app.common.loadImage
 import extensions.setOnClickListenerThrottled
 import extensions.setVisible
 

@@ -11,10 +11,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import common.loadRoundedImage
-import common.setDebouncedClickListener
-import common.setTextColorRes
-import common.setVisibleOrInvisible
+import app.common.loadRoundedImage
+import app.common.setDebouncedClickListener
+import app.common.setTextColorRes
+import app.common.setVisibleOrInvisible
 import app.ui.binding3.FragmentLoaderBinding
 import graphics.ColorBlend
 import app.pin.DragDirection

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import common.emptyString
+import app.common.emptyString
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import logging.Logger2

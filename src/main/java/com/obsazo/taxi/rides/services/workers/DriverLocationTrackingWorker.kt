@@ -17,7 +17,7 @@ import androidx.work.workDataOf
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import common.emptyString
+import app.common.emptyString
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CompletableDeferred

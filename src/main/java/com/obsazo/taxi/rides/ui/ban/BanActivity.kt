@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import common.updatePaddingBottom
 import common.updatePaddingTop
 import app.di.components.BaseComponent

@@ -20,9 +20,9 @@ import app.ui.binding8.SearchListBinding
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import utils.hideKeyboard
-import utils.setPaddingBottom
-import utils.setPaddingTop
+import app.common.hideKeyboard
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
 
 /**
  * City selection activity that provides a searchable list of cities.

@@ -45,8 +45,8 @@ import com.google.android.gms.location.LocationSettingsStates
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.util.DeviceInfo
-import extensions.getCoreLabel
-import extensions.setFragmentResultListener
+import app.common.getCoreLabel
+import app.common.setFragmentResultListener
 import app.geo.LocationAccuracy
 import app.geo.LocationController
 import app.geo.LocationSettings

@@ -36,8 +36,8 @@ import com.obsazo.taxi.rides.ui.drawer.DrawerView
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
 
 import app.listdialog.ListDialogResult
-import coroutines.launchCatching
-import common.setFragmentResultListener
+import app.coroutines.launchCatching
+import app.common.setFragmentResultListener
 import app.monitoring.callbacks.ListCallback
 
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.registration.RegistrationActivity
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
-import common.emptyString
+import app.common.emptyString
 import app.component.AppComponentHolder
 import deeplink.DeeplinkPresenter
 import deeplink.DeeplinkView

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.databinding.DistanceUnitsDialogBinding
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 class DistanceUnitsDialog : DialogFragment() {
 

@@ -12,8 +12,8 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.databinding.FragmentFormatBinding
-import common.setDebouncedClickListener
-import common.setPaddingTop
+import app.common.setDebouncedClickListener
+import app.common.setPaddingTop
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import javax.inject.Provider

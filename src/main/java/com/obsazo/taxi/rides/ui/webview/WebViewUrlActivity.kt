@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.webview.data.WebViewActionBarData
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import common.setPaddingTop
+import app.common.setPaddingTop
 import app.component.AppComponentHolder
 import features.FeatureToggler
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
-import common.setDebouncedCheckedChangeListener
+import app.common.setDebouncedCheckedChangeListener
 import app.di.ridesmisc.DialogIds
 import app.di.ridesmisc.PassengerNotificationViewModel
 import app.di.ridesmisc.PassengerNotificationViewState

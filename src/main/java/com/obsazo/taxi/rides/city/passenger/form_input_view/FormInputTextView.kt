@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.chips.ChipListAdapter
 import app.ui.chips.ChipSpacingDecoration
 import com.facebook.shimmer.ShimmerFrameLayout
-import common.loadImageWithCallback
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.loadImageWithCallback
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import form.FormAccessibilityDelegate
 import form.FormLayoutIds
 import form.FormViewIds

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import com.obsazo.taxi.rides.core.ui.skeleton.SkeletonLayout
-import common.loadImage
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.loadImage
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import form.FormLayoutIds
 import form.FormViewIds
 import form.content.CardInfoContent

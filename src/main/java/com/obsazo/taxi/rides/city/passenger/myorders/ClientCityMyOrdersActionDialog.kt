@@ -12,8 +12,8 @@ import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.longOrZero
-import coroutines.launchCatching
+import app.common.longOrZero
+import app.coroutines.launchCatching
 import app.myorders.presenter.ClientOrderDetailsScreen
 import app.myorders.presenter.LayoutIds
 import app.myorders.presenter.OrdersScreen

@@ -18,10 +18,10 @@ import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.github.terrakok.cicerone.Router
-import common.finishFlow
-import common.longOrZero
-import common.setPaddingBottom
-import common.setPaddingTop
+import app.common.finishFlow
+import app.common.longOrZero
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
 import databinding.MyOrderListBinding
 import di.CityPassengerDependenciesProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

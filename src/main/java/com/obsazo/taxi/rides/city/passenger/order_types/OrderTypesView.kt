@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsazo.taxi.rides.city.passenger.order_types.databinding.OrderTypesViewBinding
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import ui.decor.SpacingItemDecoration
 import app.resources2.StyleableRes
 import sources.ResultStream

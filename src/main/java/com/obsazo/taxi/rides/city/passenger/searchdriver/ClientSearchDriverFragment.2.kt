@@ -70,11 +70,11 @@ import di.SearchDriverHolder
 import app.common.DimensionUtils
 import extensions.collectFlow
 import extensions.debouncedThrottleClickListener
-import extensions.hasAccessibilityFocus
-import extensions.loadImage
+import app.common.hasAccessibilityFocus
+import app.common.loadImage
 import extensions.orZero
 import extensions.setResultListener
-import extensions.showSnackbar
+import app.common.showSnackbar
 import extensions.updateBottomMargin
 import extensions.updateBottomPadding
 import java.util.Random

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.layout.ScreenBinding
-import extensions.resetAnimation
-import extensions.setVisibleOrGone
+import app.common.resetAnimation
+import app.common.setVisibleOrGone
 
 class AnimatedDotsView @JvmOverloads constructor(
     context: Context,

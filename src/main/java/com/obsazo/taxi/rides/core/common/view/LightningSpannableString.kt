@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.text.style.TtsSpan
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import common.emptyString
+import app.common.emptyString
 import app.resources.ColorIds
 import app.resources.DimenIds
 import resources.MapMarker

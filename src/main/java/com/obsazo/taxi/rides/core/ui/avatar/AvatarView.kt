@@ -10,7 +10,7 @@ import imageloader.loadIcon
 import kotlin.random.Random
 import app.resources.AlertIcon
 import app.resources.DefaultAttrs
-import views.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 
 @SuppressLint("ViewConstructor")
 class AvatarView @JvmOverloads constructor(

@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.core.ui.cell
 
 import resources.R
-import extensions.dpToPx
-import extensions.setEnabledRecursively
-import extensions.setOnDebouncedClickListener
+import app.common.dpToPx
+import app.ui.setEnabledRecursively
+import app.ui.setOnDebouncedClickListener
 
 import android.content.Context
 import android.content.res.TypedArray

@@ -12,8 +12,8 @@ import buttons.applyStatusColor
 import infopanel.serialization.StatusColorMapper
 import com.bumptech.glide.Glide
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import com.obsazo.taxi.rides.core.common.extensions.argument
-import com.obsazo.taxi.rides.core.common.extensions.argumentOrNull
+import app.common.argument
+import app.common.argumentOrNull
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.feature.infopanel.databinding.InfoPanelLayoutBinding
 import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
@@ -34,11 +34,11 @@ import app.ride.api.ResourceProvider
 import app.prefs.PreferenceCleaner
 import storage.booleanPreferenceKey
 import units.DisplayUtils
-import utils.DimensionUtils
-import utils.appComponent
+import app.ride.ui.DimensionUtils
+import app.common.appComponent
 import utils.openDeepLink
 import utils.resetSize
-import utils.sendParentFragmentResult
+import app.common.sendParentFragmentResult
 import utils.setMarginTop
 import utils.setOnSafeClickListener
 import utils.setVisible

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserComman
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserCommand.ShowNavigatorSaveDialog
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserCommand.ShowToast
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserCommand.ShowWaypointsDialog
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.util.DeviceInfo
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.feature.navigator_settings.ui
 import androidx.lifecycle.viewModelScope
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.github.terrakok.cicerone.Router
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

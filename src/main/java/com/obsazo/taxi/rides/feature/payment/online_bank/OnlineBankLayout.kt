@@ -10,9 +10,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.obsazo.taxi.rides.core.common.extensions.inflate
 import com.obsazo.taxi.rides.feature.tooltip.uiTooltip.TooltipView
-import common.copyToClipboard
+import app.common.copyToClipboard
 import common.empty
-import common.showToast
+import app.common.showToast
 import app.device.EmulatorChecker
 import payment3.PaymentState
 import payment.PaymentStrings

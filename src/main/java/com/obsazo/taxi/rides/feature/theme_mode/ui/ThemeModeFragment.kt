@@ -12,8 +12,8 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import com.obsazo.taxi.rides.feature.theme_mode.R
 import com.obsazo.taxi.rides.feature.theme_mode.databinding.ThemeModeFragmentSettingsBinding
-import common.sendActivityResult
-import common.setPaddingTop
+import app.common.sendActivityResult
+import app.common.setPaddingTop
 import app.thememode.di.ThemeModeComponent
 import inject.Provider
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.resources.R
-import util.MathUtils
+import math.MathUtils
 import view.effects.SegmentedBackgroundDrawable
 import view.effects.ViewVisibilityAnimator
 import kotlin.math.max

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import databinding.WarningInfoBannerBinding
 import design.R
 import extensions.inflateViewBinding
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 
 class WarningInfoBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

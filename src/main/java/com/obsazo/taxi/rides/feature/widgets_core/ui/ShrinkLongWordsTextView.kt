@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.feature.widgets_core.ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import extensions.dpToPx
+import app.common.dpToPx
 import kotlin.math.ceil
 
 class ShrinkLongWordsTextView @JvmOverloads constructor(

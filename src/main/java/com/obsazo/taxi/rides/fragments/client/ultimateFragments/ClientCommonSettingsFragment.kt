@@ -6,8 +6,8 @@ import dependencies.ComponentDependencies
 import app.di2.NavigationHost
 import app.navigation.BackHandler
 import common.getAppComponent
-import common.setPaddingBottom
-import common.setPaddingTop
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat

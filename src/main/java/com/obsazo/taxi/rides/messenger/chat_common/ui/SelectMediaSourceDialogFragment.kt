@@ -4,9 +4,9 @@ import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
-import common.sendActivityResult
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.messenger.chat_common.R

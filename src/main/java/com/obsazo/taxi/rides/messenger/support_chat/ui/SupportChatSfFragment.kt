@@ -32,10 +32,10 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.recycler.ImageMessageSfAd
 import extensions.closeFragment
 import extensions.isVisible
 import extensions.onClick
-import extensions.optionalArgument
-import extensions.requireArgument
+import app.common.optionalArgument
+import app.common.requireArgument
 import extensions.setFragmentResult
-import extensions.setFragmentResultListener
+import app.common.setFragmentResultListener
 import extensions.textString
 import media.MediaPickerLauncher
 import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR

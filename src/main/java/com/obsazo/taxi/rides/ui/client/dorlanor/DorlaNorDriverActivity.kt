@@ -7,9 +7,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import common.createDialog
-import common.setPaddingBottom
-import common.setPaddingTop
+import app.common.createDialog
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
 import app.component.AppComponentHolder
 import app.ui.binding8.RatingFormBinding
 import app.camera.image.ImageFileUtils

@@ -8,8 +8,8 @@ import com.obsazo.taxi.rides.core.data.data.TenderData
 import com.obsazo.taxi.rides.data.AddReviewResponse
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.google.gson.Gson
-import common.longOrZero
-import coroutines.launchCatching
+import app.common.longOrZero
+import app.coroutines.launchCatching
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

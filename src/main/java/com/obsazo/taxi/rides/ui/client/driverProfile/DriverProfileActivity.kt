@@ -18,8 +18,8 @@ import app.component.AppComponentHolder
 import app.driverprofile.DriverProfileComponent
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
-import utils.intOrZero
-import utils.setPaddingTop
+import app.common.intOrZero
+import app.common.setPaddingTop
 
 /**
  * Driver Profile activity that displays driver information and ratings.

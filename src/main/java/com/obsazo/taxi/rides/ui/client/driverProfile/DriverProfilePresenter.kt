@@ -10,8 +10,8 @@ import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.google.gson.Gson
 import common.getColorNameFromResources
-import common.intOrZero
-import common.longOrZero
+import app.common.intOrZero
+import app.common.longOrZero
 import app.coroutines.CoroutineLaunchers
 import app.driverprofile.DriverProfileComponent
 import app.driverprofile.DriverProfileReviewAdapter

@@ -22,8 +22,8 @@ import app.di2.BanScreen
 import app.clientmain.MainClientPresenter
 import app.clientmain.MainClientView
 import app.common.SnackbarUtils
-import common.hideKeyboard
-import common.setFragmentResultListener
+import app.common.hideKeyboard
+import app.common.setFragmentResultListener
 import app.component.AppComponentHolder
 import app.di.providers3.ClientComponent
 import app.flags.FeatureFlags

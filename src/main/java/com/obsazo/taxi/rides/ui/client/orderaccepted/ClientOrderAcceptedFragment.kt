@@ -78,16 +78,16 @@ import theme.isNightMode
 import app.ride.ui.DisplayStyle
 import app.ride.ui.TimeFormatter
 import toggle.FeatureToggler
-import utils.appendSpanIfNotBlank
+import app.common.appendSpanIfNotBlank
 import utils.containsAccessibilityFocus
-import utils.createMarkerSource
+import app.common.createMarkerSource
 import utils.empty
-import utils.intOrZero
-import utils.setActivityResultListener
-import utils.setDebouncedClickListener
-import utils.setPaddingBottom
-import utils.setPaddingTop
-import utils.showDialog
+import app.common.intOrZero
+import app.common.setActivityResultListener
+import app.common.setDebouncedClickListener
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
+import app.common.showDialog
 
 class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     View.OnClickListener, ClientOrderAcceptedPresenterView, OrderAcceptedAdapter.Listener {

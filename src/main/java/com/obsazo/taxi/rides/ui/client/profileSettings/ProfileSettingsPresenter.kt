@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.camera.image.CameraResult
 import app.camera.image.ImageFileUtils
-import common.emptyString
-import common.isValidEmail
-import coroutines.launchCatching
-import coroutines.launchSafely
+import app.common.emptyString
+import app.common.isValidEmail
+import app.coroutines.launchCatching
+import app.coroutines.launchSafely
 import app.cropper.CropImageDefaults
 import app.profile.ProfileEditRepository
 import app.profile.ProfileSettingsInjector

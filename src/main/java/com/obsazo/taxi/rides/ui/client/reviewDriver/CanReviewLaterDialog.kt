@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
+import app.common.createDialog
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import app.prefs.AppPreferences

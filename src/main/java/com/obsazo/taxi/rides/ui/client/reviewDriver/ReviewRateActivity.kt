@@ -16,11 +16,11 @@ import com.obsazo.taxi.rides.customViews.dialogs.BlackListDialog
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.android.flexbox.FlexboxLayoutManager
-import common.hideKeyboard
-import common.setImageTintRes
-import common.setPaddingBottom
-import common.setPaddingTop
-import common.showToast
+import app.common.hideKeyboard
+import app.common.setImageTintRes
+import app.common.setPaddingBottom
+import app.common.setPaddingTop
+import app.common.showToast
 import app.component.AppComponentHolder
 import app.ui.binding8.RatingPaymentBinding
 import features.FeatureToggler

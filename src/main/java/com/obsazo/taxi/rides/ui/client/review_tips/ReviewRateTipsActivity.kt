@@ -24,12 +24,12 @@ import com.obsazo.taxi.rides.messenger.common.Module
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.github.terrakok.cicerone.NavigatorHolder
 import databinding.ReviewRateTipsBinding
-import extensions.applyErrorStyle
+import app.common.applyErrorStyle
 import extensions.debounceClick
-import extensions.hideKeyboard
+import app.common.hideKeyboard
 import extensions.observeFragmentResult
 import extensions.setVisibility
-import extensions.showSnackbar
+import app.common.showSnackbar
 import images.AvatarLoader
 import injection.Injector
 import java.math.BigDecimal

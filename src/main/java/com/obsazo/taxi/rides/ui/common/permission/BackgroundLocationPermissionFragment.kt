@@ -14,7 +14,7 @@ import androidx.core.view.updatePadding
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import app.component.AppComponentHolder
 import databinding.FragmentDriverBackgroundLocationPermissionBinding
 import features.FeatureToggler

@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import common.createDialog
+import app.common.createDialog
 
 class DriverConfirmCancelOfferDialog : AbstractionDialogFragment(),
     DialogInterface.OnClickListener {

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.sendActivityResult
-import common.setDebouncedClickListener
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
 import app.ui.binding8.BottomSheetThreeButtonBinding
 import ui.dismiss.DismissReason
 import app.cytevio.NavigatorSuggestDialogParams

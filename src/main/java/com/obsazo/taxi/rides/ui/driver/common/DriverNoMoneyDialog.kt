@@ -7,7 +7,7 @@ import android.os.Bundle
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
 import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
-import common.createDialog
+import app.common.createDialog
 
 class DriverNoMoneyDialog : AbstractionDialogFragment(), DialogInterface.OnClickListener {
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.sendParentFragmentResult
+import app.common.sendParentFragmentResult
 import app.ui.binding8.BottomSheetButtonsBinding4
 import order.DriverOrderConfirm
 import java.math.BigDecimal

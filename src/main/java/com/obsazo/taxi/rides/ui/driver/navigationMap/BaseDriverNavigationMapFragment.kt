@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.navigationMap
 import android.view.View
 import android.widget.TextView
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
-import common.intOrZero
+import app.common.intOrZero
 
 abstract class BaseDriverNavigationMapFragment : BaseFragment() {
 

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.obsazo.taxi.rides.R
-import common.collectViewCommands
+import app.common.collectViewCommands
 import common.fragmentModule
-import common.sendActivityResult
-import common.setActivityResultListener
-import common.setChildFragmentResultListener
-import common.showDialog
+import app.common.sendActivityResult
+import app.common.setActivityResultListener
+import app.common.setChildFragmentResultListener
+import app.common.showDialog
 import app.di.dialogs.LoadingOverlay
 import di.ComponentDependencies
 import app.di2.ComponentViewModel

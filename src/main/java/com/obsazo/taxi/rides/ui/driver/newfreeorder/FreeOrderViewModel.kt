@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import common.empty
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import coroutines.launchWithHandlers
 import app.geo.LocationController
 import app.neworder.BaseOrderAction

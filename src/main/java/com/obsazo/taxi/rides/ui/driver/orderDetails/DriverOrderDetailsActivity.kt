@@ -17,8 +17,8 @@ import com.obsazo.taxi.rides.core.map.ui.MapFragment
 import com.obsazo.taxi.rides.core.ui.VerticalLayoutManager
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.android.flexbox.FlexboxLayoutManager
-import common.setPaddingTop
-import common.setVisibleOrGone
+import app.common.setPaddingTop
+import app.common.setVisibleOrGone
 import app.ui.binding8.RideDetailsBinding
 import app.component.AppComponentHolder
 import geometry.Padding

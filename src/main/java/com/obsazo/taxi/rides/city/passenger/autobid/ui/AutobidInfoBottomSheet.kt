@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
-import common.sendParentFragmentResult
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.sendParentFragmentResult
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import app.res.LayoutIds
 import app.result.StringRes
 import app.ui.sheet.BottomSheetBinding

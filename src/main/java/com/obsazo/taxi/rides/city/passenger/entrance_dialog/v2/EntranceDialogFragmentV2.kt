@@ -7,8 +7,8 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.city.passenger.entrance_dialog.base.BaseEntranceDialogFragment
 import com.obsazo.taxi.rides.city.passenger.entrance_dialog.databinding.FeatureEntranceDialogV2Binding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import common.sendParentFragmentResult
-import common.setDebouncedClickListener
+import app.common.sendParentFragmentResult
+import app.common.setDebouncedClickListener
 import app.ids.views.ButtonIds
 import app.ids.views.EntranceDialogListener
 

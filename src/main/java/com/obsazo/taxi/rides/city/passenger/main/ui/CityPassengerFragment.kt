@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.core.ui.loader.LoaderView
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Command as h_2
 import common.getAppComponent
-import common.setVisibleOrGone
+import app.common.setVisibleOrGone
 import ride.di.RideComponentProvider
 import ride.di.RideNavigationDependencies
 import ride.di.RideNavigationDependenciesProvider

@@ -6,8 +6,8 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.city.passenger.order_types.databinding.OrderTypesDialogOrderTypeBinding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.loadImageWithCallback
-import common.setDebouncedClickListener
+import app.common.loadImageWithCallback
+import app.common.setDebouncedClickListener
 import designsystem.ImageRes
 import app.dialog2.OrderTypeInfoDialogParams
 import app.resources2.LayoutRes

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.common.DimensionUtils
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import app.di2.ComponentHolder
 import app.resources.ColorIds
 import app.result.StringRes

@@ -13,9 +13,9 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.feature.camera.R
 import com.obsazo.taxi.rides.feature.camera.databinding.FeaturesCameraPhotoBinding
 import app.di.camera.CameraComponentLocator
-import extensions.collectViewCommands
-import extensions.sendActivityResult
-import extensions.setDebouncedClickListener
+import app.common.collectViewCommands
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
 import javax.inject.Inject
 import javax.inject.Provider
 import kotlinx.coroutines.flow.distinctUntilChanged

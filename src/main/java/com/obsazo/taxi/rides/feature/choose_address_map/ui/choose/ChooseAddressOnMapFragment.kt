@@ -23,10 +23,10 @@ import com.obsazo.taxi.rides.feature.choose_address_map.databinding.FeatureChoos
 import com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.ChooseAddressOnMapSpecifyFragment
 import com.obsazo.taxi.rides.legacy.common.mvp.MvpFragment
 import com.obsazo.taxi.rides.map_elements.pin.PinTitleState
-import common.hasLocationPermission
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
-import coroutines.launchCatching
+import app.common.hasLocationPermission
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
+import app.coroutines.launchCatching
 import app.di.address.ComponentProvider
 import app.resources.DimenIds
 import app.ui.support.InsetsProtections

@@ -7,8 +7,8 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import utils.setDebouncedClickListener
-import utils.toStringOrNull
+import app.common.setDebouncedClickListener
+import app.common.toStringOrNull
 import app.di.address.ComponentProvider
 import core.R as CoreR
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate

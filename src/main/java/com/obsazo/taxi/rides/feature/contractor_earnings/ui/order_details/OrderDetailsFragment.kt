@@ -28,7 +28,7 @@ import details.RouteDetailsDecoration
 import device.AppDeviceInfo
 import di.DaggerOrderDetailsComponent
 import extensions.clickThrottleFirst
-import extensions.dpToPx
+import app.common.dpToPx
 import extensions.setVisible
 import javax.inject.Inject
 import mapcamera.MapPadding

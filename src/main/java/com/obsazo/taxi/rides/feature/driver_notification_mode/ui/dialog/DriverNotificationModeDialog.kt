@@ -6,9 +6,9 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.feature.driver_notification_mode.R
 import com.obsazo.taxi.rides.feature.driver_notification_mode.databinding.DriverNotificationModeDialogNotificationBinding
 import app.binding3.ItemRowBinding
-import common.sendActivityResult
-import common.setDebouncedClickListener
-import common.setImageTintRes
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
+import app.common.setImageTintRes
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.result.StringRes

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.obsazo.taxi.rides.feature.driver_notification_mode.R
 import com.obsazo.taxi.rides.feature.driver_notification_mode.databinding.DriverNotificationModeDialogNotificationRedesignBinding
-import common.sendActivityResult
-import common.setDebouncedClickListener
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.obsazo.taxi.rides.feature.driver_notification_mode.R
-import common.setImageTintRes
+import app.common.setImageTintRes
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.result.StringRes

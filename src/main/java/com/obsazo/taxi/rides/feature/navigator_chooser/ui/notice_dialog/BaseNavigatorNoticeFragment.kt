@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.feature.navigator_chooser.ui.notice_dialog
 
 import common.sendFragmentResult
-import common.setDebouncedClickListener
-import common.showToast
+import app.common.setDebouncedClickListener
+import app.common.showToast
 import app.navigation6.NavigationAction
 import app.navigator.LayoutRes
 import app.result.StringRes

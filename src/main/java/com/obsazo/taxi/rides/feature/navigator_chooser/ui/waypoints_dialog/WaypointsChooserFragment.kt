@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.feature.navigator_chooser.R
 import com.obsazo.taxi.rides.feature.navigator_chooser.databinding.NavigatorChooserFragmentWaypointsBinding
-import common.sendActivityResult
+import app.common.sendActivityResult
 import app.ui.decoration.DividerItemDecoration
 import app.navigator3.WaypointItem
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.base.BaseListener
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import common.setVisibleOrGone
+import app.common.setVisibleOrGone
 import onboarding.OnboardingLayouts
 import onboardingbinding.OnboardingInfoBinding
 import onboarding3.OnboardingImageResource

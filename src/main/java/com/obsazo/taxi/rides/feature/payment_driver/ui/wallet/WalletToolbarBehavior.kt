@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import com.obsazo.taxi.rides.core.ui.swipy_refresh.SwipyRefreshLayout
-import extensions.getColorCompat
+import app.ui.getColorCompat
 import resources.R
 
 /**

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import extensions.setVisibleOrGone
+import app.common.setVisibleOrGone
 import app.photocheck.di.PhotoCheckComponent
 import app.photocheck.di.PhotoCheckComponentViewModel
 import app.photocheck2.PhotoCheckPresenter

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.feature.photo_check.R
 import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckFragmentNoPermissionBinding
-import extensions.hasPermission
+import app.common.hasPermission
 import extensions.setParentFragmentResult
 import app.photocheck.di.PhotoCheckComponents
 import app.ride.ui.SettingsIntentFactory

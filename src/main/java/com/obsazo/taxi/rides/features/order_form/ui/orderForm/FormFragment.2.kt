@@ -63,7 +63,7 @@ import extensions.empty
 import extensions.listenFragmentResult
 import extensions.setVisible
 import extensions.showMessage
-import extensions.showToast
+import app.common.showToast
 import highrate.HighrateOptionsDialogFragment
 import infodialog.InfoDialogFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import common.createDialog
+import app.common.createDialog
 import auth.component.AuthComponentHolder
 import component.DaggerAuthComponent
 import app.dialog.DialogCallback

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
-import common.setDebouncedClickListener
-import common.showToastRes
+import app.common.setDebouncedClickListener
+import app.common.showToastRes
 import databinding.RegEmailResendFragmentBinding
 import feature.registration.di.ComponentLookup
 import javax.inject.Inject

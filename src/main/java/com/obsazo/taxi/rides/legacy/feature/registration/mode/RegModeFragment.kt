@@ -6,7 +6,7 @@ import android.view.View
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegModeFragmentBinding
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import di.findComponent
 import javax.inject.Inject
 import app.registration.mode.RegistrationModePresenter

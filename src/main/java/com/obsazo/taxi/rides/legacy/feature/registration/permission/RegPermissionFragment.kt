@@ -6,8 +6,8 @@ import android.view.View
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.common.databinding.RegPermissionFragmentBinding
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
-import common.hasLocationPermission
-import common.setDebouncedClickListener
+import app.common.hasLocationPermission
+import app.common.setDebouncedClickListener
 import di.findComponent
 import app.di.registration.GeoPermissionPresenter
 import app.di.registration.GeoPermissionView

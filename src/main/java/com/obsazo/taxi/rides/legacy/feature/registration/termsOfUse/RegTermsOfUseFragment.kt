@@ -11,7 +11,7 @@ import app.resources.ColorIds
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegTermsOfUseFragmentBinding
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import di.findComponent
 import javax.inject.Inject
 import app.registration2.ItemLayouts

@@ -58,8 +58,8 @@ import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 import com.obsazo.taxi.rides.messenger.chat_common.ui.NonTranslatableSystemMessage
 import com.obsazo.taxi.rides.messenger.chat_common.ui.OutgoingMessage
 import com.obsazo.taxi.rides.messenger.chat_common.ui.SystemMessage
-import common.justObservable
-import common.longOrZero
+import app.common.justObservable
+import app.common.longOrZero
 import common.withLatestFrom
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 
 import androidx.lifecycle.viewModelScope
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.store.Store
 import call.proxy.ProxyCallService
 import com.obsazo.taxi.rides.core.data.UserProfileStore

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 
-import extensions.longOrZero
+import app.common.longOrZero
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.ConversationViewState
 

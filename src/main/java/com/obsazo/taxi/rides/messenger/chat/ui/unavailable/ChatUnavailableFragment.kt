@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.chat.R
 import com.obsazo.taxi.rides.messenger.chat.databinding.FragmentChatUnavailableBinding
 import com.obsazo.taxi.rides.messenger.chat.di.ChatComponentProvider
 import javax.inject.Inject
-import views.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 class ChatUnavailableFragment : BaseFragment() {
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import com.obsazo.taxi.rides.core.common.extensions.bindView

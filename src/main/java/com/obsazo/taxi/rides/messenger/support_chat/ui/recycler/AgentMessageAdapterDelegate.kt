@@ -11,9 +11,9 @@ import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import theme.Dimens
 import views.inflate
-import views.loadImage
-import views.setVisibleOrGone
-import views.setVisibleOrInvisible
+import app.common.loadImage
+import app.common.setVisibleOrGone
+import app.common.setVisibleOrInvisible
 
 class AgentMessageAdapterDelegate : AdapterDelegate<List<ChatEvent>>() {
 

@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.domain.ImageMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import drawables.DrawableIds
 import views.inflate
-import views.loadImage
+import app.common.loadImage
 import views.setVisible
 
 /**

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.RequestPermissionsComman
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.audio_dialog.SelectSoundOutputDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.melbevex.sdk.hardware.AudioDevice
-import extensions.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import extensions.setResultListener
 import extensions.setVisible
 import javax.inject.Inject

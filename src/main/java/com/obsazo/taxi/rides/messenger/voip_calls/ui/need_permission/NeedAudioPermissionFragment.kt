@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsNeedAudioPermissionWarningBinding
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
-import views.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 internal class NeedAudioPermissionFragment : BaseFragment() {
 

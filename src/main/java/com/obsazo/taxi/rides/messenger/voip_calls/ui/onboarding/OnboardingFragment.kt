@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsFragmentOnboardingBinding
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
-import views.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 internal class OnboardingFragment : BaseFragment() {
 

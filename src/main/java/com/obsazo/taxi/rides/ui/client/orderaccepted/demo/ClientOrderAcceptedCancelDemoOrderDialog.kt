@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.clientorder.ComponentProvider
 import app.clientorder.OrderStateSource
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.createDialog
+import app.common.createDialog
 import databinding.BottomSheetButtonsBinding
 import javax.inject.Inject
 

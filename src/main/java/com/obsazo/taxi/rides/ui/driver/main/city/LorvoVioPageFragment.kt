@@ -45,12 +45,12 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
-import common.dp
+import app.common.dp
 import common.findPageFragment
 import common.hasOverlayPermission
 import common.listenFragmentResult
 import common.setOnSafeClickListener
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.command.LorvoVioComponent
 import app.command.LorvoVioPagePresenter
 import app.command.LorvoVioPageView

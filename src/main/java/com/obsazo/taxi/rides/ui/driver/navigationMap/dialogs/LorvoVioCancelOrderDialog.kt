@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.customViews.AvatarView
 import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragment
 import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapV2Fragment
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import io.reactivex.rxjava3.disposables.Disposable as b_2

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import com.obsazo.taxi.rides.R
 import app.ui.binding8.ScrollEditBinding
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
-import common.clearActivityFocus
-import common.clearFocusAndHideKeyboard
+import app.common.clearActivityFocus
+import app.common.clearFocusAndHideKeyboard
 import logging.Logger
 import ui.setupDialog
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import common.createDialog
+import app.common.createDialog
 
 /**
  * Notice that the client cancelled. Tapping the single option and cancelling both report

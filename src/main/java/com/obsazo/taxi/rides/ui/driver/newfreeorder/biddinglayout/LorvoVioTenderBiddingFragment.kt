@@ -13,12 +13,12 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
-import common.collectViewCommands
-import common.collectViewState
+import app.common.collectViewCommands
+import app.common.collectViewState
 import common.getAppComponent
-import common.sendActivityResult
-import common.sendParentFragmentResult
-import common.setVisibleOrGone
+import app.common.sendActivityResult
+import app.common.sendParentFragmentResult
+import app.common.setVisibleOrGone
 import databinding.DriverCityTenderBiddingLayoutBinding
 import di.NavigationDrawerController
 import app.di2.NavigationHost

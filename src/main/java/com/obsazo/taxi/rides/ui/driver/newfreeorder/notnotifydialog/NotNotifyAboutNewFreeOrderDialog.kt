@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import compat.ViewCompat
 import compat.WindowInsetsCompat
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.component.AppComponentHolder
 import features.FeatureToggler
 import app.ride.ui.TimeFormatter

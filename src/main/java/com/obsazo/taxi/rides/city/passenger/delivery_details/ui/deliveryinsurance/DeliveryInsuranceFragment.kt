@@ -5,8 +5,8 @@ import android.view.View
 import com.obsazo.taxi.rides.city.passenger.delivery_details.databinding.FragmentDeliveryInsuranceBinding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.openUrl
-import common.setDebouncedClickListener
+import app.common.openUrl
+import app.common.setDebouncedClickListener
 import deliveryres.ResourceIds
 
 class DeliveryInsuranceFragment : BaseBottomSheetDialogFragment() {

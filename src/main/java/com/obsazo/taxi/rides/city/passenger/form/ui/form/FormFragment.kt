@@ -30,12 +30,12 @@ import destinations.DestinationsDialog
 import di.DaggerFormComponent
 import di.FormComponentHolder
 import di.FormDependencies
-import extensions.getDrawableCompat
+import app.ui.getDrawableCompat
 import extensions.listenParentResult
 import extensions.listenResult
 import extensions.setHorizontalPadding
 import extensions.setImage
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 import extensions.setVisible
 import featureflags.FeatureFlags
 import formcomment.CommentDialogListener

@@ -17,9 +17,9 @@ import app.rides.dialog.OpenCommentDialogCommand
 import app.rides.dialog.SendResultCommand
 import di.DaggerOptionsPickerComponent
 import extensions.getAppComponent
-import extensions.sendActivityResult
-import extensions.setChildFragmentResultListener
-import extensions.setDebouncedClickListener
+import app.common.sendActivityResult
+import app.common.setChildFragmentResultListener
+import app.common.setDebouncedClickListener
 import javax.inject.Inject
 import app.optionspicker.OptionsPickerAdapterDelegate
 import resources.R as CoreR

@@ -6,11 +6,11 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
-import utils.clearActivityFocus
+import app.common.clearActivityFocus
 import utils.getAppComponent
-import utils.setDebouncedClickListener
-import utils.showKeyboard
-import utils.showSnackbar
+import app.common.setDebouncedClickListener
+import app.common.showKeyboard
+import app.common.showSnackbar
 import app.events.DismissCommand
 import app.events.WeldaLioParams
 import app.events.LoadingCommand

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio.ui.emailfragment
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
-import utils.isValidEmail
+import app.common.isValidEmail
 import coroutines.launchSafe
 import app.events.DismissCommand
 import app.events.WeldaLioParams

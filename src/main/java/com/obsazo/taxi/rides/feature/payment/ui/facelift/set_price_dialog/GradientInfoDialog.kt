@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.feature.payment.R
 import com.obsazo.taxi.rides.feature.payment.databinding.CommonGradientInfoDialogBinding
 import app.pricing2.GradientInfoDialogParams
-import utils.getColorCompat
+import app.ui.getColorCompat
 
 class GradientInfoDialog: BaseBottomSheetDialogFragment() {
 

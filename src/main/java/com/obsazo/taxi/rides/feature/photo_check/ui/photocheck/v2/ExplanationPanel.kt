@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.feature.photo_check.R
 import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckExplanationBinding
 import extensions.setActivityResult
 import infopanel.model.ExplanationParams
-import views.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 
 /**
  * A bottom sheet with an image, a title, a text and a button; the button click is sent back as a result

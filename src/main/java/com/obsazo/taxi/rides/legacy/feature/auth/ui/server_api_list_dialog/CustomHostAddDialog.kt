@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
-import common.createDialog
-import common.hideKeyboard
+import app.common.createDialog
+import app.common.hideKeyboard
 import app.resources.ButtonStyles
 import app.result.StringRes
 import web.AuthorizationDimens

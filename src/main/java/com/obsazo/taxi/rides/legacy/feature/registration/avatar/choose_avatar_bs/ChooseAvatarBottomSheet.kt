@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.feature.image_cropper.ImageCropperLauncher
 import com.obsazo.taxi.rides.legacy.feature.registration.R
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegChooseAvatarBottomsheetBinding
 import app.common.DimensionUtils
-import common.sendParentFragmentResult
+import app.common.sendParentFragmentResult
 import feature.registration.di.ComponentLookup
 import java.util.LinkedList
 

@@ -19,9 +19,9 @@ import javax.inject.Inject
 import app.permission3.NoPermissionScreenParams
 import app.permission3.NoPermissionScreenParams.PermissionType
 import registration.R
-import utils.hasPermission
-import utils.sendParentFragmentResult
-import utils.setVisibleOrGone
+import app.common.hasPermission
+import app.common.sendParentFragmentResult
+import app.common.setVisibleOrGone
 
 /**
  * Tells the user a camera or gallery permission is missing and reports a grant to the parent

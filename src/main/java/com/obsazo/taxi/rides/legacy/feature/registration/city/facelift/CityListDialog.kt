@@ -17,9 +17,9 @@ import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.R
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.CityListDialogBinding
-import common.clearActivityFocus
-import common.hideKeyboard
-import common.sendActivityResult
+import app.common.clearActivityFocus
+import app.common.hideKeyboard
+import app.common.sendActivityResult
 import feature.registration.di.ComponentLookup
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE

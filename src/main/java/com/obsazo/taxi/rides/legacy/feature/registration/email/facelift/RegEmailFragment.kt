@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.core.widget.addTextChangedListener
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
-import common.hideKeyboard
-import common.setDebouncedClickListener
-import common.showKeyboard
+import app.common.hideKeyboard
+import app.common.setDebouncedClickListener
+import app.common.showKeyboard
 import databinding.RegEmailFragmentBinding
 import feature.registration.di.ComponentLookup
 import app.email.EmailEntryPresenter

@@ -9,10 +9,10 @@ import android.view.inputmethod.EditorInfo
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.idpassport.RegIdPassportHelpDialog
-import common.hideKeyboard
+import app.common.hideKeyboard
 import common.hideSoftInput
-import common.setDebouncedClickListener
-import common.setEditorActionListener
+import app.common.setDebouncedClickListener
+import app.common.setEditorActionListener
 import databinding.RegIdPassportFragmentBinding
 import feature.registration.di.ComponentLookup
 import javax.inject.Inject

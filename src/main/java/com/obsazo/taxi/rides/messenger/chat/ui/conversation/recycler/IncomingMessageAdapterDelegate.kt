@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation.recycler
 
-import common.inflateView
-import common.loadRoundedImage
-import common.setVisibleOrGone
+import app.common.inflateView
+import app.common.loadRoundedImage
+import app.common.setVisibleOrGone
 import resources.Placeholders
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation.recycler
 
-import common.inflateView
+import app.common.inflateView
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView

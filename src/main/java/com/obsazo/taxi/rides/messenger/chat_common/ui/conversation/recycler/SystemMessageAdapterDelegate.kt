@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import common.inflateView
+import app.common.inflateView
 import app.resources.DimenIds
 import com.obsazo.taxi.rides.messenger.chat_common.R
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent

@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsFragmentR
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
 import javax.inject.Inject
 import kotlin.math.ceil
-import views.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import views.setVisible
 
 class CallReviewStarsFragment : BaseFragment() {

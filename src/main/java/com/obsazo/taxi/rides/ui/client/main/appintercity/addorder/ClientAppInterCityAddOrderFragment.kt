@@ -20,11 +20,11 @@ import com.obsazo.taxi.rides.core.common.base.BaseListener
 import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPage
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
-import common.createDialog
+import app.common.createDialog
 import common.empty
-import common.sendParentFragmentResult
-import common.setParentFragmentResultListener
-import common.showToastRes
+import app.common.sendParentFragmentResult
+import app.common.setParentFragmentResultListener
+import app.common.showToastRes
 import app.ui.binding8.RatingPanelBinding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject

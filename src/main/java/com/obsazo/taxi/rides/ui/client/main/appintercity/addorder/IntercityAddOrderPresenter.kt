@@ -18,10 +18,10 @@ import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfileActivity
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import common.booleanToString
-import common.emptyString
-import common.formatDate
+import app.common.emptyString
+import app.common.formatDate
 import app.coroutines.RequestExecutor
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.util2.DefaultCurrencyFormatter
 import app.di.appintercity.ClientAppInterCityComponent
 import app.di.appintercity.ClientAppInterCityView

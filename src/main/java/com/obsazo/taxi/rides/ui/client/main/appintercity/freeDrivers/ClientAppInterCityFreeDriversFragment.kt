@@ -22,11 +22,11 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionListFragment
 import app.ui.binding8.SectionListBinding
 import app.ui.binding8.WebDetailBinding
-import extensions.createDialog
-import extensions.emptyString
-import extensions.intOrZero
-import extensions.setPaddingBottom
-import extensions.setParentFragmentResultListener
+import app.common.createDialog
+import app.common.emptyString
+import app.common.intOrZero
+import app.common.setPaddingBottom
+import app.common.setParentFragmentResultListener
 import app.di.appintercity.ClientAppInterCityView
 import java.util.Calendar
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.client.main.appintercity.freeDrivers
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.longOrZero
+import app.common.longOrZero
 import app.coroutines.RequestExecutor
 import network.launchCatching
 import app.deals.DealMerger

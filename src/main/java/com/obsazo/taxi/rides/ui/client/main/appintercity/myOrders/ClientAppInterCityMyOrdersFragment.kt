@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.ui.client.main.appintercity.myOrders
 
-import common.intOrZero
-import common.sendParentFragmentResult
-import common.setPaddingBottom
+import app.common.intOrZero
+import app.common.sendParentFragmentResult
+import app.common.setPaddingBottom
 import app.di.appintercity.ClientAppInterCityView
 import app.monitoring.callbacks.LogStateListener
 import app.scroll2.EndlessScrollListener

@@ -8,9 +8,9 @@ import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.TenderData
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData
-import common.longOrZero
+import app.common.longOrZero
 import app.coroutines.RequestExecutor
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.ride.ui.RelativeDateFormatter
 import app.driverorder.convert.OrderRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel
 
 import app.camera.image.ImageFileUtils
-import common.sendActivityResult
+import app.common.sendActivityResult
 import app.ui.binding8.BottomSheetDetailsBinding
 import android.os.Bundle
 import android.view.View

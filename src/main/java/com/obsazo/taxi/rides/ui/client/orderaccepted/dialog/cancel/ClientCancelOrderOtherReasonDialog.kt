@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel
 
-import common.clearActivityFocus
-import common.clearFocusAndHideKeyboard
-import common.sendActivityResult
-import common.setPaddingBottom
-import common.toStringOrNull
+import app.common.clearActivityFocus
+import app.common.clearFocusAndHideKeyboard
+import app.common.sendActivityResult
+import app.common.setPaddingBottom
+import app.common.toStringOrNull
 import app.ui.binding8.BottomSheetInputBinding
 import android.os.Bundle
 import android.view.View

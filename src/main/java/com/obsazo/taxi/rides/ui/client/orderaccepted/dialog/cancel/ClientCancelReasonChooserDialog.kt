@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel
 
-import common.sendActivityResult
+import app.common.sendActivityResult
 import app.ui.binding8.BottomSheetButtonBinding
 import android.content.res.Resources
 import android.os.Bundle

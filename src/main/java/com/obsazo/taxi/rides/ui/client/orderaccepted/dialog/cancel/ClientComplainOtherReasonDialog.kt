@@ -11,11 +11,11 @@ import com.obsazo.taxi.rides.core.data.data.Reason
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView
 import com.obsazo.taxi.rides.databinding.ClientOtherReasonBinding
-import common.clearActivityFocus
-import common.clearFocusAndHideKeyboard
-import common.sendActivityResult
-import common.setPaddingBottom
-import common.toStringOrNull
+import app.common.clearActivityFocus
+import app.common.clearFocusAndHideKeyboard
+import app.common.sendActivityResult
+import app.common.setPaddingBottom
+import app.common.toStringOrNull
 import timber.log.Timber
 
 /**

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.OrderCancelledBinding
-import common.sendActivityResult
+import app.common.sendActivityResult
 
 /**
  * Sheet the user must answer with repeat or cancel. Each button sends its own result key and

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.ClientOrderRepeatDialogBinding
-import common.sendActivityResult
+import app.common.sendActivityResult
 
 /**
  * Sheet that asks whether to repeat or cancel an order. Both answers echo the cancel reason back,

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.data.data.Reason
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.ClientOrderProblemChooserBinding
 import com.google.android.material.button.MaterialButton
-import common.sendActivityResult
+import app.common.sendActivityResult
 
 /**
  * Shows top-level reasons as buttons. A "menu" reason opens a popup of its children, and the

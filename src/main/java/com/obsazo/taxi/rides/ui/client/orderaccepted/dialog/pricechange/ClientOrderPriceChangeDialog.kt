@@ -15,8 +15,8 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.ClientCityOrderPriceChangeBinding
-import common.sendActivityResult
-import common.setEditorActionListener
+import app.common.sendActivityResult
+import app.common.setEditorActionListener
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
 import app.factories.single.PriceChangeParams

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.ClientCityOrderPriceChangePendingBinding
-import common.sendActivityResult
+import app.common.sendActivityResult
 
 class ClientOrderPriceChangePendingDialog : BaseBottomSheetDialogFragment() {
 

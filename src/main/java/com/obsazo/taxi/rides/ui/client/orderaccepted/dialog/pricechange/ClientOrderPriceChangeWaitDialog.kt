@@ -7,8 +7,8 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.ClientCityOrderPriceChangeWaitBinding
-import common.hideKeyboard
-import common.sendActivityResult
+import app.common.hideKeyboard
+import app.common.sendActivityResult
 
 class ClientOrderPriceChangeWaitDialog : BaseBottomSheetDialogFragment() {
 

@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import app.ui.binding8.SectionListBinding
 import app.ui.binding8.WebListBinding
 import extensions.empty
-import extensions.setParentFragmentResultListener
+import app.common.setParentFragmentResultListener
 import app.intercity.IntercityComponent
 import app.intercity.IntercityPage
 import app.scroll2.EndlessScrollListener

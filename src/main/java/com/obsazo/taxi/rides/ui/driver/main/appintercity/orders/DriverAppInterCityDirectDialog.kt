@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import com.obsazo.taxi.rides.R
-import common.createDialog
-import common.emptyString
-import common.sendActivityResult
+import app.common.createDialog
+import app.common.emptyString
+import app.common.sendActivityResult
 
 /**
  * Both buttons route here; only the positive one reports a result, so Cancel just closes the

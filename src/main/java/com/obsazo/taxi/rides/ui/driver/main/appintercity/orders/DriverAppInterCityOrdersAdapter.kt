@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppInterCitySectorData
-import common.appendIfNotBlank
+import app.common.appendIfNotBlank
 import app.config3.TimeoutConfig
 import app.util2.DefaultCurrencyFormatter
 import app.ride.ui.RelativeDateFormatter

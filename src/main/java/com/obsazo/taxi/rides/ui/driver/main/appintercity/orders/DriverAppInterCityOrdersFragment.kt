@@ -21,9 +21,9 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import com.obsazo.taxi.rides.ui.webdialog.WebViewUrlDialogActivity
-import common.emptyString
-import common.sendParentFragmentResult
-import common.setParentFragmentResultListener
+import app.common.emptyString
+import app.common.sendParentFragmentResult
+import app.common.setParentFragmentResultListener
 import app.ui.binding8.SectionListBinding
 import app.ui.binding8.WebContentBinding
 import app.intercity.IntercityComponent

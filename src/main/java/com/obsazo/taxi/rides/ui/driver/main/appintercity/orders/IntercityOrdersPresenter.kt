@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.appintercity.orders
 import android.os.Bundle
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.intOrZero
+import app.common.intOrZero
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.RequestExecutor
 import coroutines.launchRequest

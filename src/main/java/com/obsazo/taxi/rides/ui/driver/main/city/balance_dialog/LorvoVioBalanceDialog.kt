@@ -21,8 +21,8 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.LorvoVioFragmentDialogBalanceBinding
-import common.sendActivityResult
-import common.setDebouncedClickListener
+import app.common.sendActivityResult
+import app.common.setDebouncedClickListener
 
 class LorvoVioBalanceDialog: BaseBottomSheetDialogFragment()  {
     private var containerHeight = 0

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.managers.DriverTenderManager
 import common.empty
-import common.intOrZero
+import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.geo.LocationController
 import kotlinx.coroutines.flow.Flow

@@ -25,7 +25,7 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import app.coroutines.CoroutineContextProvider
-import coroutines.launchSafely
+import app.coroutines.launchSafely
 import analytics.courier.CourierExecOrderAnalytics
 import app.prefs.PreferenceCleaner
 import datastore.preferenceKey

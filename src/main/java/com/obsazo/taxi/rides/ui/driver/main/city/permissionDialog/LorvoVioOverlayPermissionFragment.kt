@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.github.terrakok.cicerone.Router
-import common.canDrawOverlays
+import app.common.canDrawOverlays
 import databinding.CityDriverFragmentPermissionDialogBinding
 import javax.inject.Inject
 

@@ -46,11 +46,11 @@ import ordercard.OrderLimitCardIntegration
 import app.orderlimit.OrdersLimitCardParams
 import priority.progress.PriorityProgressInfo
 import theme.AppTheme
-import utils.equalsOne
-import utils.getThemeDrawable
-import utils.loadImageWithCallback
-import utils.openUrl
-import utils.setVisibleOrGone
+import app.common.equalsOne
+import app.common.getThemeDrawable
+import app.common.loadImageWithCallback
+import app.common.openUrl
+import app.common.setVisibleOrGone
 
 class LorvoVioPriorityFragment :
     AbstractionFragment(),

@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.map
 
 import inject.Provider
 import app.wellevia.LorvoVioTenderDependencies
-import extensions.collectViewCommands
-import extensions.collectViewState
+import app.common.collectViewCommands
+import app.common.collectViewState
 import extensions.getAppComponent
 import extensions.waitForLayout
 import di.NavigationDrawerController

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import common.intDpToPx
-import common.setDebouncedClickListener
-import common.setTextAndVisibility
+import app.common.intDpToPx
+import app.common.setDebouncedClickListener
+import app.common.setTextAndVisibility
 import app.order.OrderTypeClass
 import app.order.OrderTypeClassesPanel
 import app.screens.LayoutIds

@@ -36,7 +36,7 @@ import options.OptionsAdapter
 import options.OptionsItemDecoration
 import rideinfo.AddressesDecoration
 import rideinfo.PassengerRideInfoViewModel
-import views.loadImage
+import app.common.loadImage
 import views.setTextStyle
 import views.setThrottledClickListener
 import views.setVisible

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import common.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 import com.obsazo.taxi.rides.core.common.extensions.bind
 import ui.binding.auth.LoaderButtonBinding
 import web.AuthorizationDimens

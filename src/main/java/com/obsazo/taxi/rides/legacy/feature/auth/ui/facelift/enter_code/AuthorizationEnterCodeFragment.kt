@@ -23,10 +23,10 @@ import app.dialog.ShowFlowDialogCommand
 import commands.ShowFlowMessageCommand
 import app.dialog.ShowFlowProgressCommand
 import commands.ShowKeyboardCommand
-import common.hideKeyboard
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
-import common.showKeyboard
+import app.common.hideKeyboard
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
+import app.common.showKeyboard
 import app.ui.binding2.ToolbarScreenBinding
 import auth.state.AuthorizationViewState
 import web.AuthorizationDimens

@@ -10,7 +10,7 @@ import authorization.AuthorizationState
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_code.AuthorizationEnterCodeViewState.CodeState
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_code.AuthorizationEnterCodeViewState.ResendCodeViewState
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_code.AuthorizationEnterCodeViewState.SubtitleViewState
-import common.emptyString
+import app.common.emptyString
 import app.result.StringRes
 
 internal object AuthorizationEnterCodeViewStateMapper {

@@ -10,8 +10,8 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.map_elements.pin.PinTitleState
 import com.github.terrakok.cicerone.Router
-import common.emptyString
-import coroutines.launchCatching
+import app.common.emptyString
+import app.coroutines.launchCatching
 import app.address.model.AddressState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow

@@ -20,16 +20,16 @@ import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersAdapterHel
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.DriverOrdersItemListener
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrdersListener
 import app.common.DimensionUtils
-import common.intOrZero
-import common.setDebouncedClickListener
-import common.setTextAndVisibility
-import common.setVisibleOrGone
-import common.showEmojiReactionPopup
+import app.common.intOrZero
+import app.common.setDebouncedClickListener
+import app.common.setTextAndVisibility
+import app.common.setVisibleOrGone
+import app.common.showEmojiReactionPopup
 import app.ui.label.LabelAdapter
 import logging.Logger2
 import app.ride.ui.OrderAddressFormatter
 import theme.isNightMode
-import utils.MathUtils
+import math.MathUtils
 import kotlin.math.abs
 
 class DriverOrderViewHolder(

@@ -10,11 +10,11 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import common.dpToPx
-import common.setDebouncedClickListener
-import common.setTextAndVisibility
-import common.setVisibleOrGone
-import common.showEmojiReactionPopup
+import app.common.dpToPx
+import app.common.setDebouncedClickListener
+import app.common.setTextAndVisibility
+import app.common.setVisibleOrGone
+import app.common.showEmojiReactionPopup
 import app.ride.ui.OrderAddressFormatter
 import theme.isNightMode
 import math.fitWidth

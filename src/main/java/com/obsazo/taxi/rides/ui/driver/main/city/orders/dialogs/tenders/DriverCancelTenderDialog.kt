@@ -7,8 +7,8 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.LorvoVioDialogTenderCancelBinding
-import common.sendParentFragmentResult
-import common.setDebouncedClickListener
+import app.common.sendParentFragmentResult
+import app.common.setDebouncedClickListener
 
 class DriverCancelTenderDialog : BaseBottomSheetDialogFragment() {
 

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders
 import androidx.annotation.ColorRes
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
-import common.emptyString
+import app.common.emptyString
 
 /**
  * A new state defaults to TendersState.Error with empty titles and a green title colour.
