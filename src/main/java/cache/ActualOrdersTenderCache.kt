@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.util.GsonProvider
 import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.obsazo.taxi.rides.core.data.data.TenderData
-import logging.Logger2
+import logging.Logger as Logger2
 
 class ActualOrdersTenderCache private constructor(context: Context) {
     companion object {

@@ -14,7 +14,7 @@ import app.common.emptyString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.result.NavigationResultKey
 import app.result.ResultBus
 import app.sms.SmsCodeReader

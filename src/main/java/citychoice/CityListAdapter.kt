@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import app.config3.TimeoutConfig
-import logging.Logger2
+import logging.Logger as Logger2
 
 class CityListAdapter(
     private val context: Context,

@@ -31,7 +31,7 @@ import dagger.Lazy as a_2
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
-import logger.Logger2
+import logging.Logger as Logger2
 import memory.EventLogger
 import app.prefs.AppPreferences
 import app.prefs.PreferenceCleaner

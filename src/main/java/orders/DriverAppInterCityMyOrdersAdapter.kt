@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
-import logging.Logger2
+import logging.Logger as Logger2
 
 class Pinger(
     private val networkUtilityInteractor: StreamController,

@@ -16,7 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Creating an instance configures and starts the AppsFlyer SDK in init, so every new instance

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.rx2.await
-import logging.Logger2
+import logging.Logger as Logger2
 
 class AddressSelectionViewModel(private val interactor: AddressInteractor) : BaseViewModel<AddressSelectionViewState>(AddressSelectionViewState()) {
     companion object

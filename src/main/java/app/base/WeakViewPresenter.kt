@@ -2,7 +2,7 @@ package app.base
 
 import app.disposables.Disposable
 import app.disposables.DisposableBag
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.lang.ref.WeakReference
 
 abstract class WeakViewPresenter : MvpPresenter<BaseView> {

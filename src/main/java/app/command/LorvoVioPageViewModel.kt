@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.push_api.ChannelException
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.github.terrakok.cicerone.Router
-import logging.Logger2
+import logging.Logger as Logger2
 import reactive.DisposableBag
 import screens.LorvoVioOverlayPermissionScreen
 import screens.NotificationsPermissionsScreen

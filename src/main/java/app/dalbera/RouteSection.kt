@@ -1,7 +1,7 @@
 package app.dalbera
 
 import app.driver.model.GeoPoint2
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.obsazo.taxi.rides.core.data.data.Location
 import kotlin.math.pow
 import kotlin.math.sqrt

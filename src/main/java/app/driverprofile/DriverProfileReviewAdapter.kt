@@ -10,7 +10,7 @@ import app.camera.image.ImageFileUtils
 import app.reviews.ReviewItem
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.rating.RatingBar
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Binds review rows and reuses inflated rows through the ViewHolder stored in the row's tag.

@@ -18,7 +18,7 @@ import features.FeatureToggler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 
 class EmailEntryPresenter(
     interactor: RegistrationFlow2,

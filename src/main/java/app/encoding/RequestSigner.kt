@@ -3,7 +3,7 @@ package app.encoding
 import app.common.empty
 import java.math.BigInteger
 import java.security.MessageDigest
-import pk.Logger2
+import logging.Logger as Logger2
 
 class RequestSigner(
     private val signSaltProvider: NonceGenerator,

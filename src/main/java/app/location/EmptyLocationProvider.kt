@@ -8,7 +8,7 @@ import app.geo.LocationSource2
 import app.geo.SettingsResolver
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import pk.Logger2
+import logging.Logger as Logger2
 
 /**
  * Every call logs an IllegalAccessException through Logger2.d without throwing, then returns a

@@ -2,7 +2,7 @@ package app.location
 
 import app.auth.AccountProvider
 import app.auth.SettingsProvider
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.services.MobileServicesVendor
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks

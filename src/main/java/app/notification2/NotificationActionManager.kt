@@ -23,7 +23,7 @@ import feedback.vibration.SoundAlias
 import feedback.vibration.SoundVibrator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import org.json.JSONObject
-import pk.Logger2
+import logging.Logger as Logger2
 import java.util.Locale
 
 class NotificationActionManager(

@@ -7,7 +7,7 @@ import app.session.SessionInfo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pk.Logger2
+import logging.Logger as Logger2
 import java.util.ArrayList
 import java.util.HashSet
 

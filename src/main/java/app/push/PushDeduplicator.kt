@@ -1,7 +1,7 @@
 package app.push
 
 import app.push2.PushEntry
-import pk.Logger2
+import logging.Logger as Logger2
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

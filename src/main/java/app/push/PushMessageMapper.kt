@@ -7,7 +7,7 @@ import app.push2.PushServiceInfo
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONException
 import org.json.JSONObject
-import pk.Logger2
+import logging.Logger as Logger2
 
 internal object PushMessageMapper {
     fun toPushMessage(message: RemoteMessage): PushEntry {

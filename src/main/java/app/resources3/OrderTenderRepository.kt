@@ -8,7 +8,7 @@ import app.coroutines.RequestExecutor
 import app.driver.model.HttpResponse
 import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.navigation.screens.RideRepository
 import app.reactive.Observable
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeData
 import com.obsazo.taxi.rides.core.network.network.quanonia.error.RouterException
 import com.obsazo.taxi.rides.core.network_api.entity.NodeType
-import log.Logger2
+import logging.Logger as Logger2
 import serialization.json.Json
 import app.debug.DebugQuanoniaNodeResetManager
 import java.util.concurrent.Callable

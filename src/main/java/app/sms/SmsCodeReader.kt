@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.jakewharton.rxrelay3.PublishRelay as Relay
 import io.reactivex.rxjava3.core.Observable
-import pk.Logger2
+import logging.Logger as Logger2
 
 internal class SmsCodeReader(appContext: Context) {
     private val context: Context = appContext

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import pk.Logger2
+import logging.Logger as Logger2
 
 private const val DEFAULT_DEBOUNCE_MS = 500L
 

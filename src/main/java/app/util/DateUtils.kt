@@ -2,7 +2,7 @@ package app.util
 
 import android.content.Intent
 import android.os.Bundle
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Calendar

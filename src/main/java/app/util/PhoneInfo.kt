@@ -8,7 +8,7 @@ import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.PermissionChecker as e_2
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.util.Locale
 
 object PhoneInfo {

@@ -2,7 +2,7 @@ package app.util2
 
 import android.content.Context
 import app.coroutines.RequestExecutor
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.prefs.AppPreferences
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 

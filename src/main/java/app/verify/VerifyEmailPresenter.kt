@@ -6,7 +6,7 @@ import app.coroutines.launchCatching
 import app.coroutines.launchSafely
 import kotlinx.coroutines.CoroutineScope as J_2
 import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.navdrawer.DrawerPresenter
 import app.registration2.RegistrationFlow2
 import registration.RegistrationScreen

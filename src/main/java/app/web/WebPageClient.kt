@@ -7,7 +7,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.logging.Logger2
+import logging.Logger as Logger2
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 
 class WebPageClient(

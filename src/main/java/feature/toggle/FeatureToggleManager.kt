@@ -11,7 +11,7 @@ import app.prefs.PreferenceCleaner
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import logging.Logger2
+import logging.Logger as Logger2
 
 class FeatureToggleManager(
     applicationScope: AppScope,

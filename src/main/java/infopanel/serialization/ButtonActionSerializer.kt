@@ -8,7 +8,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Maps ButtonAction to and from its constant name carried as a JSON string.

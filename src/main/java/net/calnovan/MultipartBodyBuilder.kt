@@ -3,7 +3,7 @@ package net.calnovan
 import app.multipart.MultipartMapper
 import http.FormPart
 import http.LensFacing
-import logging.Logger2
+import logging.Logger as Logger2
 
 internal class MultipartBodyBuilder : MultipartMapper {
 

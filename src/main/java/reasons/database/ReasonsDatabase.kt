@@ -1,7 +1,7 @@
 package reasons.database
 
 import android.database.sqlite.SQLiteDatabase
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Class to handle SQLite open helper tasks for the "ReasonsDatabase" database.

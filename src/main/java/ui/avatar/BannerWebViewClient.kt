@@ -21,7 +21,7 @@ import app.navigation3.NavigationDrawerParams
 import app.navigation3.NavigationListener
 import app.ride.ui.CurrentActivityProvider
 import javax.inject.Inject
-import pk.Logger
+import logging.Logger
 
 /**
  * Shows a banner page in a WebView. It reveals and sizes the view once the page has loaded,

@@ -13,7 +13,7 @@ import android.provider.OpenableColumns
 import android.widget.ImageView
 import app.common.loadRoundedImage
 import app.resources.AlertIcon
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

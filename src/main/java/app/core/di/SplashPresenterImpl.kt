@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.auth.SettingsProvider
 import app.permission.NotificationPermissionManager
 import app.permission.PermissionResult

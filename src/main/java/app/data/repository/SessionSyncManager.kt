@@ -4,7 +4,7 @@ import android.os.Build
 import app.api.AppApi
 import app.api.UserApi
 import app.geo.LocationController
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.multipart.MultipartMapper
 import app.network.model.ActionRequestOptions
 import app.network.model.CheckConnectionOnError

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
-import pk.Logger2.ErrorHandler
+import logging.LogFacade.ErrorHandler
 
 class OrderPairFlow constructor(
     private val source: Flow<OrdersData>,

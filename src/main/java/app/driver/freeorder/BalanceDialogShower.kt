@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException
 import common.empty
 import app.component.AppComponentHolder
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ride.ui.CurrentActivityProvider
 
 class BalanceDialogShower {

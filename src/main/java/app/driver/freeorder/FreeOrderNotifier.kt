@@ -21,7 +21,7 @@ import app.common.longOrZero
 import app.component.AppComponentHolder
 import app.features.FeatureToggler
 import app.geo.GeolocationManager
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.notification.NotificationChannel
 import app.notification.PushNotificationData
 import app.prefs.AppPreferences

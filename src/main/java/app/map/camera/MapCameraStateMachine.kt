@@ -2,7 +2,7 @@ package app.map.camera
 
 import android.view.MotionEvent
 import app.map.MapController
-import logging.Logger2
+import logging.Logger as Logger2
 import rx.core.Observable
 import rx.disposables.DisposableBag
 import rx.relay.PublishRelay

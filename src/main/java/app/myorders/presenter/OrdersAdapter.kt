@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.jakewharton.rxrelay3.PublishRelay as Relay
-import pk.Logger2
+import logging.Logger as Logger2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -4,7 +4,7 @@ import app.blop.BlopMarker
 import app.blop.BlopTexts
 import app.common.DateConstants
 import app.common.emptyString
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.order.MarkerAction
 import app.ride.api.ResourceProvider
 import app.result.PluralRes

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.data.ToPointARouteData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import java.util.Date
 import kotlin.math.roundToInt
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

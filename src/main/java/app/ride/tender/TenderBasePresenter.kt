@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONArray
 import org.json.JSONException
 

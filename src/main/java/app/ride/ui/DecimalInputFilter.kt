@@ -3,7 +3,7 @@ package app.ride.ui
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
-import app.logging.Logger
+import logging.Logger
 import java.util.regex.Pattern
 
 class DecimalInputFilter(integerDigits: Int, decimalDigits: Int) : InputFilter {

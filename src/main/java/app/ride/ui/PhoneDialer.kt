@@ -16,7 +16,7 @@ import app.result.LayoutIds
 import app.result.StringRes
 import app.result.ViewIds
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Starts a call or opens the dialer for a number. When that cannot happen, it tells the user by

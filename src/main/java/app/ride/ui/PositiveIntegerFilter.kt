@@ -3,7 +3,7 @@ package app.ride.ui
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONObject
 
 /**

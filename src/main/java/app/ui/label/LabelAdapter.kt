@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ThemeUtils
 import com.obsazo.taxi.rides.core.data.data.label.LabelData
-import pk.Logger2
+import logging.Logger as Logger2
 
 class LabelAdapter private constructor(private val labels: List<LabelData>, private val viewType: Int, private val compact: Boolean) : RecyclerView.Adapter<LabelAdapter.LabelViewHolder>() {
 

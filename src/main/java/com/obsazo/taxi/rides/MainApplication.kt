@@ -38,7 +38,7 @@ import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import log.Logger2
+import logging.Logger as Logger2
 import app.logging.ExceptionReportingTree
 import loglevel.LogLevel
 import logout.LogoutManager

@@ -65,7 +65,7 @@ import kotlinx.serialization.json.jsonObject
 
 import location.AppLocationManager
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import org.json.JSONObject
 

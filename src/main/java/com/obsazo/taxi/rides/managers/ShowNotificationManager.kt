@@ -40,7 +40,7 @@ import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
 import com.google.gson.Gson
 import feedback.vibration.SoundAlias
 import infopanel.serialization.PictureDataSerializer
-import logging.Logger2
+import logging.Logger as Logger2
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule

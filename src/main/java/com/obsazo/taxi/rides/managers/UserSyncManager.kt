@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 
 class UserSyncManager(
     private val user: UserProfileStore,

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.services.workers.ShowNotificationWorker
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.dialogs.MessageDialog
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 
 class VerificationManager(
     private val context: Context,

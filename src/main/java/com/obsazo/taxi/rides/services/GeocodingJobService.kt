@@ -14,7 +14,7 @@ import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
 import of.AppComponent
-import ff0.Logger
+import logging.Logger
 import qa.EMPTY
 import s20.StringHelper
 

@@ -25,7 +25,7 @@ import kotlinx.serialization.json.jsonArray
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import pk.Logger2
+import logging.Logger as Logger2
 
 /**
  * Keeps each config value both in a field and in AppConfigPrefs, so values from the last server

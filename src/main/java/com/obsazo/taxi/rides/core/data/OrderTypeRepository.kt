@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.data.data.OrderTypeData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
-import pk.Logger2
+import logging.Logger as Logger2
 
 /**
  * Caches order types in memory and also persists them to a private SharedPreferences file.

@@ -11,7 +11,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import app.logging.Logger
+import logging.Logger
 import app.state.ContentState
 
 /**

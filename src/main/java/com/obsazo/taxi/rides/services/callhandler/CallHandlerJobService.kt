@@ -13,7 +13,7 @@ import dy.DefaultCallStateHandler
 import ey.DriverCallStateHandler
 import javax.inject.Inject
 import of.AppComponent
-import ff0.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import xx.OfferDataStore

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import app.common.emptyString
 import app.component.AppComponentHolder
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import app.notification.NotificationChannel2
 import app.notification.NotificationDisplayer
 import app.notification.PushNotificationData

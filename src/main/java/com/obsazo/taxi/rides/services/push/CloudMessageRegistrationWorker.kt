@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.component.AppComponentHolder
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import app.auth.AccountProvider
 import app.auth.SettingsProvider
 import app.prefs.AppPreferences

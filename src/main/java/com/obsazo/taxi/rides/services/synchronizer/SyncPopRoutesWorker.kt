@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import logging.Logger2
+import logging.Logger as Logger2
 import poproutes.PopRoutesUpdater
 
 class SyncPopRoutesWorker(

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import com.obsazo.taxi.rides.services.synchronizer.reasons.ReasonsUpdater
-import logging.Logger2
+import logging.Logger as Logger2
 
 class SyncReasonsWorker(
         context: Context,

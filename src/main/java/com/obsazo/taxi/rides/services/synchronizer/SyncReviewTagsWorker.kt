@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import review.data.AppConfigLoader
 
 class SyncReviewTagsWorker(

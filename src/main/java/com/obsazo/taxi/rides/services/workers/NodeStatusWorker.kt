@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.api.AppApi
 import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import logging.Logger as Logger2
 import model.HomeState
 
 class NodeStatusWorker(

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.google.gson.Gson
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 
 class OrderDoneNotificationWorker(
         context: Context, params: WorkerParameters

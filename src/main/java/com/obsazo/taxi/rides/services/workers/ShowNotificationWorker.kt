@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.managers.ShowNotificationManager
 import javax.inject.Inject
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.concurrent.TimeUnit
 
 /**

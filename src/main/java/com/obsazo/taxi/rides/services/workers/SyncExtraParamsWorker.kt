@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.component.AppComponentHolder
 import app.device2.AppInstallReporter
 import app.util2.AdvertisingIdProvider
-import app.logging.Logger2
+import logging.Logger as Logger2
 import javax.inject.Inject
 
 class SyncExtraParamsWorker(context: Context, workerParams: WorkerParameters) :

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
-import logging.Logger2
+import logging.Logger as Logger2
 
 /* Persists driver city tender state in SharedPreferences. */
 internal class LorvoVioTenderPreferences private constructor(context: Context, private val gson: Gson): LorvoVioTenderStorage {

@@ -27,7 +27,7 @@ import app.component.AppComponentHolder
 import features.FeatureToggler
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import app.util.DateUtils
 
 class WebViewUrlActivity : AbstractionAppCompatActivity(),

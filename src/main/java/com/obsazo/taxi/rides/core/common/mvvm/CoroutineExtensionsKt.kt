@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import pk.Logger2
+import logging.Logger as Logger2
 
 /**
  * Logs the exception, then runs onFailure before onCleanup. Either callback may be null.

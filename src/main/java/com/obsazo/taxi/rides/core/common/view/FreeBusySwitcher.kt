@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.core.common.view
 import app.common.dpToPxSystem
 import app.resources.MapMarker
 import fonts.FontHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Layout

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import ff0.Logger
+import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

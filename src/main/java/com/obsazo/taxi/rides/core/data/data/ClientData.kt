@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.data.data
 
 import app.util.GsonProvider
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewClientData
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONException
 import org.json.JSONObject
 

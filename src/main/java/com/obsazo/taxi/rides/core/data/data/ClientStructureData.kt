@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 
 class ClientStructureData {
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Sectors and profile parsed from a structure JSON; a repeated inflateStructure merges sectors by

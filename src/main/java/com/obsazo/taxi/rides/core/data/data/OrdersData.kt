@@ -14,7 +14,7 @@ import reactive.Observable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import serialization.json.Json
 import java.io.Serializable
 import java.math.BigDecimal

@@ -4,7 +4,7 @@ import json.JsonFieldName
 import app.util.DateUtils
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.Serializable
 
 open class PlaceData : Serializable {

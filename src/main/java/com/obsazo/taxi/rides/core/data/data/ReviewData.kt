@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.util.DateUtils
 import org.json.JSONException
 import org.json.JSONObject
-import log.Logger
+import logging.Logger
 import java.util.Date
 
 /**

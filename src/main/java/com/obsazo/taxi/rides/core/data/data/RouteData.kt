@@ -6,7 +6,7 @@ import app.util.DateUtils
 import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalDeserializer
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
-import log.Logger
+import logging.Logger
 import java.math.BigDecimal
 
 class RouteData {

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.data.data
 
 import annotations.JsonFieldName
 import app.util.DateUtils
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable

@@ -4,7 +4,7 @@ import app.util.DateUtils
 import annotations.JsonFieldName
 import android.content.res.Resources
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewClientData
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable

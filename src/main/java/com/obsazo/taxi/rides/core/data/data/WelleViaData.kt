@@ -15,7 +15,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 open class WelleViaData {
     companion object {

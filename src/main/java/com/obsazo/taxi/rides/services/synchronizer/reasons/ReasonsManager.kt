@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.contentprovider.AppContentProvider
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.ReasonsAlias
 import com.google.gson.Gson
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

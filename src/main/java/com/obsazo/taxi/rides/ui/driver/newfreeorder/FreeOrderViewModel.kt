@@ -40,7 +40,7 @@ import tender.ShowOrderConfirmDialog
 import lorvovio.tender.TenderBidArguments
 import kotlinx.coroutines.flow.catch
 import order.DriverOrderConfirm
-import logging.Logger2
+import logging.Logger as Logger2
 import pricing.MinPriceExplanationParams
 import features.FeatureToggler
 import screens.DefaultFragmentScreen

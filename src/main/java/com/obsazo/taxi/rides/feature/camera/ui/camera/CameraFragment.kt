@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.common.Logger2
+import logging.Logger as Logger2
 import app.common.collectFlowWhenInState
 import app.common.createDialog
 import app.common.setDebouncedClickListener

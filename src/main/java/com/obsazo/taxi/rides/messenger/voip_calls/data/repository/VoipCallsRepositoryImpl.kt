@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.CallEndMetaData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.QualityIssueData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.StatusData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository
-import ff0.Logger
+import logging.Logger
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import qa.languageTag

@@ -64,7 +64,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import reactive.DisposableBag
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import adapters.TabsAdapter
 import java.util.Date
 import javax.inject.Inject

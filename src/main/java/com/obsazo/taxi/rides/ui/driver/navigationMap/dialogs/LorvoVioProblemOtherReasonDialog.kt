@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
 import app.ui.binding8.ScrollEditBinding
 import app.common.clearActivityFocus
 import app.common.clearFocusAndHideKeyboard
-import logging.Logger2
+import logging.Logger as Logger2
 import util.dismissKeyboardOnClickOutside
 
 /**

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySecto
 import analytics.courier.CourierExecAnalytics
 import disposable.DisposableBag
 import java.math.BigDecimal
-import logging.Logger2
+import logging.Logger as Logger2
 import math.MathUtils
 import app.neworder.BaseOrderAction
 import reactive.EventSubject

@@ -21,7 +21,7 @@ import app.common.collectViewCommands
 import app.common.getAppComponent
 import app.di2.NavigationDrawerController
 import app.di2.NavigationHost
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.presentation.ArrivalTimeChooserBinder
 import app.ui.DensityUtils
 import arrivaltime.ArrivalTime

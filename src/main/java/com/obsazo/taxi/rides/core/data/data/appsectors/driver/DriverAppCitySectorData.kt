@@ -12,7 +12,7 @@ import java.util.ArrayList
 
 import org.json.JSONObject
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 class DriverAppCitySectorData : AppSectorData() {
 

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 
 import org.json.JSONObject
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 class DriverAppInterCitySectorData : AppSectorData() {
     @JsonFieldName("config")

@@ -29,7 +29,7 @@ import com.obsazo.taxi.rides.feature.support_chat.common.ui.webview.SupportWebVi
 import com.obsazo.taxi.rides.feature.support_chat.databinding.FeaturesSupportChatFragmentBinding
 import com.obsazo.taxi.rides.feature.support_chat.webim.ui.WebimChatFragment
 import javax.inject.Inject
-import log.Logger
+import logging.Logger
 import state.DialCommand
 import state.OpenUnavailableScreenCommand
 import state.ShowWebViewCommand

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfi
 import com.obsazo.taxi.rides.messenger.common.settings.MessengerChatHostsDialog
 import debugtools.DebugNutriculaNodeResetManager
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.binding.auth.ListButtonsBinding
 
 class ServerAPIListDialog :

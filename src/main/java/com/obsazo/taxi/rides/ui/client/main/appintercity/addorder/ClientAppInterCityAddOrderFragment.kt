@@ -29,7 +29,7 @@ import app.ui.binding8.RatingPanelBinding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import app.monitoring.callbacks.LogStateListener
 import app.monitoring.callbacks.MonitoringListener
 import androidx.core.view.WindowInsetsCompat as J0_2

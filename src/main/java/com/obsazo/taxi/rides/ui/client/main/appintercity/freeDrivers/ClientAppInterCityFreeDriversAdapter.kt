@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.obsazo.taxi.rides.core.data.data.UserData
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.Date
 
 /**

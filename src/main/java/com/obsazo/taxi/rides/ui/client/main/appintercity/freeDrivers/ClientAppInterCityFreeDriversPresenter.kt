@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.TenderData
 import app.config3.TimeoutConfig
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ride.ui.RelativeDateFormatter
 import app.util.DateUtils
 import java.util.Calendar

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView
 import androidx.core.view.WindowInsetsCompat as J0_2
 import androidx.core.view.ViewCompat as g0_2
-import logging.Logger2
+import logging.Logger as Logger2
 
 class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
 

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.data.OrdersData
 import com.obsazo.taxi.rides.networkutils.NodeManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import ff0.Logger
+import logging.Logger
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream

@@ -57,7 +57,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import ui.avatar.BannerWebViewClient
 
 class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener {

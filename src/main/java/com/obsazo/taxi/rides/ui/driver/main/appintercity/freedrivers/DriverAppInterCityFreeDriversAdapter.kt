@@ -21,7 +21,7 @@ import app.ride.ui.RelativeDateFormatter
 import app.camera.image.ImageFileUtils
 import app.intercity.IntercityComponent
 import app.intercity.IntercityPage
-import logging.Logger2
+import logging.Logger as Logger2
 import javax.inject.Inject
 
 /**

@@ -20,7 +20,7 @@ import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import app.stream.StreamController
 import app.util.DateUtils
-import logging.Logger2
+import logging.Logger as Logger2
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrdersData

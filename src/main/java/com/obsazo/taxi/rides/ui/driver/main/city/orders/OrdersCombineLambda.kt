@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Пока режим включён, отдаёт поток заказов для карты с периодическим обновлением; иначе отдаёт пустой список.

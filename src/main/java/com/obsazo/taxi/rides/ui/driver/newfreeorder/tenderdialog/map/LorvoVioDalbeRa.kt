@@ -47,7 +47,7 @@ import reactive.SingleEmitter
 import map.marker.AnimatedMarker
 import marker.MapMarker
 import disposable.DisposableBag
-import logging.Logger2
+import logging.Logger as Logger2
 
 class LorvoVioDalbeRa : BaseFragment() {
 

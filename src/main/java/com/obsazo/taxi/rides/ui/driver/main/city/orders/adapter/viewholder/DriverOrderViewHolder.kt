@@ -26,7 +26,7 @@ import app.common.setTextAndVisibility
 import app.common.setVisibleOrGone
 import app.common.showEmojiReactionPopup
 import app.ui.label.LabelAdapter
-import logging.Logger2
+import logging.Logger as Logger2
 import app.ride.ui.OrderAddressFormatter
 import theme.isNightMode
 import math.MathUtils
