@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import common.updatePaddingBottom
 import common.updatePaddingTop
 import app.di.components.BaseComponent
@@ -121,7 +121,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     }
 
     private fun initBinding(): ImageButtonTextBinding = binding.apply {
-        ViewCompat.A0(root) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, windowInsets ->
             applySystemInsets(v, windowInsets)
         }
     }
@@ -131,7 +131,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
         // Top and bottom padding track the insets, and left and right keep their layout values.
         view.updatePaddingTop(insets.b)
         view.updatePaddingBottom(insets.d)
-        return WindowInsetsCompat.b
+        return WindowInsetsCompat.CONSUMED
     }
 
     enum class ContactMethod {

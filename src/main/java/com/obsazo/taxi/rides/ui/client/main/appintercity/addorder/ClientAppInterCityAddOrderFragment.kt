@@ -20,16 +20,16 @@ import com.obsazo.taxi.rides.core.common.base.BaseListener
 import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPage
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
-import common.createDialog
+import app.common.createDialog
 import common.empty
-import common.sendParentFragmentResult
-import common.setParentFragmentResultListener
-import common.showToastRes
+import app.common.sendParentFragmentResult
+import app.common.setParentFragmentResultListener
+import app.common.showToastRes
 import app.ui.binding8.RatingPanelBinding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import app.monitoring.callbacks.LogStateListener
 import app.monitoring.callbacks.MonitoringListener
 import androidx.core.view.WindowInsetsCompat as J0_2
