@@ -35,7 +35,7 @@ internal interface ChatApi {
     suspend fun getUpdates(
         @Path("version") version: String = "v1",
         @Path("chatId") chatId: Int,
-        @Query("latest_ts") lastTimestamp: String
+        @Query("latest_ts") lastTimestamp: String?
     ): GetUpdatesResponse
 
     /**

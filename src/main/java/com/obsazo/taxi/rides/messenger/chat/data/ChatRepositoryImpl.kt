@@ -24,7 +24,7 @@ import java.util.Locale
  * Each call stays lazy until subscribed, runs its request through networkCallExecutor and maps the
  * response to a domain entity.
  */
-class ChatRepositoryImpl(
+internal class ChatRepositoryImpl(
     internal val api: ChatApi,
     internal val unauthorizedApi: UnauthorizedChatApi,
     internal val user: UserProfileStore,
@@ -81,7 +81,7 @@ class ChatRepositoryImpl(
             .map(historyDataMapper::mapToHistory)
     }
 
-    override fun getUpdates(chatId: Int, lastTimestamp: String): Single2<Updates> =
+    override fun getUpdates(chatId: Int, lastTimestamp: String?): Single2<Updates> =
         ResourceUtils.asyncSingle {
             networkCallExecutor.execute { api.getUpdates(chatId = chatId, lastTimestamp = lastTimestamp) }
         }
@@ -107,7 +107,7 @@ class ChatRepositoryImpl(
                         "phone" to phone,
                         "token" to user.getAuthToken()
                     ),
-                    body = SendMessageRequest(messageType.name.toLowerCase(Locale.ROOT), uuid, data)
+                    body = SendMessageRequest(messageType.name.lowercase(Locale.ROOT), uuid, data)
                 )
             }
         }

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.messenger.chat.data.response.SentMessageInfoRespons
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
-import retrofit2.http.QueryMap
+import retrofit2.http.HeaderMap
 
 internal interface UnauthorizedChatApi {
 
@@ -17,7 +17,7 @@ internal interface UnauthorizedChatApi {
     suspend fun sendMessage(
         @Path("version") version: String = "v1",
         @Path("chatId") chatId: Int,
-        @QueryMap queryParams: Map<String, String>,
-        @Body message: SendMessageRequest
+        @HeaderMap headers: Map<String, String>,
+        @Body body: SendMessageRequest
     ): SentMessageInfoResponse
 }

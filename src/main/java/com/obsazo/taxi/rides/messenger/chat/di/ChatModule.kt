@@ -106,8 +106,8 @@ class ChatModule {
     ) = Store(
         initialState = ChatState(),
         reducer = reducer,
-        binders = listOf(chatScreenMiddleware, conversationMiddleware),
-        publisher = ChatCommandPublisher()
+        middlewares = listOf(chatScreenMiddleware, conversationMiddleware),
+        effectMapper = ChatCommandPublisher()
     )
 
     /**
@@ -143,15 +143,15 @@ class ChatModule {
         networkCallExecutor: RequestExecutor
     ): ChatRepository {
         return ChatRepositoryImpl(
-            chatApi = chatApi,
-            unauthorizedChatApi = unauthorizedChatApi,
+            api = chatApi,
+            unauthorizedApi = unauthorizedChatApi,
             user = user,
             chatDataMapper = chatDataMapper,
             historyDataMapper = historyDataMapper,
             sentMessageInfoMapper = sentMessageInfoMapper,
             updatesDataMapper = updatesDataMapper,
             updatedMessagesStatusMapper = updatedMessagesStatusMapper,
-            requestExecutor = networkCallExecutor
+            networkCallExecutor = networkCallExecutor
         )
     }
 

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.mvi
 
 import app.store.EffectMapper
 
-internal class ChatCommandPublisher : EffectMapper<ChatAction, ChatCommand> {
+internal class ChatCommandPublisher : EffectMapper<ChatAction, Any> {
 
     /**
      * Returns null for any action without a matching command, so only the listed actions produce a
@@ -14,15 +14,15 @@ internal class ChatCommandPublisher : EffectMapper<ChatAction, ChatCommand> {
             is OpenChatScreenCommandAction -> OpenChatScreenCommand(
                 chatModuleId = action.chatModuleId,
                 chatEntityId = action.chatEntityId,
-                isCallButtonVisible = action.isCallButtonEnabled,
-                showRedirectOnError = action.isCallOnErrorEnabled,
+                isCallButtonEnabled = action.isCallButtonEnabled,
+                isCallOnErrorEnabled = action.isCallOnErrorEnabled,
                 phoneNumber = action.phoneNumber
             )
 
             is OpenChatUnavailableCommandAction -> OpenChatUnavailableCommand(
-                errorResTitle = action.errorTitle,
-                errorResSubTitle = action.errorSubTitle,
-                showRedirectToCall = action.isCallButtonEnabled,
+                errorTitle = action.errorTitle,
+                errorSubTitle = action.errorSubTitle,
+                isCallButtonEnabled = action.isCallButtonEnabled,
                 phoneNumber = action.phoneNumber
             )
 

@@ -20,8 +20,8 @@ class ChatReducer(
         is OnActivityOpenedAction -> ChatState()
         is ConversationScreenOpenedAction ->
             state.copy(
-                chatModuleId = action.chatModuleId,
-                chatEntityId = action.chatEntityId,
+                moduleId = action.chatModuleId,
+                entityId = action.chatEntityId,
                 isCallButtonVisible = action.isCallButtonEnabled
             )
 
@@ -42,18 +42,19 @@ class ChatReducer(
 
         is OnGetMessagesInitialAction -> state.copy(
             isInitialLoading = true,
-            isOlderMessagesLoading = true,
+            isConversationContainerVisible = true,
+            isControlsContainerVisible = true,
         )
 
         is PageLoadingAction -> state.copy(isPageLoading = action.isPageLoading)
 
         is OnChatHistoryLoadedAction -> state.copy(
             isPageLoading = false,
-            isHistoryLoaded = false,
+            isInitialLoading = false,
         )
 
         is CloseChatAction -> state.copy(
-            isOlderMessagesLoading = false,
+            isControlsContainerVisible = false,
         )
 
         is DisplayNewMessagesAction -> {
@@ -62,7 +63,7 @@ class ChatReducer(
             // dropped instead of appended.
             val mergedEvents = currentList.mergeMessages(action.newEvents, action.ignoreAbsent)
             state.copy(
-                timeStamp = action.timeStamp,
+                latestEventsTimestamp = action.timeStamp,
                 events = mergedEvents,
             )
         }
@@ -102,6 +103,11 @@ class ChatReducer(
         is ResumeIncomingUpdatesAction -> state
         is ScrollToPositionCommandAction -> state
         is StopIncomingUpdatesAction -> state
+        is OtherUserLoadedAction -> state
+        is ShowMessageCommandAction -> state
+        is ShowToastCommandAction -> state
+        is StartLoadingAction -> state
+        is StopLoadingAction -> state
 
     }
 

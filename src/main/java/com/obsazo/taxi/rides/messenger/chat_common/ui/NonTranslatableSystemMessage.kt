@@ -11,6 +11,5 @@ data class NonTranslatableSystemMessage(
     val text: String
 ) : SystemMessage(
     id = id,
-    type = type,
-    dateString = null
+    type = type
 )

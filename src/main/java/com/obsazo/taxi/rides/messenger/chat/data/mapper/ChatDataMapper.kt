@@ -13,8 +13,8 @@ internal class ChatDataMapper {
      */
     private fun mapUserResponseToUserData(response: ChatUserResponse) = ChatUser(
         id = response.id,
-        photoUrl = response.avatar,
-        name = response.username,
+        avatar = response.avatar,
+        username = response.username,
         role = response.role
     )
 
@@ -26,15 +26,15 @@ internal class ChatDataMapper {
         response: ChatDataResponse,
         serverDeltaTime: Long
     ) = Chat(
-        id = response.chatId,
-        updatesIntervalSec = response.updateIntervalSeconds,
-        historyIntervalSec = response.messagesStatusReadIntervalSeconds,
+        chatId = response.chatId,
+        updateIntervalSeconds = response.updateIntervalSeconds,
+        messagesStatusReadIntervalSeconds = response.messagesStatusReadIntervalSeconds,
         users = response.users.orEmpty().map(::mapUserResponseToUserData),
         chatStatus = response.chatStatus.orEmpty(),
         chatTitle = response.chatTitle,
         chatSubtitle = response.chatSubtitle,
-        chatAvatar = response.avatarUrl,
-        chatTimestampMillis = serverDeltaTime,
-        messageHistoryTimestamp = response.timestamp
+        avatarUrl = response.avatarUrl,
+        serverDeltaTime = serverDeltaTime,
+        timestamp = response.timestamp
     )
 }

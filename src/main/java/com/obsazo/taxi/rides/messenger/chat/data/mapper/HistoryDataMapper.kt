@@ -12,8 +12,8 @@ internal class HistoryDataMapper(
      * MessageContentDataMapper.
      */
     fun mapToHistory(response: GetHistoryResponse) = History(
-        messagesTimestamp = response.timestampString,
-        messageContents = response.messages?.map(contentDataMapper::mapToMessageContent).orEmpty(),
+        timestampString = response.timestampString,
+        messages = response.messages?.map(contentDataMapper::mapToMessageContent).orEmpty(),
         hasMoreItems = response.hasMoreItems
     )
 }

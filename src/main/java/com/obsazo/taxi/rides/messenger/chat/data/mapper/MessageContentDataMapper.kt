@@ -26,8 +26,8 @@ internal class MessageContentDataMapper {
         status = content.status,
         type = content.type,
         message = content.message?.let(::mapToMessage),
-        userAvatar = content.avatar,
-        namePlate = content.rating,
-        userName = content.name
+        avatar = content.avatar,
+        rating = content.rating,
+        name = content.name
     )
 }

@@ -9,7 +9,7 @@ internal class SentMessageInfoMapper {
      * The response id becomes uuid; the timestamp stays a string.
      */
     fun mapToSentMessage(response: SentMessageInfoResponse) = SentMessageInfo(
-        uuid = response.id,
-        timestampString = response.timestamp
+        id = response.id,
+        timestamp = response.timestamp
     )
 }

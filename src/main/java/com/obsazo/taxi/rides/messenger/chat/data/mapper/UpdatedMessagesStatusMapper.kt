@@ -9,6 +9,6 @@ internal class UpdatedMessagesStatusMapper {
      * Only timestampString is read from the response.
      */
     fun map(response: UpdatedMessagesStatusResponse) = UpdatedMessagesStatus(
-        newTimestamp = response.timestampString,
+        ts = response.timestampString,
     )
 }

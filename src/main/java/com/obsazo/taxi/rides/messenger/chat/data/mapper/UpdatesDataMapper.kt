@@ -15,7 +15,7 @@ internal class UpdatesDataMapper(
      * content stays null.
      */
     private fun mapToUpdateEvent(update: UpdateEventData) = UpdateEvent(
-        type = EventType.values().find { it.value == update.event } ?: EventType.UNKNOWN,
+        eventType = EventType.values().find { it.value == update.event } ?: EventType.UNKNOWN,
         content = update.content?.let(messageContentDataMapper::mapToMessageContent)
     )
 
@@ -23,7 +23,7 @@ internal class UpdatesDataMapper(
      * Null items give an empty list.
      */
     fun mapToUpdates(response: GetUpdatesResponse) = Updates(
-        items = response.items?.map(::mapToUpdateEvent).orEmpty(),
-        timestamp = response.timestampString
+        updates = response.items?.map(::mapToUpdateEvent).orEmpty(),
+        timestampString = response.timestampString
     )
 }

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.messenger.chat.data.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.obsazo.taxi.rides.messenger.chat.data.serializer.DateSerializer
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import java.util.ArrayList
@@ -36,7 +37,7 @@ data class ChatDataResponse(
                 source.readSerializable() as Date?,
                 source.readInt().let { if (it == 0) null else source.readInt() },
                 source.readInt().let { if (it == 0) null else source.readInt() },
-                source.readInt().let { if (it == 0) null else ArrayList<ChatUserResponse>().apply { repeat(source.readInt()) { this.add(ChatUserResponse.CREATOR.createFromParcel(source)) } } },
+                source.readInt().let { if (it == 0) null else ArrayList<ChatUserResponse>().apply { repeat(source.readInt()) { this.add(parcelableCreator<ChatUserResponse>().createFromParcel(source)) } } },
                 source.readString(),
                 source.readString(),
                 source.readString(),

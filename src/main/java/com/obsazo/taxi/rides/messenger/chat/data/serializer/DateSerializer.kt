@@ -8,12 +8,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import logging.Logger
-import descriptors.PrimitiveKinds
-import descriptors.SerialDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 object DateSerializer : KSerializer<Date?> {
     override val descriptor: SerialDescriptor =
-        SerialDescriptors.primitiveDescriptor("Date", PrimitiveKinds.StringKind)
+        PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
     /**
      * A string that does not parse is logged and returns null, so one bad date does not fail

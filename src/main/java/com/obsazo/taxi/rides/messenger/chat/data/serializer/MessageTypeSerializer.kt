@@ -7,12 +7,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import logging.Logger
-import descriptors.PrimitiveKinds
-import descriptors.SerialDescriptors
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 
 class MessageTypeSerializer : KSerializer<MessageType?> {
     override val descriptor: SerialDescriptor =
-        SerialDescriptors.primitiveDescriptor("MessageType", PrimitiveKinds.StringKind)
+        PrimitiveSerialDescriptor("MessageType", PrimitiveKind.STRING)
 
     override fun deserialize(decoder: Decoder): MessageType? {
         return try {
