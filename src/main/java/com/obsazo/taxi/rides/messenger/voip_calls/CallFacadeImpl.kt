@@ -26,7 +26,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallActionReceiver
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService
 
-import ge.n_2
+import store.CallStore as n_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -54,8 +54,8 @@ class CallFacadeImpl(
 
     init {
         // Start the store and handle its view commands on the main thread
-        store.f()
-        store.d().P0(a_2.c())
+        store.connect()
+        store.commands.P0(a_2.c())
             .j(
                 onError = { error -> ff0.a_2.a.u("Messenger").e(error, "Exception in VoipStore") },
                 onNext = ::handleCommand
@@ -153,12 +153,12 @@ class CallFacadeImpl(
      */
     override fun call(userId: Long, module: Module, orderId: Long) {
         startListeningToMelbevexEventsOnce()
-        store.e()
+        store.state
             .z1(1)
             .j {
                 // The request carries userId and orderId with no JWT; isManagingCall is read from
                 // the value received in the subscription.
-                store.c(
+                store.dispatch(
                     TryMakeCallRequestAction(
                         module = module,
                         orderId = orderId,
@@ -179,7 +179,7 @@ class CallFacadeImpl(
     override fun cancelCall() {
         // If no call or push has happened yet, listening never started and the action is dropped.
         if (isInitialized.get()) {
-            store.c(CancelMakeCallRequestAction)
+            store.dispatch(CancelMakeCallRequestAction)
         }
     }
 
@@ -188,7 +188,7 @@ class CallFacadeImpl(
      */
     override fun handleUserLogout() {
         if (isInitialized.get()) {
-            store.c(OnUserLogoutAction)
+            store.dispatch(OnUserLogoutAction)
         }
     }
 
@@ -197,7 +197,7 @@ class CallFacadeImpl(
      */
     override fun processIncomingCallPush(payload: String?) {
         startListeningToMelbevexEventsOnce()
-        store.c(IncomingCallPushAction(payload))
+        store.dispatch(IncomingCallPushAction(payload))
     }
 
     /**
@@ -206,10 +206,10 @@ class CallFacadeImpl(
      */
     override fun call(module: Module, jwtPayload: String) {
         startListeningToMelbevexEventsOnce()
-        store.e()
+        store.state
             .z1(1)
             .j {
-                store.c(
+                store.dispatch(
                     TryMakeCallRequestAction(
                         module = module,
                         orderId = null,

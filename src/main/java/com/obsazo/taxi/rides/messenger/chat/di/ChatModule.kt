@@ -33,7 +33,7 @@ import qualifiers.AuthorizedRetrofit
 import qualifiers.UnauthorizedRetrofit
 
 @Module
-class ChatModule {
+internal class ChatModule {
     /**
      * The qualifier picks the authorized ServiceFactory; ChatApi calls go through it.
      */

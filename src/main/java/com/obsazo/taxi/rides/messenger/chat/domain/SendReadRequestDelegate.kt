@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
  * @param readInterval - time interval in seconds between subsequent requests
  * @param lastReadCreatedTime - creation time of the last message whose status was successfully updated
  */
-class SendReadRequestDelegate(
+internal class SendReadRequestDelegate(
     private val chatRepository: ChatRepository,
     private val chatId: Int,
     readInterval: Long,

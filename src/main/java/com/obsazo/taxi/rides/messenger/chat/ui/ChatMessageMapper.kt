@@ -30,20 +30,20 @@ internal object ChatMessageMapper {
         return if (userId != null && userId == currentUserId) {
             OutgoingMessage(
                 id = chatMessage.uuid,
-                timeTxt = timeText,
-                text = text,
+                timeText = timeText,
+                message = text,
                 status = mapOutgoingMessageStatus(chatMessage.status)
             )
         } else {
             IncomingMessage(
                 id = chatMessage.uuid,
-                timeTxt = timeText,
-                text = text,
-                timeInMillis = chatMessage.createdAt?.time ?: 0L,
-                avatarUrl = chatMessage.avatar,
-                name = chatMessage.name,
-                showRatingAndPlateNumber = moduleId == ChatModule.BLOP.id,
-                drivingQualityRating = chatMessage.rating.takeIf { it != 0F }?.toString()
+                timeText = timeText,
+                message = text,
+                createdTime = chatMessage.createdAt?.time ?: 0L,
+                avatar = chatMessage.avatar,
+                username = chatMessage.name,
+                showAvatar = moduleId == ChatModule.BLOP.id,
+                ratingText = chatMessage.rating.takeIf { it != 0F }?.toString()
             )
         }
     }
@@ -51,7 +51,7 @@ internal object ChatMessageMapper {
     private fun whenUndefineMessage(chatMessage: MessageContent): ChatEvent {
         return UnsupportedTypeMessage(
             id = chatMessage.uuid,
-            timeTxt = chatMessage.makeTimeText()
+            timeText = chatMessage.makeTimeText()
         )
     }
 

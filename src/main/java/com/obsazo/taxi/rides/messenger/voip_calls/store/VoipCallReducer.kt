@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.ActiveScreen
 import logging.Logger
-import mvi.Reducer
+import app.store.Reducer
 import resources.ResourceManager
 import strings.ResourceIds
 
@@ -41,10 +41,10 @@ internal class VoipCallReducer(
                 if (action.call != null) state.copy(call = action.call)
                 else state
             }
-            is AudioDeviceSelectedAction -> state.copy(audioDevice = action.device)
+            is AudioDeviceSelectedAction -> state.copy(activeAudioDevice = action.device)
             is SelectAudioOutputAction -> state
             is AuthorizeAndCreateOutgoingCallAction -> state
-            is AuthorizeForIncomingCallAction -> state.copy(melbevexUsername = action.melbevexLogin)
+            is AuthorizeForIncomingCallAction -> state.copy(melbeVexLogin = action.melbevexLogin)
             is CallStartAction -> state
             is DisplaySoundOutputsAction -> state
 
@@ -52,7 +52,7 @@ internal class VoipCallReducer(
 
             is CancelMakeCallRequestAction -> state
 
-            is ChangeScreenAction -> state.copy(screen = action.screen)
+            is ChangeScreenAction -> state.copy(activeScreen = action.screen)
 
             is CallByPhoneNumberAction -> state
 
@@ -65,8 +65,8 @@ internal class VoipCallReducer(
                     action.durationFormatted
                 }
                 state.copy(
-                    duration = action.duration,
-                    statusText = statusText
+                    callDuration = action.duration,
+                    callStatusText = statusText
                 )
             }
 
@@ -101,7 +101,7 @@ internal class VoipCallReducer(
 
                     // The end text is worked out from the callType before it becomes ENDED, so
                     // this order must stay.
-                    state.copy(callType = CallType.ENDED, statusText = statusText)
+                    state.copy(callType = CallType.ENDED, callStatusText = statusText)
 
                 } ?: state.copy(callType = CallType.ENDED)
             }
@@ -118,9 +118,9 @@ internal class VoipCallReducer(
 
             is MakeCallEndRequest -> state
 
-            is MakeCallRequestIsFinishedAction -> state.copy(isMakeCallRequestInProgress = false)
+            is MakeCallRequestIsFinishedAction -> state.copy(isWaitingMakeCallResponse = false)
 
-            is TryMakeCallRequestAction -> state.copy(isMakeCallRequestInProgress = true)
+            is TryMakeCallRequestAction -> state.copy(isWaitingMakeCallResponse = true)
 
             is OnActivityOpenedAction -> state.copy(
                 callType = when {
@@ -153,7 +153,7 @@ internal class VoipCallReducer(
 
             is OnUserHasAnsweredCallAction -> state.copy(
                 callType = CallType.ACCEPTED,
-                statusText = resourceManager.getString(R.string.messenger_voip_connecting_call)
+                callStatusText = resourceManager.getString(R.string.messenger_voip_connecting_call)
             )
 
             is OnUserLogoutAction -> state
@@ -166,13 +166,13 @@ internal class VoipCallReducer(
                     callId = action.outgoingCallData.callId,
                     callType = CallType.OUTGOING,
                     outgoingCallData = action.outgoingCallData,
-                    melbevexUsername = action.melbevexUsername,
+                    melbeVexLogin = action.melbevexUsername,
                     callTitle = action.outgoingCallData.userToData.callTitle,
-                    avatar = action.outgoingCallData.userToData.avatar,
-                    statusText = resourceManager.getString(R.string.messenger_voip_connecting_call),
+                    avatarUrl = action.outgoingCallData.userToData.avatar,
+                    callStatusText = resourceManager.getString(R.string.messenger_voip_connecting_call),
                     onboardingData = action.outgoingCallData.onboardingData,
-                    callRateData = action.outgoingCallData.callRateData,
-                    isQualityIssuesEnabled = action.outgoingCallData.featuresToggles?.get(
+                    callRate = action.outgoingCallData.callRateData,
+                    isIssuesMustBeCollected = action.outgoingCallData.featuresToggles?.get(
                         key = "send_quality_issues"
                     ) == "aggregate_with_count_and_max"
                 )
@@ -187,18 +187,18 @@ internal class VoipCallReducer(
             is PresentIncomingCallUiAction -> state.copy(
                 callId = action.incomingCallData.callId,
                 callTitle = action.incomingCallData.callerData.text,
-                avatar = action.incomingCallData.callerData.avatarUrl,
-                statusText = resourceManager.getString(R.string.messenger_voip_incoming_call),
+                avatarUrl = action.incomingCallData.callerData.avatarUrl,
+                callStatusText = resourceManager.getString(R.string.messenger_voip_incoming_call),
                 callType = CallType.INCOMING,
-                callRateData = action.incomingCallData.rateData,
-                isQualityIssuesEnabled = action.incomingCallData.featureToggles?.get(
+                callRate = action.incomingCallData.rateData,
+                isIssuesMustBeCollected = action.incomingCallData.featureToggles?.get(
                     key = "send_quality_issues"
                 ) == "aggregate_with_count_and_max"
             )
 
             is ShowCallReviewScreenCommandAction -> CallState(
                 declinedCallIds = state.declinedCallIds,
-                screen = when (action.reviewType) {
+                activeScreen = when (action.reviewType) {
                     // The review type picks which review screen opens on the fresh state.
                     ReviewType.THUMBS -> ActiveScreen.REVIEW_THUMBS
                     ReviewType.STARS -> ActiveScreen.REVIEW_STARS
@@ -222,7 +222,7 @@ internal class VoipCallReducer(
 
             is StopCallTimerAction -> state
 
-            is ReturnMelbevexLoginAction -> state.copy(melbevexUsername = null)
+            is ReturnMelbevexLoginAction -> state.copy(melbeVexLogin = null)
 
             is OnPermissionsGrantedAction -> state
             is OnPermissionsDeniedAction -> state.copy(
@@ -243,7 +243,7 @@ internal class VoipCallReducer(
                 // Only outgoing calls switch their status here; incoming or accepted calls keep
                 // their current text.
                 state.copy(
-                    statusText = resourceManager.getString(R.string.messenger_voip_outgoing_call)
+                    callStatusText = resourceManager.getString(R.string.messenger_voip_outgoing_call)
                 )
             } else {
                 state

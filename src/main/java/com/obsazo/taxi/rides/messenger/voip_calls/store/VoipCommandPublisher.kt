@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import mvi.ActionToCommandMapper
+import app.store.EffectMapper as ActionToCommandMapper
 
 /**
  * Turns actions into one-shot view commands. Some actions, such as ChangeScreen and SetCall, also

@@ -670,7 +670,7 @@ class ConversationMiddleware(
                             Timber.tag("Messenger").i("Successfully sent message")
                             justObservable(
                                 OnMessageSentAction(
-                                    message.copy(time = DateFormatUtils.toTimeString(sentMessageInfo.timestamp))
+                                    message.copy(timeText = DateFormatUtils.toTimeString(sentMessageInfo.timestamp))
                                 )
                             )
                         }.onErrorReturn {

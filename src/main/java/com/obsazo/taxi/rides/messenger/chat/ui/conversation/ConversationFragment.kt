@@ -48,7 +48,7 @@ class ConversationFragment : BaseConversationFragment() {
 		override fun load() {
 			// Pages backwards from the oldest loaded message, the first adapter item, and skips
 			// the cache. When the adapter is empty nothing is requested.
-			messagesAdapter.items.firstOrNull()?.id?.let { viewModel.getMessages(isUseCache = false, fromCreatedAt = it) }
+			messagesAdapter.items.firstOrNull()?.id?.let { viewModel.getMessages(isInitial = false, oldestMessageId = it) }
 		}
 	}
 	override val messagesAdapter: ChatDelegationAdapter = ChatDelegationAdapter(

@@ -102,14 +102,15 @@ internal class ConversationViewModel(
                     command.phoneNumber
                 )
             )
+            else -> Unit
         }
     }
 
     private fun initEmptyViewState() {
         _viewState.p(
             ConversationViewState(
-                chatInputPlaceholder = R.string.chat_input_placeholder,
-                maxMessageLength = MAX_MESSAGE_LENGTH,
+                sendMessageInputHint = R.string.chat_input_placeholder,
+                sendMessageMaxLength = MAX_MESSAGE_LENGTH,
                 events = emptyList(),
                 isInitialLoading = true,
                 isPageLoading = false,

@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.SetActiveCallCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartConnectingSoundAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
 
-import ge.n_2
+import store.CallStore as n_2
 
 import ha0.f_2
 import ha0.i_2
@@ -56,14 +56,14 @@ internal class MelbevexListenerDelegate(
     fun startListeningToMelbevexEvents() {
         client.g(this)
 
-        store.d()
+        store.commands
             .p1 { command -> handleCommand(command) }
 
         audioDeviceManager.d(object : d_2 {
             override fun onAudioDeviceChanged(audioDevice: ja0.a_2?) {
                 // A null device update is dropped, so only real devices reach the store.
                 audioDevice?.let {
-                    store.c(AudioDeviceSelectedAction(it))
+                    store.dispatch(AudioDeviceSelectedAction(it))
                 }
             }
 
@@ -82,7 +82,7 @@ internal class MelbevexListenerDelegate(
                 // The delegate is passed to the call before AnswerCallAction is dispatched.
                 with(command.call) {
                     o(this@MelbevexListenerDelegate)
-                    store.c(AnswerCallAction(this))
+                    store.dispatch(AnswerCallAction(this))
                 }
             }
             is RemoveActiveCallCommand -> {
@@ -97,11 +97,11 @@ internal class MelbevexListenerDelegate(
      * failed and incoming calls.
      */
     override fun onCallConnected(call: f_2?, headers: Map<String?, String?>?) {
-        call?.let { store.c(OnCallConnectedAction(call)) }
+        call?.let { store.dispatch(OnCallConnectedAction(call)) }
     }
 
     override fun onCallDisconnected(call: f_2?, headers: Map<String?, String?>?, answered: Boolean) {
-        call?.let { store.c(OnCallDisconnectedAction(it)) }
+        call?.let { store.dispatch(OnCallDisconnectedAction(it)) }
     }
 
     /**
@@ -121,31 +121,31 @@ internal class MelbevexListenerDelegate(
                     failReason = CallFailReason.MELBEVEX_ERROR,
                     failCode = code
                 )
-                store.c(OnCallFailedAction(call, failReason, headers))
+                store.dispatch(OnCallFailedAction(call, failReason, headers))
                 // Returning here ensures only one OnCallFailedAction is sent per failure.
                 return
             }
-            store.c(OnCallFailedAction(call, type, headers))
+            store.dispatch(OnCallFailedAction(call, type, headers))
         }
     }
 
     override fun onCallReconnected(call: f_2?) {
-        call?.let { store.c(OnCallReconnectedAction(call)) }
+        call?.let { store.dispatch(OnCallReconnectedAction(call)) }
     }
 
     override fun onCallReconnecting(call: f_2?) {
-        call?.let { store.c(OnCallReconnectingAction(call)) }
+        call?.let { store.dispatch(OnCallReconnectingAction(call)) }
     }
 
     /**
      * Ringing starts the connecting sound; no separate ringing action exists.
      */
     override fun onCallRinging(call: f_2?, headers: Map<String?, String?>?) {
-        call?.let { store.c(StartConnectingSoundAction(call)) }
+        call?.let { store.dispatch(StartConnectingSoundAction(call)) }
     }
 
     override fun onIncomingCall(call: f_2?, hasVideo: Boolean, headers: Map<String?, String?>?) {
-        call?.let { store.c(IncomingCallAction(it, headers)) }
+        call?.let { store.dispatch(IncomingCallAction(it, headers)) }
     }
 
     /**

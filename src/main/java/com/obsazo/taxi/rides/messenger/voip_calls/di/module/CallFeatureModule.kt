@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallAc
 import dagger.Module
 import dagger.Provides
 
-import ge.CallStore
+import store.CallStore
 
 import vb.PrefsName
 

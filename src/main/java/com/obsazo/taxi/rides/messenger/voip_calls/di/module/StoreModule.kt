@@ -26,7 +26,7 @@ import dagger.Provides
 
 import ec.FeatureToggler
 
-import ge.CallStore
+import store.CallStore
 
 import na.ResourceManager
 

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopConnectingSoundActio
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import logging.Logger
-import redux.Middleware
+import app.store.Binder as Middleware
 import audio.AudioDeviceManager
 import audio.SoundOutput.EARPIECE
 import audio.SoundOutput.NONE

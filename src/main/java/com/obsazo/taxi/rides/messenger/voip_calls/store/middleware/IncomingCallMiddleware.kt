@@ -40,7 +40,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 
 import ff0.a_2
 
-import ge.h_2
+import app.store.Binder as h_2
 
 import ha0.f_2
 import ha0.w_2

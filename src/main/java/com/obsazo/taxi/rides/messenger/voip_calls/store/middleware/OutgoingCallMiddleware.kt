@@ -46,7 +46,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.TryMakeCallRequestAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import ff0.a_2
 import res.ResourceIds
-import store.Middleware
+import app.store.Binder as Middleware
 import resources.ResourceManager
 import observables.withLatestFrom
 import xa0.Observable

@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.SkipCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StarsCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.ThumbsCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
-import redux.Middleware
+import app.store.Binder as Middleware
 import resources.ResourceManager
 import timber.log.Timber
 import wb0.d

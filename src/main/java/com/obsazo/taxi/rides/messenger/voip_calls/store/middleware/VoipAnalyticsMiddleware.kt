@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRep
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
 import com.obsazo.taxi.rides.messenger.voip_calls.store.SendQualityIssuesAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
-import redux.BaseMiddleware
+import app.store.BaseBinder as BaseMiddleware
 import timber.log.Timber
 import wb0.d
 
@@ -36,7 +36,7 @@ class VoipAnalyticsMiddleware(
     /**
      * Only SendQualityIssuesAction is handled here. Every other action is ignored.
      */
-    override fun trackEvent(action: VoipAction, state: CallState) {
+    override fun handle(action: VoipAction, state: CallState) {
         when (action) {
             is SendQualityIssuesAction -> {
                 // Without a callId nothing is sent and nothing is logged.

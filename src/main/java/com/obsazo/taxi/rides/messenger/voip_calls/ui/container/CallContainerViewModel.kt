@@ -27,7 +27,7 @@ import navigation.Screen
 import resources.ResourceIds
 import rx.subscribeBy
 import schedulers.AndroidSchedulers
-import store.VoipStore
+import store.CallStore as VoipStore
 
 /**
  * Switches the call container between call, onboarding, permission and review screens from

@@ -1,0 +1,11 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.store
+
+import audio.SoundOutput
+
+/**
+ * Opens the sound output picker with these outputs, marking the active one.
+ */
+internal data class DisplaySoundOutputsCommand(
+    val soundOutputs: List<SoundOutput>,
+    val activeOutput: SoundOutput
+) : VoipViewCommand()

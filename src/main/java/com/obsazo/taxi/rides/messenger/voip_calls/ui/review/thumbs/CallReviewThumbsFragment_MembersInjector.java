@@ -1,0 +1,32 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
+
+import provider.GarageViewModelProvider;
+
+import injection.Injector;
+
+/**
+ * Injects the view-model factory of the thumbs review screen, as the stars screen's injector does.
+ */
+public final class CallReviewThumbsFragment_MembersInjector implements Injector<CallReviewThumbsFragment> {
+  private final GarageViewModelProvider viewModelFactoryProvider;
+
+  public CallReviewThumbsFragment_MembersInjector(
+      GarageViewModelProvider viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static Injector<CallReviewThumbsFragment> create(
+      GarageViewModelProvider viewModelFactoryProvider) {
+    return new CallReviewThumbsFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(CallReviewThumbsFragment instance) {
+    injectViewModelFactory(instance, (CallReviewThumbsViewModel.Factory) viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(CallReviewThumbsFragment instance,
+      CallReviewThumbsViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,25 @@
+package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
+
+import provider.GarageViewModelProvider;
+
+import factories.InstanceProviders;
+
+/**
+ * Forwards callId to the delegate unchanged; outside code obtains one through create.
+ */
+public final class CallReviewThumbsViewModel_Factory_Impl implements CallReviewThumbsViewModel.Factory {
+  private final CallReviewThumbsViewModel_Factory delegateFactory;
+
+  CallReviewThumbsViewModel_Factory_Impl(CallReviewThumbsViewModel_Factory delegateFactory) {
+    this.delegateFactory = delegateFactory;
+  }
+
+  @Override
+  public CallReviewThumbsViewModel get(long callId) {
+    return delegateFactory.get(callId);
+  }
+
+  public static GarageViewModelProvider create(CallReviewThumbsViewModel_Factory delegateFactory) {
+    return InstanceProviders.of(new CallReviewThumbsViewModel_Factory_Impl(delegateFactory));
+  }
+}
