@@ -34,7 +34,7 @@ import parsing.parseToString
 import pricing.CostItem
 import reactive.Observable
 import requests.RequestAlias
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import util.appendWithSeparator
 import util.toStringList
 import java.io.Serializable

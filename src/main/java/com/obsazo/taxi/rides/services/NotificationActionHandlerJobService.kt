@@ -6,8 +6,8 @@ import androidx.core.app.ApplicationBaseJobIntentService
 import androidx.core.app.JobIntentService
 import com.obsazo.taxi.rides.core.data.BidStore
 import com.obsazo.taxi.rides.core.data.User
-import com.obsazo.taxi.rides.data.BidData
-import com.obsazo.taxi.rides.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.BidData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.obsazo.taxi.rides.ui.client.searchDriver.behaviors.demo.BidActions

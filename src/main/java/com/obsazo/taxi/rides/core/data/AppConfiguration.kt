@@ -11,9 +11,9 @@ import app.session.SncDelegate
 import app.theme.isNightMode
 import app.theme.toUiNightMode
 import app.util.RequirementLevel
-import app.util.nullIfNullString
-import app.util.parseBoolean
-import app.util.parseRoundedInt
+import app.util.DateUtils.nullIfNullString
+import app.util.DateUtils.parseBoolean
+import app.util.DateUtils.parseRoundedInt
 import com.obsazo.taxi.rides.core.data.data.BannerData
 import com.obsazo.taxi.rides.core.data.data.SocialNetwork
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType

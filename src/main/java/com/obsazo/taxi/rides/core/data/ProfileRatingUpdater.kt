@@ -5,22 +5,22 @@ import com.obsazo.taxi.rides.core.data.data.PassengerProfile
 
 class ProfileRatingUpdater {
 
-    fun applyDriverRating(driverProfile: DriverProfile, rating: Float): DriverProfile {
+    fun withDriverRating(driverProfile: DriverProfile, rating: Float): DriverProfile {
         // Returns a copy. A missing city or rating stays null.
         val updatedCity = driverProfile.city?.copy(
-            rating = driverProfile.city.rating?.copy(rating = rating),
+            rating = driverProfile.city.rating?.copy(score = rating),
         )
         return driverProfile.copy(city = updatedCity)
     }
 
-    fun applyPassengerRating(
+    fun withPassengerRating(
         passengerProfile: PassengerProfile,
         rating: Float,
         ratingCount: Long,
     ): PassengerProfile {
         val updatedCity = passengerProfile.city?.copy(
             rating = passengerProfile.city.rating?.copy(rating, ""),
-            ratingCount = ratingCount.toInt(),
+            order_completed = ratingCount.toInt(),
         )
         return passengerProfile.copy(city = updatedCity)
     }

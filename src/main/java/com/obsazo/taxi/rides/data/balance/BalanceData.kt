@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.balance
 
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.os.Parcel
 import android.os.Parcelable
 

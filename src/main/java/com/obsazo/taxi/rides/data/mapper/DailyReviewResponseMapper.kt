@@ -14,7 +14,7 @@ object DailyReviewResponseMapper {
         // Absent fields fall back to zero, false or empty values. isMoreReviews is the exception
         // and defaults to true.
         return DailyReview(
-            reviewItems = data.items?.map { mapReviewItemDataToDomain(it) }?.toCollection(ArrayList()) ?: ArrayList(),
+            items = data.items?.map { mapReviewItemDataToDomain(it) }?.toCollection(ArrayList()) ?: ArrayList(),
             rating = data.rating?.toFloat() ?: 0.0f,
             ratingDiff = data.ratingDiff?.toFloat() ?: 0.0f,
             isRatingDiffShowEnabled = data.isRatingDiffShowEnabled ?: false,
@@ -31,8 +31,8 @@ object DailyReviewResponseMapper {
     fun mapReviewItemDataToDomain(data: ReviewItemData) = ReviewItem(
         text = data.text ?: "",
         rating = data.rating?.toFloat() ?: 0.0f,
-        client = DailyReviewClient(
-            name = data.client?.name ?: "",
+        clientData = DailyReviewClient(
+            username = data.client?.name ?: "",
             avatar = data.client?.avatar ?: "",
             avatarSmall = data.client?.avatarSmall ?: "",
             avatarMedium = data.client?.avatarMedium ?: "",

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.data.mapper
 
 import orderparams.OrderParams
-import com.obsazo.taxi.rides.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
 
 object OrderParamsMapper {
 

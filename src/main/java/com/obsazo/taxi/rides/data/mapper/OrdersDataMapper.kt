@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.data.mapper
 
 import com.obsazo.taxi.rides.core.data.data.DriverData
-import com.obsazo.taxi.rides.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
 import calls.CallRequest
 
 object OrdersDataMapper {

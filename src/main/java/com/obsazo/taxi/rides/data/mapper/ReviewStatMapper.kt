@@ -13,11 +13,11 @@ object ReviewStatMapper {
      */
     private fun mapStatDataToDomain(data: ReviewStatData?) =
         Stat(
-            one = data?.one.intOrZero(),
-            two = data?.two.intOrZero(),
-            three = data?.three.intOrZero(),
-            four = data?.four.intOrZero(),
-            five = data?.five.intOrZero()
+            data?.one.intOrZero(),
+            data?.two.intOrZero(),
+            data?.three.intOrZero(),
+            data?.four.intOrZero(),
+            data?.five.intOrZero()
         )
 
     fun mapDataToDomain(
@@ -25,7 +25,7 @@ object ReviewStatMapper {
     ): ReviewStat {
         return ReviewStat(
             items = data.items?.map { DailyReviewResponseMapper.mapReviewItemDataToDomain(it) } ?: emptyList(),
-            reviewStat = data.reviewStat.let { mapStatDataToDomain(it) }
+            stat = data.reviewStat.let { mapStatDataToDomain(it) }
         )
     }
 }

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import androidx.core.app.ApplicationBaseJobIntentService
 import androidx.core.app.JobIntentService
 import com.obsazo.taxi.rides.MainApplication
-import com.obsazo.taxi.rides.data.TenderData
+import com.obsazo.taxi.rides.core.data.data.TenderData
 import com.google.gson.Gson
 import cy.CallStateListener
 import dy.DefaultCallStateHandler

@@ -4,12 +4,12 @@ import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonFieldName
-import util.jsonArrayToList
-import util.nullIfNullString
-import util.parseBoolean
-import util.parseFloat
-import util.parseRoundedInt
+import com.google.gson.annotations.SerializedName as JsonFieldName
+import app.util.DateUtils.jsonArrayToList
+import app.util.DateUtils.nullIfNullString
+import app.util.DateUtils.parseBoolean
+import app.util.DateUtils.parseFloat
+import app.util.DateUtils.parseRoundedInt
 
 class DriverData : UserData {
     @JsonFieldName("carname")

@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.Context
 import app.prefs.AppStructureStore
-import util.nullIfNullString
+import app.util.DateUtils.nullIfNullString
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.google.gson.Gson
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.util.DateUtils
 import logging.Logger2
 import org.json.JSONException

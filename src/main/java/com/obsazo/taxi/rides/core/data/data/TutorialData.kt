@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * A tutorial's id and its pages; items is never null.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * skippable defaults to true; the other fields are nullable with no default.

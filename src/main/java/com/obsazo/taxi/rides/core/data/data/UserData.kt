@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import app.util.DateUtils
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.res.Resources
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewClientData
 import logging.Logger2

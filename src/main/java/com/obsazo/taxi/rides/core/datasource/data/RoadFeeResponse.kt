@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.datasource.data
 
-import serializers.BigDecimalSerializer
+import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
 import java.math.BigDecimal
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.datasource.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import serializers.BigDecimalSerializer
+import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
 import java.math.BigDecimal
 
 /**

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.datasource.data
 
 import kotlinx.serialization.Serializable
-import serializers.BigDecimalSerializer
+import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
 import java.math.BigDecimal
 
 /**

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.core.network.entity
 import com.obsazo.taxi.rides.core.data.data.AppealBanData
 import com.obsazo.taxi.rides.core.data.data.SimpleInfoDialogData
 import java.io.IOException
-import auth.LogOutReason
+import app.network.model.LogoutReason as LogOutReason
 
 /**
  * Sealed, so a when over the subtypes can be exhaustive; extending IOException lets these pass

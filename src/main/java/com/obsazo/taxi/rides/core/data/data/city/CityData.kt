@@ -6,13 +6,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pk.a_2
-import util.nullIfNullString
-import util.parseBigDecimal
-import util.parseBoolean
-import util.parseDouble
-import util.parseFloat
-import util.parseLong
-import util.parseRoundedInt
+import app.util.DateUtils.nullIfNullString
+import app.util.DateUtils.parseBigDecimal
+import app.util.DateUtils.parseBoolean
+import app.util.DateUtils.parseDouble
+import app.util.DateUtils.parseFloat
+import app.util.DateUtils.parseLong
+import app.util.DateUtils.parseRoundedInt
 import java.math.BigDecimal
 
 class CityData : PlaceData {

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so input missing any key still decodes.
  */
 @Serializable
-internal data class DefaultHostData(
+data class DefaultHostData(
     val host: String? = null,
     @SerialName("country_iso") val countryIso: String? = null,
     @SerialName("node_type") val nodeType: String? = null
