@@ -52,7 +52,7 @@ import app.prefs.AppPreferences
 import router.DeeplinkRouter
 import ru.alneria.sdk.DGis
 import rx.RxHooks
-import theme.toUiNightMode
+import app.theme.toUiNightMode
 import app.util.DateUtils
 import app.ride.ui.BackgroundChecker
 import app.ride.ui.CurrentActivityProvider

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.data.data.RouteData
 import com.obsazo.taxi.rides.core.data.data.WishesData
 import com.google.gson.JsonParseException
 import geo.DistanceCalculator
-import infopanel.InfoPanelData
+import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
 import json.getGson
 import logging.Logger
 import org.json.JSONArray

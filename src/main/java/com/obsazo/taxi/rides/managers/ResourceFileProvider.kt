@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import app.ride.api.ResourceProvider
-import common.resolveDescription
+import app.common.resolveDescription
 import theme.isNightMode
 import app.ride.ui.RuLocaleMigration
 import java.io.File

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.data.mapper
 
 import com.obsazo.taxi.rides.data.ClientEmailStatus
 import com.obsazo.taxi.rides.data.EmailStatusData
-import receiptdto.EmailStatusResponse
+import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
 
 object EmailStatusDataMapper {
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.mapper
 
-import ridesdto.EmailVerifyScreensData
+import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreensData
 import java.util.HashMap
 
 object EmailVerifyScreensDataMapper {

@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import common.loadRoundedImage
 import common.setDebouncedClickListener
 import common.setTextColorRes
-import common.setVisibleOrInvisible
+import app.common.setVisibleOrInvisible
 import app.ui.binding3.FragmentLoaderBinding
 import graphics.ColorBlend
 import app.pin.DragDirection
-import pin.setEndDrawableRes
+import app.pin.setEndDrawableRes
 import res.LayoutRes
 import app.resources.AlertIcon
 import app.resources.ColorIds

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.layout.ScreenBinding
-import extensions.resetAnimation
+import app.common.resetAnimation
 import extensions.setVisibleOrGone
 
 class AnimatedDotsView @JvmOverloads constructor(

@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import androidx.core.widget.NestedScrollView
-import extensions.isActionDown
-import extensions.isActionMove
+import app.common.isActionDown
+import app.common.isActionMove
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min

@@ -25,7 +25,7 @@ import org.osmdroid.util.TileSystem as a0_2
 import org.osmdroid.util.TileSystemWebMercator as b0_2
 import org.osmdroid.util.BoundingBox
 import org.osmdroid.views.Projection as e_2
-import polyline.Polyline
+import app.map3.Polyline
 import projection.Projection
 
 abstract class MapView(context: Context, attributeSet: AttributeSet):

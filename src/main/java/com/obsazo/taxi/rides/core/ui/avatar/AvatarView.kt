@@ -5,8 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.fragment.app.FragmentManager
 import com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView
-import imageloader.applyTintForId
-import imageloader.loadIcon
+import app.imageloader.applyTintForId
+import app.imageloader.loadIcon
 import kotlin.random.Random
 import app.resources.AlertIcon
 import app.resources.DefaultAttrs

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.core.os.bundleOf
-import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
+import ui.dismiss.DismissReason as DialogCancelReason
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat as b_2
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import app.resources.AlertIcon
-import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
+import ui.dismiss.DismissReason as DialogCancelReason
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog as c_2
 import com.google.android.material.R.id as g_2

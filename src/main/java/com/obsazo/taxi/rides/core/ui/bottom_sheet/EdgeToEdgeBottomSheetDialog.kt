@@ -6,7 +6,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import app.ui.ViewUtils
 import app.ui.insets.InsetsPaddingListener
-import com.obsazo.taxi.rides.core.ui.common.DialogCancelReason
+import ui.dismiss.DismissReason as DialogCancelReason
 import com.google.android.material.R.id as g_2
 
 /**

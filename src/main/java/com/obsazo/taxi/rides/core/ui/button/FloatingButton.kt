@@ -14,7 +14,7 @@ import app.resources.AlertStyle
 import app.resources.ResourceIds
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
-import shadow.hasVisibleShadow
+import app.shadow.hasVisibleShadow
 import theme.ButtonDefaults
 
 /**

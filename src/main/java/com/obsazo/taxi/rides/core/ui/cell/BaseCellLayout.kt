@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.ui.cell
 
 import resources.R
 import extensions.dpToPx
-import extensions.setEnabledRecursively
+import app.ui.setEnabledRecursively
 import extensions.setOnDebouncedClickListener
 
 import android.content.Context

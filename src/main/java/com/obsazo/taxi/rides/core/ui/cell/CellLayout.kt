@@ -17,7 +17,7 @@ import androidx.core.content.withStyledAttributes
 import androidx.core.view.isVisible
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
-import resources.applyTextAppearance
+import app.resources.applyTextAppearance
 
 open class CellLayout @JvmOverloads constructor(
     context: Context,

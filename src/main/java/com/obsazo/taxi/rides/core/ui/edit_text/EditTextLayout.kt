@@ -46,7 +46,7 @@ import app.resources.ResourceIds
 import app.resources.ViewIds
 import utils.resolveColor
 import utils.resolveResourceId
-import utils.setEnabledRecursively
+import app.ui.setEnabledRecursively
 import kotlin.math.abs
 
 /**

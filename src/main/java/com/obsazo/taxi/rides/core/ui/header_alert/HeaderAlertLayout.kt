@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.core.ui.header_alert
 
 import app.ui.binding5.ActionsBinding
 import colors.isLight
-import dimens.dpToPx
-import dimens.getStatusBarHeight
+import app.ui.dpToPx
+import app.ui.getStatusBarHeight
 import app.ui.headeralert.HeaderAlertHideAnimation
 import app.ui.headeralert.HeaderAlertShowAnimation
 import insets.StatusBarAppearance
@@ -12,7 +12,7 @@ import app.resources.AlertStyle
 import uikit.AnimationResources
 import app.resources.DefaultAttrs
 import uikit.R
-import uikit.applyTextAppearance
+import app.resources.applyTextAppearance
 import android.app.Activity
 import android.content.Context
 import android.content.res.ColorStateList

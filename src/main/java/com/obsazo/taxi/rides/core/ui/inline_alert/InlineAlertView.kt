@@ -20,10 +20,10 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.binding5.SkeletonBinding
 import designsystem.R
-import designsystem.applyTextAppearance
+import app.resources.applyTextAppearance
 import app.ui.MaterialButtonStyles
-import viewutils.getDimensionPixelSizeOrNull
-import viewutils.getIntOrNull
+import app.ui.getDimensionPixelSizeOrNull
+import app.ui.getIntOrNull
 
 /**
  * Простое информационное сообщение.

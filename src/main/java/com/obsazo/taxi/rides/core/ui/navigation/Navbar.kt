@@ -5,7 +5,7 @@ import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
-import shadow.hasVisibleShadow
+import app.shadow.hasVisibleShadow
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet

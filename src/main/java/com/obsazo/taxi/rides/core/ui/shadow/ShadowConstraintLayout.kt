@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources.ResourceIds
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
-import shadow.hasVisibleShadow
+import app.shadow.hasVisibleShadow
 
 /**
  * Shadow is painted by the ShadowDrawable before the layout draws its own background and children.

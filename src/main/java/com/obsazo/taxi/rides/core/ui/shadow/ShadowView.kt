@@ -9,7 +9,7 @@ import androidx.annotation.StyleRes
 import app.resources.ResourceIds
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
-import shadow.hasVisibleShadow
+import app.shadow.hasVisibleShadow
 
 class ShadowView @JvmOverloads constructor(
     context: Context,

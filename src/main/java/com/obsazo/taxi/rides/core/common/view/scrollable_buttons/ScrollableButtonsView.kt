@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.common.view.scrollable_buttons
 
 import common.empty
 import common.setDebouncedClickListener
-import common.setTextAppearanceRes
+import app.common.setTextAppearanceRes
 import app.resources.AlertIcon
 import app.resources.DefaultAttrs
 import app.result.BottomSheetScrollViewAttrs

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_sc
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionCommand.OpenSettingsCommand
 import com.github.terrakok.cicerone.Router
 import dagger.assisted.Assisted
-import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.AssistedFactory
+import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.permission3.NoPermissionScreenParams
 import app.permission3.NoPermissionScreenParams.PermissionType
