@@ -13,7 +13,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.obsazo.taxi.rides.city.passenger.order_info.ui.OrderInfoBottomSheet
 import com.obsazo.taxi.rides.city.passenger.orderdetails.databinding.ClientOrderDetailsBinding
-import com.obsazo.taxi.rides.city.passenger.orderdetails.di.ClientOrderDetailsComponent
+import app.orderdetails.di.ClientOrderDetailsComponent
 import com.obsazo.taxi.rides.city.passenger.orderdetails.di.DaggerClientOrderDetailsComponent
 import app.orderdetails.di.OrderDetailsModule
 import com.obsazo.taxi.rides.core.common.base.BaseFragment

@@ -47,7 +47,7 @@ import cityradar.ClearSelectedDriverCommand
 import cityradar.DismissTimeoutRepeatDialogCommand
 import app.resources3.LayoutIds
 import app.resources3.OnBidsChangedCommand
-import cityradar.OrderDetails
+import app.rides.tender.OrderDetails
 import app.resources3.SearchStopReason
 import cityradar.SelectRandomDriverCommand
 import cityradar.SetOrderTypeAction

@@ -9,7 +9,7 @@ import extensions.appComponent
 import extensions.booleanToString
 import extensions.collectLeaked
 import extensions.collectViewCommands
-import extensions.requiredArgument
+import com.obsazo.taxi.rides.city.passenger.options_picker.comment.ui.requiredArgument
 import extensions.sendActivityResult
 import extensions.setChildFragmentResultListener
 import extensions.setDebouncedCheckedChangeListener

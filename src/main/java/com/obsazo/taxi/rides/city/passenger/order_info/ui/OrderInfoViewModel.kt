@@ -6,7 +6,7 @@ import app.orderinfo.CloseCommand
 import app.orderinfo.LoadingCommand
 import app.orderinfo.OrderInfoBottomSheetParams
 import app.orderinfo.OrderInfoBottomSheetViewState
-import app.orders.model.OrderDetails
+import app.rides.tender.OrderDetails
 import app.orders.usecase.OrderFetcher
 import app.rides.info.InfoMapper
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2

@@ -12,7 +12,7 @@ import views.ViewUtils
 import viewmodel.FormViewModel
 import viewmodel.OrderFormState
 import java.util.LinkedList
-import addressdialog.AddressDialogFragment
+import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
 import addresssearch.AddressSearchDialogFragment
 import android.Manifest
 import android.content.Context
@@ -36,7 +36,7 @@ import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import autobid.AutoBidDialogFragment
-import classesdialog.ClassesDialogFragment
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
 import com.obsazo.taxi.rides.core.common.base.BackPressedListener
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
@@ -65,8 +65,8 @@ import com.obsazo.taxi.rides.features.order_form.ui.action_dialog.InfoDialogPara
 import com.obsazo.taxi.rides.features.order_form.ui.orderForm.entrance.EntranceFormat
 import com.github.terrakok.cicerone.NavigatorHolder
 import destinationlist.DestinationItem
-import destinationlist.DestinationListDialogFragment
-import di.NodeRepository
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.DestinationListDialogFragment
+import app.quanonia.store.NodeRepository
 import entrancedialog.EntranceDialogFragment
 import errordialog.ErrorDialogFragment
 import extensions.click
@@ -75,7 +75,7 @@ import extensions.listenFragmentResult
 import extensions.setVisible
 import extensions.showMessage
 import extensions.showToast
-import highrate.HighrateOptionsDialogFragment
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import infodialog.InfoDialogFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -119,13 +119,13 @@ import orderform.ShowWishesDialog
 import orderformres.R
 import ordertypeinfo.OrderTypeInfoDialog
 import ordertypes.OrderTypesAdapter
-import paymentdialog.PaymentDialogFragment
+import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
 import populardestinations.PopularAdapter
 import populardestinations.PopularDestinationItem
 import populardestinations.PopularDestinationsItemDecoration
-import pelletix.PelleTixDialogFragment
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.pelleTix.PelleTixDialogFragment
 import resources.ResourceManager
-import setprice.SetPriceDialogFragment
+import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
 import statewatcher.FormStateWatcher
 import timber.log.Timber
 import touch.HorizontalScrollTouchListener

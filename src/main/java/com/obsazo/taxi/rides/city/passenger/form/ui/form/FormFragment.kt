@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.city.passenger.common.order_form.OrderFormState
 import com.obsazo.taxi.rides.city.passenger.form.R
 import com.obsazo.taxi.rides.city.passenger.form.databinding.PassengerFormFragmentFormBinding
 import com.obsazo.taxi.rides.city.passenger.form.ui.form.state.CourierFormViewState
-import com.obsazo.taxi.rides.city.passenger.form.ui.form.view.bind
+import app.di.order.bind
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.base.FragmentDependencies
 import com.obsazo.taxi.rides.core.common.base.ScreenCallbacks
@@ -24,12 +24,12 @@ import com.obsazo.taxi.rides.core.common.view_state.UiState
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.address_selection.domain.entity.Address
-import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.MinMaxPriceErrorEvent
+import app.payment.MinMaxPriceErrorEvent
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
 import destinations.DestinationsDialog
 import di.DaggerFormComponent
 import di.FormComponentHolder
-import di.FormDependencies
+import app.orderform.di.FormDependencies
 import extensions.getDrawableCompat
 import extensions.listenParentResult
 import extensions.listenResult
@@ -44,7 +44,7 @@ import hostdeps.hostDependencies
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 import locationpicker.LocationPickerListener
-import mapper.AddressMapper
+import app.address.AddressMapper
 import orderlist.OrderListListener
 import ordertypes.OrderTypesAdapter
 import overlay.OverlayManager

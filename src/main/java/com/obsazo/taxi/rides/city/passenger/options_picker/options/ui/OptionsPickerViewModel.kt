@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.city.passenger.options_picker.options.ui
 import app.rides.options.BooleanOptionItem
 import app.rides.options.NumberOptionItem
 import app.rides.options.OptionItem
-import com.obsazo.taxi.rides.city.passenger.options_picker.options.ui.model.TextOptionItem
+import app.rides.options.TextOptionItem
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import app.rides.dialog.OpenCommentDialogCommand
 import app.rides.dialog.OptionsPickerViewState

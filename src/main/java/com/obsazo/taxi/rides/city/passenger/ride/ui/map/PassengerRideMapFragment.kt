@@ -13,7 +13,7 @@ import disposal.DisposableBag
 import javax.inject.Inject
 import map.MapPadding
 import passengerride.R
-import providers.ValueProvider
+import text.render.ValueProvider
 import ridemap.RideMapViewModel
 
 class PassengerRideMapFragment :

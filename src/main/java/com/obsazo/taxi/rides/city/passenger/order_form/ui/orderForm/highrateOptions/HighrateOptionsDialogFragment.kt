@@ -14,7 +14,7 @@ import highrate.HighrateOptionsViewModel
 import com.obsazo.taxi.rides.city.passenger.order_form.R
 import com.obsazo.taxi.rides.city.passenger.order_form.databinding.OrderFormDialogHighrateOptionsBinding
 import com.obsazo.taxi.rides.city.passenger.order_form.di.highrate.HighrateDependenciesProvider
-import com.obsazo.taxi.rides.city.passenger.order_form.di.highrate.HighrateOptionsComponent
+import order.highrate.di.HighrateOptionsComponent
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton

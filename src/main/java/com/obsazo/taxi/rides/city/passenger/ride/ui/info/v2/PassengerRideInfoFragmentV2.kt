@@ -30,7 +30,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.R as commonR
 import design.R as designR
 import di.Di
-import injection.Injectable
+import app.profile.Injectable
 import layout.LayoutProvider
 import options.OptionsAdapter
 import options.OptionsItemDecoration
