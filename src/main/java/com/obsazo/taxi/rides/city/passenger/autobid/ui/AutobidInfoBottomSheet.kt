@@ -12,7 +12,7 @@ import app.result.StringRes
 import app.ui.sheet.BottomSheetBinding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import model.AutobidInfoParams
+import autobid.AutobidInfoParams
 
 class AutobidInfoBottomSheet : BaseBottomSheetDialogFragment() {
 

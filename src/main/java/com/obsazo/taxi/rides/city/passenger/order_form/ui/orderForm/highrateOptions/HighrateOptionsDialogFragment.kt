@@ -13,7 +13,7 @@ import app.order.HighrateOptions
 import highrate.HighrateOptionsViewModel
 import com.obsazo.taxi.rides.city.passenger.order_form.R
 import com.obsazo.taxi.rides.city.passenger.order_form.databinding.OrderFormDialogHighrateOptionsBinding
-import com.obsazo.taxi.rides.city.passenger.order_form.di.highrate.HighrateDependenciesProvider
+import order.highrate.di.HighrateOptionsDependenciesProvider as HighrateDependenciesProvider
 import order.highrate.di.HighrateOptionsComponent
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -81,7 +81,7 @@ internal class HighrateOptionsDialogFragment : BaseBottomSheetDialogFragment() {
             ?: activity as? HighrateDependenciesProvider
             ?: requireContext().applicationContext as HighrateDependenciesProvider
 
-        val deps = provider.getHighrateOptionsDependencies()
+        val deps = provider.highrateOptionsDependencies
         HighrateOptionsComponent.factory()
             .create(deps)
             .inject(this)
