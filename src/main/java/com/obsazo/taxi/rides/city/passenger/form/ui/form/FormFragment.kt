@@ -29,7 +29,7 @@ import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
 import destinations.DestinationsDialog
 import di.DaggerFormComponent
 import di.FormComponentHolder
-import di.FormDependencies
+import app.orderform.di.FormDependencies
 import app.ui.getDrawableCompat
 import extensions.listenParentResult
 import extensions.listenResult
