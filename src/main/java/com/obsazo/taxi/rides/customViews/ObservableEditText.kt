@@ -16,7 +16,7 @@ class ObservableEditText : AppCompatEditText {
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
           : super(context, attrs, defStyleAttr)
 
-  private val keyEvents = b_2.q1<KeyEvent>()
+  private val keyEvents = b_2.create<KeyEvent>()
 
   fun getKeyEvents(): n_2<KeyEvent> {
     return keyEvents
@@ -27,7 +27,7 @@ class ObservableEditText : AppCompatEditText {
    * handling is unchanged.
    */
   override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-    keyEvents.l(event)
+    keyEvents.onNext(event)
     return super.onKeyPreIme(keyCode, event)
   }
 }

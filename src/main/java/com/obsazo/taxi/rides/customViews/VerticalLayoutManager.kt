@@ -17,7 +17,7 @@ class VerticalLayoutManager(
      * Returns false while scrolling is disabled through setVerticalScrollEnabled, otherwise defers
      * to the superclass.
      */
-    override fun w(): Boolean {
-        return verticalScrollEnabled && super.w()
+    override fun canScrollVertically(): Boolean {
+        return verticalScrollEnabled && super.canScrollVertically()
     }
 }

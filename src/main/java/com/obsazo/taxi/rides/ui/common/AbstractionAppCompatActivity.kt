@@ -57,7 +57,7 @@ import navigation.NavigationHost
 import notifier.MessageNotifier
 import permission.PermissionMessage
 import permission.PermissionNotifier
-import results.ListDialogResult
+import app.listdialog.ListDialogResult
 import update.UpdateScreenFactory
 import app.ride.ui.SettingsIntentFactory
 import app.update.UpdateScreenAction

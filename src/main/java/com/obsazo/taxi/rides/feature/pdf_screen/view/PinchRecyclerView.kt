@@ -74,7 +74,7 @@ internal class PinchRecyclerView @JvmOverloads constructor(
         }
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         canvas?.save()
         // No pan is possible at 1x, so stale offsets are dropped.
         if (scale == 1.0f) {
@@ -88,7 +88,7 @@ internal class PinchRecyclerView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.let {
             it.save()

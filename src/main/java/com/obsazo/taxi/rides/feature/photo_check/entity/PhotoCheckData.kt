@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so a payload missing any key still decodes.
  */
 @Serializable
-internal data class PhotoCheckData(
+data class PhotoCheckData(
     @SerialName("title")
     val title: String? = null,
     @SerialName("text")
@@ -27,7 +27,7 @@ internal data class PhotoCheckData(
      * No SerialName here, so JSON keys must match "url" and "text" exactly.
      */
     @Serializable
-    internal data class PhotoData(
+    data class PhotoData(
         val url: String? = null,
         val text: String? = null
     )
@@ -36,7 +36,7 @@ internal data class PhotoCheckData(
      * JSON "title" decodes into text; type stays a raw Int.
      */
     @Serializable
-    internal data class ButtonData(
+    data class ButtonData(
         @SerialName("title")
         val text: String? = null,
         @SerialName("action")
@@ -46,7 +46,7 @@ internal data class PhotoCheckData(
     )
 
     @Serializable
-    internal data class DeeplinkButtonData(
+    data class DeeplinkButtonData(
         val title: String? = null,
         val text: String? = null,
         val url: String? = null

@@ -76,12 +76,12 @@ import ordercancel.FreeCancelDialog
 import ordercancel.OrderCancelledDialog
 import ordercancel.PaidCancellationDialog
 import ordercancel.ProblemChooserDialog
-import orderinfo.OrderInfoBottomSheet
+import com.obsazo.taxi.rides.city.passenger.order_info.ui.OrderInfoBottomSheet
 import org.json.JSONException
 import org.json.JSONObject
 import parsing.JsonValueParser
 import route.RoutePoints
-import safety.SafetyDialog
+import com.obsazo.taxi.rides.features.safety_dialog.SafetyDialog
 import strings.StringHelper
 import theme.ThemeUtils
 import uiutils.FragmentResultUtils

@@ -59,7 +59,7 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.components.DemoOrderAcceptedComponent
 import app.component.AppComponentHolder
-import driverinfo.DriverInfo
+import ride.details2.DriverInfo
 import order.model.RouteLocations
 import infopanel.InfoPanelType
 import java.util.concurrent.TimeUnit

@@ -33,7 +33,7 @@ import fj.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
 import ij.FlowKt
-import info.DriverInfo
+import ride.details2.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import li.Observable
 import app.analytics.mapper.OrderDtoMapper

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
 import callbacks.BackPressHandler
-import chips.ChipStyle
+import ui.chip.ChipStyle
 import chips.createChip
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
@@ -37,10 +37,10 @@ import javax.inject.Inject
 import modules.ReviewTipsModule
 import navigation.FragmentNavigator
 import results.handleActivityResult
-import setprice.SetPriceDialogFragment
+import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
 import tips.HeaderAlert
 import tips.InfoDialogFragment
-import tips.NodeRepository
+import app.quanonia.store.NodeRepository
 import tips.ReviewRateTipsView
 import tips.TipOptions
 

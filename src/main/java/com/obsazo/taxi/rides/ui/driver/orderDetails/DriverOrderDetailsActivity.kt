@@ -24,7 +24,7 @@ import app.component.AppComponentHolder
 import geometry.Padding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
-import label.LabelAdapter
+import app.ui.label.LabelAdapter
 import label.LabelListView
 import logging.Logger
 import presenters.OrderDetailsPresenter

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.feature.choose_address_map.ui.specify
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
-import domain.AddressInteractor
+import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import onboarding.events.OnboardingEventRelay
 
 class ChooseAddressOnMapSpecifyViewModel(

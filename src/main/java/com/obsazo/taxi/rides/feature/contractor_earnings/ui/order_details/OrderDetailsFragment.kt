@@ -32,7 +32,7 @@ import extensions.dpToPx
 import extensions.setVisible
 import javax.inject.Inject
 import mapcamera.MapPadding
-import mapshapes.Polyline
+import app.map3.Polyline
 import mapview.MapDelegate
 import screenstate.ScreenState
 

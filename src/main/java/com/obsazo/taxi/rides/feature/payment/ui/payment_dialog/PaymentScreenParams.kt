@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.feature.payment.ui.payment_dialog
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.obsazo.taxi.rides.feature.payment.ui.model.MinPriceExplanationParams
+import pricing.MinPriceExplanationParams
 import java.math.BigDecimal
 
 data class PaymentScreenParams(

@@ -27,7 +27,7 @@ import app.ui.DensityUtils
 import arrivaltime.ArrivalTime
 import arrivaltime.ArrivalTimeAdapter
 import arrivaltime.ArrivalTimeChooserComponent
-import arrivaltime.DismissCommand
+import app.events.DismissCommand
 import arrivaltime.DriverArrivalTimeComponent
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * absent.
  */
 @Serializable
-data class OrderMapData(
+internal data class OrderMapData(
     @SerialName("from")
     @SerializedName("from")
     val departure: AddressData,

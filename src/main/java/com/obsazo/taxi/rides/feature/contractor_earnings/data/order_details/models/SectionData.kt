@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * sent, even as null.
  */
 @Serializable
-data class SectionData(
+internal data class SectionData(
     @SerializedName("banner")
     val banner: BannerData? = null,
     @SerializedName("elements")

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
+import app.payment.PaymentItem
 import navigation.SourceScreen
 
 data class PaymentMethodDialogParams(

@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog
 import android.os.Parcel
 import android.os.Parcelable
 import utils.CollectionUtils
-import com.obsazo.taxi.rides.feature.payment.ui.model.MinPriceExplanationParams
-import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
+import pricing.MinPriceExplanationParams
+import app.payment.PaymentItem
 import java.math.BigDecimal
 import extensions.empty
 import navigation.SourceScreen

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import domain.DriverInfo
+import ride.details2.DriverInfo
 
 class ClientAcceptedOrderOnCancelDriverInfoDialog : BaseBottomSheetDialogFragment() {
 

@@ -85,7 +85,7 @@ import features.FeatureToggler
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import location.LocationItem
+import app.ride.map.LocationItem
 import app.location2.ButtonManualLocationViewState
 import app.map.MapController
 import app.monitoring.callbacks.LogStateListener
@@ -101,7 +101,7 @@ import screens.OrderParamsScreen
 import ui.snackbar.CustomSnackbar
 import styles.applyTextAppearance
 import tenders.TendersViewState
-import theme.ObsazoTheme
+import theme2.ObsazoTheme
 import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import location.LocationItem
+import app.ride.map.LocationItem
 import logging.Logger
 import app.driver.model.FeedFilter
 import app.driver.model.GetLastOrderRequest

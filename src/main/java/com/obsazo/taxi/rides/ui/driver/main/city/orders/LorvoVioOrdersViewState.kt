@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import banner.BannerData
+import com.obsazo.taxi.rides.core.data.data.BannerData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.location2.ButtonManualLocationViewState
-import tenders.TendersState
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState
 
 /**
  * Immutable snapshot of the whole screen; no field is nullable, so every piece must be supplied

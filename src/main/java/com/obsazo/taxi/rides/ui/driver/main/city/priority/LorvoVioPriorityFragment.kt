@@ -28,7 +28,7 @@ import citypriority.LoaderVisibilityCommand
 import citypriority.NotifyDataSetChangedCommand
 import citypriority.NotifyItemRangeInsertedCommand
 import citypriority.RecyclerVisibilityCommand
-import citypriority.ReviewAdapter
+import app.reviews2.ReviewAdapter
 import citypriority.StopRefreshCommand
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseListener

@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.feature.wallet.driver.main.ui.items
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * Constructed without a context; w() always reports false.
+ * Constructed without a context; canScrollVertically() always reports false.
  */
 internal class PaymentMethodsItemDelegateLayoutManager : LinearLayoutManager(null) {
-    override fun w(): Boolean = false
+    override fun canScrollVertically(): Boolean = false
 }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map
 
-import address.LocationItem
+import app.ride.map.LocationItem
 import app.addressselection.AddressSelectionFeature
 import android.annotation.SuppressLint
 import android.content.Context

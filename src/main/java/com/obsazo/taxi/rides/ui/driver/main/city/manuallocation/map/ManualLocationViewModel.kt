@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import manuallocation.ConfirmLocation
+import app.di.order.ConfirmLocation
 import manuallocation.LocationRepository
 import manuallocation.ManualLocationMapViewState
 import manuallocation.MoveCameraCommand
 import manuallocation.ShowMessage
 import app.pin.DragDirection
-import places.LocationItem
+import app.ride.map.LocationItem
 import app.ride.api.ResourceProvider
 
 class ManualLocationViewModel(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ride.orders.ui.CancelTenderDialogCommand
 import ride.orders.ui.OrdersAdapter
-import orders.PriceControl
+import app.driver.model.PriceControl
 import repository.RepositoryApplication
 
 /**

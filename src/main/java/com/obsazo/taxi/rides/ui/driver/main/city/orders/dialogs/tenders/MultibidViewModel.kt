@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import ride.orders.ui.CancelTenderDialogCommand
-import commands.PriceControl
+import app.driver.model.PriceControl
 import app.coroutines.RequestExecutor
 import app.coroutines.TickerSource
 import coroutines.launchSafe
