@@ -7,15 +7,15 @@ import java.lang.ref.WeakReference
  *
  * execute(command): если View присоединена, команда выполнится сразу. Если View не присоединена, команда сохраняется в очередь и исполнится при attachView()
  */
-abstract class CommandQueuePresenter : MvpPresenter<BaseView> {
+abstract class CommandQueuePresenter<V : BaseView> : MvpPresenter<V> {
 
-    private var viewRef: WeakReference<BaseView>? = null
+    private var viewRef: WeakReference<V>? = null
     private var firstAttach = true
 
     /**
      * Пустая реализация BaseView, создаётся один раз при создании презентера.
      */
-    protected val emptyView: BaseView = createEmptyView()
+    protected val emptyView: V = createEmptyView()
 
 
     /**
@@ -23,10 +23,10 @@ abstract class CommandQueuePresenter : MvpPresenter<BaseView> {
      *
      * @return пустая реализация View
      */
-    protected abstract fun createEmptyView(): BaseView
+    protected abstract fun createEmptyView(): V
 
 
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: V) {
         viewRef = WeakReference(view)
         // Queued commands run before onFirstAttach, so the view receives them first.
         flushPending()
@@ -52,17 +52,17 @@ abstract class CommandQueuePresenter : MvpPresenter<BaseView> {
         pendingCommands.clear()
     }
 
-    private val view: BaseView?
+    private val view: V?
         get() = viewRef?.get()
 
-    private class PendingCommand(
+    private inner class PendingCommand(
         val tag: String?,
-        val command: ViewCommand<*>,
+        val command: ViewCommand<V>,
     )
     private val pendingCommands = mutableListOf<PendingCommand>()
 
     // Команда с тегом заменяет ранее сохранённую команду с тем же тегом (без учёта регистра)
-    private fun addOrReplacePending(tag: String?, command: ViewCommand<*>) {
+    private fun addOrReplacePending(tag: String?, command: ViewCommand<V>) {
         // Null or empty tags never replace anything; each untagged command is appended.
         if (!tag.isNullOrEmpty()) {
             pendingCommands.iterator().run {
@@ -97,7 +97,7 @@ abstract class CommandQueuePresenter : MvpPresenter<BaseView> {
         }
     }
 
-    protected fun execute(command: ViewCommand<*>) {
+    protected fun execute(command: ViewCommand<V>) {
         executeTagged(null, command)
     }
 
@@ -106,7 +106,7 @@ abstract class CommandQueuePresenter : MvpPresenter<BaseView> {
      * stored, so they replay on every later attach. For example, executeTagged("title", a) then
      * executeTagged("TITLE", b) leaves only b queued.
      */
-    protected fun executeTagged(tag: String?, command: ViewCommand<*>) {
+    protected fun executeTagged(tag: String?, command: ViewCommand<V>) {
         view?.let {
             command.execute(it)
             if (!tag.isNullOrEmpty()) {

@@ -1,7 +1,7 @@
 package app.base
 
 interface MvpPresenter<V : BaseView> {
-    fun attachView(view: BaseView)
+    fun attachView(view: V)
     /**
      * Detach and destroy are separate, so a presenter can be detached and reattached before
      * onDestroy.

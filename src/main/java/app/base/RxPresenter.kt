@@ -1,14 +1,14 @@
 package app.base
 
-import app.disposables.Disposable
-import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
 /**
  * Presenter с DisposableBag, который освобождается при onDestroy, на основе CommandQueuePresenter.
  *
  * Используйте disposables для управления подписками.
  */
-abstract class RxPresenter : CommandQueuePresenter() {
+abstract class RxPresenter<V : BaseView> : CommandQueuePresenter<V>() {
 
     /**
      * Created on first access; if nothing was added, onDestroy creates the bag just to dispose it.

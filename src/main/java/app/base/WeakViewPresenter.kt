@@ -1,16 +1,16 @@
 package app.base
 
-import app.disposables.Disposable
-import app.disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.logging.Logger2
 import java.lang.ref.WeakReference
 
-abstract class WeakViewPresenter : MvpPresenter<BaseView> {
+abstract class WeakViewPresenter<V : BaseView> : MvpPresenter<V> {
 
     /**
      * A weak reference, so the presenter does not keep the view alive.
      */
-    private var viewRef: WeakReference<BaseView>? = null
+    private var viewRef: WeakReference<V>? = null
     private var firstAttach = true
 
     @Suppress("RedundantModalityModifier")
@@ -23,13 +23,13 @@ abstract class WeakViewPresenter : MvpPresenter<BaseView> {
         disposables.add(this)
     }
 
-    protected val view: BaseView?
+    protected val view: V?
         get() = viewRef?.get()
 
     /**
      * Does nothing when no view is attached or it was collected; commands are not queued.
      */
-    protected fun runCommand(command: ViewCommand<out BaseView>) {
+    protected fun runCommand(command: ViewCommand<V>) {
         val targetView = view
 
         if (targetView != null) {
@@ -52,7 +52,7 @@ abstract class WeakViewPresenter : MvpPresenter<BaseView> {
         destroyed = true
     }
 
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: V) {
 
         // A destroyed presenter only logs the error; the view is still attached below.
         if (destroyed) {

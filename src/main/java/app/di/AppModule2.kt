@@ -40,7 +40,7 @@ import app.ride.ui.PhoneDialer
 import app.stream.StreamController
 import app.system.AppInfoProvider
 import app.system.NotificationPoster
-import app.time.Clock
+import app.ride.ui.Clock
 import app.timer.ServerTimeListener
 import app.util.DeviceInfo
 import app.util2.AdvertisingIdProvider

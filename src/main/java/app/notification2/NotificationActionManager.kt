@@ -287,7 +287,7 @@ class NotificationActionManager(
     private fun isNewAction(data: ActionData): Boolean {
         // An action without an id is never treated as new.
         return if (data.id != null) {
-            data.id!! > networkUtilityInteractor.duration
+            data.id!! > networkUtilityInteractor.getDuration()
         } else {
             false
         }

@@ -91,7 +91,7 @@ class AndroidPushNotifier(
             pushData.channel.id
         ).setContentTitle(pushData.title)
             .setAutoCancel(pushData.autoCancel)
-            .setSmallIcon(notificationResources.getIcon)
+            .setSmallIcon(notificationResources.resourceId)
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setOngoing(pushData.ongoing)
 

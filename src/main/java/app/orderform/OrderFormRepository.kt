@@ -20,7 +20,7 @@ import mj.c
 import app.network.model.CacheResponseAtServer
 import app.network.model.CheckConnectionOnError
 import app.order.AddOrderParams
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.ride.api.ResourceProvider
 import ride.DraftEvent
 import ride.RideState

@@ -1,6 +1,6 @@
 package app.push2
 
-import app.clock.Clock
+import app.ride.ui.Clock
 import app.time.Instant2
 
 /**

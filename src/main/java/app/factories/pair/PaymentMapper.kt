@@ -1,6 +1,6 @@
 package app.factories.pair
 
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.order.Wish
 import app.payment.PaymentItem
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest

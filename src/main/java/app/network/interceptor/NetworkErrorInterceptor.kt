@@ -74,7 +74,7 @@ class NetworkErrorInterceptor(
             val meta = serverResponse?.meta
             serverResponse?.stream?.let { stream ->
                 val streamString = stream.toString()
-                serverStreamHandler.handle(streamString, AccessMode.API)
+                serverStreamHandler.handleServerStream(streamString, AccessMode.API)
             }
 
             // The position is refreshed for every request except these. Matching is by substring
@@ -89,8 +89,8 @@ class NetworkErrorInterceptor(
                 .none { it in url }
 
             if (needUpdate) {
-                networkUtilityInteractor.setPosition(
-                    System.currentTimeMillis(),
+                networkUtilityInteractor.position = (
+                    System.currentTimeMillis()
                 )
             }
             // Order sets precedence: a non-null response field wins over error, and error wins

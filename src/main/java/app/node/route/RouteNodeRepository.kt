@@ -24,9 +24,9 @@ class RouteNodeRepository(
         nodeRepository.streamId = streamId
     }
 
-    override fun getStreamId(): Long = nodeRepository.streamId
+    override fun getDuration(): Long = nodeRepository.streamId
 
-    override suspend fun openStream(url: String): Boolean {
+    override suspend fun isTrustedHost(url: String): Boolean {
         // A null or empty host list means no URL can match.
         val hosts = nodeRepository.fetchHosts() ?: return false
         if (hosts.isEmpty()) return false
@@ -44,7 +44,7 @@ class RouteNodeRepository(
         return false
     }
 
-    override fun getStreamUrl(): String {
+    override val streamUrl: String get() {
         // first() throws NoSuchElementException when there is no node and the fallback list is
         // empty.
         return nodeRepository.getNode()?.url ?: routerRepository.getFallbackHosts().first()

@@ -5,7 +5,7 @@ import app.order.Option
 import app.order.OptionsBase
 import app.order.OptionsParams
 import app.order.OrderType
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.order.WishesParams
 
 private typealias D = OrderDraft?

@@ -1,6 +1,6 @@
 package app.order.mapping
 
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.payment.PaymentItem
 import com.obsazo.taxi.rides.core.data.data.PaymentInfoData
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest

@@ -10,7 +10,7 @@ import app.order.DiscountInfo
 import app.order.OptionsBase
 import app.order.OrderSource
 import app.order.OrderType
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.pin.DragDirection
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.RouteState
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
@@ -126,3 +126,8 @@ data class OrderState(
         return curPrice == averageTaxiPrice?.price
     }
 }
+
+/**
+ * The form's state stands under this name as well.
+ */
+typealias FormState = OrderState

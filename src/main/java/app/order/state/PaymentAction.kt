@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import java.math.BigDecimal
 
 /**
