@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -28,6 +30,21 @@ public final class FormBinding implements ViewBinding {
     public final TextView classesTextView;
 
     @NonNull
+    public final TextView formContainerAverageTaxiPrice;
+
+    @NonNull
+    public final MaterialCardView formGroupCard;
+
+    @NonNull
+    public final View formGroupCardComment;
+
+    @NonNull
+    public final View formGroupClasses;
+
+    @NonNull
+    public final View formGroupComment;
+
+    @NonNull
     public final View formIconAutoBid;
 
     @NonNull
@@ -35,6 +52,12 @@ public final class FormBinding implements ViewBinding {
 
     @NonNull
     public final View formImageviewPointFrom;
+
+    @NonNull
+    public final FrameLayout formOrdertypesview;
+
+    @NonNull
+    public final MaterialCardView formProgressbarCard;
 
     @NonNull
     public final TextView formTextviewAverageTaxiPrice;
@@ -54,13 +77,20 @@ public final class FormBinding implements ViewBinding {
     @NonNull
     public final TextView priceTextView;
 
-    private FormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText classesInput, @NonNull TextView classesTextView, @NonNull View formIconAutoBid, @NonNull ImageView formImageviewComment, @NonNull View formImageviewPointFrom, @NonNull TextView formTextviewAverageTaxiPrice, @NonNull TextView formTextviewAverageTaxiPriceError, @NonNull View formTextviewAverageTaxiPriceRepeat, @NonNull View formTextviewEntrance, @NonNull TextView formTextviewPriceAppRecommended, @NonNull TextView priceTextView) {
+    private FormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText classesInput, @NonNull TextView classesTextView, @NonNull TextView formContainerAverageTaxiPrice, @NonNull MaterialCardView formGroupCard, @NonNull View formGroupCardComment, @NonNull View formGroupClasses, @NonNull View formGroupComment, @NonNull View formIconAutoBid, @NonNull ImageView formImageviewComment, @NonNull View formImageviewPointFrom, @NonNull FrameLayout formOrdertypesview, @NonNull MaterialCardView formProgressbarCard, @NonNull TextView formTextviewAverageTaxiPrice, @NonNull TextView formTextviewAverageTaxiPriceError, @NonNull View formTextviewAverageTaxiPriceRepeat, @NonNull View formTextviewEntrance, @NonNull TextView formTextviewPriceAppRecommended, @NonNull TextView priceTextView) {
         this.rootView = rootView;
         this.classesInput = classesInput;
         this.classesTextView = classesTextView;
+        this.formContainerAverageTaxiPrice = formContainerAverageTaxiPrice;
+        this.formGroupCard = formGroupCard;
+        this.formGroupCardComment = formGroupCardComment;
+        this.formGroupClasses = formGroupClasses;
+        this.formGroupComment = formGroupComment;
         this.formIconAutoBid = formIconAutoBid;
         this.formImageviewComment = formImageviewComment;
         this.formImageviewPointFrom = formImageviewPointFrom;
+        this.formOrdertypesview = formOrdertypesview;
+        this.formProgressbarCard = formProgressbarCard;
         this.formTextviewAverageTaxiPrice = formTextviewAverageTaxiPrice;
         this.formTextviewAverageTaxiPriceError = formTextviewAverageTaxiPriceError;
         this.formTextviewAverageTaxiPriceRepeat = formTextviewAverageTaxiPriceRepeat;
@@ -103,6 +133,31 @@ public final class FormBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView formContainerAverageTaxiPrice = ViewBindings.findChildViewById(rootView, id = R.id.form_container_average_taxi_price);
+            if (formContainerAverageTaxiPrice == null) {
+                break missingId;
+            }
+
+            MaterialCardView formGroupCard = ViewBindings.findChildViewById(rootView, id = R.id.form_group_card);
+            if (formGroupCard == null) {
+                break missingId;
+            }
+
+            View formGroupCardComment = ViewBindings.findChildViewById(rootView, id = R.id.form_group_card_comment);
+            if (formGroupCardComment == null) {
+                break missingId;
+            }
+
+            View formGroupClasses = ViewBindings.findChildViewById(rootView, id = R.id.form_group_classes);
+            if (formGroupClasses == null) {
+                break missingId;
+            }
+
+            View formGroupComment = ViewBindings.findChildViewById(rootView, id = R.id.form_group_comment);
+            if (formGroupComment == null) {
+                break missingId;
+            }
+
             View formIconAutoBid = ViewBindings.findChildViewById(rootView, id = R.id.form_icon_auto_bid);
             if (formIconAutoBid == null) {
                 break missingId;
@@ -115,6 +170,16 @@ public final class FormBinding implements ViewBinding {
 
             View formImageviewPointFrom = ViewBindings.findChildViewById(rootView, id = R.id.form_imageview_point_from);
             if (formImageviewPointFrom == null) {
+                break missingId;
+            }
+
+            FrameLayout formOrdertypesview = ViewBindings.findChildViewById(rootView, id = R.id.form_ordertypesview);
+            if (formOrdertypesview == null) {
+                break missingId;
+            }
+
+            MaterialCardView formProgressbarCard = ViewBindings.findChildViewById(rootView, id = R.id.form_progressbar_card);
+            if (formProgressbarCard == null) {
                 break missingId;
             }
 
@@ -148,7 +213,7 @@ public final class FormBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FormBinding((ConstraintLayout) rootView, classesInput, classesTextView, formIconAutoBid, formImageviewComment, formImageviewPointFrom, formTextviewAverageTaxiPrice, formTextviewAverageTaxiPriceError, formTextviewAverageTaxiPriceRepeat, formTextviewEntrance, formTextviewPriceAppRecommended, priceTextView);
+            return new FormBinding((ConstraintLayout) rootView, classesInput, classesTextView, formContainerAverageTaxiPrice, formGroupCard, formGroupCardComment, formGroupClasses, formGroupComment, formIconAutoBid, formImageviewComment, formImageviewPointFrom, formOrdertypesview, formProgressbarCard, formTextviewAverageTaxiPrice, formTextviewAverageTaxiPriceError, formTextviewAverageTaxiPriceRepeat, formTextviewEntrance, formTextviewPriceAppRecommended, priceTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

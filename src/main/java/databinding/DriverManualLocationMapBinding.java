@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +22,9 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final MaterialButton button;
+
+    @NonNull
     public final FrameLayout fragmentContainer;
 
     @NonNull
@@ -35,13 +39,18 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
     @NonNull
     public final FrameLayout sheetBinding;
 
-    private DriverManualLocationMapBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout pinView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull FrameLayout sheetBinding) {
+    @NonNull
+    public final TextView subtitleView;
+
+    private DriverManualLocationMapBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout pinView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull FrameLayout sheetBinding, @NonNull TextView subtitleView) {
         this.rootView = rootView;
+        this.button = button;
         this.fragmentContainer = fragmentContainer;
         this.pinView = pinView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.sheetBinding = sheetBinding;
+        this.subtitleView = subtitleView;
     }
 
     @Override
@@ -68,6 +77,11 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
     public static DriverManualLocationMapBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id = R.id.button);
+            if (button == null) {
+                break missingId;
+            }
+
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id = R.id.fragment_container);
             if (fragmentContainer == null) {
                 break missingId;
@@ -93,7 +107,12 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DriverManualLocationMapBinding((ConstraintLayout) rootView, fragmentContainer, pinView, primaryButton, secondaryButton, sheetBinding);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id = R.id.subtitle_view);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            return new DriverManualLocationMapBinding((ConstraintLayout) rootView, button, fragmentContainer, pinView, primaryButton, secondaryButton, sheetBinding, subtitleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,6 +47,9 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     public final FrameLayout overlayFrame;
 
     @NonNull
+    public final View paidWaitingButtonOnTheWay;
+
+    @NonNull
     public final TextView priceText;
 
     @NonNull
@@ -56,9 +59,18 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     public final FrameLayout sheetBinding;
 
     @NonNull
+    public final TextView textSubtitle;
+
+    @NonNull
+    public final TextView textTimerValue;
+
+    @NonNull
+    public final TextView textTitle;
+
+    @NonNull
     public final MaterialButton thirdButton;
 
-    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull FrameLayout coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull MaterialButton thirdButton) {
+    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull FrameLayout coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull View paidWaitingButtonOnTheWay, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull TextView textSubtitle, @NonNull TextView textTimerValue, @NonNull TextView textTitle, @NonNull MaterialButton thirdButton) {
         this.rootView = rootView;
         this.clientOrderAcceptedButtonSafety = clientOrderAcceptedButtonSafety;
         this.clientOrderacceptedSlidingRecyclerView = clientOrderacceptedSlidingRecyclerView;
@@ -68,9 +80,13 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
         this.innerLayout = innerLayout;
         this.insetsView = insetsView;
         this.overlayFrame = overlayFrame;
+        this.paidWaitingButtonOnTheWay = paidWaitingButtonOnTheWay;
         this.priceText = priceText;
         this.secondButton = secondButton;
         this.sheetBinding = sheetBinding;
+        this.textSubtitle = textSubtitle;
+        this.textTimerValue = textTimerValue;
+        this.textTitle = textTitle;
         this.thirdButton = thirdButton;
     }
 
@@ -138,6 +154,11 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
+            View paidWaitingButtonOnTheWay = ViewBindings.findChildViewById(rootView, id = R.id.paid_waiting_button_on_the_way);
+            if (paidWaitingButtonOnTheWay == null) {
+                break missingId;
+            }
+
             TextView priceText = ViewBindings.findChildViewById(rootView, id = R.id.price_text);
             if (priceText == null) {
                 break missingId;
@@ -153,12 +174,27 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView textSubtitle = ViewBindings.findChildViewById(rootView, id = R.id.text_subtitle);
+            if (textSubtitle == null) {
+                break missingId;
+            }
+
+            TextView textTimerValue = ViewBindings.findChildViewById(rootView, id = R.id.text_timer_value);
+            if (textTimerValue == null) {
+                break missingId;
+            }
+
+            TextView textTitle = ViewBindings.findChildViewById(rootView, id = R.id.text_title);
+            if (textTitle == null) {
+                break missingId;
+            }
+
             MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id = R.id.third_button);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            return new ClientOrderAcceptedBinding((ConstraintLayout) rootView, clientOrderAcceptedButtonSafety, clientOrderacceptedSlidingRecyclerView, clientOrderacceptedToolbarCancel, contentFrame, coordinatorLayout, innerLayout, insetsView, overlayFrame, priceText, secondButton, sheetBinding, thirdButton);
+            return new ClientOrderAcceptedBinding((ConstraintLayout) rootView, clientOrderAcceptedButtonSafety, clientOrderacceptedSlidingRecyclerView, clientOrderacceptedToolbarCancel, contentFrame, coordinatorLayout, innerLayout, insetsView, overlayFrame, paidWaitingButtonOnTheWay, priceText, secondButton, sheetBinding, textSubtitle, textTimerValue, textTitle, thirdButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,16 @@ package com.obsazo.taxi.rides.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -18,8 +23,32 @@ public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBindin
     @NonNull
     private final ConstraintLayout rootView;
 
-    private LorvoVioTenderArrivalTimeChooserBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final MaterialButton cancelButton;
+
+    @NonNull
+    public final FrameLayout footerLayout;
+
+    @NonNull
+    public final LinearLayout headerLayout;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final MaterialButton saveButton;
+
+    @NonNull
+    public final ProgressBar timerProgress;
+
+    private LorvoVioTenderArrivalTimeChooserBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cancelButton, @NonNull FrameLayout footerLayout, @NonNull LinearLayout headerLayout, @NonNull RecyclerView list, @NonNull MaterialButton saveButton, @NonNull ProgressBar timerProgress) {
         this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.footerLayout = footerLayout;
+        this.headerLayout = headerLayout;
+        this.list = list;
+        this.saveButton = saveButton;
+        this.timerProgress = timerProgress;
     }
 
     @Override
@@ -44,9 +73,41 @@ public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBindin
 
     @NonNull
     public static LorvoVioTenderArrivalTimeChooserBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, id = R.id.cancel_button);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            FrameLayout footerLayout = ViewBindings.findChildViewById(rootView, id = R.id.footer_layout);
+            if (footerLayout == null) {
+                break missingId;
+            }
+
+            LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id = R.id.header_layout);
+            if (headerLayout == null) {
+                break missingId;
+            }
+
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id = R.id.list);
+            if (list == null) {
+                break missingId;
+            }
+
+            MaterialButton saveButton = ViewBindings.findChildViewById(rootView, id = R.id.save_button);
+            if (saveButton == null) {
+                break missingId;
+            }
+
+            ProgressBar timerProgress = ViewBindings.findChildViewById(rootView, id = R.id.timer_progress);
+            if (timerProgress == null) {
+                break missingId;
+            }
+
+            return new LorvoVioTenderArrivalTimeChooserBinding((ConstraintLayout) rootView, cancelButton, footerLayout, headerLayout, list, saveButton, timerProgress);
         }
-        return new LorvoVioTenderArrivalTimeChooserBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.feature.driver_notification_mode.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +19,16 @@ public final class DriverNotificationModeDialogNotificationBinding implements Vi
     @NonNull
     private final ConstraintLayout rootView;
 
-    private DriverNotificationModeDialogNotificationBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView itemImageview;
+
+    @NonNull
+    public final View itemImageviewCheck;
+
+    private DriverNotificationModeDialogNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemImageview, @NonNull View itemImageviewCheck) {
         this.rootView = rootView;
+        this.itemImageview = itemImageview;
+        this.itemImageviewCheck = itemImageviewCheck;
     }
 
     @Override
@@ -44,9 +53,21 @@ public final class DriverNotificationModeDialogNotificationBinding implements Vi
 
     @NonNull
     public static DriverNotificationModeDialogNotificationBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            ImageView itemImageview = ViewBindings.findChildViewById(rootView, id = R.id.item_imageview);
+            if (itemImageview == null) {
+                break missingId;
+            }
+
+            View itemImageviewCheck = ViewBindings.findChildViewById(rootView, id = R.id.item_imageview_check);
+            if (itemImageviewCheck == null) {
+                break missingId;
+            }
+
+            return new DriverNotificationModeDialogNotificationBinding((ConstraintLayout) rootView, itemImageview, itemImageviewCheck);
         }
-        return new DriverNotificationModeDialogNotificationBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

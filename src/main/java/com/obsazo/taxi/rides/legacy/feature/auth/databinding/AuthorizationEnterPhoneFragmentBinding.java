@@ -3,11 +3,14 @@ package com.obsazo.taxi.rides.legacy.feature.auth.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -18,8 +21,28 @@ public final class AuthorizationEnterPhoneFragmentBinding implements ViewBinding
     @NonNull
     private final ConstraintLayout rootView;
 
-    private AuthorizationEnterPhoneFragmentBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final TextView authorizationChangeServer;
+
+    @NonNull
+    public final View authorizationOverlay;
+
+    @NonNull
+    public final MaterialButton authorizationPhoneBtnNext;
+
+    @NonNull
+    public final FrameLayout authorizationPhoneLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    private AuthorizationEnterPhoneFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorizationChangeServer, @NonNull View authorizationOverlay, @NonNull MaterialButton authorizationPhoneBtnNext, @NonNull FrameLayout authorizationPhoneLayout, @NonNull TextView titleText) {
         this.rootView = rootView;
+        this.authorizationChangeServer = authorizationChangeServer;
+        this.authorizationOverlay = authorizationOverlay;
+        this.authorizationPhoneBtnNext = authorizationPhoneBtnNext;
+        this.authorizationPhoneLayout = authorizationPhoneLayout;
+        this.titleText = titleText;
     }
 
     @Override
@@ -44,9 +67,36 @@ public final class AuthorizationEnterPhoneFragmentBinding implements ViewBinding
 
     @NonNull
     public static AuthorizationEnterPhoneFragmentBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            TextView authorizationChangeServer = ViewBindings.findChildViewById(rootView, id = R.id.authorization_change_server);
+            if (authorizationChangeServer == null) {
+                break missingId;
+            }
+
+            View authorizationOverlay = ViewBindings.findChildViewById(rootView, id = R.id.authorization_overlay);
+            if (authorizationOverlay == null) {
+                break missingId;
+            }
+
+            MaterialButton authorizationPhoneBtnNext = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_btn_next);
+            if (authorizationPhoneBtnNext == null) {
+                break missingId;
+            }
+
+            FrameLayout authorizationPhoneLayout = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_layout);
+            if (authorizationPhoneLayout == null) {
+                break missingId;
+            }
+
+            TextView titleText = ViewBindings.findChildViewById(rootView, id = R.id.title_text);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new AuthorizationEnterPhoneFragmentBinding((ConstraintLayout) rootView, authorizationChangeServer, authorizationOverlay, authorizationPhoneBtnNext, authorizationPhoneLayout, titleText);
         }
-        return new AuthorizationEnterPhoneFragmentBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

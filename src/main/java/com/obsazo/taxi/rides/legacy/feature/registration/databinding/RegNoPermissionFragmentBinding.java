@@ -20,15 +20,23 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final MaterialButton backButton;
+
+    @NonNull
     public final MaterialButton grantButton;
 
     @NonNull
     public final MaterialButton openSettingsButton;
 
-    private RegNoPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton grantButton, @NonNull MaterialButton openSettingsButton) {
+    @NonNull
+    public final View regContainerSkip;
+
+    private RegNoPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton grantButton, @NonNull MaterialButton openSettingsButton, @NonNull View regContainerSkip) {
         this.rootView = rootView;
+        this.backButton = backButton;
         this.grantButton = grantButton;
         this.openSettingsButton = openSettingsButton;
+        this.regContainerSkip = regContainerSkip;
     }
 
     @Override
@@ -55,6 +63,11 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
     public static RegNoPermissionFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            MaterialButton backButton = ViewBindings.findChildViewById(rootView, id = R.id.back_button);
+            if (backButton == null) {
+                break missingId;
+            }
+
             MaterialButton grantButton = ViewBindings.findChildViewById(rootView, id = R.id.grant_button);
             if (grantButton == null) {
                 break missingId;
@@ -65,7 +78,12 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RegNoPermissionFragmentBinding((ConstraintLayout) rootView, grantButton, openSettingsButton);
+            View regContainerSkip = ViewBindings.findChildViewById(rootView, id = R.id.reg_container_skip);
+            if (regContainerSkip == null) {
+                break missingId;
+            }
+
+            return new RegNoPermissionFragmentBinding((ConstraintLayout) rootView, backButton, grantButton, openSettingsButton, regContainerSkip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
