@@ -28,11 +28,11 @@ import details.RouteDetailsDecoration
 import device.AppDeviceInfo
 import di.DaggerOrderDetailsComponent
 import extensions.clickThrottleFirst
-import extensions.dpToPx
+import app.common.dpToPx
 import extensions.setVisible
 import javax.inject.Inject
 import mapcamera.MapPadding
-import mapshapes.Polyline
+import app.map3.Polyline
 import mapview.MapDelegate
 import screenstate.ScreenState
 

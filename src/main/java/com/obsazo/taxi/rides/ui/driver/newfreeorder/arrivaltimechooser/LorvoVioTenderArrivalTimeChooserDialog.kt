@@ -21,13 +21,13 @@ import app.common.collectViewCommands
 import app.common.getAppComponent
 import app.di2.NavigationDrawerController
 import app.di2.NavigationHost
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.presentation.ArrivalTimeChooserBinder
 import app.ui.DensityUtils
 import arrivaltime.ArrivalTime
 import arrivaltime.ArrivalTimeAdapter
 import arrivaltime.ArrivalTimeChooserComponent
-import arrivaltime.DismissCommand
+import app.events.DismissCommand
 import arrivaltime.DriverArrivalTimeComponent
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel
 
 import app.camera.image.ImageFileUtils
-import common.sendActivityResult
+import app.common.sendActivityResult
 import app.ui.binding8.BottomSheetDetailsBinding
 import android.os.Bundle
 import android.view.View
@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import domain.DriverInfo
+import ride.details2.DriverInfo
 
 class ClientAcceptedOrderOnCancelDriverInfoDialog : BaseBottomSheetDialogFragment() {
 
