@@ -1,10 +1,10 @@
 package api
 
 import body.ApiResponseBody
-import http.Endpoint
-import http.ErrorPolicy
-import http.FieldMap
-import http.HttpPath
+import retrofit2.http.FormUrlEncoded as Endpoint
+import retrofit2.http.Tag as ErrorPolicy
+import retrofit2.http.FieldMap
+import retrofit2.http.POST as HttpPath
 import app.network.model.ActionRequestOptions
 import response.ApiResponse
 

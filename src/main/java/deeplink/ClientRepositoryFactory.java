@@ -6,28 +6,28 @@ import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 import app.prefs.AppPreferences;
 import app.util.DeviceInfo;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new DeeplinkRepository from fresh provider values.
  */
 public final class ClientRepositoryFactory implements Provider {
-    private final inject.Provider clientCityProvider;
+    private final javax.inject.Provider clientCityProvider;
 
-    private final inject.Provider tenderProvider;
+    private final javax.inject.Provider tenderProvider;
 
-    private final inject.Provider cityProvider;
+    private final javax.inject.Provider cityProvider;
 
-    private final inject.Provider dataProvider;
+    private final javax.inject.Provider dataProvider;
 
     /**
      * The providers are not null-checked; a null one fails only at get().
      */
     public ClientRepositoryFactory(
-            inject.Provider clientCityProvider,
-            inject.Provider tenderProvider,
-            inject.Provider cityProvider,
-            inject.Provider dataProvider) {
+            javax.inject.Provider clientCityProvider,
+            javax.inject.Provider tenderProvider,
+            javax.inject.Provider cityProvider,
+            javax.inject.Provider dataProvider) {
         this.clientCityProvider = clientCityProvider;
         this.tenderProvider = tenderProvider;
         this.cityProvider = cityProvider;
@@ -35,10 +35,10 @@ public final class ClientRepositoryFactory implements Provider {
     }
 
     public static ClientRepositoryFactory create(
-            inject.Provider clientCityProvider,
-            inject.Provider tenderProvider,
-            inject.Provider cityProvider,
-            inject.Provider dataProvider) {
+            javax.inject.Provider clientCityProvider,
+            javax.inject.Provider tenderProvider,
+            javax.inject.Provider cityProvider,
+            javax.inject.Provider dataProvider) {
         return new ClientRepositoryFactory(clientCityProvider, tenderProvider, cityProvider, dataProvider);
     }
 

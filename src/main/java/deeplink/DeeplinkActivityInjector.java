@@ -2,7 +2,7 @@ package deeplink;
 
 import com.obsazo.taxi.rides.ui.deeplink.DeeplinkActivity;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * DeeplinkActivity is in another package, so its presenter field must be public.

@@ -5,37 +5,37 @@ import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi;
 
 import app.coroutines.RequestExecutor;
 
-import internal.Provider;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new EmailDeeplinkInteractor and pulls a fresh value from every provider.
  */
 public final class EmailRepositoryFactory implements Provider {
-    private final inject.Provider dataProvider;
+    private final javax.inject.Provider dataProvider;
 
-    private final inject.Provider repositoryProvider;
+    private final javax.inject.Provider repositoryProvider;
 
-    private final inject.Provider apiProvider;
+    private final javax.inject.Provider apiProvider;
 
-    private final inject.Provider tenderProvider;
+    private final javax.inject.Provider tenderProvider;
 
     /**
      * The providers are not null-checked here; a null one only fails when get() dereferences it.
      */
-    public EmailRepositoryFactory(inject.Provider dataProvider,
-                                  inject.Provider repositoryProvider,
-                                  inject.Provider apiProvider,
-                                  inject.Provider tenderProvider) {
+    public EmailRepositoryFactory(javax.inject.Provider dataProvider,
+                                  javax.inject.Provider repositoryProvider,
+                                  javax.inject.Provider apiProvider,
+                                  javax.inject.Provider tenderProvider) {
         this.dataProvider = dataProvider;
         this.repositoryProvider = repositoryProvider;
         this.apiProvider = apiProvider;
         this.tenderProvider = tenderProvider;
     }
 
-    public static EmailRepositoryFactory create(inject.Provider dataProvider,
-                                                inject.Provider repositoryProvider,
-                                                inject.Provider apiProvider,
-                                                inject.Provider tenderProvider) {
+    public static EmailRepositoryFactory create(javax.inject.Provider dataProvider,
+                                                javax.inject.Provider repositoryProvider,
+                                                javax.inject.Provider apiProvider,
+                                                javax.inject.Provider tenderProvider) {
         return new EmailRepositoryFactory(dataProvider, repositoryProvider, apiProvider, tenderProvider);
     }
 

@@ -7,8 +7,8 @@ import com.appsflyer.share.ShareInviteHelper
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import reactive.Single2
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 internal class InviteLinkGenerator(
     private val context: Context,

@@ -12,14 +12,14 @@ public final class ApiServiceFactory implements Provider {
      * The AnalyticsProvider instance is held directly, so every get uses the same one.
      */
     private final AnalyticsProvider serviceProvider;
-    private final inject.Provider sessionProvider;
+    private final javax.inject.Provider sessionProvider;
 
-    public ApiServiceFactory(AnalyticsProvider analyticsProvider, inject.Provider provider) {
+    public ApiServiceFactory(AnalyticsProvider analyticsProvider, javax.inject.Provider provider) {
         this.serviceProvider = analyticsProvider;
         this.sessionProvider = provider;
     }
 
-    public static ApiServiceFactory create(AnalyticsProvider analyticsProvider, inject.Provider provider) {
+    public static ApiServiceFactory create(AnalyticsProvider analyticsProvider, javax.inject.Provider provider) {
         return new ApiServiceFactory(analyticsProvider, provider);
     }
 

@@ -14,15 +14,15 @@ import payment.PaymentSubmitter;
  * position.
  */
 public final class LocalSourceFactory implements Provider {
-    private final inject.Provider databaseProvider;
-    private final inject.Provider settingsProvider;
+    private final javax.inject.Provider databaseProvider;
+    private final javax.inject.Provider settingsProvider;
 
-    public LocalSourceFactory(inject.Provider provider, inject.Provider provider2) {
+    public LocalSourceFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.databaseProvider = provider;
         this.settingsProvider = provider2;
     }
 
-    public static LocalSourceFactory create(inject.Provider provider, inject.Provider provider2) {
+    public static LocalSourceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new LocalSourceFactory(provider, provider2);
     }
 

@@ -10,7 +10,7 @@ import app.di2.AppComponent;
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor;
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressSelectionRepositoryImpl;
 
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * factory() returns a new Factory on each call. Components share nothing but the AppComponent they

@@ -2,8 +2,8 @@ package app.addressselection;
 
 import app.addresses.network.AddressApi;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import network.Retrofit;
 

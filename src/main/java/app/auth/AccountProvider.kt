@@ -1,6 +1,6 @@
 package app.auth
 
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 
 /**
  * The token is returned directly, while the account is returned as a Single2.

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.common.lifecycle.LifecycleStateSource;
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class ClientActivityInjector implements MembersInjector {
     /**

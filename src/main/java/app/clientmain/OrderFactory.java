@@ -21,17 +21,17 @@ import app.geo.LocationController;
  * analyticsProvider a FeatureToggler.
  */
 public final class OrderFactory implements Provider {
-    private final inject.Provider sessionProvider;
-    private final inject.Provider managerProvider;
-    private final inject.Provider configProvider;
-    private final inject.Provider styleProvider;
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider applicationProvider;
-    private final inject.Provider storageProvider;
-    private final inject.Provider settingsProvider;
-    private final inject.Provider analyticsProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider managerProvider;
+    private final javax.inject.Provider configProvider;
+    private final javax.inject.Provider styleProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider applicationProvider;
+    private final javax.inject.Provider storageProvider;
+    private final javax.inject.Provider settingsProvider;
+    private final javax.inject.Provider analyticsProvider;
 
-    public OrderFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9) {
+    public OrderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9) {
         this.sessionProvider = provider;
         this.managerProvider = provider2;
         this.configProvider = provider3;
@@ -43,7 +43,7 @@ public final class OrderFactory implements Provider {
         this.analyticsProvider = provider9;
     }
 
-    public static OrderFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9) {
+    public static OrderFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9) {
         return new OrderFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

@@ -12,19 +12,19 @@ import app.coroutines.RequestExecutor;
  * position.
  */
 public final class RideCoordinatorFactory implements Provider {
-    private final inject.Provider presenterProvider;
-    private final inject.Provider routerProvider;
-    private final inject.Provider fragmentProvider;
-    private final inject.Provider pricingProvider;
+    private final javax.inject.Provider presenterProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider fragmentProvider;
+    private final javax.inject.Provider pricingProvider;
 
-    public RideCoordinatorFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public RideCoordinatorFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         this.presenterProvider = provider;
         this.routerProvider = provider2;
         this.fragmentProvider = provider3;
         this.pricingProvider = provider4;
     }
 
-    public static RideCoordinatorFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4) {
+    public static RideCoordinatorFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4) {
         return new RideCoordinatorFactory(provider, provider2, provider3, provider4);
     }
 

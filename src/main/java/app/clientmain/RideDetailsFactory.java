@@ -26,21 +26,21 @@ import app.result.ResultBus;
  * example, orderProvider yields a ClientAppInteractor and promoProvider a FeatureToggler.
  */
 public final class RideDetailsFactory implements Provider {
-    private final inject.Provider orderProvider;
-    private final inject.Provider driverProvider;
-    private final inject.Provider priceProvider;
-    private final inject.Provider routerProvider;
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider managerProvider;
-    private final inject.Provider baseProvider;
-    private final inject.Provider geoProvider;
-    private final inject.Provider cardProvider;
-    private final inject.Provider walletProvider;
-    private final inject.Provider fragmentProvider;
-    private final inject.Provider feeProvider;
-    private final inject.Provider promoProvider;
+    private final javax.inject.Provider orderProvider;
+    private final javax.inject.Provider driverProvider;
+    private final javax.inject.Provider priceProvider;
+    private final javax.inject.Provider routerProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider managerProvider;
+    private final javax.inject.Provider baseProvider;
+    private final javax.inject.Provider geoProvider;
+    private final javax.inject.Provider cardProvider;
+    private final javax.inject.Provider walletProvider;
+    private final javax.inject.Provider fragmentProvider;
+    private final javax.inject.Provider feeProvider;
+    private final javax.inject.Provider promoProvider;
 
-    public RideDetailsFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11, inject.Provider provider12, inject.Provider provider13) {
+    public RideDetailsFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13) {
         this.orderProvider = provider;
         this.driverProvider = provider2;
         this.priceProvider = provider3;
@@ -56,7 +56,7 @@ public final class RideDetailsFactory implements Provider {
         this.promoProvider = provider13;
     }
 
-    public static RideDetailsFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9, inject.Provider provider10, inject.Provider provider11, inject.Provider provider12, inject.Provider provider13) {
+    public static RideDetailsFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9, javax.inject.Provider provider10, javax.inject.Provider provider11, javax.inject.Provider provider12, javax.inject.Provider provider13) {
         return new RideDetailsFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 

@@ -13,17 +13,17 @@ import di.Provider;
  * UserApi, matched by position.
  */
 public final class ServiceConnectorFactory implements Provider {
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider contextProvider;
-    private final inject.Provider configProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider contextProvider;
+    private final javax.inject.Provider configProvider;
 
-    public ServiceConnectorFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+    public ServiceConnectorFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.repositoryProvider = provider;
         this.contextProvider = provider2;
         this.configProvider = provider3;
     }
 
-    public static ServiceConnectorFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+    public static ServiceConnectorFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new ServiceConnectorFactory(provider, provider2, provider3);
     }
 

@@ -1,6 +1,6 @@
 package app.deals
 
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 
 interface SchedulerProvider {
     fun mainThread2(): Scheduler

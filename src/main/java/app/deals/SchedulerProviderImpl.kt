@@ -1,6 +1,6 @@
 package app.deals
 
-import reactive.Scheduler
+import io.reactivex.rxjava3.core.Scheduler
 import schedulers.AppSchedulers
 
 class SchedulerProviderImpl : SchedulerProvider {

@@ -5,7 +5,7 @@ import app.common.emptyString
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData
-import reactive.Single2
+import io.reactivex.rxjava3.core.Single as Single2
 
 class AppsFlyerInviteRepository(
     private val preferences: AppPreferences,

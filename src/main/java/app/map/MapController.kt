@@ -17,13 +17,13 @@ import app.ui.support.Padding2
 import app.ui.support.ZoomMode
 import app.ui.support.ZoomMode.TopZIndex
 import com.obsazo.taxi.rides.core.data.data.Location
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import disposables.DisposableBag
 import map.marker.AnimatedMarker
 import map.marker.AnimatedMarker.Anchor
 import map.marker.AnimatedMarker.Anchor.CenterAnchor
 import map.marker.MapMarker
-import observables.Observable
+import io.reactivex.rxjava3.core.Observable
 import subjects.PointsSubject
 
 abstract class MapController(val view: View) {

@@ -6,8 +6,8 @@ import com.obsazo.taxi.rides.core.datasource.data.AddOrderResponse
 import com.obsazo.taxi.rides.core.datasource.data.CommonHighrateResponse
 import com.obsazo.taxi.rides.core.datasource.data.HighrateResponse
 import kotlinx.serialization.json.JsonObject
-import serialization.json.Json
-import serialization.json.JsonBuilder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import serialization.json.JsonFactory
 
 object AddOrderMapper {

@@ -20,17 +20,17 @@ import app.navigation.screens.RideRepository;
  * mapperProvider a ResourceProvider.
  */
 public final class RideFeatureFactory implements Provider {
-    private final inject.Provider repositoryProvider;
-    private final inject.Provider configurationProvider;
-    private final inject.Provider bookingProvider;
-    private final inject.Provider cityProvider;
-    private final inject.Provider clientProvider;
-    private final inject.Provider sessionProvider;
-    private final inject.Provider analyticsProvider;
-    private final inject.Provider navigatorProvider;
-    private final inject.Provider mapperProvider;
+    private final javax.inject.Provider repositoryProvider;
+    private final javax.inject.Provider configurationProvider;
+    private final javax.inject.Provider bookingProvider;
+    private final javax.inject.Provider cityProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider sessionProvider;
+    private final javax.inject.Provider analyticsProvider;
+    private final javax.inject.Provider navigatorProvider;
+    private final javax.inject.Provider mapperProvider;
 
-    public RideFeatureFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9) {
+    public RideFeatureFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9) {
         this.repositoryProvider = provider;
         this.configurationProvider = provider2;
         this.bookingProvider = provider3;
@@ -42,7 +42,7 @@ public final class RideFeatureFactory implements Provider {
         this.mapperProvider = provider9;
     }
 
-    public static RideFeatureFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3, inject.Provider provider4, inject.Provider provider5, inject.Provider provider6, inject.Provider provider7, inject.Provider provider8, inject.Provider provider9) {
+    public static RideFeatureFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7, javax.inject.Provider provider8, javax.inject.Provider provider9) {
         return new RideFeatureFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 

@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeData
 import com.obsazo.taxi.rides.core.network.network.quanonia.error.RouterException
 import com.obsazo.taxi.rides.core.network_api.entity.NodeType
 import logging.Logger as Logger2
-import serialization.json.Json
+import kotlinx.serialization.json.Json
 import app.debug.DebugQuanoniaNodeResetManager
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService

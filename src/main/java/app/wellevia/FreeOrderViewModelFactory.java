@@ -3,7 +3,7 @@ package app.wellevia;
 import features.FeatureToggler;
 import experiments.PriceFormatter;
 import experiments.RouteEstimator;
-import subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.neworder.BaseOrderAction;
 import app.ride.api.ResourceProvider;

@@ -14,11 +14,11 @@ import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.io.File
-import subjects.BehaviorSubject
-import subjects.PublishSubject
-import reactive.Observable
-import reactive.Single
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import messenger.chat.mapper.ChatMessageMapper
 import schedulers.AppSchedulers
 import logging.Logger

@@ -8,7 +8,7 @@ import app.ride.api.ResourceProvider;
 
 import infopanel.analytics.InfoPanelAnalytics;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * InfoPanel lives in another package, so these fields must stay public for the writes to compile.

@@ -1,6 +1,6 @@
 package net.calnovan
 
-import serialization.json.Json
+import kotlinx.serialization.json.Json
 import serialization.json.k
 
 /**

@@ -1,6 +1,6 @@
 package network.config
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * host is required, while countryIso and nodeType may be absent and become null.

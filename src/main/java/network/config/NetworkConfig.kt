@@ -1,6 +1,6 @@
 package network.config
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * staticRouters may be absent and become null; routers and defaultHosts are required.

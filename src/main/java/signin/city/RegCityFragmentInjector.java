@@ -2,7 +2,7 @@ package signin.city;
 
 import com.obsazo.taxi.rides.legacy.feature.registration.city.RegCityFragment;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class RegCityFragmentInjector implements MembersInjector {
     /**

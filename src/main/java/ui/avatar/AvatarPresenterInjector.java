@@ -4,7 +4,7 @@ import config.ConfigStore;
 
 import com.obsazo.taxi.rides.customViews.AvatarView;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class AvatarPresenterInjector implements MembersInjector {
     /**

@@ -2,7 +2,7 @@ package ui.avatar;
 
 import app.ride.ui.CurrentActivityProvider;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class DelegateInjector implements MembersInjector {
     /**

@@ -28,8 +28,8 @@ import emailpresenter.EmailPresenterFactory;
 
 import successpresenter.SuccessPresenterFactory;
 
-import internal.Preconditions;
-import internal.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import network.ApiClient;
 
@@ -66,19 +66,19 @@ public abstract class WeldaLioComponent {
 
         private final WeldaLioComponentImpl self = this;
         private final AppComponent appComponent;
-        private Provider2 cacheProvider;
-        private Provider2 analyticsProvider;
-        private Provider2 userProvider;
-        private Provider2 repositoryProvider;
-        private Provider2 apiServiceProvider;
-        private Provider2 profileProvider;
-        private Provider2 storageProvider;
-        private Provider2 orderProvider;
-        private Provider2 apiProvider;
+        private Provider cacheProvider;
+        private Provider analyticsProvider;
+        private Provider userProvider;
+        private Provider repositoryProvider;
+        private Provider apiServiceProvider;
+        private Provider profileProvider;
+        private Provider storageProvider;
+        private Provider orderProvider;
+        private Provider apiProvider;
         private EmailPresenterFactory emailPresenterFactory;
-        private Provider2 emailPresenterProvider;
+        private Provider emailPresenterProvider;
         private SuccessPresenterFactory successPresenterFactory;
-        private Provider2 successPresenterProvider;
+        private Provider successPresenterProvider;
 
 
         private WeldaLioComponentImpl(
@@ -200,7 +200,7 @@ public abstract class WeldaLioComponent {
          * This and the following nested providers call their appComponent getter on every get()
          * and keep nothing between calls.
          */
-        private static final class RepositoryProvider implements Provider2 {
+        private static final class RepositoryProvider implements Provider {
             private final AppComponent appComponent;
 
             RepositoryProvider(AppComponent appComponent) {
@@ -214,7 +214,7 @@ public abstract class WeldaLioComponent {
             }
         }
 
-        private static final class UserProvider implements Provider2 {
+        private static final class UserProvider implements Provider {
             private final AppComponent appComponent;
 
             UserProvider(AppComponent appComponent) {
@@ -228,7 +228,7 @@ public abstract class WeldaLioComponent {
             }
         }
 
-        private static final class StorageProvider implements Provider2 {
+        private static final class StorageProvider implements Provider {
             private final AppComponent appComponent;
 
             StorageProvider(AppComponent appComponent) {
@@ -242,7 +242,7 @@ public abstract class WeldaLioComponent {
             }
         }
 
-        private static final class CacheProvider implements Provider2 {
+        private static final class CacheProvider implements Provider {
             private final AppComponent appComponent;
 
             CacheProvider(AppComponent appComponent) {
@@ -256,7 +256,7 @@ public abstract class WeldaLioComponent {
             }
         }
 
-        private static final class ApiProvider implements Provider2 {
+        private static final class ApiProvider implements Provider {
             private final AppComponent appComponent;
 
             ApiProvider(AppComponent appComponent) {

@@ -5,9 +5,9 @@ import app.prefs.AppPreferences;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import app.auth.AccountProvider;
 

@@ -1,8 +1,8 @@
 package app.core.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import app.analytics.events.AnalyticsManager;
 import app.auth.SettingsProvider;

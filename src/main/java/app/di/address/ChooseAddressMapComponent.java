@@ -20,9 +20,9 @@ import domain.AddressInteractor;
 
 import flow.FlowInjector;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import choose.ChooseAddressInjector;
 

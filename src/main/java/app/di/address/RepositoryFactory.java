@@ -6,10 +6,10 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
 import domain.AddressInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() pulls the profile store and the preference cleaner from their providers on every call. The

@@ -1,20 +1,20 @@
 package app.di.camera;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
-import app.inject.api.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
 public final class CiceroneNavigatorFactory implements Factory {
 
-    private final InstanceProvider ciceroneProvider;
+    private final Provider ciceroneProvider;
     private final CameraModule module;
 
     public CiceroneNavigatorFactory(
             final CameraModule module,
-            final InstanceProvider ciceroneProvider
+            final Provider ciceroneProvider
     ) {
         this.module = module;
         this.ciceroneProvider = ciceroneProvider;
@@ -22,7 +22,7 @@ public final class CiceroneNavigatorFactory implements Factory {
 
     public static CiceroneNavigatorFactory create(
             final CameraModule module,
-            final InstanceProvider ciceroneProvider
+            final Provider ciceroneProvider
     ) {
         return new CiceroneNavigatorFactory(module, ciceroneProvider);
     }

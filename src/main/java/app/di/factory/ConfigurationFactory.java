@@ -3,7 +3,7 @@ package app.di.factory;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), and each call builds a new SectorsDataProvider. A

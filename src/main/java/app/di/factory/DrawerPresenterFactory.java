@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.ui.drawer.DrawerDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DrawerDataSource on each get(), reading all three providers in turn.

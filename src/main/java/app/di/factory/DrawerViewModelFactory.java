@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.ui.drawer.DrawerPresenter;
 
 import app.support.NotificationSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * All five providers are read on every get(), and each call builds a new DrawerPresenter.

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.analytics.events.AnalyticsManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the provider once and builds a new SectorAnalytics. A non-AnalyticsManager

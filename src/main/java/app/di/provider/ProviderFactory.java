@@ -2,7 +2,7 @@ package app.di.provider;
 
 import app.prefs.PreferenceCleaner;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the provider and builds a new DriverNavigatorTransitions. A provider value that

@@ -8,7 +8,7 @@ import app.registration2.RegPermissionScreen
 import app.registration2.RegistrationFlow
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppConfiguration
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import permissions.PermissionEvent
 import permissions.PermissionNotifier
 import profile.ProfileRepository

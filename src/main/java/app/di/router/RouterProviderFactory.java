@@ -2,7 +2,7 @@ package app.di.router;
 
 import com.github.terrakok.cicerone.Router;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() reads the provider and builds a new NavigationViewModel. A provider value that is not

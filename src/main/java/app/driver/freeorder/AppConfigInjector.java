@@ -7,7 +7,7 @@ import app.notification.NotificationDisplayer;
 import app.util2.DefaultCurrencyFormatter;
 import feedback.vibration.SoundVibrator;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for OrderModificationNotifier. Match them by parameter type: the method names do

@@ -15,7 +15,7 @@ import app.prefs.PreferenceCleaner;
 import app.util2.DefaultCurrencyFormatter;
 import feedback.vibration.SoundVibrator;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for BufferBidManager fields. The fields must not be private, because these writes

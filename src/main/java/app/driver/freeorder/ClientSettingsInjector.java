@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import app.ride.ui.CurrentActivityProvider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for BalanceDialogShower. Both fields must be non-private, and null values are

@@ -2,7 +2,7 @@ package app.driver.freeorder;
 
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * The welleVia field must be non-private for this same-package write.

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 
 import com.google.gson.Gson;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for OrderModificationHandler2. The fields must be non-private, and each call

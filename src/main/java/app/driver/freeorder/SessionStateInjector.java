@@ -12,7 +12,7 @@ import app.util2.DistanceFormatterImpl;
 
 import features.FeatureToggler;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for FreeOrderNotifier fields. They run in any order, do no null check, and need

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender;
 import app.notification.NotificationDisplayer;
 import feedback.vibration.SoundVibrator;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters for TenderEventHandler. Match them by parameter type: injectSettings takes the

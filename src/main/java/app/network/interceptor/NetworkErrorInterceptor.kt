@@ -23,8 +23,8 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException.ValidErro
 import app.common.emptyString
 import http.ApiRequest
 import http.ApiResponseBody
-import http.HttpResponse
-import http.Interceptor
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
 import java.io.IOException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject

@@ -11,15 +11,15 @@ import app.stream.StreamController;
  * position.
  */
 public final class RepositoryFactory implements Provider {
-    private final inject.Provider apiProvider;
-    private final inject.Provider clientProvider;
+    private final javax.inject.Provider apiProvider;
+    private final javax.inject.Provider clientProvider;
 
-    public RepositoryFactory(inject.Provider provider, inject.Provider provider2) {
+    public RepositoryFactory(javax.inject.Provider provider, javax.inject.Provider provider2) {
         this.apiProvider = provider;
         this.clientProvider = provider2;
     }
 
-    public static RepositoryFactory create(inject.Provider provider, inject.Provider provider2) {
+    public static RepositoryFactory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new RepositoryFactory(provider, provider2);
     }
 

@@ -5,8 +5,8 @@ import auth.withToken
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.common.localeKey
 import http.Highrate
-import http.HttpResponse
-import http.Interceptor
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
 import java.io.IOException
 import java.util.Locale
 import app.stream.StreamController

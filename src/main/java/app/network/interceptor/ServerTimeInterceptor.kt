@@ -1,7 +1,7 @@
 package app.network.interceptor
 
-import http.HttpResponse
-import http.Interceptor
+import okhttp3.Response as HttpResponse
+import okhttp3.Interceptor
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -13,17 +13,17 @@ import app.stream.StreamController;
  * StreamController, and contextProvider a Context.
  */
 public final class ServiceFactory implements Provider {
-    private final inject.Provider storeProvider;
-    private final inject.Provider clientProvider;
-    private final inject.Provider contextProvider;
+    private final javax.inject.Provider storeProvider;
+    private final javax.inject.Provider clientProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ServiceFactory(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+    public ServiceFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         this.storeProvider = provider;
         this.clientProvider = provider2;
         this.contextProvider = provider3;
     }
 
-    public static ServiceFactory create(inject.Provider provider, inject.Provider provider2, inject.Provider provider3) {
+    public static ServiceFactory create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new ServiceFactory(provider, provider2, provider3);
     }
 

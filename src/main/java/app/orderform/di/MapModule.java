@@ -2,8 +2,8 @@ package app.orderform.di;
 
 import ui.overlay.OverlayRegistry;
 
-import inject.Preconditions;
-import inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.Map;
 

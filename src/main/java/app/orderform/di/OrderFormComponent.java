@@ -21,8 +21,8 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.github.terrakok.cicerone.Router;
 import driver.tracking.FormInteractor;
-import inject.Preconditions;
-import inject.Provider2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -51,22 +51,22 @@ public abstract class OrderFormComponent {
       private final FormDependencies parent;
       private final OverlayManagerFactory module;
       private final AppComponent appComponent;
-      private Provider2 formPresenter;
-      private Provider2 dataSource;
-      private Provider2 authProvider;
-      private Provider2 navigationProvider;
-      private Provider2 profileProvider;
-      private Provider2 routerProvider;
-      private Provider2 rideProvider;
-      private Provider2 baseProvider;
-      private Provider2 priceProvider;
-      private Provider2 resourceProvider;
-      private Provider2 uiProvider;
-      private Provider2 configProvider;
-      private Provider2 mapper;
-      private Provider2 reducer;
-      private Provider2 locationProvider;
-      private Provider2 presenterProvider;
+      private Provider formPresenter;
+      private Provider dataSource;
+      private Provider authProvider;
+      private Provider navigationProvider;
+      private Provider profileProvider;
+      private Provider routerProvider;
+      private Provider rideProvider;
+      private Provider baseProvider;
+      private Provider priceProvider;
+      private Provider resourceProvider;
+      private Provider uiProvider;
+      private Provider configProvider;
+      private Provider mapper;
+      private Provider reducer;
+      private Provider locationProvider;
+      private Provider presenterProvider;
 
       private OrderFormComponentImpl(final OverlayManagerFactory module, final AppComponent appComponent, final FormDependencies parent) {
           this.component = this;
@@ -99,7 +99,7 @@ public abstract class OrderFormComponent {
           this.locationProvider = new OrderFormComponent.OrderFormComponentImpl.LocationProvider(appComponent);
           this.presenterProvider = RideScreenFactory.create(this.uiProvider, this.rideProvider, this.locationProvider);
           this.dataSource = RideDataFactory.create(this.uiProvider);
-          // All arguments are Provider2, so a swapped argument still compiles. The order must
+          // All arguments are Provider, so a swapped argument still compiles. The order must
           // match the parameter order of OrderScreenFactory.create.
           this.formPresenter = OrderScreenFactory.create(this.authProvider, this.navigationProvider, this.profileProvider, this.routerProvider, this.rideProvider, this.baseProvider, this.priceProvider, this.resourceProvider, this.uiProvider, this.configProvider, this.mapper, this.reducer, this.presenterProvider, this.dataSource);
       }
@@ -107,10 +107,10 @@ public abstract class OrderFormComponent {
       private FormFragment injectFormFragment(final FormFragment instance) {
           // Getters are read at injection time, and requireNotNull fails on a null result.
           // formPresenter is passed as a provider, not as an instance.
-          FormFragmentMembersInjector.injectFormRepository(instance, (SocketClient)Preconditions.requireNotNull(this.appComponent.getSocketClient()));
+          FormFragmentMembersInjector.injectFormRepository(instance, (SocketClient)Preconditions.checkNotNull(this.appComponent.getSocketClient()));
           // Builds a new registry on every injection.
           FormFragmentMembersInjector.injectFormHelper(instance, this.createFormMap());
-          FormFragmentMembersInjector.injectFormStore(instance, (AnalyticsManager)Preconditions.requireNotNull(this.appComponent.getCacheStore()));
+          FormFragmentMembersInjector.injectFormStore(instance, (AnalyticsManager)Preconditions.checkNotNull(this.appComponent.getCacheStore()));
           FormFragmentMembersInjector.injectFormProvider(instance, this.formPresenter);
           return instance;
       }
@@ -118,25 +118,25 @@ public abstract class OrderFormComponent {
       private OverlayRegistry createFormMap() {
           // The overlays map must be non-null; the registry built from it is checked again in
           // MapModule.
-          return MapModule.provideMap(this.module, (Map)Preconditions.requireNotNull(this.appComponent.getOverlays()));
+          return MapModule.provideMap(this.module, (Map)Preconditions.checkNotNull(this.appComponent.getOverlays()));
       }
 
       @Override
       public Store getHighrateOptionsRepository() {
           // Same source as NavigationProvider.
-          return (Store)Preconditions.requireNotNull(this.parent.getCoreNavigation());
+          return (Store)Preconditions.checkNotNull(this.parent.getCoreNavigation());
       }
 
       @Override
       public CurrencyFormatter getRideRepository() {
           // Same source as RideProvider.
-          return (CurrencyFormatter)Preconditions.requireNotNull(this.appComponent.getUserStore());
+          return (CurrencyFormatter)Preconditions.checkNotNull(this.appComponent.getUserStore());
       }
 
       @Override
       public FormInteractor getResources() {
           // Same source as ResourceProvider.
-          return (FormInteractor)Preconditions.requireNotNull(this.parent.getOverlayProvider());
+          return (FormInteractor)Preconditions.checkNotNull(this.parent.getOverlayProvider());
       }
 
       @Override
@@ -149,7 +149,7 @@ public abstract class OrderFormComponent {
        * Each provider keeps only its source and calls the getter on every get(), so nothing is
        * cached at this level.
        */
-      private static final class SessionProvider implements Provider2 {
+      private static final class SessionProvider implements Provider {
           private final AppComponent appComponent;
 
           SessionProvider(final AppComponent appComponent) {
@@ -160,11 +160,11 @@ public abstract class OrderFormComponent {
           public ResultBus get() {
               // A type mismatch throws ClassCastException at get() time, not when the component is
               // built.
-              return (ResultBus)Preconditions.requireNotNull(this.appComponent.getSessionStore());
+              return (ResultBus)Preconditions.checkNotNull(this.appComponent.getSessionStore());
           }
       }
 
-      private static final class NavigationProvider implements Provider2 {
+      private static final class NavigationProvider implements Provider {
           private final FormDependencies parent;
 
           NavigationProvider(final FormDependencies parent) {
@@ -173,11 +173,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public Store get() {
-              return (Store)Preconditions.requireNotNull(this.parent.getCoreNavigation());
+              return (Store)Preconditions.checkNotNull(this.parent.getCoreNavigation());
           }
       }
 
-      private static final class ProfileProvider implements Provider2 {
+      private static final class ProfileProvider implements Provider {
           private final AppComponent appComponent;
 
           ProfileProvider(final AppComponent appComponent) {
@@ -186,11 +186,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public UserProfileStore get() {
-              return (UserProfileStore)Preconditions.requireNotNull(this.appComponent.getUser());
+              return (UserProfileStore)Preconditions.checkNotNull(this.appComponent.getUser());
           }
       }
 
-      private static final class RouterProvider implements Provider2 {
+      private static final class RouterProvider implements Provider {
           private final FormDependencies parent;
 
           RouterProvider(final FormDependencies parent) {
@@ -199,11 +199,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public Router get() {
-              return (Router)Preconditions.requireNotNull(this.parent.getRouter());
+              return (Router)Preconditions.checkNotNull(this.parent.getRouter());
           }
       }
 
-      private static final class RideProvider implements Provider2 {
+      private static final class RideProvider implements Provider {
           private final AppComponent appComponent;
 
           RideProvider(final AppComponent appComponent) {
@@ -212,11 +212,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public CurrencyFormatter get() {
-              return (CurrencyFormatter)Preconditions.requireNotNull(this.appComponent.getUserStore());
+              return (CurrencyFormatter)Preconditions.checkNotNull(this.appComponent.getUserStore());
           }
       }
 
-      private static final class BaseProvider implements Provider2 {
+      private static final class BaseProvider implements Provider {
           private final AppComponent appComponent;
 
           BaseProvider(final AppComponent appComponent) {
@@ -225,11 +225,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public DrawerController get() {
-              return (DrawerController)Preconditions.requireNotNull(this.appComponent.getNavigationDrawerController());
+              return (DrawerController)Preconditions.checkNotNull(this.appComponent.getNavigationDrawerController());
           }
       }
 
-      private static final class PriceProvider implements Provider2 {
+      private static final class PriceProvider implements Provider {
           private final AppComponent appComponent;
 
           PriceProvider(final AppComponent appComponent) {
@@ -238,11 +238,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public ConfigStore get() {
-              return (ConfigStore)Preconditions.requireNotNull(this.appComponent.getConfigStore());
+              return (ConfigStore)Preconditions.checkNotNull(this.appComponent.getConfigStore());
           }
       }
 
-      private static final class ResourceProvider implements Provider2 {
+      private static final class ResourceProvider implements Provider {
           private final FormDependencies parent;
 
           ResourceProvider(final FormDependencies parent) {
@@ -251,11 +251,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public FormInteractor get() {
-              return (FormInteractor)Preconditions.requireNotNull(this.parent.getOverlayProvider());
+              return (FormInteractor)Preconditions.checkNotNull(this.parent.getOverlayProvider());
           }
       }
 
-      private static final class DialogProvider implements Provider2 {
+      private static final class DialogProvider implements Provider {
           private final AppComponent appComponent;
 
           DialogProvider(final AppComponent appComponent) {
@@ -264,11 +264,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public SocketClient get() {
-              return (SocketClient)Preconditions.requireNotNull(this.appComponent.getSocketClient());
+              return (SocketClient)Preconditions.checkNotNull(this.appComponent.getSocketClient());
           }
       }
 
-      private static final class ConfigProvider implements Provider2 {
+      private static final class ConfigProvider implements Provider {
           private final AppComponent appComponent;
 
           ConfigProvider(final AppComponent appComponent) {
@@ -277,11 +277,11 @@ public abstract class OrderFormComponent {
 
           @Override
           public AppConfiguration get() {
-              return (AppConfiguration)Preconditions.requireNotNull(this.appComponent.getConfiguration());
+              return (AppConfiguration)Preconditions.checkNotNull(this.appComponent.getConfiguration());
           }
       }
 
-      private static final class LocationProvider implements Provider2 {
+      private static final class LocationProvider implements Provider {
           private final AppComponent appComponent;
 
           LocationProvider(final AppComponent appComponent) {
@@ -290,7 +290,7 @@ public abstract class OrderFormComponent {
 
           @Override
           public FeatureToggler get() {
-              return (FeatureToggler)Preconditions.requireNotNull(this.appComponent.getLocationProvider());
+              return (FeatureToggler)Preconditions.checkNotNull(this.appComponent.getLocationProvider());
           }
       }
   }

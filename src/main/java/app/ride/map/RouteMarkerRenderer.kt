@@ -1,12 +1,12 @@
 package app.ride.map
 
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.address.model.LandingPoint
 import app.map.MapController
 import app.ui.support.DefaultMarkerRes
 import android.content.Context
 import androidx.core.content.ContextCompat
-import observables.Observable
+import io.reactivex.rxjava3.core.Observable
 import map.marker.AnimatedMarker
 import schedulers.AppSchedulers
 import disposables.DisposableBag

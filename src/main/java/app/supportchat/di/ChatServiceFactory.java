@@ -8,10 +8,10 @@ import app.util.DeviceInfo;
 
 import com.google.gson.Gson;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the module's provideSupportChatComponent into a provider. The fields are raw Provider and

@@ -26,9 +26,9 @@ import com.obsazo.taxi.rides.feature.support_chat.common.ui.unavailable.SupportC
 import com.obsazo.taxi.rides.feature.support_chat.webim.ui.WebimChatFragment;
 import com.google.gson.Gson;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.Provider2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import state.ChatStateFactory;
 
@@ -72,27 +72,27 @@ public abstract class SupportChatComponents {
 
         private final SupportChatComponentImpl componentSelf = this;
 
-        private Provider2<Context> contextProvider;
+        private Provider<Context> contextProvider;
 
-        private Provider2<Gson> gsonProvider;
+        private Provider<Gson> gsonProvider;
 
-        private Provider2<AccountProvider> apiProvider;
+        private Provider<AccountProvider> apiProvider;
 
-        private Provider2<DeviceInfo> cacheProvider;
+        private Provider<DeviceInfo> cacheProvider;
 
-        private Provider2<NotificationSource> chatServiceProvider;
+        private Provider<NotificationSource> chatServiceProvider;
 
-        private Provider2<DrawerController> settingsProvider;
+        private Provider<DrawerController> settingsProvider;
 
-        private Provider2<ResourceProvider> netConfigProvider;
+        private Provider<ResourceProvider> netConfigProvider;
 
-        private Provider2<AppStructureManager> rideDataProvider;
+        private Provider<AppStructureManager> rideDataProvider;
 
-        private Provider2<UserProfileStore> localDataProvider;
+        private Provider<UserProfileStore> localDataProvider;
 
-        private Provider2<SupportChatViewModel.SupportChatViewModelFactory> mainFragmentInjector;
+        private Provider<SupportChatViewModel.SupportChatViewModelFactory> mainFragmentInjector;
 
-        private Provider2<SupportChatUnavailableViewModel.ViewModelFactory> unavailableInjector;
+        private Provider<SupportChatUnavailableViewModel.ViewModelFactory> unavailableInjector;
 
         private ChatStateFactory presenterFactory;
 
@@ -184,7 +184,7 @@ public abstract class SupportChatComponents {
          * The nested providers keep only the parent reference and call the matching getter on
          * every get(), with no caching.
          */
-        private static final class ContextProvider implements Provider2<Context> {
+        private static final class ContextProvider implements Provider<Context> {
             private final AppComponent appComponent;
 
             ContextProvider(AppComponent appComponent) {
@@ -197,7 +197,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class GsonProvider implements Provider2<Gson> {
+        private static final class GsonProvider implements Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -210,7 +210,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class ChatApiProvider implements Provider2<AccountProvider> {
+        private static final class ChatApiProvider implements Provider<AccountProvider> {
             private final AppComponent appComponent;
 
             ChatApiProvider(AppComponent appComponent) {
@@ -224,7 +224,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class ChatCacheProvider implements Provider2<DeviceInfo> {
+        private static final class ChatCacheProvider implements Provider<DeviceInfo> {
             private final AppComponent appComponent;
 
             ChatCacheProvider(AppComponent appComponent) {
@@ -238,7 +238,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class ChatSettingsProvider implements Provider2<DrawerController> {
+        private static final class ChatSettingsProvider implements Provider<DrawerController> {
             private final AppComponent appComponent;
 
             ChatSettingsProvider(AppComponent appComponent) {
@@ -251,7 +251,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class NetworkConfigProvider implements Provider2<ResourceProvider> {
+        private static final class NetworkConfigProvider implements Provider<ResourceProvider> {
             private final AppComponent appComponent;
 
             NetworkConfigProvider(AppComponent appComponent) {
@@ -266,7 +266,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class RideDataProvider implements Provider2<AppStructureManager> {
+        private static final class RideDataProvider implements Provider<AppStructureManager> {
             private final AppComponent appComponent;
 
             RideDataProvider(AppComponent appComponent) {
@@ -279,7 +279,7 @@ public abstract class SupportChatComponents {
             }
         }
 
-        private static final class LocalDataProvider implements Provider2<UserProfileStore> {
+        private static final class LocalDataProvider implements Provider<UserProfileStore> {
             private final AppComponent appComponent;
 
             LocalDataProvider(AppComponent appComponent) {

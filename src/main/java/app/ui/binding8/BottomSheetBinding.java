@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.core.ui.rating.RatingChoice;
@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.ui.rating.RatingChoice;
  * View holder whose root is a BottomSheetView. Bind succeeds only when all eight children are
  * present.
  */
-public final class BottomSheetBinding implements LayoutBinding {
+public final class BottomSheetBinding implements ViewBinding {
     private final BottomSheetView rootView;
 
     public final Button optional;
@@ -78,21 +78,21 @@ public final class BottomSheetBinding implements LayoutBinding {
         // assignment.
         int id = 2131363654;
         // Lookups run in this fixed order, and only the first missing view's id is reported.
-        Button button = (Button) ViewFinder.find(rootView, 2131363654);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, 2131363654);
         if (button != null) {
-            Button button2 = (Button) ViewFinder.find(rootView, 2131363655);
+            Button button2 = (Button) ViewBindings.findChildViewById(rootView, 2131363655);
             if (button2 != null) {
-                Button button3 = (Button) ViewFinder.find(rootView, 2131363656);
+                Button button3 = (Button) ViewBindings.findChildViewById(rootView, 2131363656);
                 if (button3 != null) {
-                    NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.find(rootView, 2131363657);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363657);
                     if (nestedScrollView != null) {
-                        RatingChoice ratingChoice = (RatingChoice) ViewFinder.find(rootView, 2131363658);
+                        RatingChoice ratingChoice = (RatingChoice) ViewBindings.findChildViewById(rootView, 2131363658);
                         if (ratingChoice != null) {
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.find(rootView, 2131363659);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363659);
                             if (recyclerView != null) {
-                                TextView textView = (TextView) ViewFinder.find(rootView, 2131363660);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363660);
                                 if (textView != null) {
-                                    TextView textView2 = (TextView) ViewFinder.find(rootView, 2131363661);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363661);
                                     if (textView2 != null) {
                                         // The root is cast only after every child is found. Any
                                         // root other than a BottomSheetView throws

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder whose bind requires all eight child views. A binding is never returned with any of
  * them missing.
  */
-public final class DialogButtonsBinding implements LayoutBinding {
+public final class DialogButtonsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final Button authorizeButton;
@@ -75,21 +75,21 @@ public final class DialogButtonsBinding implements LayoutBinding {
         int id = 2131362023;
         // Lookups run in this fixed order, and only the first missing view's id reaches the error
         // message.
-        Button button = (Button) ViewFinder.find(rootView, 2131362023);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, 2131362023);
         if (button != null) {
-            TextView textView = (TextView) ViewFinder.find(rootView, 2131362420);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362420);
             if (textView != null) {
-                TextView textView2 = (TextView) ViewFinder.find(rootView, 2131362620);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362620);
                 if (textView2 != null) {
-                    TextView textView3 = (TextView) ViewFinder.find(rootView, 2131362626);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362626);
                     if (textView3 != null) {
-                        TextView textView4 = (TextView) ViewFinder.find(rootView, 2131362945);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131362945);
                         if (textView4 != null) {
-                            TextView textView5 = (TextView) ViewFinder.find(rootView, 2131363385);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363385);
                             if (textView5 != null) {
-                                TextView textView6 = (TextView) ViewFinder.find(rootView, 2131363544);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363544);
                                 if (textView6 != null) {
-                                    TextView textView7 = (TextView) ViewFinder.find(rootView, 2131363926);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131363926);
                                     if (textView7 != null) {
                                         // The numbered locals map positionally to authorizeButton,
                                         // accessApproveHint, addressText, cancelConditions,

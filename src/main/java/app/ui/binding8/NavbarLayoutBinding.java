@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsazo.taxi.rides.core.ui.button.LoadingButton;
 import com.obsazo.taxi.rides.core.ui.navigation.Navbar;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.ui.navigation.Navbar;
 /**
  * View holder whose bind requires all four children and a LinearLayout root.
  */
-public final class NavbarLayoutBinding implements LayoutBinding {
+public final class NavbarLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LoadingButton actionButton;
@@ -61,13 +61,13 @@ public final class NavbarLayoutBinding implements LayoutBinding {
     public static NavbarLayoutBinding bind(@NonNull View rootView) {
         // Starts at the first lookup's id, so a missing action button needs no assignment.
         int id = 2131362027;
-        LoadingButton loadingButton = (LoadingButton) ViewFinder.find(rootView, 2131362027);
+        LoadingButton loadingButton = (LoadingButton) ViewBindings.findChildViewById(rootView, 2131362027);
         if (loadingButton != null) {
-            Navbar navbar = (Navbar) ViewFinder.find(rootView, 2131363253);
+            Navbar navbar = (Navbar) ViewBindings.findChildViewById(rootView, 2131363253);
             if (navbar != null) {
-                TextView textView = (TextView) ViewFinder.find(rootView, 2131363997);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363997);
                 if (textView != null) {
-                    TextView textView2 = (TextView) ViewFinder.find(rootView, 2131364000);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131364000);
                     if (textView2 != null) {
                         // The root cast happens only after all lookups succeed. textView maps to
                         // profileBonus and textView2 to profileName.

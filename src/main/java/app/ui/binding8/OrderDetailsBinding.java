@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.obsazo.taxi.rides.core.ui.tag.TagView;
 import com.obsazo.taxi.rides.customViews.AvatarView;
@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * View holder for one layout. It holds every required child view, and binding fails as soon as any
  * of them is absent.
  */
-public final class OrderDetailsBinding implements LayoutBinding {
+public final class OrderDetailsBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout headerLayout;
@@ -144,62 +144,62 @@ public final class OrderDetailsBinding implements LayoutBinding {
         int id = 2131362284;
         // A null result counts as a missing view. Every later lookup runs only after all earlier
         // ones succeeded.
-        LinearLayout headerLayout = (LinearLayout) ViewFinder.find(rootView, 2131362284);
+        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362284);
         if (headerLayout != null) {
-            TextView headerText = (TextView) ViewFinder.find(rootView, 2131362316);
+            TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, 2131362316);
             if (headerText != null) {
-                LinearLayout contentLayout = (LinearLayout) ViewFinder.find(rootView, 2131362355);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362355);
                 if (contentLayout != null) {
-                    FrameLayout imageContainer = (FrameLayout) ViewFinder.find(rootView, 2131362366);
+                    FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362366);
                     if (imageContainer != null) {
-                        ImageView iconImage = (ImageView) ViewFinder.find(rootView, 2131362669);
+                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362669);
                         if (iconImage != null) {
-                            FlexboxLayout tagsLayout = (FlexboxLayout) ViewFinder.find(rootView, 2131362890);
+                            FlexboxLayout tagsLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, 2131362890);
                             if (tagsLayout != null) {
-                                AvatarView driverAvatar = (AvatarView) ViewFinder.find(rootView, 2131363015);
+                                AvatarView driverAvatar = (AvatarView) ViewBindings.findChildViewById(rootView, 2131363015);
                                 if (driverAvatar != null) {
-                                    TextView driverName = (TextView) ViewFinder.find(rootView, 2131363016);
+                                    TextView driverName = (TextView) ViewBindings.findChildViewById(rootView, 2131363016);
                                     if (driverName != null) {
                                         // Order matters only for error reporting. Reordering
                                         // lookups changes which id is named when more than one
                                         // view is missing.
-                                        RecyclerView itemsList = (RecyclerView) ViewFinder.find(rootView, 2131363097);
+                                        RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363097);
                                         if (itemsList != null) {
-                                            Button confirmButton = (Button) ViewFinder.find(rootView, 2131363384);
+                                            Button confirmButton = (Button) ViewBindings.findChildViewById(rootView, 2131363384);
                                             if (confirmButton != null) {
-                                                LinearLayout footerLayout = (LinearLayout) ViewFinder.find(rootView, 2131363436);
+                                                LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363436);
                                                 if (footerLayout != null) {
-                                                    TagView primaryTag = (TagView) ViewFinder.find(rootView, 2131363438);
+                                                    TagView primaryTag = (TagView) ViewBindings.findChildViewById(rootView, 2131363438);
                                                     if (primaryTag != null) {
-                                                        TagView secondaryTag = (TagView) ViewFinder.find(rootView, 2131363439);
+                                                        TagView secondaryTag = (TagView) ViewBindings.findChildViewById(rootView, 2131363439);
                                                         if (secondaryTag != null) {
-                                                            TextView dateText = (TextView) ViewFinder.find(rootView, 2131363888);
+                                                            TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131363888);
                                                             if (dateText != null) {
-                                                                TextView durationText = (TextView) ViewFinder.find(rootView, 2131363899);
+                                                                TextView durationText = (TextView) ViewBindings.findChildViewById(rootView, 2131363899);
                                                                 if (durationText != null) {
-                                                                    TextView priceText = (TextView) ViewFinder.find(rootView, 2131364004);
+                                                                    TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, 2131364004);
                                                                     if (priceText != null) {
-                                                                        TextView distanceText = (TextView) ViewFinder.find(rootView, 2131364005);
+                                                                        TextView distanceText = (TextView) ViewBindings.findChildViewById(rootView, 2131364005);
                                                                         if (distanceText != null) {
-                                                                            TextView pickupAddress = (TextView) ViewFinder.find(rootView, 2131364006);
+                                                                            TextView pickupAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131364006);
                                                                             if (pickupAddress != null) {
-                                                                                TextView dropoffAddress = (TextView) ViewFinder.find(rootView, 2131364007);
+                                                                                TextView dropoffAddress = (TextView) ViewBindings.findChildViewById(rootView, 2131364007);
                                                                                 if (dropoffAddress != null) {
-                                                                                    TextView timeText = (TextView) ViewFinder.find(rootView, 2131364008);
+                                                                                    TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131364008);
                                                                                     if (timeText != null) {
-                                                                                        TextView statusText = (TextView) ViewFinder.find(rootView, 2131364009);
+                                                                                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131364009);
                                                                                         if (statusText != null) {
-                                                                                            TextView noteText = (TextView) ViewFinder.find(rootView, 2131364012);
+                                                                                            TextView noteText = (TextView) ViewBindings.findChildViewById(rootView, 2131364012);
                                                                                             if (noteText != null) {
-                                                                                                TextView plusMinus = (TextView) ViewFinder.find(rootView, 2131364013);
+                                                                                                TextView plusMinus = (TextView) ViewBindings.findChildViewById(rootView, 2131364013);
                                                                                                 if (plusMinus != null) {
-                                                                                                    TextView totalText = (TextView) ViewFinder.find(rootView, 2131364014);
+                                                                                                    TextView totalText = (TextView) ViewBindings.findChildViewById(rootView, 2131364014);
                                                                                                     if (totalText != null) {
-                                                                                                        TextView discountText = (TextView) ViewFinder.find(rootView, 2131364020);
+                                                                                                        TextView discountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364020);
                                                                                                         if (discountText != null) {
-                                                                                                            TextView feeText = (TextView) ViewFinder.find(rootView, 2131364022);
+                                                                                                            TextView feeText = (TextView) ViewBindings.findChildViewById(rootView, 2131364022);
                                                                                                             if (feeText != null) {
-                                                                                                                TextView commentText = (TextView) ViewFinder.find(rootView, 2131364023);
+                                                                                                                TextView commentText = (TextView) ViewBindings.findChildViewById(rootView, 2131364023);
                                                                                                                 if (commentText != null) {
                                                                                                                     // The root is cast to LinearLayout only after every
                                                                                                                     // child is found. A root of another type throws

@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder whose root is a ConstraintLayout. Bind needs all five children, including both radio
  * buttons and their group.
  */
-public final class RadioChoiceBinding implements LayoutBinding {
+public final class RadioChoiceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button applyButton;
@@ -65,15 +65,15 @@ public final class RadioChoiceBinding implements LayoutBinding {
     public static RadioChoiceBinding bind(@NonNull View rootView) {
         // Starts at the first lookup's id, so a missing apply button needs no assignment.
         int id = 2131362636;
-        Button button = (Button) ViewFinder.find(rootView, 2131362636);
+        Button button = (Button) ViewBindings.findChildViewById(rootView, 2131362636);
         if (button != null) {
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.find(rootView, 2131362637);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131362637);
             if (radioGroup != null) {
-                RadioButton radioButton = (RadioButton) ViewFinder.find(rootView, 2131362638);
+                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362638);
                 if (radioButton != null) {
-                    RadioButton radioButton2 = (RadioButton) ViewFinder.find(rootView, 2131362639);
+                    RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362639);
                     if (radioButton2 != null) {
-                        TextView textView = (TextView) ViewFinder.find(rootView, 2131362640);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362640);
                         if (textView != null) {
                             // The root is cast only after all five lookups succeed. A root of
                             // another type throws ClassCastException rather than the missing-view

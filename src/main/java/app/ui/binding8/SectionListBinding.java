@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.bindingsupport.LayoutBinding;
-import app.bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder whose root doubles as the linearLayout field. Only four children are looked up.
  */
-public final class SectionListBinding implements LayoutBinding {
+public final class SectionListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout linearLayout;
@@ -64,13 +64,13 @@ public final class SectionListBinding implements LayoutBinding {
         // The root is cast before any lookup. A non-LinearLayout root throws ClassCastException
         // before any missing child is checked.
         LinearLayout linearLayout = (LinearLayout) rootView;
-        TextView textView = (TextView) ViewFinder.find(rootView, 2131363283);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363283);
         if (textView != null) {
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(rootView, 2131363284);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363284);
             if (linearLayout2 != null) {
-                TextView textView2 = (TextView) ViewFinder.find(rootView, 2131363542);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131363542);
                 if (textView2 != null) {
-                    LinearLayout linearLayout3 = (LinearLayout) ViewFinder.find(rootView, 2131363543);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363543);
                     if (linearLayout3 != null) {
                         // The same root object is passed twice, as rootView and as linearLayout,
                         // so both fields always refer to one view.

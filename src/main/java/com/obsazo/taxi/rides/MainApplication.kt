@@ -33,7 +33,7 @@ import app.di2.ComponentHolder
 import holder.CoreComponent
 import app.di2.NavigationHost
 import huawei.HuaweiServicesFacade
-import inject.Provider
+import javax.inject.Provider
 import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 import java.lang.ref.WeakReference

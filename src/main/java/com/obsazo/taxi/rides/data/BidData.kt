@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.data
 
 import com.obsazo.taxi.rides.core.data.data.DriverData
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import logging.Logger
 import java.math.BigDecimal
 import java.math.RoundingMode

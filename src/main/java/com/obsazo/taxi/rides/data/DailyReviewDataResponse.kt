@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The "items" array maps to reviewData, whose list type is non-nullable.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Only dangerAreaIds has a default; text, show and ab_test have none.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field has a default: strings are null, timer and autorepeatCount zero.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import android.content.res.Resources
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import logging.Logger

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 class ServerTimeInfo(requestStartTime: Long, requestEndTime: Long, serverTime: Long) {
     @JsonFieldName("requestDuration")

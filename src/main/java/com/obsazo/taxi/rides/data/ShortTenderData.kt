@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.Date
 
 data class ShortTenderData(

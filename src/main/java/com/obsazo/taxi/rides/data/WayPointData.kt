@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /*
  * Route with its duration, distance, toll information and points

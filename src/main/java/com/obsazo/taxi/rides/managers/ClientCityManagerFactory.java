@@ -2,18 +2,18 @@ package com.obsazo.taxi.rides.managers;
 
 import android.content.Context;
 
-import factory.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ClientCityManagerFactory implements DependencyFactory {
+public final class ClientCityManagerFactory implements Factory {
 
-    private final DependencyProvider provider;
+    private final Provider provider;
 
-    public ClientCityManagerFactory(DependencyProvider provider) {
+    public ClientCityManagerFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static ClientCityManagerFactory create(DependencyProvider provider) {
+    public static ClientCityManagerFactory create(Provider provider) {
         return new ClientCityManagerFactory(provider);
     }
 

@@ -1,12 +1,12 @@
 package com.obsazo.taxi.rides.managers;
 
-import members.FieldInjector;
+import dagger.MembersInjector;
 
 /**
  * Static setters that write each public field of a RideManagersHost directly. They make no null
  * check, so passing null leaves that field null.
  */
-public abstract class RideManagersInjector implements FieldInjector {
+public abstract class RideManagersInjector implements MembersInjector {
 
     public static void injectClientCityManager(RideManagersHost rideManagersHost, ClientCityManager clientCityManager) {
         rideManagersHost.clientCityManager = clientCityManager;

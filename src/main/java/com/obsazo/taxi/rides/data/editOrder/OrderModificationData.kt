@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.editOrder
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.math.BigDecimal
 
 data class OrderModificationData(

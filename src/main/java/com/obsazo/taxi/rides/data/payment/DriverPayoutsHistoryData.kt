@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.payment
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.math.BigDecimal
 import java.util.Date
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * All three fields are non-null Ints, unlike the nullable fields of AddressData.

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import app.util.DateUtils
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.ArrayList
 import org.json.JSONArray
 import org.json.JSONException

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field is nullable, so a missing JSON key leaves that field null instead of failing the

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every field has a default, so an omitted timer or repeat count is 0.

@@ -4,7 +4,7 @@ import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import util.jsonArrayToList
 import util.nullIfNullString
 import util.parseBoolean

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.data.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 
 @Serializable2
 data class EmailConfigData(

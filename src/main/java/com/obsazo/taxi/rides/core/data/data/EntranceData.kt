@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Both fields are nullable, so callers must handle a missing format or count.

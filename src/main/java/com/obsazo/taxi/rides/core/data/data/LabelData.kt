@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import kotlinx.serialization.SerialName as JsonFieldName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.data.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.math.BigDecimal
 
 data class Lift(

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * No field has a default or is nullable; "button_title" feeds reloginButtonText.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.res.Resources
 import android.net.Uri
 import android.text.TextUtils
@@ -10,12 +10,12 @@ import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.core.data.data.label.LabelData
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import logging.Logger as Logger2
-import serialization.json.Json
+import kotlinx.serialization.json.Json
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Calendar

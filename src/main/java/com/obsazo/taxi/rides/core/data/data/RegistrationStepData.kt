@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only name and skippable have no default, so code that builds a step must pass both; skippable

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import kotlinx.serialization.SerialName as JsonFieldName
 import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalSerializer
 import java.math.BigDecimal
 import kotlinx.serialization.SerialName

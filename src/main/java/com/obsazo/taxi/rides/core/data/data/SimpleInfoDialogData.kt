@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import android.annotation.SuppressLint
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @SuppressLint("SerializedNameDetector")
 data class SimpleInfoDialogData(

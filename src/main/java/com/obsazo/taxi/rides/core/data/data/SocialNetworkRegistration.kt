@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every property defaults to null, so each class here builds with no arguments.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class TipData(
     @JsonKey("id")

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.citylift.client
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * order is nullable, so payloads without an order must be handled.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.citylift.client
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Both fields nullable; status stays a raw string, not a Status.

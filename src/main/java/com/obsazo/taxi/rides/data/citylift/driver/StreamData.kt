@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.citylift.driver
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Driver-side payload; offer is nullable, like order on the client side.

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.feature.theme_mode.databinding.ThemeModeFragmentSet
 import app.common.sendActivityResult
 import app.common.setPaddingTop
 import app.thememode.di.ThemeModeComponent
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import theme.ThemeModeViewState
 import theme.ThemeViewModel

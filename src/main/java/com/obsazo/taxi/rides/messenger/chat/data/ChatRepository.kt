@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.messenger.chat.data.entity.MessageType
 import com.obsazo.taxi.rides.messenger.chat.data.entity.SentMessageInfoData
 import com.obsazo.taxi.rides.messenger.chat.data.response.GetHistoryResponse
 import com.obsazo.taxi.rides.messenger.chat.data.response.GetUpdatesResponse
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Exposes reactive Single results, while the Retrofit interfaces use suspend functions.

@@ -8,38 +8,38 @@ import com.obsazo.taxi.rides.messenger.chat.data.mapper.UpdatedMessagesStatusMap
 import com.obsazo.taxi.rides.messenger.chat.data.mapper.UpdatesDataMapper;
 
 import app.coroutines.RequestExecutor;
-import factory.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatRepositoryImpl from nine providers. Each provider is asked again on every get(),
  * and each call constructs a new repository.
  */
-public final class ChatRepositoryImpl_Factory implements DependencyFactory {
+public final class ChatRepositoryImpl_Factory implements Factory {
 
-    private final DependencyProvider apiProvider;
+    private final Provider apiProvider;
 
-    private final DependencyProvider unauthorizedApiProvider;
+    private final Provider unauthorizedApiProvider;
 
-    private final DependencyProvider userProvider;
+    private final Provider userProvider;
 
-    private final DependencyProvider chatDataMapperProvider;
+    private final Provider chatDataMapperProvider;
 
-    private final DependencyProvider historyDataMapperProvider;
+    private final Provider historyDataMapperProvider;
 
-    private final DependencyProvider sentMessageInfoMapperProvider;
+    private final Provider sentMessageInfoMapperProvider;
 
-    private final DependencyProvider updatesDataMapperProvider;
+    private final Provider updatesDataMapperProvider;
 
-    private final DependencyProvider updatedMessagesStatusMapperProvider;
+    private final Provider updatedMessagesStatusMapperProvider;
 
-    private final DependencyProvider networkCallExecutorProvider;
+    private final Provider networkCallExecutorProvider;
 
     /**
      * Order matters here. All nine parameters share one type, so swapping two still compiles but
      * makes get() throw ClassCastException or hand the constructor the wrong object.
      */
-    public ChatRepositoryImpl_Factory(DependencyProvider apiProvider, DependencyProvider unauthorizedApiProvider, DependencyProvider userProvider, DependencyProvider chatDataMapperProvider, DependencyProvider historyDataMapperProvider, DependencyProvider sentMessageInfoMapperProvider, DependencyProvider updatesDataMapperProvider, DependencyProvider updatedMessagesStatusMapperProvider, DependencyProvider networkCallExecutorProvider) {
+    public ChatRepositoryImpl_Factory(Provider apiProvider, Provider unauthorizedApiProvider, Provider userProvider, Provider chatDataMapperProvider, Provider historyDataMapperProvider, Provider sentMessageInfoMapperProvider, Provider updatesDataMapperProvider, Provider updatedMessagesStatusMapperProvider, Provider networkCallExecutorProvider) {
         this.apiProvider = apiProvider;
         this.unauthorizedApiProvider = unauthorizedApiProvider;
         this.userProvider = userProvider;
@@ -51,7 +51,7 @@ public final class ChatRepositoryImpl_Factory implements DependencyFactory {
         this.networkCallExecutorProvider = networkCallExecutorProvider;
     }
 
-    public static ChatRepositoryImpl_Factory create(DependencyProvider apiProvider, DependencyProvider unauthorizedApiProvider, DependencyProvider userProvider, DependencyProvider chatDataMapperProvider, DependencyProvider historyDataMapperProvider, DependencyProvider sentMessageInfoMapperProvider, DependencyProvider updatesDataMapperProvider, DependencyProvider updatedMessagesStatusMapperProvider, DependencyProvider networkCallExecutorProvider) {
+    public static ChatRepositoryImpl_Factory create(Provider apiProvider, Provider unauthorizedApiProvider, Provider userProvider, Provider chatDataMapperProvider, Provider historyDataMapperProvider, Provider sentMessageInfoMapperProvider, Provider updatesDataMapperProvider, Provider updatedMessagesStatusMapperProvider, Provider networkCallExecutorProvider) {
         return new ChatRepositoryImpl_Factory(apiProvider, unauthorizedApiProvider, userProvider, chatDataMapperProvider, historyDataMapperProvider, sentMessageInfoMapperProvider, updatesDataMapperProvider, updatedMessagesStatusMapperProvider, networkCallExecutorProvider);
     }
 

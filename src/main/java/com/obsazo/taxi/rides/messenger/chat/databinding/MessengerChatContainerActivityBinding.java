@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

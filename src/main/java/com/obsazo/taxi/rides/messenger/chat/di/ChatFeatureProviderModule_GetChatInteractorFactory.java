@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.obsazo.taxi.rides.messenger.chat.interactor.ChatInteractor;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ChatInteractor from ChatFeatureProviderModule. It takes the Context from its provider
@@ -14,10 +14,10 @@ import internal.Preconditions;
 public final class ChatFeatureProviderModule_GetChatInteractorFactory implements Factory {
   private final ChatFeatureProviderModule module;
 
-  private final inject.Provider<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public ChatFeatureProviderModule_GetChatInteractorFactory(ChatFeatureProviderModule module,
-      inject.Provider<Context> contextProvider) {
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -28,7 +28,7 @@ public final class ChatFeatureProviderModule_GetChatInteractorFactory implements
   }
 
   public static ChatFeatureProviderModule_GetChatInteractorFactory create(
-      ChatFeatureProviderModule module, inject.Provider<Context> contextProvider) {
+      ChatFeatureProviderModule module, javax.inject.Provider<Context> contextProvider) {
     return new ChatFeatureProviderModule_GetChatInteractorFactory(module, contextProvider);
   }
 

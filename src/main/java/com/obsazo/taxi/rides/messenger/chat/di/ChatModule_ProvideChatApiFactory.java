@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.obsazo.taxi.rides.messenger.chat.data.ChatApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.Retrofit;
 
@@ -13,10 +13,10 @@ import network.Retrofit;
 public final class ChatModule_ProvideChatApiFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public ChatModule_ProvideChatApiFactory(ChatModule module,
-      inject.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -27,7 +27,7 @@ public final class ChatModule_ProvideChatApiFactory implements Factory {
   }
 
   public static ChatModule_ProvideChatApiFactory create(ChatModule module,
-      inject.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new ChatModule_ProvideChatApiFactory(module, retrofitProvider);
   }
 

@@ -4,8 +4,8 @@ import app.ride.api.ResourceProvider;
 
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatReducer;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ChatReducer built with the ResourceProvider resolved on each get(). Nothing is cached
@@ -14,10 +14,10 @@ import internal.Preconditions;
 public final class ChatModule_ProvideChatReducerFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<ResourceProvider> resourceManagerApiProvider;
+  private final javax.inject.Provider<ResourceProvider> resourceManagerApiProvider;
 
   public ChatModule_ProvideChatReducerFactory(ChatModule module,
-      inject.Provider<ResourceProvider> resourceManagerApiProvider) {
+      javax.inject.Provider<ResourceProvider> resourceManagerApiProvider) {
     this.module = module;
     this.resourceManagerApiProvider = resourceManagerApiProvider;
   }
@@ -28,7 +28,7 @@ public final class ChatModule_ProvideChatReducerFactory implements Factory {
   }
 
   public static ChatModule_ProvideChatReducerFactory create(ChatModule module,
-      inject.Provider<ResourceProvider> resourceManagerApiProvider) {
+      javax.inject.Provider<ResourceProvider> resourceManagerApiProvider) {
     return new ChatModule_ProvideChatReducerFactory(module, resourceManagerApiProvider);
   }
 

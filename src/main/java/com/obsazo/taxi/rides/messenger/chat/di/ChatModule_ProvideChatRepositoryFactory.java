@@ -12,8 +12,8 @@ import com.obsazo.taxi.rides.messenger.chat.data.mapper.SentMessageInfoMapper;
 import com.obsazo.taxi.rides.messenger.chat.data.mapper.UpdatedMessagesStatusMapper;
 import com.obsazo.taxi.rides.messenger.chat.data.mapper.UpdatesDataMapper;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ChatRepository from ChatApi, UnauthorizedChatApi, the user profile store, five mappers
@@ -22,38 +22,38 @@ import internal.Preconditions;
 public final class ChatModule_ProvideChatRepositoryFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<ChatApi> chatApiProvider;
+  private final javax.inject.Provider<ChatApi> chatApiProvider;
 
-  private final inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider;
+  private final javax.inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider;
 
-  private final inject.Provider<UserProfileStore> userProvider;
+  private final javax.inject.Provider<UserProfileStore> userProvider;
 
-  private final inject.Provider<ChatDataMapper> chatDataMapperProvider;
+  private final javax.inject.Provider<ChatDataMapper> chatDataMapperProvider;
 
-  private final inject.Provider<HistoryDataMapper> historyDataMapperProvider;
+  private final javax.inject.Provider<HistoryDataMapper> historyDataMapperProvider;
 
-  private final inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider;
+  private final javax.inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider;
 
-  private final inject.Provider<UpdatesDataMapper> updatesDataMapperProvider;
+  private final javax.inject.Provider<UpdatesDataMapper> updatesDataMapperProvider;
 
-  private final inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider;
+  private final javax.inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider;
 
-  private final inject.Provider<RequestExecutor> networkCallExecutorProvider;
+  private final javax.inject.Provider<RequestExecutor> networkCallExecutorProvider;
 
   /**
    * Every parameter has its own type, so reordering the providers here or in create() fails to
    * compile rather than wiring the wrong dependency.
    */
   public ChatModule_ProvideChatRepositoryFactory(ChatModule module,
-      inject.Provider<ChatApi> chatApiProvider,
-      inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider,
-      inject.Provider<UserProfileStore> userProvider,
-      inject.Provider<ChatDataMapper> chatDataMapperProvider,
-      inject.Provider<HistoryDataMapper> historyDataMapperProvider,
-      inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider,
-      inject.Provider<UpdatesDataMapper> updatesDataMapperProvider,
-      inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider,
-      inject.Provider<RequestExecutor> networkCallExecutorProvider) {
+      javax.inject.Provider<ChatApi> chatApiProvider,
+      javax.inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider,
+      javax.inject.Provider<UserProfileStore> userProvider,
+      javax.inject.Provider<ChatDataMapper> chatDataMapperProvider,
+      javax.inject.Provider<HistoryDataMapper> historyDataMapperProvider,
+      javax.inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider,
+      javax.inject.Provider<UpdatesDataMapper> updatesDataMapperProvider,
+      javax.inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider,
+      javax.inject.Provider<RequestExecutor> networkCallExecutorProvider) {
     this.module = module;
     this.chatApiProvider = chatApiProvider;
     this.unauthorizedChatApiProvider = unauthorizedChatApiProvider;
@@ -74,15 +74,15 @@ public final class ChatModule_ProvideChatRepositoryFactory implements Factory {
   }
 
   public static ChatModule_ProvideChatRepositoryFactory create(ChatModule module,
-      inject.Provider<ChatApi> chatApiProvider,
-      inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider,
-      inject.Provider<UserProfileStore> userProvider,
-      inject.Provider<ChatDataMapper> chatDataMapperProvider,
-      inject.Provider<HistoryDataMapper> historyDataMapperProvider,
-      inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider,
-      inject.Provider<UpdatesDataMapper> updatesDataMapperProvider,
-      inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider,
-      inject.Provider<RequestExecutor> networkCallExecutorProvider) {
+      javax.inject.Provider<ChatApi> chatApiProvider,
+      javax.inject.Provider<UnauthorizedChatApi> unauthorizedChatApiProvider,
+      javax.inject.Provider<UserProfileStore> userProvider,
+      javax.inject.Provider<ChatDataMapper> chatDataMapperProvider,
+      javax.inject.Provider<HistoryDataMapper> historyDataMapperProvider,
+      javax.inject.Provider<SentMessageInfoMapper> sentMessageInfoMapperProvider,
+      javax.inject.Provider<UpdatesDataMapper> updatesDataMapperProvider,
+      javax.inject.Provider<UpdatedMessagesStatusMapper> updatedMessagesStatusMapperProvider,
+      javax.inject.Provider<RequestExecutor> networkCallExecutorProvider) {
     return new ChatModule_ProvideChatRepositoryFactory(module, chatApiProvider, unauthorizedChatApiProvider, userProvider, chatDataMapperProvider, historyDataMapperProvider, sentMessageInfoMapperProvider, updatesDataMapperProvider, updatedMessagesStatusMapperProvider, networkCallExecutorProvider);
   }
 

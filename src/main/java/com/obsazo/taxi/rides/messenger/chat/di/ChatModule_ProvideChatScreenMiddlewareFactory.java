@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ChatScreenMiddleware;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * ChatScreenMiddleware needs nothing but the module, so get() has no providers to resolve.

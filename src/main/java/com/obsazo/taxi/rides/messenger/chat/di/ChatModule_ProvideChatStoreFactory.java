@@ -6,8 +6,8 @@ import com.obsazo.taxi.rides.messenger.chat.mvi.ChatReducer;
 import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ChatScreenMiddleware;
 import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ConversationMiddleware;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the chat Store from the two middlewares and the reducer. All three providers are resolved
@@ -16,16 +16,16 @@ import internal.Preconditions;
 public final class ChatModule_ProvideChatStoreFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider;
+  private final javax.inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider;
 
-  private final inject.Provider<ConversationMiddleware> conversationMiddlewareProvider;
+  private final javax.inject.Provider<ConversationMiddleware> conversationMiddlewareProvider;
 
-  private final inject.Provider<ChatReducer> reducerProvider;
+  private final javax.inject.Provider<ChatReducer> reducerProvider;
 
   public ChatModule_ProvideChatStoreFactory(ChatModule module,
-      inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
-      inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
-      inject.Provider<ChatReducer> reducerProvider) {
+      javax.inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
+      javax.inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
+      javax.inject.Provider<ChatReducer> reducerProvider) {
     this.module = module;
     this.chatScreenMiddlewareProvider = chatScreenMiddlewareProvider;
     this.conversationMiddlewareProvider = conversationMiddlewareProvider;
@@ -40,9 +40,9 @@ public final class ChatModule_ProvideChatStoreFactory implements Factory {
   }
 
   public static ChatModule_ProvideChatStoreFactory create(ChatModule module,
-      inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
-      inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
-      inject.Provider<ChatReducer> reducerProvider) {
+      javax.inject.Provider<ChatScreenMiddleware> chatScreenMiddlewareProvider,
+      javax.inject.Provider<ConversationMiddleware> conversationMiddlewareProvider,
+      javax.inject.Provider<ChatReducer> reducerProvider) {
     return new ChatModule_ProvideChatStoreFactory(module, chatScreenMiddlewareProvider, conversationMiddlewareProvider, reducerProvider);
   }
 

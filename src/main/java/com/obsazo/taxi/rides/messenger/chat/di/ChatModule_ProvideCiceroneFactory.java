@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.github.terrakok.cicerone.Cicerone;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Cicerone that the NavigatorHolder and ChatRouter factories take. Each get() asks

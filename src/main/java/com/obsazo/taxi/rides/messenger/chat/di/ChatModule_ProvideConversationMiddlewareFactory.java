@@ -8,8 +8,8 @@ import com.obsazo.taxi.rides.messenger.chat.domain.UuidGenerator;
 import com.obsazo.taxi.rides.messenger.chat.interactor.ChatInteractor;
 import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ConversationMiddleware;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ConversationMiddleware from the repository, the interactor, the user profile store, a
@@ -19,26 +19,26 @@ import internal.Preconditions;
 public final class ChatModule_ProvideConversationMiddlewareFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<ChatRepository> chatRepositoryProvider;
+  private final javax.inject.Provider<ChatRepository> chatRepositoryProvider;
 
-  private final inject.Provider<ChatInteractor> chatInteractorProvider;
+  private final javax.inject.Provider<ChatInteractor> chatInteractorProvider;
 
-  private final inject.Provider<UserProfileStore> userProvider;
+  private final javax.inject.Provider<UserProfileStore> userProvider;
 
-  private final inject.Provider<ResourceProvider> resourceManagerApiProvider;
+  private final javax.inject.Provider<ResourceProvider> resourceManagerApiProvider;
 
-  private final inject.Provider<UuidGenerator> uuidGeneratorProvider;
+  private final javax.inject.Provider<UuidGenerator> uuidGeneratorProvider;
 
   /**
    * Each provider has a distinct type, so a misordered argument to this constructor or to create()
    * fails at compile time.
    */
   public ChatModule_ProvideConversationMiddlewareFactory(ChatModule module,
-      inject.Provider<ChatRepository> chatRepositoryProvider,
-      inject.Provider<ChatInteractor> chatInteractorProvider,
-      inject.Provider<UserProfileStore> userProvider,
-      inject.Provider<ResourceProvider> resourceManagerApiProvider,
-      inject.Provider<UuidGenerator> uuidGeneratorProvider) {
+      javax.inject.Provider<ChatRepository> chatRepositoryProvider,
+      javax.inject.Provider<ChatInteractor> chatInteractorProvider,
+      javax.inject.Provider<UserProfileStore> userProvider,
+      javax.inject.Provider<ResourceProvider> resourceManagerApiProvider,
+      javax.inject.Provider<UuidGenerator> uuidGeneratorProvider) {
     this.module = module;
     this.chatRepositoryProvider = chatRepositoryProvider;
     this.chatInteractorProvider = chatInteractorProvider;
@@ -53,11 +53,11 @@ public final class ChatModule_ProvideConversationMiddlewareFactory implements Fa
   }
 
   public static ChatModule_ProvideConversationMiddlewareFactory create(ChatModule module,
-      inject.Provider<ChatRepository> chatRepositoryProvider,
-      inject.Provider<ChatInteractor> chatInteractorProvider,
-      inject.Provider<UserProfileStore> userProvider,
-      inject.Provider<ResourceProvider> resourceManagerApiProvider,
-      inject.Provider<UuidGenerator> uuidGeneratorProvider) {
+      javax.inject.Provider<ChatRepository> chatRepositoryProvider,
+      javax.inject.Provider<ChatInteractor> chatInteractorProvider,
+      javax.inject.Provider<UserProfileStore> userProvider,
+      javax.inject.Provider<ResourceProvider> resourceManagerApiProvider,
+      javax.inject.Provider<UuidGenerator> uuidGeneratorProvider) {
     return new ChatModule_ProvideConversationMiddlewareFactory(module, chatRepositoryProvider, chatInteractorProvider, userProvider, resourceManagerApiProvider, uuidGeneratorProvider);
   }
 

@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.obsazo.taxi.rides.messenger.chat.ui.conversation.ConversationViewStateMapper;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module builds ConversationViewStateMapper with no inputs, so get() calls straight through.

@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 import com.github.terrakok.cicerone.Cicerone;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * NavigatorHolder comes from the Cicerone resolved on each get(). It must come from the same
@@ -13,10 +13,10 @@ import internal.Preconditions;
 public final class ChatModule_ProvideNavigatorHolderFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<Cicerone> ciceroneProvider;
+  private final javax.inject.Provider<Cicerone> ciceroneProvider;
 
   public ChatModule_ProvideNavigatorHolderFactory(ChatModule module,
-      inject.Provider<Cicerone> ciceroneProvider) {
+      javax.inject.Provider<Cicerone> ciceroneProvider) {
     this.module = module;
     this.ciceroneProvider = ciceroneProvider;
   }
@@ -27,7 +27,7 @@ public final class ChatModule_ProvideNavigatorHolderFactory implements Factory {
   }
 
   public static ChatModule_ProvideNavigatorHolderFactory create(ChatModule module,
-      inject.Provider<Cicerone> ciceroneProvider) {
+      javax.inject.Provider<Cicerone> ciceroneProvider) {
     return new ChatModule_ProvideNavigatorHolderFactory(module, ciceroneProvider);
   }
 

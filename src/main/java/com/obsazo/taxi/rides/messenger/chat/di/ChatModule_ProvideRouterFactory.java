@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatRouter;
 import com.github.terrakok.cicerone.Cicerone;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * ChatRouter is taken from the Cicerone resolved on each get(). Its commands only reach a
@@ -13,10 +13,10 @@ import internal.Preconditions;
 public final class ChatModule_ProvideRouterFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<Cicerone> ciceroneProvider;
+  private final javax.inject.Provider<Cicerone> ciceroneProvider;
 
   public ChatModule_ProvideRouterFactory(ChatModule module,
-      inject.Provider<Cicerone> ciceroneProvider) {
+      javax.inject.Provider<Cicerone> ciceroneProvider) {
     this.module = module;
     this.ciceroneProvider = ciceroneProvider;
   }
@@ -27,7 +27,7 @@ public final class ChatModule_ProvideRouterFactory implements Factory {
   }
 
   public static ChatModule_ProvideRouterFactory create(ChatModule module,
-      inject.Provider<Cicerone> ciceroneProvider) {
+      javax.inject.Provider<Cicerone> ciceroneProvider) {
     return new ChatModule_ProvideRouterFactory(module, ciceroneProvider);
   }
 

@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.obsazo.taxi.rides.messenger.chat.data.UnauthorizedChatApi;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import network.Retrofit;
 
@@ -14,10 +14,10 @@ import network.Retrofit;
 public final class ChatModule_ProvideUnauthorizedChatApiFactory implements Factory {
   private final ChatModule module;
 
-  private final inject.Provider<Retrofit> retrofitProvider;
+  private final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public ChatModule_ProvideUnauthorizedChatApiFactory(ChatModule module,
-      inject.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,7 +28,7 @@ public final class ChatModule_ProvideUnauthorizedChatApiFactory implements Facto
   }
 
   public static ChatModule_ProvideUnauthorizedChatApiFactory create(ChatModule module,
-      inject.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     return new ChatModule_ProvideUnauthorizedChatApiFactory(module, retrofitProvider);
   }
 

@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.messenger.chat.di;
 
 import com.obsazo.taxi.rides.messenger.chat.domain.UuidGenerator;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * UuidGenerator needs only the module, and each get() asks the module again.

@@ -33,9 +33,9 @@ import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableViewMo
 import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableViewModel_Factory_Impl;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import retrofit.Retrofit;
 

@@ -8,9 +8,9 @@ import com.obsazo.taxi.rides.messenger.chat.interactor.ChatInteractor;
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatButton;
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatButton_MembersInjector;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
-import dagger.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 @SuppressWarnings(
     value = {

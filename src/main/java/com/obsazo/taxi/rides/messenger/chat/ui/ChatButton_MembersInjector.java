@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.messenger.chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.chat.interactor.ChatInteractor;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets ChatButton's chatInteractor field by direct assignment, so that field must stay non-private

@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.messenger.chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills two fields of ChatContainerActivity by direct assignment, so both must stay non-private

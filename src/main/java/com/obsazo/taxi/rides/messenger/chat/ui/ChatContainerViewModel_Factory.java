@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.ui;
 
 import app.store.Store;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ChatContainerViewModel_Factory {
     private final Provider<ChatRouter> routerProvider;

@@ -1,9 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.InstanceFactory;
-import factory.InternalProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to ChatContainerViewModel.Factory, passing all five arguments
@@ -27,7 +26,7 @@ public final class ChatContainerViewModel_Factory_Impl implements ChatContainerV
     /**
      * Builds the same wrapper as create; only the declared return type differs.
      */
-    public static InternalProvider<ChatContainerViewModel.Factory> createFactoryProvider(ChatContainerViewModel_Factory chatContainerViewModel_Factory) {
+    public static dagger.internal.Provider<ChatContainerViewModel.Factory> createFactoryProvider(ChatContainerViewModel_Factory chatContainerViewModel_Factory) {
         return InstanceFactory.create(new ChatContainerViewModel_Factory_Impl(chatContainerViewModel_Factory));
     }
 

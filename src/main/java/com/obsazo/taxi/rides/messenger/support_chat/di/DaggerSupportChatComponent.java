@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.support_chat.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor;
 import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfFragment;
@@ -13,7 +13,7 @@ import resources.ResourceManager;
 
 import core.CoreDependencies;
 
-import internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the support chat component from an interactor provider and core dependencies. Nothing in

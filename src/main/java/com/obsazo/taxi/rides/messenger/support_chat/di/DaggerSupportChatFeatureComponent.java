@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.support_chat.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,8 +8,8 @@ import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInterac
 
 import core.CoreDependencies;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 /**
  * Feature-level component. Each create call gets its own SupportChatModule and its own cached

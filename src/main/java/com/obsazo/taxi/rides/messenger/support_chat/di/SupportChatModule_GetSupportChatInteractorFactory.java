@@ -1,13 +1,13 @@
 package com.obsazo.taxi.rides.messenger.support_chat.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Calls the module with a context taken from the provider on every get. Any caching is done by the

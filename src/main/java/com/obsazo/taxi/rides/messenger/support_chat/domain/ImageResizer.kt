@@ -17,9 +17,9 @@ import logging.Logger
 
 import java.io.ByteArrayOutputStream
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object ImageResizer {
 

@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.messenger.support_chat.interactor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get builds a new SalesForceInteractor with a context freshly taken from the provider.

@@ -5,9 +5,9 @@ import logging.Logger
 import chat.FileAssistant
 import chat.FileTransferRequestListener
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import chatmodel.FileTransferStatus
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.support_chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.MembersInjector;
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.support_chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig;
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor;

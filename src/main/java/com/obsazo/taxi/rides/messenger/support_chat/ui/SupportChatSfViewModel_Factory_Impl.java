@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.messenger.support_chat.ui;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig;
 
-import internal.InstanceFactory;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to SupportChatSfViewModel.Factory, so callers can build view models with

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the container itself, so both fields refer to one view.

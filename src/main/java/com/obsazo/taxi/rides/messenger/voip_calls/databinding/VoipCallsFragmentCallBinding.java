@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the nine views of voip_calls_fragment_call, all required; the scroll view is the root

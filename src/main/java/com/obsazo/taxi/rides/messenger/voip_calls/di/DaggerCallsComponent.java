@@ -46,8 +46,8 @@ import resources.ResourceManager;
 
 import core.CoreDependencies;
 
-import inject.CachedProviders;
-import inject.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import device.AppDeviceInfo;
 
@@ -72,8 +72,8 @@ public final class DaggerCallsComponent {
         public CallsComponent create(CoreDependencies coreDependencies, CallFeatureProvider callFeatureProvider) {
             // Both dependencies are checked before any provider is built, because the adapters
             // made in initialize keep references to them and call them later on get.
-            Checks.requireNotNull(coreDependencies);
-            Checks.requireNotNull(callFeatureProvider);
+            Preconditions.checkNotNull(coreDependencies);
+            Preconditions.checkNotNull(callFeatureProvider);
             // The argument order differs from create: the feature provider comes first and the
             // core dependencies second.
             return new CallsComponentImpl(callFeatureProvider, coreDependencies);
@@ -128,10 +128,10 @@ public final class DaggerCallsComponent {
          */
         private void initialize(final CallFeatureProvider callFeatureProviderParam,
                 CoreDependencies coreProviderParam) {
-            // Only these two bindings go through CachedProviders.wrap. The activity's
+            // Only these two bindings go through DoubleCheck.wrap. The activity's
             // NavigatorHolder and the container view model's router both come from these fields.
-            this.provideNavigatorHolderProvider = CachedProviders.wrap(CallsModule_ProvideNavigatorHolderFactory.create());
-            this.provideRouterProvider = CachedProviders.wrap(CallsModule_ProvideRouterFactory.create());
+            this.provideNavigatorHolderProvider = DoubleCheck.provider(CallsModule_ProvideNavigatorHolderFactory.create());
+            this.provideRouterProvider = DoubleCheck.provider(CallsModule_ProvideRouterFactory.create());
             // These adapters query core or feature dependencies on every get, not once here.
             this.provideAppDeviceInfoProvider = new ProvideAppDeviceInfoProvider(coreProviderParam);
             this.provideCallFacadeProvider = new ProvideCallFacadeProvider(callFeatureProviderParam);
@@ -249,11 +249,11 @@ public final class DaggerCallsComponent {
 
         /**
          * Reads the context, push manager, resource manager and notification config from
-         * coreProvider on each call, each through Checks.requireFromComponent. The argument order
+         * coreProvider on each call, each through Preconditions.requireFromComponent. The argument order
          * must match the parameters of provideNotificationHelper.
          */
         private NotificationHelper notificationHelper() {
-            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Checks.requireFromComponent(coreProvider.context()), (PushNotificationManager) Checks.requireFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Checks.requireFromComponent(coreProvider.resourceManager()), (NotificationConfig) Checks.requireFromComponent(coreProvider.notificationConfig()));
+            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Preconditions.checkNotNullFromComponent(coreProvider.context()), (PushNotificationManager) Preconditions.checkNotNullFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager()), (NotificationConfig) Preconditions.checkNotNullFromComponent(coreProvider.notificationConfig()));
         }
 
         /**
@@ -269,7 +269,7 @@ public final class DaggerCallsComponent {
 
             @Override
             public AppDeviceInfo get() {
-                return (AppDeviceInfo) Checks.requireFromComponent(coreProvider.appDeviceInfo());
+                return (AppDeviceInfo) Preconditions.checkNotNullFromComponent(coreProvider.appDeviceInfo());
             }
         }
 
@@ -286,7 +286,7 @@ public final class DaggerCallsComponent {
 
             @Override
             public CallFacade get() {
-                return (CallFacade) Checks.requireFromComponent(callFeatureProvider.provideCallFacade());
+                return (CallFacade) Preconditions.checkNotNullFromComponent(callFeatureProvider.provideCallFacade());
             }
         }
 
@@ -302,7 +302,7 @@ public final class DaggerCallsComponent {
 
             @Override
             public ResourceManager get() {
-                return (ResourceManager) Checks.requireFromComponent(coreProvider.resourceManager());
+                return (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager());
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data.appsectors
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import org.json.JSONObject
 
 /**

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data.average_price
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.math.BigDecimal
 
 /**

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.registration.data
 
-import serialization.FieldExposure
+import com.google.gson.annotations.Expose as FieldExposure
 import com.obsazo.taxi.rides.core.data.data.CityData
 import com.obsazo.taxi.rides.feature.address_selection.domain.entity.Address
 

@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.data.mapper;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
-public final class ChatDataMapper_Factory implements DependencyFactory {
+public final class ChatDataMapper_Factory implements Factory {
 
     @Override
     public ChatDataMapper get() {

@@ -1,21 +1,21 @@
 package com.obsazo.taxi.rides.messenger.chat.data.mapper;
 
-import factory.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Unlike the no-argument mapper factories, this one is not shared, because each instance holds its
  * own provider.
  */
-public final class HistoryDataMapper_Factory implements DependencyFactory {
+public final class HistoryDataMapper_Factory implements Factory {
 
-    private final DependencyProvider contentDataMapperProvider;
+    private final Provider contentDataMapperProvider;
 
-    public HistoryDataMapper_Factory(DependencyProvider contentDataMapperProvider) {
+    public HistoryDataMapper_Factory(Provider contentDataMapperProvider) {
         this.contentDataMapperProvider = contentDataMapperProvider;
     }
 
-    public static HistoryDataMapper_Factory create(DependencyProvider contentDataMapperProvider) {
+    public static HistoryDataMapper_Factory create(Provider contentDataMapperProvider) {
         return new HistoryDataMapper_Factory(contentDataMapperProvider);
     }
 

@@ -1,21 +1,21 @@
 package com.obsazo.taxi.rides.messenger.chat.data.mapper;
 
-import factory.DependencyFactory;
-import inject.DependencyProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Same shape as HistoryDataMapper_Factory: both wrap one MessageContentDataMapper provider and are
  * not shared.
  */
-public final class UpdatesDataMapper_Factory implements DependencyFactory {
+public final class UpdatesDataMapper_Factory implements Factory {
 
-    private final DependencyProvider messageContentDataMapperProvider;
+    private final Provider messageContentDataMapperProvider;
 
-    public UpdatesDataMapper_Factory(DependencyProvider messageContentDataMapperProvider) {
+    public UpdatesDataMapper_Factory(Provider messageContentDataMapperProvider) {
         this.messageContentDataMapperProvider = messageContentDataMapperProvider;
     }
 
-    public static UpdatesDataMapper_Factory create(DependencyProvider messageContentDataMapperProvider) {
+    public static UpdatesDataMapper_Factory create(Provider messageContentDataMapperProvider) {
         return new UpdatesDataMapper_Factory(messageContentDataMapperProvider);
     }
 

@@ -2,9 +2,9 @@ package com.obsazo.taxi.rides.messenger.chat.ui.conversation;
 
 import app.ride.api.PhoneCaller;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills viewModelFactory and nativeCallManager on ConversationFragment by direct assignment, so

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.ui.conversation;
 
 import app.store.Store;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import call.proxy.ProxyCallService;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;

@@ -1,9 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.InstanceFactory;
-import factory.InternalProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to ConversationViewModel.Factory, passing all five arguments
@@ -27,7 +26,7 @@ public final class ConversationViewModel_Factory_Impl implements ConversationVie
     /**
      * Builds the same wrapper as create; only the declared return type differs.
      */
-    public static InternalProvider<ConversationViewModel.Factory> createFactoryProvider(ConversationViewModel_Factory conversationViewModel_Factory) {
+    public static dagger.internal.Provider<ConversationViewModel.Factory> createFactoryProvider(ConversationViewModel_Factory conversationViewModel_Factory) {
         return InstanceFactory.create(new ConversationViewModel_Factory_Impl(conversationViewModel_Factory));
     }
 

@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.unavailable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the viewModelFactory field of ChatUnavailableFragment by direct assignment, so that field

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.ui.unavailable;
 
 import app.ride.api.PhoneCaller;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatRouter;
 

@@ -1,9 +1,8 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.unavailable;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.InstanceFactory;
-import factory.InternalProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate factory to ChatUnavailableViewModel.Factory, passing all four arguments
@@ -27,7 +26,7 @@ public final class ChatUnavailableViewModel_Factory_Impl implements ChatUnavaila
     /**
      * Builds the same wrapper as create; only the declared return type differs.
      */
-    public static InternalProvider<ChatUnavailableViewModel.Factory> createFactoryProvider(ChatUnavailableViewModel_Factory chatUnavailableViewModel_Factory) {
+    public static dagger.internal.Provider<ChatUnavailableViewModel.Factory> createFactoryProvider(ChatUnavailableViewModel_Factory chatUnavailableViewModel_Factory) {
         return InstanceFactory.create(new ChatUnavailableViewModel_Factory_Impl(chatUnavailableViewModel_Factory));
     }
 

@@ -11,14 +11,14 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallAc
 
 import store.CallStore;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CallFacade from five providers by delegating to CallFeatureModule.INSTANCE. Each get()
  * pulls every input again and asks the module for a result; no facade is held here.
  */
-public final class CallFeatureModule_ProvideCallFacadeFactory implements BindingFactory {
+public final class CallFeatureModule_ProvideCallFacadeFactory implements Factory {
     private final GarageViewModelProvider storeProvider;
 
     private final GarageViewModelProvider contextProvider;
@@ -60,11 +60,11 @@ public final class CallFeatureModule_ProvideCallFacadeFactory implements Binding
 
     /**
      * Static entry for callers that already hold the five values. The module's result passes
-     * through Checks.requireFromProvides before it is returned.
+     * through Preconditions.requireFromProvides before it is returned.
      */
     public static CallFacade provideCallFacade(CallStore storeParam, Context contextParam,
             NotificationHelper notificationHelperParam, MelbevexListenerDelegate melbevexListenerDelegateParam,
             DeclineCallActionReceiver declineCallActionReceiverParam) {
-        return (CallFacade) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideCallFacade(storeParam, contextParam, notificationHelperParam, melbevexListenerDelegateParam, declineCallActionReceiverParam));
+        return (CallFacade) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideCallFacade(storeParam, contextParam, notificationHelperParam, melbevexListenerDelegateParam, declineCallActionReceiverParam));
     }
 }

@@ -6,14 +6,14 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallAc
 
 import store.CallStore;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a DeclineCallActionReceiver from a CallStore via CallFeatureModule.INSTANCE. Every
  * get() fetches the store and calls the module again.
  */
-public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements BindingFactory {
+public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements Factory {
     private final GarageViewModelProvider storeProvider;
 
     public CallFeatureModule_ProvideDeclineCallActionReceiverFactory(
@@ -36,6 +36,6 @@ public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory imp
      */
     public static DeclineCallActionReceiver provideDeclineCallActionReceiver(
             CallStore storeParam) {
-        return (DeclineCallActionReceiver) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideDeclineCallActionReceiver(storeParam));
+        return (DeclineCallActionReceiver) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideDeclineCallActionReceiver(storeParam));
     }
 }

@@ -6,14 +6,14 @@ import android.content.Context;
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MelbevexPreferencesRepository built from a Context. The context is taken from its
  * provider on each get(), and the module is asked for a repository each time.
  */
-public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements BindingFactory {
+public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements Factory {
     private final GarageViewModelProvider contextProvider;
 
     public CallFeatureModule_ProvidePreferencesRepositoryFactory(
@@ -32,10 +32,10 @@ public final class CallFeatureModule_ProvidePreferencesRepositoryFactory impleme
     }
 
     /**
-     * The module result is returned only after Checks.requireFromProvides.
+     * The module result is returned only after Preconditions.requireFromProvides.
      */
     public static MelbevexPreferencesRepository providePreferencesRepository(
             Context contextParam) {
-        return (MelbevexPreferencesRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.providePreferencesRepository(contextParam));
+        return (MelbevexPreferencesRepository) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.providePreferencesRepository(contextParam));
     }
 }

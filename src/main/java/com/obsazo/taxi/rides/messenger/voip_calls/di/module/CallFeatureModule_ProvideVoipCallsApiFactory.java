@@ -7,15 +7,15 @@ import network.RestClient;
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds VoipCallsApi from a RestClient.Builder and the messenger preferences repository. The
  * provider stored as retrofitProvider must supply a RestClient.Builder, or the cast in get() fails
  * with ClassCastException.
  */
-public final class CallFeatureModule_ProvideVoipCallsApiFactory implements BindingFactory {
+public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Factory {
     private final GarageViewModelProvider retrofitProvider;
 
     private final GarageViewModelProvider messengerPreferencesRepositoryProvider;
@@ -43,6 +43,6 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Bindi
      */
     public static VoipCallsApi provideVoipCallsApi(RestClient.Builder retrofitParam,
             MessengerPreferencesRepository messengerPreferencesRepositoryParam) {
-        return (VoipCallsApi) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
+        return (VoipCallsApi) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
     }
 }

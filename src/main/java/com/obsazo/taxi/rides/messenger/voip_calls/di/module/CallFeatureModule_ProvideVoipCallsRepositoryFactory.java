@@ -6,14 +6,14 @@ import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VoipCallsRepository from the API and a User, both fetched from their providers on every
  * get(). Each call therefore uses whatever User the provider returns at that moment.
  */
-public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
+public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements Factory {
     private final GarageViewModelProvider voipCallsApiProvider;
 
     private final GarageViewModelProvider userProvider;
@@ -41,6 +41,6 @@ public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implement
      */
     public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
             User userParam) {
-        return (VoipCallsRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+        return (VoipCallsRepository) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
     }
 }

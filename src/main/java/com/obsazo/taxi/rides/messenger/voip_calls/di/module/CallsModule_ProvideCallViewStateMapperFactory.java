@@ -6,15 +6,15 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.CallViewStateMapper;
 
 import resources.ResourceManager;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a CallViewStateMapper from a ResourceManager via CallsModule.INSTANCE.
  * DaggerCallsComponent does not wrap this factory, so each get is a fresh module call with a newly
  * fetched resource manager.
  */
-public final class CallsModule_ProvideCallViewStateMapperFactory implements BindingFactory {
+public final class CallsModule_ProvideCallViewStateMapperFactory implements Factory {
     private final GarageViewModelProvider resourceManagerProvider;
 
     public CallsModule_ProvideCallViewStateMapperFactory(
@@ -34,6 +34,6 @@ public final class CallsModule_ProvideCallViewStateMapperFactory implements Bind
 
     public static CallViewStateMapper provideCallViewStateMapper(
             ResourceManager resourceManagerParam) {
-        return (CallViewStateMapper) Checks.requireFromProvides(CallsModule.INSTANCE.provideCallViewStateMapper(resourceManagerParam));
+        return (CallViewStateMapper) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideCallViewStateMapper(resourceManagerParam));
     }
 }

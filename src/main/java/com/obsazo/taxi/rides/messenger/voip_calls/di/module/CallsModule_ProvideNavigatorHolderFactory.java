@@ -2,14 +2,14 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory is stateless, so create() hands out one shared instance held in InstanceHolder,
  * which the JVM initialises on the first create(). Each get() still calls CallsModule again.
  */
-public final class CallsModule_ProvideNavigatorHolderFactory implements BindingFactory {
+public final class CallsModule_ProvideNavigatorHolderFactory implements Factory {
     @Override
     public NavigatorHolder get() {
         return provideNavigatorHolder();
@@ -20,7 +20,7 @@ public final class CallsModule_ProvideNavigatorHolderFactory implements BindingF
     }
 
     public static NavigatorHolder provideNavigatorHolder() {
-        return (NavigatorHolder) Checks.requireFromProvides(CallsModule.INSTANCE.provideNavigatorHolder());
+        return (NavigatorHolder) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideNavigatorHolder());
     }
 
     private static final class InstanceHolder {

@@ -2,14 +2,14 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsRouter;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Same shared-instance pattern as the navigator holder factory. DaggerCallsComponent passes it
  * through CachedProviders.wrap before use.
  */
-public final class CallsModule_ProvideRouterFactory implements BindingFactory {
+public final class CallsModule_ProvideRouterFactory implements Factory {
     @Override
     public VoipCallsRouter get() {
         return provideRouter();
@@ -20,7 +20,7 @@ public final class CallsModule_ProvideRouterFactory implements BindingFactory {
     }
 
     public static VoipCallsRouter provideRouter() {
-        return (VoipCallsRouter) Checks.requireFromProvides(CallsModule.INSTANCE.provideRouter());
+        return (VoipCallsRouter) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideRouter());
     }
 
     private static final class InstanceHolder {

@@ -6,14 +6,14 @@ import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the same inputs and casts as CallFeatureModule_ProvideVoipCallsRepositoryFactory but
  * delegates to CallsModule.INSTANCE. Changing one of the two does not change the other.
  */
-public final class CallsModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
+public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Factory {
     private final GarageViewModelProvider voipCallsApiProvider;
 
     private final GarageViewModelProvider userProvider;
@@ -37,10 +37,10 @@ public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Bind
     }
 
     /**
-     * The result passes through Checks.requireFromProvides before it is returned.
+     * The result passes through Preconditions.requireFromProvides before it is returned.
      */
     public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
             User userParam) {
-        return (VoipCallsRepository) Checks.requireFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+        return (VoipCallsRepository) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
     }
 }

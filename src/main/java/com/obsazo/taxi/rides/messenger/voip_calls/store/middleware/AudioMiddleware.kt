@@ -21,8 +21,8 @@ import audio.SoundOutput.NONE
 import audio.SoundOutput.SPEAKER
 import audio.SoundOutput.WIRED_HEADSET
 import observables.withLatestFrom
-import inject.Lazy
-import reactive.Observable
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Handles audio players

@@ -26,7 +26,7 @@ import logging.Logger
 import navigation.Screen
 import resources.ResourceIds
 import rx.subscribeBy
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import store.VoipStore
 
 /**

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.OnboardingCanceledAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnboardingReadAction
 import logging.Logger
 import subscribers.subscribeBy
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class OnboardingViewModel(callFacade: CallFacade) : BaseViewModel() {
 

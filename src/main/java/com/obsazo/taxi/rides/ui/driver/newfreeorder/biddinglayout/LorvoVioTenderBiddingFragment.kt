@@ -32,7 +32,7 @@ import cyvaRa.ShowLoading
 import cyvaRa.TenderBiddingDependencies
 import cyvaRa.TenderBiddingFragmentInjector
 import cyvaRa.TenderCompetitorAdapter
-import inject.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 import app.order.info.OrderInfoBinder

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.main.service.notification
 
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Intent
@@ -14,8 +14,8 @@ import push.PushNotificationParams
 import injection.ServiceComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import reactive.Observable
-import schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DriverArrivedNotificationService : BaseLifecycleService() {
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data.appsectors.client
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import com.obsazo.taxi.rides.core.data.data.TutorialData
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 

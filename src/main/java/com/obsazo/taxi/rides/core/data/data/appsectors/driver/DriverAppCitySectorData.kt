@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.data.data.appsectors.driver
 
 import app.util.DateUtils
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.obsazo.taxi.rides.core.data.data.AutoStartNextStageConfigData
 import com.obsazo.taxi.rides.core.data.data.TutorialData

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.map
 
-import inject.Provider
+import javax.inject.Provider
 import app.wellevia.LorvoVioTenderDependencies
 import app.common.collectViewCommands
 import app.common.collectViewState
@@ -42,8 +42,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import javax.inject.Inject
-import reactive.Single2
-import reactive.SingleEmitter
+import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.SingleEmitter
 import map.marker.AnimatedMarker
 import marker.MapMarker
 import disposable.DisposableBag

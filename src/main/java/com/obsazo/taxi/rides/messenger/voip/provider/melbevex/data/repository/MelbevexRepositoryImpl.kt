@@ -11,7 +11,7 @@ import java.util.Locale
 
 import localization.toLanguageCode
 
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class MelbevexRepositoryImpl(
     private val melbevexApi: MelbevexApi,
