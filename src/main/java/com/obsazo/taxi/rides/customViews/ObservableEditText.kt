@@ -27,7 +27,7 @@ class ObservableEditText : AppCompatEditText {
    * handling is unchanged.
    */
   override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
-    keyEvents.l(event)
+    keyEvents.onNext(event)
     return super.onKeyPreIme(keyCode, event)
   }
 }

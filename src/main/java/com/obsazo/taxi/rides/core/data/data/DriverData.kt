@@ -5,11 +5,11 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import util.jsonArrayToList
-import util.nullIfNullString
-import util.parseBoolean
-import util.parseFloat
-import util.parseRoundedInt
+import app.util.DateUtils.jsonArrayToList
+import app.util.DateUtils.nullIfNullString
+import app.util.DateUtils.parseBoolean
+import app.util.DateUtils.parseFloat
+import app.util.DateUtils.parseRoundedInt
 
 class DriverData : UserData {
     @JsonFieldName("carname")
