@@ -398,15 +398,15 @@ class ClientSearchDriverFragment :
         val unit = TimeUnit.MILLISECONDS
         // showSearchSheet is bound to the 100 ms stream and onSearchTimeout to the 1800 ms one.
         // The result goes to mapDisposables, so onDestroy disposes it.
-        val ticker = n_2.h1(100L, unit)
+        val ticker = n_2.timer(100L, unit)
             .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .M { showSearchSheet() }
 
-        val timer = n_2.h1(1800L, unit)
+        val timer = n_2.timer(1800L, unit)
             .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .M { onSearchTimeout() }
 
-        mapDisposables.a(n_2.m(ticker, timer).M0())
+        mapDisposables.a(n_2.merge(ticker, timer).M0())
     }
 
     private fun showSearchSheet() {
@@ -690,7 +690,7 @@ class ClientSearchDriverFragment :
     }
 
     private fun loadMarkerImage(markerUrl: String?): u_2<Drawable> {
-        return u_2.e { emitter ->
+        return u_2.create { emitter ->
             Glide.with(this@ClientSearchDriverFragment)
                 .k()
                 .load(markerUrl)
