@@ -3,7 +3,7 @@ package chat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.obsazo.taxi.rides.core.common.view.NavigationType
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Defaults open the chat with a MENU toolbar and no department key.

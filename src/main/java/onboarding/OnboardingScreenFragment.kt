@@ -3,7 +3,7 @@ package onboarding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory as v_2
 import com.obsazo.taxi.rides.feature.onboarding.ui.OnboardingFragment
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import onboarding3.OnboardingParams
 
 /**

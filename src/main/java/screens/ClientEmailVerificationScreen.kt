@@ -2,7 +2,7 @@ package screens
 
 import android.content.Context
 import android.content.Intent
-import navigation.ActivityScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.obsazo.taxi.rides.ui.registration.RegistrationActivity
 import registration.ActivityMode
 import registration.RegistrationMode

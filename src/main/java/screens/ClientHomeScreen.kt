@@ -3,7 +3,7 @@ package screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.myorders.presenter.HomeFragments
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Stateless shared object; the fragment comes from HomeFragments on every call.

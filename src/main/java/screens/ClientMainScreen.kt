@@ -3,7 +3,7 @@ package screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.resources3.SearchDriverFragmentProvider
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * One shared instance with no arguments; every call delegates to the provider.

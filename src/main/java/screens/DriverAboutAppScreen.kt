@@ -2,7 +2,7 @@ package screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.fragments.driver.DriverAboutAppPreferenceFragment
 
 object DriverAboutAppScreen : FragmentScreen {

@@ -3,7 +3,7 @@ package screens
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.ui.driver.main.city.LorvoVioPageFragment
 
 /**

@@ -2,7 +2,7 @@ package app.registration2
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.legacy.feature.registration.email.facelift.RegEmailFragment
 
 object EmailScreen : FragmentScreen {

@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import app.common.emptyString

@@ -2,7 +2,7 @@ package app.screens
 
 import android.net.Uri
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.MainFormMapFragment
 
 /**

@@ -2,7 +2,7 @@ package app.screens
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import experiments.WeldaLioCase
 import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioFragmentFactory
 

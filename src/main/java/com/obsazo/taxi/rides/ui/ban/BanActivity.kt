@@ -18,7 +18,7 @@ import app.di2.BanScreen
 import app.di2.ComponentHolder
 import app.component.AppComponentHolder
 import app.ui.binding8.ImageButtonTextBinding
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.obsazo.taxi.rides.core.common.view.NavigationType
 import com.obsazo.taxi.rides.data.AppealBanDataParcelable
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity

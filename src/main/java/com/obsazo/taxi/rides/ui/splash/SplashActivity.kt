@@ -21,7 +21,7 @@ import app.registration.RegistrationNavigator
 import theme.isNightMode
 import app.ui.binding8.FragmentLottieBinding
 import ui.snackbar.CustomSnackbar
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.data.data.city.CityData

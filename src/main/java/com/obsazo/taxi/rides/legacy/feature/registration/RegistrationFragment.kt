@@ -30,7 +30,7 @@ import feature.registration.di.DaggerRegistrationComponent
 import javax.inject.Inject
 import mode.ActivityMode
 import mode.RegistrationMode
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 
 class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler {
 

@@ -20,7 +20,7 @@ import compat.ViewCompat
 import compat.WindowInsetsCompat
 import app.di2.ComponentHolder
 import javax.inject.Inject
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 
 /**
  * Hosts the chat screens in one fragment container and hands its ChatComponent to child fragments

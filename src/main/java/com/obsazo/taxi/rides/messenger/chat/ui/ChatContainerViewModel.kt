@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.chat.mvi.OpenChatUnavailableCommand
 import com.obsazo.taxi.rides.messenger.chat.mvi.OpenScreenCommand
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ChatUnavailableScreen
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ConversationScreen
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import schedulers.AppSchedulers
 import app.store.Store
 

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.ui
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.messenger.chat.ui.conversation.ConversationFragment
 import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableFragment
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -90,35 +90,35 @@ public final class DaggerCallsComponent {
          */
         private final CoreDependencies coreProvider;
 
-        private GarageViewModelProvider provideNavigatorHolderProvider;
+        private Provider provideNavigatorHolderProvider;
 
-        private GarageViewModelProvider provideRouterProvider;
+        private Provider provideRouterProvider;
 
-        private GarageViewModelProvider provideAppDeviceInfoProvider;
+        private Provider provideAppDeviceInfoProvider;
 
-        private GarageViewModelProvider provideCallFacadeProvider;
+        private Provider provideCallFacadeProvider;
 
         private CallContainerViewModel_Factory callContainerViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider;
+        private Provider factoryProvider;
 
-        private GarageViewModelProvider provideCallViewStateMapperProvider;
+        private Provider provideCallViewStateMapperProvider;
 
-        private GarageViewModelProvider provideResourceManagerApiProvider;
+        private Provider provideResourceManagerApiProvider;
 
-        private GarageViewModelProvider callViewModelProvider;
+        private Provider callViewModelProvider;
 
-        private GarageViewModelProvider onboardingViewModelProvider;
+        private Provider onboardingViewModelProvider;
 
-        private GarageViewModelProvider needAudioPermissionViewModelProvider;
+        private Provider needAudioPermissionViewModelProvider;
 
         private CallReviewThumbsViewModel_Factory callReviewThumbsViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider2;
+        private Provider factoryProvider2;
 
         private CallReviewStarsViewModel_Factory callReviewStarsViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider3;
+        private Provider factoryProvider3;
 
         /**
          * Order matters. Each create call reads fields assigned on earlier lines, so moving a line
@@ -260,7 +260,7 @@ public final class DaggerCallsComponent {
          * Adapts coreProvider.appDeviceInfo() to a provider. The value is looked up on each get
          * and never stored.
          */
-        private static final class ProvideAppDeviceInfoProvider implements GarageViewModelProvider {
+        private static final class ProvideAppDeviceInfoProvider implements Provider {
             private final CoreDependencies coreProvider;
 
             ProvideAppDeviceInfoProvider(CoreDependencies coreProviderParam) {
@@ -277,7 +277,7 @@ public final class DaggerCallsComponent {
          * Same pattern for the facade: callFeatureProvider.provideCallFacade() is called on each
          * get.
          */
-        private static final class ProvideCallFacadeProvider implements GarageViewModelProvider {
+        private static final class ProvideCallFacadeProvider implements Provider {
             private final CallFeatureProvider callFeatureProvider;
 
             ProvideCallFacadeProvider(CallFeatureProvider callFeatureProviderParam) {
@@ -293,7 +293,7 @@ public final class DaggerCallsComponent {
         /**
          * The resource manager is also fetched from coreProvider anew on each get.
          */
-        private static final class ProvideResourceManagerApiProvider implements GarageViewModelProvider {
+        private static final class ProvideResourceManagerApiProvider implements Provider {
             private final CoreDependencies coreProvider;
 
             ProvideResourceManagerApiProvider(CoreDependencies coreProviderParam) {

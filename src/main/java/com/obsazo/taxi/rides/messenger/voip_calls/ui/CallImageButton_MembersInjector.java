@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -9,14 +9,14 @@ import injection.Injector;
  * package.
  */
 public final class CallImageButton_MembersInjector implements Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> {
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public CallImageButton_MembersInjector(GarageViewModelProvider callFacadeProvider) {
+  public CallImageButton_MembersInjector(Provider callFacadeProvider) {
     this.callFacadeProvider = callFacadeProvider;
   }
 
   public static Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> create(
-      GarageViewModelProvider callFacadeProvider) {
+      Provider callFacadeProvider) {
     return new CallImageButton_MembersInjector(callFacadeProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CallImageButton_MembersInjector implements Injector<com.obsaz
 
   public static void injectCallFacadeProvider(
       com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton instance,
-      GarageViewModelProvider callFacadeProvider) {
+      Provider callFacadeProvider) {
     instance.callFacadeProvider = callFacadeProvider;
   }
 }

@@ -35,7 +35,7 @@ import injection.Injector
 import java.math.BigDecimal
 import javax.inject.Inject
 import modules.ReviewTipsModule
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import results.handleActivityResult
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
 import tips.HeaderAlert

@@ -33,7 +33,7 @@ import listdialog.ListDialog
 import app.payment.PaymentItem
 import app.payment.PaymentScreenParams
 import app.ui.binding8.FrameContainerBinding
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.obsazo.taxi.rides.data.balance.BalanceData
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
 import com.obsazo.taxi.rides.ui.driver.common.DriverOrderConfirmDialog

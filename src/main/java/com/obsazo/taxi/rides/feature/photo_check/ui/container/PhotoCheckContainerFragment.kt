@@ -11,7 +11,7 @@ import app.common.setVisibleOrGone
 import app.photocheck.di.PhotoCheckComponent
 import app.photocheck.di.PhotoCheckComponentViewModel
 import app.photocheck2.PhotoCheckPresenter
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate

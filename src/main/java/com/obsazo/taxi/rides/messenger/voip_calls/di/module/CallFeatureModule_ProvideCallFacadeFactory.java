@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -19,21 +19,21 @@ import dagger.internal.Preconditions;
  * pulls every input again and asks the module for a result; no facade is held here.
  */
 public final class CallFeatureModule_ProvideCallFacadeFactory implements Factory {
-    private final GarageViewModelProvider storeProvider;
+    private final Provider storeProvider;
 
-    private final GarageViewModelProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final GarageViewModelProvider notificationHelperProvider;
+    private final Provider notificationHelperProvider;
 
-    private final GarageViewModelProvider melbevexListenerDelegateProvider;
+    private final Provider melbevexListenerDelegateProvider;
 
-    private final GarageViewModelProvider declineCallActionReceiverProvider;
+    private final Provider declineCallActionReceiverProvider;
 
-    public CallFeatureModule_ProvideCallFacadeFactory(GarageViewModelProvider storeProviderParam,
-            GarageViewModelProvider contextProviderParam,
-            GarageViewModelProvider notificationHelperProviderParam,
-            GarageViewModelProvider melbevexListenerDelegateProviderParam,
-            GarageViewModelProvider declineCallActionReceiverProviderParam) {
+    public CallFeatureModule_ProvideCallFacadeFactory(Provider storeProviderParam,
+            Provider contextProviderParam,
+            Provider notificationHelperProviderParam,
+            Provider melbevexListenerDelegateProviderParam,
+            Provider declineCallActionReceiverProviderParam) {
         this.storeProvider = storeProviderParam;
         this.contextProvider = contextProviderParam;
         this.notificationHelperProvider = notificationHelperProviderParam;
@@ -50,11 +50,11 @@ public final class CallFeatureModule_ProvideCallFacadeFactory implements Factory
     }
 
     public static CallFeatureModule_ProvideCallFacadeFactory create(
-            GarageViewModelProvider storeProviderParam,
-            GarageViewModelProvider contextProviderParam,
-            GarageViewModelProvider notificationHelperProviderParam,
-            GarageViewModelProvider melbevexListenerDelegateProviderParam,
-            GarageViewModelProvider declineCallActionReceiverProviderParam) {
+            Provider storeProviderParam,
+            Provider contextProviderParam,
+            Provider notificationHelperProviderParam,
+            Provider melbevexListenerDelegateProviderParam,
+            Provider declineCallActionReceiverProviderParam) {
         return new CallFeatureModule_ProvideCallFacadeFactory(storeProviderParam, contextProviderParam, notificationHelperProviderParam, melbevexListenerDelegateProviderParam, declineCallActionReceiverProviderParam);
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallActionReceiver;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
  * get() fetches the store and calls the module again.
  */
 public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements Factory {
-    private final GarageViewModelProvider storeProvider;
+    private final Provider storeProvider;
 
     public CallFeatureModule_ProvideDeclineCallActionReceiverFactory(
-            GarageViewModelProvider storeProviderParam) {
+            Provider storeProviderParam) {
         this.storeProvider = storeProviderParam;
     }
 
@@ -27,7 +27,7 @@ public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory imp
     }
 
     public static CallFeatureModule_ProvideDeclineCallActionReceiverFactory create(
-            GarageViewModelProvider storeProviderParam) {
+            Provider storeProviderParam) {
         return new CallFeatureModule_ProvideDeclineCallActionReceiverFactory(storeProviderParam);
     }
 

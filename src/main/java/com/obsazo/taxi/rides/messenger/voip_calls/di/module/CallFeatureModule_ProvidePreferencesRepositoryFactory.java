@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -14,10 +14,10 @@ import dagger.internal.Preconditions;
  * provider on each get(), and the module is asked for a repository each time.
  */
 public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements Factory {
-    private final GarageViewModelProvider contextProvider;
+    private final Provider contextProvider;
 
     public CallFeatureModule_ProvidePreferencesRepositoryFactory(
-            GarageViewModelProvider contextProviderParam) {
+            Provider contextProviderParam) {
         this.contextProvider = contextProviderParam;
     }
 
@@ -27,7 +27,7 @@ public final class CallFeatureModule_ProvidePreferencesRepositoryFactory impleme
     }
 
     public static CallFeatureModule_ProvidePreferencesRepositoryFactory create(
-            GarageViewModelProvider contextProviderParam) {
+            Provider contextProviderParam) {
         return new CallFeatureModule_ProvidePreferencesRepositoryFactory(contextProviderParam);
     }
 

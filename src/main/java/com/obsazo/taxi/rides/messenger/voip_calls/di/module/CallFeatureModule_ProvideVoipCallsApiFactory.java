@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import network.RestClient;
 
@@ -16,12 +16,12 @@ import dagger.internal.Preconditions;
  * with ClassCastException.
  */
 public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Factory {
-    private final GarageViewModelProvider retrofitProvider;
+    private final Provider retrofitProvider;
 
-    private final GarageViewModelProvider messengerPreferencesRepositoryProvider;
+    private final Provider messengerPreferencesRepositoryProvider;
 
-    public CallFeatureModule_ProvideVoipCallsApiFactory(GarageViewModelProvider retrofitProviderParam,
-            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+    public CallFeatureModule_ProvideVoipCallsApiFactory(Provider retrofitProviderParam,
+            Provider messengerPreferencesRepositoryProviderParam) {
         this.retrofitProvider = retrofitProviderParam;
         this.messengerPreferencesRepositoryProvider = messengerPreferencesRepositoryProviderParam;
     }
@@ -32,8 +32,8 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Facto
     }
 
     public static CallFeatureModule_ProvideVoipCallsApiFactory create(
-            GarageViewModelProvider retrofitProviderParam,
-            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+            Provider retrofitProviderParam,
+            Provider messengerPreferencesRepositoryProviderParam) {
         return new CallFeatureModule_ProvideVoipCallsApiFactory(retrofitProviderParam, messengerPreferencesRepositoryProviderParam);
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
  * get(). Each call therefore uses whatever User the provider returns at that moment.
  */
 public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements Factory {
-    private final GarageViewModelProvider voipCallsApiProvider;
+    private final Provider voipCallsApiProvider;
 
-    private final GarageViewModelProvider userProvider;
+    private final Provider userProvider;
 
     public CallFeatureModule_ProvideVoipCallsRepositoryFactory(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         this.voipCallsApiProvider = voipCallsApiProviderParam;
         this.userProvider = userProviderParam;
     }
@@ -31,8 +31,8 @@ public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implement
     }
 
     public static CallFeatureModule_ProvideVoipCallsRepositoryFactory create(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         return new CallFeatureModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.CallViewStateMapper;
 
@@ -15,10 +15,10 @@ import dagger.internal.Preconditions;
  * fetched resource manager.
  */
 public final class CallsModule_ProvideCallViewStateMapperFactory implements Factory {
-    private final GarageViewModelProvider resourceManagerProvider;
+    private final Provider resourceManagerProvider;
 
     public CallsModule_ProvideCallViewStateMapperFactory(
-            GarageViewModelProvider resourceManagerProviderParam) {
+            Provider resourceManagerProviderParam) {
         this.resourceManagerProvider = resourceManagerProviderParam;
     }
 
@@ -28,7 +28,7 @@ public final class CallsModule_ProvideCallViewStateMapperFactory implements Fact
     }
 
     public static CallsModule_ProvideCallViewStateMapperFactory create(
-            GarageViewModelProvider resourceManagerProviderParam) {
+            Provider resourceManagerProviderParam) {
         return new CallsModule_ProvideCallViewStateMapperFactory(resourceManagerProviderParam);
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
@@ -14,13 +14,13 @@ import dagger.internal.Preconditions;
  * delegates to CallsModule.INSTANCE. Changing one of the two does not change the other.
  */
 public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Factory {
-    private final GarageViewModelProvider voipCallsApiProvider;
+    private final Provider voipCallsApiProvider;
 
-    private final GarageViewModelProvider userProvider;
+    private final Provider userProvider;
 
     public CallsModule_ProvideVoipCallsRepositoryFactory(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         this.voipCallsApiProvider = voipCallsApiProviderParam;
         this.userProvider = userProviderParam;
     }
@@ -31,8 +31,8 @@ public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Fact
     }
 
     public static CallsModule_ProvideVoipCallsRepositoryFactory create(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         return new CallsModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
     }
 

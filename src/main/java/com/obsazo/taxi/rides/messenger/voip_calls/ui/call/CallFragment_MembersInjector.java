@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.call;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -9,13 +9,13 @@ import injection.Injector;
  * package.
  */
 public final class CallFragment_MembersInjector implements Injector<CallFragment> {
-  private final GarageViewModelProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  public CallFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+  public CallFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static Injector<CallFragment> create(GarageViewModelProvider viewModelProvider) {
+  public static Injector<CallFragment> create(Provider viewModelProvider) {
     return new CallFragment_MembersInjector(viewModelProvider);
   }
 
@@ -26,7 +26,7 @@ public final class CallFragment_MembersInjector implements Injector<CallFragment
   }
 
   public static void injectViewModelProvider(CallFragment instance,
-      GarageViewModelProvider viewModelProvider) {
+      Provider viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.call;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
@@ -12,15 +12,15 @@ import factories.ProviderFactory;
  * Each get() reads all three providers and returns a new CallViewModel.
  */
 public final class CallViewModel_Factory implements ProviderFactory<CallViewModel> {
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  private final GarageViewModelProvider resourceManagerProvider;
+  private final Provider resourceManagerProvider;
 
-  private final GarageViewModelProvider stateMapperProvider;
+  private final Provider stateMapperProvider;
 
-  public CallViewModel_Factory(GarageViewModelProvider callFacadeProvider,
-      GarageViewModelProvider resourceManagerProvider,
-      GarageViewModelProvider stateMapperProvider) {
+  public CallViewModel_Factory(Provider callFacadeProvider,
+      Provider resourceManagerProvider,
+      Provider stateMapperProvider) {
     this.callFacadeProvider = callFacadeProvider;
     this.resourceManagerProvider = resourceManagerProvider;
     this.stateMapperProvider = stateMapperProvider;
@@ -33,9 +33,9 @@ public final class CallViewModel_Factory implements ProviderFactory<CallViewMode
     return newInstance((CallFacade) callFacadeProvider.get(), (ResourceManager) resourceManagerProvider.get(), (CallViewStateMapper) stateMapperProvider.get());
   }
 
-  public static CallViewModel_Factory create(GarageViewModelProvider callFacadeProvider,
-      GarageViewModelProvider resourceManagerProvider,
-      GarageViewModelProvider stateMapperProvider) {
+  public static CallViewModel_Factory create(Provider callFacadeProvider,
+      Provider resourceManagerProvider,
+      Provider stateMapperProvider) {
     return new CallViewModel_Factory(callFacadeProvider, resourceManagerProvider, stateMapperProvider);
   }
 

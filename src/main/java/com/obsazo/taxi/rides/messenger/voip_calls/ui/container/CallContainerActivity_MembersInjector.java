@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.container;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
@@ -11,19 +11,19 @@ import injection.Injector;
  * flags.
  */
 public final class CallContainerActivity_MembersInjector implements Injector<CallContainerActivity> {
-  private final GarageViewModelProvider navigatorHolderProvider;
+  private final Provider navigatorHolderProvider;
 
-  private final GarageViewModelProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
-  public CallContainerActivity_MembersInjector(GarageViewModelProvider navigatorHolderProvider,
-      GarageViewModelProvider viewModelFactoryProvider) {
+  public CallContainerActivity_MembersInjector(Provider navigatorHolderProvider,
+      Provider viewModelFactoryProvider) {
     this.navigatorHolderProvider = navigatorHolderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static Injector<CallContainerActivity> create(
-      GarageViewModelProvider navigatorHolderProvider,
-      GarageViewModelProvider viewModelFactoryProvider) {
+      Provider navigatorHolderProvider,
+      Provider viewModelFactoryProvider) {
     return new CallContainerActivity_MembersInjector(navigatorHolderProvider, viewModelFactoryProvider);
   }
 

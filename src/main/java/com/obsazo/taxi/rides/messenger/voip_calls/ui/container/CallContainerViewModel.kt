@@ -23,7 +23,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsRouter
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsScreens
 import device.AppDeviceInfo
 import logging.Logger
-import navigation.Screen
+import com.github.terrakok.cicerone.Screen
 import resources.ResourceIds
 import rx.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.container;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsRouter;
@@ -12,15 +12,15 @@ import device.AppDeviceInfo;
  * and facade come from providers.
  */
 public final class CallContainerViewModel_Factory {
-  private final GarageViewModelProvider routerProvider;
+  private final Provider routerProvider;
 
-  private final GarageViewModelProvider appDeviceInfoProvider;
+  private final Provider appDeviceInfoProvider;
 
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public CallContainerViewModel_Factory(GarageViewModelProvider routerProvider,
-      GarageViewModelProvider appDeviceInfoProvider,
-      GarageViewModelProvider callFacadeProvider) {
+  public CallContainerViewModel_Factory(Provider routerProvider,
+      Provider appDeviceInfoProvider,
+      Provider callFacadeProvider) {
     this.routerProvider = routerProvider;
     this.appDeviceInfoProvider = appDeviceInfoProvider;
     this.callFacadeProvider = callFacadeProvider;
@@ -34,9 +34,9 @@ public final class CallContainerViewModel_Factory {
     return newInstance(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed, (VoipCallsRouter) routerProvider.get(), (AppDeviceInfo) appDeviceInfoProvider.get(), (CallFacade) callFacadeProvider.get());
   }
 
-  public static CallContainerViewModel_Factory create(GarageViewModelProvider routerProvider,
-      GarageViewModelProvider appDeviceInfoProvider,
-      GarageViewModelProvider callFacadeProvider) {
+  public static CallContainerViewModel_Factory create(Provider routerProvider,
+      Provider appDeviceInfoProvider,
+      Provider callFacadeProvider) {
     return new CallContainerViewModel_Factory(routerProvider, appDeviceInfoProvider, callFacadeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.container;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import factories.InstanceProviders;
 
@@ -24,7 +24,7 @@ public final class CallContainerViewModel_Factory_Impl implements CallContainerV
     return delegateFactory.get(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed);
   }
 
-  public static GarageViewModelProvider create(CallContainerViewModel_Factory delegateFactory) {
+  public static Provider create(CallContainerViewModel_Factory delegateFactory) {
     return InstanceProviders.of(new CallContainerViewModel_Factory_Impl(delegateFactory));
   }
 }

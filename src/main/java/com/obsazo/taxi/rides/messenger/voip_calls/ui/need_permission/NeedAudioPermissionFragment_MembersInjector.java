@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -9,14 +9,14 @@ import injection.Injector;
  * package.
  */
 public final class NeedAudioPermissionFragment_MembersInjector implements Injector<NeedAudioPermissionFragment> {
-  private final GarageViewModelProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  public NeedAudioPermissionFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+  public NeedAudioPermissionFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static Injector<NeedAudioPermissionFragment> create(
-      GarageViewModelProvider viewModelProvider) {
+      Provider viewModelProvider) {
     return new NeedAudioPermissionFragment_MembersInjector(viewModelProvider);
   }
 
@@ -27,7 +27,7 @@ public final class NeedAudioPermissionFragment_MembersInjector implements Inject
   }
 
   public static void injectViewModelProvider(NeedAudioPermissionFragment instance,
-      GarageViewModelProvider viewModelProvider) {
+      Provider viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

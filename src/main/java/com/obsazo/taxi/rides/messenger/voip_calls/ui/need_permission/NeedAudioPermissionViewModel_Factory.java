@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
@@ -10,9 +10,9 @@ import factories.ProviderFactory;
  * Each get() reads callFacadeProvider again and returns a new NeedAudioPermissionViewModel.
  */
 public final class NeedAudioPermissionViewModel_Factory implements ProviderFactory<NeedAudioPermissionViewModel> {
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public NeedAudioPermissionViewModel_Factory(GarageViewModelProvider callFacadeProvider) {
+  public NeedAudioPermissionViewModel_Factory(Provider callFacadeProvider) {
     this.callFacadeProvider = callFacadeProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NeedAudioPermissionViewModel_Factory implements ProviderFacto
   }
 
   public static NeedAudioPermissionViewModel_Factory create(
-      GarageViewModelProvider callFacadeProvider) {
+      Provider callFacadeProvider) {
     return new NeedAudioPermissionViewModel_Factory(callFacadeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -9,13 +9,13 @@ import injection.Injector;
  * package.
  */
 public final class OnboardingFragment_MembersInjector implements Injector<OnboardingFragment> {
-  private final GarageViewModelProvider viewModelProvider;
+  private final Provider viewModelProvider;
 
-  public OnboardingFragment_MembersInjector(GarageViewModelProvider viewModelProvider) {
+  public OnboardingFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static Injector<OnboardingFragment> create(GarageViewModelProvider viewModelProvider) {
+  public static Injector<OnboardingFragment> create(Provider viewModelProvider) {
     return new OnboardingFragment_MembersInjector(viewModelProvider);
   }
 
@@ -26,7 +26,7 @@ public final class OnboardingFragment_MembersInjector implements Injector<Onboar
   }
 
   public static void injectViewModelProvider(OnboardingFragment instance,
-      GarageViewModelProvider viewModelProvider) {
+      Provider viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
   }
 }

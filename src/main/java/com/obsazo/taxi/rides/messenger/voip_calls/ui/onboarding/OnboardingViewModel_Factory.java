@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
@@ -10,9 +10,9 @@ import factories.ProviderFactory;
  * Each get() reads callFacadeProvider again and returns a new OnboardingViewModel.
  */
 public final class OnboardingViewModel_Factory implements ProviderFactory<OnboardingViewModel> {
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public OnboardingViewModel_Factory(GarageViewModelProvider callFacadeProvider) {
+  public OnboardingViewModel_Factory(Provider callFacadeProvider) {
     this.callFacadeProvider = callFacadeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OnboardingViewModel_Factory implements ProviderFactory<Onboar
     return newInstance((CallFacade) callFacadeProvider.get());
   }
 
-  public static OnboardingViewModel_Factory create(GarageViewModelProvider callFacadeProvider) {
+  public static OnboardingViewModel_Factory create(Provider callFacadeProvider) {
     return new OnboardingViewModel_Factory(callFacadeProvider);
   }
 

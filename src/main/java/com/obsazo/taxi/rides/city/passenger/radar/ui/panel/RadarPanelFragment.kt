@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.view.HtmlSpannableString
 import com.obsazo.taxi.rides.core.common.view_state.UiState
-import provider.GarageViewModelProvider
+import javax.inject.Provider as GarageViewModelProvider
 import render.StateRenderer
 import viewmodel.RadarPanelViewModel
 import viewmodel.RadarPanelViewState

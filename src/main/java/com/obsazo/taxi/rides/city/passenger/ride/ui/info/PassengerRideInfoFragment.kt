@@ -19,7 +19,7 @@ import di.passengerRideComponent
 import info.RideInfoAdapter
 import passengers.PassengerListAdapter
 import payment.PaymentAdapter
-import provider.GarageViewModelProvider
+import javax.inject.Provider as GarageViewModelProvider
 import rideinfo.PassengerRideInfoViewModel
 import rideinfo.RideInfoItemDecoration
 import section.SectionAdapter

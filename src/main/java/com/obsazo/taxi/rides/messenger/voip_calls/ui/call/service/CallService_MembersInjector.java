@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
 
@@ -11,14 +11,14 @@ import injection.Injector;
  * storing the provider.
  */
 public final class CallService_MembersInjector implements Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> {
-  private final GarageViewModelProvider notificationHelperProvider;
+  private final Provider notificationHelperProvider;
 
-  public CallService_MembersInjector(GarageViewModelProvider notificationHelperProvider) {
+  public CallService_MembersInjector(Provider notificationHelperProvider) {
     this.notificationHelperProvider = notificationHelperProvider;
   }
 
   public static Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> create(
-      GarageViewModelProvider notificationHelperProvider) {
+      Provider notificationHelperProvider) {
     return new CallService_MembersInjector(notificationHelperProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -9,15 +9,15 @@ import injection.Injector;
  * the factory, not the provider.
  */
 public final class CallReviewStarsFragment_MembersInjector implements Injector<CallReviewStarsFragment> {
-  private final GarageViewModelProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public CallReviewStarsFragment_MembersInjector(
-      GarageViewModelProvider viewModelFactoryProvider) {
+      Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static Injector<CallReviewStarsFragment> create(
-      GarageViewModelProvider viewModelFactoryProvider) {
+      Provider viewModelFactoryProvider) {
     return new CallReviewStarsFragment_MembersInjector(viewModelFactoryProvider);
   }
 

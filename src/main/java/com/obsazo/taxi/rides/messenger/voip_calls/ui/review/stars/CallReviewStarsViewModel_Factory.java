@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
@@ -11,12 +11,12 @@ import resources.ResourceManager;
  * providers, so there is no no-argument get().
  */
 public final class CallReviewStarsViewModel_Factory {
-  private final GarageViewModelProvider resourceManagerProvider;
+  private final Provider resourceManagerProvider;
 
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public CallReviewStarsViewModel_Factory(GarageViewModelProvider resourceManagerProvider,
-      GarageViewModelProvider callFacadeProvider) {
+  public CallReviewStarsViewModel_Factory(Provider resourceManagerProvider,
+      Provider callFacadeProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.callFacadeProvider = callFacadeProvider;
   }
@@ -27,8 +27,8 @@ public final class CallReviewStarsViewModel_Factory {
   }
 
   public static CallReviewStarsViewModel_Factory create(
-      GarageViewModelProvider resourceManagerProvider,
-      GarageViewModelProvider callFacadeProvider) {
+      Provider resourceManagerProvider,
+      Provider callFacadeProvider) {
     return new CallReviewStarsViewModel_Factory(resourceManagerProvider, callFacadeProvider);
   }
 

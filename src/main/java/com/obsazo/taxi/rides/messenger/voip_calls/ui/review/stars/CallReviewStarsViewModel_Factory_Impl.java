@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import factories.InstanceProviders;
 
@@ -20,7 +20,7 @@ public final class CallReviewStarsViewModel_Factory_Impl implements CallReviewSt
     return delegateFactory.get(orderId);
   }
 
-  public static GarageViewModelProvider create(CallReviewStarsViewModel_Factory delegateFactory) {
+  public static Provider create(CallReviewStarsViewModel_Factory delegateFactory) {
     return InstanceProviders.of(new CallReviewStarsViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import injection.Injector;
 
@@ -8,15 +8,15 @@ import injection.Injector;
  * Injects the view-model factory of the thumbs review screen, as the stars screen's injector does.
  */
 public final class CallReviewThumbsFragment_MembersInjector implements Injector<CallReviewThumbsFragment> {
-  private final GarageViewModelProvider viewModelFactoryProvider;
+  private final Provider viewModelFactoryProvider;
 
   public CallReviewThumbsFragment_MembersInjector(
-      GarageViewModelProvider viewModelFactoryProvider) {
+      Provider viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static Injector<CallReviewThumbsFragment> create(
-      GarageViewModelProvider viewModelFactoryProvider) {
+      Provider viewModelFactoryProvider) {
     return new CallReviewThumbsFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
@@ -8,9 +8,9 @@ import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
  * callId comes from the caller on each call; only the facade comes from a provider.
  */
 public final class CallReviewThumbsViewModel_Factory {
-  private final GarageViewModelProvider callFacadeProvider;
+  private final Provider callFacadeProvider;
 
-  public CallReviewThumbsViewModel_Factory(GarageViewModelProvider callFacadeProvider) {
+  public CallReviewThumbsViewModel_Factory(Provider callFacadeProvider) {
     this.callFacadeProvider = callFacadeProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CallReviewThumbsViewModel_Factory {
     return newInstance(callId, (CallFacade) callFacadeProvider.get());
   }
 
-  public static CallReviewThumbsViewModel_Factory create(GarageViewModelProvider callFacadeProvider) {
+  public static CallReviewThumbsViewModel_Factory create(Provider callFacadeProvider) {
     return new CallReviewThumbsViewModel_Factory(callFacadeProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import factories.InstanceProviders;
 
@@ -19,7 +19,7 @@ public final class CallReviewThumbsViewModel_Factory_Impl implements CallReviewT
     return delegateFactory.get(callId);
   }
 
-  public static GarageViewModelProvider create(CallReviewThumbsViewModel_Factory delegateFactory) {
+  public static Provider create(CallReviewThumbsViewModel_Factory delegateFactory) {
     return InstanceProviders.of(new CallReviewThumbsViewModel_Factory_Impl(delegateFactory));
   }
 }
