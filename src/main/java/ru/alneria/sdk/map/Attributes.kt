@@ -2,6 +2,7 @@ package ru.alneria.sdk.map
 
 import ru.alneria.sdk.Channel
 import ru.alneria.sdk.NativeObject
+import kotlin.collections.Map
 
 /**
  * Класс для работы с коллекцией атрибутов.

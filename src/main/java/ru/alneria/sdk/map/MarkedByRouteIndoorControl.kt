@@ -23,7 +23,7 @@ class MarkedByRouteIndoorControl @JvmOverloads constructor(
             levelsGetter.levelIdsChannel.connect {
                 // This reads the current levelIds from the getter rather than using the value
                 // passed to the callback.
-                setMarkedLevels(levelsGetter.levelIds)
+                markedLevels = levelsGetter.levelIds
             }
         )
         closeables.add(levelsGetter)

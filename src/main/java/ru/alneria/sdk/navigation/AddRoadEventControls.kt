@@ -116,7 +116,7 @@ public class AddRoadEventControls @JvmOverloads constructor(
             if (map.isValid) {
                 val camera = map.camera
                 camera.use {
-                    prevPositionPoint?.let(it::setPositionPoint)
+                    prevPositionPoint?.let { point -> it.positionPoint = point }
                 }
             }
         }

@@ -181,7 +181,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     private fun toggleSoundSettings() {
         // Without a navigation manager the tap does nothing.
-        val soundNotificationSettings = navigationManager?.soundNotificationSettings ?: return
+        val soundNotificationSettings = manager?.soundNotificationSettings ?: return
         with(soundNotificationSettings) {
             val enabledCategories = enabledSoundCategories
             if (enabledCategories.contains(SoundCategory.INSTRUCTIONS)) {
@@ -207,7 +207,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
     private fun updateSoundIconAndSubtitle() {
         // Without a navigation manager the icon and subtitle keep their previous state.
-        val soundNotificationSettings = navigationManager?.soundNotificationSettings ?: return
+        val soundNotificationSettings = manager?.soundNotificationSettings ?: return
 
         soundIcon.setImageResource(
             if (soundNotificationSettings.enabledSoundCategories.contains(SoundCategory.INSTRUCTIONS)) {

@@ -9,7 +9,7 @@ import ru.alneria.sdk.routing.Traffic
  * @property roadEvents События на маршруте
  * @property traffic Информация о пробках
  */
-internal data class DynamicRouteInfo(
+data class DynamicRouteInfo(
     val roadEvents: RoadEventRouteAttribute,
     val traffic: Traffic,
 ) {

@@ -7,7 +7,7 @@ import ru.alneria.sdk.NativeObject
  * Настройки получения динамической информации о маршруте
  *
  */
-internal class DynamicRouteInfoSettings(nativePtr: Long) : NativeObject(nativePtr) {
+class DynamicRouteInfoSettings(nativePtr: Long) : NativeObject(nativePtr) {
     /**
      * Период, с которым мы обновляем информацию о маршруте (события и пробки)
      *

@@ -214,7 +214,7 @@ public class FinishRouteControl @JvmOverloads constructor(
         // The distance from the panel's top to the control's bottom. For example, a control at
         // y=100 with height 800 whose panel top is at y=700 gives 100 + 800 - 700 = 200. Clamped
         // to 0 when the panel lies below the control's bottom.
-        _heightChannel.value = max(0, getGlobalY(this) + height - getGlobalY(panel))
+        _heightChannel.value = max(0, globalY + height - panel.globalY)
     }
 
     private fun updateParkingButtonVisibility() {

@@ -118,7 +118,7 @@ public class FollowControl @JvmOverloads constructor(
                     _followBehaviourChannel.value = FOLLOW_BEHAVIOUR
                     camera.setBehaviour(FOLLOW_BEHAVIOUR)
                 }
-                !isFollowPositionMode(camera.state, camera.behaviour.newBehaviour) -> {
+                !isFollowPositionMode(camera.state, camera.behaviour) -> {
                     _followBehaviourChannel.value = FOLLOW_BEHAVIOUR
                     camera.setBehaviour(FOLLOW_BEHAVIOUR)
                 }

@@ -11,7 +11,7 @@ internal val Map.roadEventSourceExists: Boolean
     get() = sources.filterIsInstance<RoadEventSource>().isNotEmpty()
 
 var Map.isParkingOn: Boolean
-    get() = attributes.getAttributeValue(PARKING_ON_ATTRIBUTE).asBoolean == true
+    get() = attributes.getAttributeValue(PARKING_ON_ATTRIBUTE).getAsBoolean() == true
     set(value) {
         attributes.setAttributeValue(PARKING_ON_ATTRIBUTE, AttributeValue(value))
     }

@@ -3,7 +3,7 @@ package ru.alneria.sdk.navigation
 import ru.alneria.sdk.NativeObject
 import ru.alneria.sdk.map.MyLocationMapObjectSource
 
-internal class MyLocationMapObjectSourceProvider(nativePtr: Long) : NativeObject(nativePtr) {
+class MyLocationMapObjectSourceProvider(nativePtr: Long) : NativeObject(nativePtr) {
     companion object
 
     /**

@@ -59,7 +59,7 @@ open class NavigationView @JvmOverloads constructor(
     private fun attachManagerToMap(map: Map, navigationManager: NavigationManager): MapNavigationState {
         val camera = map.camera
         // Captured before the position point and behaviour are overwritten below.
-        val cameraState = MapNavigationState(camera.positionPoint, camera.behaviour.newBehaviour)
+        val cameraState = MapNavigationState(camera.positionPoint, camera.behaviour)
 
         camera.positionPoint = CameraPositionPoint(0.5f, 0.8333333f)
         val zoom = 14.7f

@@ -13,15 +13,15 @@ private val audioDriverSettings: AudioSettings?
 
 /** Mute notification sound */
 var SoundNotificationSettings.mute: Boolean
-    get() = audioDriverSettings?.mute ?: false
+    get() = audioDriverSettings?.getMute() ?: false
     set(value) {
-        audioDriverSettings?.mute = value
+        audioDriverSettings?.setMute(value)
     }
 
 
 /** Notification sound volume */
 var SoundNotificationSettings.notificationVolume: Int
-    get() = audioDriverSettings?.volume ?: 100
+    get() = audioDriverSettings?.getVolume() ?: 100
     set(value) {
-        audioDriverSettings?.volume = value
+        audioDriverSettings?.setVolume(value)
     }

@@ -91,7 +91,7 @@ class SpeedInfoControl : NavigationControl {
             maxAllowedSpeedTextView.visibility = View.VISIBLE
 
             maxAllowedSpeedTextView.text =
-                metersPerSecondToKilometersPerHour(entry.value).toInt().toString()
+                metersPerSecondToKilometersPerHour(entry.value.toDouble()).toInt().toString()
         })
 
         closeables.add(model.exceedingMaxSpeedLimitChannel.connect {
@@ -101,7 +101,7 @@ class SpeedInfoControl : NavigationControl {
                 setBackgroundResource(
                     if (it) R.drawable.dgis_speed_limit_background_active else R.drawable.dgis_speed_limit_background
                 )
-                setTextColor(getThemeColor(context, if (it) R.attr.dgis_speedExceededTextColor else R.attr.dgis_currentSpeedTextColor))
+                setTextColor(context.getThemeColor(if (it) R.attr.dgis_speedExceededTextColor else R.attr.dgis_currentSpeedTextColor))
                 if (it) {
                     // Pulsing runs only while the limit is exceeded. clearAnimation stops it when
                     // the driver slows down.

@@ -6,6 +6,6 @@ import ru.alneria.sdk.routing.RouteDistance
 /**
  * Links a speed range and a distance-to-maneuver window to one style zoom.
  */
-internal data class SpeedRangeToStyleZoom(val range: SpeedRange, val minDistanceToManeuver: RouteDistance, val maxDistanceToManeuver: RouteDistance, val styleZoom: StyleZoom) {
+data class SpeedRangeToStyleZoom(val range: SpeedRange, val minDistanceToManeuver: RouteDistance, val maxDistanceToManeuver: RouteDistance, val styleZoom: StyleZoom) {
     companion object
 }

@@ -207,7 +207,7 @@ public class TrafficLineControl @JvmOverloads constructor(
                     trafficImageView.height,
                     routeLength,
                     speedColors,
-                    trafficImageView.context.trafficLineColors()
+                    trafficLineColors(trafficImageView.context)
                 )
             }
             trafficImageView.setImageDrawable(
@@ -249,7 +249,7 @@ public class TrafficLineControl @JvmOverloads constructor(
             )
             add(
                 model.routeChannel.connect { routeInfo ->
-                    routeLength = routeInfo.route.geometry.length.millimeters
+                    routeLength = routeInfo.route.geometry.length.millimeters.toDouble()
                     intermediatePoints = routeInfo.route.intermediatePoints.entries
                     updateLocationIndicator()
                     updatePointObjects()
@@ -257,7 +257,7 @@ public class TrafficLineControl @JvmOverloads constructor(
             )
             add(
                 model.routePositionChannel.connect { routePoint ->
-                    routePosition = routePoint?.distance?.millimeters ?: 0.0
+                    routePosition = routePoint?.distance?.millimeters?.toDouble() ?: 0.0
                     updateTrafficImageClip()
                     updateLocationIndicator()
                     updatePointObjectViews()

@@ -36,7 +36,7 @@ internal fun buildPublicTransportRow(parent: ViewGroup, transports: List<Transpo
 
     if (measureWidth(parent.context, transports, skips) > maxWidth) {
         // Too wide: hide all metro names first
-        transports.forEachIndexed { i, transport -> if (transport.icon.isMetro) skips[i] = transport.names.size }
+        transports.forEachIndexed { i, transport -> if (transport.icon.isMetro()) skips[i] = transport.names.size }
     }
 
     while (measureWidth(parent.context, transports, skips) > maxWidth) {
