@@ -10,11 +10,11 @@ import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.Authorization
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import app.coroutines.CoroutineLaunchers
 import app.ride.api.CountryRepository
-import extensions.emptyString
+import app.common.emptyString
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.result.NavigationResultKey
 import app.result.ResultBus
 import app.sms.SmsCodeReader

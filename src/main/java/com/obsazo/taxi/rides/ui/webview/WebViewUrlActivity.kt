@@ -22,12 +22,12 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.webview.data.WebViewActionBarData
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import common.setPaddingTop
+import app.common.setPaddingTop
 import app.component.AppComponentHolder
 import features.FeatureToggler
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import logging.Logger2
+import logging.Logger as Logger2
 import app.util.DateUtils
 
 class WebViewUrlActivity : AbstractionAppCompatActivity(),

@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.util.DateUtils
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.Serializable
 
 open class PlaceData : Serializable {

@@ -1,12 +1,12 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.text.TextUtils
 import app.util.DateUtils
 import com.obsazo.taxi.rides.core.data.data.gson.deserializers.BigDecimalDeserializer
 import com.google.gson.GsonBuilder
 import org.json.JSONObject
-import log.Logger
+import logging.Logger
 import java.math.BigDecimal
 
 class RouteData {

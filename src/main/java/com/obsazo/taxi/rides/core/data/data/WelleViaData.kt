@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import app.util.DateUtils
 
@@ -15,7 +15,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 open class WelleViaData {
     companion object {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
 import ij.FlowKt
-import info.DriverInfo
+import ride.details2.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
 import app.analytics.mapper.OrderDtoMapper
@@ -268,7 +268,7 @@ class OrderAcceptedPresenter(
     private fun showMapLoadingDelayed() {
         if (interactor.isCancellationLocked()) {
             stateDisposables.add(
-                Observable.h1(3, TimeUnit.SECONDS)
+                Observable.timer(3, TimeUnit.SECONDS)
                     .subscribe(::showMapLoading)
             )
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import common.empty
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import coroutines.launchWithHandlers
 import app.geo.LocationController
 import app.neworder.BaseOrderAction
@@ -40,7 +40,7 @@ import tender.ShowOrderConfirmDialog
 import lorvovio.tender.TenderBidArguments
 import kotlinx.coroutines.flow.catch
 import order.DriverOrderConfirm
-import logging.Logger2
+import logging.Logger as Logger2
 import pricing.MinPriceExplanationParams
 import features.FeatureToggler
 import screens.DefaultFragmentScreen

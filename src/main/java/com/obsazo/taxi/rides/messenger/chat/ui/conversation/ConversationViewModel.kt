@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 
 import androidx.lifecycle.viewModelScope
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.store.Store
 import call.proxy.ProxyCallService
 import com.obsazo.taxi.rides.core.data.UserProfileStore
@@ -102,14 +102,15 @@ internal class ConversationViewModel(
                     command.phoneNumber
                 )
             )
+            else -> Unit
         }
     }
 
     private fun initEmptyViewState() {
         _viewState.p(
             ConversationViewState(
-                chatInputPlaceholder = R.string.chat_input_placeholder,
-                maxMessageLength = MAX_MESSAGE_LENGTH,
+                sendMessageInputHint = R.string.chat_input_placeholder,
+                sendMessageMaxLength = MAX_MESSAGE_LENGTH,
                 events = emptyList(),
                 isInitialLoading = true,
                 isPageLoading = false,

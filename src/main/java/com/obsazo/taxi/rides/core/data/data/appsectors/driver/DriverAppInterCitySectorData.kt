@@ -2,14 +2,14 @@ package com.obsazo.taxi.rides.core.data.data.appsectors.driver
 
 import app.util.DateUtils
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import com.obsazo.taxi.rides.core.data.data.TutorialData
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 
 import org.json.JSONObject
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 class DriverAppInterCitySectorData : AppSectorData() {
     @JsonFieldName("config")

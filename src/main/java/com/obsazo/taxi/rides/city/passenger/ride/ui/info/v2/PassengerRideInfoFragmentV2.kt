@@ -30,13 +30,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.R as commonR
 import design.R as designR
 import di.Di
-import injection.Injectable
+import app.profile.Injectable
 import layout.LayoutProvider
 import options.OptionsAdapter
 import options.OptionsItemDecoration
 import rideinfo.AddressesDecoration
 import rideinfo.PassengerRideInfoViewModel
-import views.loadImage
+import app.common.loadImage
 import views.setTextStyle
 import views.setThrottledClickListener
 import views.setVisible

@@ -10,8 +10,8 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.map_elements.pin.PinTitleState
 import com.github.terrakok.cicerone.Router
-import common.emptyString
-import coroutines.launchCatching
+import app.common.emptyString
+import app.coroutines.launchCatching
 import app.address.model.AddressState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import manuallocation.ConfirmLocation
+import app.di.order.ConfirmLocation
 import manuallocation.LocationRepository
 import manuallocation.ManualLocationMapViewState
 import manuallocation.MoveCameraCommand
 import manuallocation.ShowMessage
 import app.pin.DragDirection
-import places.LocationItem
+import app.ride.map.LocationItem
 import app.ride.api.ResourceProvider
 
 class ManualLocationViewModel(

@@ -22,14 +22,14 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import common.collectViewCommands
+import app.common.collectViewCommands
 import common.getAppComponent
-import common.setChildFragmentResultListener
-import common.setDebouncedClickListener
-import common.setSnackbarIcon
-import common.setTextColorRes
-import common.setTopMargin
-import common.showSnackbar
+import app.common.setChildFragmentResultListener
+import app.common.setDebouncedClickListener
+import app.common.setSnackbarIcon
+import app.common.setTextColorRes
+import app.common.setTopMargin
+import app.common.showSnackbar
 import databinding.DriverCityDialogTendersBinding
 import di.TendersComponent
 import di.TendersComponentBuilder
@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ride.orders.ui.CancelTenderDialogCommand
 import ride.orders.ui.OrdersAdapter
-import orders.PriceControl
+import app.driver.model.PriceControl
 import repository.RepositoryApplication
 
 /**
