@@ -4,6 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import ru.alneria.sdk.navigation.TrafficLineControl;
+import ru.alneria.sdk.navigation.SpeedInfoControl;
+import ru.alneria.sdk.navigation.ShowRouteControl;
+import ru.alneria.sdk.navigation.RouteOverviewControl;
+import ru.alneria.sdk.navigation.MapControls;
+import ru.alneria.sdk.navigation.FinishRouteControl;
+import ru.alneria.sdk.navigation.DashboardControl;
+import ru.alneria.sdk.navigation.BetterRoutePromptControl;
+import ru.alneria.sdk.navigation.AddRoadEventControls;
+import ru.alneria.sdk.map.MarkedByRouteIndoorControl;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -20,48 +30,48 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View betterRoutePromptControl;
+    public final BetterRoutePromptControl betterRoutePromptControl;
 
     @NonNull
-    public final View dgisNavigatorAddRoadEventControls;
+    public final AddRoadEventControls dgisNavigatorAddRoadEventControls;
 
     @NonNull
-    public final View dgisNavigatorDashboardControl;
+    public final DashboardControl dgisNavigatorDashboardControl;
 
     @NonNull
     public final View dgisNavigatorDashboardFade;
 
     @NonNull
-    public final View dgisNavigatorFinishRouteControl;
+    public final FinishRouteControl dgisNavigatorFinishRouteControl;
 
     @NonNull
-    public final View dgisNavigatorIndoorControl;
+    public final MarkedByRouteIndoorControl dgisNavigatorIndoorControl;
 
     @NonNull
-    public final View dgisNavigatorMapControls;
+    public final MapControls dgisNavigatorMapControls;
 
     @NonNull
     public final View dgisNavigatorMapPaddingControl;
 
     @NonNull
-    public final View dgisNavigatorRouteOverviewControl;
+    public final RouteOverviewControl dgisNavigatorRouteOverviewControl;
 
     @NonNull
     public final MaterialButton dgisNavigatorShowDashboardButton;
 
     @NonNull
-    public final View dgisNavigatorShowRouteControl;
+    public final ShowRouteControl dgisNavigatorShowRouteControl;
 
     @NonNull
-    public final View dgisNavigatorTrafficLineControl;
+    public final TrafficLineControl dgisNavigatorTrafficLineControl;
 
     @NonNull
     public final View isInitialized;
 
     @NonNull
-    public final View speedInfoControl;
+    public final SpeedInfoControl speedInfoControl;
 
-    private DgisDefaultNavigationControlsBinding(@NonNull ConstraintLayout rootView, @NonNull View betterRoutePromptControl, @NonNull View dgisNavigatorAddRoadEventControls, @NonNull View dgisNavigatorDashboardControl, @NonNull View dgisNavigatorDashboardFade, @NonNull View dgisNavigatorFinishRouteControl, @NonNull View dgisNavigatorIndoorControl, @NonNull View dgisNavigatorMapControls, @NonNull View dgisNavigatorMapPaddingControl, @NonNull View dgisNavigatorRouteOverviewControl, @NonNull MaterialButton dgisNavigatorShowDashboardButton, @NonNull View dgisNavigatorShowRouteControl, @NonNull View dgisNavigatorTrafficLineControl, @NonNull View isInitialized, @NonNull View speedInfoControl) {
+    private DgisDefaultNavigationControlsBinding(@NonNull ConstraintLayout rootView, @NonNull BetterRoutePromptControl betterRoutePromptControl, @NonNull AddRoadEventControls dgisNavigatorAddRoadEventControls, @NonNull DashboardControl dgisNavigatorDashboardControl, @NonNull View dgisNavigatorDashboardFade, @NonNull FinishRouteControl dgisNavigatorFinishRouteControl, @NonNull MarkedByRouteIndoorControl dgisNavigatorIndoorControl, @NonNull MapControls dgisNavigatorMapControls, @NonNull View dgisNavigatorMapPaddingControl, @NonNull RouteOverviewControl dgisNavigatorRouteOverviewControl, @NonNull MaterialButton dgisNavigatorShowDashboardButton, @NonNull ShowRouteControl dgisNavigatorShowRouteControl, @NonNull TrafficLineControl dgisNavigatorTrafficLineControl, @NonNull View isInitialized, @NonNull SpeedInfoControl speedInfoControl) {
         this.rootView = rootView;
         this.betterRoutePromptControl = betterRoutePromptControl;
         this.dgisNavigatorAddRoadEventControls = dgisNavigatorAddRoadEventControls;
@@ -103,17 +113,17 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
     public static DgisDefaultNavigationControlsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View betterRoutePromptControl = ViewBindings.findChildViewById(rootView, id = R.id.better_route_prompt_control);
+            BetterRoutePromptControl betterRoutePromptControl = ViewBindings.findChildViewById(rootView, id = R.id.better_route_prompt_control);
             if (betterRoutePromptControl == null) {
                 break missingId;
             }
 
-            View dgisNavigatorAddRoadEventControls = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_add_road_event_controls);
+            AddRoadEventControls dgisNavigatorAddRoadEventControls = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_add_road_event_controls);
             if (dgisNavigatorAddRoadEventControls == null) {
                 break missingId;
             }
 
-            View dgisNavigatorDashboardControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_dashboard_control);
+            DashboardControl dgisNavigatorDashboardControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_dashboard_control);
             if (dgisNavigatorDashboardControl == null) {
                 break missingId;
             }
@@ -123,17 +133,17 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            View dgisNavigatorFinishRouteControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_finish_route_control);
+            FinishRouteControl dgisNavigatorFinishRouteControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_finish_route_control);
             if (dgisNavigatorFinishRouteControl == null) {
                 break missingId;
             }
 
-            View dgisNavigatorIndoorControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_indoor_control);
+            MarkedByRouteIndoorControl dgisNavigatorIndoorControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_indoor_control);
             if (dgisNavigatorIndoorControl == null) {
                 break missingId;
             }
 
-            View dgisNavigatorMapControls = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_map_controls);
+            MapControls dgisNavigatorMapControls = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_map_controls);
             if (dgisNavigatorMapControls == null) {
                 break missingId;
             }
@@ -143,7 +153,7 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            View dgisNavigatorRouteOverviewControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_route_overview_control);
+            RouteOverviewControl dgisNavigatorRouteOverviewControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_route_overview_control);
             if (dgisNavigatorRouteOverviewControl == null) {
                 break missingId;
             }
@@ -153,12 +163,12 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            View dgisNavigatorShowRouteControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_show_route_control);
+            ShowRouteControl dgisNavigatorShowRouteControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_show_route_control);
             if (dgisNavigatorShowRouteControl == null) {
                 break missingId;
             }
 
-            View dgisNavigatorTrafficLineControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_traffic_line_control);
+            TrafficLineControl dgisNavigatorTrafficLineControl = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_traffic_line_control);
             if (dgisNavigatorTrafficLineControl == null) {
                 break missingId;
             }
@@ -168,7 +178,7 @@ public final class DgisDefaultNavigationControlsBinding implements ViewBinding {
                 break missingId;
             }
 
-            View speedInfoControl = ViewBindings.findChildViewById(rootView, id = R.id.speed_info_control);
+            SpeedInfoControl speedInfoControl = ViewBindings.findChildViewById(rootView, id = R.id.speed_info_control);
             if (speedInfoControl == null) {
                 break missingId;
             }

@@ -31,18 +31,18 @@ public final class DgisNavigatorManeuverControlBinding implements ViewBinding {
     public final TextView dgisNavigatorManeuverControlAdditionalName;
 
     @NonNull
-    public final View dgisNavigatorManeuverControlDistance;
+    public final TextView dgisNavigatorManeuverControlDistance;
 
     @NonNull
     public final ImageView dgisNavigatorManeuverControlImage;
 
     @NonNull
-    public final View dgisNavigatorManeuverControlMeasure;
+    public final TextView dgisNavigatorManeuverControlMeasure;
 
     @NonNull
     public final EditText dgisNavigatorManeuverControlStreet;
 
-    private DgisNavigatorManeuverControlBinding(@NonNull ConstraintLayout rootView, @NonNull View dgisNavigatorManeuverControlAdditional, @NonNull ImageView dgisNavigatorManeuverControlAdditionalImage, @NonNull TextView dgisNavigatorManeuverControlAdditionalName, @NonNull View dgisNavigatorManeuverControlDistance, @NonNull ImageView dgisNavigatorManeuverControlImage, @NonNull View dgisNavigatorManeuverControlMeasure, @NonNull EditText dgisNavigatorManeuverControlStreet) {
+    private DgisNavigatorManeuverControlBinding(@NonNull ConstraintLayout rootView, @NonNull View dgisNavigatorManeuverControlAdditional, @NonNull ImageView dgisNavigatorManeuverControlAdditionalImage, @NonNull TextView dgisNavigatorManeuverControlAdditionalName, @NonNull TextView dgisNavigatorManeuverControlDistance, @NonNull ImageView dgisNavigatorManeuverControlImage, @NonNull TextView dgisNavigatorManeuverControlMeasure, @NonNull EditText dgisNavigatorManeuverControlStreet) {
         this.rootView = rootView;
         this.dgisNavigatorManeuverControlAdditional = dgisNavigatorManeuverControlAdditional;
         this.dgisNavigatorManeuverControlAdditionalImage = dgisNavigatorManeuverControlAdditionalImage;
@@ -92,7 +92,7 @@ public final class DgisNavigatorManeuverControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            View dgisNavigatorManeuverControlDistance = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_maneuver_control_distance);
+            TextView dgisNavigatorManeuverControlDistance = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_maneuver_control_distance);
             if (dgisNavigatorManeuverControlDistance == null) {
                 break missingId;
             }
@@ -102,7 +102,7 @@ public final class DgisNavigatorManeuverControlBinding implements ViewBinding {
                 break missingId;
             }
 
-            View dgisNavigatorManeuverControlMeasure = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_maneuver_control_measure);
+            TextView dgisNavigatorManeuverControlMeasure = ViewBindings.findChildViewById(rootView, id = R.id.dgis_navigator_maneuver_control_measure);
             if (dgisNavigatorManeuverControlMeasure == null) {
                 break missingId;
             }

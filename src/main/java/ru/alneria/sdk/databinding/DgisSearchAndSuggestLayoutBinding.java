@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import ru.alneria.sdk.directory.SearchInputView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -24,15 +27,15 @@ public final class DgisSearchAndSuggestLayoutBinding implements ViewBinding {
     public final MaterialButton dgisSearchCloseButton;
 
     @NonNull
-    public final FrameLayout dgisSearchInputView;
+    public final SearchInputView dgisSearchInputView;
 
     @NonNull
-    public final View dgisSearchLoadingIndicator;
+    public final CircularProgressIndicator dgisSearchLoadingIndicator;
 
     @NonNull
-    public final FrameLayout dgisSearchResultsView;
+    public final RecyclerView dgisSearchResultsView;
 
-    private DgisSearchAndSuggestLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton dgisSearchCloseButton, @NonNull FrameLayout dgisSearchInputView, @NonNull View dgisSearchLoadingIndicator, @NonNull FrameLayout dgisSearchResultsView) {
+    private DgisSearchAndSuggestLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton dgisSearchCloseButton, @NonNull SearchInputView dgisSearchInputView, @NonNull CircularProgressIndicator dgisSearchLoadingIndicator, @NonNull RecyclerView dgisSearchResultsView) {
         this.rootView = rootView;
         this.dgisSearchCloseButton = dgisSearchCloseButton;
         this.dgisSearchInputView = dgisSearchInputView;
@@ -69,17 +72,17 @@ public final class DgisSearchAndSuggestLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout dgisSearchInputView = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_input_view);
+            SearchInputView dgisSearchInputView = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_input_view);
             if (dgisSearchInputView == null) {
                 break missingId;
             }
 
-            View dgisSearchLoadingIndicator = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_loading_indicator);
+            CircularProgressIndicator dgisSearchLoadingIndicator = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_loading_indicator);
             if (dgisSearchLoadingIndicator == null) {
                 break missingId;
             }
 
-            FrameLayout dgisSearchResultsView = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_results_view);
+            RecyclerView dgisSearchResultsView = ViewBindings.findChildViewById(rootView, id = R.id.dgis_search_results_view);
             if (dgisSearchResultsView == null) {
                 break missingId;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -20,15 +21,15 @@ public final class DgisSuggestOrSearchItemLtrBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout itemAddressView;
+    public final TextView itemAddressView;
 
     @NonNull
-    public final FrameLayout itemDistanceView;
+    public final TextView itemDistanceView;
 
     @NonNull
-    public final FrameLayout itemTitleView;
+    public final TextView itemTitleView;
 
-    private DgisSuggestOrSearchItemLtrBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout itemAddressView, @NonNull FrameLayout itemDistanceView, @NonNull FrameLayout itemTitleView) {
+    private DgisSuggestOrSearchItemLtrBinding(@NonNull ConstraintLayout rootView, @NonNull TextView itemAddressView, @NonNull TextView itemDistanceView, @NonNull TextView itemTitleView) {
         this.rootView = rootView;
         this.itemAddressView = itemAddressView;
         this.itemDistanceView = itemDistanceView;
@@ -59,17 +60,17 @@ public final class DgisSuggestOrSearchItemLtrBinding implements ViewBinding {
     public static DgisSuggestOrSearchItemLtrBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            FrameLayout itemAddressView = ViewBindings.findChildViewById(rootView, id = R.id.item_address_view);
+            TextView itemAddressView = ViewBindings.findChildViewById(rootView, id = R.id.item_address_view);
             if (itemAddressView == null) {
                 break missingId;
             }
 
-            FrameLayout itemDistanceView = ViewBindings.findChildViewById(rootView, id = R.id.item_distance_view);
+            TextView itemDistanceView = ViewBindings.findChildViewById(rootView, id = R.id.item_distance_view);
             if (itemDistanceView == null) {
                 break missingId;
             }
 
-            FrameLayout itemTitleView = ViewBindings.findChildViewById(rootView, id = R.id.item_title_view);
+            TextView itemTitleView = ViewBindings.findChildViewById(rootView, id = R.id.item_title_view);
             if (itemTitleView == null) {
                 break missingId;
             }

@@ -63,25 +63,25 @@ internal class SearchViewModel(options: SearchOptions) :
         override fun suggestItemTappedCallback(item: SearchOrSuggestUiItem.SuggestUiItem) {
             // The handler checks are independent ifs, not else-ifs, so a handler matching several
             // kinds runs every matching branch.
-            if (item.handler.isObjectHandler) {
+            if (item.handler.isObjectHandler()) {
                 _uiState.value = SearchUiState.UpdatedQueryFromSuggest(
                     item.title.toString(),
                     false
                 )
                 searchViewCallbackManager.notifyCallbacks {
-                    it.directoryObjectChosen(item.handler.asObjectHandler!!.item)
+                    it.directoryObjectChosen(item.handler.getAsObjectHandler()!!.item)
                 }
             }
-            if (item.handler.isPerformSearchHandler) {
+            if (item.handler.isPerformSearchHandler()) {
                 _uiState.value = SearchUiState.UpdatedQueryFromSuggest(
                     item.title.toString(),
                     false
                 )
-                performSearch(item.handler.asPerformSearchHandler!!.searchQuery)
+                performSearch(item.handler.getAsPerformSearchHandler()!!.searchQuery)
             }
-            if (item.handler.isIncompleteTextHandler) {
+            if (item.handler.isIncompleteTextHandler()) {
                 val beforeValue = queryFlow.value
-                val afterValue = item.handler.asIncompleteTextHandler!!.queryText
+                val afterValue = item.handler.getAsIncompleteTextHandler()!!.queryText
                 _uiState.value = SearchUiState.UpdatedQueryFromSuggest(
                     afterValue,
                     true
@@ -330,8 +330,8 @@ internal class SearchViewModel(options: SearchOptions) :
         with(suggest) {
             // The directory object is attached only for object handlers and only when a location
             // is known. Every other suggest gets null.
-            if (handler.isObjectHandler && location != null) {
-                val markerPosition = handler.asObjectHandler!!.item.markerPosition
+            if (handler.isObjectHandler() && location != null) {
+                val markerPosition = handler.getAsObjectHandler()!!.item.markerPosition
                 if (markerPosition != null) {
                     val markerPositionGeoPoint = getPoint(markerPosition)
                     if (markerPositionGeoPoint != null) {
@@ -346,7 +346,7 @@ internal class SearchViewModel(options: SearchOptions) :
                         destanceString = distance?.getFormattedKm()
                     }
                 }
-                directoryObject = handler.asObjectHandler!!.item
+                directoryObject = handler.getAsObjectHandler()!!.item
             }
 
             return SearchOrSuggestUiItem.SuggestUiItem(

@@ -122,7 +122,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
         binding = DgisDefaultNavigationControlsBinding.inflate(inflater, this, true)
         this.orientation = orientation
         if (isRouteOverview) {
-            binding.dgisNavigatorShowRouteControl.setRouteOverview(true)
+            binding.dgisNavigatorShowRouteControl.isRouteOverview = true
         }
 
         initDashboardControl()
@@ -156,7 +156,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
                     defaultDuration = 200.milliseconds,
                     currentAnimationDuration = Duration.ZERO
             )
-            setPointObjectsPosition(
+            pointObjectsPosition = (
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                         TrafficLineControl.PointObjectsPosition.LEFT
                     } else TrafficLineControl.PointObjectsPosition.RIGHT
@@ -171,7 +171,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
     }
 
     private fun initAddRoadEventControls() {
-        binding.dgisNavigatorDashboardControl.remainingRouteInfoControl.setOnLeftSideActionButtonClicked {
+        binding.dgisNavigatorDashboardControl.remainingRouteInfoControl.onLeftSideActionButtonClicked = {
             binding.dgisNavigatorDashboardControl.collapse()
             binding.dgisNavigatorAddRoadEventControls.show()
         }
@@ -201,7 +201,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
                 .findViewById<ImageButton>(R.id.leftSideActionButton)
                 .setImageResource(button.icon)
             binding.dgisNavigatorDashboardControl.remainingRouteInfoControl
-                .setOnLeftSideActionButtonClicked(button.onClick)
+                .onLeftSideActionButtonClicked = button.onClick
         }
     }
 
@@ -229,7 +229,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
                 updateBetterRouteInfoControlVisibility()
             }
         }
-        BottomSheetBehavior.from(binding.dgisNavigatorDashboardControl).c0(sheetCallback)
+        BottomSheetBehavior.from(binding.dgisNavigatorDashboardControl).addBottomSheetCallback(sheetCallback)
 
         dashboardVisibilityAnimator = FadeAnimator(
                 element = binding.dgisNavigatorDashboardControl,
@@ -270,7 +270,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
                 isFinishRouteControlExpanded = newState == BottomSheetBehavior.STATE_EXPANDED
             }
         }
-        BottomSheetBehavior.from(finishRouteControlSheet).c0(sheetCallback)
+        BottomSheetBehavior.from(finishRouteControlSheet).addBottomSheetCallback(sheetCallback)
     }
 
     private fun initFollowControl() {
@@ -299,7 +299,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
 
         }
 
-        binding.dgisNavigatorDashboardControl.setOnShowRouteClicked { showRoute() }
+        binding.dgisNavigatorDashboardControl.onShowRouteClicked = { showRoute() }
     }
 
     private fun onRoute(routeInfo: RouteInfo) {
@@ -332,7 +332,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
         navigatorState = state
         // Route overview is cancelled whenever the navigator leaves the NAVIGATION state.
         if (state != State.NAVIGATION) {
-            binding.dgisNavigatorShowRouteControl.setRouteOverview(false)
+            binding.dgisNavigatorShowRouteControl.isRouteOverview = false
         }
         updateDashboardControlVisibility()
         updateBetterRouteInfoControlVisibility()
@@ -346,8 +346,8 @@ public class DefaultNavigationControls @JvmOverloads constructor(
     }
 
     private fun setupOnFinishClicked() {
-        binding.dgisNavigatorDashboardControl.setOnFinishClicked(onFinishClicked)
-        binding.dgisNavigatorFinishRouteControl.setOnFinishClicked(onFinishClicked)
+        binding.dgisNavigatorDashboardControl.onFinishClicked = onFinishClicked
+        binding.dgisNavigatorFinishRouteControl.onFinishClicked = onFinishClicked
     }
 
     private fun showRoute() {
@@ -384,7 +384,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
         BottomSheetBehavior.from(binding.dgisNavigatorDashboardControl).peekHeight = if (isFreeRoam) {
             0
         } else {
-            binding.dgisNavigatorDashboardControl.headerHeight
+            binding.dgisNavigatorDashboardControl.getHeaderHeight()
         }
     }
 
@@ -408,12 +408,12 @@ public class DefaultNavigationControls @JvmOverloads constructor(
 
     private fun updateFollowControl() {
         binding.dgisNavigatorMapControls.findViewById<FollowControl>(R.id.dgisNavigatorFollowControl)
-                .hideable = !isPedestrian
+                .isHideable = !isPedestrian
     }
 
     private fun updateFreeRoamControlsVisibility() {
-        binding.dgisNavigatorDashboardControl.setFreeRoam(isFreeRoam)
-        binding.dgisNavigatorMapControls.setAddRoadEventButtonVisible(isFreeRoam)
+        binding.dgisNavigatorDashboardControl.isFreeRoam = isFreeRoam
+        binding.dgisNavigatorMapControls.isAddRoadEventButtonVisible = isFreeRoam
         // The show-dashboard button appears only in free roam and only when a finish handler is
         // set.
         binding.dgisNavigatorShowDashboardButton.visibility =
@@ -437,7 +437,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
         val dashboardPadding = binding.dgisNavigatorDashboardControl.run {
             // The header overlaps the map by 8 dp, so that amount is subtracted. A hidden
             // dashboard contributes 0.
-            if (visibility == VISIBLE) headerHeight - context.dp(8) else 0
+            if (visibility == VISIBLE) getHeaderHeight() - context.dp(8) else 0
         }
 
         val sideActionPopupHeight = binding.dgisNavigatorAddRoadEventControls.cardHeightChannel.value
@@ -452,7 +452,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
     }
 
     private fun updateParkingButtonVisibility() {
-        binding.dgisNavigatorFinishRouteControl.setParkingButtonVisible(isCarOrPublicRoute)
+        binding.dgisNavigatorFinishRouteControl.isParkingButtonVisible = isCarOrPublicRoute
     }
 
     private fun updateRouteOverviewVisibility() {
@@ -467,7 +467,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
     }
 
     private fun updateTrafficAndParkingControlVisibility() {
-        binding.dgisNavigatorMapControls.setTrafficAndParkingControlHidden(isPedestrian)
+        binding.dgisNavigatorMapControls.isTrafficAndParkingControlHidden = isPedestrian
     }
 
     private fun updateTrafficLineControlVisibility() {

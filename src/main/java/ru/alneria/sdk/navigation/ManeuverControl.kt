@@ -38,7 +38,7 @@ internal fun ExtraInstructionInfo.isIndoorInstruction(): Boolean =
  * result means no icon, as for ROAD_CROSSING and NONE.
  */
 @Suppress("CyclomaticComplexMethod", "NestedBlockDepth")
-internal fun RouteInstruction.toIcon(roadRule: RoadRule): ManeuverIcon? {
+internal fun RouteInstruction.toIcon(roadRule: RoadRule?): ManeuverIcon? {
     // Only U-turn and roundabout icons receive this flag; plain crossroad turns ignore it.
     val isLeftHandTraffic = roadRule == RoadRule.LEFT_HAND_TRAFFIC
     return when (getInstructionManeuver(extraInstructionInfo)) {
@@ -187,7 +187,7 @@ class ManeuverControl @JvmOverloads constructor(
             // Copied to a local so the mutable property can be smart-cast. A null levels attribute
             // counts as not indoor.
             val levels = levels
-            val isIndoor = levels?.let { isIndoor(it, model.routePosition) } ?: false
+            val isIndoor = levels?.let { it.isIndoor(model.routePosition) } ?: false
 
             val nextManeuverState =
                 getNextManeuverState(instructions,
@@ -209,7 +209,7 @@ class ManeuverControl @JvmOverloads constructor(
 
         closeables.add(model.stateChannel.connect {
             val levels = levels
-            val isIndoor = levels?.let { isIndoor(it, model.routePosition) } ?: false
+            val isIndoor = levels?.let { it.isIndoor(model.routePosition) } ?: false
 
             val nextManeuverState = getNextManeuverState(instructions,
                 roadRules,
@@ -232,7 +232,7 @@ class ManeuverControl @JvmOverloads constructor(
         closeables.add(model.routePositionChannel.connect { point ->
 
             val levels = levels
-            val isIndoor = levels?.let { isIndoor(it, point) } ?: false
+            val isIndoor = levels?.let { it.isIndoor(point) } ?: false
 
             val nextManeuverState = getNextManeuverState(instructions,
                 roadRules,
@@ -262,9 +262,9 @@ class ManeuverControl @JvmOverloads constructor(
                 // A null distance does not count as blank, so `v` is set to PARENT_ID only when
                 // the road name and the distance value are both blank.
                 if (nextManeuverState.roadName.isBlank() && nextManeuverState.distance?.value?.isBlank() == true) {
-                    params.v = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
-                    params.v = ConstraintLayout.LayoutParams.UNSET
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                 }
                 binding.dgisNavigatorManeuverControlImage.layoutParams = params
 
@@ -379,9 +379,9 @@ class ManeuverControl @JvmOverloads constructor(
             routePosition: RoutePoint, context: Context,
         ): NextManeuverState {
             // Indoor instructions are hidden even when the position itself is not judged indoor.
-            if (instructionEntry.value.extraInstructionInfo.isIndoorInstruction) return NextManeuverState.Hidden
+            if (instructionEntry.value.extraInstructionInfo.isIndoorInstruction()) return NextManeuverState.Hidden
             val rule = roadRules?.entry(routePosition)?.value
-            val icon = toIcon(instructionEntry.value, rule)
+            val icon = instructionEntry.value.toIcon(rule)
             // Truncates to whole meters. For the entry behind the position this is zero or
             // negative: 120 m past the point gives -120, so no distance is shown.
             val distance = (instructionEntry.point - routePosition).meters.toInt()
@@ -470,7 +470,7 @@ class ManeuverControl @JvmOverloads constructor(
             // template's own words remain, without stray spaces.
             val text =
                 context.resources.getString(ResourceIds.string.dgis_navi_maneuver_next, "").trim()
-            val icon = toIcon(nextInstructionEntry.value, rule)
+            val icon = nextInstructionEntry.value.toIcon(rule)
             return AdditionalManeuverState.ShowIconWithText(text, icon)
         }
     }

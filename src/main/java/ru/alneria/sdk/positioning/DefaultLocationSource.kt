@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import ru.alneria.sdk.Logger
 import ru.alneria.sdk.positioning.radar.RadarApiSettings
-import unnamed.RadarLocationService
+import ru.alneria.sdk.positioning.radar.internal.RadarLocationService
 
 /**
  * Default location source
@@ -116,8 +116,8 @@ internal class DefaultLocationSource @JvmOverloads constructor(
         lastPrimaryLocation = null
     }
 
-    override val lastLocation: Location?
-        get() = when (currentSource) {
+    override fun getLastLocation(): Location? =
+        when (currentSource) {
             LocationSourceType.PRIMARY -> lastPrimaryLocation
             LocationSourceType.RADAR -> lastRadarLocation
         }

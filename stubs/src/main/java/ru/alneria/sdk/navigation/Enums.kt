@@ -34,12 +34,6 @@ enum class InstructionManeuver {
     UTURN,
 }
 
-enum class Message {
-    NONE,
-    ROUTE_RESEARCH,
-    BAD_LOCATION,
-}
-
 enum class State {
     DISABLED,
     ROUTE_SEARCH,

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
  * Builds one MobileNetwork snapshot per collect call from TelephonyManager.allCellInfo. The
  * telephony manager defaults to the system service from context and can be passed in instead.
  */
-class CellTowerDataCollector(
+internal class CellTowerDataCollector(
         private val context: Context,
         private val telephonyManager: TelephonyManager =
             context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -63,8 +63,8 @@ class CellTowerDataCollector(
         // mcc 250 and mnc 1, since the MNC's leading zero is lost. Non-numeric parts become null.
         return MobileNetwork(
             cellTowers = cellTowers,
-            mnc = telephonyManager.networkOperator?.safeSubstring(3)?.toIntOrNull(),
-            mcc = telephonyManager.networkOperator?.safeSubstring(0, 3)?.toIntOrNull()
+            homeMobileNetworkCode = telephonyManager.networkOperator?.safeSubstring(3)?.toIntOrNull(),
+            homeMobileCountryCode = telephonyManager.networkOperator?.safeSubstring(0, 3)?.toIntOrNull()
         )
     }
 

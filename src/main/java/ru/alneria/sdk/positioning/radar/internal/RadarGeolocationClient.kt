@@ -63,7 +63,7 @@ internal class RadarGeolocationClient(
                         Logger.v("RADAR message: geoposition_is_not_located")
                         val r = RadarResponse(
                             state = "geoposition_is_not_located",
-                            code = 204
+                            statusCode = 204
                         )
                         Result.Success(r)
                     }

@@ -119,7 +119,7 @@ internal class WifiDataCollector(
                 if (lastSeenAge == null) {
                     accessPointLastSeen.remove(it.macAddress)
                 }
-                it.copy(firstSeenAgeMs = firstSeenAge, lastSeenAgeMs = lastSeenAge)
+                it.copy(ageMs = firstSeenAge, lastSeenMs = lastSeenAge)
             }
         }
     }
@@ -230,7 +230,7 @@ internal class WifiDataCollector(
             // later scans within its 10 s validity.
             val updatedData = currentData.map { ap ->
                 rttMeasurements[ap.macAddress]?.let {
-                    ap.copy(distanceMm = it.distanceMm)
+                    ap.copy(rttDistanceMm = it.distanceMm)
                 } ?: ap
             }
             _wifiData.value = updatedData
@@ -348,13 +348,13 @@ internal class WifiDataCollector(
 
                 val accessPoint = WifiAccessPoint(
                     macAddress = macAddress,
-                    rssi = rssi,
-                    lastSeenAgeMs = 0,
-                    frequencyGhz = frequency,
-                    protocol = wifiStandard,
-                    infoElement = infoElement,
-                    firstSeenAgeMs = 0,
-                    distanceMm = distanceMm
+                    signalStrengthDBm = rssi,
+                    lastSeenMs = 0,
+                    frequencyGHz = frequency,
+                    standard = wifiStandard,
+                    ssid = infoElement,
+                    ageMs = 0,
+                    rttDistanceMm = distanceMm
                 )
 
                 currentData[macAddress] = accessPoint
