@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
  * Entry point for placing, cancelling and receiving calls. It turns store view commands into
  * Android side effects such as services, toasts and notifications.
  */
-class CallFacadeImpl(
+internal class CallFacadeImpl(
     internal val store: n_2,
     private val context: Context,
     private val notificationHelper: NotificationHelper,
@@ -97,6 +97,7 @@ class CallFacadeImpl(
             )
 
             is CancelNotificationCommand -> notificationHelper.cancelNotification()
+            else -> Unit
         }
     }
 
@@ -163,7 +164,7 @@ class CallFacadeImpl(
                         module = module,
                         orderId = orderId,
                         userId = userId,
-                        jwt = null,
+                        jwtPayload = null,
                         isManagingCall = it.isManagingCall()
                     )
                 )
@@ -214,7 +215,7 @@ class CallFacadeImpl(
                         module = module,
                         orderId = null,
                         userId = null,
-                        jwt = jwtPayload,
+                        jwtPayload = jwtPayload,
                         isManagingCall = it.isManagingCall()
                     )
                 )

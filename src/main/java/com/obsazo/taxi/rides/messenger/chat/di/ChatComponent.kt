@@ -16,7 +16,7 @@ import app.di2.ComponentScope
  * Takes ChatInteractorProvider as a dependency so the chat screens reuse the feature component's
  * interactor instead of building their own.
  */
-interface ChatComponent {
+internal interface ChatComponent {
 
     fun inject(fragment: ConversationFragment)
 

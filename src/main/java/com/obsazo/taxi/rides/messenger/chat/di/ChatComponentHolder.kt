@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat.di
 
 import app.di2.AppComponent
 
-object ChatComponentHolder {
+internal object ChatComponentHolder {
 
     private var component: ChatComponent? = null
 

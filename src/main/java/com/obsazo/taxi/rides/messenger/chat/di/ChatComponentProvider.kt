@@ -3,6 +3,6 @@ package com.obsazo.taxi.rides.messenger.chat.di
 /**
  * Lets a host hand out the ChatComponent so callers do not build it.
  */
-interface ChatComponentProvider {
-    fun getComponent(): ChatComponent
+internal interface ChatComponentProvider {
+    val component: ChatComponent
 }

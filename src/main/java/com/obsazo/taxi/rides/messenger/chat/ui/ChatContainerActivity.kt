@@ -26,7 +26,7 @@ import navigation.FragmentNavigator
  * Hosts the chat screens in one fragment container and hands its ChatComponent to child fragments
  * through ChatComponentProvider.
  */
-class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
+internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
     companion object {
         private const val INTENT_KEEP_SCREEN_ON = "INTENT_KEEP_SCREEN_ON"
         private const val INTENT_ORDER_ID = "INTENT_ORDER_ID"

@@ -40,7 +40,7 @@ internal class OutgoingMessageAdapterDelegate(
 
         private val binding = MessengerChatOutgoingMessageItemBinding.bind(view)
 
-        override fun bind(item: ChatEvent) {
+        override fun bind(item: ChatEvent?) {
             // An item of any other type is left unbound instead of failing the cast.
             val message = item as? OutgoingMessage ?: return
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * response defaults to null, so a payload without that field still decodes.
  */
 @Serializable
-internal data class GenericResponse<T>(
+data class GenericResponse<T>(
     @SerialName("response")
     val response: T? = null
 )

@@ -6,7 +6,7 @@ import app.prefs.MessengerPrefs
 import app.stream.StreamController
 import patterns.HostPatterns
 
-internal class MessengerPreferencesRepository(
+class MessengerPreferencesRepository(
     private val context: Context,
     private val networkUtilityInteractor: StreamController
 ) {

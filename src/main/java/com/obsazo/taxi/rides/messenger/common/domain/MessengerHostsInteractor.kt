@@ -4,7 +4,7 @@ import app.multipart.ApiHosts
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository
 
 class MessengerHostsInteractor(private val preferencesRepository: MessengerPreferencesRepository) {
-    fun getMessengerServiceHost(): String = preferencesRepository.getMessengerBaseHost()
+    fun getMessengerServiceHost(): String = preferencesRepository.messengerBaseHost
 
     fun isValidHost(host: String): Boolean = preferencesRepository.isValidHost(host)
 
@@ -15,5 +15,5 @@ class MessengerHostsInteractor(private val preferencesRepository: MessengerPrefe
      * Read once when the interactor is built. List order sets the item ids that the dialog view
      * model assigns.
      */
-    val predefinedHosts: List<String> = ApiHosts.getAllHosts()
+    val predefinedHosts: List<String> = ApiHosts.INSTANCE.getAllHosts()
 }

@@ -19,7 +19,7 @@ import oa.Injectable
 
 @Injectable
 @Component(modules = [CallsModule::class, StoreModule::class, UtilsModule::class], dependencies = [CallFeatureProvider::class])
-interface CallsComponent {
+internal interface CallsComponent {
 
     fun inject(fragment: CallFragment)
 

@@ -13,7 +13,7 @@ import audio.SoundOutput
  * SoundOutput.NONE and an empty declinedCallIds list. Being a data class, it gets copy() for
  * building changed states.
  */
-internal data class CallState(
+data class CallState(
     val call: Call? = null,
     val callId: Long? = null,
     val outgoingCallData: OutgoingCallData? = null,

@@ -84,7 +84,7 @@ internal class VoipCommandPublisher :
             is StartForegroundServiceAction -> {
                 StartForegroundServiceCommand(
                     callTitle = action.callTitle,
-                    avatar = action.avatarUrl
+                    avatarUrl = action.avatarUrl
                 )
             }
 

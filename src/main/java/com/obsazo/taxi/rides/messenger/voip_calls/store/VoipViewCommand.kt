@@ -5,4 +5,4 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 /**
  * Sealed, so all view commands are declared within this module and package.
  */
-internal sealed class VoipViewCommand : ViewCommand
+sealed class VoipViewCommand : ViewCommand

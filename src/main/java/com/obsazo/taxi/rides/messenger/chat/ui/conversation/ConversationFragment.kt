@@ -42,7 +42,7 @@ import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.recycler.Chat
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.recycler.SystemMessageAdapterDelegate
 import javax.inject.Inject
 
-class ConversationFragment : BaseConversationFragment() {
+internal class ConversationFragment : BaseConversationFragment() {
 	
 	private val scrollListener = object : AutoLoadScrollListener(AUTO_LOAD_THRESHOLD) {
 		override fun load() {

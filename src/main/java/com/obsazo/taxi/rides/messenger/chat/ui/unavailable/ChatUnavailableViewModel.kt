@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.chat.ui.ChatRouter
  * Button visibility is fixed at construction: enabled with "  " as the number gives a hidden
  * button, and no method here changes the state.
  */
-class ChatUnavailableViewModel(
+internal class ChatUnavailableViewModel(
     errorTitle: String?,
     errorSubTitle: String?,
     isCallButtonEnabled: Boolean,

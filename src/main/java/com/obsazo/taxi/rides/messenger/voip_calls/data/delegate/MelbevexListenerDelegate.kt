@@ -89,6 +89,7 @@ internal class MelbevexListenerDelegate(
                 // A command without a call is skipped.
                 command.call?.f(this)
             }
+            else -> Unit
         }
     }
 
@@ -119,7 +120,7 @@ internal class MelbevexListenerDelegate(
                 )
                 val failReason = CallEndFailed(
                     failReason = CallFailReason.MELBEVEX_ERROR,
-                    failCode = code
+                    errorCode = code
                 )
                 store.dispatch(OnCallFailedAction(call, failReason, headers))
                 // Returning here ensures only one OnCallFailedAction is sent per failure.

@@ -13,7 +13,7 @@ import notifications.PushNotificationManager
 import icons.ActionIcons
 import resources.ResourceManager
 
-internal class NotificationHelper(
+class NotificationHelper(
     private val context: Context,
     private val pushNotificationManager: PushNotificationManager,
     private val resourceManager: ResourceManager,

@@ -25,7 +25,7 @@ import store.CallStore
 import vb.PrefsName
 
 @Module
-object CallFeatureModule {
+internal object CallFeatureModule {
 
     /**
      * This binding is unscoped, so every injection of CallFacade builds a new CallFacadeImpl.

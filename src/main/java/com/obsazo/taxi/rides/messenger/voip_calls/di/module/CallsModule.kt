@@ -17,7 +17,7 @@ import oa.Injectable
 import na.ResourceManager
 
 @Module
-object CallsModule {
+internal object CallsModule {
 
     /**
      * The instance is held in the object, so one Cicerone per process is shared by every

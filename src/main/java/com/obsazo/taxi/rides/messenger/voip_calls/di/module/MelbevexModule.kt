@@ -22,7 +22,7 @@ import java.util.concurrent.Executors
 /**
  * Each provider builds a new object on every call; nothing here is cached.
  */
-object MelbevexModule {
+internal object MelbevexModule {
 
     fun provideMelbevexApi(
         retrofit: Retrofit.Builder,

@@ -36,7 +36,7 @@ import ta0.AudioDeviceManager
  * Every binding in this module is unscoped, so each injection point receives a fresh instance.
  */
 @Module
-object StoreModule {
+internal object StoreModule {
 
     /**
      * VoipCallsRepository is unscoped, so this middleware gets its own VoipCallsRepositoryImpl.
@@ -52,10 +52,10 @@ object StoreModule {
     @Provides
     fun provideAudioMiddleware(
         ringtonePlayer: RingtonePlayer,
-        audioDeviceManager: AudioDeviceManager
+        audioDeviceManager: dagger.Lazy<AudioDeviceManager>
     ): AudioMiddleware = AudioMiddleware(
         ringtonePlayer = ringtonePlayer,
-        audioDeviceManager = audioDeviceManager
+        audioDeviceManagerLazy = audioDeviceManager
     )
 
     /**
@@ -107,7 +107,7 @@ object StoreModule {
         voipCallsRepository = voipCallsRepository,
         notificationHelper = notificationHelper,
         callActivityIntentProvider = callActivityIntentProvider,
-        qualityIssueDelegate = qualityIssueDelegate
+        qualityIssuesDelegate = qualityIssueDelegate
     )
 
     /**
@@ -130,7 +130,7 @@ object StoreModule {
         voipCallsRepository = voipCallsRepository,
         voipCallsPreferences = voipCallsPreferences,
         callActivityIntentProvider = callActivityIntentProvider,
-        qualityIssueDelegate = qualityIssueDelegate
+        qualityIssuesDelegate = qualityIssueDelegate
     )
 
     /**

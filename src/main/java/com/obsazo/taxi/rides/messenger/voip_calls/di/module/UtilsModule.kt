@@ -20,7 +20,7 @@ import fe.PushNotificationManager
 import na.ResourceManager
 
 @Module
-object UtilsModule {
+internal object UtilsModule {
 
     /**
      * Context is not bound in this module, so every provider here depends on a Context binding

@@ -20,7 +20,7 @@ import audio.SoundOutput.EARPIECE
 import audio.SoundOutput.NONE
 import audio.SoundOutput.SPEAKER
 import audio.SoundOutput.WIRED_HEADSET
-import observables.withLatestFrom
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import inject.Lazy
 import reactive.Observable
 

@@ -52,7 +52,7 @@ import kotlin.reflect.typeOf
 import io.reactivex.rxjava3.core.Observable as m
 import io.reactivex.rxjava3.core.Single as t_2
 
-class IncomingCallMiddleware(
+internal class IncomingCallMiddleware(
     private val authDelegate: MelbevexAuthDelegate,
     private val voipCallsRepository: VoipCallsRepository,
     private val notificationHelper: NotificationHelper,
@@ -78,8 +78,8 @@ class IncomingCallMiddleware(
                         val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
                         a_2.tag("Messenger").c(errorMessage)
                         val endReason = when (throwable) {
-                            is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, message = errorMessage)
-                            else -> CallEndFailed(CallFailReason.OTHER, message = errorMessage)
+                            is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, errorDescription = errorMessage)
+                            else -> CallEndFailed(CallFailReason.OTHER, errorDescription = errorMessage)
                         }
                         // Any failure of authorize, the 20 s timeout or ready(callId) declines the
                         // call in advance. Only MelbevexAuthException is reported as AUTH_ERROR;
@@ -161,7 +161,7 @@ class IncomingCallMiddleware(
                             if (needDisplayNotification && !areIncomingCallNotificationsEnabled) {
                                 val endReason = CallEndFailed(
                                     CallFailReason.PUSH_NOTIFICATIONS_DISABLED,
-                                    message = "Notifications for calls are disabled, notification couldn't be displayed",
+                                    errorDescription = "Notifications for calls are disabled, notification couldn't be displayed",
                                 )
                                 t_2.D<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
                             } else {

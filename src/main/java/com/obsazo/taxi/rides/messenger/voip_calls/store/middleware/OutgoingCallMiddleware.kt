@@ -48,14 +48,14 @@ import timber.log.Timber as a_2
 import res.ResourceIds
 import app.store.Binder as Middleware
 import resources.ResourceManager
-import observables.withLatestFrom
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.PublishSubject as b_2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-class OutgoingCallMiddleware(
+internal class OutgoingCallMiddleware(
     private val authDelegate: MelbevexAuthDelegate,
     private val resourceManager: ResourceManager,
     private val voximlantInteractor: MelbevexInteractor,
@@ -99,8 +99,8 @@ class OutgoingCallMiddleware(
                     Single.just(
                         EndCallAction(
                             CallEndFailed(
-                                reason = CallFailReason.OTHER,
-                                message = "Outgoing call data is null, cancelling call",
+                                failReason = CallFailReason.OTHER,
+                                errorDescription = "Outgoing call data is null, cancelling call",
                             )
                         ) as VoipAction
                     )
@@ -121,12 +121,12 @@ class OutgoingCallMiddleware(
                             a_2.tag("Messenger").c(message)
                             val reason = when (error) {
                                 is MelbevexAuthException -> CallEndFailed(
-                                    reason = CallFailReason.AUTH_ERROR,
-                                    message = message,
+                                    failReason = CallFailReason.AUTH_ERROR,
+                                    errorDescription = message,
                                 )
                                 else -> CallEndFailed(
-                                    reason = CallFailReason.OTHER,
-                                    message = message,
+                                    failReason = CallFailReason.OTHER,
+                                    errorDescription = message,
                                 )
                             }
                             // The failure is routed through OutgoingCallFailedAction rather than
@@ -168,8 +168,8 @@ class OutgoingCallMiddleware(
                     .onErrorReturn { error ->
                         val message = "Failed to start call: ${error.localizedMessage}"
                         CallEndFailed(
-                            reason = CallFailReason.OTHER,
-                            message = message,
+                            failReason = CallFailReason.OTHER,
+                            errorDescription = message,
                         ).let(::EndCallAction)
                     }
             }
@@ -206,7 +206,7 @@ class OutgoingCallMiddleware(
                     // shows a toast.
                     val action = callData.voipCallData?.let { outgoingCallData ->
                         OutgoingCallAction(
-                            melbevexLogin = outgoingCallData.melbevexLogin.orEmpty(),
+                            melbevexUsername = outgoingCallData.melbevexLogin.orEmpty(),
                             outgoingCallData = OutgoingCallData(
                                 callId = outgoingCallData.callId ?: UNKNOWN_CALL_ID,
                                 userToData = requireNotNull(outgoingCallData.userToData),
@@ -214,9 +214,9 @@ class OutgoingCallMiddleware(
                                 pingIntervalSeconds = outgoingCallData.pingIntervalSeconds ?: 0,
                                 pingInitialDelaySeconds = outgoingCallData.pingInitialDelaySeconds,
                                 timeoutSeconds = outgoingCallData.handshakeTimeoutSeconds ?: 0,
-                                rateData = outgoingCallData.rateData,
+                                callRateData = outgoingCallData.rateData,
                                 voipCallSettings = outgoingCallData.voipCallSettings,
-                                featureToggles = callData.featureToggles
+                                featuresToggles = callData.featureToggles
                             )
                         ) as VoipAction
                     } ?: callData.phoneNumber?.let { phoneNumber ->
@@ -289,9 +289,9 @@ class OutgoingCallMiddleware(
             .withLatestFrom(state)
             .switchMap { (_, state) ->
                 val isPermissionDeniedForever = PermissionsUtils.isPermissionDeniedForever(
-                    isAudioPermissionGranted = state.isAudioPermissionGranted,
-                    isAudioPermissionShouldShowRationale = state.isAudioPermissionShouldShowRationale,
-                    didAlreadyRequestAudioPermission = voipCallsPreferences.getDidAlreadyRequestAudioPermission(),
+                    isPermissionGranted = state.isAudioPermissionGranted,
+                    isPermissionShouldShowRationale = state.isAudioPermissionShouldShowRationale,
+                    didPermissionAlreadyRequested = voipCallsPreferences.didAlreadyRequestAudioPermission,
                 )
 
                 // A permanently denied audio permission needs the settings screen. Otherwise the
@@ -400,7 +400,7 @@ class OutgoingCallMiddleware(
                     pingResult == OutgoingCallPingResult.TIMEOUT -> {
                         a_2.tag("Messenger").a("Handshake timeout")
                         Observable.just(EndCallAction(CallEndFailed(
-                            reason = CallFailReason.HANDSHAKE_TIMEOUT,
+                            failReason = CallFailReason.HANDSHAKE_TIMEOUT,
                         )))
                     }
 
@@ -408,8 +408,8 @@ class OutgoingCallMiddleware(
                         a_2.tag("Messenger").a("Outgoing call failed during handshake")
                         Observable.just(EndCallAction(
                             reason = CallEndFailed(
-                                reason = CallFailReason.OTHER,
-                                message = "Outgoing call failed during handshake"
+                                failReason = CallFailReason.OTHER,
+                                errorDescription = "Outgoing call failed during handshake"
                             )
                         ))
                     }

@@ -31,8 +31,8 @@ class ReviewMiddleware(
             // because nothing was rated.
             voipCallsRepository.rateCall(
                 callId = it.callId,
-                type = it.type,
-                isSkip = true,
+                reviewType = it.type,
+                isReviewSkipped = true,
                 thumbsScore = null,
                 starsScore = null
             ).d(
@@ -61,8 +61,8 @@ class ReviewMiddleware(
             // only the star score is sent.
             voipCallsRepository.rateCall(
                 callId = it.callId,
-                type = ReviewType.STARS,
-                isSkip = false,
+                reviewType = ReviewType.STARS,
+                isReviewSkipped = false,
                 thumbsScore = null,
                 starsScore = it.starsScore
             ).d(
@@ -88,8 +88,8 @@ class ReviewMiddleware(
             // set.
             voipCallsRepository.rateCall(
                 callId = it.callId,
-                type = ReviewType.THUMBS,
-                isSkip = false,
+                reviewType = ReviewType.THUMBS,
+                isReviewSkipped = false,
                 thumbsScore = it.thumbsScore,
                 starsScore = null
             ).d(

@@ -53,6 +53,7 @@ class VoipAnalyticsMiddleware(
                     )
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -90,8 +90,8 @@ class CallViewModel(
     ) {
         store.dispatch(
             AcceptButtonPressedAction(
-                isVideoInputEnabled = isAudioOutputEnabled,
-                isVideoOutputEnabled = isVideoOutputEnabled
+                isAudioPermissionGranted = isAudioOutputEnabled,
+                isAudioPermissionShouldShowRationale = isVideoOutputEnabled
             )
         )
     }

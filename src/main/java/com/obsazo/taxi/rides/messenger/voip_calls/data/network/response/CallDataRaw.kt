@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 public data class CallDataRaw(
     @SerialName("phone_number") val phoneNumber: String? = null,
     @SerialName("voip_data") val voipCallData: VoipCallDataRaw? = null,
-    @SerialName("feature_toggles") val featureToggles: Map<String, String?>? = null,
+    @SerialName("feature_toggles") val featureToggles: Map<String, String>? = null,
 ) {
     public companion object {
         /**

@@ -14,7 +14,7 @@ internal data class IncomingCallDataRaw(
     @SerialName("handshake_timeout") val handshakeTimeout: Int? = null,
     @SerialName("caller_data") val callerData: CallerDataRaw? = null,
     @SerialName("rate") val rateData: RateDataRaw? = null,
-    @SerialName("feature_toggles") val featureToggles: Map<String, String?>? = null
+    @SerialName("feature_toggles") val featureToggles: Map<String, String>? = null
 ) {
 
     companion object {

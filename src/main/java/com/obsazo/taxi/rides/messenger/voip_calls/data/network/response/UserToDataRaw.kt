@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * fills callTitle.
  */
 @Serializable
-internal data class UserToDataRaw(
+data class UserToDataRaw(
     @SerialName("melbevex_login")
     val melbevexLogin: String? = null,
     @SerialName("role_name")

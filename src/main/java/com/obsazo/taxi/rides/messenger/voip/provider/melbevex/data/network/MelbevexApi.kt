@@ -9,7 +9,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import io.reactivex.rxjava3.core.Single as t_2
 
-internal interface MelbevexApi {
+interface MelbevexApi {
 
     /**
      * cid and locale go in the URL query. phone, token and v go in the form-encoded body.

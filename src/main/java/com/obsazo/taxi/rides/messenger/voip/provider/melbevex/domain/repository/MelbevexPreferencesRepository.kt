@@ -5,12 +5,12 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository
  * no null state.
  */
 interface MelbevexPreferencesRepository {
-    val accessToken: String?
-    val accessTokenExpireTime: Long
-    val refreshToken: String?
-    val refreshTokenExpireTime: Long
+    fun getAccessToken(): String?
+    fun getAccessTokenExpireTime(): Long
+    fun getRefreshToken(): String?
+    fun getRefreshTokenExpireTime(): Long
 
-    val melbevexLogin: String?
+    fun getMelbevexLogin(): String?
 
     fun putMelbevexLogin(login: String)
 
