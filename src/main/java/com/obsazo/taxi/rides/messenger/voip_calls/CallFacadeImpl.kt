@@ -144,7 +144,7 @@ internal class CallFacadeImpl(
         }.also(::startActivity)
         true
     } catch (e: Exception) {
-        timber.log.Timber.a.e(e, "Failed to make a call")
+        timber.log.Timber.e(e, "Failed to make a call")
         false
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.AbstractionDialogFragment
 import app.ui.binding8.ScrollEditBinding
-import common.clearActivityFocus
-import common.clearFocusAndHideKeyboard
-import logging.Logger2
+import app.common.clearActivityFocus
+import app.common.clearFocusAndHideKeyboard
+import logging.Logger as Logger2
 import util.dismissKeyboardOnClickOutside
 
 /**

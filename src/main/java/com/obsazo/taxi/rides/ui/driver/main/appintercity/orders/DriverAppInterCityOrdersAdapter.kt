@@ -12,7 +12,7 @@ import android.widget.Toast
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppInterCitySectorData
-import common.appendIfNotBlank
+import app.common.appendIfNotBlank
 import app.config3.TimeoutConfig
 import app.util2.DefaultCurrencyFormatter
 import app.ride.ui.RelativeDateFormatter
@@ -21,7 +21,7 @@ import features.FeatureToggler
 import app.camera.image.ImageFileUtils
 import app.intercity.IntercityComponent
 import app.intercity.IntercityPage
-import logging.Logger2
+import logging.Logger as Logger2
 import java.util.Calendar
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map
 
-import address.LocationItem
+import app.ride.map.LocationItem
 import app.addressselection.AddressSelectionFeature
 import android.annotation.SuppressLint
 import android.content.Context
@@ -20,13 +20,13 @@ import com.obsazo.taxi.rides.map_elements.pin.PinViewV2
 import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.autocomplite.DriverManualLocationAddressDialog
 import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.typeaddress.DriverManualLocationTypeAddressDialog
 import com.github.terrakok.cicerone.Router
-import common.collectViewCommands
-import common.collectViewState
+import app.common.collectViewCommands
+import app.common.collectViewState
 import common.getAppComponent
-import common.hasLocationPermission
-import common.sendParentFragmentResult
-import common.setChildFragmentResultListener
-import common.setVisibleOrGone
+import app.common.hasLocationPermission
+import app.common.sendParentFragmentResult
+import app.common.setChildFragmentResultListener
+import app.common.setVisibleOrGone
 import concurrency.launchTask
 import databinding.DriverManualLocationMapBinding
 import delegate.MapDelegate
