@@ -32,7 +32,7 @@ import parsing.parseToFloat
 import parsing.parseToInt
 import parsing.parseToString
 import pricing.CostItem
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import requests.RequestAlias
 import com.google.gson.annotations.SerializedName as JsonKey
 import util.appendWithSeparator

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.storeddata
 
-import subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.net.Uri
 import app.common.emptyString
 import app.common.longOrZero
@@ -29,7 +29,7 @@ import relay.ProfileValueSubject
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Keeps the client's city tender, its bids and highrate state in memory and mirrors them to

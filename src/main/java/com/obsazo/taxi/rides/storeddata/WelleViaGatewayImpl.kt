@@ -60,15 +60,15 @@ class WelleViaGatewayImpl(
         isDiscountActivated: Boolean
     ) {
         // The status is recorded for every result, including ones that match neither branch below.
-        welleVia.requestStatus = addOrder.status
+        welleVia.setRequestStatus(addOrder.status)
 
         when (addOrder) {
             is OrderResult.Detailed -> {
                 ActualOrdersTenderCache.getInstance(app)?.setNeedNullAutoRepeat(false)
                 // Highrate data may be absent here, so the previous value is overwritten with
                 // null.
-                welleVia.highrateData = addOrder.highrate?.let { WelleViaMapper.toHighrateData(it) }
-                welleVia.highrateTaxi = averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) }
+                welleVia.setHighrateData(addOrder.highrate?.let { WelleViaMapper.toHighrateData(it) })
+                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) })
                 cityManager.setStageWithOrders(
                     "forwarding",
                     OrdersData(JSONObject(addOrder.orderString)).apply {
@@ -85,8 +85,8 @@ class WelleViaGatewayImpl(
                     OrdersData(JSONObject(addOrder.orderString)),
                     addOrder.label
                 )
-                welleVia.highrateData = WelleViaMapper.toHighrateData(addOrder.highrate)
-                welleVia.highrateTaxi = averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) }
+                welleVia.setHighrateData(WelleViaMapper.toHighrateData(addOrder.highrate))
+                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) })
             }
             else -> Unit
         }
@@ -135,7 +135,7 @@ class WelleViaGatewayImpl(
     override fun listenRideDoneStage(): n_2<Boolean> = cityManager.tenderSubject.o0 { it.stage == "driverdone" || it.stage == "clientdone" }
     override fun removeBid(id: Long?) = welleVia.removeBid(id)
     override fun setDraft(order: OrdersData) {
-        welleVia.draft = order
+        welleVia.setDraft(order)
     }
 
     override fun setOrderData(orderData: OrdersData?) {

@@ -141,7 +141,7 @@ class UserProfileStore(
     fun clearSessionIfLoggedIn() {
         // Runs only when order stats are stored. Dropping both profiles from memory makes the next
         // read reparse the stored JSON and re-apply the saved per-order values.
-        if (preferences.hasOrderStats()) {
+        if (preferences.hasNewOrderRidesDone()) {
             preferences.clearOrderStats()
             passengerProfile = null
             driverProfile = null
@@ -199,16 +199,16 @@ class UserProfileStore(
     }
 
     val accessToken: String?
-        get() = preferences.getAccessToken()
+        get() = preferences.getToken(null)
 
     fun setTariffName(tariffName: String?) {
         this.tariffName = tariffName
-        preferences.setTariffName(tariffName)
+        preferences.setCountryIso2(tariffName)
     }
 
     fun getOnlineStatus(): Boolean? {
         if (onlineStatus == null) {
-            onlineStatus = preferences.getDriverAutobid(false)
+            onlineStatus = preferences.isDriverAutobid(false)
         }
         return onlineStatus
     }
@@ -566,7 +566,7 @@ class UserProfileStore(
 
     fun getTariffName(): String? {
         if (tariffName == null) {
-            tariffName = preferences.getTariffName("")
+            tariffName = preferences.getCountryIso2("")
         }
         return tariffName
     }
@@ -823,7 +823,7 @@ class UserProfileStore(
         val driver = getDriverProfile()
         return when {
             appMode == 1 && driver != null -> driver.cityRating
-            appMode == 2 && client != null -> client.cityRating.toFloat()
+            appMode == 2 && client != null -> client.getCityRating().toFloat()
             else -> 0f
         }
     }
@@ -838,7 +838,7 @@ class UserProfileStore(
             if (appMode == 1) {
                 res = getPerformed() ?: 0
             } else if (appMode == 2 && client != null) {
-                res = client.cityOrderCompleted
+                res = client.getCityOrderCompleted()
             }
             return res
         }
@@ -883,7 +883,7 @@ class UserProfileStore(
 
     fun setSecondaryRating(rating1: Float) {
         secondaryRating = rating1
-        preferences.setSecondaryRating(rating1)
+        preferences.setRatingAlt(rating1)
     }
 
     fun getSelectedPayment(): PaymentInfoData? {
@@ -947,7 +947,7 @@ class UserProfileStore(
     fun isNewbiePassenger(): Boolean {
         val client = getPassengerProfile()
         val appMode = getProfileMode()
-        return appMode == 2 && client != null && client.isNewbieRankPassenger
+        return appMode == 2 && client != null && client.isNewbieRankPassenger()
     }
 
     fun isOrderConveyor(): Boolean {
@@ -973,7 +973,7 @@ class UserProfileStore(
     }
 
     fun setTrackId(trackId: String) {
-        preferences.setTrackId(trackId)
+        preferences.trackId = trackId
     }
 
     /** Logged in means a token, a user name and a city with a valid id are present. */
@@ -1278,7 +1278,7 @@ class UserProfileStore(
         // new-passenger flag therefore follows the server's completed count, not the saved
         // per-order count. For example, 0 completed orders in the JSON marks the passenger new
         // even if 3 rides were saved locally.
-        val isNewPassenger = profile != null && profile.cityOrderCompleted <= 0
+        val isNewPassenger = profile != null && profile.getCityOrderCompleted() <= 0
         applyPassengerPreferences()
         preferences.setPassengerProfileKey(passengerJson)
         preferences.setNewPassenger(isNewPassenger)
@@ -1288,7 +1288,7 @@ class UserProfileStore(
         // Clears stored user data first, then writes defaults through the setters. Fields that are
         // only set to null here are reread from preferences on next access. No profile-change
         // notice is sent.
-        preferences.clearUserData()
+        preferences.clear()
         setTariffName(null)
         authToken = null
         setInviteCodeOrNull(null)

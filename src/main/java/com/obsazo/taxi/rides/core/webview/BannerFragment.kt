@@ -123,7 +123,7 @@ class BannerFragment: BaseFragment(), BaseWebViewClient.ViewStateListener, BaseL
     override fun onDestroy() {
         // onCreateView may not have run, so webView may be unset. It is destroyed only when
         // finishing.
-        if (::webView.isInitialized && isFinishing) {
+        if (::webView.isInitialized && isFinishing()) {
             webView.destroy()
         }
         super.onDestroy()

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
-import parsing.JsonValueParser
+import app.util.DateUtils as JsonValueParser
 
 class DriverPayoutsHistoryData {
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.storeddata.lorvovio
 
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.common.emptyString
 import app.common.longOrZero
 import app.ride.tender.CarFeedTimesDialogInput
@@ -13,8 +13,8 @@ import com.obsazo.taxi.rides.core.data.data.SafetyData
 import com.obsazo.taxi.rides.core.data.data.ToPointARouteData
 import com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationData
 import com.google.gson.Gson
-import reactive.Observable
-import reactive.Observer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import org.json.JSONArray
 
 class LorvoVioTender(app: MainApplication, gson: Gson) {

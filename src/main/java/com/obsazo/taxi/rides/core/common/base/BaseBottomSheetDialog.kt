@@ -70,7 +70,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         )
     }
 
-    protected abstract fun getLayoutRes(): Int
+    protected abstract val layoutRes: Int
 
     protected open fun createDefaultOptions(): SheetOptions = SheetOptions()
 
@@ -327,7 +327,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     /**

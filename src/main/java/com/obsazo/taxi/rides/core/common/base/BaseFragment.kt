@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.core.common.di.CoreApplication
 import com.obsazo.taxi.rides.core.common.navigation.RequestFinishFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-abstract class BaseFragment : RequestFinishFragment(), RideInteractor {
+abstract class BaseFragment : RequestFinishFragment() {
 
     private var isInSaveState = false
 
@@ -19,7 +19,7 @@ abstract class BaseFragment : RequestFinishFragment(), RideInteractor {
         (requireContext().applicationContext as CoreApplication).getAppComponent()
     }
 
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     /**
      * True when the activity is finishing, or when this fragment or any ancestor is being removed.
@@ -59,7 +59,8 @@ abstract class BaseFragment : RequestFinishFragment(), RideInteractor {
         // The saved state is cleared before super.onCreate, so child fragments are not restored
         // from it.
         when (isRestoreChildFragmentsStateEnabled()) {
-            false -> FragmentStateCleaner.clearFragmentState(savedInstanceState)
+            false -> FragmentStateCleaner.instance.clearFragmentState(savedInstanceState)
+            else -> Unit
         }
 
         super.onCreate(savedInstanceState)
@@ -70,7 +71,7 @@ abstract class BaseFragment : RequestFinishFragment(), RideInteractor {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onStart() {

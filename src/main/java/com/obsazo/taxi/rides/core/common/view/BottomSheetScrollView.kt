@@ -98,13 +98,13 @@ class BottomSheetScrollView @JvmOverloads constructor(
         return when {
             // With scrolling disabled, the down point is kept so later moves can be measured
             // against it.
-            !scrollEnabled && ev.isActionDown -> {
+            !scrollEnabled && ev.isActionDown() -> {
                 downX = ev.x
                 downY = ev.y
                 false
             }
 
-            !scrollEnabled && ev.isActionMove -> {
+            !scrollEnabled && ev.isActionMove() -> {
                 val disX = abs(downX - ev.x)
                 val disY = abs(downY - ev.y)
 

@@ -10,12 +10,12 @@ import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.core.data.data.label.LabelData
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import logging.Logger as Logger2
-import serialization.json.Json
+import kotlinx.serialization.json.Json
 import java.io.Serializable
 import java.math.BigDecimal
 import java.util.Calendar
@@ -579,7 +579,7 @@ class OrdersData : DealEntity, Serializable {
                 var itemText = item.text
                 if (toLowerCase) {
                     val locale = Locale.getDefault()
-                    itemText = itemText.toLowerCase(locale)
+                    itemText = itemText.lowercase(locale)
                 }
                 sb.append(itemText)
             }

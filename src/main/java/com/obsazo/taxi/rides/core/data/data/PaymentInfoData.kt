@@ -74,7 +74,7 @@ class PaymentInfoData(
     /**
      * The method comparison ignores case, so "CARD" and "Card" both count as card.
      */
-    fun isBankCard(): Boolean = PaymentType.CARD.equals(method, true)
+    val isBankCard: Boolean get() = PaymentType.CARD.equals(method, true)
 
     fun isCash(): Boolean = PaymentType.CASH.equals(method, true)
 
@@ -84,7 +84,7 @@ class PaymentInfoData(
      */
     fun isEmpty(): Boolean = EMPTY == this
 
-    fun isOnlineBank(): Boolean = PaymentType.ONLINE_BANK.equals(method, true)
+    val isOnlineBank: Boolean get() = PaymentType.ONLINE_BANK.equals(method, true)
 
     data class OnlineBankData(
         @JsonFieldName("package_name")

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.network.entity
 
-import ud.NodeKind
+import com.obsazo.taxi.rides.core.network_api.entity.NodeType as NodeKind
 
 public data class Node(
     public val host: String,

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.network_api.network
 
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import com.obsazo.taxi.rides.core.network_api.entity.Meta
 
 /**

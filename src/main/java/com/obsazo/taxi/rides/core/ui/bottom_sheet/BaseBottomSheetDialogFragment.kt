@@ -42,7 +42,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     open val hasKeyboardSupport: Boolean = false
 
     // layoutRes для реализации контента
-    abstract fun getLayoutRes(): Int
+    abstract val layoutRes: Int
 
     // Последнее запомненное состояние bottomSheet, при открытии развернуто
     private var lastState: Int = BottomSheetBehavior.STATE_EXPANDED
@@ -151,7 +151,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = inflater.inflate(
-        getLayoutRes(), container, false
+        layoutRes, container, false
     )
 
     // Вызывается при попытке закрыть dialog; false оставляет его открытым

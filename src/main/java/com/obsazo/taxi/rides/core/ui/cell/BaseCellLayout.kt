@@ -103,7 +103,7 @@ abstract class BaseCellLayout(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // Applies the enabled state to every descendant, not only the direct children.
-        setEnabledRecursively(this, enabled)
+        setEnabledRecursively(enabled)
     }
 
     /**

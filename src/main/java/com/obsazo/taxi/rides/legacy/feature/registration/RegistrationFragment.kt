@@ -67,7 +67,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         get() = (arguments?.getSerializable("ARG_REG_MODE") as? RegistrationMode)
             ?: RegistrationMode.NEW_USER
 
-    override fun getLayoutRes(): Int = ItemLayouts.registrationFragment
+    override val layoutRes: Int = ItemLayouts.registrationFragment
 
     /**
      * Finishes the host activity with OK or CANCELED. Does nothing when the fragment is not

@@ -120,8 +120,8 @@ class IncomingDriverCallDetailsView(context: Context, driverData: DriverData, cl
                 val verifiedStatuses = resources.getStringArray(R.array.values_verified_status)
                 // Index 1 is used only when passport equals 1, and any other value uses index 0,
                 // so the array needs at least two entries.
-                passport.text = if (driver.passport == 1) verifiedStatuses[1].toLowerCase(Locale.getDefault())
-                else verifiedStatuses[0].toLowerCase(Locale.getDefault())
+                passport.text = if (driver.passport == 1) verifiedStatuses[1].lowercase(Locale.getDefault())
+                else verifiedStatuses[0].lowercase(Locale.getDefault())
             }
         } catch (e: Exception) {
             Logger.log(e)

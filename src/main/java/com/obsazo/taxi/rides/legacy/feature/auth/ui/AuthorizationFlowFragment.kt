@@ -71,7 +71,7 @@ class AuthorizationFlowFragment :
         )[AuthComponentHolder::class.java]
     }
 
-    override fun getLayoutRes(): Int = AuthorizationDimens.layoutRes
+    override val layoutRes: Int = AuthorizationDimens.layoutRes
 
     companion object {
 

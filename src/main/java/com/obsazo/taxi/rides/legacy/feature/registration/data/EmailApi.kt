@@ -3,8 +3,8 @@ package com.obsazo.taxi.rides.legacy.feature.registration.data
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import app.network.model.CheckConnectionOnError
-import ok.Endpoint
-import ok.ErrorPolicy
+import retrofit2.http.FormUrlEncoded as Endpoint
+import retrofit2.http.Tag as ErrorPolicy
 import retrofit2.http.FieldMap
 import retrofit2.http.POST as HttpPath
 

@@ -13,7 +13,7 @@ import app.registration2.ItemLayouts
 class RegIdPassportHelpDialog(private val title: String, private val subtitle: String) : BaseBottomSheetDialogFragment() {
     private val binding: RegIdPassportHelpDialogBinding by ViewBindingDelegate(this, RegIdPassportHelpDialogBinding::class)
 
-    override fun getLayoutRes(): Int = ItemLayouts.regIdPassportHelpDialog
+    override val layoutRes: Int = ItemLayouts.regIdPassportHelpDialog
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

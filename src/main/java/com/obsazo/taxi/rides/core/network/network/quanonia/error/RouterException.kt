@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.network.network.quanonia.error
 
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 
 /**
  * Keeps the whole HttpResponse; data-class equality compares both response and message.
