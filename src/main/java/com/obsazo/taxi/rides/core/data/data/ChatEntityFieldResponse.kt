@@ -2,6 +2,7 @@ package com.obsazo.taxi.rides.core.data.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -72,7 +73,7 @@ data class ChatEntityFieldResponse(
                 parcel.readInt().let {
                     // The nested object reads its own fields right after the presence flag,
                     // matching the write order.
-                    if (it != 0) ChatUserDataResponse.CREATOR.createFromParcel(parcel) else null
+                    if (it != 0) parcelableCreator<ChatUserDataResponse>().createFromParcel(parcel) else null
                 }
             )
         }

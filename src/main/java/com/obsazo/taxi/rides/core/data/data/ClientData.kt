@@ -36,6 +36,6 @@ class ClientData : UserData {
     }
 
     private fun parsePassenger(passengerJson: String) {
-        passenger = GsonProvider.deltaGson.fromJson(passengerJson, PassengerProfile::class.java)
+        passenger = GsonProvider.getDeltaGson().fromJson(passengerJson, PassengerProfile::class.java)
     }
 }

@@ -298,7 +298,7 @@ class DriverData : UserData {
                     // getJSONArray throws when the value is not an array; that skips the marker
                     // fields read last.
                     val jsonArray: JSONArray = it.getJSONArray("driver_meta_data")
-                    driverMetaData = jsonArray.jsonArrayToList(String::class.java)
+                    driverMetaData = jsonArrayToList(jsonArray, String::class.java) as List<String>
                 }
                 // Read without has() and placed after every throwing read, so these are set only
                 // when all earlier reads succeed. optString yields an empty string, not null, when

@@ -471,7 +471,7 @@ class OrdersData : DealEntity, Serializable {
     }
 
     val points: Observable<RouteData>
-        get() = if (route != null) Observable.fromIterable(route) else Observable.empty()
+        get() = if (route != null) Observable.fromIterable(route!!) else Observable.empty()
 
     val isStatusDone: Boolean
         get() = compareStatus("done")
@@ -1260,10 +1260,10 @@ class OrdersData : DealEntity, Serializable {
     val stopovers: Observable<String>
         get() {
             if (route != null && route!!.size > 2) {
-                return Observable.fromIterable(route)
+                return Observable.fromIterable(route!!)
                     .skip(1L)
                     .skipLast(1)
-                    .map { it.address }
+                    .map { it.getAddress() }
             }
             return Observable.empty()
         }

@@ -129,7 +129,7 @@ class TenderData : Serializable {
         if (ordersData == null) {
             ordersData = OrdersData()
         }
-        ordersData?.uid = clientId
+        ordersData?.setUid(clientId)
     }
 
     fun getDriverId(): Long? {
