@@ -14,7 +14,7 @@ import androidx.lifecycle.map
 import com.obsazo.taxi.rides.city.passenger.order_info.ui.OrderInfoBottomSheet
 import com.obsazo.taxi.rides.city.passenger.orderdetails.databinding.ClientOrderDetailsBinding
 import app.orderdetails.di.ClientOrderDetailsComponent
-import com.obsazo.taxi.rides.city.passenger.orderdetails.di.DaggerClientOrderDetailsComponent
+import app.orderdetails.di.OrderDetailsComponent as DaggerClientOrderDetailsComponent
 import app.orderdetails.di.OrderDetailsModule
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
@@ -86,7 +86,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
         val tender = arguments?.getString("tender")
         val repositoryProvider =
             (requireContext().applicationContext as RepositoryApplication).repositoryProvider
-        DaggerClientOrderDetailsComponent.factory()
+        DaggerClientOrderDetailsComponent.builder()
             .create(
                 tender,
                 coreProvider,

@@ -1,6 +1,5 @@
 package com.obsazo.taxi.rides.city.passenger.options_picker.options.ui;
 
-import dialog.OptionsPickerComponent;
 import app.options2.OptionsPickerScreenParams;
 
 import dagger.internal.InstanceFactory;
@@ -10,9 +9,9 @@ import dagger.internal.Provider;
  * Builds each view model by passing the screen params unchanged to the component.
  */
 public final class OptionsPickerFactory implements OptionsPickerViewModel.ViewModelFactory {
-    private final OptionsPickerComponent provider;
+    private final app.rides.dialog.OptionsPickerFactory provider;
 
-    OptionsPickerFactory(OptionsPickerComponent provider) {
+    OptionsPickerFactory(app.rides.dialog.OptionsPickerFactory provider) {
         this.provider = provider;
     }
 
@@ -25,7 +24,7 @@ public final class OptionsPickerFactory implements OptionsPickerViewModel.ViewMo
      * InstanceFactory wraps this one factory, so every get() on the provider returns the same
      * object.
      */
-    public static Provider<OptionsPickerViewModel.ViewModelFactory> provide(OptionsPickerComponent provider) {
+    public static Provider<OptionsPickerViewModel.ViewModelFactory> provide(app.rides.dialog.OptionsPickerFactory provider) {
         return InstanceFactory.create(new OptionsPickerFactory(provider));
     }
 }

@@ -10,6 +10,6 @@ public abstract class OptionsPickerInjector implements MembersInjector<OptionsPi
      * Writes the field directly, so it must stay non-private and in this package.
      */
     public static void injectPresenter(OptionsPickerFragment fragment, OptionsPickerViewModel.ViewModelFactory viewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.viewModelProvider = viewModelFactory;
     }
 }
