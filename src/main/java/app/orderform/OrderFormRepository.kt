@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
-import common.longOrZero
+import app.common.longOrZero
 import app.geo.LocationController
 import java.math.BigDecimal
 import app.order.mapping.BlopMapper
@@ -20,7 +20,7 @@ import mj.c
 import app.network.model.CacheResponseAtServer
 import app.network.model.CheckConnectionOnError
 import app.order.AddOrderParams
-import app.order.PaymentMethod
+import app.driver.model.PaymentMethod
 import app.ride.api.ResourceProvider
 import ride.DraftEvent
 import ride.RideState

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data.data
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.Context
 import app.prefs.AppStructureStore
 import app.util.DateUtils
@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 
 class ClientStructureData {
 

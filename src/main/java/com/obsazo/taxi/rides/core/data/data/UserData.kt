@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import app.util.DateUtils
-import annotations.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.res.Resources
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewClientData
-import logging.Logger2
+import logging.Logger as Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.Serializable

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.appintercity.orders
 import android.os.Bundle
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.intOrZero
+import app.common.intOrZero
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.RequestExecutor
 import coroutines.launchRequest
@@ -20,7 +20,7 @@ import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import app.stream.StreamController
 import app.util.DateUtils
-import logging.Logger2
+import logging.Logger as Logger2
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrdersData

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.managers.DriverTenderManager
 import common.empty
-import common.intOrZero
+import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.geo.LocationController
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import location.LocationItem
+import app.ride.map.LocationItem
 import logging.Logger
 import app.driver.model.FeedFilter
 import app.driver.model.GetLastOrderRequest

@@ -2,8 +2,8 @@ package com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.map
 
 import inject.Provider
 import app.wellevia.LorvoVioTenderDependencies
-import extensions.collectViewCommands
-import extensions.collectViewState
+import app.common.collectViewCommands
+import app.common.collectViewState
 import extensions.getAppComponent
 import extensions.waitForLayout
 import di.NavigationDrawerController
@@ -47,7 +47,7 @@ import reactive.SingleEmitter
 import map.marker.AnimatedMarker
 import marker.MapMarker
 import disposable.DisposableBag
-import logging.Logger2
+import logging.Logger as Logger2
 
 class LorvoVioDalbeRa : BaseFragment() {
 
