@@ -454,7 +454,7 @@ class FormFragment : BaseFragment(),
      */
     private val priceSetSubject = SingleSubject.create<Boolean>()
 
-    private fun handleCommand(vc: ViewCommand) {
+    internal fun handleCommand(vc: ViewCommand) {
         when (vc) {
             is ShowTooltipCommand -> {
                 val container = requireActivity().findViewById<ViewGroup>(R.id.passenger_container)

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.SwipeHelper
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 
-internal abstract class BaseDestinationListDialogFragment : BaseBottomSheetDialogFragment() {
+abstract class BaseDestinationListDialogFragment : BaseBottomSheetDialogFragment() {
 
     abstract val adapter: ReorderableListAdapter
 
