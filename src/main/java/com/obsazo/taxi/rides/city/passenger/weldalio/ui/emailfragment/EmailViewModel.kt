@@ -12,7 +12,7 @@ import app.events.ShowErrorSnackbarCommand
 import app.result.NavigationResultKey
 import app.result.ResultBus
 import app.result.StringRes
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import email.profile.EmailProfileService
 import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioAction
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio.ui.successemailfragment
 
-import analytics.AnalyticsTracker
+import tracking.AnalyticsTracker
 import app.events.WeldaLioParams
 import app.events.LoadingCommand
 import app.result.NavigationResultKey
