@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import banner.LorvoVioOrderBannerData
+import banner.BannerViewState as LorvoVioOrderBannerData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

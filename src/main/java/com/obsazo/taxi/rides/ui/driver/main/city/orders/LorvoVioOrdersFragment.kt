@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import banners.BannerViewState
+import banner.BannerViewState
 import app.command.LorvoVioPageView
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import com.obsazo.taxi.rides.core.data.data.BannerData
+import banner.BannerViewState as BannerData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.location2.ButtonManualLocationViewState
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState

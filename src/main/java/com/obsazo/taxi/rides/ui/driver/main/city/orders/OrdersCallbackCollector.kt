@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import banner.LorvoVioOrderBannerData
+import banner.BannerViewState as LorvoVioOrderBannerData
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

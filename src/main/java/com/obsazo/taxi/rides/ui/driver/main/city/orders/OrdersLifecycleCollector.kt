@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import banner.LorvoVioOrderBannerData
+import banner.BannerViewState as LorvoVioOrderBannerData
 import kotlinx.coroutines.flow.Flow
 
 class OrdersLifecycleCollector(

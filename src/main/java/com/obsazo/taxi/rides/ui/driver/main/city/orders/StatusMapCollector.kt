@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import kotlinx.coroutines.flow.FlowCollector
-import status.StatusQueueViewState
+import app.location2.ButtonManualLocationViewState as StatusQueueViewState
 
 class StatusMapCollector(private val downstream: FlowCollector<StatusQueueViewState>) : FlowCollector<ViewState> {
     override suspend fun emit(value: ViewState) {

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
 import kotlinx.coroutines.flow.FlowCollector
-import status.StatusQueueViewState
+import app.location2.ButtonManualLocationViewState as StatusQueueViewState
 
 class ThirdCallbackCollector(private val function: Function1<StatusQueueViewState?, Unit>) :
     FlowCollector<StatusQueueViewState?> {

@@ -115,12 +115,12 @@ class SwipeOrdersAdapter(
         swipeListener.onOrderRestored(currentList.first().id)
         val view = recyclerView?.getChildAt(0)
         val menuLayout = view?.findViewById<SwipeHorizontalMenuLayout>(R.id.swipeLayout)
-        menuLayout?.c()
+        menuLayout?.smoothOpenMenu()
         handler.postDelayed({ restoreSwipe(menuLayout, this) }, 1000L)
     }
 
     private fun restoreSwipe(newMenuLayout: SwipeHorizontalMenuLayout?, adapter: SwipeOrdersAdapter) {
-        newMenuLayout?.a()
+        newMenuLayout?.smoothCloseMenu()
         adapter.recyclerView?.setSwipeEnabled(true)
     }
 
