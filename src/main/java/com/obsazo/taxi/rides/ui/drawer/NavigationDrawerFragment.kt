@@ -32,7 +32,7 @@ import common.setDebouncedClickListener
 import common.setVisibleOrGone
 import app.component.AppComponentHolder
 import app.di.components.NavigationDrawerComponent
-import drawer.NavigationDrawerPresenter
+import com.obsazo.taxi.rides.ui.drawer.DrawerPresenter as NavigationDrawerPresenter
 import app.di.factory.SectorAdapter
 import javax.inject.Inject
 import providers.DrawerComponentProvider
@@ -62,7 +62,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
     override fun onCleanup() {
         // Pairs with the getOrCreate in onInitialize. Both read mode from arguments, so they use
         // the same key.
-        AppComponentHolder.instance.getModeProvider().release(mode)
+        AppComponentHolder.instance.getModeProvider().remove(mode)
     }
 
     override fun onInitialize() {

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.ui.client.orderaccepted
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.Reason
 import io.reactivex.rxjava3.core.Observable as n_2
+import ordermodel.DriverInfo
 
 interface OrderCancelRepository {
     /**
@@ -16,7 +17,7 @@ interface OrderCancelRepository {
     suspend fun sendOrderUpdate(bodyParams: Map<String, Any>): Any?
     suspend fun requestOrderRepeat(bodyParams: Map<String, Any>): Any?
 
-    fun getOrderStatusFlow(): n_2
+    fun getOrderStatusFlow(): n_2<DriverInfo>
 
     fun getCancelReasons(): List<Reason>
     fun getCancelReasonOptions(): List<Reason>

@@ -17,7 +17,7 @@ import app.ride.api.PhoneCaller
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseListener
-import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPage
+import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPageFragment as ClientAppInterCityPage
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import common.createDialog
