@@ -2,7 +2,7 @@ package app.location
 
 import app.auth.AccountProvider
 import app.auth.SettingsProvider
-import app.logging.Logger2
+import logging.Logger as Logger2
 import app.services.MobileServicesVendor
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -58,12 +58,12 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
         get() =
             when (mobileServices.getConfig().getVendor()) {
                 MobileServicesVendor.GOOGLE -> {
-                    u_2.e {
+                    u_2.create {
                         subscribeToken(it)
                     }
                 }
 
-                else -> u_2.m(
+                else -> u_2.error(
                     Exception("Не удалось установить наличие мобильных сервисов")
                 )
             }

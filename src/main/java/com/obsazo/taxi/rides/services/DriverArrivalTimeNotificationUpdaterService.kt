@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import common.longOrZero
+import app.common.longOrZero
 import app.notification.NotificationChannel2
 import app.notification.NotificationDisplayer
 import app.notification.PushNotificationData
@@ -52,7 +52,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        val logger = timber.log.Timber.a
+        val logger = timber.log.Timber.Forest
         logger.j("DriverArrivalTimeNotificationUpdaterService onCreate")
         // Must run before showInitialNotification, which reads app and masterTender.
         AppComponentHolder.instance().inject(this)

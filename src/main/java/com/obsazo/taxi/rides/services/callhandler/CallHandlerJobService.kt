@@ -6,14 +6,14 @@ import android.telephony.TelephonyManager
 import androidx.core.app.ApplicationBaseJobIntentService
 import androidx.core.app.JobIntentService
 import com.obsazo.taxi.rides.MainApplication
-import com.obsazo.taxi.rides.data.TenderData
+import com.obsazo.taxi.rides.core.data.data.TenderData
 import com.google.gson.Gson
 import cy.CallStateListener
 import dy.DefaultCallStateHandler
 import ey.DriverCallStateHandler
 import javax.inject.Inject
 import of.AppComponent
-import ff0.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import xx.OfferDataStore

@@ -23,13 +23,13 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.databinding.NavigationDrawerLayoutBinding
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import app.common.DimensionUtils
-import common.appendIfNotBlank
-import common.appendSpanIfNotBlank
+import app.common.appendIfNotBlank
+import app.common.appendSpanIfNotBlank
 import common.getDimensionPixelSize
-import common.getThemeColor
-import common.loadRoundedImage
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.getThemeColor
+import app.common.loadRoundedImage
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import app.component.AppComponentHolder
 import app.di.components.NavigationDrawerComponent
 import com.obsazo.taxi.rides.ui.drawer.DrawerPresenter as NavigationDrawerPresenter

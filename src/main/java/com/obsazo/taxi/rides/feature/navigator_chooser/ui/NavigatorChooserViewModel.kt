@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.ShowNavigatorSaveDialog
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.ShowToast
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.ShowWaypointsDialog
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import app.util.DeviceInfo
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine

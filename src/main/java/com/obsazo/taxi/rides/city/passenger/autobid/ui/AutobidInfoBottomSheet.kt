@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
-import common.sendParentFragmentResult
-import common.setDebouncedClickListener
-import common.setVisibleOrGone
+import app.common.sendParentFragmentResult
+import app.common.setDebouncedClickListener
+import app.common.setVisibleOrGone
 import app.res.LayoutIds
 import app.result.StringRes
 import app.ui.sheet.BottomSheetBinding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import model.AutobidInfoParams
+import autobid.AutobidInfoParams
 
 class AutobidInfoBottomSheet : BaseBottomSheetDialogFragment() {
 

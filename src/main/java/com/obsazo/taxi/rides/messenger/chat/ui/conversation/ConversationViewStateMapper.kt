@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 
-import extensions.longOrZero
+import app.common.longOrZero
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.ConversationViewState
 
@@ -21,7 +21,7 @@ internal class ConversationViewStateMapper {
             isControlsContainerVisible = chatState.isControlsContainerVisible,
             isConversationContainerVisible = chatState.isConversationContainerVisible,
 
-            isInputDisabled = chatState.chat?.isChatStatusReadOnly ?: false,
+            isChatStatusReadOnly = chatState.chat?.isChatStatusReadOnly ?: false,
             toUserId = chatState.chat?.users?.find { it.id != userId }?.id.longOrZero()
         )
 }

@@ -29,13 +29,13 @@ import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
 import destinations.DestinationsDialog
 import di.DaggerFormComponent
 import di.FormComponentHolder
-import di.FormDependencies
-import extensions.getDrawableCompat
+import app.orderform.di.FormDependencies
+import app.ui.getDrawableCompat
 import extensions.listenParentResult
 import extensions.listenResult
 import extensions.setHorizontalPadding
 import extensions.setImage
-import extensions.setOnDebouncedClickListener
+import app.ui.setOnDebouncedClickListener
 import extensions.setVisible
 import featureflags.FeatureFlags
 import formcomment.CommentDialogListener
