@@ -168,12 +168,11 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
         findPreference<Preference>("changenumber")?.apply {
             summary = "+${user.phoneNumber}"
             setOnPreferenceClickListener { _ ->
-                createDialog(
-                    requireContext(),
+                requireContext().createDialog(
                     message = getString(R.string.SureReplaceNumber),
                     positiveText = getString(R.string.Yes),
                     negativeText = getString(R.string.No),
-                    positiveButtonClickListener = { _, _ ->
+                    positiveCallback = { _, _ ->
                         activity?.startActivity(
                             Intent(
                                 activity,
@@ -216,12 +215,11 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
 
         findPreference<Preference>("exit")?.apply {
             setOnPreferenceClickListener {
-                createDialog(
-                    requireContext(),
+                requireContext().createDialog(
                     message = getString(R.string.exit_app_message),
                     positiveText = getString(R.string.Yes),
                     negativeText = getString(R.string.No),
-                    positiveButtonClickListener = { _, _ ->
+                    positiveCallback = { _, _ ->
                         logoutBanHandler.logout(LogoutReason.USER_SETTINGS,
                             String.emptyString())
                         analytics.trackEvent(AnalyticsEvent.AUTHORIZATION_LOGOUT)

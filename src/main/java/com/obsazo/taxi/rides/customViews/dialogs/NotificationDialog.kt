@@ -37,9 +37,9 @@ class NotificationDialog : AbstractionDialogFragment(), DialogInterface.OnClickL
         textView.movementMethod = LinkMovementMethod.getInstance()
         return requireActivity().createDialog(
             arguments?.getString("title") ?: String.emptyString(),
-            viewContent = messageView,
-            defaultBtnCaption = getString(R.string.dialog_button_ok),
-            positiveButtonListener = this
+            view = messageView,
+            positiveText = getString(R.string.dialog_button_ok),
+            positiveCallback = this
         )
     }
 

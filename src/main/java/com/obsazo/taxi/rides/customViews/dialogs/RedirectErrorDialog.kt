@@ -31,10 +31,10 @@ class RedirectErrorDialog : AbstractionDialogFragment(), DialogInterface.OnClick
         return requireActivity().createDialog(
                 getString(R.string.dialog_title),
                 arguments?.getString("msg") ?: String.emptyString(),
-                getString(R.string.dialog_button_go),
-                this,
-                getString(R.string.dialog_button_cancel),
-                this
+                positiveText = getString(R.string.dialog_button_go),
+                positiveCallback = this,
+                negativeText = getString(R.string.dialog_button_cancel),
+                negativeCallback = this
         )
     }
 

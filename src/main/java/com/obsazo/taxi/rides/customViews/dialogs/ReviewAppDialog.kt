@@ -26,12 +26,12 @@ class ReviewAppDialog : AbstractionDialogFragment(), DialogInterface.OnClickList
         return requireActivity().createDialog(
                 null,
                 getString(R.string.text_rate_app),
-                getString(R.string.dialog_button_show_marketplace),
-                this,
-                getString(R.string.dialog_button_cancel_confirm),
-                this,
-                getString(R.string.dialog_negative_btn_caption),
-                this
+                positiveText = getString(R.string.dialog_button_show_marketplace),
+                positiveCallback = this,
+                neutralText = getString(R.string.dialog_button_cancel_confirm),
+                neutralCallback = this,
+                negativeText = getString(R.string.dialog_negative_btn_caption),
+                negativeCallback = this
         )
     }
 

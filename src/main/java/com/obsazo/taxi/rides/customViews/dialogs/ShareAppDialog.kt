@@ -29,10 +29,10 @@ class ShareAppDialog : AbstractionDialogFragment(), DialogInterface.OnClickListe
         return requireActivity().createDialog(
             getString(R.string.referral_share_dialog_title),
             message,
-            getString(R.string.dialog_button_ok),
-            this,
-            getString(R.string.referral_share_dialog_negative),
-            this
+            positiveText = getString(R.string.dialog_button_ok),
+            positiveCallback = this,
+            negativeText = getString(R.string.referral_share_dialog_negative),
+            negativeCallback = this
         )
     }
 

@@ -72,7 +72,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
             this,
             info.primaryButton?.caption,
             this,
-            cancelable = false)
+            canBackKeyPressed = false)
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {

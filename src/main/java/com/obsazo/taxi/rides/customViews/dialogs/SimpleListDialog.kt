@@ -139,7 +139,7 @@ class SimpleListDialog() : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return requireActivity().createDialog(contentView = createContentView(), cancelable = cancelable)
+        return requireActivity().createDialog(view = createContentView(), canBackKeyPressed = cancelable)
 
     }
 

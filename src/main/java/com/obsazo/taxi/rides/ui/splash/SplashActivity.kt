@@ -18,7 +18,7 @@ import app.core.di.SplashView
 import app.navigation.DoubleTapDetector
 import registration.RegistrationMode
 import app.registration.RegistrationNavigator
-import theme.isNightMode
+import app.theme.isNightMode
 import app.ui.binding8.FragmentLottieBinding
 import ui.snackbar.CustomSnackbar
 import navigation.FragmentNavigator

@@ -139,8 +139,8 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	override fun showErrorDialog() {
 		createDialog(
 			title = getString(R.string.label_myrides_rating_error_msg),
-			okButtonText = getString(R.string.label_ok),
-			cancelable = false,
+			positiveText = getString(R.string.label_ok),
+			canBackKeyPressed = false,
 		).show()
 	}
 }

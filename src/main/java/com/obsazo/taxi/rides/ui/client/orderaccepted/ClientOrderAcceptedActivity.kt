@@ -67,7 +67,7 @@ import mapmarker.MapMarker
 import mapstyle.MapPadding
 import mapstyle.MarkerStyle
 import modules.ContextModule
-import navigation.ChatScreen
+import screens.ChatScreen
 import onlinebank.OnlineBankInteractor
 import orderdetails.OrderDetailsAdapter
 import ordercancel.CancelConfirmationDialog

@@ -74,7 +74,7 @@ import app.factories.single.PriceChangeParams
 import app.resources.drawables.ButtonItemUi
 import app.ui.support.Padding2
 import app.ui.support.ZoomMode
-import theme.isNightMode
+import app.theme.isNightMode
 import app.ride.ui.DisplayStyle
 import app.ride.ui.TimeFormatter
 import toggle.FeatureToggler
@@ -1140,7 +1140,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // arrives only after the image request completes.
         return io.reactivex.rxjava3.core.Single.create<Drawable> { emitter ->
             val fallbackDrawable = ContextCompat.getDrawable(requireActivity(), 2131231305)
-            val isNight = activity?.let { isNightMode(it) }
+            val isNight = activity?.let { it.isNightMode() }
             var url = orderDto?.darkMarker
             // The dark marker URL is used only in night mode and only when it is non-empty.
             // Otherwise the regular marker URL is used, or an empty string when there is no driver

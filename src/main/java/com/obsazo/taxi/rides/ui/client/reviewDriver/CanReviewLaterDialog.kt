@@ -60,10 +60,10 @@ class CanReviewLaterDialog :
         return requireActivity().createDialog(
             message = getString(R.string.rate_driver_exit_text),
             positiveText = getString(R.string.rate_driver_exit_approve),
-            onPositive = ::handleDialogButtonClick,
+            positiveCallback = ::handleDialogButtonClick,
             negativeText = getString(R.string.rate_driver_exit_continue),
-            onNegative = ::handleDialogButtonClick,
-            isCancelable = false
+            negativeCallback = ::handleDialogButtonClick,
+            canBackKeyPressed = false
         )
     }
 }

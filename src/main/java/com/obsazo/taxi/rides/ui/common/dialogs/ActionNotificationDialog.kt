@@ -61,7 +61,7 @@ class ActionNotificationDialog : AbstractionDialogFragment(), DialogInterface.On
             actionData.notifFullText,
             getString(R.string.dialog_cancel),
             this,
-            cancelable = false
+            canBackKeyPressed = false
         )
     }
 }

@@ -57,11 +57,11 @@ class MessageDialog : AbstractionDialogFragment(), DialogInterface.OnClickListen
         return requireActivity().createDialog(
             title = message?.title,
             message = resolveMessageText(message),
-            positiveString = resolveNegativeButtonText(),
-            positiveListener = this,
-            negativeString = message?.button?.text,
-            negativeListener = this,
-            cancelable = false
+            positiveText = resolveNegativeButtonText(),
+            positiveCallback = this,
+            negativeText = message?.button?.text,
+            negativeCallback = this,
+            canBackKeyPressed = false
         )
     }
 

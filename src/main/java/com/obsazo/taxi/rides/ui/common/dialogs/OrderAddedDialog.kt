@@ -32,7 +32,7 @@ class OrderAddedDialog : AbstractionDialogFragment() {
         binding?.actionButton?.setOnClickListener { dismissOnClick() }
 
         return requireActivity().createDialog(
-            customView = binding?.root
+            view = binding?.root
         )
     }
 

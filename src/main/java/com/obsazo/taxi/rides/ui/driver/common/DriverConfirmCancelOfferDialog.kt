@@ -30,11 +30,11 @@ class DriverConfirmCancelOfferDialog : AbstractionDialogFragment(),
         // buttons are the way out.
         return requireActivity().createDialog(
             message = message,
-            positiveButtonText = buttonYesTitle,
-            positiveOnClickListener = this,
-            negativeButtonText = buttonNoTitle,
-            negativeOnClickListener = this,
-            cancelable = false
+            positiveText = buttonYesTitle,
+            positiveCallback = this,
+            negativeText = buttonNoTitle,
+            negativeCallback = this,
+            canBackKeyPressed = false
         )
     }
 

@@ -78,10 +78,10 @@ class DriverNoMoneyDialog : AbstractionDialogFragment(), DialogInterface.OnClick
         return requireActivity().createDialog(
             title = title,
             message = text,
-            negativeButtonText = buttonNoTitle,
-            negativeOnClickListener = this,
-            positiveButtonText = positiveText,
-            positiveOnClickListener = this
+            negativeText = buttonNoTitle,
+            negativeCallback = this,
+            positiveText = positiveText,
+            positiveCallback = this
         )
     }
 

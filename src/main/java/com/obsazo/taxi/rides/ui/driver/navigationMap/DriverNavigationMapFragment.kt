@@ -88,7 +88,7 @@ import panel.InfoPanelType
 import app.driver.rating.RatingListener
 import app.driver.rating.RatingListenerSetter
 import app.resources.drawables.ButtonItemUi
-import theme.isNightMode
+import app.theme.isNightMode
 import app.util2.DefaultCurrencyFormatter
 import app.util2.GeoCalculator
 import java.math.BigDecimal
@@ -792,7 +792,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         }
     }
 
-    override fun onReviewDismissed() {
+    override fun onRatingDismissed() {
         dismissReviewClientDialog()
     }
 
@@ -1088,7 +1088,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
             if (isFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
-    override fun onReviewSent(orderId: Long, clientId: Long, rating: Int, tags: List<String>?) {
+    override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
         presenter.sendReview(orderId, clientId, rating, tags)
     }
 
@@ -1404,10 +1404,10 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
             }
             fragmentActivity.createDialog(
                 message = confirmText,
-                negativeButtonText = getString(2131952008),
-                positiveButtonText = positiveText,
-                positiveButtonListener = listener,
-                negativeButtonListener = { _, _ -> }
+                negativeText = getString(2131952008),
+                positiveText = positiveText,
+                positiveCallback = listener,
+                negativeCallback = { _, _ -> }
             ).show()
         } else {
             dialogFragment?.show(childFragmentManager, dialogFragmentTag)

@@ -308,16 +308,16 @@ public class CameraFragment : BaseFragment() {
         // Not cancelable, so the user must pick exit or ask again.
         requireContext().createDialog(
             title = getString(StringRes.camera_permission_title),
-            description = getString(StringRes.camera_permission_description),
+            message = getString(StringRes.camera_permission_description),
             negativeText = getString(StringRes.camera_permission_exit),
-            onNegativeClick = { _: DialogInterface, _: Int ->
+            negativeCallback = { _: DialogInterface, _: Int ->
                 viewModel.exit()
             },
             positiveText = getString(StringRes.camera_permission_allow),
-            onPositiveClick = { _: DialogInterface, _: Int ->
+            positiveCallback = { _: DialogInterface, _: Int ->
                 requestCameraPermission()
             },
-            cancelable = false,
+            canBackKeyPressed = false,
         ).show()
     }
 
@@ -326,16 +326,16 @@ public class CameraFragment : BaseFragment() {
         // settings directly.
         requireContext().createDialog(
             title = getString(StringRes.camera_permission_title),
-            description = getString(StringRes.camera_permission_description),
+            message = getString(StringRes.camera_permission_description),
             negativeText = getString(StringRes.camera_permission_cancel),
-            onNegativeClick = { _: DialogInterface, _: Int ->
+            negativeCallback = { _: DialogInterface, _: Int ->
                 viewModel.exit()
             },
             positiveText = getString(StringRes.camera_permission_settings),
-            onPositiveClick = { _: DialogInterface, _: Int ->
+            positiveCallback = { _: DialogInterface, _: Int ->
                 viewModel.openSettings()
             },
-            cancelable = false,
+            canBackKeyPressed = false,
         ).show()
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.contractor_earnings.ui.order_details
 
-import analytics.AnalyticsManager
+import app.analytics.events.AnalyticsManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -61,7 +61,7 @@ class ClientOrderAcceptedCancelDemoOrderDialog : AbstractionDialogFragment() {
         }
 
         return requireActivity().createDialog(
-            dialogExtraView = binding?.root
+            view = binding?.root
         )
     }
 

@@ -53,8 +53,8 @@ class LorvoVioOrderCancelledByClientDialog : AbstractionDialogFragment() {
 		}
 
 		val builder = requireActivity().createDialog(
-			dialogXml = dialog,
-			isCancelable = false
+			view = dialog,
+			canBackKeyPressed = false
 		)
 		builder.setCanceledOnTouchOutside(false)
 		return builder

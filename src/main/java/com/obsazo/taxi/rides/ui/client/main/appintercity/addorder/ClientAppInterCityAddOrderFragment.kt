@@ -523,13 +523,13 @@ class ClientAppInterCityAddOrderFragment :
         (context)?.let { context ->
             context.createDialog(
                 message = getString(R.string.cancel_order),
-                negativeButton = getString(R.string.no),
-                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
-                positiveButton = getString(R.string.yes),
-                positiveButtonAction = { _, _ ->
+                negativeText = getString(R.string.no),
+                negativeCallback = { dialog, _ -> dialog.dismiss() },
+                positiveText = getString(R.string.yes),
+                positiveCallback = { _, _ ->
                     presenter.onDialogConfirmed()
                 },
-                cancelable = false
+                canBackKeyPressed = false
             )?.show()
         }
     }

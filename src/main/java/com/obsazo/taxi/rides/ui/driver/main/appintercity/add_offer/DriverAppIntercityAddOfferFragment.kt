@@ -480,8 +480,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
     }
 
     private fun showConfirmDialog(text: String, helpUrl: String?, offer: OfferData?) {
-        createDialog(
-            requireActivity(),
+        requireActivity().createDialog(
             getString(R.string.please_confirm_order),
             text,
             getString(R.string.common_cancel),

@@ -47,14 +47,13 @@ class DriverAppInterCityDirectDialog : DialogFragment(), DialogInterface.OnClick
         }
         val positiveButtonId = R.string.generic_ok
         val negativeButtonId = R.string.generic_cancel
-        val builder = createDialog(
-            requireActivity(),
+        val builder = requireActivity().createDialog(
             getString(R.string.inter_city_orders_title),
             msg,
-            getString(positiveButtonId),
-            this,
-            if (uriString.isNotEmpty()) getString(negativeButtonId) else null,
-            this
+            positiveText = getString(positiveButtonId),
+            positiveCallback = this,
+            negativeText = if (uriString.isNotEmpty()) getString(negativeButtonId) else null,
+            negativeCallback = this
         )
         return builder
     }

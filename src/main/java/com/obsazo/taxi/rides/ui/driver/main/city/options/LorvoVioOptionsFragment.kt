@@ -127,7 +127,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
         val dialog = requireActivity().createDialog(
             title = getString(titleResId),
             message = getString(messageResId),
-            positiveButtonText = getString(R.string.ok_upper),
+            positiveText = getString(R.string.ok_upper),
         )
         dialog.show()
     }

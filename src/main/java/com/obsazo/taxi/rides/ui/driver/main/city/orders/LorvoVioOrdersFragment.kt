@@ -1137,7 +1137,7 @@ class LorvoVioOrdersFragment :
         dismissReviewClientDialog()
     }
 
-    override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<*>?) {
+    override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
         viewModel.sendRating(orderId, clientId, rating, tags)
     }
 

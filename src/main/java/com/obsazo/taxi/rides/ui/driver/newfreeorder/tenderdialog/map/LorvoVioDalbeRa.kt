@@ -18,7 +18,7 @@ import app.dalbera.RouteViewModel
 import app.dalbera.ShowDeparturePointPolylineTooltipCommand
 import app.dalbera.ShowDestinationPointPolylineTooltipCommand
 import app.dalbera.ShowRouteTooltipCommand
-import theme.isNightMode
+import app.theme.isNightMode
 import databinding.DriverCityTenderDialogMapLayoutBinding
 import app.ui.support.Padding2
 import android.content.Context

@@ -28,7 +28,7 @@ import app.common.showEmojiReactionPopup
 import app.ui.label.LabelAdapter
 import logging.Logger as Logger2
 import app.ride.ui.OrderAddressFormatter
-import theme.isNightMode
+import app.theme.isNightMode
 import math.MathUtils
 import kotlin.math.abs
 
@@ -376,7 +376,7 @@ class DriverOrderViewHolder(
             if (adapterHelper.featureToggler.isTendersEnabled()) {
                 isActivated = ordersData.outgoingTender != null
             } else {
-                if (ordersData.bgColor != null && !context.isNightMode) {
+                if (ordersData.bgColor != null && !context.isNightMode()) {
                     setBackgroundColor(Color.parseColor(ordersData.bgColor))
                 }
             }

@@ -16,7 +16,7 @@ import app.common.setTextAndVisibility
 import app.common.setVisibleOrGone
 import app.common.showEmojiReactionPopup
 import app.ride.ui.OrderAddressFormatter
-import theme.isNightMode
+import app.theme.isNightMode
 import math.fitWidth
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -180,7 +180,7 @@ class OrderShortViewHolder(
                 val context = itemView.context
                 // The server color is applied only in day mode. A malformed bgColor makes
                 // Color.parseColor throw, which the catch in bindOrder logs.
-                if (!context.isNightMode) {
+                if (!context.isNightMode()) {
                     itemView.setBackgroundColor(
                         Color.parseColor(
                             data.bgColor
