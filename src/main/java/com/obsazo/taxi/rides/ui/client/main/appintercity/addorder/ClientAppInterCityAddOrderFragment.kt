@@ -17,7 +17,7 @@ import app.ride.api.PhoneCaller
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseListener
-import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPage
+import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPageFragment as ClientAppInterCityPage
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import app.common.createDialog
@@ -523,13 +523,13 @@ class ClientAppInterCityAddOrderFragment :
         (context)?.let { context ->
             context.createDialog(
                 message = getString(R.string.cancel_order),
-                negativeButton = getString(R.string.no),
-                negativeButtonAction = { dialog, _ -> dialog.dismiss() },
-                positiveButton = getString(R.string.yes),
-                positiveButtonAction = { _, _ ->
+                negativeText = getString(R.string.no),
+                negativeCallback = { dialog, _ -> dialog.dismiss() },
+                positiveText = getString(R.string.yes),
+                positiveCallback = { _, _ ->
                     presenter.onDialogConfirmed()
                 },
-                cancelable = false
+                canBackKeyPressed = false
             )?.show()
         }
     }
