@@ -13,7 +13,7 @@ import app.address4.AddressListItem
 object AddressSectioner {
 
     private fun toDisplayItem(address: Address) =
-        AddressItem(address.address, address.description, address.isFavorite)
+        AddressItem(address.address, address.description, address.favorite)
 
     fun buildSections(
         popularAddressesDividerText: String,
@@ -24,8 +24,8 @@ object AddressSectioner {
 
         // Items are split by isFavoriteItem, and filter keeps the input order inside each section.
         val allItems = addressList.map(::toDisplayItem)
-        val favoriteItems = allItems.filter { it.isFavoriteItem }
-        val searchResultItems = allItems.filterNot { it.isFavoriteItem }
+        val favoriteItems = allItems.filter { it.isFavorite }
+        val searchResultItems = allItems.filterNot { it.isFavorite }
 
         // A section with no items gets no divider, so an empty input gives an empty list.
         if (favoriteItems.isNotEmpty()) {

@@ -12,7 +12,7 @@ interface AddressSelectionFeature : AddressSelectionProvider {
      * Each call builds a fresh component from the given AppComponent.
      */
     fun create(coreProvider: AppComponent): AddressSelectionProvider {
-      return DaggerAddressSelectionComponent.factory()
+      return AddressSelectionComponent.factory()
         .create(coreProvider)
     }
   }

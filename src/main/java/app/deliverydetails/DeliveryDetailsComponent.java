@@ -1,7 +1,7 @@
 package app.deliverydetails;
 
 import app.delivery.DeliveryDetailsModule;
-import app.di.internal.Preconditions;
+import dagger.internal.Preconditions;
 import app.di.internal.Provider2;
 import app.di2.AppComponent;
 import app.feature.FeatureToggler;

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.analytics.AnalyticsTracker;
 import app.analytics.events.AnalyticsManager;
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

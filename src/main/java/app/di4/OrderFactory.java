@@ -2,7 +2,7 @@ package app.di4;
 
 import app.coroutines.RequestExecutor;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import email.profile.EmailProfileService;
 import email.profile.ProfileRepository;

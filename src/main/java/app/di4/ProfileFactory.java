@@ -1,7 +1,7 @@
 package app.di4;
 
 import app.ride.network.RideApi;
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;

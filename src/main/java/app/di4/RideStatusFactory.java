@@ -2,7 +2,7 @@ package app.di4;
 
 import app.ride.network.RideApi;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import email.profile.ProfileRepository;
 import javax.inject.Provider;

@@ -7,7 +7,7 @@ import app.ride.api.ResourceProvider;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.github.terrakok.cicerone.Router;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 
 /**
  * Uses no module and no null check; get() builds a new FormatViewModel on every call.

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers.FreeDriversContract;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

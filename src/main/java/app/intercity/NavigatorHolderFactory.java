@@ -2,7 +2,7 @@ package app.intercity;
 
 import com.github.terrakok.cicerone.Router;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.OrdersContract;
 
 import android.content.Context;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -1,6 +1,6 @@
 package app.intercity;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

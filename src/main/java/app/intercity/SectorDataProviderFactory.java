@@ -2,7 +2,7 @@ package app.intercity;
 
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppInterCitySectorData;
 
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

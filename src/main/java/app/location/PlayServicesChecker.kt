@@ -56,14 +56,14 @@ class PlayServicesChecker(
             .isUserResolvableError(availability)
         val googleServCheckResult =
             GoogleServicesCheckResult(
-                availabilityStatus = algStatus,
+                state = algStatus,
                 connectionResult = availability,
                 isUserResolvableError = isUserResolvable
             )
 
         val huwCheckResult =
             HuaweiServicesCheckResult(
-                availabilityStatus = AvailabilityStatus.SERVICE_MISSING,
+                state = AvailabilityStatus.SERVICE_MISSING,
                 connectionResult = -1,
                 isUserResolvableError = false
             )

@@ -6,8 +6,8 @@ import com.obsazo.taxi.rides.core.datasource.data.AddOfferResponse
 object AddOfferMapper {
     fun AddOfferResponse.toDomain() = AddOffer(
         status = status.orEmpty(),
-        title = text.orEmpty(),
-        buttonName = helpUrl.orEmpty(),
-        bidListUrl = cabinetUrl.orEmpty()
+        text = text.orEmpty(),
+        helpUrl = helpUrl.orEmpty(),
+        cabinetUrl = cabinetUrl.orEmpty()
     )
 }

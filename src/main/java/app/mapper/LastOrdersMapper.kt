@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.datasource.data.GetLastOrdersResponse
 
 object LastOrdersMapper {
 
-    fun map(data: GetLastOrdersResponse): GetLastOrders {
+    internal fun map(data: GetLastOrdersResponse): GetLastOrders {
         val userId = data.userId ?: ""
         val isPaid = data.isPaid ?: false
         val status = data.status ?: ""
@@ -43,5 +43,5 @@ object LastOrdersMapper {
     /**
      * Returns only the raw items, defaulting to empty, without building the full model.
      */
-    fun getOrders(data: GetLastOrdersResponse) = data.items ?: emptyList()
+    internal fun getOrders(data: GetLastOrdersResponse) = data.items ?: emptyList()
 }

@@ -19,7 +19,7 @@ object ManualLocationMapper {
         return LocationsData(latitude, longitude, address)
     }
 
-    fun mapGet(response: GetManualLocationResponse): ManualLocationData {
+    internal fun mapGet(response: GetManualLocationResponse): ManualLocationData {
         val status = response.status ?: ""
         // text keeps its null, while status falls back to an empty string.
         val text = response.text

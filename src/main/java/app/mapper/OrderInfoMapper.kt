@@ -29,7 +29,7 @@ object OrderInfoMapper {
 
     fun map(response: OrderInfoResponse): OrderInfo {
         // publicId becomes the order id.
-        val orderId =  response.publicId ?: ""
+        val orderId =  response.id ?: ""
         val driverFullName = response.driverFullName ?: ""
         return OrderInfo(orderId, driverFullName, mapCarrier(response.carrierInfo), mapReceipt(response.receipt))
     }

@@ -35,7 +35,7 @@ object TenderMapper {
      * @param data ответ бэкенда на запрос списка тендеров.
      * @return [GetTenders] с листом тендеров, сырыми заказами и интервалом.
      */
-    fun mapTenders(data: GetTendersResponse): GetTenders {
+    internal fun mapTenders(data: GetTendersResponse): GetTenders {
         // A missing total or limit becomes 0. The interval is passed through, null included.
         return GetTenders(
             total = data.total ?: 0,

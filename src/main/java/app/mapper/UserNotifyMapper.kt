@@ -14,7 +14,7 @@ object UserNotifyMapper {
             items = response.items?.map { it ?: 0 } ?: emptyList(),
             appearOnTop = response.appearOnTop?.let {
                 // appearOnTop stays null when absent. A missing isRequired becomes false.
-                AppearOnTop(isRequired = it.isRequired ?: false, title = it.title.orEmpty())
+                AppearOnTop(isRequired = it.required ?: false, title = it.title.orEmpty())
             },
         )
     }

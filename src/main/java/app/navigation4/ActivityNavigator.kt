@@ -1,7 +1,7 @@
 package app.navigation4
 
-import registrationflow.ActivityMode
-import registrationflow.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 import androidx.activity.result.ActivityResultLauncher as d_2
 import android.app.Activity
 import android.content.Intent

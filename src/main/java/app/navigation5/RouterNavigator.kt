@@ -1,7 +1,7 @@
 package app.navigation5
 
-import app.registration.mode.ActivityMode
-import app.registration.mode.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 import android.os.Bundle
 import app.navigation.screens.ScreenRouter
 import com.github.terrakok.cicerone.Router

@@ -13,6 +13,6 @@ class NavigatorAppsResolverFactory {
     fun createResolver(context: Context, appDeviceInfo: DeviceInfo) =
         MapNavigationIntents(
             packageManager = context.packageManager,
-            resolveActivitiesFunction = appDeviceInfo::getExternalAppIntentHandlingInfo
+            getExternalAppIntentHandlingInfo = appDeviceInfo::resolveActivities
         )
 }

@@ -5,8 +5,8 @@ import app.geo.MapNavigationIntents;
 import app.ride.api.ResourceProvider;
 import app.util.DeviceInfo;
 
-import app.inject.Provider;
-import app.inject.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates a new NavigatorChooser on every get. The provider field names differ from their types,

@@ -2,8 +2,8 @@ package app.navigator3;
 
 import app.di.provider.DriverNavigatorTransitions;
 
-import app.inject.Provider;
-import app.inject.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Returns a new NavigatorInteractor on every get, resolving the provider at that time.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-internal data class DoorToDoor(
+data class DoorToDoor(
     val descriptionPlaceholder: String,
     val doorToDoorCheckboxText: String,
     val senderAddressPlaceholder: String,

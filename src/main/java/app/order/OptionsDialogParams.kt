@@ -79,7 +79,7 @@ data class OptionsDialogParams(
                     }
                 },
                 if (parcel.readInt() == 0) null else RecipientPhone.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DoorToDoor.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DoorToDoor>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readParcelable(OptionsDialogParams::class.java.classLoader),
                 parcel.readString(),

@@ -22,7 +22,7 @@ data class OptionsParams(val list: List<Option>) : OptionsBase() {
         override fun createFromParcel(parcel: Parcel): OptionsParams = OptionsParams(
                 parcel.readInt().let { size ->
                     ArrayList<Option>(size).apply {
-                        repeat(size) { add(Option.createFromParcel(parcel)) }
+                        repeat(size) { add(Option.CREATOR.createFromParcel(parcel)) }
                     }
                 })
 

@@ -122,7 +122,7 @@ data class OrderType(
                 parcel.readInt() != 0,
                 parcel.readParcelable<OptionsBase>(OrderType::class.java.classLoader)!!,
                 if (parcel.readInt() == 0) null else RecipientPhone.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DoorToDoor.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DoorToDoor>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else OrderTypeClassesPanel.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,

@@ -2,7 +2,7 @@ package app.photocheck2;
 
 import com.obsazo.taxi.rides.core.common.base.DrawerController;
 import com.github.terrakok.cicerone.Router;
-import app.photocheck2.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 import photocheck2.PhotoCheckUploader;
 

@@ -39,6 +39,8 @@ class AppConfigPrefs private constructor(context: Context) {
          */
         fun get(context: Context): AppConfigPrefs = instance ?: AppConfigPrefs(context)
 
+        fun getInstance(context: Context): AppConfigPrefs = get(context)
+
         private var instance: AppConfigPrefs? = null
         private const val nightModeKey: String = "nightmode_enabled"
         private const val nightModeDefault: Boolean = false

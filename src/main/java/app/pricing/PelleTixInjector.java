@@ -2,8 +2,8 @@ package app.pricing;
 
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.pelleTix.PelleTixDialogFragment;
 
-import app.inject.Provider;
-import app.inject.members.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 public abstract class PelleTixInjector implements MembersInjector<PelleTixDialogFragment> {
 	/**

@@ -6,8 +6,8 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 
 import driver.tracking.FormInteractor;
 
-import app.inject.Provider;
-import app.inject.factory.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PriceFormViewModel on every get. Providers are resolved at call time, not at

@@ -1,6 +1,6 @@
 package app.registration
 
-import app.registration.mode.RegistrationMode
+import app.registration.RegistrationMode
 import activityresult.ResultLauncher
 import android.app.Activity
 import com.obsazo.taxi.rides.core.data.data.city.CityData

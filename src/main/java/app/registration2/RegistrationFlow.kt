@@ -32,7 +32,7 @@ import java.io.File
 import java.io.FileOutputStream
 import rx.Single2
 import rx.SingleEmitter
-import regmode.RegistrationMode
+import app.registration.RegistrationMode
 import imagecache.CacheStrategy
 import features.FeatureToggler
 

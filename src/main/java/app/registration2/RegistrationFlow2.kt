@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.rx3.asFlow
-import modes.ActivityMode
-import modes.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 import profile.ProfileRepository
 import toggles.FeatureToggler
 import java.util.concurrent.TimeUnit

@@ -1,7 +1,7 @@
 package app.resources3
 
 import android.location.Location
-import app.reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import com.obsazo.taxi.rides.core.data.data.DialogBoxData
 import com.obsazo.taxi.rides.core.data.data.OrderTypeData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour

@@ -10,7 +10,7 @@ import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository
 import app.logging.Logger2
 import app.navigation.screens.RideRepository
-import app.reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrderTypeData

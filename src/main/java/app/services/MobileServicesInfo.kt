@@ -12,7 +12,7 @@ data class MobileServicesInfo(
     val priorityCheckResult: ServicesCheckResult = when (priorityServiceName) {
         MobileServicesVendor.GOOGLE -> googleServicesCheckResult
         MobileServicesVendor.HUAWEI -> huaweiServicesCheckResult
-        MobileServicesVendor.UNKNOWN -> UnknownAvailability
+        MobileServicesVendor.UNKNOWN -> UnknownAvailability.INSTANCE
     }
     /**
      * True only for HUAWEI.

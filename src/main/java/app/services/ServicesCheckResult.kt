@@ -3,7 +3,7 @@ package app.services
 /**
  * Sealed: all subclasses share this package and module, so `when` can be exhaustive.
  */
-sealed class ServicesCheckResult {
+abstract class ServicesCheckResult {
     abstract val name: MobileServicesVendor
     abstract val state: AvailabilityStatus
     abstract val connectionResult: Int

@@ -12,7 +12,7 @@ public final class UnknownAvailability extends ServicesCheckResult {
     public static final UnknownAvailability INSTANCE;
 
     private UnknownAvailability() {
-        super(null);
+        super();
     }
 
     @Override

@@ -13,7 +13,7 @@ import timber.log.Timber
 
 class AppInfoProvider(private val context: Context) : DeviceInfo {
 
-    override fun getDeviceName(): String = context.getString(R.string.app_name)
+    override val deviceName: String get() = context.getString(R.string.app_name)
 
     /**
      * With trim, everything but digits and dots is dropped, so "2.5.1-beta" becomes "2.5.1". A
@@ -25,7 +25,7 @@ class AppInfoProvider(private val context: Context) : DeviceInfo {
         return versionName.orEmpty()
     }
 
-    override fun getOsVersion(): String = "1.13.0"
+    override val osVersion: String get() = "1.13.0"
 
     /**
      * An empty package name returns null without querying PackageManager.

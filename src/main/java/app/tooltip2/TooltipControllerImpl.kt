@@ -60,7 +60,7 @@ class TooltipControllerImpl(private val tooltip: Tooltip) : Overlay {
     }
 
     override fun isShown(): Boolean {
-        return tooltip.isShowing
+        return tooltip.isShowing()
     }
 
     override fun hide() {

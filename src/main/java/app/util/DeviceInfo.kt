@@ -10,7 +10,7 @@ interface DeviceInfo {
     val deviceName: String
 
     fun getAppVersionName(asSemanticVersion: Boolean = false): String
-    fun getApplicationInfo(packageName: String, flags: Int): ApplicationInfo
+    fun getApplicationInfo(packageName: String, flags: Int): ApplicationInfo?
     fun resolveActivities(intent: Intent, flags: Int): List<ResolveInfo>
 
     companion object {

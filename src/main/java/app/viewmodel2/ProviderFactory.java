@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.di.internal.Provider;
+import javax.inject.Provider;
 import app.ride.api.ResourceProvider;
 
 public final class ProviderFactory implements Provider {

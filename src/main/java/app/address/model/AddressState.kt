@@ -24,10 +24,10 @@ sealed class AddressState(
     object Blank : AddressState(
         SimpleAddressWrapper(
             Address(
-                originalAddress = String.emptyString(),
+                address = String.emptyString(),
                 latitude = 0.0,
                 longitude = 0.0,
-                shortName = null
+                description = null
             )
         )
     )
@@ -54,10 +54,10 @@ sealed class AddressState(
     ) : AddressState(
         SimpleAddressWrapper(
             Address(
-                originalAddress = selectedLandingPoint.address,
+                address = selectedLandingPoint.address,
                 latitude = selectedLandingPoint.latitude,
                 longitude = selectedLandingPoint.longitude,
-                shortName = selectedLandingPoint.fixedPointName,
+                description = selectedLandingPoint.fixedPointName,
                 landingPoint = selectedLandingPoint,
                 landingPoints = landingPoints
             )

@@ -1,7 +1,7 @@
 package app.city.passenger;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 

@@ -24,7 +24,7 @@ import app.auth.SettingsProvider
 import app.permission.NotificationPermissionManager
 import app.permission.PermissionResult
 import app.data.repository.UserDataSync
-import registration.RegistrationMode
+import app.registration.RegistrationMode
 import app.result.NavigationResultKey
 import app.result.ResultBus
 import screens.NotificationsPermissionsScreen

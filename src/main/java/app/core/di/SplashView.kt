@@ -2,7 +2,7 @@ package app.core.di
 
 import app.base.BaseView
 import com.obsazo.taxi.rides.core.data.data.city.CityData
-import registration.RegistrationMode
+import app.registration.RegistrationMode
 
 /**
  * View interface for the Splash screen.

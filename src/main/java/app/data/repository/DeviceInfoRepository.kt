@@ -19,7 +19,7 @@ internal class DeviceInfoRepository(
         // under the fixed keys below.
         networkCallExecutor.execute {
             api.logout(
-                params = mapOf(
+                bodyParams = mapOf(
                     "v" to "2",
                     "phone" to phone,
                     "token" to token,

@@ -17,9 +17,9 @@ object AddressMapComponentHolder {
         // Only the first call's address type and location are used; later calls return the cached
         // component until reset() clears it.
         if (component == null) {
-            component = DaggerChooseAddressMapComponent.factory().create(
+            component = ChooseAddressMapComponent.factory().create(
                 coreProvider = coreProvider,
-                addressDependenciesProvider = AddressSelectionFeature.provide(coreProvider),
+                addressDependenciesProvider = AddressSelectionFeature.create(coreProvider),
                 addressType = addressType,
                 location = location,
             )

@@ -8,9 +8,9 @@ import app.di2.AppComponent;
 import app.image.BitmapCropper;
 import app.image.preview.PhotoFragmentInjector;
 import app.image.preview.PhotoViewModelFactory;
-import app.inject.DoubleCheck;
-import app.inject.Preconditions;
-import app.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.navigation2.AppScreen;
 
 import com.obsazo.taxi.rides.feature.camera.ui.CameraFlowFragment;

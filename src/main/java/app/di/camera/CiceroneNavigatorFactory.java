@@ -1,7 +1,7 @@
 package app.di.camera;
 
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.inject.api.InstanceProvider;
 
 import com.github.terrakok.cicerone.Cicerone;

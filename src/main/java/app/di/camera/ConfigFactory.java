@@ -1,8 +1,8 @@
 package app.di.camera;
 
 import app.image.BitmapCropper;
-import app.inject.Factory;
-import app.inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ConfigFactory implements Factory {
 

@@ -1,6 +1,6 @@
 package app.di.factory
 
-import app.reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData

@@ -26,7 +26,7 @@ import app.util.RequirementLevel
 import coroutine.launchCatching
 import coroutine.launchSafely
 import app.visibility.DeliveryDetailsParams
-import email.EmailExperimentCase
+import experiment.EmailExperimentCase
 import ext.capitalizeFirst
 import ext.empty
 import app.ui.buttons.ButtonAction

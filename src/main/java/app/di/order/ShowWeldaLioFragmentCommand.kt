@@ -1,6 +1,6 @@
 package app.di.order
 
-import app.experiment.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 
 /**
  * Equality depends on which WeldaLioCase object is held, not on its contents.

@@ -4,8 +4,8 @@ import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.managers.ClientCityManager;
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia;
 
-import app.di.internal.Preconditions;
-import app.di.internal.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.navigation.screens.RideRepository;
 
 /**

@@ -1,7 +1,7 @@
 package app.di.providers3;
 
-import app.di.internal.Preconditions;
-import app.di.internal.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.navigation.screens.DeeplinkParser;
 
 /**

@@ -2,8 +2,8 @@ package app.di.providers3;
 
 import com.github.terrakok.cicerone.Router;
 
-import app.di.internal.Preconditions;
-import app.di.internal.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.navigation.screens.ScreenRouter;
 
 public final class NavigatorProvider implements Provider {

@@ -1,8 +1,8 @@
 package app.di.providers3;
 
 import analytics.courier.CourierClientAnalytics;
-import app.di.internal.Preconditions;
-import app.di.internal.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.navigation.screens.OrderActions;
 
 public final class RouteInteractorProvider implements Provider {

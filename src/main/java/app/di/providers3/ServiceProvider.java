@@ -2,8 +2,8 @@ package app.di.providers3;
 
 import app.clientmain.ClientMainPresenter;
 import app.clientmain.MainClientPresenter;
-import app.di.internal.Preconditions;
-import app.di.internal.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ServiceProvider implements Provider {
   private final ClientModule module;

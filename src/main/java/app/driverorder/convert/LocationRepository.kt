@@ -32,23 +32,23 @@ class LocationRepository(
 		return GetDriverLocationData(
 			pollingInterval = response.e().c("Poll-Interval")?.toLong() ?: 10_000L,
 			coordinatesList = (response.a()?.items?.map { dto ->
-				LocationMapper.instance.toCoordinates(dto)
+				LocationMapper.toCoordinates(dto)
 			} ?: emptyList())
 		)
 	}
 
 	suspend fun getManualLocation() =
-		ManualLocationMapper.instance.mapGet(api.getManualLocations())
+		ManualLocationMapper.mapGet(api.getManualLocations())
 
 	suspend fun saveHistoryLocations(list: List<CachedLocationData>) {
 		val request = HistoryLocationsRequest(
-			locations = list.map { LocationMapper.instance.toRequest(it) }
+			locations = list.map { LocationMapper.toRequest(it) }
 		)
 		api.setLocationHistory(request)
 	}
 
 	suspend fun setManualLocation(map: Map<String, String>) =
-		ManualLocationMapper.instance.mapSet(api.setManualLocation(map))
+		ManualLocationMapper.mapSet(api.setManualLocation(map))
 
 	companion object
 }

@@ -25,7 +25,7 @@ class OrderRepository(
 	 * A waiting time of zero or less sends no ActionRequestOptions at all.
 	 */
 	suspend fun addOrder(map: Map<String, String>, checkOnError: Boolean, cacheResponse: Boolean, actionRequestWaitingTime: Int) =
-		AddOrderMapper.instance.toDomain(
+		AddOrderMapper.toDomain(
 			api.addOrder(
 				map,
 				CheckConnectionOnError(checkOnError),
@@ -56,7 +56,7 @@ class OrderRepository(
 	}
 
 	suspend fun getDriverRequest(map: Map<String, String>, checkOnError: Boolean) =
-		DriverRequestMapper.instance.map(api.driverRequest(map, CheckConnectionOnError(checkOnError))).order
+		DriverRequestMapper.map(api.driverRequest(map, CheckConnectionOnError(checkOnError))).order
 
 	suspend fun getClientOrders(map: Map<String, String>): List<String> {
 		// A reply with null items gives an empty list, not an error.
@@ -64,10 +64,10 @@ class OrderRepository(
 	}
 
 	suspend fun getDriverOrders(map: Map<String, String>) =
-		DriverOrdersMapper.instance.map(api.getDriverOrders(map))
+		DriverOrdersMapper.map(api.getDriverOrders(map))
 
 	suspend fun getDirectionsInfo(map: Map<String, String>) =
-		api.getIntercityDirectionsInfo(map).items?.map { item -> DirectionsInfoMapper.instance.toDomain(item) } ?: emptyList()
+		api.getIntercityDirectionsInfo(map).items?.map { item -> DirectionsInfoMapper.toDomain(item) } ?: emptyList()
 
 	suspend fun getLastOffers(map: Map<String, String>): List<String> {
 		return api.getLastOffers(map).items?.map { item -> item.toString() } ?: emptyList()
@@ -78,7 +78,7 @@ class OrderRepository(
 	 * key out entirely.
 	 */
 	suspend fun getLastOrders(request: IntercityGetLastOrderRequest) =
-		LastOrdersMapper.instance.getOrders(
+		LastOrdersMapper.getOrders(
 			driverOrderApi.getLastOrders(
 				mapOf(
 					"v" to "3",

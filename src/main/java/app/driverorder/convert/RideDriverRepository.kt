@@ -35,20 +35,20 @@ class RideDriverRepository(
     }
 
     suspend fun getFeedFilters() =
-        FeedFiltersMapper.instance.map(driverApi.getFeedFilters())
+        FeedFiltersMapper.map(driverApi.getFeedFilters())
 
     suspend fun getLegalLimit() =
-        LegalLimitMapper.instance.map(driverApi.getLegalLimit())
+        LegalLimitMapper.map(driverApi.getLegalLimit())
 
     suspend fun getDriverOnTheWay() =
-        DriverOnTheWayMapper.instance.map(
+        DriverOnTheWayMapper.map(
             driverApi.getDriverOnTheWayLocations(
                 mapOf("v" to "2")
             )
         )
 
     suspend fun getWaypoints(filters: Map<String, String>) =
-        WaypointMapper.instance.mapWaypoint(driverApi.getWaypoints(filters))
+        WaypointMapper.mapWaypoint(driverApi.getWaypoints(filters))
 
     /**
      * A response with no conveyor value counts as false.
@@ -61,7 +61,7 @@ class RideDriverRepository(
      * Every other key is sent as its string form.
      */
     suspend fun setDriverOnTheWay(enabled: Boolean, location: DriverOnTheWayLocation?) =
-        DriverOnTheWayMapper.instance.mapSet(
+        DriverOnTheWayMapper.mapSet(
             driverApi.setDriverOnTheWayLocation(
                 mapOf(
                     "v" to "2",

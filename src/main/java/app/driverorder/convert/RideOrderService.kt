@@ -25,7 +25,7 @@ class RideOrderService(
         cacheResponseAtServer: Boolean,
         actionRequestId: Int = 0
     ): AddOrderResponse {
-        return AddOrderMapper.instance.toDomain(
+        return AddOrderMapper.toDomain(
             clientApi.addOrder(
                 request = request,
                 checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError),
@@ -53,7 +53,7 @@ class RideOrderService(
         request["id"] = paymentRequest.id.toString()
         request["order_type_city_id"] = paymentRequest.orderTypeId.toString()
 
-        return OrderTypeMapper.instance.map(
+        return OrderTypeMapper.map(
             clientApi.deleteBinding(
                 request,
                 CacheResponseAtServer(true)
@@ -98,13 +98,13 @@ class RideOrderService(
         checkConnectionOnError: Boolean
     ): OrderInfoResponse {
         return clientApi.getOrderInfo(orderId, CheckConnectionOnError(checkConnectionOnError)).let(
-            OrderInfoMapper.instance::map
+            OrderInfoMapper::map
         )
     }
 
 
     suspend fun getOrderTypeInfo(orderTypeId: String): OrderTypeResponse {
-        return clientApi.getOrderTypeInfo(orderTypeId).let(OrderTypeMapper.instance::map)
+        return clientApi.getOrderTypeInfo(orderTypeId).let(OrderTypeMapper::map)
     }
 
     suspend fun getAverageTaxiPrice(

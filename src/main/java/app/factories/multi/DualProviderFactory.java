@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 
-import app.di.components.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a new ProfileRepository on every get(); no caching is done here.

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.prefs.AppPreferences;
 import app.ride.api.ResourceProvider;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import app.di.components.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a new ProfileDataSource on every get(); its type matches the first provider

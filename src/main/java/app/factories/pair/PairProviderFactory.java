@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.ride.api.ResourceProvider;
 import app.util.DeviceInfo;
-import app.di.components.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new InfoPanelFactory on every get(); nothing is cached here.

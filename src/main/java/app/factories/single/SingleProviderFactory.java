@@ -3,7 +3,7 @@ package app.factories.single;
 import javax.inject.Provider;
 
 import app.util2.DefaultCurrencyFormatter;
-import app.di.components.Factory;
+import dagger.internal.Factory;
 
 public final class SingleProviderFactory implements Factory<ReviewEvents> {
     private final Provider<DefaultCurrencyFormatter> provider;

@@ -11,7 +11,7 @@ class ServerErrorLoggingInterceptor : Interceptor {
             val response = chain.proceed(request)
             val requestName = request.url.pathSegments.lastOrNull()
             // Ping calls are skipped so they don't replace the name of the last real request.
-            if (requestName != "ping") FirebaseCrashlytics.getInstance().setCustomKey("requestName", requestName)
+            if (requestName != "ping") FirebaseCrashlytics.getInstance().setCustomKey("requestName", requestName.orEmpty())
             val responseCode = response.code
             // Any 4xx or 5xx status is recorded as name, code and message, e.g. "orders 503
             // Service Unavailable".

@@ -1,6 +1,7 @@
 package app.network.model
 
 /**
- * Request tag marking a service call (such as the status report) that carries no user input.
+ * Request tag of a service call that carries no user input (such as the status report); [value]
+ * is the state code it reports.
  */
-class ServiceRequest
+data class ServiceRequest(val value: Int)

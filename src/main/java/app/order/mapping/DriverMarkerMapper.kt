@@ -21,8 +21,8 @@ object DriverMarkerMapper {
                 bearing = Random.nextFloat() * 360f
             ),
             action = MarkerAction.CREATE,
-            marker = driverMarkerData.marker.orEmpty(),
-            darkMarker = driverMarkerData.darkMarker.orEmpty(),
+            markerUrl = driverMarkerData.marker.orEmpty(),
+            darkMarkerUrl = driverMarkerData.darkMarker.orEmpty(),
             distance = driverMarkerData.distance.intOrZero()
         )
     }

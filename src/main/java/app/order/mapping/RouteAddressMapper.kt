@@ -13,11 +13,11 @@ object RouteAddressMapper {
     fun toRouteRequest(address: Address): RouteAddressRequest {
         // The type is the source's toString, or null when the source is null.
         return RouteAddressRequest(
-            addressString = address.address,
+            address = address.address,
             latitude = address.latitude,
             longitude = address.longitude,
             description = address.description,
-            type = address.source?.toString(),
+            source = address.source?.toString(),
         )
     }
 }

@@ -3,7 +3,7 @@ package app.order.state
 import android.net.Uri
 import app.common.justObservable
 import app.common.pairWith
-import app.email.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 import app.store.Binder
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.ObservableSource as q_2

@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.email.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 
 /**
  * As a data class, two actions with the same case are equal.

@@ -2,7 +2,7 @@ package app.orderdetails.di;
 
 import ride.details2.OrderDetailsApi;
 
-import app.orderdetails.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package app.orderdetails.di;
 import orderdetailsdomain.Interactor;
 import orderdetailsdomain.InteractorImpl;
 
-import app.orderdetails.di.Factory;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;

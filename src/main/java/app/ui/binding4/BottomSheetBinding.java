@@ -15,8 +15,8 @@ import com.obsazo.taxi.rides.core.ui.button.FloatingButton;
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout;
 
 import app.ui.resources.R;
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required children of the bottom_sheet layout. Every field is non-null once bind

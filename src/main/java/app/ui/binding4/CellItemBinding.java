@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout;
 
 import app.ui.resources.R;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class CellItemBinding implements ViewBinding {
   @NonNull

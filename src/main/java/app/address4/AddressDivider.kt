@@ -1,0 +1,6 @@
+package app.address4
+
+/**
+ * A section header in the address list, such as the title above the favourite addresses.
+ */
+data class AddressDivider(val text: String) : AddressListItem()
