@@ -20,10 +20,10 @@ class UserNotifier(
         actionCode: Int
     ): String {
         val response = userApi.getProfile(
-            headers = headers,
-            getParams = filterOptions,
+            queryParams = headers,
+            bodyParams = filterOptions,
             checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError),
-            requestOptions = ActionRequestOptions(actionCode = actionCode)
+            retryOnError = ActionRequestOptions(actionCode = actionCode)
         )
         // use closes the body after reading. A missing body or missing text yields an empty
         // string, never null.
@@ -50,9 +50,9 @@ class UserNotifier(
             marketingPushAllow?.let { put("marketing_push_allow", if (it) "1" else "0") }
         }
         val userNotifyResponse = userApi.sendUserNotify(
-            getParams = getParams,
+            bodyParams = getParams,
             checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError),
-            requestOptions = actionCode?.let { code ->
+            retryOnError = actionCode?.let { code ->
                 ActionRequestOptions(actionCode = code)
             },
         )
@@ -65,7 +65,7 @@ class UserNotifier(
             "blacklisted_id" to userId.toString()
         )
         userApi.addToBlacklist(
-            getParams = getParams,
+            bodyParams = getParams,
             checkConnectionOnError = CheckConnectionOnError(true)
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Markers that can update an already created view from a data payload.
  */
-interface DataMarkerItem<T : MarkerData> : MapMarker {
+interface DataMarkerItem<T : DataMarkerItem.MarkerData> : MapMarker {
     /**
      * The data parameter is typed as MarkerData, not T, so implementations cast it themselves.
      */

@@ -1,0 +1,9 @@
+package app.input
+
+/**
+ * Tells which input source (touch, keyboard, ...) is in use now.
+ */
+interface InputSourceProvider {
+
+    val source: InputSource
+}
