@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.NotAllowStorage
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.github.terrakok.cicerone.Router
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import coroutines.launchCatching
+import app.coroutines.launchCatching
 import deeplink.EmailDeeplinkInteractor
 import app.driver.main.MainDriverInteractor
 import android.os.Bundle
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import logging.Logger2
+import logging.Logger as Logger2
 import app.auth.SettingsProvider
 import app.permission.NotificationPermissionManager
 import app.permission.PermissionResult

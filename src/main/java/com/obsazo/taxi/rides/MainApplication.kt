@@ -38,7 +38,7 @@ import io.reactivex.exceptions.UndeliverableException
 import java.io.IOException
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import log.Logger2
+import logging.Logger as Logger2
 import app.logging.ExceptionReportingTree
 import loglevel.LogLevel
 import logout.LogoutManager
@@ -52,7 +52,7 @@ import app.prefs.AppPreferences
 import router.DeeplinkRouter
 import ru.alneria.sdk.DGis
 import rx.RxHooks
-import theme.toUiNightMode
+import app.theme.toUiNightMode
 import app.util.DateUtils
 import app.ride.ui.BackgroundChecker
 import app.ride.ui.CurrentActivityProvider

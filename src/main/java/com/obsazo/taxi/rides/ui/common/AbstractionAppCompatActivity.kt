@@ -45,8 +45,8 @@ import com.google.android.gms.location.LocationSettingsStates
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import app.util.DeviceInfo
-import extensions.getCoreLabel
-import extensions.setFragmentResultListener
+import app.common.getCoreLabel
+import app.common.setFragmentResultListener
 import app.geo.LocationAccuracy
 import app.geo.LocationController
 import app.geo.LocationSettings
@@ -57,7 +57,7 @@ import navigation.NavigationHost
 import notifier.MessageNotifier
 import permission.PermissionMessage
 import permission.PermissionNotifier
-import results.ListDialogResult
+import app.listdialog.ListDialogResult
 import update.UpdateScreenFactory
 import app.ride.ui.SettingsIntentFactory
 import app.update.UpdateScreenAction
@@ -196,7 +196,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
             showLoader()
             locationSubscription.dispose()
         } catch (exception: Exception) {
-            timber.log.Timber.a.t(exception)
+            timber.log.Timber.e(exception)
         }
     }
 
@@ -771,7 +771,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     }
 
     private fun logActivityEvent(msg: String) {
-        timber.log.Timber.a.j(
+        timber.log.Timber.i(
             ("activityLog " + javaClass.simpleName + ":" +
                     hashCode() + " " + msg)
         )

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.client.main.appintercity.freeDrivers
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import common.longOrZero
+import app.common.longOrZero
 import app.coroutines.RequestExecutor
 import network.launchCatching
 import app.deals.DealMerger
@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
