@@ -35,4 +35,6 @@ wanted.each { rel ->
     try { Files.createLink(to, from) } catch (Exception e) { Files.copy(from, to, StandardCopyOption.COPY_ATTRIBUTES) }
     linked++
 }
+// the compile is whole each time: drop the classes of the last one, so that none of a file now left out stays
+new File(project.build.outputDirectory).deleteDir()
 log.info("sources: ${wanted.size()} files in the build, ${excluded.size()} excluded (${linked} laid, ${removed} dropped)")
