@@ -3,8 +3,7 @@ package design;
 import com.obsazo.taxi.rides.R;
 
 /**
- * Resource ids under the names the code here uses (an R substitute): each points at the R entry
- * of that name.
+ * Resource ids under the names the code here uses (an R substitute): each points at its entry in R.
  */
 public final class MessengerIcons {
     public static final int bluetoothIcon = R.drawable.bluetooth_icon;

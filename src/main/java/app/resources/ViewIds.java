@@ -3,8 +3,7 @@ package app.resources;
 import com.obsazo.taxi.rides.R;
 
 /**
- * Resource ids under the names the code here uses (an R substitute): each points at the R entry
- * of that name.
+ * Resource ids under the names the code here uses (an R substitute): each points at its entry in R.
  */
 public final class ViewIds {
     public static final int actions_divider = R.id.actions_divider;

@@ -1,0 +1,12 @@
+package design;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Resource ids under the names the code here uses (an R substitute): each points at its entry in R.
+ */
+public final class ResourceIds {
+    public static final int divider = R.drawable.divider;
+
+    private ResourceIds() {}
+}
