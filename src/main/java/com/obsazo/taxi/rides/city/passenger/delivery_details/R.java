@@ -1,0 +1,14 @@
+package com.obsazo.taxi.rides.city.passenger.delivery_details;
+
+/**
+ * The resources the code of this package reads through R, each pointing at the app's R
+ * (aapt writes the whole R for the app package only).
+ */
+public final class R {
+    public static final class layout {
+        public static final int delivery_details_fragment = com.obsazo.taxi.rides.R.layout.delivery_details_fragment;
+        private layout() {}
+    }
+
+    private R() {}
+}

@@ -1,0 +1,14 @@
+package update;
+
+/**
+ * The resources the code of this package reads through R, each pointing at the app's R
+ * (aapt writes the whole R for the app package only).
+ */
+public final class R {
+    public static final class layout {
+        public static final int compose_view = com.obsazo.taxi.rides.R.layout.compose_view;
+        private layout() {}
+    }
+
+    private R() {}
+}
