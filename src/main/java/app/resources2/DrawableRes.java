@@ -11,4 +11,5 @@ public abstract class DrawableRes {
         drawableId = R.drawable.ic_camera_flash;
     }
 
+    public static final int order_type_background = com.obsazo.taxi.rides.R.drawable.order_type_background;
 }

@@ -12,4 +12,5 @@ public abstract class StyleableRes {
             , R.attr.camera_facing
     };
 
+    public static final int[] orderTypesViewAttrs = com.obsazo.taxi.rides.R.styleable.OrderTypesView;
 }
