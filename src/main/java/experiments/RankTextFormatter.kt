@@ -1,6 +1,6 @@
 package experiments
 
-import featuretoggle.FeatureToggler
+import features.FeatureToggler
 import com.obsazo.taxi.rides.core.data.data.PassengerCityProfile
 
 class RankTextFormatter(

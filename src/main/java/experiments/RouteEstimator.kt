@@ -2,7 +2,7 @@ package experiments
 
 import io.reactivex.rxjava3.kotlin.Observables as a_2
 import Ki.e_2
-import featuretoggle.FeatureToggler
+import features.FeatureToggler
 import app.driver.model.Waypoint
 import app.util2.DistanceFormatterImpl
 

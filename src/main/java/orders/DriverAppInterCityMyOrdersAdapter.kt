@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import app.camera.image.ImageFileUtils
 import app.config3.TimeoutConfig
-import app.feature.FeatureToggler
+import features.FeatureToggler
 import app.intercity.IntercityComponent
 import app.intercity.IntercityPage
 import app.ride.api.PhoneCaller

@@ -6,7 +6,7 @@ import android.net.Uri
 import app.R
 import app.avatar.AvatarRepository
 import app.coroutines.RequestExecutor
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.ride.api.ResourceProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

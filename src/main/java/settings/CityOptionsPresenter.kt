@@ -7,7 +7,7 @@ import app.common.empty
 import app.coroutines.RequestExecutor
 import app.coroutines.launchCatching
 import app.driverorder.convert.RideDriverRepository
-import app.feature.FeatureToggler
+import features.FeatureToggler
 import app.navigator.ExternalNavigatorHelper
 import app.prefs.PreferenceCleaner
 import app.prefs.configKey

@@ -4,7 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.os.Bundle
 import app.deals.VersionChecker
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import app.prefs.AppPreferences
 import app.registration.ActivityMode

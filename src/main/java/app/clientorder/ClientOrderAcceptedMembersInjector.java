@@ -1,6 +1,6 @@
 package app.clientorder;
 
-import Q7.FeatureToggler;
+import features.FeatureToggler;
 
 import payment3.PaymentState;
 

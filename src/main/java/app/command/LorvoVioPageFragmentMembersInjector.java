@@ -1,6 +1,6 @@
 package app.command;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.prefs.PreferenceCleaner;
 import app.result.ResultBus;
 import app.tooltip.TooltipGate;

@@ -4,7 +4,7 @@ import app.delivery.DeliveryDetailsModule;
 import app.di.internal.Preconditions;
 import app.di.internal.Provider2;
 import app.di2.AppComponent;
-import app.feature.FeatureToggler;
+import features.FeatureToggler;
 import app.options.mapper.CoreRepositoryFactory;
 import app.ride.api.ResourceProvider;
 

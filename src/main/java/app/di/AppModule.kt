@@ -1,6 +1,6 @@
 package app.di
 
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.DefaultLocationController
 import app.geo.LocationController
 import app.geo.LocationExperiment

@@ -26,7 +26,7 @@ import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository
 import app.driverorder.convert.UserNotifier
 import app.error.NetworkErrorHandler
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.featuretoggle.FeatureToggleRepository
 import app.notification.NotificationDisplayer
 import app.notification.NotificationResources

@@ -4,7 +4,7 @@ import app.config2.LocationTracker
 import app.config2.RouteEstimator
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RideDriverRepository
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.prefs.PreferenceCleaner
 import com.obsazo.taxi.rides.MainApplication
 import com.google.gson.Gson

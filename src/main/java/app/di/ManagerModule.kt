@@ -6,7 +6,7 @@ import app.config2.LocationTracker
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.RequestExecutor
 import app.data.repository.OrderRepository
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import app.notification.NotificationDisplayer
 import app.prefs.AppPreferences

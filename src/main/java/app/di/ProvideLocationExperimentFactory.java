@@ -1,7 +1,7 @@
 package app.di;
 
 import app.geo.LocationExperiment;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import com.obsazo.taxi.rides.MainApplication;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

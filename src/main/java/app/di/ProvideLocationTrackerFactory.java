@@ -1,7 +1,7 @@
 package app.di;
 
 import app.config2.LocationTracker;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.coroutines.RequestExecutor;
 import app.prefs.PreferenceCleaner;
 import com.obsazo.taxi.rides.MainApplication;

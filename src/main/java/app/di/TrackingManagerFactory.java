@@ -1,6 +1,6 @@
 package app.di;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.ride.text.TrackingServiceController;
 import app.ride.text.WorkerTracker;
 import com.obsazo.taxi.rides.services.driverTracking.ServiceTracker;

@@ -7,7 +7,7 @@ import app.auth.AccountProvider
 import app.auth.SettingsProvider
 import app.config.ServiceConfig
 import app.coroutines.RequestExecutor
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import app.multipart.MultipartMapper
 import app.navigation.BackHandler

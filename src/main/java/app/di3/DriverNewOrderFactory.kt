@@ -27,7 +27,7 @@ import lorvovio.tender.TenderBidArguments
 import experiments.RouteEstimator
 import rx.PublishSubject
 import app.geo.LocationController
-import featuretoggle.FeatureToggler
+import features.FeatureToggler
 
 /**
  * nearOrderMode decides which action createPresenter builds. arguments may be null, and then no

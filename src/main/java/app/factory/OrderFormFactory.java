@@ -2,7 +2,7 @@ package app.factory;
 
 import android.net.Uri;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.navigation.screens.RouterProvider;
 import app.store.Store;
 

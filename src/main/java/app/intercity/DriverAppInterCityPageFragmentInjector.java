@@ -1,6 +1,6 @@
 package app.intercity;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.util2.DefaultCurrencyFormatter;
 
 import com.obsazo.taxi.rides.core.common.base.DrawerController;

@@ -37,7 +37,7 @@ import app.driverorder.convert.RidesRepository;
 import app.addressselection.AddressSelectionProvider;
 import addressselection.ContextServiceFactory;
 import app.factory2.ScreenFactory;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.store.Store;
 import app.navigation.screens.RideRepository;
 import app.ride.api.CountryRepository;

@@ -5,7 +5,7 @@ import app.blop.BlopTexts
 import app.common.RxUtils
 import app.coroutines.RequestExecutor
 import app.debug.DebugSettings
-import app.feature.FeatureToggler
+import features.FeatureToggler
 import app.order.DriverMarker
 import app.order.MapMarker
 import app.order.MarkerAction

@@ -48,7 +48,7 @@ class FeatureToggleManager(
      * map.
      */
     override fun reset() {
-        FeatureFlags.flags.forEach {
+        FeatureFlags.INSTANCE.flags.forEach {
             val key = it.key
             if (preferences.isFeatureToggled(key)) {
                 toggles[key] = it
@@ -58,7 +58,7 @@ class FeatureToggleManager(
 
     override fun updateToggles(togglesJsonArray: JsonArray) {
         // Only known flags are checked, and ids in the array that match no flag are ignored.
-        FeatureFlags.flags.forEach {
+        FeatureFlags.INSTANCE.flags.forEach {
             val key = it.key
             var exists = false
             for (element in togglesJsonArray) {

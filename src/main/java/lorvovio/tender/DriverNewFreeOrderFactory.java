@@ -1,6 +1,6 @@
 package lorvovio.tender;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.geo.LocationController;
 import app.neworder.BaseOrderAction;
 import app.ordercard.OrderCardTracker;

@@ -16,7 +16,7 @@ import app.analytics.events.AnalyticsManager;
 import app.debug.reset.DebugQuanoniaNodeResetManager;
 import app.di.client.ClientCommonSettingsMembersInjector;
 import app.di2.AppComponent;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.navigation.BackHandler;
 import app.prefs.PreferenceCleaner;
 import app.util.DeviceInfo;

@@ -1,6 +1,6 @@
 package app.di.providers;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 
 import com.obsazo.taxi.rides.ui.client.reviewDriver.ReviewRateActivity;
 

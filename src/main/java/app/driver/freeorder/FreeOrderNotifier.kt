@@ -19,7 +19,7 @@ import app.common.emptyString
 import app.common.intOrZero
 import app.common.longOrZero
 import app.component.AppComponentHolder
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.GeolocationManager
 import logging.Logger as Logger2
 import app.notification.NotificationChannel

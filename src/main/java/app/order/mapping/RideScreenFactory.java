@@ -1,6 +1,6 @@
 package app.order.mapping;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.ride.api.ResourceProvider;
 
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;

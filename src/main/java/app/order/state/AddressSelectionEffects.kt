@@ -5,7 +5,7 @@ import app.address.model.AddressState
 import app.common.observableFromList
 import app.common.observableOf
 import app.common.withLatest
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationAccuracy
 import app.store.Binder
 import com.obsazo.taxi.rides.core.data.data.AddressRequestType

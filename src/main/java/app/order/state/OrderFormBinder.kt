@@ -2,7 +2,7 @@ package app.order.state
 
 import app.common.emptyString
 import app.common.pairWith
-import app.feature.FeatureToggler
+import features.FeatureToggler
 import app.order.Option
 import app.order.Option.Type.FROM_DOOR_TO_DOOR
 import app.order.Option.Type.HAS_CHILD_SEAT

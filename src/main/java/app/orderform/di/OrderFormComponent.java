@@ -5,7 +5,7 @@ import app.config.ConfigStore;
 import app.di.order.FormFragmentMembersInjector;
 import app.di.order.OrderScreenFactory;
 import app.di2.AppComponent;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.network.SocketClient;
 import app.order.mapping.RideDataFactory;
 import app.order.mapping.RideHelperFactory;

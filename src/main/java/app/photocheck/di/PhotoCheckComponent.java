@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.coroutines.RequestExecutor;
 import app.di2.AppComponent;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.multipart.MultipartMapper;
 import app.photocheck4.PhotoCheckFragmentInjector;
 import app.photocheck.checkv2.PhotoCheckFragmentV2Injector;

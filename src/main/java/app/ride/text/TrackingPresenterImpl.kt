@@ -2,7 +2,7 @@ package app.ride.text
 
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.launchCatching
-import app.features.FeatureToggler
+import features.FeatureToggler
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore

@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.notification.NotificationDisplayer;
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings;
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.notnotifydialog.NotNotifyAboutNewFreeOrderDialog;

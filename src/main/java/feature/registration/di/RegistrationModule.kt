@@ -2,7 +2,7 @@ package feature.registration.di
 
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RidesRepository
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import app.registration.ActivityMode
 import app.registration.RegistrationMode

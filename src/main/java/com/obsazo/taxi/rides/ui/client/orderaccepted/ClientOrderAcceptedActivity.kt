@@ -58,7 +58,7 @@ import databinding.ActivityClientOrderAcceptedBinding
 import demoorder.CancelDemoOrderDialog
 import demoorder.DemoOrderOverlayDialog
 import di.ClientOrderAcceptedComponent
-import featuretoggle.FeatureToggler
+import features.FeatureToggler
 import geo.City
 import javax.inject.Inject
 import logging.Logger

@@ -16,7 +16,7 @@ import app.common.setDebouncedCheckedChangeListener
 import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
 import extensions.viewModel
-import featuretoggle.FeatureToggler
+import features.FeatureToggler
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.dialog3.DialogFactory

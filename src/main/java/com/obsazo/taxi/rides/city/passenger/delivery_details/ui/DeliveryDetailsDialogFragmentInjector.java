@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.city.passenger.delivery_details.ui;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 
 /**
  * Static setters that write straight to the fragment's fields. The instance is changed in place

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.middleware.VoipAnalytics
 import dagger.Module
 import dagger.Provides
 
-import ec.FeatureToggler
+import features.FeatureToggler
 
 import store.CallStore
 

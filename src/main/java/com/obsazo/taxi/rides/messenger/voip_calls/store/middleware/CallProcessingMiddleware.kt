@@ -44,7 +44,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopForegroundServiceAct
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
-import ec.FeatureToggler
+import features.FeatureToggler
 import ha0.b_2
 import ha0.w_2
 import io.reactivex.rxjava3.core.Observable

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.RxUtils
 import app.coroutines.launchSafe
 import app.events.SharedEventListener
-import app.features.FeatureToggler
+import features.FeatureToggler
 import app.order.BannerType
 import app.order.state.OnBannerClickedAction
 import app.order.state.DestinationChangedAction

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.appintercity.orders;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.intercity.IntercityPage;
 import app.ride.ui.RelativeDateFormatter;
 import app.util2.DefaultCurrencyFormatter;

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders;
 
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 
 import com.obsazo.taxi.rides.MainApplication;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders;
 import experiments.PriceFormatter;
 import experiments.RankTextFormatter;
 import experiments.RouteEstimator;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.ride.api.ResourceProvider;
 import app.util2.DefaultCurrencyFormatter;
 import app.util2.DistanceFormatterImpl;

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders;
 
 import experiments.RouteEstimator;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.util2.DistanceFormatterImpl;
 
 public final class LorvoVioOrdersUseCase_Factory implements di.Factory<RouteEstimator> {

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders;
 import app.analytics.events.AnalyticsManager;
 import app.coroutines.CoroutineContextProvider;
 import app.driver.rating.DriverBlacklistUseCase;
-import app.features.FeatureToggler;
+import features.FeatureToggler;
 import app.prefs.PreferenceCleaner;
 import app.ride.api.ResourceProvider;
 import app.util.DeviceInfo;
