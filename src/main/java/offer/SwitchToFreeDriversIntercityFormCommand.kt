@@ -1,6 +1,6 @@
 package offer
 
-import common.empty
+import app.common.empty
 
 /**
  * Text is empty when switched for an empty status or the free-drivers form.

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.near_cities.NearCitiesW
 import com.github.terrakok.cicerone.Screen
 import com.google.gson.Gson
 import com.jakewharton.rxrelay3.PublishRelay
-import extensions.EMPTY
+import app.common.EMPTY
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -22,7 +22,7 @@ import app.ride.api.DistanceFormatter
 import app.ride.api.ResourceProvider
 import concurrency.launchCatching
 import app.resources.AlertIcon
-import extensions.empty
+import app.common.empty
 import extensions.orZero
 import features.FeatureToggler
 import app.ride.ui.OrderAddressFormatter

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.data.balance.BalanceData
 import com.obsazo.taxi.rides.ui.driver.main.city.balance_dialog.LorvoVioBalanceDialog
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import common.empty
+import app.common.empty
 import app.component.AppComponentHolder
 import javax.inject.Inject
 import logging.Logger as Logger2

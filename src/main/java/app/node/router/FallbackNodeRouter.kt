@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeData
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeItemsResponse
 import com.obsazo.taxi.rides.core.network.network.quanonia.error.RouterException
-import extensions.empty
+import app.common.empty
 import kotlinx.serialization.json.Json
 import okhttp3.Call
 import okhttp3.HttpUrl.Companion.toHttpUrl

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.data
 
 import com.google.gson.annotations.SerializedName as JsonKey
 
-import extensions.empty
+import app.common.empty
 
 /**
  * With defaults, isMoreReviews is true while every other field is empty or zero.

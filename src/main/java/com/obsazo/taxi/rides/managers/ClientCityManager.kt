@@ -5,7 +5,7 @@ import app.actions.ActionRouter
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import common.empty
+import app.common.empty
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.DriverData

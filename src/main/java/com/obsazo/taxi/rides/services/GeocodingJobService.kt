@@ -15,7 +15,7 @@ import java.util.Locale
 import javax.inject.Inject
 import of.AppComponent
 import logging.Logger
-import qa.EMPTY
+import app.common.EMPTY
 import s20.StringHelper
 
 /**

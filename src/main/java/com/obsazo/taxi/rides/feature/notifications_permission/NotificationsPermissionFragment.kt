@@ -21,7 +21,7 @@ import app.ride.ui.SettingsIntentFactory
 import mvvm.base.ContinueCommand
 import ui.LayoutIds
 import mvvm.base.OpenSettingsCommand
-import utils.empty
+import app.common.empty
 import app.common.hasPermission
 import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone

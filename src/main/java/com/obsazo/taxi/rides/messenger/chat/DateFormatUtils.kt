@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.chat
 
 import com.obsazo.taxi.rides.messenger.chat_common.extensions.toTimeString
 import app.common.DateConstants
-import common.empty
+import app.common.empty
 import java.util.Date
 
 object DateFormatUtils {

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.feature.driver_shift.domain
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import utils.empty
+import app.common.empty
 
 data class DrivingTimeInfo(
     val isDriverBlocked: Boolean,

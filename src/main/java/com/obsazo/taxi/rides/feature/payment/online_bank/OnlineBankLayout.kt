@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.obsazo.taxi.rides.core.common.extensions.inflate
 import com.obsazo.taxi.rides.feature.tooltip.uiTooltip.TooltipView
 import app.common.copyToClipboard
-import common.empty
+import app.common.empty
 import app.common.showToast
 import app.device.EmulatorChecker
 import payment3.PaymentState

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.features.order_form.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.empty
+import app.common.empty
 
 data class Option(
     val type: OptionType,

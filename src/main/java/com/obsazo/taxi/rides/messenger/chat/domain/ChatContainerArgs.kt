@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.domain
 
-import extensions.empty
+import app.common.empty
 
 /**
  * Only keepScreenOn and interlocutorPhoneNumber have defaults; both call flags must be passed.

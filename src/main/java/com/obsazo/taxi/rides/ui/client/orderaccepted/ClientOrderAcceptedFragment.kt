@@ -81,7 +81,7 @@ import toggle.FeatureToggler
 import app.common.appendSpanIfNotBlank
 import utils.containsAccessibilityFocus
 import app.common.createMarkerSource
-import utils.empty
+import app.common.empty
 import app.common.intOrZero
 import app.common.setActivityResultListener
 import app.common.setDebouncedClickListener

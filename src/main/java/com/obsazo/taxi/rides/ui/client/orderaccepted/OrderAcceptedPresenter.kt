@@ -60,7 +60,7 @@ import app.resources3.SearchStopReason
 import app.tooltip.TooltipGate
 import app.common.LocationValidator
 import utils.appendWithSeparator
-import utils.empty
+import app.common.empty
 import utils.highlight
 import java.lang.ref.WeakReference
 import java.math.BigDecimal

@@ -64,7 +64,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.common.copyToClipboard
 import app.common.createDialog
 import common.dpToPxSystem
-import common.empty
+import app.common.empty
 import app.common.intOrZero
 import app.common.setActivityResultListener
 import app.common.setDebouncedCheckedChangeListener

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.newfreeorder
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
-import common.empty
+import app.common.empty
 import app.coroutines.launchCatching
 import coroutines.launchWithHandlers
 import app.geo.LocationController

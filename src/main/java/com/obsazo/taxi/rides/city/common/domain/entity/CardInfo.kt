@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.city.common.domain.entity
 import android.os.Parcel
 import android.os.Parcelable
 import card.CardStatus
-import extensions.empty
+import app.common.empty
 
 data class CardInfo(
     val cardType: String,

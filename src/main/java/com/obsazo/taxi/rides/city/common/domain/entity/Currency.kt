@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.city.common.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import extensions.empty
+import app.common.empty
 
 data class Currency(
     val code: String,

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.common.view.scrollable_buttons
 
-import common.empty
+import app.common.empty
 import app.common.setDebouncedClickListener
 import app.common.setTextAppearanceRes
 import app.resources.AlertIcon

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.country.ui.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import utils.empty
+import app.common.empty
 
 /**
  * Every field has a default; isNeedToFinishActivity stays true unless false is passed.

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.feature.onboarding.ui.model
 
 import android.os.Parcelable
-import extensions.empty
+import app.common.empty
 import resources.ResourceIds
 
 /**

@@ -28,7 +28,7 @@ import com.obsazo.taxi.rides.feature.payment.R
 import com.obsazo.taxi.rides.feature.payment.databinding.CommonDialogPaymentBinding
 import app.payment.di.DependencyGraph
 import ui.dismiss.DismissReason
-import extensions.EMPTY
+import app.common.EMPTY
 import app.common.clearActivityFocus
 import app.common.dpToPx
 import extensions.getAppComponent

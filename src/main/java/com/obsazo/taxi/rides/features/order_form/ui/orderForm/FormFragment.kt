@@ -70,7 +70,7 @@ import app.quanonia.store.NodeRepository
 import entrancedialog.EntranceDialogFragment
 import errordialog.ErrorDialogFragment
 import extensions.click
-import extensions.empty
+import app.common.empty
 import extensions.listenFragmentResult
 import extensions.setVisible
 import extensions.showMessage

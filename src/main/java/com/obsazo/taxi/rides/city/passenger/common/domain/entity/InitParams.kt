@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.city.common.domain.entity.Address
 import com.obsazo.taxi.rides.city.common.domain.entity.PaymentMethod
 import com.obsazo.taxi.rides.city.common.domain.entity.Price
 
-import extensions.empty
+import app.common.empty
 
 import app.order.Option.OptionType
 

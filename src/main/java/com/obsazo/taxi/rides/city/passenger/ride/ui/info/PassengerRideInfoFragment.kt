@@ -23,7 +23,7 @@ import javax.inject.Provider as GarageViewModelProvider
 import rideinfo.PassengerRideInfoViewModel
 import rideinfo.RideInfoItemDecoration
 import section.SectionAdapter
-import utils.empty
+import app.common.empty
 import utils.showLongToast
 
 internal class PassengerRideInfoFragment : BaseFragment() {

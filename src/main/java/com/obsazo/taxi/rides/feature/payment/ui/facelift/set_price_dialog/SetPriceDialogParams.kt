@@ -6,7 +6,7 @@ import utils.CollectionUtils
 import pricing.MinPriceExplanationParams
 import app.payment.PaymentItem
 import java.math.BigDecimal
-import extensions.empty
+import app.common.empty
 import navigation.SourceScreen
 
 /**

@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPage
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import app.common.createDialog
-import common.empty
+import app.common.empty
 import app.common.sendParentFragmentResult
 import app.common.setParentFragmentResultListener
 import app.common.showToastRes

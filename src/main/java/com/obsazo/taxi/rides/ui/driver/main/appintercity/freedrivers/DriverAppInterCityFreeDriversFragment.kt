@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import app.ui.binding8.SectionListBinding
 import app.ui.binding8.WebListBinding
-import extensions.empty
+import app.common.empty
 import app.common.setParentFragmentResultListener
 import app.intercity.IntercityComponent
 import app.intercity.IntercityPage

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySecto
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.managers.DriverTenderManager
-import common.empty
+import app.common.empty
 import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.geo.LocationController

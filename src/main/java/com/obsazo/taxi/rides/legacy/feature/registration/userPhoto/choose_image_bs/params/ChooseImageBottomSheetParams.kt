@@ -10,7 +10,7 @@ import chooseimage.RequiredResult
 
 import cropoptions.defaultCropImageOptions
 
-import extensions.empty
+import app.common.empty
 
 data class ChooseImageBottomSheetParams(
 
