@@ -1,0 +1,17 @@
+// Stand-in for the Webim support-chat SDK (ru.webim.android.sdk), which no registry serves: only the
+// members the app calls. Without the Webim service the session is local: the visitor's messages are
+// kept in memory and handed to the message tracker, and no operator ever joins.
+package ru.webim.android.sdk;
+
+public final class WebimSession {
+    private final MessageStream stream = new MessageStream();
+
+    WebimSession() {
+    }
+
+    public MessageStream getStream() { return stream; }
+    public void resume() { }
+    public void pause() { }
+    public void destroy() { stream.destroy(); }
+    public void setPushToken(String token) { }
+}
