@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import banners.BannerViewState
+import banner.BannerViewState
 import app.command.LorvoVioPageView
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
@@ -1137,7 +1137,7 @@ class LorvoVioOrdersFragment :
         dismissReviewClientDialog()
     }
 
-    override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<*>?) {
+    override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
         viewModel.sendRating(orderId, clientId, rating, tags)
     }
 
