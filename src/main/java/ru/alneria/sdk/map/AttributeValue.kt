@@ -1,7 +1,7 @@
 package ru.alneria.sdk.map
 
-
 import kotlin.collections.Map
+
 /**
  * Значение, хранящееся в [Attributes].
  */
