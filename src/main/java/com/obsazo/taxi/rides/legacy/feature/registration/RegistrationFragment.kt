@@ -30,7 +30,7 @@ import feature.registration.di.DaggerRegistrationComponent
 import javax.inject.Inject
 import mode.ActivityMode
 import mode.RegistrationMode
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 
 class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler {
 
@@ -67,7 +67,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         get() = (arguments?.getSerializable("ARG_REG_MODE") as? RegistrationMode)
             ?: RegistrationMode.NEW_USER
 
-    override fun getLayoutRes(): Int = ItemLayouts.registrationFragment
+    override val layoutRes: Int = ItemLayouts.registrationFragment
 
     /**
      * Finishes the host activity with OK or CANCELED. Does nothing when the fragment is not

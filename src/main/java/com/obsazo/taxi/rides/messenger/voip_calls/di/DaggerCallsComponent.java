@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -46,8 +46,8 @@ import resources.ResourceManager;
 
 import core.CoreDependencies;
 
-import inject.CachedProviders;
-import inject.Checks;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import device.AppDeviceInfo;
 
@@ -72,8 +72,8 @@ public final class DaggerCallsComponent {
         public CallsComponent create(CoreDependencies coreDependencies, CallFeatureProvider callFeatureProvider) {
             // Both dependencies are checked before any provider is built, because the adapters
             // made in initialize keep references to them and call them later on get.
-            Checks.requireNotNull(coreDependencies);
-            Checks.requireNotNull(callFeatureProvider);
+            Preconditions.checkNotNull(coreDependencies);
+            Preconditions.checkNotNull(callFeatureProvider);
             // The argument order differs from create: the feature provider comes first and the
             // core dependencies second.
             return new CallsComponentImpl(callFeatureProvider, coreDependencies);
@@ -90,35 +90,35 @@ public final class DaggerCallsComponent {
          */
         private final CoreDependencies coreProvider;
 
-        private GarageViewModelProvider provideNavigatorHolderProvider;
+        private Provider provideNavigatorHolderProvider;
 
-        private GarageViewModelProvider provideRouterProvider;
+        private Provider provideRouterProvider;
 
-        private GarageViewModelProvider provideAppDeviceInfoProvider;
+        private Provider provideAppDeviceInfoProvider;
 
-        private GarageViewModelProvider provideCallFacadeProvider;
+        private Provider provideCallFacadeProvider;
 
         private CallContainerViewModel_Factory callContainerViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider;
+        private Provider factoryProvider;
 
-        private GarageViewModelProvider provideCallViewStateMapperProvider;
+        private Provider provideCallViewStateMapperProvider;
 
-        private GarageViewModelProvider provideResourceManagerApiProvider;
+        private Provider provideResourceManagerApiProvider;
 
-        private GarageViewModelProvider callViewModelProvider;
+        private Provider callViewModelProvider;
 
-        private GarageViewModelProvider onboardingViewModelProvider;
+        private Provider onboardingViewModelProvider;
 
-        private GarageViewModelProvider needAudioPermissionViewModelProvider;
+        private Provider needAudioPermissionViewModelProvider;
 
         private CallReviewThumbsViewModel_Factory callReviewThumbsViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider2;
+        private Provider factoryProvider2;
 
         private CallReviewStarsViewModel_Factory callReviewStarsViewModelProvider;
 
-        private GarageViewModelProvider factoryProvider3;
+        private Provider factoryProvider3;
 
         /**
          * Order matters. Each create call reads fields assigned on earlier lines, so moving a line
@@ -128,10 +128,10 @@ public final class DaggerCallsComponent {
          */
         private void initialize(final CallFeatureProvider callFeatureProviderParam,
                 CoreDependencies coreProviderParam) {
-            // Only these two bindings go through CachedProviders.wrap. The activity's
+            // Only these two bindings go through DoubleCheck.wrap. The activity's
             // NavigatorHolder and the container view model's router both come from these fields.
-            this.provideNavigatorHolderProvider = CachedProviders.wrap(CallsModule_ProvideNavigatorHolderFactory.create());
-            this.provideRouterProvider = CachedProviders.wrap(CallsModule_ProvideRouterFactory.create());
+            this.provideNavigatorHolderProvider = DoubleCheck.provider(CallsModule_ProvideNavigatorHolderFactory.create());
+            this.provideRouterProvider = DoubleCheck.provider(CallsModule_ProvideRouterFactory.create());
             // These adapters query core or feature dependencies on every get, not once here.
             this.provideAppDeviceInfoProvider = new ProvideAppDeviceInfoProvider(coreProviderParam);
             this.provideCallFacadeProvider = new ProvideCallFacadeProvider(callFeatureProviderParam);
@@ -249,18 +249,18 @@ public final class DaggerCallsComponent {
 
         /**
          * Reads the context, push manager, resource manager and notification config from
-         * coreProvider on each call, each through Checks.requireFromComponent. The argument order
+         * coreProvider on each call, each through Preconditions.requireFromComponent. The argument order
          * must match the parameters of provideNotificationHelper.
          */
         private NotificationHelper notificationHelper() {
-            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Checks.requireFromComponent(coreProvider.context()), (PushNotificationManager) Checks.requireFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Checks.requireFromComponent(coreProvider.resourceManager()), (NotificationConfig) Checks.requireFromComponent(coreProvider.notificationConfig()));
+            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Preconditions.checkNotNullFromComponent(coreProvider.context()), (PushNotificationManager) Preconditions.checkNotNullFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager()), (NotificationConfig) Preconditions.checkNotNullFromComponent(coreProvider.notificationConfig()));
         }
 
         /**
          * Adapts coreProvider.appDeviceInfo() to a provider. The value is looked up on each get
          * and never stored.
          */
-        private static final class ProvideAppDeviceInfoProvider implements GarageViewModelProvider {
+        private static final class ProvideAppDeviceInfoProvider implements Provider {
             private final CoreDependencies coreProvider;
 
             ProvideAppDeviceInfoProvider(CoreDependencies coreProviderParam) {
@@ -269,7 +269,7 @@ public final class DaggerCallsComponent {
 
             @Override
             public AppDeviceInfo get() {
-                return (AppDeviceInfo) Checks.requireFromComponent(coreProvider.appDeviceInfo());
+                return (AppDeviceInfo) Preconditions.checkNotNullFromComponent(coreProvider.appDeviceInfo());
             }
         }
 
@@ -277,7 +277,7 @@ public final class DaggerCallsComponent {
          * Same pattern for the facade: callFeatureProvider.provideCallFacade() is called on each
          * get.
          */
-        private static final class ProvideCallFacadeProvider implements GarageViewModelProvider {
+        private static final class ProvideCallFacadeProvider implements Provider {
             private final CallFeatureProvider callFeatureProvider;
 
             ProvideCallFacadeProvider(CallFeatureProvider callFeatureProviderParam) {
@@ -286,14 +286,14 @@ public final class DaggerCallsComponent {
 
             @Override
             public CallFacade get() {
-                return (CallFacade) Checks.requireFromComponent(callFeatureProvider.provideCallFacade());
+                return (CallFacade) Preconditions.checkNotNullFromComponent(callFeatureProvider.provideCallFacade());
             }
         }
 
         /**
          * The resource manager is also fetched from coreProvider anew on each get.
          */
-        private static final class ProvideResourceManagerApiProvider implements GarageViewModelProvider {
+        private static final class ProvideResourceManagerApiProvider implements Provider {
             private final CoreDependencies coreProvider;
 
             ProvideResourceManagerApiProvider(CoreDependencies coreProviderParam) {
@@ -302,7 +302,7 @@ public final class DaggerCallsComponent {
 
             @Override
             public ResourceManager get() {
-                return (ResourceManager) Checks.requireFromComponent(coreProvider.resourceManager());
+                return (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager());
             }
         }
     }

@@ -1,23 +1,23 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallActionReceiver;
 
 import store.CallStore;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Produces a DeclineCallActionReceiver from a CallStore via CallFeatureModule.INSTANCE. Every
  * get() fetches the store and calls the module again.
  */
-public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements BindingFactory {
-    private final GarageViewModelProvider storeProvider;
+public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory implements Factory {
+    private final Provider storeProvider;
 
     public CallFeatureModule_ProvideDeclineCallActionReceiverFactory(
-            GarageViewModelProvider storeProviderParam) {
+            Provider storeProviderParam) {
         this.storeProvider = storeProviderParam;
     }
 
@@ -27,7 +27,7 @@ public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory imp
     }
 
     public static CallFeatureModule_ProvideDeclineCallActionReceiverFactory create(
-            GarageViewModelProvider storeProviderParam) {
+            Provider storeProviderParam) {
         return new CallFeatureModule_ProvideDeclineCallActionReceiverFactory(storeProviderParam);
     }
 
@@ -36,6 +36,6 @@ public final class CallFeatureModule_ProvideDeclineCallActionReceiverFactory imp
      */
     public static DeclineCallActionReceiver provideDeclineCallActionReceiver(
             CallStore storeParam) {
-        return (DeclineCallActionReceiver) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideDeclineCallActionReceiver(storeParam));
+        return (DeclineCallActionReceiver) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideDeclineCallActionReceiver(storeParam));
     }
 }

@@ -1,27 +1,27 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import network.RestClient;
 
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds VoipCallsApi from a RestClient.Builder and the messenger preferences repository. The
  * provider stored as retrofitProvider must supply a RestClient.Builder, or the cast in get() fails
  * with ClassCastException.
  */
-public final class CallFeatureModule_ProvideVoipCallsApiFactory implements BindingFactory {
-    private final GarageViewModelProvider retrofitProvider;
+public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Factory {
+    private final Provider retrofitProvider;
 
-    private final GarageViewModelProvider messengerPreferencesRepositoryProvider;
+    private final Provider messengerPreferencesRepositoryProvider;
 
-    public CallFeatureModule_ProvideVoipCallsApiFactory(GarageViewModelProvider retrofitProviderParam,
-            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+    public CallFeatureModule_ProvideVoipCallsApiFactory(Provider retrofitProviderParam,
+            Provider messengerPreferencesRepositoryProviderParam) {
         this.retrofitProvider = retrofitProviderParam;
         this.messengerPreferencesRepositoryProvider = messengerPreferencesRepositoryProviderParam;
     }
@@ -32,8 +32,8 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Bindi
     }
 
     public static CallFeatureModule_ProvideVoipCallsApiFactory create(
-            GarageViewModelProvider retrofitProviderParam,
-            GarageViewModelProvider messengerPreferencesRepositoryProviderParam) {
+            Provider retrofitProviderParam,
+            Provider messengerPreferencesRepositoryProviderParam) {
         return new CallFeatureModule_ProvideVoipCallsApiFactory(retrofitProviderParam, messengerPreferencesRepositoryProviderParam);
     }
 
@@ -43,6 +43,6 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Bindi
      */
     public static VoipCallsApi provideVoipCallsApi(RestClient.Builder retrofitParam,
             MessengerPreferencesRepository messengerPreferencesRepositoryParam) {
-        return (VoipCallsApi) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
+        return (VoipCallsApi) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
     }
 }

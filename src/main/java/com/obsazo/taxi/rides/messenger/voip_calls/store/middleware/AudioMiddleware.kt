@@ -20,9 +20,9 @@ import audio.SoundOutput.EARPIECE
 import audio.SoundOutput.NONE
 import audio.SoundOutput.SPEAKER
 import audio.SoundOutput.WIRED_HEADSET
-import observables.withLatestFrom
-import inject.Lazy
-import reactive.Observable
+import io.reactivex.rxjava3.kotlin.withLatestFrom
+import dagger.Lazy
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Handles audio players
