@@ -6,7 +6,7 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import app.ride.api.ResourceProvider
 import app.common.resolveDescription
-import theme.isNightMode
+import app.theme.isNightMode
 import app.ride.ui.RuLocaleMigration
 import java.io.File
 import java.io.IOException
@@ -24,12 +24,12 @@ class ResourceFileProvider(private val context: Context) : ResourceProvider {
      */
     override fun getResourceString(id: Int): String {
         val appContext = RuLocaleMigration.applyLocale(context)
-        return resolveDescription(appContext, appContext.getString(id))
+        return appContext.resolveDescription(appContext.getString(id))
     }
 
     override fun getString(id: Int): String = RuLocaleMigration.applyLocale(context).getString(id)
 
-    override fun getStringArray(id: Int): Array<String> {
+    override fun getStringArray2(id: Int): Array<String?> {
         return RuLocaleMigration.applyLocale(context).resources.getStringArray(id)
     }
 

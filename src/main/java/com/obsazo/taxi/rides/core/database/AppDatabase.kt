@@ -19,7 +19,7 @@ abstract class AppDatabase : r_2() {
          */
         fun create(context: Context): AppDatabase =
             q_2.databaseBuilder(context, AppDatabase::class.java, "database")
-                .b(DropTextTableMigration)
-                .d()
+                .addMigrations(DropTextTableMigration)
+                .build()
     }
 }
