@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.messenger.chat.domain.entity.History
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.SentMessageInfo
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.Updates
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.UpdatedMessagesStatus
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Exposes reactive Single results, while the Retrofit interfaces use suspend functions.

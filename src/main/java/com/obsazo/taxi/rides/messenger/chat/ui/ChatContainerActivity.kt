@@ -20,13 +20,13 @@ import compat.ViewCompat
 import compat.WindowInsetsCompat
 import app.di2.ComponentHolder
 import javax.inject.Inject
-import navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 
 /**
  * Hosts the chat screens in one fragment container and hands its ChatComponent to child fragments
  * through ChatComponentProvider.
  */
-class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
+internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
     companion object {
         private const val INTENT_KEEP_SCREEN_ON = "INTENT_KEEP_SCREEN_ON"
         private const val INTENT_ORDER_ID = "INTENT_ORDER_ID"

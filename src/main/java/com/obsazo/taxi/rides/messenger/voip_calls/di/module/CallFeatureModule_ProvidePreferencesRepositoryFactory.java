@@ -1,23 +1,23 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a MelbevexPreferencesRepository built from a Context. The context is taken from its
  * provider on each get(), and the module is asked for a repository each time.
  */
-public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements BindingFactory {
-    private final GarageViewModelProvider contextProvider;
+public final class CallFeatureModule_ProvidePreferencesRepositoryFactory implements Factory {
+    private final Provider contextProvider;
 
     public CallFeatureModule_ProvidePreferencesRepositoryFactory(
-            GarageViewModelProvider contextProviderParam) {
+            Provider contextProviderParam) {
         this.contextProvider = contextProviderParam;
     }
 
@@ -27,15 +27,15 @@ public final class CallFeatureModule_ProvidePreferencesRepositoryFactory impleme
     }
 
     public static CallFeatureModule_ProvidePreferencesRepositoryFactory create(
-            GarageViewModelProvider contextProviderParam) {
+            Provider contextProviderParam) {
         return new CallFeatureModule_ProvidePreferencesRepositoryFactory(contextProviderParam);
     }
 
     /**
-     * The module result is returned only after Checks.requireFromProvides.
+     * The module result is returned only after Preconditions.requireFromProvides.
      */
     public static MelbevexPreferencesRepository providePreferencesRepository(
             Context contextParam) {
-        return (MelbevexPreferencesRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.providePreferencesRepository(contextParam));
+        return (MelbevexPreferencesRepository) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.providePreferencesRepository(contextParam));
     }
 }

@@ -1,24 +1,24 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.CallViewStateMapper;
 
 import resources.ResourceManager;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates a CallViewStateMapper from a ResourceManager via CallsModule.INSTANCE.
  * DaggerCallsComponent does not wrap this factory, so each get is a fresh module call with a newly
  * fetched resource manager.
  */
-public final class CallsModule_ProvideCallViewStateMapperFactory implements BindingFactory {
-    private final GarageViewModelProvider resourceManagerProvider;
+public final class CallsModule_ProvideCallViewStateMapperFactory implements Factory {
+    private final Provider resourceManagerProvider;
 
     public CallsModule_ProvideCallViewStateMapperFactory(
-            GarageViewModelProvider resourceManagerProviderParam) {
+            Provider resourceManagerProviderParam) {
         this.resourceManagerProvider = resourceManagerProviderParam;
     }
 
@@ -28,12 +28,12 @@ public final class CallsModule_ProvideCallViewStateMapperFactory implements Bind
     }
 
     public static CallsModule_ProvideCallViewStateMapperFactory create(
-            GarageViewModelProvider resourceManagerProviderParam) {
+            Provider resourceManagerProviderParam) {
         return new CallsModule_ProvideCallViewStateMapperFactory(resourceManagerProviderParam);
     }
 
     public static CallViewStateMapper provideCallViewStateMapper(
             ResourceManager resourceManagerParam) {
-        return (CallViewStateMapper) Checks.requireFromProvides(CallsModule.INSTANCE.provideCallViewStateMapper(resourceManagerParam));
+        return (CallViewStateMapper) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideCallViewStateMapper(resourceManagerParam));
     }
 }

@@ -1,26 +1,26 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the same inputs and casts as CallFeatureModule_ProvideVoipCallsRepositoryFactory but
  * delegates to CallsModule.INSTANCE. Changing one of the two does not change the other.
  */
-public final class CallsModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
-    private final GarageViewModelProvider voipCallsApiProvider;
+public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Factory {
+    private final Provider voipCallsApiProvider;
 
-    private final GarageViewModelProvider userProvider;
+    private final Provider userProvider;
 
     public CallsModule_ProvideVoipCallsRepositoryFactory(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         this.voipCallsApiProvider = voipCallsApiProviderParam;
         this.userProvider = userProviderParam;
     }
@@ -31,16 +31,16 @@ public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Bind
     }
 
     public static CallsModule_ProvideVoipCallsRepositoryFactory create(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         return new CallsModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
     }
 
     /**
-     * The result passes through Checks.requireFromProvides before it is returned.
+     * The result passes through Preconditions.requireFromProvides before it is returned.
      */
     public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
             User userParam) {
-        return (VoipCallsRepository) Checks.requireFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+        return (VoipCallsRepository) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
     }
 }
