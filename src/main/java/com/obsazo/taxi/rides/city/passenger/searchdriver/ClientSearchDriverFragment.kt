@@ -1384,6 +1384,16 @@ class ClientSearchDriverFragment :
         }
     }
 
+    private class ViewModelFactory(
+        private val fragment: ClientSearchDriverFragment
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // modelClass is ignored: this factory only makes the fragment's CityRadarViewModel.
+            return fragment.viewModelProvider.get() as T
+        }
+    }
+
     private class ScrollToBottomListener(
         private val view: ScrollView,
         private val fragment: ClientSearchDriverFragment
