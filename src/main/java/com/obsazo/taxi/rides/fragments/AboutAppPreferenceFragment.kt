@@ -16,11 +16,11 @@ import screens.MainWebViewUrlScreen
  * instead of shown inactive.
  */
 abstract class AboutAppPreferenceFragment : PreferenceFragmentCompat() {
-    protected abstract val router: Router
-    abstract val softwarePageUrl: String
-    abstract val offerUrl: String
-    abstract val rulesUrl: String
-    abstract val privacyPolicyUrl: String
+    protected abstract fun getRouter(): Router
+    abstract fun getSoftwarePageUrl(): String?
+    abstract fun getOfferUrl(): String?
+    abstract fun getRulesUrl(): String?
+    abstract fun getPrivacyPolicyUrl(): String?
 
     protected lateinit var toolbar: Toolbar
 
@@ -42,33 +42,33 @@ abstract class AboutAppPreferenceFragment : PreferenceFragmentCompat() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A key missing from about_app_preference yields null, and that entry is silently skipped.
-        bindLinkPreference(findPreference<Preference>("rules"), rulesUrl, getString(R.string.fragment_about_rules))
-        bindLinkPreference(findPreference<Preference>("offer"), offerUrl, getString(R.string.fragment_about_about_app))
+        bindLinkPreference(findPreference<Preference>("rules"), getRulesUrl(), getString(R.string.fragment_about_rules))
+        bindLinkPreference(findPreference<Preference>("offer"), getOfferUrl(), getString(R.string.fragment_about_about_app))
         bindLinkPreference(
-            findPreference<Preference>("privacy_policy"), privacyPolicyUrl, getString(R.string.fragment_about_privacy)
+            findPreference<Preference>("privacy_policy"), getPrivacyPolicyUrl(), getString(R.string.fragment_about_privacy)
         )
-        bindLinkPreference(findPreference<Preference>("software_page"), softwarePageUrl, getString(R.string.software_policy))
+        bindLinkPreference(findPreference<Preference>("software_page"), getSoftwarePageUrl(), getString(R.string.software_policy))
         // The version text is a literal and is not read from the package at runtime.
-        findPreference<Preference>("app_version")?.w0("1.13.0-gms-bundle (127175)")
+        findPreference<Preference>("app_version")?.setSummary("1.13.0-gms-bundle (127175)")
     }
 
     private fun bindLinkPreference(preference: Preference?, url: String?, title: String) {
         preference ?: return
         // Both null and whitespace-only URLs count as no link.
         if (url != null && url.isNotBlank()) {
-            preference.t0 {
+            preference.setOnPreferenceClickListener {
                 openWebPage(url, title)
                 true
             }
         } else {
             // No link to open, so the entry is dropped from the screen
-            preferenceScreen.O0(preference)
+            preferenceScreen.removePreference(preference)
         }
     }
 
     private fun openWebPage(url: String, title: String) {
         // The webview screen shows the same title as the tapped entry, with a back arrow.
-        router.navigateTo(screen = MainWebViewUrlScreen(title, url, ToolbarType.ARROW_BACK))
+        getRouter().navigateTo(screen = MainWebViewUrlScreen(title, url, ToolbarType.ARROW_BACK))
     }
 
     //======== Setup Toolbar ===========================================================
@@ -80,7 +80,7 @@ abstract class AboutAppPreferenceFragment : PreferenceFragmentCompat() {
 
         with(toolbar) {
             setNavigationIcon(R.drawable.ic_arrow_back_24)
-            setNavigationOnClickListener { router.exit() }
+            setNavigationOnClickListener { getRouter().exit() }
             setNavigationContentDescription(getString(R.string.common_back_button_description))
         }
     }

@@ -640,7 +640,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         setupWebSettings()
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         if (requestCode == PICK_FILE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             onFilePicked(intent?.data)
             return
@@ -1078,7 +1078,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         coroutineScope = null
     }
 
-    override fun onShare(text: String) {
+    override fun onShareMenu(text: String) {
         if (!TextUtils.isEmpty(text)) {
             val intent = Intent(Intent.ACTION_SEND)
             intent.type = "text/plain"

@@ -44,7 +44,7 @@ class ClientAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
 
     override fun getRulesUrl() = appSettings?.config?.rulesClients
 
-    override fun getSoftwarePageUrl() = appConfiguration.getSoftwarePageLink()
+    override fun getSoftwarePageUrl() = appConfiguration.getSoftwarePage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -55,7 +55,7 @@ class ClientAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
 
         // A hard cast. It throws if the sector is absent or of another type. It is set before
         // super.onCreate so the base class sees it.
-        appSettings = appStructure.getSectorData("client", "appsettings") as ClientAppSettingsSectorData
+        appSettings = appStructure.getSector("client", "appsettings") as ClientAppSettingsSectorData
 
         super.onCreate(savedInstanceState)
     }

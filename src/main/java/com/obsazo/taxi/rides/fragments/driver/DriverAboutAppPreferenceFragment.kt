@@ -40,7 +40,7 @@ class DriverAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
 
     override fun getRulesUrl() = appSettings?.config?.rulesDrivers
 
-    override fun getSoftwarePageUrl() = appConfiguration.getSoftwarePageLink()
+    override fun getSoftwarePageUrl() = appConfiguration.getSoftwarePage()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come first: appStructure is lateinit and is read on the next step.
@@ -49,7 +49,7 @@ class DriverAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
             .injectDriver(this)
 
         // A hard cast. It throws if the sector is absent or not driver settings data.
-        appSettings = appStructure.getSectorData("driver", "appsettings") as DriverAppSettingsSectorData
+        appSettings = appStructure.getSector("driver", "appsettings") as DriverAppSettingsSectorData
 
         super.onCreate(savedInstanceState)
     }

@@ -39,7 +39,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
     lateinit var appStructure: AppStructureManager
 
     @Inject
-    lateinit var router: BackHandler
+    lateinit var backHandler: BackHandler
 
     companion object {
         private const val TOOLBAR_TYPE_ARG = "TOOLBAR_TYPE_ARG"
@@ -75,7 +75,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
     }
 
     private fun onNotificationsClicked(it: Preference): Boolean {
-        getSettingsRouter().navigateTo(PassengerNotificationScreen.instance)
+        router.navigateTo(PassengerNotificationScreen.instance)
         // Returning true marks the click as handled.
         return true
     }
@@ -169,7 +169,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
         setupWindowInsets(view)
     }
 
-    override fun navigateToDefaultScreen() {
-        getSettingsRouter().navigateTo(ClientAboutAppScreen.instance)
+    override fun openAboutApplication() {
+        router.navigateTo(ClientAboutAppScreen.instance)
     }
 }

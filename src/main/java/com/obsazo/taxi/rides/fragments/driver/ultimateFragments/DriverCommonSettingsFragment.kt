@@ -115,7 +115,7 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         }
     }
 
-    override fun navigateToHome() {
+    override fun openAboutApplication() {
         router.navigateTo(DriverAboutAppScreen)
     }
 
