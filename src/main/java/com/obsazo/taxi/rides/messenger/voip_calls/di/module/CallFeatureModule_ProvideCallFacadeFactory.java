@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -11,29 +11,29 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallAc
 
 import store.CallStore;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a CallFacade from five providers by delegating to CallFeatureModule.INSTANCE. Each get()
  * pulls every input again and asks the module for a result; no facade is held here.
  */
-public final class CallFeatureModule_ProvideCallFacadeFactory implements BindingFactory {
-    private final GarageViewModelProvider storeProvider;
+public final class CallFeatureModule_ProvideCallFacadeFactory implements Factory {
+    private final Provider storeProvider;
 
-    private final GarageViewModelProvider contextProvider;
+    private final Provider contextProvider;
 
-    private final GarageViewModelProvider notificationHelperProvider;
+    private final Provider notificationHelperProvider;
 
-    private final GarageViewModelProvider melbevexListenerDelegateProvider;
+    private final Provider melbevexListenerDelegateProvider;
 
-    private final GarageViewModelProvider declineCallActionReceiverProvider;
+    private final Provider declineCallActionReceiverProvider;
 
-    public CallFeatureModule_ProvideCallFacadeFactory(GarageViewModelProvider storeProviderParam,
-            GarageViewModelProvider contextProviderParam,
-            GarageViewModelProvider notificationHelperProviderParam,
-            GarageViewModelProvider melbevexListenerDelegateProviderParam,
-            GarageViewModelProvider declineCallActionReceiverProviderParam) {
+    public CallFeatureModule_ProvideCallFacadeFactory(Provider storeProviderParam,
+            Provider contextProviderParam,
+            Provider notificationHelperProviderParam,
+            Provider melbevexListenerDelegateProviderParam,
+            Provider declineCallActionReceiverProviderParam) {
         this.storeProvider = storeProviderParam;
         this.contextProvider = contextProviderParam;
         this.notificationHelperProvider = notificationHelperProviderParam;
@@ -50,21 +50,21 @@ public final class CallFeatureModule_ProvideCallFacadeFactory implements Binding
     }
 
     public static CallFeatureModule_ProvideCallFacadeFactory create(
-            GarageViewModelProvider storeProviderParam,
-            GarageViewModelProvider contextProviderParam,
-            GarageViewModelProvider notificationHelperProviderParam,
-            GarageViewModelProvider melbevexListenerDelegateProviderParam,
-            GarageViewModelProvider declineCallActionReceiverProviderParam) {
+            Provider storeProviderParam,
+            Provider contextProviderParam,
+            Provider notificationHelperProviderParam,
+            Provider melbevexListenerDelegateProviderParam,
+            Provider declineCallActionReceiverProviderParam) {
         return new CallFeatureModule_ProvideCallFacadeFactory(storeProviderParam, contextProviderParam, notificationHelperProviderParam, melbevexListenerDelegateProviderParam, declineCallActionReceiverProviderParam);
     }
 
     /**
      * Static entry for callers that already hold the five values. The module's result passes
-     * through Checks.requireFromProvides before it is returned.
+     * through Preconditions.requireFromProvides before it is returned.
      */
     public static CallFacade provideCallFacade(CallStore storeParam, Context contextParam,
             NotificationHelper notificationHelperParam, MelbevexListenerDelegate melbevexListenerDelegateParam,
             DeclineCallActionReceiver declineCallActionReceiverParam) {
-        return (CallFacade) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideCallFacade(storeParam, contextParam, notificationHelperParam, melbevexListenerDelegateParam, declineCallActionReceiverParam));
+        return (CallFacade) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideCallFacade(storeParam, contextParam, notificationHelperParam, melbevexListenerDelegateParam, declineCallActionReceiverParam));
     }
 }

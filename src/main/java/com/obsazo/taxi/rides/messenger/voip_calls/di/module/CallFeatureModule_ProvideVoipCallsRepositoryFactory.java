@@ -1,26 +1,26 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import provider.GarageViewModelProvider;
+import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 
-import inject.BindingFactory;
-import inject.Checks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a VoipCallsRepository from the API and a User, both fetched from their providers on every
  * get(). Each call therefore uses whatever User the provider returns at that moment.
  */
-public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements BindingFactory {
-    private final GarageViewModelProvider voipCallsApiProvider;
+public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implements Factory {
+    private final Provider voipCallsApiProvider;
 
-    private final GarageViewModelProvider userProvider;
+    private final Provider userProvider;
 
     public CallFeatureModule_ProvideVoipCallsRepositoryFactory(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         this.voipCallsApiProvider = voipCallsApiProviderParam;
         this.userProvider = userProviderParam;
     }
@@ -31,8 +31,8 @@ public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implement
     }
 
     public static CallFeatureModule_ProvideVoipCallsRepositoryFactory create(
-            GarageViewModelProvider voipCallsApiProviderParam,
-            GarageViewModelProvider userProviderParam) {
+            Provider voipCallsApiProviderParam,
+            Provider userProviderParam) {
         return new CallFeatureModule_ProvideVoipCallsRepositoryFactory(voipCallsApiProviderParam, userProviderParam);
     }
 
@@ -41,6 +41,6 @@ public final class CallFeatureModule_ProvideVoipCallsRepositoryFactory implement
      */
     public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
             User userParam) {
-        return (VoipCallsRepository) Checks.requireFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
+        return (VoipCallsRepository) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
     }
 }
