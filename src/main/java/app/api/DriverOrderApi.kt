@@ -75,7 +75,7 @@ interface DriverOrderApi {
 
     @FormUrlEncoded
     @POST("getlastorders")
-    suspend fun getLastOrders (
+    internal suspend fun getLastOrders (
         @FieldMap bodyParams: Map<String, String>,
         @Tag cacheResponseAtServer: CacheResponseAtServer,
     ) : GetLastOrdersResponse
@@ -122,5 +122,5 @@ interface DriverOrderApi {
     ) : Response<ResponseBody>
 
     @GET("tenders")
-    suspend fun getTenders () : GetTendersResponse
+    internal suspend fun getTenders () : GetTendersResponse
 }

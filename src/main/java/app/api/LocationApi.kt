@@ -50,5 +50,5 @@ interface LocationApi {
      * No parameters and no tags are sent.
      */
     @GET("getmanuallocations")
-    suspend fun getManualLocations () : GetManualLocationResponse
+    internal suspend fun getManualLocations () : GetManualLocationResponse
 }

@@ -2,7 +2,7 @@ package app.base
 
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.lang.ref.WeakReference
 
 abstract class WeakViewPresenter<V : BaseView> : MvpPresenter<V> {

@@ -28,7 +28,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deeplink.EmailDeeplinkInteractor
-import events.ModeChangedEvent
+import app.analytics.ModeChangedEvent
 import features.FeatureToggler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.MainScope
@@ -44,8 +44,8 @@ import screens.DriverActivityScreen
 import screens.SplashActivityScreen
 import screens.WebViewDialogUrlScreen
 import screens.WebViewUrlScreen
-import sectors.SectorKeys
-import sectors.SectorType
+import app.sector.SectorModeKeys as SectorKeys
+import app.sector.SectorKind as SectorType
 import timber.log.Timber
 
 class ClientMainPresenter(

@@ -9,7 +9,7 @@ import app.geo.LocationController
 import app.prefs.AppPreferences
 import app.registration.ActivityMode
 import app.registration.RegistrationMode
-import app.sectors.ClientSectorType
+import app.sector.SectorKind as ClientSectorType
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.common.view.NavigationType
 import com.obsazo.taxi.rides.core.data.AppConfiguration

@@ -52,7 +52,7 @@ fun Context.copyToClipboard(
     val clipboardManager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val primaryClip = ClipData.newPlainText(label, textToCopy)
     clipboardManager.setPrimaryClip(primaryClip)
-    if (showToast && EmulatorChecker.getBelowApi33()) {
+    if (showToast && EmulatorChecker.belowApi33) {
         // Every "{text}" in the string is replaced with the copied text.
         showToast(getString(StringRes.copiedToast).replace(oldValue = "{text}", textToCopy))
     }

@@ -31,100 +31,100 @@ public final class FeatureFlags {
      * don't normalise it.
      */
     private static final FeatureToggleProperty orderValue2 =
-            new FeatureToggleProperty("ORDER_VALUE_2", "CITY-9624 - легкий редизайн с отображением стоимости за километр и минуту", null, 4, null);
+            new FeatureToggleProperty("ORDER_VALUE_2", "CITY-9624 - легкий редизайн с отображением стоимости за километр и минуту");
 
     private static final FeatureToggleProperty emailVerification =
-            new FeatureToggleProperty("EMAIL_VERIFICATION", "Включение верификации E-Mail", null, 4, null);
+            new FeatureToggleProperty("EMAIL_VERIFICATION", "Включение верификации E-Mail");
 
     private static final FeatureToggleProperty cityDriverAutobid =
-            new FeatureToggleProperty("city11991_driver_autobid", "Возможность включать/выключать режим автобидования на заказы, поступающие ему через ленту заказов и СН", null, 4, null);
+            new FeatureToggleProperty("city11991_driver_autobid", "Возможность включать/выключать режим автобидования на заказы, поступающие ему через ленту заказов и СН");
 
     private static final FeatureToggleProperty passengerEta =
-            new FeatureToggleProperty("passenger_eta", "Отображение примерного времени подачи авто в пине", null, 4, null);
+            new FeatureToggleProperty("passenger_eta", "Отображение примерного времени подачи авто в пине");
 
     private static final FeatureToggleProperty cttBlockImprovement = new FeatureToggleProperty("new_ctt_pm374","Улучшение блока СТТ.\n" +
-            "Рекомендация цены и пометка о высоком спросе", null, 4, null);
+            "Рекомендация цены и пометка о высоком спросе");
 
     private static final FeatureToggleProperty bidAutoAccept =
             new FeatureToggleProperty("pcy7_bid_autoaccept","Пассажир. Автоматическое принятие заказа при совпадении цены.\n" +
-                    "Водитель. Лейбл “Без торга“/”Quick order” на плашке бида", null, 4, null);
+                    "Водитель. Лейбл “Без торга“/”Quick order” на плашке бида");
 
     private static final FeatureToggleProperty hideNewbieLabel =
-            new FeatureToggleProperty("pcy244_hide_newbie_label", "Скрытие лейбла 'Новичок' у пассажира в водительской части", null, 4, null);
+            new FeatureToggleProperty("pcy244_hide_newbie_label", "Скрытие лейбла 'Новичок' у пассажира в водительской части");
 
     private static final FeatureToggleProperty intercityAutocorrect =
-            new FeatureToggleProperty("INTERCITY_AUTOCORRECT_ENABLED", "Включает автовыбор типа заказа межгород", null, 4, null);
+            new FeatureToggleProperty("INTERCITY_AUTOCORRECT_ENABLED", "Включает автовыбор типа заказа межгород");
 
     private static final FeatureToggleProperty integratedNavigator =
-            new FeatureToggleProperty("INTEGRATED_NAVIGATOR_ENABLED", "Включение интегрированного навигатора 2GIS", null, 4, null);
+            new FeatureToggleProperty("INTEGRATED_NAVIGATOR_ENABLED", "Включение интегрированного навигатора 2GIS");
 
     private static final FeatureToggleProperty reviewerMode =
-            new FeatureToggleProperty("REVIEWER_MODE_ENABLED", "Показ экрана запроса доступа к местоположению в фоне сразу после сплеша", null, 4, null);
+            new FeatureToggleProperty("REVIEWER_MODE_ENABLED", "Показ экрана запроса доступа к местоположению в фоне сразу после сплеша");
 
     private static final FeatureToggleProperty fusedLocation =
-            new FeatureToggleProperty("FUSED_LOCATION_ENABLED", "Получение геолокации с использованием GPS + сотовые вышки + Wi-Fi сети", null, 4, null);
+            new FeatureToggleProperty("FUSED_LOCATION_ENABLED", "Получение геолокации с использованием GPS + сотовые вышки + Wi-Fi сети");
 
     private static final FeatureToggleProperty deliveryInsurance =
-            new FeatureToggleProperty("DELIVERY_INSURANCE_ENABLED", "Страхование посылок в курьерских заказах", null, 4, null);
+            new FeatureToggleProperty("DELIVERY_INSURANCE_ENABLED", "Страхование посылок в курьерских заказах");
 
     private static final FeatureToggleProperty photocontrolMask =
-            new FeatureToggleProperty("PHOTOCONTROL_MASK", "Использование масок для камеры фотоконтроля", null, 4, null);
+            new FeatureToggleProperty("PHOTOCONTROL_MASK", "Использование масок для камеры фотоконтроля");
 
     private static final FeatureToggleProperty blop =
-            new FeatureToggleProperty("BLOP_ENABLED", "Чаты на картах", null, 4, null);
+            new FeatureToggleProperty("BLOP_ENABLED", "Чаты на картах");
 
     private static final FeatureToggleProperty customPricePriorityDeactivation =
-            new FeatureToggleProperty("CUSTOM_PRICE_PRIORITY_DEACTIVATION_ENABLED", "Автосброс поля пользовательской цены при смене способа оплаты", null, 4, null);
+            new FeatureToggleProperty("CUSTOM_PRICE_PRIORITY_DEACTIVATION_ENABLED", "Автосброс поля пользовательской цены при смене способа оплаты");
 
 
     private static final FeatureToggleProperty phoneCallWithoutInternet =
-            new FeatureToggleProperty("PHONE_NUMBER_FOR_CALL_WITHOUT_INET", "Возможность для водителя позвонить пассажиру при ошибках чата", null, 4, null);
+            new FeatureToggleProperty("PHONE_NUMBER_FOR_CALL_WITHOUT_INET", "Возможность для водителя позвонить пассажиру при ошибках чата");
 
     private static final FeatureToggleProperty driverMultibid =
-            new FeatureToggleProperty("DRIVER_MULTIBID_ENABLED", "Мультибиды", null, 4, null);
+            new FeatureToggleProperty("DRIVER_MULTIBID_ENABLED", "Мультибиды");
 
     private static final FeatureToggleProperty driverOrdersMap =
-            new FeatureToggleProperty("DRIVER_ORDERS_MAP", "Отображение заказов на карте у водителя", null, 4, null);
+            new FeatureToggleProperty("DRIVER_ORDERS_MAP", "Отображение заказов на карте у водителя");
 
     /**
      * Its description ties it to DRIVER_ORDERS_MAP. That pairing is not checked here, so code
      * reading this toggle has to look at driverOrdersMap as well.
      */
     private static final FeatureToggleProperty driverOrdersMapCenter =
-            new FeatureToggleProperty("DRIVER_ORDERS_MAP_CENTER", "Поиск заказов относительно центра карты (только при включенном DRIVER_ORDERS_MAP)", null, 4, null);
+            new FeatureToggleProperty("DRIVER_ORDERS_MAP_CENTER", "Поиск заказов относительно центра карты (только при включенном DRIVER_ORDERS_MAP)");
 
     private static final FeatureToggleProperty illegalCarLimit =
-            new FeatureToggleProperty("LIMIT_FOR_ILLEGAL_CAR", "Лимит по заказам для не легализованных Авто", null, 4, null);
+            new FeatureToggleProperty("LIMIT_FOR_ILLEGAL_CAR", "Лимит по заказам для не легализованных Авто");
 
     private static final FeatureToggleProperty snChainOrder =
-            new FeatureToggleProperty("sn_chain_order", "Приоритизация цепочки", null, 4, null);
+            new FeatureToggleProperty("sn_chain_order", "Приоритизация цепочки");
 
     private static final FeatureToggleProperty registrationSkipNameStep =
-            new FeatureToggleProperty("REGISTRATION_SKIP_NAME_STEP", "Удаление шага запроса имени с воронки регистрации", null, 4, null);
+            new FeatureToggleProperty("REGISTRATION_SKIP_NAME_STEP", "Удаление шага запроса имени с воронки регистрации");
 
     private static final FeatureToggleProperty formWithPencil =
-            new FeatureToggleProperty("FORM_WITH_PENCIL", "Отображение иконки карандаша на форме заказа в поле цены", null, 4, null);
+            new FeatureToggleProperty("FORM_WITH_PENCIL", "Отображение иконки карандаша на форме заказа в поле цены");
 
     /**
      * This one and stepByStep below are two separate toggles. Nothing here links their states.
      */
     private static final FeatureToggleProperty fastStepByStep =
-            new FeatureToggleProperty("FAST_STEP_BY_STEP", "Тогл включает переход на ввод цены сразу после указания точки Б", null, 4, null);
+            new FeatureToggleProperty("FAST_STEP_BY_STEP", "Тогл включает переход на ввод цены сразу после указания точки Б");
 
     private static final FeatureToggleProperty driverLocationHistory =
-            new FeatureToggleProperty("DRIVER_LOCATION_HISTORY", "Сбор координат без интернета", null, 4, null);
+            new FeatureToggleProperty("DRIVER_LOCATION_HISTORY", "Сбор координат без интернета");
 
     private static final FeatureToggleProperty stepByStep =
-            new FeatureToggleProperty("STEP_BY_STEP", "На форме заказа сразу указывать точку Б", null, 4, null);
+            new FeatureToggleProperty("STEP_BY_STEP", "На форме заказа сразу указывать точку Б");
 
     private static final FeatureToggleProperty orderReactions =
-            new FeatureToggleProperty("ORDER_REACTIONS", "Реакции на заказы", null, 4, null);
+            new FeatureToggleProperty("ORDER_REACTIONS", "Реакции на заказы");
 
      private static final FeatureToggleProperty navigatorLocationSource =
-            new FeatureToggleProperty("dr_navigator_switch_location_source", "Источник геолокации для навигатора - SDK 2Gis", null, 4, null);
+            new FeatureToggleProperty("dr_navigator_switch_location_source", "Источник геолокации для навигатора - SDK 2Gis");
 
      private static final FeatureToggleProperty driverLocationWorker =
-            new FeatureToggleProperty("DRIVER_LOCATION_WORKER", "Использование WorkManager вместо Foreground Service для трекинга локации водителя", null, 4, null);
+            new FeatureToggleProperty("DRIVER_LOCATION_WORKER", "Использование WorkManager вместо Foreground Service для трекинга локации водителя");
 
     /**
      * Private, so INSTANCE is the only instance. The class is final, so no subclass can add

@@ -17,3 +17,8 @@ interface FeatureToggleRepository {
 
     fun reset()
 }
+
+/**
+ * The configuration reads the toggles under this name as well.
+ */
+typealias FeatureTogglesRepository = FeatureToggleRepository

@@ -20,7 +20,7 @@ class EmptyLocationProvider(
     /**
      * Always null, since no location is ever produced.
      */
-    override val lastLocation: Location? = null
+    override fun getLastLocation(): Location? = null
 
     private fun reportEmptyUsage() {
         Logger2.d(IllegalAccessException("Empty location manager usage detected"))

@@ -39,7 +39,9 @@ class FusedLocationProvider(
     private val currentActivityProvider: () -> Activity?
 ) : LocationSource2, SettingsResolver {
 
-    override var lastLocation: Location? = null
+    private var lastLocation: Location? = null
+
+    override fun getLastLocation(): Location? = lastLocation
 
     private val fusedClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
@@ -60,8 +62,8 @@ class FusedLocationProvider(
         }
         // Intervals arrive in seconds; for example, an interval of 5 becomes 5000 ms.
         val locationRequest = LocationRequest.create().setPriority(currentPriority())
-            .setInterval(TimeUnit.SECONDS.toMillis(locRequest.interval))
-            .setFastestInterval(TimeUnit.SECONDS.toMillis(locRequest.fastInterval))
+            .setInterval(TimeUnit.SECONDS.toMillis(locRequest.interval.toLong()))
+            .setFastestInterval(TimeUnit.SECONDS.toMillis(locRequest.fastInterval.toLong()))
             .setSmallestDisplacement(locRequest.smallestDisplacement)
         // Holds the callback created on subscribe, so doFinally can unregister that same instance.
         val locCallbackRef: Ref.ObjectRef<LocationUpdateCallback?> =
@@ -146,7 +148,7 @@ class FusedLocationProvider(
     ) {
         // Any task exception, a missing state, or a throw while reading the result leaves the
         // value as disabled.
-        var result = LocationSettings.disabled
+        var result = LocationSettings.getDisabled()
         if (task.exception == null) {
             try {
                 result = task.result?.locationSettingsStates?.let { stateDetails ->
@@ -272,7 +274,7 @@ class FusedLocationProvider(
      * gps_and_network prio=100
      */
     private fun currentPriority(): Int =
-        if (fusedLocationExperiment.isEnabled()) {
+        if (fusedLocationExperiment.isEnabled) {
             LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         } else {
             LocationRequest.PRIORITY_HIGH_ACCURACY

@@ -45,8 +45,8 @@ object WaypointMapper {
         // reached.
         if (response.latAlias == null || response.lngAlias == null) return null
         return GeoPoint2(
-            lat = response.latAlias ?: 0.0,
-            lon = response.lngAlias ?: 0.0,
+            latitude = response.latAlias ?: 0.0,
+            longitude = response.lngAlias ?: 0.0,
         )
     }
 
@@ -72,7 +72,7 @@ object WaypointMapper {
                 val lat = p.lat
                 // These points read lat/lng, not the alias fields used by mapPoint. A point
                 // missing either value is dropped.
-                if (lng != null && lat != null) GeoPoint2(lon = lng, lat = lat) else null
+                if (lng != null && lat != null) GeoPoint2(longitude = lng, latitude = lat) else null
             } ?: emptyList(),
         )
     }

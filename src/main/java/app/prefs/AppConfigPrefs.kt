@@ -29,7 +29,7 @@ class AppConfigPrefs private constructor(context: Context) {
      * until an instance is first built.
      */
     init {
-        geoShowed = false
+        this.geoShowed = false
     }
 
     companion object {

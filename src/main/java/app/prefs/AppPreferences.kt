@@ -24,8 +24,7 @@ class AppPreferences private constructor(context: Context) : SessionInfo {
      * An absent key reads as "{}" and yields an empty object; null comes back only when the stored
      * text is not valid JSON, after the error is logged.
      */
-    override val json: JSONObject?
-        get() {
+    override fun getJson(): JSONObject? {
             val result = prefs.getString("vars", "{}")
             var jsonObject: JSONObject? = null
             if (result != null) {

@@ -144,10 +144,11 @@ class PreferenceCleaner(
         ).firstOrNull() as Boolean?) ?: false
     }
 
-    suspend fun getOrDefault(key: PreferenceKey, default: Any?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> getOrDefault(key: PreferenceKey, default: T): T {
         // A stored value wins. A missing key, or a flow that ends without emitting, yields
         // default.
-        return GetOrDefaultFlow(context.dataStore.data, key, default).firstOrNull() ?: default
+        return (GetOrDefaultFlow(context.dataStore.data, key, default).firstOrNull() ?: default) as T
     }
 
     /**

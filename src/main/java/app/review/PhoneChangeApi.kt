@@ -1,15 +1,22 @@
 package app.review
 
-interface PhoneChangeApi {
-    suspend fun requestPhoneCall(
-        oldPhone: String,
-        token: String,
-        newPhone: String,
-        authCode: String
-    ): PhoneChangeResponse
+import com.obsazo.taxi.rides.core.datasource.data.ChangePhoneResponse
+import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.Authorization
 
+interface PhoneChangeApi {
     /**
-     * Values in bodyParams may be null; showError is passed with each call.
+     * Sends the authorization request that makes the server send a code to the new phone; the
+     * caller decides whether a failure shows an error toast.
      */
-    suspend fun updateProfile(bodyParams: Map<String, Any?>, showError: Boolean): Any?
+    suspend fun sendRequest(
+        params: Map<String, String>,
+        showErrorToast: Boolean
+    ): Authorization
+
+    suspend fun changePhone(
+        currentPhone: String,
+        driverId: String,
+        newPhone: String,
+        confirmationCode: String
+    ): ChangePhoneResponse
 }

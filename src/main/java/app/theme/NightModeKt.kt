@@ -17,7 +17,7 @@ fun Context.isNightMode(): Boolean {
     } else {
         val appConfigPrefs = AppConfigPrefs.getInstance(this)
         // A null prefs instance, or any mode besides light and night, follows UiModeManager.
-        val themeModeType = appConfigPrefs?.getThemeModeType()
+        val themeModeType = appConfigPrefs?.themeModeType
         return when (themeModeType) {
             ThemeModeType.LIGHT_MODE -> false
             ThemeModeType.NIGHT_MODE -> true

@@ -5,19 +5,20 @@ import app.communication.di.AuthorizationApi
 import app.communication.di.AuthorizationMapper
 import app.network.model.CheckConnectionOnError
 import app.review.PhoneChangeApi
+import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.Authorization
 
 class AuthRepository(
     private val authorizationApi: AuthorizationApi,
     private val userApi: UserApi
 ) : PhoneChangeApi {
     override suspend fun sendRequest(
-        params: Map<String, Any?>,
+        params: Map<String, String>,
         showErrorToast: Boolean
-    ): AuthorizationData {
+    ): Authorization {
         // The caller decides whether a failed request shows an error toast.
         val remoteData = authorizationApi.authorize(
-            params = params,
-            requestOptions = CheckConnectionOnError(showErrorToast)
+            bodyParams = params,
+            checkConnectionOnError = CheckConnectionOnError(showErrorToast)
         )
 
         return AuthorizationMapper.toAuthorization(remoteData)
@@ -33,13 +34,13 @@ class AuthRepository(
         newPhone: String,
         confirmationCode: String
     ) = userApi.changePhone(
-        params = mapOf(
+        bodyParams = mapOf(
             "phone" to currentPhone,
             "token" to driverId,
             "newphone" to newPhone,
             "authcode" to confirmationCode,
             "v" to "4"
         ),
-        requestOptions = CheckConnectionOnError(true),
+        checkConnectionOnError = CheckConnectionOnError(true),
     )
 }

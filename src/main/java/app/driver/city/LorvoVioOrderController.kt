@@ -17,7 +17,7 @@ import app.driver.model.StatusResponse
 import app.driver.model.Waypoint
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController
-import app.logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import app.notification.NotificationDisplayer
 import app.prefs.AppPreferences
 import app.prefs.DataStoreFacade
@@ -88,7 +88,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
-import pk.Logger2.ErrorHandler
+import logging.LogFacade.ErrorHandler
 
 class LorvoVioOrderController(
     private val app: MainApplication,

@@ -5,8 +5,8 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import app.deals.VersionChecker
-import app.driver.sector.AppSectorType
-import app.driver.sector.ScreenSectorRegistry
+import app.sector.SectorKind as AppSectorType
+import app.sector.SectorKind as ScreenSectorRegistry
 import app.feature.FeatureToggler
 import app.geo.LocationController
 import com.obsazo.taxi.rides.core.data.AppStructureManager

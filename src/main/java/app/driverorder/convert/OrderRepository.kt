@@ -40,15 +40,15 @@ class OrderRepository(
 
 	suspend fun rateDriver(map: Map<String, String>) {
 		// Rating always asks for the connection check on error, whatever the caller wants.
-		api.rateDriver(map, CheckConnectionOnError(true))
+		api.deleteDriverOrder(map, CheckConnectionOnError(true))
 	}
 
 	suspend fun updateOrder(map: Map<String, String>, checkOnError: Boolean, cacheResponse: Boolean) {
-		api.updateDriverStatus(map, CheckConnectionOnError(checkOnError), CacheResponseAtServer(cacheResponse))
+		api.deleteOffer(map, CheckConnectionOnError(checkOnError), CacheResponseAtServer(cacheResponse))
 	}
 
 	suspend fun confirmOrder(map: Map<String, String>, checkOnError: Boolean) {
-		api.confirmOrder(map, CheckConnectionOnError(checkOnError))
+		api.deleteOrder(map, CheckConnectionOnError(checkOnError))
 	}
 
 	suspend fun updateDriverStatus(map: Map<String, String>) {

@@ -2,7 +2,7 @@ package app.feature.toggle
 
 import app.featureflags.FeatureFlags
 
-data class FeatureToggleProperty(
+data class FeatureToggleProperty @JvmOverloads constructor(
     val key: String,
     val description: String,
     var debugEnabledState : FeatureToggleMode = FeatureToggleMode.SERVER,
@@ -11,6 +11,6 @@ data class FeatureToggleProperty(
      * Every construction, including copy(), adds this instance to FeatureFlags.flags.
      */
     init {
-        FeatureFlags.flags.add(this)
+        FeatureFlags.INSTANCE.getFlags().add(this)
     }
 }

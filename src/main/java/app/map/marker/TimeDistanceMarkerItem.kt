@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.setVisibleOrGone
 import app.ui.support.ViewIds
-import geo.GeoPoint2
+import org.osmdroid.util.GeoPoint as GeoPoint2
 import mapoverlay.MarkerHolder
 import org.osmdroid.views.MapView
 

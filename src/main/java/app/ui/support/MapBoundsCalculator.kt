@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.util.Size
 import com.obsazo.taxi.rides.core.data.data.Location
 import geo.BoundingBox
-import geo.GeoPoint2
+import org.osmdroid.util.GeoPoint as GeoPoint2
 import geo.ZoomCalculator
 import geo.ZoomCalculatorImpl
 import org.osmdroid.views.Projection
