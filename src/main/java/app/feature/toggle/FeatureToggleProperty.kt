@@ -11,6 +11,6 @@ data class FeatureToggleProperty @JvmOverloads constructor(
      * Every construction, including copy(), adds this instance to FeatureFlags.flags.
      */
     init {
-        FeatureFlags.INSTANCE.flags.add(this)
+        FeatureFlags.INSTANCE.getFlags().add(this)
     }
 }
