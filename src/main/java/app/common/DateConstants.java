@@ -17,9 +17,9 @@ public abstract class DateConstants {
     private static final SimpleDateFormat utcFormat;
 
     static {
-        zeroDuration = Instant.Companion.b(0L);
-        endOfDay = new LocalTime(23, 59, 59, 0, 8, null);
-        startOfDay = new LocalTime(0, 0, 0, 0, 12, null);
+        zeroDuration = Instant.Companion.fromEpochMilliseconds(0L);
+        endOfDay = new LocalTime(23, 59, 59, 0);
+        startOfDay = new LocalTime(0, 0, 0, 0);
         minDate = new LocalDate(0, 1, 1);
         // The 'Z' in the pattern is literal text. It is only correct because the zone is set to
         // UTC on the next line. Locale.ENGLISH keeps the digits and separators the same whatever
