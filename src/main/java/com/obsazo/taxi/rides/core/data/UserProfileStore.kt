@@ -221,7 +221,7 @@ class UserProfileStore(
             preferences.setDriverAutobid(onlineStatus)
         }
         if (onlineStatus != null) {
-            passengerSubject.l(onlineStatus)
+            passengerSubject.onNext(onlineStatus)
         }
     }
 
@@ -429,7 +429,7 @@ class UserProfileStore(
         this.notifyCity = notifyCity
         preferences.setNotifyCity(notifyCity)
         // Publishes on every call, including the false sent during logout.
-        driverSubject.l(notifyCity)
+        driverSubject.onNext(notifyCity)
     }
 
     fun isNotifyIntercity(): Boolean {
@@ -1358,10 +1358,10 @@ class UserProfileStore(
         preferencesVersionCheckHelperDelegate.migrate()
         // driverSubject starts with the stored notify-city flag. passengerSubject is seeded only
         // when the online status is non-null.
-        driverSubject.l(isNotifyCity())
+        driverSubject.onNext(isNotifyCity())
         val passenger = getOnlineStatus()
         if (passenger != null) {
-            passengerSubject.l(passenger)
+            passengerSubject.onNext(passenger)
         }
         profileSubject = b_2.createDefault(this)
         ratingUpdater = ProfileRatingUpdater()

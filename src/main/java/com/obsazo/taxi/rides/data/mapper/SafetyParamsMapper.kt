@@ -1,5 +1,6 @@
 package com.obsazo.taxi.rides.data.mapper
 
+import app.resources.drawables.ButtonItemUi
 import app.resources.drawables.CallButtonItemUi
 import app.resources.drawables.ChatButtonItemUi
 import app.resources.drawables.SafetyDialogParams
@@ -14,7 +15,7 @@ object SafetyParamsMapper {
      */
     fun mapSafetyDataToSafetyDialogParams(safetyData: SafetyData): SafetyDialogParams {
         // Typed as Any because four unrelated item classes share this list.
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<ButtonItemUi>()
         safetyData.buttons.forEach {
             // When data is null the button is still added, with a null label and a null payload
             // field.
@@ -23,7 +24,7 @@ object SafetyParamsMapper {
                 SafetyData.ButtonType.CALL -> {
                     items.add(
                         CallButtonItemUi(
-                            text = data?.label,
+                            title = data?.label,
                             logAction = it.logAction,
                             phoneNumber = data?.phoneNumber
                         )
@@ -32,16 +33,16 @@ object SafetyParamsMapper {
                 SafetyData.ButtonType.SHARE -> {
                     items.add(
                         ShareButtonItemUi(
-                            text = data?.label,
+                            title = data?.label,
                             logAction = it.logAction,
-                            body = data?.text
+                            shareText = data?.text
                         )
                     )
                 }
                 SafetyData.ButtonType.CHAT -> {
                     items.add(
                         ChatButtonItemUi(
-                            text = data?.label,
+                            title = data?.label,
                             logAction = it.logAction
                         )
                     )
@@ -49,7 +50,7 @@ object SafetyParamsMapper {
                 SafetyData.ButtonType.WEBVIEW -> {
                     items.add(
                         WebViewButtonItemUi(
-                            text = data?.label,
+                            title = data?.label,
                             logAction = it.logAction,
                             url = data?.url
                         )

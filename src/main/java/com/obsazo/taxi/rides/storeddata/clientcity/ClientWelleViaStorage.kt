@@ -14,7 +14,7 @@ interface ClientWelleViaStorage {
          * class from the same holder.
          */
         fun getInstance(context: Context): ClientWelleViaPreferences {
-            return ClientWelleViaPreferences.getInstance(context)
+            return ClientWelleViaPreferences.getInstance(context)!!
         }
     }
 

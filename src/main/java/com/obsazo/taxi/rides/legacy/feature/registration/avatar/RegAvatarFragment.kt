@@ -31,7 +31,7 @@ class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.Confir
     private var host: VerificationEmailNavigation? = null
     private val binding by ViewBindingDelegate(this, RegAvatarFragmentBinding::class)
 
-    override fun getLayoutRes(): Int = ItemLayouts.regAvatarFragment
+    override val layoutRes: Int = ItemLayouts.regAvatarFragment
 
     /**
      * With no URL the next button is hidden and the badge offers to add an avatar. With a URL the

@@ -31,7 +31,7 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
 
     private var activityListener: VerificationEmailCallbacks? = null
 
-    override fun getLayoutRes(): Int = ItemLayouts.regCityFragment
+    override val layoutRes: Int = ItemLayouts.regCityFragment
 
     /**
      * City selection is offered only while the activity holds location permission.

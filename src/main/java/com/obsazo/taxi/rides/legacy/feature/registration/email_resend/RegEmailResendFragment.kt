@@ -34,7 +34,7 @@ class RegEmailResendFragment : RegBaseFragment(), VerifyEmailView {
      */
     private var callbacks: VerificationEmailCallbacks? = null
 
-    override fun getLayoutRes(): Int = ItemLayouts.regEmailResendFragment
+    override val layoutRes: Int = ItemLayouts.regEmailResendFragment
     override fun setLoading(show: Boolean) {
         if (show) {
             callbacks?.showProgress()

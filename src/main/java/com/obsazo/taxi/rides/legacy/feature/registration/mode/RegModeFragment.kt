@@ -20,7 +20,7 @@ class RegModeFragment : RegBaseFragment(), RegistrationModeView {
 
     private val binding by ViewBindingDelegate(this, RegModeFragmentBinding::class)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return ItemLayouts.regModeFragment
     }
 

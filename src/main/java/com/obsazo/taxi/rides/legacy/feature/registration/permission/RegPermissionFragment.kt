@@ -31,7 +31,7 @@ class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
 
     private val binding by ViewBindingDelegate(this, RegPermissionFragmentBinding::class)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return LayoutResIds.layoutMain
     }
 

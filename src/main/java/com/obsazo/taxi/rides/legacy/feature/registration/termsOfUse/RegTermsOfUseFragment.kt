@@ -24,7 +24,7 @@ class RegTermsOfUseFragment : RegBaseFragment(), TermsView {
 
     private val binding by ViewBindingDelegate(this, RegTermsOfUseFragmentBinding::class)
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return ItemLayouts.regTermsOfUseFragment
     }
 

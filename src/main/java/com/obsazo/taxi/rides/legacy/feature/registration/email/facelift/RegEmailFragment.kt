@@ -57,7 +57,7 @@ internal class RegEmailFragment : RegBaseFragment(), EmailView {
         binding.inputLayout.setHelpText(null)
     }
 
-    override fun getLayoutRes(): Int = ItemLayouts.regEmailFragment
+    override val layoutRes: Int = ItemLayouts.regEmailFragment
 
     override fun setHint(hint: String) {
     }

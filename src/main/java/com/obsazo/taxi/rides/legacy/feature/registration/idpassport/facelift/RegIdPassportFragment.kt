@@ -64,7 +64,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
     override fun showPassportPhoto(url: String?) {
     }
 
-    override fun getLayoutRes(): Int = ItemLayouts.regIdPassportFragment
+    override val layoutRes: Int = ItemLayouts.regIdPassportFragment
 
     override fun showPassportId(idPassport: String) {
         binding.maskedInput.setText(idPassport)
