@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager;
  * Builds CityOrdersFeed from thirteen providers; field names do not reflect the provided types, so
  * go by type and position.
  */
-public final class LorvoVioOrdersDependencies_Factory implements di.Factory<CityOrdersFeed> {
+public final class LorvoVioOrdersDependencies_Factory implements di.Factory<LorvoVioOrdersInteractor> {
   private final provider.Provider<DriverTenderManager> driverManager;
 
   private final provider.Provider<DriverAppCitySectorData> sectorData;
@@ -80,7 +80,7 @@ public final class LorvoVioOrdersDependencies_Factory implements di.Factory<City
    * and builds a new feed.
    */
   @Override
-  public CityOrdersFeed get() {
+  public LorvoVioOrdersInteractor get() {
     return newInstance(driverManager.get(), sectorData.get(), tariffProvider.get(), settingsProvider.get(), cache.get(), preferences.get(), stateStore.get(), dataHolder.get(), configuration.get(), cityCache.get(), analytics.get(), resources.get(), context.get());
   }
 
@@ -102,12 +102,12 @@ public final class LorvoVioOrdersDependencies_Factory implements di.Factory<City
    * Order must match the CityOrdersFeed constructor; the two DriverTenderManager parameters, first
    * and sixth, are told apart only by position.
    */
-  public static CityOrdersFeed newInstance(DriverTenderManager driverManager,
+  public static LorvoVioOrdersInteractor newInstance(DriverTenderManager driverManager,
       DriverAppCitySectorData sectorData, RideDriverRepository tariffProvider,
       PreferenceCleaner settingsProvider, RidesRepository cache, DriverTenderManager preferences,
       RequestExecutor stateStore, UserProfileStore dataHolder, AppConfiguration configuration,
       LocationController cityCache, DriverOrderRepository analytics,
       LocationRepository resources, Context context) {
-    return new CityOrdersFeed(driverManager, sectorData, tariffProvider, settingsProvider, cache, preferences, stateStore, dataHolder, configuration, cityCache, analytics, resources, context);
+    return new LorvoVioOrdersInteractor(driverManager, sectorData, tariffProvider, settingsProvider, cache, preferences, stateStore, dataHolder, configuration, cityCache, analytics, resources, context);
   }
 }

@@ -48,7 +48,7 @@ public final class LorvoVioOrdersFactory implements dagger.internal.Factory<Lorv
 
     private final javax.inject.Provider<LorvoVioTender> tenderProvider;
 
-    private final javax.inject.Provider<CityOrdersFeed> feedProvider;
+    private final javax.inject.Provider<LorvoVioOrdersInteractor> feedProvider;
 
     private final javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider;
 
@@ -85,7 +85,7 @@ public final class LorvoVioOrdersFactory implements dagger.internal.Factory<Lorv
             javax.inject.Provider<LocationController> locationControllerProvider,
             javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
             javax.inject.Provider<LorvoVioTender> tenderProvider,
-            javax.inject.Provider<CityOrdersFeed> feedProvider,
+            javax.inject.Provider<LorvoVioOrdersInteractor> feedProvider,
             javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider,
             javax.inject.Provider<ResourceFileProvider> resourceProvider,
             javax.inject.Provider<Gson> gsonProvider,
@@ -131,7 +131,7 @@ public final class LorvoVioOrdersFactory implements dagger.internal.Factory<Lorv
             javax.inject.Provider<LocationController> locationControllerProvider,
             javax.inject.Provider<AnalyticsManager> analyticsManagerProvider,
             javax.inject.Provider<LorvoVioTender> tenderProvider,
-            javax.inject.Provider<CityOrdersFeed> feedProvider,
+            javax.inject.Provider<LorvoVioOrdersInteractor> feedProvider,
             javax.inject.Provider<RelativeDateFormatter> dateFormatterProvider,
             javax.inject.Provider<ResourceFileProvider> resourceProvider,
             javax.inject.Provider<Gson> gsonProvider,
@@ -181,7 +181,7 @@ public final class LorvoVioOrdersFactory implements dagger.internal.Factory<Lorv
             LocationController locationController,
             AnalyticsManager analyticsManager,
             LorvoVioTender tender,
-            CityOrdersFeed feed,
+            LorvoVioOrdersInteractor feed,
             RelativeDateFormatter dateFormatter,
             ResourceFileProvider resourceFileProvider,
             Gson gson,

@@ -51,7 +51,7 @@ class LorvoVioOrdersModule(
         appLocationManager: LocationController,
         analytics: AnalyticsManager,
         masterTender: LorvoVioTender,
-        interactor: CityOrdersFeed,
+        interactor: LorvoVioOrdersInteractor,
         dateParser: RelativeDateFormatter,
         resourceManager: ResourceFileProvider,
         gson: Gson,

@@ -39,7 +39,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
 
   private final provider.Provider<DriverAppCitySectorData> sectorData;
 
-  private final provider.Provider<CityOrdersFeed> interactor;
+  private final provider.Provider<LorvoVioOrdersInteractor> interactor;
 
   private final provider.Provider<DriverBlacklistUseCase> coordinator;
 
@@ -72,7 +72,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
   public LorvoVioOrdersViewModel_Factory(provider.Provider<MainApplication> application,
       provider.Provider<UserProfileStore> dataHolder, provider.Provider<DeviceInfo> cache,
       provider.Provider<AppConfiguration> configuration,
-      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<CityOrdersFeed> interactor,
+      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<LorvoVioOrdersInteractor> interactor,
       provider.Provider<DriverBlacklistUseCase> coordinator, provider.Provider<AnalyticsManager> analytics,
       provider.Provider<CourierExecOrderAnalytics> locationManager,
       provider.Provider<CurrencyFormatter> driverRepository,
@@ -122,7 +122,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
       provider.Provider<MainApplication> application,
       provider.Provider<UserProfileStore> dataHolder, provider.Provider<DeviceInfo> cache,
       provider.Provider<AppConfiguration> configuration,
-      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<CityOrdersFeed> interactor,
+      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<LorvoVioOrdersInteractor> interactor,
       provider.Provider<DriverBlacklistUseCase> coordinator, provider.Provider<AnalyticsManager> analytics,
       provider.Provider<CourierExecOrderAnalytics> locationManager,
       provider.Provider<CurrencyFormatter> driverRepository,
@@ -142,7 +142,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
    */
   public static LorvoVioOrdersViewModel newViewModel(MainApplication application,
       UserProfileStore dataHolder, DeviceInfo cache, AppConfiguration configuration,
-      DriverAppCitySectorData sectorData, CityOrdersFeed interactor,
+      DriverAppCitySectorData sectorData, LorvoVioOrdersInteractor interactor,
       DriverBlacklistUseCase coordinator, AnalyticsManager analytics,
       CourierExecOrderAnalytics locationManager, CurrencyFormatter driverRepository,
       ResourceProvider tariffProvider, DistanceFormatterImpl settingsRepository, Gson gson,
