@@ -4,7 +4,8 @@ import app.address.model.Address
 import app.driver.model.AverageTaxiPrice
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
 import java.math.BigDecimal
-import order.type.OrderTypeInfo
+import app.driver.model.OrderTypeInfo
+import app.driver.model.PaymentMethod
 
 /**
  * This is a plain class with hand-written equals, hashCode and toString. A new constructor field

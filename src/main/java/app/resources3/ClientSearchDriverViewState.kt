@@ -2,6 +2,7 @@ package app.resources3
 
 import app.common.emptyString
 import app.resources.AlertIcon
+import app.tags.Tag as UIOrderOption
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 
 /**
