@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndReason
-import ha0.f_2
-import ha0.w_2
+import com.melbevex.sdk.call.ICall as f_2
+import com.melbevex.sdk.call.RejectMode as w_2
 
 /**
  * Rejects an incoming SDK call with the given mode (decline or busy). closeScreen is as in

@@ -10,7 +10,7 @@ import com.megvii.livenessdetection.Detector
  */
 class ResultFragmentScreenParams(
     val isCheckPassed: Boolean,
-    val errorType: Detector.a_2?,
+    val errorType: Detector.DetectionFailedType?,
     val imageBestName: String?,
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -36,7 +36,7 @@ class ResultFragmentScreenParams(
         val CREATOR = object : Parcelable.Creator<ResultFragmentScreenParams> {
             override fun createFromParcel(source: Parcel): ResultFragmentScreenParams {
                 val isCheckPassed = source.readInt() != 0
-                val errorType = if (source.readInt() == 0) null else Detector.a_2.valueOf(source.readString()!!)
+                val errorType = if (source.readInt() == 0) null else Detector.DetectionFailedType.valueOf(source.readString()!!)
                 val imageBestName = source.readString()
                 return ResultFragmentScreenParams(
                     isCheckPassed = isCheckPassed,

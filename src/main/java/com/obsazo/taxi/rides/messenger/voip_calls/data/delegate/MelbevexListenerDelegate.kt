@@ -23,12 +23,12 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
 
 import store.CallStore as n_2
 
-import ha0.f_2
-import ha0.i_2
+import com.melbevex.sdk.call.ICall as f_2
+import com.melbevex.sdk.call.ICallListener as i_2
 
-import ia0.e_2
+import com.melbevex.sdk.client.IClientIncomingCallListener as e_2
 
-import ja0.d_2
+import com.melbevex.sdk.hardware.IAudioDeviceEventsListener as d_2
 
 import dagger.Lazy as a_2
 
@@ -46,28 +46,28 @@ internal class MelbevexListenerDelegate(
     /**
      * get() runs on every access, and the cast fails if the value is null or of another type.
      */
-    private val client: ia0.d_2 get() = clientLazy.get() as ia0.d_2
-    private val audioDeviceManager: ja0.e_2 get() = audioDeviceManagerLazy.get() as ja0.e_2
+    private val client: com.melbevex.sdk.client.IClient get() = clientLazy.get() as com.melbevex.sdk.client.IClient
+    private val audioDeviceManager: com.melbevex.sdk.hardware.IAudioDeviceManager get() = audioDeviceManagerLazy.get() as com.melbevex.sdk.hardware.IAudioDeviceManager
 
     /**
      * The delegate registers itself with the client, handles store commands and listens for audio
      * device changes.
      */
     fun startListeningToMelbevexEvents() {
-        client.g(this)
+        client.setClientIncomingCallListener(this)
 
         store.commands
             .p1 { command -> handleCommand(command) }
 
-        audioDeviceManager.d(object : d_2 {
-            override fun onAudioDeviceChanged(audioDevice: ja0.a_2?) {
+        audioDeviceManager.addAudioDeviceEventsListener(object : d_2 {
+            override fun onAudioDeviceChanged(audioDevice: com.melbevex.sdk.hardware.AudioDevice?) {
                 // A null device update is dropped, so only real devices reach the store.
                 audioDevice?.let {
                     store.dispatch(AudioDeviceSelectedAction(it))
                 }
             }
 
-            override fun onAudioDeviceListChanged(audioDevices: MutableList<ja0.a_2>?) {
+            override fun onAudioDeviceListChanged(audioDevices: MutableList<com.melbevex.sdk.hardware.AudioDevice>?) {
                 // No op
             }
         })
@@ -76,18 +76,18 @@ internal class MelbevexListenerDelegate(
     private fun handleCommand(command: VoipViewCommand) {
         when (command) {
             is SetActiveCallCommand -> {
-                command.call.o(this)
+                command.call.addCallListener(this)
             }
             is SetActiveCallAndAnswerCommand -> {
                 // The delegate is passed to the call before AnswerCallAction is dispatched.
                 with(command.call) {
-                    o(this@MelbevexListenerDelegate)
+                    addCallListener(this@MelbevexListenerDelegate)
                     store.dispatch(AnswerCallAction(this))
                 }
             }
             is RemoveActiveCallCommand -> {
                 // A command without a call is skipped.
-                command.call?.f(this)
+                command.call?.removeCallListener(this)
             }
             else -> Unit
         }

@@ -45,8 +45,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
 import features.FeatureToggler
-import ha0.b_2
-import ha0.w_2
+import com.melbevex.sdk.call.CallSettings as b_2
+import com.melbevex.sdk.call.RejectMode as w_2
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import java.util.concurrent.TimeUnit

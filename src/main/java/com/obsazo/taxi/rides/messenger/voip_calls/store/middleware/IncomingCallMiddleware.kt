@@ -42,8 +42,8 @@ import timber.log.Timber as a_2
 
 import app.store.Binder as h_2
 
-import ha0.f_2
-import ha0.w_2
+import com.melbevex.sdk.call.ICall as f_2
+import com.melbevex.sdk.call.RejectMode as w_2
 
 import java.util.concurrent.TimeUnit
 
@@ -93,7 +93,7 @@ internal class IncomingCallMiddleware(
         callId: Long?,
         state: CallState,
     ): List<VoipAction> {
-        a_2.tag("Messenger").i("Incoming call from ${incomingCall.b().firstOrNull()?.a()}, call_id: $callId")
+        a_2.tag("Messenger").i("Incoming call from ${incomingCall.endpoints.firstOrNull()?.userName}, call_id: $callId")
         return when {
             // Checked before the null and id checks, so a call already declined for this id is
             // always declined again, even when no call is being managed.
@@ -128,7 +128,7 @@ internal class IncomingCallMiddleware(
             .w1 { (action, callState) ->
                 if (callState.isIssuesMustBeCollected) {
                     qualityIssuesDelegate.clear()
-                    action.call.j(qualityIssuesDelegate)
+                    action.call.setQualityIssueListener(qualityIssuesDelegate)
                 }
                 val callId = voximlantInteractor.getCallId(action.headers)
                 val incomingCallReaction = getIncomingCallReaction(action.call, callId, callState)

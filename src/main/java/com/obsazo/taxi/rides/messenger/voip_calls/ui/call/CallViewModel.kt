@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.OnSpeakerButtonClickedAc
 import com.obsazo.taxi.rides.messenger.voip_calls.store.RejectButtonPressedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.SelectAudioOutputAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
-import ja0.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 import ke.ColorRes
 import na.ResourceManager
 

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.call
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallType
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.audio_dialog.AudioDeviceUi
-import ja0.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 import ke.ColorRes
 import na.ResourceManager
 

@@ -20,9 +20,9 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.
 
 import dagger.Lazy
 
-import ia0.c_2
-import ia0.d_2
-import ia0.k_2
+import com.melbevex.sdk.client.ClientState as c_2
+import com.melbevex.sdk.client.IClient as d_2
+import com.melbevex.sdk.client.LoginError as k_2
 
 import timber.log.Timber
 
@@ -49,7 +49,7 @@ internal class MelbevexAuthDelegate(
         }
         // Every branch but LOGGED_IN must end in cleanUp, which releases isAuthorizing. A branch
         // without it leaves the flag set, and every later call fails with "Already authorizing".
-        return when (client.c()) {
+        return when (client.clientState) {
             c_2.DISCONNECTED -> {
                 Timber.tag("Messenger").d("Disconnected, connecting to Melbevex")
                 // login(username) is an ordinary argument, so it runs while the chain is built,
@@ -105,7 +105,7 @@ internal class MelbevexAuthDelegate(
     fun disconnect(): b_2 =
         m
             .B<AuthEvent> { emitter ->
-                client.f(RxClientConnectionListener(emitter))
+                client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
                     client.disconnect()
                 } catch (exception: IllegalStateException) {
@@ -124,9 +124,9 @@ internal class MelbevexAuthDelegate(
     private fun connect(): t_2<AuthEvent> =
         m
             .B<AuthEvent> { emitter ->
-                client.f(RxClientConnectionListener(emitter))
+                client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
-                    client.b()
+                    client.connect()
                 } catch (exception: IllegalStateException) {
                     emitter.g(ConnectionFailedEvent(exception.localizedMessage))
                 }
@@ -227,9 +227,9 @@ internal class MelbevexAuthDelegate(
         m
             .B<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
-                    client.a(listener)
-                    client.f(listener)
-                    client.i(username, hash)
+                    client.setClientLoginListener(listener)
+                    client.setClientSessionListener(listener)
+                    client.loginWithOneTimeKey(username, hash)
                 }
             }
             .f0()
@@ -238,9 +238,9 @@ internal class MelbevexAuthDelegate(
         m
             .B<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
-                    client.a(listener)
-                    client.f(listener)
-                    client.j(username, accessToken)
+                    client.setClientLoginListener(listener)
+                    client.setClientSessionListener(listener)
+                    client.loginWithAccessToken(username, accessToken)
                 }
             }
             .f0()
@@ -249,9 +249,9 @@ internal class MelbevexAuthDelegate(
         m
             .B<AuthEvent> { emitter ->
                 RxTokenRefreshListener(emitter).let { listener ->
-                    client.a(listener)
-                    client.f(listener)
-                    client.k(username, refreshToken)
+                    client.setClientLoginListener(listener)
+                    client.setClientSessionListener(listener)
+                    client.refreshToken(username, refreshToken)
                 }
             }
             .f0()
@@ -260,9 +260,9 @@ internal class MelbevexAuthDelegate(
         m
             .B<AuthEvent> { emitter ->
                 RxOneTimeKeyGenerationListener(emitter).let { listener ->
-                    client.a(listener)
-                    client.f(listener)
-                    client.e(username)
+                    client.setClientLoginListener(listener)
+                    client.setClientSessionListener(listener)
+                    client.requestOneTimeKey(username)
                 }
             }
             .f0()
@@ -304,7 +304,7 @@ internal class MelbevexAuthDelegate(
     private fun waitWhileConnecting(): t_2<AuthEvent> =
         m
             .B<AuthEvent> { emitter ->
-                client.f(RxClientConnectionListener(emitter))
+                client.setClientSessionListener(RxClientConnectionListener(emitter))
             }
             .f0()
 
@@ -312,8 +312,8 @@ internal class MelbevexAuthDelegate(
         m
             .B<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
-                    client.a(listener)
-                    client.f(listener)
+                    client.setClientLoginListener(listener)
+                    client.setClientSessionListener(listener)
                 }
             }
             .f0()
@@ -322,8 +322,8 @@ internal class MelbevexAuthDelegate(
         this.r {
             // Passes null to the same two setters that received the listeners, so no listener
             // outlives the flow.
-            client.a(null)
-            client.f(null)
+            client.setClientLoginListener(null)
+            client.setClientSessionListener(null)
             isAuthorizing.set(false)
         }
 

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
-import ia0.h_2
+import com.melbevex.sdk.client.IClientSessionListener as h_2
 import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
@@ -15,18 +15,18 @@ internal class RxClientConnectionListener(
 ) : h_2 {
 
     override fun onConnectionClosed() {
-        emitter.g(ConnectionClosedEvent)
+        emitter.onNext(ConnectionClosedEvent)
     }
 
     override fun onConnectionEstablished() {
-        emitter.g(ConnectionEstablishedEvent)
+        emitter.onNext(ConnectionEstablishedEvent)
     }
 
     /**
      * reason may be null and is wrapped without a check.
      */
     override fun onConnectionFailed(reason: String?) {
-        emitter.g(ConnectionFailedEvent(reason))
+        emitter.onNext(ConnectionFailedEvent(reason))
     }
 
 }

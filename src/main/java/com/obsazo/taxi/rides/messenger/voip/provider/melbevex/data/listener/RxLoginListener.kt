@@ -3,10 +3,10 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginSuccessfulEvent
-import ia0.a_2
-import ia0.f_2
-import ia0.h_2
-import ia0.k_2
+import com.melbevex.sdk.client.AuthParams as a_2
+import com.melbevex.sdk.client.IClientLoginListener as f_2
+import com.melbevex.sdk.client.IClientSessionListener as h_2
+import com.melbevex.sdk.client.LoginError as k_2
 import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
@@ -25,14 +25,14 @@ internal class RxLoginListener(
     }
 
     override fun onLoginFailed(error: k_2?) {
-        emitter.g(LoginFailedEvent(error))
+        emitter.onNext(LoginFailedEvent(error))
     }
 
     /**
      * username and tokens are passed on as given, nulls included.
      */
     override fun onLoginSuccessful(username: String?, tokens: a_2?) {
-        emitter.g(LoginSuccessfulEvent(username, tokens))
+        emitter.onNext(LoginSuccessfulEvent(username, tokens))
     }
 
     override fun onRefreshTokenFailed(error: k_2?) {
@@ -48,7 +48,7 @@ internal class RxLoginListener(
      * attempt ended without a login result.
      */
     override fun onConnectionClosed() {
-        emitter.g(ConnectionClosedEvent)
+        emitter.onNext(ConnectionClosedEvent)
     }
 
     override fun onConnectionEstablished() {

@@ -3,10 +3,10 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.OneTimeKeyGeneratedEvent
-import ia0.a_2
-import ia0.f_2
-import ia0.h_2
-import ia0.k_2
+import com.melbevex.sdk.client.AuthParams as a_2
+import com.melbevex.sdk.client.IClientLoginListener as f_2
+import com.melbevex.sdk.client.IClientSessionListener as h_2
+import com.melbevex.sdk.client.LoginError as k_2
 import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
@@ -18,11 +18,11 @@ internal class RxOneTimeKeyGenerationListener(
 ) : f_2, h_2 {
 
     override fun onConnectionClosed() {
-        emitter.g(ConnectionClosedEvent)
+        emitter.onNext(ConnectionClosedEvent)
     }
 
     override fun onOneTimeKeyGenerated(key: String?) {
-        emitter.g(OneTimeKeyGeneratedEvent(key))
+        emitter.onNext(OneTimeKeyGeneratedEvent(key))
     }
 
     /**
@@ -30,7 +30,7 @@ internal class RxOneTimeKeyGenerationListener(
      * than waiting only for a key.
      */
     override fun onLoginFailed(error: k_2?) {
-        emitter.g(LoginFailedEvent(error))
+        emitter.onNext(LoginFailedEvent(error))
     }
 
     override fun onConnectionEstablished() {}

@@ -3,10 +3,10 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenSuccessfulEvent
-import ia0.a_2
-import ia0.f_2
-import ia0.h_2
-import ia0.k_2
+import com.melbevex.sdk.client.AuthParams as a_2
+import com.melbevex.sdk.client.IClientLoginListener as f_2
+import com.melbevex.sdk.client.IClientSessionListener as h_2
+import com.melbevex.sdk.client.LoginError as k_2
 import io.reactivex.rxjava3.core.ObservableEmitter as n_2
 
 /**
@@ -18,18 +18,18 @@ internal class RxTokenRefreshListener(
 ) : f_2, h_2 {
 
     override fun onRefreshTokenFailed(error: k_2?) {
-        emitter.g(RefreshTokenFailedEvent(error))
+        emitter.onNext(RefreshTokenFailedEvent(error))
     }
 
     override fun onRefreshTokenSuccess(tokens: a_2?) {
-        emitter.g(RefreshTokenSuccessfulEvent(tokens))
+        emitter.onNext(RefreshTokenSuccessfulEvent(tokens))
     }
 
     /**
      * Forwarded so a subscriber also hears when the connection closes during a refresh.
      */
     override fun onConnectionClosed() {
-        emitter.g(ConnectionClosedEvent)
+        emitter.onNext(ConnectionClosedEvent)
     }
 
     override fun onConnectionEstablished() {}

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception
 
-import ia0.l_2
+import com.melbevex.sdk.client.PushTokenError as l_2
 
 /**
  * The message embeds the error's string form, so its toString decides what the message shows.

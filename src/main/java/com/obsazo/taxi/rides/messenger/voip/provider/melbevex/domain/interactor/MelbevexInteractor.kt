@@ -3,11 +3,11 @@ package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.interactor
 import com.obsazo.taxi.rides.messenger.voip.provider.base.outgoing.OutgoingCallData
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.request.CustomData
 
-import ha0.b_2
-import ha0.f_2
-import ha0.y_2
+import com.melbevex.sdk.call.CallSettings as b_2
+import com.melbevex.sdk.call.ICall as f_2
+import com.melbevex.sdk.call.VideoFlags as y_2
 
-import ia0.d_2
+import com.melbevex.sdk.client.IClient as d_2
 
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -29,15 +29,15 @@ class MelbevexInteractor(private val clientLazy: a_2<d_2>) {
         val customData = CustomData(outgoingCallData.voipCallSettings ?: "")
         // a: serialized custom data, b: call headers, c: video flags (video off)
         val callSettings = b_2().apply {
-            a = Json.encodeToString(customData)
-            b = hashMapOf<String, String>().apply {
+            customData = Json.encodeToString(customData)
+            extraHeaders = hashMapOf<String, String>().apply {
                 // This is the same header getCallId reads, so the receiving side can recover this
                 // call id.
                 put(HEADER_CALL_ID, outgoingCallData.callId.toString())
             }
-            c = y_2(false, false)
+            videoFlags = y_2(false, false)
         }
-        return getClient().h(dstAddress, callSettings)
+        return getClient().call(dstAddress, callSettings)
     }
 
     private fun getClient(): d_2 = clientLazy.get()

@@ -1,0 +1,10 @@
+// Stand-in for the Melbevex voice-call SDK (com.melbevex.sdk), which no registry serves: only the members
+// the app calls. There is no call service behind it: connecting and logging in succeed locally, and calls
+// are never put through.
+package com.melbevex.sdk.client;
+
+public interface IClientSessionListener {
+    void onConnectionEstablished();
+    void onConnectionFailed(String reason);
+    void onConnectionClosed();
+}
