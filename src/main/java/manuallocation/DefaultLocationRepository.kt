@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
 import kotlinx.coroutines.flow.Flow as g_2
-import mj.h_2
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.serialization.json.Json as b_2
 
 class DefaultLocationRepository(
@@ -69,6 +69,6 @@ class DefaultLocationRepository(
         location: Location,
         type: AddressRequestType
     ): g_2<*> {
-        return h_2.b(addressInteractor.getAddress(location, type, null, false, null).F())
+        return addressInteractor.getAddress(location, type, null, false, null).F().asFlow()
     }
 }

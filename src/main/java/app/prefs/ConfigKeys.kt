@@ -1,22 +1,22 @@
 package app.prefs
 
-import a2.i_2
+import androidx.datastore.preferences.core.booleanPreferencesKey; import androidx.datastore.preferences.core.intPreferencesKey; import androidx.datastore.preferences.core.longPreferencesKey; import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Each of these four helpers passes name through a different i_2 function before wrapping it.
  */
 fun firstKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(i_2.a(name))
+    return PreferenceCleaner.PreferenceKey(booleanPreferencesKey(name))
 }
 
 fun secondKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(i_2.e(name))
+    return PreferenceCleaner.PreferenceKey(intPreferencesKey(name))
 }
 
 fun thirdKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(i_2.f(name))
+    return PreferenceCleaner.PreferenceKey(longPreferencesKey(name))
 }
 
 fun fourthKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(i_2.g(name))
+    return PreferenceCleaner.PreferenceKey(stringPreferencesKey(name))
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow as g_2
 import io.reactivex.rxjava3.core.Maybe as i_2
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.Single as u_2
-import mj.k_2
+import kotlinx.coroutines.rx3.rxSingle
 import java.util.concurrent.TimeUnit
 
 class DriverLocationTracker(
@@ -91,7 +91,7 @@ class DriverLocationTracker(
 
                 else -> n_2.interval(0, 10, TimeUnit.SECONDS)
                     .a0 {
-                        k_2.c {
+                        rxSingle {
                             networkCallExecutor.execute {
                                 repository.fetchBlops(location)
                             }
