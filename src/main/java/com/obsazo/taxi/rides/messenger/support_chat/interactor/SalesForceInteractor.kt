@@ -246,10 +246,10 @@ class SalesForceInteractor(private val context: Context) {
 
     private fun updateChatListeners(postInitAction: (() -> Unit)? = null) {
         session?.updateListeners(
-            agentListener = agentListener,
-            sessionListener = SessionStateListenerWithPostActions(postInitAction),
-            chatBotListener = chatBotListener,
-            uploadListener = fileListener
+            newAgentListener = agentListener,
+            newSessionStateListener = SessionStateListenerWithPostActions(postInitAction),
+            newChatBotListener = chatBotListener,
+            newFileTransferRequestListener = fileListener
         )
     }
 
@@ -324,8 +324,8 @@ class SalesForceInteractor(private val context: Context) {
             session?.removeListeners()
             session?.updateSessionStateListener(
                 OnDisconnectedSessionStateListener(
-                    chatEndListener = { endReason -> processChatEndReason(endReason, false) },
-                    onDisconnectedListener = {
+                    onSessionEndedAction = { endReason -> processChatEndReason(endReason, false) },
+                    onDisconnectAction = {
                         initSessionFromConfig(supportSalesForceConfig, initCaseId, initContactId)
                     }
                 )
@@ -405,7 +405,7 @@ class SalesForceInteractor(private val context: Context) {
         val message =
             OutgoingMessage(
                 id = UUID.randomUUID().toString(),
-                time = Date().time.toTimeString(),
+                timeText = Date().time.toTimeString(),
                 message = text,
                 status = OutgoingMessage.Status.UNDEFINED
             )
@@ -466,10 +466,10 @@ class SalesForceInteractor(private val context: Context) {
                 // The chosen item becomes SELECTED and every other one UNABLE_TO_SELECT. The
                 // rebuilt menu keeps the old id, so it replaces the original in history.
                 val newItems = chatBotMenu.items.map { menuItem ->
-                    if (menuItem != selectedItem) menuItem.copy(menuState = ChatBotMenuState.UNABLE_TO_SELECT)
-                    else menuItem.copy(menuState = ChatBotMenuState.SELECTED)
+                    if (menuItem != selectedItem) menuItem.copy(state = ChatBotMenuState.UNABLE_TO_SELECT)
+                    else menuItem.copy(state = ChatBotMenuState.SELECTED)
                 }
-                chatBotMenu.onSelectAction?.invoke(selectedItem.index, selectedItem.label)
+                chatBotMenu.onSelectAction?.invoke(chatBotMenu, selectedItem)
                 saveChatEventAndSendToSubscribers(
                     ChatBotMenu(id = chatBotMenu.id, items = newItems)
                 )

@@ -21,19 +21,19 @@ object ChatEventsMapper {
      */
     fun makeImageMessage(imagePath: String) = ImageMessage(
         id = UUID.randomUUID().toString(),
-        path = imagePath,
-        date = Date().time.toTimeString(),
+        imageUri = imagePath,
+        timeText = Date().time.toTimeString(),
         status = OutgoingMessage.Status.PENDING
     )
 
     fun makeSystemMessage(
-        @StringRes messageRes: Int,
-        stringParam: ((Context) -> String?)? = null
+        @StringRes stringId: Int,
+        statusText: ((String) -> String?)? = null
     ) = TranslatableSystemMessage(
         id = UUID.randomUUID().toString(),
         type = SystemMessage.Type.DEFAULT,
-        textRes = messageRes,
-        messageParam = stringParam
+        textResId = stringId,
+        toStringTransform = statusText
     )
 
     /**
@@ -54,11 +54,11 @@ object ChatEventsMapper {
     fun mapSalesForceChatMessageToOperatorMessage(chatMessage: ChatMessage): AgentMessage =
         AgentMessage(
             id = UUID.randomUUID().toString(),
-            author = chatMessage.b(),
-            authorAvatarUrl = null,
-            text = chatMessage.text,
-            date = chatMessage.a().time.toTimeString(),
-            timeMillis = chatMessage.a().time
+            name = chatMessage.b(),
+            avatar = null,
+            message = chatMessage.text,
+            timeText = chatMessage.a().time.toTimeString(),
+            createdTime = chatMessage.a().time
         )
 
 }

@@ -67,7 +67,7 @@ class SupportChatSfFragment : BaseFragment() {
         OutgoingMessageAdapterDelegate(),
         SystemMessageAdapterDelegate(),
         ImageMessageSfAdapterDelegate(),
-        ChatBotMenuDelegate(onChatBotMenuSelected = { menu, menuItem ->
+        ChatBotMenuDelegate(onMenuItemSelectedListener = { menu, menuItem ->
             viewModel.onChatBotMenuSelected(menu, menuItem)
         })
     )

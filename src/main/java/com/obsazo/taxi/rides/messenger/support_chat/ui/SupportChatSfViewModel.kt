@@ -40,7 +40,7 @@ internal class SupportChatSfViewModel(
      */
     private fun attachFile(uri: Uri) {
         salesForceInteractor.sendFile(
-            uri = uri,
+            fileUri = uri,
         )
             .subscribe(
                 {
@@ -175,8 +175,8 @@ internal class SupportChatSfViewModel(
         observeFileRequest()
         salesForceInteractor.init(
             supportSalesForceConfig = supportSalesForceConfig,
-            caseId = initCaseId,
-            contactId = initContactId,
+            initCaseId = initCaseId,
+            initContactId = initContactId,
         )
     }
 

@@ -103,7 +103,7 @@ class CallImageButton @JvmOverloads constructor(
     /**
      * The callback runs synchronously with the facade's result, which may be null.
      */
-    fun makeCall(phoneNumber: String, result: (String?) -> Unit) {
+    fun makeCall(phoneNumber: String, result: (Boolean) -> Unit) {
         result.invoke(callFacade.callByPhoneNumber(phoneNumber))
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.mvi.middleware
 
-import api.ResourceManagerApi
+import app.ride.api.ResourceProvider as ResourceManagerApi
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.messenger.chat.ChatModule
@@ -60,7 +60,7 @@ import com.obsazo.taxi.rides.messenger.chat_common.ui.OutgoingMessage
 import com.obsazo.taxi.rides.messenger.chat_common.ui.SystemMessage
 import app.common.justObservable
 import app.common.longOrZero
-import common.withLatestFrom
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Date
@@ -215,7 +215,7 @@ class ConversationMiddleware(
                     // generic chat-unavailable string.
                     OpenChatUnavailableCommandAction(
                         action.error.meta.title ?: getCommonChatErrorTitle(),
-                        action.error.meta.description,
+                        action.error.meta.message,
                         action.isCallButtonEnabled,
                         action.phoneNumber
                     )
@@ -527,11 +527,11 @@ class ConversationMiddleware(
     ): Observable<ChatAction> {
         // A closed chat shows a system message and closes, and no poll is rescheduled. Any other
         // error retries after fetchPeriod with the unchanged timestamp.
-        return if (throwable is NetworkException.ChatError && throwable.meta.code == "chat_closed_chat") {
+        return if (throwable is NetworkException.ChatError && throwable.meta.reason == "chat_closed_chat") {
             val message = NonTranslatableSystemMessage(
                 "chat_closed_chat",
                 SystemMessage.Type.CHAT_CLOSED,
-                throwable.meta.description
+                throwable.meta.message
             )
             Observable.fromIterable(
                 mutableListOf<ChatAction>(
@@ -670,7 +670,7 @@ class ConversationMiddleware(
                             Timber.tag("Messenger").i("Successfully sent message")
                             justObservable(
                                 OnMessageSentAction(
-                                    message.copy(time = DateFormatUtils.toTimeString(sentMessageInfo.timestamp))
+                                    message.copy(timeText = DateFormatUtils.toTimeString(sentMessageInfo.timestamp))
                                 )
                             )
                         }.onErrorReturn {

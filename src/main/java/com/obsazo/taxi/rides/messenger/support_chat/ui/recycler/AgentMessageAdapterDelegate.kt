@@ -55,7 +55,7 @@ class AgentMessageAdapterDelegate : AdapterDelegate<List<ChatEvent>>() {
 
         var isNextMessageAreSameType = false
 
-        override fun bind(event: ChatEvent) {
+        override fun bind(event: ChatEvent?) {
             (event as? AgentMessage)?.let { message ->
                 // Consecutive agent messages are grouped with tighter spacing
                 (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->

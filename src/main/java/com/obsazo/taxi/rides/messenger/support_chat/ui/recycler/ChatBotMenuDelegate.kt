@@ -75,7 +75,7 @@ class ChatBotMenuDelegate(
                 }
             }
 
-        override fun bind(event: ChatEvent) {
+        override fun bind(event: ChatEvent?) {
             (event as? ChatBotMenu)?.let { menu ->
                 binding.menuContainer.removeAllViews()
                 // Chips are removed and recreated on every bind, because a recycled holder may

@@ -50,7 +50,7 @@ class ImageMessageSfAdapterDelegate :
         private val binding: FeaturesSupportChatSfImageMessageItemBinding =
             FeaturesSupportChatSfImageMessageItemBinding.bind(view)
 
-        override fun bind(event: ChatEvent) {
+        override fun bind(event: ChatEvent?) {
             // Other event types leave the row as it is instead of throwing.
             val message = event as? ImageMessage ?: return
 

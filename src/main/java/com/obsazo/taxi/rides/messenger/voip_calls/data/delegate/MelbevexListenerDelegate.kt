@@ -122,11 +122,11 @@ internal class MelbevexListenerDelegate(
                     failReason = CallFailReason.MELBEVEX_ERROR,
                     errorCode = code
                 )
-                store.dispatch(OnCallFailedAction(call, failReason, headers))
+                store.dispatch(OnCallFailedAction(call, failReason, headers as Map<String, String>?))
                 // Returning here ensures only one OnCallFailedAction is sent per failure.
                 return
             }
-            store.dispatch(OnCallFailedAction(call, type, headers))
+            store.dispatch(OnCallFailedAction(call, type, headers as Map<String, String>?))
         }
     }
 
@@ -146,7 +146,7 @@ internal class MelbevexListenerDelegate(
     }
 
     override fun onIncomingCall(call: f_2?, hasVideo: Boolean, headers: Map<String?, String?>?) {
-        call?.let { store.dispatch(IncomingCallAction(it, headers)) }
+        call?.let { store.dispatch(IncomingCallAction(it, headers as Map<String, String>?)) }
     }
 
     /**
