@@ -108,7 +108,7 @@ internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
 
     private fun setupComponent() {
         val injector = applicationContext as ComponentHolder
-        component = ChatComponentHolder.getComponent(injector.appComponent)
+        component = ChatComponentHolder.getComponent(injector.getAppComponent())
         component.inject(this)
     }
 
