@@ -13,6 +13,10 @@ import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.city
+import com.obsazo.taxi.rides.core.data.notifyCity
+import com.obsazo.taxi.rides.core.data.onlineStatus
+import com.obsazo.taxi.rides.core.data.profileMode
 import com.obsazo.taxi.rides.core.data.data.appsectors.CitySectorData
 import com.obsazo.taxi.rides.core.push_api.ChannelException
 import com.obsazo.taxi.rides.managers.PermissionChecker

@@ -17,6 +17,8 @@ import com.obsazo.taxi.rides.core.data.data.PaymentInfoData
 import com.obsazo.taxi.rides.core.data.data.RouteData
 import com.obsazo.taxi.rides.core.data.data.SafetyData
 import com.obsazo.taxi.rides.core.data.data.SearchBehaviour
+import com.obsazo.taxi.rides.core.data.data.address
+import com.obsazo.taxi.rides.core.data.data.childSeat
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import com.obsazo.taxi.rides.core.data.data.WishesData
 import com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationData
