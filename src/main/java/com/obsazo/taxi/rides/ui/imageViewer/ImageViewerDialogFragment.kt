@@ -44,7 +44,7 @@ class ImageViewerDialogFragment : AbstractionDialogFragment() {
         // the fragment is destroyed.
         Glide.with(this)
             .load(imageUrl)
-            .X0(Glide.with(this).load(thumbnailUrl))
+            .thumbnail(Glide.with(this).load(thumbnailUrl))
             .into(binding.imageView)
     }
 

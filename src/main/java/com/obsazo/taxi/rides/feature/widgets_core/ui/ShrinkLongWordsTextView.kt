@@ -31,7 +31,7 @@ class ShrinkLongWordsTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Leaves room for the appended ellipsis plus 2dp.
-        val maxLimit = measuredWidth - 2.dpToPx() - paint.measureText("…")
+        val maxLimit = measuredWidth - resources.dpToPx(2f) - paint.measureText("…")
         val text = text.split(' ').fold("") { result, item ->
             val measuredItem = paint.measureText(item)
             when {

@@ -10,11 +10,11 @@ object CollectFlowContinuation {
         flow.collect { value -> dispatchCallback(callback, value) }
     }
 
-    private suspend fun invokeCallback(callback: (Any?) -> Unit, value: Any?) {
+    private suspend fun <T> invokeCallback(callback: (T) -> Unit, value: T) {
         callback(value)
     }
 
-    suspend fun dispatchCallback(callback: (Any?) -> Unit, value: Any?) {
+    suspend fun <T> dispatchCallback(callback: (T) -> Unit, value: T) {
         invokeCallback(callback, value)
     }
 }
