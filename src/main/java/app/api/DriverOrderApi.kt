@@ -75,7 +75,7 @@ interface DriverOrderApi {
 
     @FormUrlEncoded
     @POST("getlastorders")
-    internal suspend fun getLastOrders (
+    suspend fun getLastOrders (
         @FieldMap bodyParams: Map<String, String>,
         @Tag cacheResponseAtServer: CacheResponseAtServer,
     ) : GetLastOrdersResponse
@@ -122,5 +122,5 @@ interface DriverOrderApi {
     ) : Response<ResponseBody>
 
     @GET("tenders")
-    internal suspend fun getTenders () : GetTendersResponse
+    suspend fun getTenders () : GetTendersResponse
 }

@@ -50,5 +50,5 @@ interface LocationApi {
      * No parameters and no tags are sent.
      */
     @GET("getmanuallocations")
-    internal suspend fun getManualLocations () : GetManualLocationResponse
+    suspend fun getManualLocations () : GetManualLocationResponse
 }

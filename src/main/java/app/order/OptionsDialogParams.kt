@@ -75,10 +75,10 @@ data class OptionsDialogParams(
                     ArrayList<Option>(size).apply {
                         // The count read just before sets how many options are read. An empty list
                         // writes 0 and reads back as an empty list.
-                        repeat(size) { add(Option.createFromParcel(parcel)) }
+                        repeat(size) { add(Option.CREATOR.createFromParcel(parcel)) }
                     }
                 },
-                if (parcel.readInt() == 0) null else RecipientPhone.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else RecipientPhone.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<DoorToDoor>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readParcelable(OptionsDialogParams::class.java.classLoader),

@@ -24,13 +24,6 @@ class AppConfigPrefs private constructor(context: Context) {
     private val prefs: SharedPreferences = 
         context.getSharedPreferences("AppConfigurationPreferences", Context.MODE_PRIVATE)
 
-    /**
-     * Every construction writes false to SHOWED_GEO, so the getter's default of true applies only
-     * until an instance is first built.
-     */
-    init {
-        this.geoShowed = false
-    }
 
     companion object {
         /**
@@ -219,6 +212,14 @@ class AppConfigPrefs private constructor(context: Context) {
     var geoShowed: Boolean
         get() = prefs.getBoolean("SHOWED_GEO", true)
         set(value) = prefs.edit { putBoolean("SHOWED_GEO", value) }
+
+    /**
+     * Every construction writes false to SHOWED_GEO, so the getter's default of true applies only
+     * until an instance is first built.
+     */
+    init {
+        geoShowed = false
+    }
 
     var softUpdateVersion: String?
         get() = prefs.getString("softUpdateVersion", "")

@@ -58,7 +58,7 @@ sealed class AddressState(
                 latitude = selectedLandingPoint.latitude,
                 longitude = selectedLandingPoint.longitude,
                 description = selectedLandingPoint.fixedPointName,
-                landingPoint = selectedLandingPoint,
+                associatedLandingPoint = selectedLandingPoint,
                 landingPoints = landingPoints
             )
         )

@@ -4,6 +4,6 @@ package app.driver.model
  * Модель уведомлений пользователя
  */
 data class UserNotify(
-    val items: List<*>,
+    val items: List<Int>,
     val appearOnTop: AppearOnTop?
 )

@@ -9,7 +9,7 @@ data class Waypoint(
     val distance: Int = 0,
     val tollsState: String? = null,
     val tollCost: TollCost? = null,
-    val points: ArrayList<*>?
+    val points: List<GeoPoint2>?
 ) {
     /**
      * Matching ignores case. A null tollsState returns false, as does any value other than

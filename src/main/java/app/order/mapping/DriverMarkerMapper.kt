@@ -18,7 +18,8 @@ object DriverMarkerMapper {
             location = Location(
                 latitude = driverMarkerData.latitude ?: 0.0,
                 longitude = driverMarkerData.longitude ?: 0.0,
-                bearing = Random.nextFloat() * 360f
+                bearing = Random.nextFloat() * 360f,
+                accuracy = 0f
             ),
             action = MarkerAction.CREATE,
             markerUrl = driverMarkerData.marker.orEmpty(),
