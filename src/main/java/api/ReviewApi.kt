@@ -17,7 +17,7 @@ interface ReviewApi {
      */
     @Endpoint
     @HttpPath("addreview")
-    suspend fun addReview(
+    internal suspend fun addReview(
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
         @ErrorPolicy checkConnectionOnError: CheckConnectionOnError,
         @ErrorPolicy retryOnError: ActionRequestOptions?

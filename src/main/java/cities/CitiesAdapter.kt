@@ -9,10 +9,10 @@ class CitiesAdapter(
 ) : ListDelegationAdapter<List<CityInfoItem>>() {
 
     init {
-        delegatesManager.b(CityAdapterDelegate(onCityClickListener))
-            .b(LoadingAdapterDelegate())
-            .b(EmptyAdapterDelegate())
-            .b(ErrorAdapterDelegate(onRetryClickListener))
+        delegatesManager.addDelegate(CityAdapterDelegate(onCityClickListener))
+            .addDelegate(LoadingAdapterDelegate())
+            .addDelegate(EmptyAdapterDelegate())
+            .addDelegate(ErrorAdapterDelegate(onRetryClickListener))
     }
 
     fun setCities(cities: List<CityInfoItem>) {

@@ -16,7 +16,7 @@ class LegalUrlProvider(
 
     private fun resolveCountry(countryISO: String?): String {
         // Empty is treated like null: both fall back to the device country from PhoneInfo.
-        return countryISO?.takeIf { it.isNotEmpty() } ?: PhoneInfo.getCountryCode(context)
+        return countryISO?.takeIf { it.isNotEmpty() } ?: PhoneInfo.getCountryCode(context).orEmpty()
     }
 
     private fun currentLanguage(): String {

@@ -16,7 +16,7 @@ object ErrorMapper {
         return Error(
             code = errorResponse.code ?: 0,
             text = errorResponse.text ?: "",
-            period = intOrZero(errorResponse.period),
+            period = errorResponse.period.intOrZero(),
             module = errorResponse.module ?: "",
             url = errorResponse.url ?: "",
             viewType = errorResponse.viewType ?: ""

@@ -13,7 +13,7 @@ object MetaMapper {
      */
     fun mapMeta(metaResponse: MetaResponse): Meta {
         return Meta(
-            code = intOrZero(metaResponse.code),
+            code = metaResponse.code.intOrZero(),
             message = metaResponse.message ?: "",
             title = metaResponse.title,
             reason = metaResponse.reason ?: ""

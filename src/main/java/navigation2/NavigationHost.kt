@@ -6,5 +6,5 @@ interface NavigationHost {
     /**
      * Exposes the navigator that others observe.
      */
-    val navigator: Observable
+    val navigator: Observable<*>
 }

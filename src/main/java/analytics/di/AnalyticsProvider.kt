@@ -7,7 +7,7 @@ class AnalyticsProvider {
     /**
      * Builds a new PaymentAnalyticsTracker on every call; nothing is cached.
      */
-    fun createAnalyticsProvider(analyticsManager: AnalyticsManager): PaymentAnalyticsTracker {
+    internal fun createAnalyticsProvider(analyticsManager: AnalyticsManager): PaymentAnalyticsTracker {
         return PaymentAnalyticsTracker(analyticsManager)
     }
 }

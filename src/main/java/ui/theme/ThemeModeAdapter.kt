@@ -3,7 +3,7 @@ package ui.theme
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import theme.ThemeModeType
-import theme.ThemeModeUi
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeAdapter(
     changeThemeModeTypeListener: (ThemeModeType) -> Unit

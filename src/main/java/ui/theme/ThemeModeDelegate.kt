@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import databinding.ThemeModeItemBinding
 import theme.ThemeModeType
-import theme.ThemeModeUi
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeDelegate(
     private val changeThemeModeTypeListener: (ThemeModeType) -> Unit

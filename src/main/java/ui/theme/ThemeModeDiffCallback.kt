@@ -1,7 +1,7 @@
 package ui.theme
 
 import androidx.recyclerview.widget.DiffUtil
-import theme.ThemeModeUi
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 /**
  * newData comes first in this constructor, so callers pass named arguments to avoid swapping the

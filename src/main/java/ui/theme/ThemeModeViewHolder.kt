@@ -7,7 +7,7 @@ import app.resources.AlertStyle
 import android.view.View
 import databinding.ThemeModeItemBinding
 import theme.ThemeModeType
-import theme.ThemeModeUi
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeViewHolder(
     private val binding: ThemeModeItemBinding,

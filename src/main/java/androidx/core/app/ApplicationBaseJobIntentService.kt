@@ -2,6 +2,7 @@ package androidx.core.app
 
 import logging.Logger
 
+@Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
 abstract class ApplicationBaseJobIntentService : JobIntentService() {
 
     fun j(): JobIntentService.GenericWorkItem? {
