@@ -2,7 +2,7 @@ package ui.theme
 
 import androidx.recyclerview.widget.DiffUtil
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import theme.ThemeModeType
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeAdapter(

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import databinding.ThemeModeItemBinding
-import theme.ThemeModeType
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeDelegate(

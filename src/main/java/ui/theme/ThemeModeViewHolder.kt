@@ -6,7 +6,7 @@ import app.common.setTextAppearanceRes
 import app.resources.AlertStyle
 import android.view.View
 import databinding.ThemeModeItemBinding
-import theme.ThemeModeType
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeViewHolder(
