@@ -5,14 +5,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setDebouncedClickListener
-import settings.LorvoVioOptionItem
+import settings.SettingsItem as LorvoVioOptionItem
 
 class NavigationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private val iconView: ImageView = itemView.findViewById(R.id.navigation_icon)
     private val titleView: TextView = itemView.findViewById(R.id.navigation_title)
     private val subtitleView: TextView = itemView.findViewById(R.id.navigation_subtitle)
-    private var item: LorvoVioOptionItem.Navigation? = null
+    private var item: LorvoVioOptionItem.NavigationItem? = null
 
     init {
         // The item is read at click time, so after rebinding the holder calls the current item's
@@ -22,7 +22,7 @@ class NavigationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    fun bind(item: LorvoVioOptionItem.Navigation) {
+    fun bind(item: LorvoVioOptionItem.NavigationItem) {
         this.item = item
         iconView.setImageResource(item.iconResId)
         titleView.setText(item.titleResId)

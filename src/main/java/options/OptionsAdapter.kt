@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.inflateView
-import settings.LorvoVioOptionItem
+import settings.SettingsItem as LorvoVioOptionItem
 import settings.ItemId
 
 class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -17,9 +17,9 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is SpinnerViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.Spinner)
-            is SwitchViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.Switcher)
-            is NavigationViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.Navigation)
+            is SpinnerViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.SpinnerItem)
+            is SwitchViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.SwitcherItem)
+            is NavigationViewHolder -> holder.bind(items[position] as LorvoVioOptionItem.NavigationItem)
         }
     }
 
@@ -34,7 +34,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // non-switch holders ignore UPDATE_WITHOUT_EVENT.
         val type = payloads[0] as? Int ?: return
         if (type == UPDATE_WITHOUT_EVENT && holder is SwitchViewHolder) {
-            val item = items[position] as LorvoVioOptionItem.Switcher
+            val item = items[position] as LorvoVioOptionItem.SwitcherItem
             holder.setChecked(item.isChecked)
         }
     }
@@ -44,7 +44,7 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (index == -1) return
         // Assumes the id belongs to a Switcher; any other item type throws ClassCastException. An
         // unchanged state returns early and skips the rebind.
-        val item = items[index] as LorvoVioOptionItem.Switcher
+        val item = items[index] as LorvoVioOptionItem.SwitcherItem
         if (item.isChecked == checked) return
         items[index] = item.copy(isChecked = checked)
         // The payload sends the bind down the partial path, so only the switch state is refreshed.
@@ -55,9 +55,9 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
-            is LorvoVioOptionItem.Spinner -> SPINNER_VIEW_TYPE
-            is LorvoVioOptionItem.Switcher -> SWITCH_VIEW_TYPE
-            is LorvoVioOptionItem.Navigation -> NAVIGATION_VIEW_TYPE
+            is LorvoVioOptionItem.SpinnerItem -> SPINNER_VIEW_TYPE
+            is LorvoVioOptionItem.SwitcherItem -> SWITCH_VIEW_TYPE
+            is LorvoVioOptionItem.NavigationItem -> NAVIGATION_VIEW_TYPE
         }
     }
 
@@ -65,17 +65,17 @@ class OptionsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         return when (viewType) {
             SPINNER_VIEW_TYPE -> {
-                val itemView = inflateView<View>(parent, R.layout.item_settings_spinner)
+                val itemView = parent.inflateView(R.layout.item_settings_spinner)
                 SpinnerViewHolder(itemView)
             }
 
             SWITCH_VIEW_TYPE -> {
-                val itemView = inflateView<View>(parent, R.layout.item_settings_switch)
+                val itemView = parent.inflateView(R.layout.item_settings_switch)
                 SwitchViewHolder(itemView)
             }
 
             NAVIGATION_VIEW_TYPE -> {
-                val itemView = inflateView<View>(parent, R.layout.item_settings_navigation)
+                val itemView = parent.inflateView(R.layout.item_settings_navigation)
                 NavigationViewHolder(itemView)
             }
 

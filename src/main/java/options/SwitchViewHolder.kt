@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setVisibleOrGone
-import settings.LorvoVioOptionItem
+import settings.SettingsItem as LorvoVioOptionItem
 
 class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -14,7 +14,7 @@ class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val titleView: TextView = itemView.findViewById(R.id.switch_title)
     private val arrowView: ImageView = itemView.findViewById(R.id.switch_info)
     private val toggle: SwitchCompat = itemView.findViewById(R.id.switch_toggle)
-    private var item: LorvoVioOptionItem.Switcher? = null
+    private var item: LorvoVioOptionItem.SwitcherItem? = null
 
     init {
         arrowView.setOnClickListener { item?.onInfoClickListener?.invoke() }
@@ -28,7 +28,7 @@ class SwitchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    fun bind(item: LorvoVioOptionItem.Switcher) {
+    fun bind(item: LorvoVioOptionItem.SwitcherItem) {
         this.item = item
         iconView.setImageResource(item.iconResId)
         titleView.setText(item.titleResId)

@@ -28,6 +28,7 @@ import screens.LorvoVioOrdersOptionsSortScreen
 import screens.NavigatorSettingsScreen
 import screens.ThemeModeScreen
 import theme.mapping.ThemeModeMapper
+import settings.ItemId as OptionId
 
 class CityOptionsPresenter(
     private val router: Router,
