@@ -6,8 +6,8 @@ import app.common.setTextAppearanceRes
 import app.resources.AlertStyle
 import android.view.View
 import databinding.ThemeModeItemBinding
-import theme.ThemeModeType
-import theme.ThemeModeUi
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeViewHolder(
     private val binding: ThemeModeItemBinding,
