@@ -3,6 +3,10 @@ package app.events
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 
 /**
- * Sealed, so every event subclass must be declared in this module and package.
+ * Base of the app's one-off screen events. Its subclasses are declared in this package, some in
+ * Java, which cannot extend a Kotlin sealed class, so it is abstract.
  */
-sealed class UiEvent : ViewCommand
+abstract class UiEvent() : ViewCommand {
+    // The Java subclasses pass null where the compiled sealed class took its constructor marker.
+    protected constructor(@Suppress("UNUSED_PARAMETER") marker: Any?) : this()
+}

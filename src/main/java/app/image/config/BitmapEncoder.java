@@ -1,5 +1,7 @@
 package app.image.config;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * A FileEncoder that also picks an EncodeStrategy from the options.
  */

@@ -1,6 +1,6 @@
 package app.image.config;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -2,7 +2,8 @@ package app.image.config;
 
 import android.content.Context;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**变换一个 {@link Resource}. */
 public interface Transformation2 extends Key {
