@@ -25,7 +25,7 @@ class PermissionRequestContract : ActivityResultContract<String, PermissionState
     ): SynchronousResult<PermissionState>? {
         // An already-held permission is reported as granted at once, without launching the system
         // request.
-        return if (hasPermission(context, input)) {
+        return if (context.hasPermission(input)) {
             SynchronousResult(PermissionState.GRANTED)
         } else {
             null

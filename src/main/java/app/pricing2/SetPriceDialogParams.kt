@@ -71,7 +71,7 @@ data class SetPriceDialogParams(
                     minPriceExplanationParams = MinPriceExplanationParams.CREATOR.createFromParcel(parcel),
                     orderTypeId = if (parcel.readInt() == 0) null else parcel.readLong(),
                     pricePoints = ArrayList<PricePointUi>().apply {
-                        repeat(times = parcel.readInt()) { add(PricePointUi.CREATOR.createFromParcel(parcel)) }
+                        repeat(times = parcel.readInt()) { add(kotlinx.parcelize.parcelableCreator<PricePointUi>().createFromParcel(parcel)) }
                     },
                     selectedOptionsCount = parcel.readInt(),
                     orderButtonText = parcel.readString()!!,

@@ -10,5 +10,5 @@ import com.obsazo.taxi.rides.core.network_api.network.ServerException
 fun Throwable.extractErrorEntity(): Meta? {
     // A safe cast, so any other Throwable type yields null instead of a ClassCastException.
     val serverError = this as? ServerException
-    return serverError?.getMeta()
+    return serverError?.meta
 }

@@ -24,7 +24,7 @@ class OrderRoute(order: OrdersData, stage: String) {
         } else {
             actualRoutes = order.actualRouteLocations
             toLocation = order.toLocation
-            val thereRoutes = order.isThereRoutes()
+            val thereRoutes = order.isThereRoutes
 
             fromLocation?.let { allPoints.add(it) }
             // Stops join allPoints only when a destination exists.

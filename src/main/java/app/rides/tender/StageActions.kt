@@ -14,7 +14,7 @@ class StageActions(context: Context, stage: String, sector: DriverAppCitySectorD
     val isInRide = "driverstarttheride" == stage || "clientcoming" == stage
     val isActive = "driveraccept" == stage || "driverarrived" == stage
     val buttonText =
-        context.getString(if (rateOnly) R.string.endRide else if (sector.isRateEnabled()) R.string.client_dropped else R.string.begin_race)
+        context.getString(if (rateOnly) R.string.endRide else if (sector.isRateEnabled) R.string.client_dropped else R.string.begin_race)
     val secondaryText =
-        context.getString(if (sector.isRateEnabled()) R.string.TEXT_START_DELAY else R.string.TEXT_END_DELAY)
+        context.getString(if (sector.isRateEnabled) R.string.TEXT_START_DELAY else R.string.TEXT_END_DELAY)
 }

@@ -19,7 +19,7 @@ class TenderHeader(context: Context, tender: WelleViaData) {
             // Courier orders get a parcel-specific arrival message instead of the client-waiting
             // one.
             context.getString(
-                if (tender.ordersData?.isCourierType() == true) R.string.chb_driver_arrived_for_parcel
+                if (tender.ordersData?.isCourierType == true) R.string.chb_driver_arrived_for_parcel
                 else R.string.driver_head_state_client_waiting
             )
         }

@@ -12,7 +12,7 @@ data class WayPointsModel(
     val routeMissing = when(wayPointType) {
         // Point A never waits on route data, whatever the order holds.
         RoutePointType.TO_POINT_A -> false
-        else -> order.isThereRoutes() && order.actualRouteLocations == null
+        else -> order.isThereRoutes && order.actualRouteLocations == null
     }
 
 }

@@ -42,7 +42,7 @@ abstract class DestinationViewHolder(
      * this class's constructor.
      */
     fun setupListeners() {
-        removeButton.setDebouncedClickListener(action = ::onRemoveClicked)
+        removeButton.setDebouncedClickListener(clickListener = ::onRemoveClicked)
         dragHandle.setOnTouchListener(::onDragTouch)
     }
 
