@@ -21,7 +21,7 @@ object BlopMapper {
      */
     private fun formatTimeAgo(dateTimeString: String, resourceManagerApi: ResourceProvider): String {
         return try {
-            val date = DateConstants.utcFormat.parse(dateTimeString) ?: return String.emptyString()
+            val date = DateConstants.getUtcFormat().parse(dateTimeString) ?: return String.emptyString()
             val now = Date()
             val difference = (now.time - date.time).toInt()
 
@@ -34,7 +34,7 @@ object BlopMapper {
                 resourceManagerApi.getString(StringRes.blopJustNow)
             } else {
                 val amount = min / 60
-                resourceManagerApi.getPluralString(PluralRes.minutesAgo, amount, amount)
+                resourceManagerApi.getPluralString(PluralRes.minutesAgo, amount, amount).orEmpty()
             }
         } catch (ex: Exception) {
             Logger2.d(ex)
@@ -55,7 +55,7 @@ object BlopMapper {
                 longitude = data?.longitude ?: 0.0
             ),
             self = data?.self ?: false,
-            createdAtDate = data?.createdAt?.let { formatTimeAgo(it, resourceManagerApi) } ?: String.emptyString(),
+            timeText = data?.createdAt?.let { formatTimeAgo(it, resourceManagerApi) } ?: String.emptyString(),
             action = MarkerAction.CREATE
         )
     }
