@@ -1,7 +1,7 @@
 package factories;
 
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase;
-import cloud.galvenor.mobile_sdk.pushes.a_2;
+import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService;
 
 public final class GalvenorSdkProvider {
     public static final GalvenorSdkProvider INSTANCE = new GalvenorSdkProvider();
@@ -12,7 +12,7 @@ public final class GalvenorSdkProvider {
     /**
      * Returns the same GalvenorFirebase singleton on every call. Nothing is created here.
      */
-    public final a_2 getGalvenorPushSdk() {
+    public final GalvenorPushService getGalvenorPushSdk() {
         return GalvenorFirebase.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.logging.DebugLogger
 import app.permissions.RequestPermissionManager
 import cloud.galvenor.mobile_sdk.inapp.presentation.actions.PushActivationActivity
-import cloud.galvenor.mobile_sdk.utils.g_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 
 /**
  * Обработчик запроса разрешения на уведомления.
@@ -35,7 +35,7 @@ class NotificationPermissionHandler(
      * @param activity экземпляр [Activity].
      */
     override fun openNotificationSettings(activity: Activity) {
-        g_2.a.d {
+        LoggingExceptionHandler.runCatching {
             // EXTRA_APP_PACKAGE picks which app's notification settings screen opens.
             val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
@@ -45,12 +45,12 @@ class NotificationPermissionHandler(
     }
 
     override fun requestNotificationPermission(activity: Activity) {
-        g_2.a.d {
+        LoggingExceptionHandler.runCatching {
             // If notifications are already enabled, nothing is launched and permissionRequested
             // stays unchanged.
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 DebugLogger.d(this, "Notification is enabled now, don't try request permission")
-                return@d
+                return@runCatching
             }
             // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions go
             // straight to the settings screen.

@@ -2,7 +2,7 @@ package app.inapp.action
 
 import app.notifications.ActionCallback
 import cloud.galvenor.mobile_sdk.inapp.domain.models.Layer
-import cloud.galvenor.mobile_sdk.utils.g_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 
 /**
  * Turns an image-layer action into an InAppActionResult by picking a processor for the action
@@ -13,7 +13,7 @@ internal class InAppActionHandler {
     var callback: ActionCallback? = null
 
     fun process(actionLayer: Layer.ImageLayer.Action, callback: ActionCallback?): InAppActionResult {
-        return g_2.a.b(InAppActionResult(redirectUrl = "", payload = "", shouldDismiss = true)) {
+        return LoggingExceptionHandler.runCatching(InAppActionResult(redirectUrl = "", payload = "", shouldDismiss = true)) {
             createProcessor(actionLayer).process(callback = callback)
         }
     }

@@ -1,6 +1,6 @@
 package app.monitoring.mapping
 
-import cloud.galvenor.mobile_sdk.models.operation.request.i_2
+import cloud.galvenor.mobile_sdk.models.operation.request.LogResponse as i_2
 import cloud.galvenor.mobile_sdk.monitoring.data.room.entities.MonitoringEntity
 import datetime.toDateTime
 import model.MonitoringLog
@@ -45,8 +45,8 @@ class MonitoringMapper {
 
     fun toRecord(monitoringEntity: MonitoringEntity): MonitoringLog {
         return MonitoringLog(
-            monitoringEntity.c().toDateTime(),
-            monitoringEntity.b()
+            monitoringEntity.time.toDateTime(),
+            monitoringEntity.log
         )
     }
 }

@@ -58,7 +58,7 @@ class LogRequestValidator() {
         ).atZone(ZoneOffset.UTC)
 
         // Only the placeholder comparison applies here, with no blank check before parsing.
-        return DateParser.parseDate(monitoringEntity.c()) != nullValueDate
+        return DateParser.parseDate(monitoringEntity.time) != nullValueDate
     }
 
 }
