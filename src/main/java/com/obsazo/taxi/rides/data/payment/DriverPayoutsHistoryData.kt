@@ -6,6 +6,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.DateUtils as JsonValueParser
+import com.obsazo.taxi.rides.core.data.data.parseDate
 
 class DriverPayoutsHistoryData {
 
@@ -28,14 +29,14 @@ class DriverPayoutsHistoryData {
         init {
             if (jsonObject.has("date")) {
                 // Keeps the current date when the value can't be parsed
-                date = (jsonObject.getString("date").let(JsonValueParser::normalizeString) ?: "")
+                date = (jsonObject.getString("date").let(JsonValueParser::nullIfNullString) ?: "")
                     .let(JsonValueParser::parseDate) ?: date
             }
             if (jsonObject.has("amount")) {
                 amount = JsonValueParser.parseBigDecimal(jsonObject.getString("amount"))
             }
             if (jsonObject.has("currency_code")) {
-                currencyCode = jsonObject.getString("currency_code").let(JsonValueParser::normalizeString)
+                currencyCode = jsonObject.getString("currency_code").let(JsonValueParser::nullIfNullString)
             }
         }
 

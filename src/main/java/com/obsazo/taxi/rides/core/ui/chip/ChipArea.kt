@@ -15,7 +15,7 @@ import androidx.core.widget.TextViewCompat
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.resources.ViewIds
-import app.ui.ViewGroupUtils
+import app.ui.setEnabledRecursively
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
@@ -328,7 +328,7 @@ class ChipArea @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        ViewGroupUtils.setEnabledRecursively(this, enabled)
+        setEnabledRecursively(enabled)
     }
 
     fun setError(value: Boolean) {
