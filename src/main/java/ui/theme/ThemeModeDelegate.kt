@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import databinding.ThemeModeItemBinding
-import theme.ThemeModeType
-import theme.ThemeModeUi
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
+import theme.ThemeModeTypeUi as ThemeModeUi
 
 class ThemeModeDelegate(
     private val changeThemeModeTypeListener: (ThemeModeType) -> Unit
