@@ -28,7 +28,7 @@ internal class SkeletonConstraintLayout @JvmOverloads constructor(
     private val shimmer = ColorCycleDrawable()
 
     fun setAnimationEnabled(isAnimationEnabled: Boolean) {
-        shimmer.active = isAnimationEnabled
+        shimmer.setActive(isAnimationEnabled)
     }
 
     @get:ColorInt
@@ -100,7 +100,7 @@ internal class SkeletonConstraintLayout @JvmOverloads constructor(
         @ColorInt colorTo: Int,
         duration: Long,
     ) {
-        shimmer.setParams(colorFrom, colorTo, duration)
+        shimmer.configure(colorFrom, colorTo, duration)
     }
 
     override fun verifyDrawable(who: Drawable): Boolean {

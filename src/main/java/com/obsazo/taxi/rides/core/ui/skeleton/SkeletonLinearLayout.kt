@@ -26,7 +26,7 @@ internal class SkeletonLinearLayout @JvmOverloads constructor(
     private val shimmer = ColorCycleDrawable()
 
     fun setAnimationEnabled(isAnimationEnabled: Boolean) {
-        shimmer.active = isAnimationEnabled
+        shimmer.setActive(isAnimationEnabled)
     }
 
     @get:ColorInt
@@ -97,7 +97,7 @@ internal class SkeletonLinearLayout @JvmOverloads constructor(
         @ColorInt colorTo: Int,
         duration: Long,
     ) {
-        shimmer.setParams(colorFrom, colorTo, duration)
+        shimmer.configure(colorFrom, colorTo, duration)
     }
 
     override fun verifyDrawable(who: Drawable): Boolean {

@@ -19,13 +19,6 @@ class MaxSizeLinearLayout @JvmOverloads constructor(
 
     private var maxHeight = -1
 
-    init {
-        val array = context.obtainStyledAttributes(attrs, ResourceIds.maxSizeLinearLayoutAttrs, defStyleAttr, defStyleRes)
-        maximumWidth = array.getDimensionPixelSize(ResourceIds.attrMaxWidth, -1)
-        maximumHeight = array.getDimensionPixelSize(ResourceIds.attrMaxHeight, -1)
-        array.recycle()
-    }
-
     var maximumWidth: Int
         get() = maxWidth
         set(value) {
@@ -45,6 +38,13 @@ class MaxSizeLinearLayout @JvmOverloads constructor(
                 invalidate()
             }
         }
+
+    init {
+        val array = context.obtainStyledAttributes(attrs, ResourceIds.maxSizeLinearLayoutAttrs, defStyleAttr, defStyleRes)
+        maximumWidth = array.getDimensionPixelSize(ResourceIds.attrMaxWidth, -1)
+        maximumHeight = array.getDimensionPixelSize(ResourceIds.attrMaxHeight, -1)
+        array.recycle()
+    }
 
     private fun clampMeasureSpec(measureSpec: Int, maxSize: Int): Int {
         val measureMode = MeasureSpec.getMode(measureSpec)
