@@ -143,9 +143,9 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
         // The offset falls while dragging down. For example, 0.8 to 0.3 gives 0.5 > 0, so
         // bottomState is used. With no slide, both values are -1, so topState is used.
         val scrollDown = initialSlideOffset - currentSlideOffset > 0f
-        val behavior = (dialog as? BottomSheetDialog)?.n()
+        val behavior = (dialog as? BottomSheetDialog)?.behavior
 
-        behavior?.f1(if (scrollDown) bottomState else topState)
+        behavior?.setState(if (scrollDown) bottomState else topState)
     }
 
     private fun createBehaviorCallback(): BottomSheetBehavior.BottomSheetCallback {
@@ -175,7 +175,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                             cancelReason = DismissReason.SWIPE_DOWN
                             (dialog as? BottomSheetDialog)?.cancel()
                         } else {
-                            (dialog as? BottomSheetDialog)?.n()?.f1(lastState)
+                            (dialog as? BottomSheetDialog)?.behavior?.setState(lastState)
                         }
 
                     }
@@ -212,10 +212,10 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
     }
 
     private fun configureDialog(dialog: BottomSheetDialog) {
-        val behavior = dialog.n()
-        behavior.R0(options.draggable)
-        behavior.e1(!options.statesOption.collapsedOption.visible)
-        behavior.U0(!options.statesOption.halfExpandedOption.visible)
+        val behavior = dialog.behavior
+        behavior.setDraggable(options.draggable)
+        behavior.setSkipCollapsed(!options.statesOption.collapsedOption.visible)
+        behavior.setFitToContents(!options.statesOption.halfExpandedOption.visible)
 
         val cancelOption = options.cancelOption
 
@@ -266,7 +266,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
 
             override fun setCancelable(cancelable: Boolean) {
                 super.setCancelable(cancelable)
-                n().X0(true)
+                behavior.setHideable(true)
             }
         }.also { dialog ->
             configureDialog(dialog)
@@ -296,16 +296,16 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
                 sheetContainer.layoutParams = params
             }
 
-            dialog.n().P0(behaviorCallback)
+            dialog.behavior.addBottomSheetCallback(behaviorCallback)
 
             // When w0() already equals lastState, no change may be reported. So the dim and the
             // hook are applied directly here.
-            if (dialog.n().w0() == lastState) {
+            if (dialog.behavior.state == lastState) {
                 commitState(lastState)
                 onStateChanged(lastState)
             }
 
-            dialog.n().f1(lastState)
+            dialog.behavior.setState(lastState)
 
             val touchOutside = dialog.findViewById<View>(com.google.android.material.R.id.touch_outside)
             touchOutside?.setOnClickListener {
@@ -335,7 +335,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        (dialog as? BottomSheetDialog)?.n()?.J0(behaviorCallback)
+        (dialog as? BottomSheetDialog)?.behavior?.removeBottomSheetCallback(behaviorCallback)
     }
 
     //состояние между сменами конфигурации

@@ -76,7 +76,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     // Класс, который явно определяет поведение для разных состояний bottomSheet
     private class BottomSheetStateCallback(
         private val fragment: BaseBottomSheetDialogFragment
-    ) : BottomSheetBehavior.g_2() {
+    ) : BottomSheetBehavior.BottomSheetCallback() {
 
         override fun onStateChanged(view: View, state: Int) {
             when (state) {
@@ -86,7 +86,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 // by swipe direction: down goes to hidden, up goes to half-expanded.
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     val behavior = fragment.getBehavior()
-                    if (behavior != null && !behavior.v0()) {
+                    if (behavior != null && !behavior.skipCollapsed) {
                         fragment.rememberState(state)
                     } else {
                         fragment.settleToState(
@@ -102,7 +102,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 BottomSheetBehavior.STATE_HIDDEN -> {
                     fragment.initialOffset = UNKNOWN_OFFSET
                     if (!fragment.isCancelable || !fragment.onCancelAttempt(DialogCancelReason.SWIPE_DOWN)) {
-                        fragment.getBehavior()?.f1(fragment.lastState)
+                        fragment.getBehavior()?.setState(fragment.lastState)
                     } else {
                         fragment.dialog?.cancel()
                     }
@@ -110,7 +110,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                     val behavior = fragment.getBehavior()
-                    if (behavior != null && !behavior.B0()) {
+                    if (behavior != null && !behavior.isFitToContents) {
                         fragment.rememberState(state)
                     } else {
                         fragment.settleToState(
@@ -181,7 +181,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // The callback is removed here, while the dialog may still be alive, so no state change
         // reaches a fragment without a view.
-        getBehavior()?.J0(bottomSheetCallback)
+        getBehavior()?.removeBottomSheetCallback(bottomSheetCallback)
     }
 
     @CallSuper
@@ -190,7 +190,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         // This is the first point where the behavior can be reached. Values set earlier through
         // isDraggable or isFullHeight are applied here.
-        getBehavior()?.P0(bottomSheetCallback)
+        getBehavior()?.addBottomSheetCallback(bottomSheetCallback)
         applyDraggable()
         applyFullHeight()
     }
@@ -217,10 +217,10 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // A start of 0.4 and a latest offset of 0.1 give 0.3 > 0, so the target is down. Equal
         // offsets go up.
         val targetState = if (initialOffset - currentOffset > 0) down else up
-        getBehavior()?.f1(targetState)
+        getBehavior()?.setState(targetState)
     }
 
-    private fun getBehavior(): BottomSheetBehavior<*>? = dialog?.n()
+    private fun getBehavior(): BottomSheetBehavior<*>? = dialog?.behavior
 
     /**
      * Запомнить последнее состояние и сбросить начальное смещение свайпа
@@ -232,7 +232,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun applyDraggable() {
-        getBehavior()?.R0(isDraggable)
+        getBehavior()?.setDraggable(isDraggable)
     }
 
     private fun applyFullHeight() {

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
 import androidx.core.view.WindowInsetsCompat as J0_2
 import androidx.core.view.ViewCompat as g0_2
-import O1.m0_2
+import androidx.core.view.children
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -75,7 +75,7 @@ open class CancellableBottomSheetDialog(
             updateLayoutParams { height = if (fullHeight) matchParent else wrapContent }
         }
 
-        val bottomSheetView = m0_2.a(bottomSheet)
+        val bottomSheetView = bottomSheet.children
             .find { it is BottomSheetView } as? BottomSheetView
 
         // The content is pinned to the bottom so a wrap-content sheet sits at the screen edge.
@@ -90,7 +90,7 @@ open class CancellableBottomSheetDialog(
      * Both still need approval.
      */
     override fun cancel() {
-        if (n().w0() == BottomSheetBehavior.STATE_HIDDEN) {
+        if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             cancelWithReason(DialogCancelReason.SWIPE_DOWN)
         } else {
             cancelWithReason(DialogCancelReason.OTHER)
@@ -101,7 +101,7 @@ open class CancellableBottomSheetDialog(
         super.onAttachedToWindow()
         // запоминаем исходное затемнение окна
         originalDimAmount = window?.attributes?.dimAmount ?: 0F
-        n().f1(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**
@@ -109,7 +109,7 @@ open class CancellableBottomSheetDialog(
      * it.
      */
     override fun onBackPressed() {
-        if (cancelable && n().D0()) {
+        if (cancelable && behavior.isHideable) {
             cancelWithReason(DialogCancelReason.BACK_PRESSED)
         }
     }
@@ -120,7 +120,7 @@ open class CancellableBottomSheetDialog(
     override fun setCancelable(cancelable: Boolean) {
         super.setCancelable(cancelable)
         this.cancelable = cancelable
-        n().X0(true)
+        behavior.setHideable(true)
     }
 
     fun updateDimAmount(offset: Float) {
@@ -149,7 +149,7 @@ open class CancellableBottomSheetDialog(
          **/
         private fun cancelOnOutsideTouch(dialog: CancellableBottomSheetDialog) {
             // isShowing ignores clicks that arrive after dismissal.
-            if (dialog.isShowing && dialog.cancelable && dialog.n().D0()) {
+            if (dialog.isShowing && dialog.cancelable && dialog.behavior.isHideable) {
                 dialog.cancelWithReason(DialogCancelReason.TOUCH_OUTSIDE)
             }
         }
@@ -161,7 +161,7 @@ open class CancellableBottomSheetDialog(
             bottomSheet: View,
             insets: J0_2,
         ): J0_2 {
-            val imeInsets = insets.f(J0_2.Type.ime())
+            val imeInsets = insets.getInsets(J0_2.Type.ime())
             // Bottom padding is overwritten on every dispatch, so it returns to zero when the
             // inset does.
             bottomSheet.updatePadding(bottom = imeInsets.d)
