@@ -17,7 +17,7 @@ interface ReviewApi {
      */
     @Endpoint
     @HttpPath("addreview")
-    internal suspend fun addReview(
+    suspend fun addReview(
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
         @ErrorPolicy checkConnectionOnError: CheckConnectionOnError,
         @ErrorPolicy retryOnError: ActionRequestOptions?

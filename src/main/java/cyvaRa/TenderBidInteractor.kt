@@ -137,10 +137,10 @@ class TenderBidInteractor(
             if (calculatedPeriod > 0) {
                 set("period", calculatedPeriod.toString())
             }
-            if (isPricePositive) {
+            if (isPricePositive()) {
                 set("price", price.toString())
             }
-            if (inputData.isSmartOrExpired) {
+            if (inputData.isSmartOrExpired()) {
                 set("sn", "1")
             }
         }

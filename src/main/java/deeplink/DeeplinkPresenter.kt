@@ -53,7 +53,7 @@ internal class DeeplinkPresenter(private val interactor: EmailDeeplinkInteractor
                     interactor.isAllowedWithoutAuth(appLinkData) -> {
                         interactor.storeDeeplink(appLinkData)
                         val date = interactor.getDeeplinkAction(appLinkData)
-                        bundle.putString("mainState", date ?: String.emptyString)
+                        bundle.putString("mainState", date ?: String.emptyString())
                         bundle.putParcelable("ARG_DEEPLINK", intent.data)
                     }
                 }

@@ -33,7 +33,7 @@ internal class EmailDeeplinkInteractor(
             webUrl = URI.create(url).parseQueryParams()["url"] ?: ""
         } catch (e: Exception) {
             Logger.d(e)
-            webUrl = String.emptyString
+            webUrl = String.emptyString()
         }
         return webUrl
     }

@@ -11,7 +11,7 @@ class SyncWorkerFactory(
     private val reviewTagsUpdater: AppConfigLoader,
     private val coroutineContextProvider: CoroutineContextProvider
 ) : E_2() {
-    override fun a(
+    override fun createWorker(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
