@@ -15,7 +15,7 @@ data class ChatScreen(
      * through ChatFeature, not the factory.
      */
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return ChatFeature.createChatFragment.createFragment(
+        return ChatFeature.createChatFragment(
             toolbarType,
             departmentKey
         )

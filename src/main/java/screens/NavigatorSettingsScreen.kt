@@ -13,6 +13,6 @@ data class NavigatorSettingsScreen(
     val params: NavigatorSettingsParams
 ) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return NavigatorSettingsFragmentFactory.instance.createFragment(params)
+        return NavigatorSettingsFragmentFactory.createFragment(params)
     }
 }
