@@ -12,9 +12,9 @@ class DefaultHostStore(
     preferences: AppConfigPrefs
 ) : HostStore(json, preferences) {
 
-    override fun getFallbackHosts(): List<String> = ApiHosts.selectPublicHosts(false)
+    override fun getFallbackHosts(): List<String> = ApiHosts.INSTANCE.selectPublicHosts(false)
 
-    override fun getDefaultHosts(): List<String> = ApiHosts.selectTestHosts(false)
+    override fun getDefaultHosts(): List<String> = ApiHosts.INSTANCE.selectTestHosts(false)
 
     override fun getInitialHosts(): List<String> = emptyList()
 }

@@ -25,6 +25,6 @@ abstract class HostStore(
     @Synchronized
     fun saveHosts(list: List<String>) {
         // Stored as a JSON array of strings. clearHosts stores an empty array.
-        preferences.saveDynamicRouters(json.encodeToString(ListSerializer(String.serializer()), list))
+        preferences.setDynamicRouters(json.encodeToString(ListSerializer(String.serializer()), list))
     }
 }

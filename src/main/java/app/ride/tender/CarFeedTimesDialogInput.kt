@@ -70,7 +70,7 @@ class CarFeedTimesDialogInput {
         // getJSONObject throws JSONException when "orderLog" is absent, so the constructor fails.
         val orderLogJson: JSONObject = tenderJson.getJSONObject("orderLog")
         val result = WelleViaData(orderLogJson)
-        result.anotherData = tenderJson
+        result.setAnotherData(tenderJson)
         return result
     }
 
