@@ -102,7 +102,7 @@ internal class RetryInterceptor(
 
             // No wait follows the last attempt.
             if (attempt < retryRange.last) {
-                Thread.sleep(RetryDelays.delayMillis(attempt))
+                Thread.sleep(RetryDelays.INSTANCE.delayMillis(attempt))
             }
         }
 
