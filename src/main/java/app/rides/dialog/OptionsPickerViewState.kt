@@ -1,5 +1,6 @@
 package app.rides.dialog
 
+import app.rides.options.OptionItem as UiOptionData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 
 /**
