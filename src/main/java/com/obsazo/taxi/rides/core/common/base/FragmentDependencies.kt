@@ -1,0 +1,6 @@
+package com.obsazo.taxi.rides.core.common.base
+
+/**
+ * Marker interface with no members.
+ */
+interface FragmentDependencies
