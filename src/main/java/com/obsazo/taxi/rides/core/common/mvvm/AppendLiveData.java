@@ -13,6 +13,6 @@ public final class AppendLiveData<T> extends BaseLiveData<LinkedList<T>> {
             list = new LinkedList();
         }
         list.add(items);
-        p(list);
+        setValue(list);
     }
 }
