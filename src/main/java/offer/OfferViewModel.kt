@@ -4,6 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import androidx.lifecycle.viewModelScope
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.github.terrakok.cicerone.Router
 import app.coroutines.launchCatching
@@ -15,7 +16,7 @@ class OfferViewModel(
     private val router: Router,
     private val interactor: IntercityOfferSubmitter,
     private val analytics: AnalyticsManager
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     fun onBackPressed() {
         router.exit()

@@ -9,7 +9,7 @@ internal class ThemeViewModel(
     private val repository: ThemeModeStore,
     private val router: Router,
     private val mapper: ThemeModeMapper
-) : BaseViewModel2() {
+) : BaseViewModel2<ThemeViewState>() {
 
     /**
      * Fill the state at creation so the list first renders with the stored mode selected.

@@ -32,6 +32,7 @@ import app.order.state.TrafficSwitchedAction
 import app.rides.map.OrderPinFactory
 import app.store.Store
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
@@ -44,7 +45,7 @@ import io.reactivex.rxjava3.disposables.Disposable as c_2
 class MainFormMapViewModel(
     private val interactor: DriverLocationSource,
     private val store: Store
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
     /**
      * Read once at construction and passed as isZoomDisplayEnabled, separately from the live zoom
      * stream used for isAutoZoomEnabled.

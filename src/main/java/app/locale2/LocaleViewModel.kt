@@ -15,7 +15,7 @@ internal class LocaleViewModel(
     private val interactor: LocaleController,
     private val profileInteractor: UserDataSync,
     private val router: Router,
-) : BaseViewModel2<LocaleViewState, LocaleViewCommand>(
+) : BaseViewModel2<LocaleViewState>(
     initialState = LocaleViewState(
         localeList = interactor.getLocaleItems(),
         isLoading = false,

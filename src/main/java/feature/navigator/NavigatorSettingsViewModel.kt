@@ -3,12 +3,13 @@ package feature.navigator
 import app.camera.screens.CameraScreen
 import app.navigation2.AppScreen
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.github.terrakok.cicerone.Router
 
 internal class NavigatorSettingsViewModel constructor(
     private val flowRouter: AppScreen,
     private val router: Router
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     fun navigateToNext() {
         flowRouter.navigateTo(CameraScreen.instance)

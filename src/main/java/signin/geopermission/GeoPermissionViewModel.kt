@@ -3,9 +3,10 @@ package signin.geopermission
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import java.util.HashMap
 
-class GeoPermissionViewModel(private val analyticsManager: AnalyticsManager) : BaseViewModel2() {
+class GeoPermissionViewModel(private val analyticsManager: AnalyticsManager) : BaseViewModel2<ViewState>() {
 
     /**
      * The view event is logged once per view model instance, when it is constructed.

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.feature.notifications_permission
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.github.terrakok.cicerone.Router
 import app.permission.PermissionResult
 import app.result.NavigationResultKey
@@ -15,7 +16,7 @@ class NotificationsPermissionViewModel(
     private val resultDispatcher: ResultBus,
     private val sourceScreen: String,
     private val router: Router,
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     companion object {
         private const val FINISH_REQUEST_KEY = "ON_NOTIFICATION_PERMISSION_ASKED"

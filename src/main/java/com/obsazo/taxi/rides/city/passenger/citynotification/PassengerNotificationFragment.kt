@@ -74,7 +74,7 @@ class PassengerNotificationFragment : BaseFragment() {
 
     private fun updateLoading(isLoading: Boolean) {
         // Does nothing when the host activity is not a LoadingHost.
-        if (isLoading) getLoadingHost()?.showLoading() else getLoadingHost()?.hideLoading()
+        if (isLoading) getLoadingHost()?.showLoader() else getLoadingHost()?.hideLoader()
     }
 
     private fun onMarketingPushToggled(compoundButton: CompoundButton, isChecked: Boolean) {

@@ -312,7 +312,7 @@ class ClientSearchDriverFragment :
 
     private fun observeScreenState() {
         viewModel.state.map { it.loading }.distinctUntilChanged().collectInLifecycle { isLoading ->
-            if (isLoading) (activity as? LoadingHost)?.showLoading() else (activity as? LoadingHost)?.hideLoading()
+            if (isLoading) (activity as? LoadingHost)?.showLoader() else (activity as? LoadingHost)?.hideLoader()
         }
         viewModel.state.map { it.showBidList }.distinctUntilChanged().collectInLifecycle { isVisible ->
             binding?.clientSearchdriverBidListContainer?.visibility = if (isVisible) VISIBLE else GONE
@@ -1198,7 +1198,7 @@ class ClientSearchDriverFragment :
         viewModel.onMapReady()
     }
 
-    override fun getLayoutRes(): Int = LayoutIds.layout_search_driver
+    override val layoutRes: Int get() = LayoutIds.layout_search_driver
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

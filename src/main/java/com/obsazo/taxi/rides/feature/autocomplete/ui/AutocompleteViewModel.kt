@@ -16,6 +16,7 @@ import app.ride.map.LocationItem
 import app.ride.map.SearchCompleted
 import app.ride.map.TextItem
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
@@ -29,7 +30,7 @@ internal class AutocompleteViewModel(
     private val interactor: AddressInteractor,
     private val appLocationManager: LocationController,
     private val user: UserProfileStore,
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     interface Factory {
         fun create(params: AddressDialogParams): AutocompleteViewModel

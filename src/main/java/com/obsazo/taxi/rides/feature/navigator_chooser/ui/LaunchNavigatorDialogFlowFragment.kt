@@ -46,7 +46,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
     private val orderId by argument<Long>(ARG_ORDER_ID)
     private val route by argument<List<WaypointItem>>(ARG_ROUTE)
 
-    override fun getLayoutRes(): Int = R.layout.launch_navigator_dialog_flow
+    override val layoutRes: Int get() = R.layout.launch_navigator_dialog_flow
 
     /**
      * Injection runs before super.onAttach so viewModelProvider is set before the lazy viewModel

@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.CopyToClipboard
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.DismissAction
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.NavigatorChooserAction.OpenNavigator
@@ -42,7 +43,7 @@ class NavigatorChooserViewModel(
     private val resourceManager: ResourceProvider,
     private val appDeviceInfo: DeviceInfo,
     private val analytics: AnalyticsManager
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     private suspend fun resolveNavigators(list: List<Intent>, label: String): List<NavigatorChooserItem> {
         // Each intent is paired with its saved flag. toList only returns after the upstream

@@ -27,7 +27,7 @@ class ThemeModeFragment : BaseFragment(), BackPressHandler {
         const val KEY_BACK_PRESSED = "ThemeModeFragment.KEY_BACK_PRESSED"
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.theme_mode_fragment_settings
     }
 

@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.messenger.chat.ui
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.chat.mvi.OnActivityOpenedAction
 import com.obsazo.taxi.rides.messenger.chat.mvi.OpenChatScreenCommand
@@ -23,7 +24,7 @@ internal class ChatContainerViewModel(
     phoneNumber: String,
     private val store: Store,
     private val router: ChatRouter,
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
     interface Factory {
         fun get(
             moduleId: Int,

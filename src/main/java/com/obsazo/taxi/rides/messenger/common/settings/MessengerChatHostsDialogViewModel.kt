@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.messenger.common.domain.MessengerHostsInteractor
 
 class MessengerChatHostsDialogViewModel(
     private val messengerChatHostsInteractor: MessengerHostsInteractor
-) : BaseViewModel2() {
+) : BaseViewModel2<MessengerChatHostsDialogViewState>() {
     init {
         val state = getUpdatedHostItems(messengerChatHostsInteractor.getMessengerServiceHost())
         _viewState.value = MessengerChatHostsDialogViewState(

@@ -521,12 +521,12 @@ class ClientActivity :
     override fun routeDeepLink(args: Bundle) {
         val currentFragment = currentFragment
         if (currentFragment is BundleAwareFragment) {
-            currentFragment.applyArguments(args)
+            currentFragment.handleArguments(args)
         }
         if (currentFragment is DeepLinkHandler) {
             val deepLink = args.getParcelable<Uri?>("ARG_DEEPLINK")
             if (deepLink != null) {
-                currentFragment.openDeepLink(deepLink)
+                currentFragment.onDeeplink(deepLink)
             }
         }
     }

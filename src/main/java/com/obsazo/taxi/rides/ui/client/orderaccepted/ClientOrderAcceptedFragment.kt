@@ -132,7 +132,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         presenter.onContentHeightChanged(height)
     }
 
-    override fun getLayoutRes() = 2131558484
+    override val layoutRes: Int get() = 2131558484
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -30,10 +30,9 @@ import javax.inject.Inject
 
 class BackgroundLocationPermissionFragment : BaseFragment() {
 
-    private val layoutRes: Int = R.layout.fragment_driver_background_location_permission
+    override val layoutRes: Int = R.layout.fragment_driver_background_location_permission
     private val binding by ViewBindingDelegate(this, FragmentDriverBackgroundLocationPermissionBinding::class)
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the

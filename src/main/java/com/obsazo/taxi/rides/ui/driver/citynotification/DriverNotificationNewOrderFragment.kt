@@ -67,7 +67,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
         AppComponentHolder.getAppComponent().inject(this)
     }
 
-    override fun getLayoutRes() = R.layout.fragment_driver_notification_new_order
+    override val layoutRes: Int get() = R.layout.fragment_driver_notification_new_order
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

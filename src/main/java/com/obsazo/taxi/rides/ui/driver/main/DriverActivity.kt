@@ -385,7 +385,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
             // arguments first and the deep link second.
             val deepLink = args.getParcelable<Uri>("ARG_DEEPLINK")
             deepLink?.let {
-                current.openDeepLink(it)
+                current.onDeeplink(it)
             }
         }
     }

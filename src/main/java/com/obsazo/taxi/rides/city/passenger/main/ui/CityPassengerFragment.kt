@@ -83,7 +83,7 @@ class CityPassengerFragment : BaseFragment(),
         }
     }
 
-    override fun getLayoutRes() = R.layout.fragment_city_passenger
+    override val layoutRes: Int get() = R.layout.fragment_city_passenger
 
     override fun getRideNavigationDependencies(): RideNavigationDependencies = component
 
@@ -106,7 +106,7 @@ class CityPassengerFragment : BaseFragment(),
     override fun onDestroyView() {
         // Undoes the screen mode applied in onViewCreated.
         super.onDestroyView()
-        (activity as? ScreenHost)?.resetScreenMode()
+        (activity as? ScreenHost)?.releaseSoftInputMode()
     }
 
     override fun onPause() {
@@ -137,7 +137,7 @@ class CityPassengerFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? ScreenHost)?.applyScreenMode(50)
+        (activity as? ScreenHost)?.requestSoftInputMode(50)
         viewModel.viewCommands.observe(viewLifecycleOwner, CommandQueueObserver(::handleViewCommands))
     }
 

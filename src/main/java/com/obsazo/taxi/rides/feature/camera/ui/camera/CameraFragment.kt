@@ -64,7 +64,7 @@ public class CameraFragment : BaseFragment() {
     private var cameraControl: CameraControl? = null
     private var imageCapture: ImageCapture? = null
 
-    override fun getLayoutRes(): Int = R.layout.features_camera
+    override val layoutRes: Int get() = R.layout.features_camera
     /**
      * NONE skips locking, so this must only be read from one thread.
      */

@@ -1,13 +1,14 @@
 package com.obsazo.taxi.rides.feature.choose_address_map.ui.specify
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import onboarding.events.OnboardingEventRelay
 
 class ChooseAddressOnMapSpecifyViewModel(
     private val interactor: AddressInteractor,
     private val controller: OnboardingEventRelay,
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     /**
      * Null or blank input does nothing, with no submit and no emitted step. Otherwise the step

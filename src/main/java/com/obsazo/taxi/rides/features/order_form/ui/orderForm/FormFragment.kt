@@ -37,7 +37,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import autobid.AutoBidDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
-import com.obsazo.taxi.rides.core.common.base.BackPressedListener
+import com.obsazo.taxi.rides.core.common.base.BackPressHandler as BackPressedListener
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.base.LayoutResProvider
@@ -964,7 +964,7 @@ class FormFragment : BaseFragment(),
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.order_form_order_form
+    override val layoutRes: Int get() = R.layout.order_form_order_form
 
     override fun onAddressPicked(address: Address) {
         viewModel.onAddressSelected(address)

@@ -33,6 +33,7 @@ import app.sms.MessageRelay
 import app.sms.SmsCodeReader
 import auth.AuthInteractor
 import auth.result.CountryResult
+import auth.state.AuthorizationViewState
 import auth.state.AuthorizationViewStateFactory
 import authorization.AuthorizationState
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
@@ -71,7 +72,7 @@ class AuthorizationViewModel @AssistedInject constructor(
     private val navigationResultDispatcher: ResultBus,
     private val termsOfUseAndPolicyUrlGetter: LegalUrlRepository,
     authCodeInteractor: MessageRelay,
-) : BaseViewModel2() {
+) : BaseViewModel2<AuthorizationViewState>() {
 
     private var timerSubscription: Disposable? = null
 

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 
 internal abstract class BaseConversationViewModel(
     initialViewState: ConversationViewState? = null
-) : BaseViewModel2(initialViewState) {
+) : BaseViewModel2<ConversationViewState>(initialViewState) {
 
     /**
      * Each subclass decides how the event is delivered to its chat.

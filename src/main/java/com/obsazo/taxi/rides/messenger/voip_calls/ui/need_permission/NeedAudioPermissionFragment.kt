@@ -15,7 +15,7 @@ import app.common.setDebouncedClickListener
 
 internal class NeedAudioPermissionFragment : BaseFragment() {
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
     private val layoutResId = R.layout.voip_calls_need_audio_permission_warning
     private val binding by ViewBindingDelegate(this, VoipCallsNeedAudioPermissionWarningBinding::class)
 

@@ -13,7 +13,7 @@ import app.common.setDebouncedClickListener
 
 internal class OnboardingFragment : BaseFragment() {
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
     private val layoutResId = R.layout.voip_calls_fragment_onboarding
     private val binding by ViewBindingDelegate(this, VoipCallsFragmentOnboardingBinding::class)
 

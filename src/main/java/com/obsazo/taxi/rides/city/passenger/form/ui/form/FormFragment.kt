@@ -83,7 +83,7 @@ class FormFragment :
     lateinit var overlayManager: OverlayManager
     lateinit var fragmentDependencies: FragmentDependencies
     private var lastIndex: Int = 0
-    private val layoutRes: Int = R.layout.passenger_form_fragment_form
+    override val layoutRes: Int = R.layout.passenger_form_fragment_form
 
     private val viewModel: FormViewModel by viewModels {
         // The InitParams are null when the fragment has no arguments or no value under this key,
@@ -124,7 +124,6 @@ class FormFragment :
      */
     private val initStatusSubject = BehaviorSubject.createDefault<InitStatus>(InitStatus.Idle)
 
-    override fun getLayoutRes(): Int = layoutRes
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -20,7 +20,7 @@ class ConfirmDialogFragment : BaseBottomSheetDialogFragment() {
 
     private val binding: OrderFormDialogConfirmBinding by bindingDelegate
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
 
     private val title: String?
         get() = arguments?.getString("ARG_TITLE")

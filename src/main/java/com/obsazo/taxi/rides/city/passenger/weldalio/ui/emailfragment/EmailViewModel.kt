@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.city.passenger.weldalio.ui.emailfragment
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.common.isValidEmail
 import coroutines.launchSafe
 import app.events.DismissCommand
@@ -25,7 +26,7 @@ class EmailViewModel @AssistedInject constructor(
     private val analyticsManager: AnalyticsTracker,
     private val interactor: EmailProfileService,
     private val navigationResultDispatcher: ResultBus
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     @AssistedFactory
     interface Factory {

@@ -7,6 +7,7 @@ import app.result.NavigationResultKey
 import app.result.ResultBus
 import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioAction
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -15,7 +16,7 @@ class SuccessEmailViewModel @AssistedInject constructor(
     @Assisted private val params: WeldaLioParams,
     analyticsManager: AnalyticsTracker,
     private val navigationResultDispatcher: ResultBus,
-) : BaseViewModel2() {
+) : BaseViewModel2<ViewState>() {
 
     /**
      * Runs once per view model instance, so the screen is not tracked again when the fragment view

@@ -35,7 +35,7 @@ class PaymentMethodDialogViewModel @AssistedInject constructor(
     analyticsManager: PaymentAnalyticsTracker,
     paymentItemMapper: InfoPanelFactory,
     private val interactor: PaymentSubmitter
-) : BaseViewModel2<PaymentMethodDialogViewCommand, OrderDetails>() {
+) : BaseViewModel2<PaymentMethodDialogViewCommand>() {
 
     private val analyticsManager: PaymentAnalyticsTracker = analyticsManager
     private val paymentItemMapper: InfoPanelFactory = paymentItemMapper

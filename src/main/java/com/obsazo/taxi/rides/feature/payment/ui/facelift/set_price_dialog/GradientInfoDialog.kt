@@ -26,7 +26,7 @@ class GradientInfoDialog: BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun getLayoutRes() = R.layout.common_gradient_info_dialog
+    override val layoutRes: Int get() = R.layout.common_gradient_info_dialog
 
     private val binding by ViewBindingDelegate(this, CommonGradientInfoDialogBinding::class)
     /**

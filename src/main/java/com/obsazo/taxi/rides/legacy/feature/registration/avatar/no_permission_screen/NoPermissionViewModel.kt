@@ -24,7 +24,7 @@ internal class NoPermissionViewModel @AssistedInject constructor(
     private val router: Router,
     private val resourcesManager: ResourceProvider,
     private val registrationInteractor: RegistrationFlow2
-) : BaseViewModel2() {
+) : BaseViewModel2<NoPermissionViewState>() {
 
     init {
         _viewState.setLiveDataValue(buildViewState(params.permissionType))

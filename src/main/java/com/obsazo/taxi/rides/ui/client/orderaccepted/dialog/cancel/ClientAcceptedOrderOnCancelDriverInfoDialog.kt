@@ -26,7 +26,7 @@ class ClientAcceptedOrderOnCancelDriverInfoDialog : BaseBottomSheetDialogFragmen
     }
     private val binding by ViewBindingDelegate(this, BottomSheetDetailsBinding::class)
 
-    override fun getLayoutRes(): Int = R.layout.bottom_sheet_details
+    override val layoutRes: Int get() = R.layout.bottom_sheet_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

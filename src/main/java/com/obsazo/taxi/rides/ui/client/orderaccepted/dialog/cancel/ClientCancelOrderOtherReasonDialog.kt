@@ -34,7 +34,7 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
      */
     private var reason: Reason? = null
 
-    override fun getLayoutRes() = R.layout.bottom_sheet_input
+    override val layoutRes: Int get() = R.layout.bottom_sheet_input
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

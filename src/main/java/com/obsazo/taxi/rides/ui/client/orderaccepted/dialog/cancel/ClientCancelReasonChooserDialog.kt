@@ -36,7 +36,7 @@ class ClientCancelReasonChooserDialog : BaseBottomSheetDialogFragment(),
     }
     private val binding by ViewBindingDelegate(this, BottomSheetButtonBinding::class)
 
-    override fun getLayoutRes() = R.layout.bottom_sheet_button
+    override val layoutRes: Int get() = R.layout.bottom_sheet_button
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,7 +23,7 @@ class ClientOrderPriceChangeAcceptDialog : BaseBottomSheetDialogFragment() {
     private val binding by ViewBindingDelegate(this, ClientOrderPriceChangeAcceptBinding::class)
 
 
-    override fun getLayoutRes() = R.layout.client_order_price_change_accept
+    override val layoutRes: Int get() = R.layout.client_order_price_change_accept
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
             ?: throw ClassCastException("Can't cast an argument with the key \"ARG_PARAMS\" to ${PriceChangeParams::class.java}")
     }
 
-    override fun getLayoutRes(): Int = R.layout.client_city_order_price_change
+    override val layoutRes: Int get() = R.layout.client_city_order_price_change
 
     /**
      * Every close path here, the back key and firstButton, goes through this override. It posts

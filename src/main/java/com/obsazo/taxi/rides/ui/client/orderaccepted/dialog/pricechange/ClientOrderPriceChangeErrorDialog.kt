@@ -24,7 +24,7 @@ class ClientOrderPriceChangeErrorDialog : BaseBottomSheetDialogFragment() {
 
     private val binding by ViewBindingDelegate(this, ClientCityOrderPriceChangeErrorBinding::class)
 
-    override fun getLayoutRes() = R.layout.client_city_order_price_change_error
+    override val layoutRes: Int get() = R.layout.client_city_order_price_change_error
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

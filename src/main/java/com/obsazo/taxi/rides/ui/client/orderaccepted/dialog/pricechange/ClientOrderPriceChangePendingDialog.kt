@@ -16,7 +16,7 @@ class ClientOrderPriceChangePendingDialog : BaseBottomSheetDialogFragment() {
 
     private val binding by ViewBindingDelegate(this, ClientCityOrderPriceChangePendingBinding::class)
 
-    override fun getLayoutRes() = R.layout.client_city_order_price_change_pending
+    override val layoutRes: Int get() = R.layout.client_city_order_price_change_pending
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

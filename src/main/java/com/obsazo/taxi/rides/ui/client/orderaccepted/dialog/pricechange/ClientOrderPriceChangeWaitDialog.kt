@@ -17,7 +17,7 @@ class ClientOrderPriceChangeWaitDialog : BaseBottomSheetDialogFragment() {
 
     private val binding by ViewBindingDelegate(this, ClientCityOrderPriceChangeWaitBinding::class)
 
-    override fun getLayoutRes() = R.layout.client_city_order_price_change_wait
+    override val layoutRes: Int get() = R.layout.client_city_order_price_change_wait
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

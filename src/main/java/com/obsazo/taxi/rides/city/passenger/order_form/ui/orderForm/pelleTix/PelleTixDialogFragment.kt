@@ -56,7 +56,7 @@ class PelleTixDialogFragment : BaseBottomSheetDialogFragment() {
             ?: throw ClassCastException("Can't cast an argument with the key \"$ARG_OPTIONS\" to ${PelleTixOptions::class.java}")
     }
 
-    private val layoutRes = R.layout.order_form_dialog_price_protect
+    override val layoutRes: Int = R.layout.order_form_dialog_price_protect
 
     private val binding: OrderFormDialogPelleTixBinding by ViewBindingDelegate(this, OrderFormDialogPelleTixBinding::class)
 
@@ -118,9 +118,6 @@ class PelleTixDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return layoutRes
-    }
 
     override fun onAttach(context: Context) {
         // Nearest parent fragment providing the dependencies, else the activity, else the application

@@ -46,7 +46,7 @@ import app.di2.ComponentViewModel
 
 class DriverManualLocationFragment : BaseFragment() {
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_map_layout
     }
 

@@ -28,7 +28,7 @@ class DriverCancelTenderDialog : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.driver_city_dialog_tender_cancel
     }
 

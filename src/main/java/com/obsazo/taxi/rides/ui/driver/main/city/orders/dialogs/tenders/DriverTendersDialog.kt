@@ -48,7 +48,7 @@ import repository.RepositoryApplication
  */
 class DriverTendersDialog : BaseBottomSheetDialogFragment() {
 
-    override fun getLayoutRes(): Int = R.layout.driver_city_dialog_tenders
+    override val layoutRes: Int get() = R.layout.driver_city_dialog_tenders
 
     @Inject
     lateinit var viewModelProvider: a_2<MultibidViewModel>
