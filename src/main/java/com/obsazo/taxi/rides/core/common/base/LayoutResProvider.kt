@@ -4,6 +4,6 @@ import androidx.annotation.LayoutRes
 
 /** Gives the layout a screen inflates as its view. */
 interface LayoutResProvider {
-    @LayoutRes
-    fun getLayoutRes(): Int
+    @get:LayoutRes
+    val layoutRes: Int
 }
