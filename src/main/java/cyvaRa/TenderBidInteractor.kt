@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.CityOrdersFeed
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
 import lorvovio.tender.TenderBidArguments
 
 class TenderBidInteractor(
@@ -37,7 +37,7 @@ class TenderBidInteractor(
     /**
      * Reads the stored chosen feed value, giving -1 when nothing is stored.
      */
-    suspend fun fetchCityOrders() = dataStore.getOrDefault(CityOrdersFeed.chosenFeedKey(), -1)
+    suspend fun fetchCityOrders() = dataStore.getOrDefault(LorvoVioOrdersInteractor.chosenFeedFilterKey, -1)
 
     fun logRequestAccepted() {
         val orderType = order.orderTypeName

@@ -41,13 +41,13 @@ public final class MyOrdersFactory implements Factory {
         return new MyOrdersFactory(module, mapProvider, userProvider, geoProvider);
     }
 
-    public static DriverAppInterCityMyOrdersContract.DriverAppInterCityMyOrdersPresenter provideMyOrdersPresenter(IntercityModule module, OrderRepository orderRepository, UserProfileStore userProfileStore, RequestExecutor requestExecutor) {
+    public static DriverAppInterCityMyOrdersContract.Presenter provideMyOrdersPresenter(IntercityModule module, OrderRepository orderRepository, UserProfileStore userProfileStore, RequestExecutor requestExecutor) {
         // Throws instead of returning null if the module creates no presenter.
-        return (DriverAppInterCityMyOrdersContract.DriverAppInterCityMyOrdersPresenter) Preconditions.checkNotNullFromProvides(module.createMyOrdersPresenter(orderRepository, userProfileStore, requestExecutor));
+        return (DriverAppInterCityMyOrdersContract.Presenter) Preconditions.checkNotNullFromProvides(module.createMyOrdersPresenter(orderRepository, userProfileStore, requestExecutor));
     }
 
     @Override
-    public DriverAppInterCityMyOrdersContract.DriverAppInterCityMyOrdersPresenter get() {
+    public DriverAppInterCityMyOrdersContract.Presenter get() {
         return provideMyOrdersPresenter(this.module, (OrderRepository)this.mapProvider.get(), (UserProfileStore)this.userProvider.get(), (RequestExecutor)this.geoProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package email.profile
 
+import app.profile.model.Profile
+
 interface EmailProfileService {
     /**
      * Returns null when no profile is available for the given email.

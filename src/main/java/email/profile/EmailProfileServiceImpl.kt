@@ -2,6 +2,7 @@ package email.profile
 
 import app.coroutines.RequestExecutor
 import app.profile.mapper.ProfileMapper
+import app.profile.model.Profile
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 
 class EmailProfileServiceImpl(
@@ -16,12 +17,12 @@ class EmailProfileServiceImpl(
      */
     override suspend fun getProfile(email: String): Profile? {
         return networkCallExecutor.execute {
-            repository.fetchProfile(email).profile?.let(ProfileMapper::toDomain)
+            repository.fetchProfile(email).profile?.let { with(ProfileMapper) { it.toDomain() } }
         }
     }
 
     override fun updateEmail(email: String) {
         // Only updates the stored user email and makes no network call.
-        user.email = email
+        user.setEmail(email)
     }
 }

@@ -99,7 +99,7 @@ class BannerWebViewClient(
 
             // Only an activity that implements NavigationListener receives the tab, which may be
             // null. Otherwise the tap does nothing.
-            currentActivityProvider.activity().let {
+            currentActivityProvider.currentActivity().let {
                 if (it is NavigationListener) {
                     it.onNavigate(NavigationDrawerParams(tab))
                 }

@@ -31,7 +31,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySecto
 import com.obsazo.taxi.rides.managers.DriverTenderManager
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.CityOrdersFeed
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.take
@@ -198,7 +198,7 @@ class BufferBidManager {
             // take(1) reads the stored value once, with -1 when none is stored. If the flow fails,
             // the error is logged and processCarFeed is not called.
             dataStore.observeValue(
-                CityOrdersFeed.FEED_TIMES,
+                LorvoVioOrdersInteractor.chosenFeedFilterKey,
                 -1
             ).take(1).catch { Timber.e(it) }
                 .collect { processCarFeed(it, tenderJson) }

@@ -92,10 +92,10 @@ class DriverMainPresenter(
         // Only driver events are handled. Any action other than the mode and edit keys is treated
         // as a sector name, and a null name becomes "".
         drawerController.observeEvents()
-            .filter { it.c() == "driver" }
+            .filter { it.type == "driver" }
             .observeOn(schedulersProvider.mainThread())
             .subscribe { event ->
-                when (val actionName = event.d()) {
+                when (val actionName = event.key) {
                     "appmode", "mode" -> {
                         runStartupFlow()
                     }

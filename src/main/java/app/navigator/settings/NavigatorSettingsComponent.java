@@ -10,7 +10,7 @@ import android.content.Context;
 
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsFragment;
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsFragmentInjector;
-import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsPresenter;
+import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsViewModel;
 import com.obsazo.taxi.rides.feature.navigator_settings.ui.NavigatorSettingsPresenterFactory;
 import com.github.terrakok.cicerone.Router;
 
@@ -54,7 +54,7 @@ public abstract class NavigatorSettingsComponent {
 
     private PresenterFactoryProvider presenterFactoryProvider;
 
-    private Provider<NavigatorSettingsPresenter.Factory> factoryProvider;
+    private Provider<NavigatorSettingsViewModel.Factory> factoryProvider;
 
     private NavigatorSettingsInjectorImpl(AppComponent appComponent) {
 

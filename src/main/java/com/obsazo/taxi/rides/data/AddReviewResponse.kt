@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable as Serializable2
  * The null default lets this class be built without a code.
  */
 @Serializable2
-internal data class AddReviewResponse(
+data class AddReviewResponse(
     val code: Int? = null
 )

@@ -8,7 +8,7 @@ import app.api.AppApi
 import app.coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
-import model.HomeState
+import app.network.model.ServiceRequest
 
 class NodeStatusWorker(
     context: Context,
@@ -21,9 +21,9 @@ class NodeStatusWorker(
      * Any error from sending the status is logged and turned into Result.failure(), so WorkManager
      * does not retry this run.
      */
-    override suspend fun doWork(): Result = withContext(coroutineContextProvider.getIoContext()) {
+    override suspend fun doWork(): Result = withContext(coroutineContextProvider.ioContext) {
         try {
-            commonApi.sendStatus(HomeState(3))
+            commonApi.sendStatus(ServiceRequest(3))
 
             Result.success()
         } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * raw JsonObject, leaving each entry's shape unchecked here.
  */
 @Serializable
-internal data class GetLastOrdersResponse(
+data class GetLastOrdersResponse(
     @SerialName("id") val userId: String? = null,
     @SerialName("paid") val isPaid: Boolean? = null,
     val status: String? = null,

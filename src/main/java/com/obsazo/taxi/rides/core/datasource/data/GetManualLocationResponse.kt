@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so absent keys still decode.
  */
 @Serializable
-internal data class GetManualLocationResponse(
+data class GetManualLocationResponse(
     val status: String? = null,
     val text: String? = null,
     val locations: List<LocationsResponse>? = null,

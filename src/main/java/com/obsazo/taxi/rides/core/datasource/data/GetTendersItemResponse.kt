@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * Either key may be absent; order stays raw, unparsed JSON.
  */
 @Serializable
-internal data class GetTendersItemResponse(
+data class GetTendersItemResponse(
     val order: JsonObject? = null,
     val tender: TenderResponse? = null,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every field is optional; interval is in seconds, per its JSON key.
  */
 @Serializable
-internal data class GetTendersResponse(
+data class GetTendersResponse(
     val total: Int? = null,
     val limit: Int? = null,
     val text: GetTendersTextResponse? = null,

@@ -8,7 +8,7 @@ import network.launchCatching
 import app.deals.DealMerger
 import app.di.appintercity.ClientAppInterCityComponent
 import app.di.appintercity.ClientAppInterCityView
-import model.DriverCityPair
+import app.driver.model.DirectionsInfo as DriverCityPair
 import app.driverorder.convert.OrderRepository
 import app.ride.ui.RelativeDateFormatter
 import app.tender.SectorTenderRepository

@@ -332,7 +332,7 @@ class IntercityOrdersPresenter(
             view?.showDialog(resourceManagerApi.getString(R.string.driver_intercity_payment_dialog_title))
         } else {
             // The two %s placeholders are filled in order with the user's phone and auth token.
-            val url = networkUtilityInteractor.getStreamUrl() + "/mobile/intercity?phone=%s&token=%s"
+            val url = networkUtilityInteractor.streamUrl + "/mobile/intercity?phone=%s&token=%s"
             val account = String.format(
                 url, this.user.phone, this.user.authToken
             )
