@@ -129,7 +129,7 @@ class AppConfiguration(
                     socialNetworkList.add(
                         SocialNetwork(
                             name = name.orEmpty(),
-                            imageUrl = iconUrl.orEmpty(),
+                            iconUrl = iconUrl.orEmpty(),
                             url = url,
                             deeplink = deeplink
                         )
@@ -181,7 +181,7 @@ class AppConfiguration(
         marketingPushEnabled = prefs.isMarketingPushEnabled
         mapType = prefs.mapType
         setLocationPeriod = prefs.setLocationPeriod
-        sortBy = prefs.sortBy
+        sortBy = prefs.lorvoVioOrdersSort
         tileUrl = prefs.tileUrl
         softUpdateVersion = prefs.softUpdateVersion
         soundType = prefs.soundType
@@ -190,10 +190,10 @@ class AppConfiguration(
         distanceUnits = "metric"
         timeFormat = "24h"
         emailRequired = prefs.isEmailRequired
-        offerApproveRequired = prefs.isOfferApproveRequired
+        offerApproveRequired = prefs.offerApproveRequired
         genderEnabled = prefs.isGenderEnabled
         passportIdEnabled = prefs.isPassportIdEnabled
-        softwarePage = prefs.softwarePage
+        softwarePage = prefs.software
         callType = prefs.callType
         preferencesVersionCheckHelperDelegate.migrate()
         updateVars(preferencesDelegate.getJson())
@@ -211,37 +211,37 @@ class AppConfiguration(
 
     private fun setEmailRequired(emailRequired: Boolean) {
         this.emailRequired = emailRequired
-        prefs.setEmailRequired(emailRequired)
+        prefs.isEmailRequired = emailRequired
     }
 
     private fun setGenderEnabled(genderEnabled: Boolean) {
         this.genderEnabled = genderEnabled
-        prefs.setGenderEnabled(genderEnabled)
+        prefs.isGenderEnabled = genderEnabled
     }
 
     private fun setTileUrl(tileUrl: String?) {
         this.tileUrl = tileUrl
-        prefs.setTileUrl(tileUrl)
+        prefs.tileUrl = tileUrl
     }
 
     private fun setMapType(mapType: String?) {
         this.mapType = mapType
-        prefs.setMapType(mapType)
+        prefs.mapType = mapType
     }
 
     private fun setOfferApproveRequired(offerApproveRequired: Boolean) {
         this.offerApproveRequired = offerApproveRequired
-        prefs.setOfferApproveRequired(offerApproveRequired)
+        prefs.offerApproveRequired = offerApproveRequired
     }
 
     private fun setPassportIdEnabled(passportIdEnabled: Boolean) {
         this.passportIdEnabled = passportIdEnabled
-        prefs.setPassportIdEnabled(passportIdEnabled)
+        prefs.isPassportIdEnabled = passportIdEnabled
     }
 
     private fun setShowClientRating(showClientRating: Boolean) {
         this.showClientRating = showClientRating
-        prefs.setShowClientRating(showClientRating)
+        prefs.isShowClientRating = showClientRating
     }
 
     /**
@@ -267,20 +267,20 @@ class AppConfiguration(
     }
 
     fun refreshAvatarShowingEnabled() {
-        setAvatarShowingEnabled(prefs.isAvatarShowingEnabled)
+        setAvatarShowingEnabled(prefs.avatarShowingEnabled)
     }
 
     fun refreshKeepScreenOn() {
-        keepScreenOnCache = prefs.isKeepScreenOn
+        keepScreenOnCache = prefs.keepScreenOn
     }
 
     fun refreshNewOrderSoundEnabled() {
         setNewOrderSoundEnabled(prefs.isNewOrderSoundEnabled)
     }
 
-    fun isNightModeEnabled(): Boolean = isNightMode(context)
+    fun isNightModeEnabled(): Boolean = context.isNightMode()
 
-    fun isAvatarShowingEnabled() = prefs.isAvatarShowingEnabled
+    fun isAvatarShowingEnabled() = prefs.avatarShowingEnabled
 
     fun isMarketingPushEnabled() = marketingPushEnabled
 
@@ -297,7 +297,7 @@ class AppConfiguration(
     }
 
     fun setAvatarShowingEnabled(avatarShowingEnabled: Boolean) {
-        prefs.setAvatarShowingEnabled(avatarShowingEnabled)
+        prefs.avatarShowingEnabled = avatarShowingEnabled
     }
 
     fun updateBanners(bannerJSONArray: JSONArray?) {
@@ -307,7 +307,7 @@ class AppConfiguration(
 
     fun setCallType(callType: String?) {
         this.callType = callType
-        prefs.setCallType(callType)
+        prefs.callType = callType
     }
 
     /**
@@ -317,7 +317,7 @@ class AppConfiguration(
     fun setDistanceUnits(distanceUnits: String?, saveToPreferences: Boolean) {
         this.distanceUnits = distanceUnits
         if (saveToPreferences) {
-            prefs.setDistanceUnits(distanceUnits)
+            prefs.distanceUnits = distanceUnits
         }
     }
 
@@ -329,7 +329,7 @@ class AppConfiguration(
     fun setSortBy(sortBy: String) {
         if (this.sortBy != sortBy) {
             this.sortBy = sortBy
-            prefs.setSortBy(sortBy)
+            prefs.lorvoVioOrdersSort = sortBy
         }
     }
 
@@ -346,31 +346,31 @@ class AppConfiguration(
 
     fun setLastCheckTimeSoftStableVersion(lastCheckTimeSoftStableVersion: Long) {
         this.lastCheckTimeSoftStableVersion = lastCheckTimeSoftStableVersion
-        prefs.setLastCheckTimeSoftStableVersion(lastCheckTimeSoftStableVersion)
+        prefs.lastCheckTimeSoftStableVersion = lastCheckTimeSoftStableVersion
     }
 
     fun setLastTimeOfProfileInfoFetch(timestampMs: Long) {
         prefs.setLastTimeOfProfileInfoFetch(timestampMs)
     }
 
-    fun getLocaleString(): String? = prefs.localeString
+    fun getLocaleString(): String? = prefs.locale
 
     /**
      * A null locale is stored as an empty string.
      */
     fun setLocaleString(localeString: String?) {
-        prefs.setLocaleString(localeString.orEmpty())
+        prefs.locale = localeString.orEmpty()
     }
 
     fun setMarketingPushEnabled(marketingPushEnabled: Boolean) {
         this.marketingPushEnabled = marketingPushEnabled
-        prefs.setMarketingPushEnabled(marketingPushEnabled)
+        prefs.isMarketingPushEnabled = marketingPushEnabled
     }
 
     fun getBanners(): ArrayList<BannerData>? = banners
 
     fun setNewOrderSoundEnabled(soundEnabled: Boolean) {
-        prefs.setNewOrderSoundEnabled(soundEnabled)
+        prefs.isNewOrderSoundEnabled = soundEnabled
     }
 
     // A value saved in the preferences takes precedence over the one from the config
@@ -387,7 +387,7 @@ class AppConfiguration(
     fun isEmailRequired(): Boolean = emailRequired
 
     fun isGeoShowed(): Boolean {
-        return prefs.isGeoShowed()
+        return prefs.geoShowed
     }
 
     fun isOfferApproveRequired(): Boolean = offerApproveRequired
@@ -395,19 +395,19 @@ class AppConfiguration(
     fun isPassportIdEnabled(): Boolean = passportIdEnabled
 
     fun isPermissionScreenShowed(): Boolean {
-        return prefs.isPermissionScreenShowed()
+        return prefs.isPermissionScreenShowed
     }
 
     fun markGeoShowed() {
-        prefs.setGeoShowed(true)
+        prefs.geoShowed = true
     }
 
     fun markPermissionScreenShowed() {
-        prefs.setPermissionScreenShowed(true)
+        prefs.isPermissionScreenShowed = true
     }
 
     fun getUniqueDeviceIdentifier(): String? {
-        return prefs.getUniqueDeviceIdentifier()
+        return prefs.getUniqueDeviceId()
     }
 
     /**
@@ -551,65 +551,65 @@ class AppConfiguration(
     fun getReviewTagsAndTitlesHash(): String? = prefs.reviewTagsAndTitlesHash
 
     fun setReviewTagsAndTitlesHash(reviewTagsAndTitlesHash: String?) {
-        prefs.setReviewTagsAndTitlesHash(reviewTagsAndTitlesHash)
+        prefs.reviewTagsAndTitlesHash = reviewTagsAndTitlesHash
     }
 
-    fun getKeepScreenOn(): Boolean? = prefs.isKeepScreenOn
+    fun getKeepScreenOn(): Boolean? = prefs.keepScreenOn
 
     fun getSetLocationPeriod(): Int = setLocationPeriod
 
     fun setSetLocationPeriod(setLocationPeriod: Int) {
         this.setLocationPeriod = setLocationPeriod
-        prefs.setSetLocationPeriod(setLocationPeriod)
+        prefs.setLocationPeriod = setLocationPeriod
     }
 
     fun getSoftwarePage(): String? = softwarePage
 
     fun setSoftwarePage(softwarePage: String?) {
         this.softwarePage = softwarePage
-        prefs.setSoftwarePage(softwarePage)
+        prefs.software = softwarePage
     }
 
     fun getSoftUpdateVersion(): String? = softUpdateVersion
 
     fun setSoftUpdateVersion(softUpdateVersion: String?) {
         this.softUpdateVersion = softUpdateVersion
-        prefs.setSoftUpdateVersion(softUpdateVersion)
+        prefs.softUpdateVersion = softUpdateVersion
     }
 
     fun getSoundType(): String? = soundType
 
     fun setSoundType(soundType: String?) {
-        prefs.setSoundType(soundType)
+        prefs.soundType = soundType
         this.soundType = soundType
     }
 
     fun getTileUrl(): String? = tileUrl
 
     fun getGeoPermShowedTimes(): Int {
-        return prefs.getGeoPermShowedTimes()
+        return prefs.geoPermShowedTimes
     }
 
     fun setGeoPermShowedTimes(showedTimes: Int) {
-        prefs.setGeoPermShowedTimes(showedTimes)
+        prefs.geoPermShowedTimes = showedTimes
     }
     
     /**
      * Persists the mode first, then applies it to the running app through AppCompatDelegate.
      */
     fun setThemeModeType(type: ThemeModeType) {
-        prefs.setThemeModeType(type)
+        prefs.themeModeType = type
         AppCompatDelegate.setDefaultNightMode(type.toUiNightMode())
     }
 
     fun getThemeModeType(): ThemeModeType {
-        return prefs.getThemeModeType()
+        return prefs.themeModeType
     }
 
     fun setTimeFormat(timeFormat: String?, saveToPreferences: Boolean) {
         this.timeFormat = timeFormat
         if (saveToPreferences) {
-            prefs.setTimeFormat(timeFormat)
+            prefs.timeFormat = timeFormat
         }
     }
 
