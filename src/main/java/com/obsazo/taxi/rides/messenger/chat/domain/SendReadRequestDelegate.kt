@@ -31,8 +31,8 @@ internal class SendReadRequestDelegate(
 
 
     private var sendThrottle: n_2<Long> = subject
-        .D { t1, t2 -> t1 >= t2 }
-        .e1(readInterval, TimeUnit.SECONDS, true)
+        .distinctUntilChanged { t1, t2 -> t1 >= t2 }
+        .throttleLatest(readInterval, TimeUnit.SECONDS, true)
 
     @SuppressLint("CheckResult")
     fun post(action: MessageReadAction) {
@@ -40,20 +40,20 @@ internal class SendReadRequestDelegate(
         // Only incoming messages created after the last confirmed one send a request.
         if (event is IncomingMessage && event.createdTime > lastReadCreatedTime) {
             sendThrottle
-                .N { sendReadDisposable?.dispose(); sendReadDisposable = it }
-                .U0 { messageReadCreationTime ->
+                .doOnSubscribe { sendReadDisposable?.dispose(); sendReadDisposable = it }
+                .switchMapCompletable { messageReadCreationTime ->
                     chatRepository.updateMessagesStatus(chatId, event.id)
-                        .l { lastReadCreatedTime = messageReadCreationTime }
-                        .F()
+                        .doOnSuccess { lastReadCreatedTime = messageReadCreationTime }
+                        .ignoreElement()
                 }
-                .O0(
+                .subscribe(
                     { a_2.tag("Messenger").d("successful status update") },
                     a_2.Forest::e)
             // Pushed only after the chain above has been subscribed for this post.
-            subject.l(event.createdTime)
+            subject.onNext(event.createdTime)
         } else {
             a_2.tag("Messenger")
-                .a("event is not Incoming message or already read | lastReadTimeStamp is $lastReadCreatedTime")
+                .i("event is not Incoming message or already read | lastReadTimeStamp is $lastReadCreatedTime")
         }
     }
 

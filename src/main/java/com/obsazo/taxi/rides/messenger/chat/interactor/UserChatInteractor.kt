@@ -67,7 +67,7 @@ class UserChatInteractor(
     }
 
     override fun setHasNewMessages(moduleId: Int, entityId: String, newMessage: Boolean) {
-        subject.l(ChatParams(moduleId, entityId) to newMessage)
+        subject.onNext(ChatParams(moduleId, entityId) to newMessage)
     }
 
     /**
@@ -75,7 +75,7 @@ class UserChatInteractor(
      */
     override fun subscribeToSpecificChat(moduleId: Int, entityId: String): n_2<Boolean> {
         return subject
-            .R { it.first == ChatParams(moduleId, entityId) }
-            .o0 { it.second }
+            .filter { it.first == ChatParams(moduleId, entityId) }
+            .map { it.second }
     }
 }

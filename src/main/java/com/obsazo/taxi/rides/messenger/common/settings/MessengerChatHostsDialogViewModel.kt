@@ -41,7 +41,7 @@ class MessengerChatHostsDialogViewModel(
         messengerChatHostsInteractor.setMessengerServiceHost(selectedHostItemValue)
         val state = getUpdatedHostItems(selectedHostItemValue)
 
-        _viewState.value = _viewState.requireValue().copy(
+        _viewState.value = requireViewState().copy(
             selectedHostItem = state.first,
             isCustomHost = state.first.id == CUSTOM_HOST_ID,
             customHost = selectedHostItemValue,
@@ -54,8 +54,8 @@ class MessengerChatHostsDialogViewModel(
         // Null text and unchanged text do nothing, so the echo from setTextKeepState is dropped.
         if (host == null || host == _viewState.value?.customHost) return
         val canSaveCustomHost =
-            messengerChatHostsInteractor.isValidHost(host) && host != _viewState.requireValue().selectedHostItem.host
-        _viewState.value = _viewState.requireValue().copy(
+            messengerChatHostsInteractor.isValidHost(host) && host != requireViewState().selectedHostItem.host
+        _viewState.value = requireViewState().copy(
             customHost = host,
             canSaveCustomHost = canSaveCustomHost
         )

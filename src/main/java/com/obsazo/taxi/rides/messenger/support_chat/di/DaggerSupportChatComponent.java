@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfViewModel;
 import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfViewModel_Factory;
 import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfViewModel_Factory_Impl;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import core.CoreDependencies;
 

@@ -3,11 +3,11 @@ package com.obsazo.taxi.rides.messenger.support_chat.domain
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 
-import l80.a_2
-import l80.c_2
-import l80.d_2
-import l80.h_2
-import l80.m
+import com.salesforce.android.chat.core.AgentListener as a_2
+import com.salesforce.android.chat.core.ChatBotListener as c_2
+import com.salesforce.android.chat.core.ChatClient as d_2
+import com.salesforce.android.chat.core.FileTransferRequestListener as h_2
+import com.salesforce.android.chat.core.SessionStateListener as m
 
 /**
  * Agent session (can have agent interactions, maybe not.)
@@ -31,10 +31,10 @@ internal data class AgentChatSession (
      * calls again.
      */
     fun removeListeners() {
-        this.agentListener?.let { chatClient.h(it) }
-        this.sessionStateListener?.let { chatClient.a(it) }
-        this.chatBotListener?.let { chatClient.b(it) }
-        this.fileTransferRequestListener?.let { chatClient.i(it) }
+        this.agentListener?.let { chatClient.removeAgentListener(it) }
+        this.sessionStateListener?.let { chatClient.removeSessionStateListener(it) }
+        this.chatBotListener?.let { chatClient.removeChatBotListener(it) }
+        this.fileTransferRequestListener?.let { chatClient.removeFileTransferRequestListener(it) }
     }
 
     fun updateListeners(
@@ -45,25 +45,25 @@ internal data class AgentChatSession (
     ) {
         // For each slot, the stored listener goes to the call removeListeners uses before the new
         // one is handed to the client and stored.
-        agentListener?.let { chatClient.h(it) }
-        chatClient.d(newAgentListener)
+        agentListener?.let { chatClient.removeAgentListener(it) }
+        chatClient.addAgentListener(newAgentListener)
         agentListener = newAgentListener
 
         // Shared with callers that replace only the session-state listener.
         updateSessionStateListener(newSessionStateListener)
 
-        chatBotListener?.let { chatClient.b(it) }
-        chatClient.e(newChatBotListener)
+        chatBotListener?.let { chatClient.removeChatBotListener(it) }
+        chatClient.addChatBotListener(newChatBotListener)
         chatBotListener = newChatBotListener
 
-        fileTransferRequestListener?.let { chatClient.i(it) }
-        chatClient.k(newFileTransferRequestListener)
+        fileTransferRequestListener?.let { chatClient.removeFileTransferRequestListener(it) }
+        chatClient.addFileTransferRequestListener(newFileTransferRequestListener)
         fileTransferRequestListener = newFileTransferRequestListener
     }
 
     fun updateSessionStateListener(newSessionStateListener: m) {
-        sessionStateListener?.let { chatClient.a(it) }
-        chatClient.c(newSessionStateListener)
+        sessionStateListener?.let { chatClient.removeSessionStateListener(it) }
+        chatClient.addSessionStateListener(newSessionStateListener)
         sessionStateListener = newSessionStateListener
     }
 

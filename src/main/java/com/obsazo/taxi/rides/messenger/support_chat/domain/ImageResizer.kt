@@ -53,7 +53,7 @@ object ImageResizer {
                         isFirstResource: Boolean
                     ): Boolean {
                         if (!emitter.isDisposed && e != null) {
-                            emitter.a(e)
+                            emitter.onError(e)
                         }
                         // Returning false lets Glide still notify the request's target.
                         return false
@@ -77,13 +77,13 @@ object ImageResizer {
                 })
                 .apply(
                     RequestOptions()
-                        .n0(true)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .encodeFormat(Bitmap.CompressFormat.JPEG)
-                        .o()
+                        .centerInside()
                         .override(TARGET_SIZE)
                 ).submit()
-        }.P(Schedulers.computation())
+        }.subscribeOn(Schedulers.computation())
     }
 
     // Re-encodes as JPEG with decreasing quality until the data is below MAX_IMAGE_SIZE

@@ -5,10 +5,10 @@ import android.os.Looper
 
 import logging.Logger
 
-import chat.SessionStateListener
+import com.salesforce.android.chat.core.SessionStateListener
 
-import chatmodel.ConnectionState
-import chatmodel.SessionEndReason
+import com.salesforce.android.chat.core.model.ChatSessionState as ConnectionState
+import com.salesforce.android.chat.core.model.ChatEndReason as SessionEndReason
 
 class OnDisconnectedSessionStateListener(
     private val onDisconnectAction: () -> Unit,

@@ -21,16 +21,16 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuSt
 import resources.ResourceIds
 import java.util.Date
 import java.util.UUID
-import l80.a_2
-import l80.c_2
-import l80.e_2
+import com.salesforce.android.chat.core.AgentListener as a_2
+import com.salesforce.android.chat.core.ChatBotListener as c_2
+import com.salesforce.android.chat.core.ChatConfiguration as e_2
 import io.reactivex.rxjava3.core.Observable as m
 import io.reactivex.rxjava3.subjects.PublishSubject as b_2
-import z80.d_2
-import z80.f_2
-import z80.g_2
-import z80.j_2
-import z80.l_2
+import com.salesforce.android.chat.core.model.ChatEntity as d_2
+import com.salesforce.android.chat.core.model.ChatFooterMenu as f_2
+import com.salesforce.android.chat.core.model.ChatMessage as g_2
+import com.salesforce.android.chat.core.model.ChatSessionState as j_2
+import com.salesforce.android.chat.core.model.ChatButtonMenu as l_2
 
 class SalesForceInteractor(private val context: Context) {
 
@@ -62,24 +62,24 @@ class SalesForceInteractor(private val context: Context) {
                     id = UUID.randomUUID().toString(),
                     items = chatButtonMenu
                         ?.buttons
-                        ?.map { menuItem -> ChatBotMenuItem(menuItem.b(), menuItem.a()) }
+                        ?.map { menuItem -> ChatBotMenuItem(menuItem.label, menuItem.index) }
                         ?.toList()
                         ?: emptyList()) { index, label ->
-                    session?.chatClient?.j(index, label)
+                    session?.chatClient?.sendButtonSelection(index, label)
                 }
             )
         }
 
-        override fun onChatMenuReceived(chatMenu: z80.m?) {
+        override fun onChatMenuReceived(chatMenu: com.salesforce.android.chat.core.model.ChatMenu?) {
             saveChatEventAndSendToSubscribers(
                 ChatBotMenu(
                     id = UUID.randomUUID().toString(),
                     items = chatMenu
-                        ?.a()
-                        ?.map { menuItem -> ChatBotMenuItem(menuItem.b(), menuItem.a()) }
+                        ?.menuItems
+                        ?.map { menuItem -> ChatBotMenuItem(menuItem.label, menuItem.index) }
                         ?.toList()
                         ?: emptyList()) { index, label ->
-                    session?.chatClient?.f(index, label)
+                    session?.chatClient?.sendMenuSelection(index, label)
                 }
             )
         }
@@ -93,8 +93,8 @@ class SalesForceInteractor(private val context: Context) {
 
     private val agentListener = object : a_2 {
 
-        override fun onAgentJoined(agentInfo: z80.a_2?) {
-            val name = agentInfo?.b().orEmpty()
+        override fun onAgentJoined(agentInfo: com.salesforce.android.chat.core.model.AgentInformation?) {
+            val name = agentInfo?.agentName.orEmpty()
             saveChatEventAndSendToSubscribers(ChatEventsMapper.makeSystemMessage(
                 stringId = ResourceIds.agentJoinedChat,
                 statusText = { text -> "$name $text" }
@@ -124,12 +124,12 @@ class SalesForceInteractor(private val context: Context) {
         override fun onAgentIsTyping(agentTyping: Boolean) {
         }
 
-        override fun onChatTransferred(agentInfo: z80.a_2?) {
+        override fun onChatTransferred(agentInfo: com.salesforce.android.chat.core.model.AgentInformation?) {
         }
     }
 
     // Tells whether files can be sent, announcing the change in the chat when requested
-    val canSendFileToChat: m<Boolean> = fileListener.canSendSubject.L().G0 {
+    val canSendFileToChat: m<Boolean> = fileListener.canSendSubject.hide().map {
         if (it.shouldDisplayMessage) {
             val message =
                 if (it.canSend) ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.fileSendingAvailable)
@@ -139,7 +139,7 @@ class SalesForceInteractor(private val context: Context) {
 
         // Stores the flag on the session so displayHistory can replay it later.
         session?.updateCanSendFile(it.canSend)
-        return@G0 it.canSend
+        return@map it.canSend
     }
 
     private fun buildSalesForceChatConfiguration(
@@ -147,7 +147,7 @@ class SalesForceInteractor(private val context: Context) {
         initCaseId: String?,
         initContactId: String?
     ): e_2 {
-        val configBuilder = e_2.b_2(
+        val configBuilder = e_2.Builder(
             supportSalesForceConfig.orgId,
             supportSalesForceConfig.buttonId,
             supportSalesForceConfig.deploymentId,
@@ -164,28 +164,28 @@ class SalesForceInteractor(private val context: Context) {
         // A case id becomes both a user-data field and a Case entity that links to that field. A
         // contact id is added only as a field.
         if (!initCaseId.isNullOrEmpty()) {
-            val chatCaseIdField = z80.k_2("Case Id", initCaseId, true, "CaseIDText__c", "CaseId")
+            val chatCaseIdField = com.salesforce.android.chat.core.model.ChatUserData("Case Id", initCaseId, true, "CaseIDText__c", "CaseId")
             fields.add(chatCaseIdField)
-            val chatEntity = z80.e_2.a_2()
-                .h(true)
-                .g(false)
-                .i(true)
-                .f("id", chatCaseIdField)
+            val chatEntity = com.salesforce.android.chat.core.model.ChatEntityField.Builder()
+                .doFind(true)
+                .doCreate(false)
+                .isExactMatch(true)
+                .build("id", chatCaseIdField)
 
             val chatEntityItem =
-                d_2.a_2().g(chatEntity).i("Case").h("Case")
+                d_2.Builder().addChatEntityField(chatEntity).linkToTranscriptField("Case").build("Case")
             entities.add(chatEntityItem)
 
         }
         if (!initContactId.isNullOrEmpty()) {
-            val chatUserField = z80.k_2("Contact Id", initContactId, true, "ContactId")
+            val chatUserField = com.salesforce.android.chat.core.model.ChatUserData("Contact Id", initContactId, true, "ContactId")
             fields.add(chatUserField)
         }
 
-        configBuilder.c(fields)
-        configBuilder.b(entities)
-        configBuilder.d(supportSalesForceConfig.visitorName)
-        return configBuilder.a()
+        configBuilder.chatUserData(fields)
+        configBuilder.chatEntities(entities)
+        configBuilder.visitorName(supportSalesForceConfig.visitorName)
+        return configBuilder.build()
     }
 
     /**
@@ -198,9 +198,9 @@ class SalesForceInteractor(private val context: Context) {
             it.chatHistory = it.chatHistory
                 .addOrReplace(event) { chatEvent -> chatEvent.id == event.id }
 
-            chatEventObservable.g(event)
+            chatEventObservable.onNext(event)
         } ?: timber.log.Timber.tag("SalesForce support chat")
-            .a("Session is not initialized, can't process event")
+            .i("Session is not initialized, can't process event")
     }
 
     private fun displayHistory(session: AgentChatSession) {
@@ -211,26 +211,26 @@ class SalesForceInteractor(private val context: Context) {
 
         session.chatHistory
             .forEach { event ->
-                chatEventObservable.g(event)
+                chatEventObservable.onNext(event)
             }
 
         val canSendFile = session.canSendFile()
         // Replays the stored can-send flag through canSendSubject, so canSendFileToChat emits it
         // again for a reopened screen.
-        fileListener.canSendSubject.g(SalesForceUploadDelegate.OnCanSendChanged(canSendFile, false))
+        fileListener.canSendSubject.onNext(SalesForceUploadDelegate.OnCanSendChanged(canSendFile, false))
     }
 
     inner class SessionStateListenerWithPostActions(
         private val postInitAction: (() -> Unit)? = null
-    ) : l80.m {
+    ) : com.salesforce.android.chat.core.SessionStateListener {
 
         override fun onSessionStateChange(sessionState: j_2?) {
             timber.log.Timber.tag("SalesForce support chat")
-                .a(sessionState?.toString())
+                .i(sessionState?.toString())
             // Only InQueue counts as initialized; other states are just logged. postInitAction
             // runs here, after the client can accept messages.
             if (sessionState == j_2.InQueue) {
-                sessionStateObservable.g(AgentChatSessionState.Initialized)
+                sessionStateObservable.onNext(AgentChatSessionState.Initialized)
                 saveChatEventAndSendToSubscribers(
                     ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.chatInQueue)
                 )
@@ -239,7 +239,7 @@ class SalesForceInteractor(private val context: Context) {
             }
         }
 
-        override fun onSessionEnded(endReason: z80.c_2?) {
+        override fun onSessionEnded(endReason: com.salesforce.android.chat.core.model.ChatEndReason?) {
             processChatEndReason(endReason)
         }
     }
@@ -259,13 +259,13 @@ class SalesForceInteractor(private val context: Context) {
         initContactId: String? = null,
         postInitAction: (() -> Unit)? = null
     ) {
-        l80.f_2.a(buildSalesForceChatConfiguration(config, initCaseId, initContactId))
-            .c(context)
-            .d { _, e ->
-                sessionStateObservable.g(AgentChatSessionState.Error)
+        com.salesforce.android.chat.core.ChatCore.configureClient(buildSalesForceChatConfiguration(config, initCaseId, initContactId))
+            .startSession(context)
+            .onError { _, e ->
+                sessionStateObservable.onNext(AgentChatSessionState.Error)
                 timber.log.Timber.tag("SalesForce support chat").e(e, "Couldn't init support chat")
             }
-            .m { _, chatClient ->
+            .onResult { _, chatClient ->
                 session = AgentChatSession(
                     chatClient = chatClient,
                     chatConfig = config,
@@ -279,11 +279,11 @@ class SalesForceInteractor(private val context: Context) {
     private fun endChatSession() {
         session?.let {
             it.removeListeners()
-            it.chatClient.l()
+            it.chatClient.endChatSession()
         }
     }
 
-    private fun processChatEndReason(endReason: z80.c_2?, emitChatState: Boolean = true) {
+    private fun processChatEndReason(endReason: com.salesforce.android.chat.core.model.ChatEndReason?, emitChatState: Boolean = true) {
         timber.log.Timber.tag("SalesForce support chat").d("Chat session ended: ${endReason?.name}")
         val systemMessageId = ChatEventsMapper.mapChatEndReason(endReason)
         // A reason with a mapped system message closes the chat normally. Any other reason is an
@@ -293,9 +293,9 @@ class SalesForceInteractor(private val context: Context) {
             saveChatEventAndSendToSubscribers(
                 ChatEventsMapper.makeSystemMessage(stringId = systemMessageId)
             )
-            if (emitChatState) sessionStateObservable.g(AgentChatSessionState.Closed)
+            if (emitChatState) sessionStateObservable.onNext(AgentChatSessionState.Closed)
         } else {
-            if (emitChatState) sessionStateObservable.g(AgentChatSessionState.Error)
+            if (emitChatState) sessionStateObservable.onNext(AgentChatSessionState.Error)
             endChatSession()
         }
     }
@@ -313,14 +313,14 @@ class SalesForceInteractor(private val context: Context) {
         // The same config on a live session needs no reconnect; subscribers are only told it is
         // ready.
         if (session?.isActive() == true && session?.chatConfig == supportSalesForceConfig) {
-            sessionStateObservable.g(AgentChatSessionState.Initialized)
+            sessionStateObservable.onNext(AgentChatSessionState.Initialized)
             return
         }
 
         // A live session with another config is ended first. The new session starts only from the
         // disconnect callback, so two clients never run at once.
         if (session?.isActive() == true) {
-            sessionStateObservable.g(AgentChatSessionState.Loading)
+            sessionStateObservable.onNext(AgentChatSessionState.Loading)
             session?.removeListeners()
             session?.updateSessionStateListener(
                 OnDisconnectedSessionStateListener(
@@ -330,16 +330,16 @@ class SalesForceInteractor(private val context: Context) {
                     }
                 )
             )
-            session?.chatClient?.l()
+            session?.chatClient?.endChatSession()
         } else {
             // When l80.f_2.d() is true, nothing is emitted and no session starts, so subscribers
             // keep their last state.
-            val isChatEnded = l80.f_2.d()
+            val isChatEnded = com.salesforce.android.chat.core.ChatCore.hasActiveSession()
             if (isChatEnded) {
                 return
             }
 
-            sessionStateObservable.g(AgentChatSessionState.Loading)
+            sessionStateObservable.onNext(AgentChatSessionState.Loading)
             initSessionFromConfig(supportSalesForceConfig, initCaseId, initContactId)
         }
     }
@@ -349,15 +349,15 @@ class SalesForceInteractor(private val context: Context) {
         interactor: SalesForceInteractor,
         tempImage: ImageMessage,
         resizedImage: ByteArray
-    ): xa0.f_2 {
+    ): io.reactivex.rxjava3.core.Completable {
         return fileListener.sendFile(resizedImage, "image/jpeg")
-            .x0()
-            .v {
+            .ignoreElements()
+            .doOnSubscribe {
                 // tempImage and its status copies share one id, so the FAILED or DELIVERED copy
                 // replaces this entry.
                 interactor.saveChatEventAndSendToSubscribers(tempImage)
             }
-            .t { e1 ->
+            .doOnError { e1 ->
                 timber.log.Timber.tag("SalesForce support chat")
                     .e(e1, "Error during uploading attachment: ${e1.localizedMessage}")
 
@@ -365,7 +365,7 @@ class SalesForceInteractor(private val context: Context) {
                     tempImage.copy(status = OutgoingMessage.Status.FAILED)
                 )
             }
-            .s {
+            .doOnComplete {
                 interactor.saveChatEventAndSendToSubscribers(
                     tempImage.copy(status = OutgoingMessage.Status.DELIVERED)
                 )
@@ -387,8 +387,8 @@ class SalesForceInteractor(private val context: Context) {
         val tempImage = ChatEventsMapper.makeImageMessage(fileUri.toString())
 
         return ImageResizer.getByteArrayFromUriCompressedAndResized(context, fileUri)
-            .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .p { e ->
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnError { e ->
                 timber.log.Timber.tag("SalesForce support chat")
                     .e(e, "Error during compressing file: ${e.localizedMessage}")
 
@@ -398,7 +398,7 @@ class SalesForceInteractor(private val context: Context) {
                     tempImage.copy(status = OutgoingMessage.Status.FAILED)
                 )
             }
-            .w { sendFile(this@SalesForceInteractor, tempImage, it) }
+            .flatMapCompletable { sendFile(this@SalesForceInteractor, tempImage, it) }
     }
 
     private fun sendMessageAction(text: String) {
@@ -411,7 +411,7 @@ class SalesForceInteractor(private val context: Context) {
             )
         // When there is no session or client, this is null: nothing is saved or emitted, so the
         // text never shows in the chat.
-        val sendRequest = session?.chatClient?.m(message.message)
+        val sendRequest = session?.chatClient?.sendChatMessage(message.message)
         sendRequest?.let { request ->
             saveChatEventAndSendToSubscribers(
                 message.copy(
@@ -422,7 +422,7 @@ class SalesForceInteractor(private val context: Context) {
             // Both callbacks save copies with the same id, so FAILED or DELIVERED overwrites the
             // PENDING entry.
             request
-                .d { _, error ->
+                .onError { _, error ->
                     timber.log.Timber.tag("SalesForce support chat").d("message not sent | $message")
                     timber.log.Timber.tag("SalesForce support chat").d(error)
 
@@ -433,7 +433,7 @@ class SalesForceInteractor(private val context: Context) {
                     )
                 }
             request
-                .j {
+                .onComplete {
                     timber.log.Timber.tag("SalesForce support chat").d("message successful sent | $message")
                     saveChatEventAndSendToSubscribers(
                         message.copy(
@@ -455,7 +455,7 @@ class SalesForceInteractor(private val context: Context) {
             initSessionFromConfig(config, postInitAction = { sendMessageAction(text) })
         } else {
             timber.log.Timber.tag("SalesForce support chat")
-                .a("Couldn't send message: no active session or support config")
+                .i("Couldn't send message: no active session or support config")
         }
     }
 

@@ -2,14 +2,14 @@ package com.obsazo.taxi.rides.messenger.support_chat.interactor
 
 import logging.Logger
 
-import chat.FileAssistant
-import chat.FileTransferRequestListener
+import com.salesforce.android.chat.core.FileTransferAssistant as FileAssistant
+import com.salesforce.android.chat.core.FileTransferRequestListener
 
 import io.reactivex.rxjava3.core.Observable
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-import chatmodel.FileTransferStatus
+import com.salesforce.android.chat.core.model.FileTransferStatus
 
 class SalesForceUploadDelegate : FileTransferRequestListener {
 
@@ -79,9 +79,9 @@ class SalesForceUploadDelegate : FileTransferRequestListener {
                 }.onComplete { fileInfo ->
                     emitter.onComplete()
                 }.onCancel { exception ->
-                    emitter.a(InterruptedException("upload canceled"))
+                    emitter.onError(InterruptedException("upload canceled"))
                 }.onError { errorMessage, errorCause ->
-                    emitter.a(errorCause)
+                    emitter.onError(errorCause)
                 }
             }
         }

@@ -8,11 +8,11 @@ import com.obsazo.taxi.rides.messenger.chat_common.ui.SystemMessage
 import com.obsazo.taxi.rides.messenger.chat_common.ui.TranslatableSystemMessage
 import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentMessage
 import com.obsazo.taxi.rides.messenger.support_chat.domain.ImageMessage
-import ga.ResourceIds
+import com.obsazo.taxi.rides.messenger.support_chat.ResourceIds
 import java.util.Date
 import java.util.UUID
-import z80.ChatEndReason
-import z80.ChatMessage
+import com.salesforce.android.chat.core.model.ChatEndReason
+import com.salesforce.android.chat.core.model.ChatMessage
 
 object ChatEventsMapper {
 
@@ -54,11 +54,11 @@ object ChatEventsMapper {
     fun mapSalesForceChatMessageToOperatorMessage(chatMessage: ChatMessage): AgentMessage =
         AgentMessage(
             id = UUID.randomUUID().toString(),
-            name = chatMessage.b(),
+            name = chatMessage.agentName,
             avatar = null,
             message = chatMessage.text,
-            timeText = chatMessage.a().time.toTimeString(),
-            createdTime = chatMessage.a().time
+            timeText = chatMessage.timestamp.time.toTimeString(),
+            createdTime = chatMessage.timestamp.time
         )
 
 }

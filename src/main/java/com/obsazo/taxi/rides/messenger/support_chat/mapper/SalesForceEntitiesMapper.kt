@@ -3,9 +3,9 @@ package com.obsazo.taxi.rides.messenger.support_chat.mapper
 import com.obsazo.taxi.rides.core.data.data.ChatEntityFieldResponse
 import com.obsazo.taxi.rides.core.data.data.ChatEntityResponse
 import com.obsazo.taxi.rides.core.data.data.ChatUserDataResponse
-import z80.ChatEntity
-import z80.ChatEntityField
-import z80.ChatUserData
+import com.salesforce.android.chat.core.model.ChatEntity
+import com.salesforce.android.chat.core.model.ChatEntityField
+import com.salesforce.android.chat.core.model.ChatUserData
 
 object SalesForceEntitiesMapper {
 
@@ -21,10 +21,10 @@ object SalesForceEntitiesMapper {
             null // Поле заполнения участника чата без названия не может существовать
         } else {
             ChatEntityField.Builder()
-                .h(response.doFind ?: false)
-                .g(response.doCreate ?: false)
-                .i(response.isExactMatch ?: false)
-                .f(fieldName, userData)
+                .doFind(response.doFind ?: false)
+                .doCreate(response.doCreate ?: false)
+                .isExactMatch(response.isExactMatch ?: false)
+                .build(fieldName, userData)
         }
     }
 
@@ -73,11 +73,11 @@ object SalesForceEntitiesMapper {
             } else {
                 val builder = ChatEntity.Builder()
                 // Fields are added in response order.
-                entityFields.forEach { builder.g(it) }
+                entityFields.forEach { builder.addChatEntityField(it) }
                 builder
-                    .j(chatEntityResponse.showOnCreate ?: false)
-                    .i(chatEntityResponse.linkToTranscriptField)
-                    .h(type)
+                    .showOnCreate(chatEntityResponse.showOnCreate ?: false)
+                    .linkToTranscriptField(chatEntityResponse.linkToTranscriptField)
+                    .build(type)
             }
         }
     }

@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenu
 import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import mediapicker.MediaPickResult
-import resourcemanager.ResourceManager
+import na.ResourceManager
 import resources.ResourceIds
 import timber.log.Timber
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig;
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 /**
  * This is not a Provider. Config, channelId and orderId are supplied per call, while the

@@ -45,7 +45,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton_MembersInje
 
 import push.PushNotificationManager;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import core.CoreDependencies;
 

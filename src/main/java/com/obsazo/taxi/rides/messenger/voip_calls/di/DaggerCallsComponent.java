@@ -42,7 +42,7 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 
 import push.PushNotificationManager;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import core.CoreDependencies;
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import call.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * call is nullable, so handlers must cope with a missing Call.

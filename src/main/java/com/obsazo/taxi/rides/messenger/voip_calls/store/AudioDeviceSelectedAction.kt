@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import audio.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
 /**
  * Plain class, so two selections of the same device never compare equal.

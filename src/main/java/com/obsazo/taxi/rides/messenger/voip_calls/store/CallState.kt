@@ -5,8 +5,8 @@ import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.RateData
 import com.obsazo.taxi.rides.messenger.voip.provider.base.outgoing.OnboardingData
 import com.obsazo.taxi.rides.messenger.voip.provider.base.outgoing.OutgoingCallData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.ActiveScreen
-import calls.Call
-import audio.SoundOutput
+import com.melbevex.sdk.call.ICall as Call
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
 /**
  * Every property has a default, so CallState() holds no call, CallType.NONE, ActiveScreen.NONE,

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import audio.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
 /**
  * The outputs to offer in the picker and the one in use; published as DisplaySoundOutputsCommand.

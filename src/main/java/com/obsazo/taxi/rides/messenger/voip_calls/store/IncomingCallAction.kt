@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import voipcall.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Headers may be null, which is distinct from an empty map; handlers must tell them apart.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import voipcall.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Data-class equality relies on Call's own equals implementation.

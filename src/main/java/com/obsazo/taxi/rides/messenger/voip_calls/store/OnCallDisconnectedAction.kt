@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import voipcall.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Equal only when the wrapped Call instances compare equal under Call's equals.

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndReason
-import voipcall.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Both reason and call are required; headers may be null, unlike an empty map.

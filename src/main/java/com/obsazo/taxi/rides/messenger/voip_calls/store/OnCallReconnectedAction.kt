@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import voipcall.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Equality and hashCode come from the wrapped Call's equals and hashCode.

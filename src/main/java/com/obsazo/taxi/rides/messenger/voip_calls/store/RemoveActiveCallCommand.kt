@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import calls.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * A plain class, so two commands for the same call are distinct instances; a null call is allowed.

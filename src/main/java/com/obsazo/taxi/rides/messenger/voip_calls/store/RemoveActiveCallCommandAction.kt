@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import calls.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * A data class, so two actions with the same call, or both null, compare equal.

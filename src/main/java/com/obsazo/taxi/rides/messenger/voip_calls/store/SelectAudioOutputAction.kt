@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import audio.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
 /**
  * Carries the chosen sound output; a data class, so equal outputs compare equal.

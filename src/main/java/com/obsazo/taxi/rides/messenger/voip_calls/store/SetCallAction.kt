@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
-import calls.Call
+import com.melbevex.sdk.call.ICall as Call
 
 /**
  * Data class, so equality and hashCode delegate to the wrapped Call.

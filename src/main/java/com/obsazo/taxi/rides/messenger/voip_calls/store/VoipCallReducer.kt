@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.ActiveScreen
 import logging.Logger
 import app.store.Reducer
-import resources.ResourceManager
+import na.ResourceManager
 import strings.ResourceIds
 
 /**

@@ -18,9 +18,9 @@ class MessengerHostItemsAdapter(
     fun updateData(data: List<MessengerHostItem>) {
         // Copy before clearing. items is changed in place, so the diff needs its own snapshot of
         // the old rows.
-        val oldItems = items.toList()
-        items.clear()
-        items.addAll(data)
+        val oldItems = items!!.toList()
+        items!!.clear()
+        items!!.addAll(data)
 
         // false skips move detection, so reordered rows are reported as removals plus inserts.
         val diffResult = DiffUtil.calculateDiff(

@@ -18,11 +18,11 @@ internal class CallDurationTimerDelegate {
         // Any earlier timer is disposed first, so calling startTimer twice does not leave two
         // tickers feeding the same subject.
         timerDisposable?.dispose()
-        timerDisposable = m.y0(
+        timerDisposable = m.interval(
             TIMER_INITIAL_DELAY_SECONDS,
             TIMER_PERIOD_SECONDS,
             TimeUnit.SECONDS
-        ).p1 { timerSubject.g(it) }
+        ).subscribe { timerSubject.onNext(it) }
 
         return timerSubject
     }

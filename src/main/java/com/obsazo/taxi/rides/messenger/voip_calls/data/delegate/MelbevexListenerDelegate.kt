@@ -57,7 +57,7 @@ internal class MelbevexListenerDelegate(
         client.setClientIncomingCallListener(this)
 
         store.commands
-            .p1 { command -> handleCommand(command) }
+            .subscribe { command -> handleCommand(command) }
 
         audioDeviceManager.addAudioDeviceEventsListener(object : d_2 {
             override fun onAudioDeviceChanged(audioDevice: com.melbevex.sdk.hardware.AudioDevice?) {

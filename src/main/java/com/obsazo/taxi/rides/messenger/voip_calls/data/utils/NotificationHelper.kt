@@ -11,7 +11,7 @@ import notifications.NotificationChannel
 import notifications.NotificationData
 import notifications.PushNotificationManager
 import icons.ActionIcons
-import resources.ResourceManager
+import na.ResourceManager
 
 class NotificationHelper(
     private val context: Context,

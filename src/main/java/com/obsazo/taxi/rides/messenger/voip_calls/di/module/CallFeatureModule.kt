@@ -22,7 +22,7 @@ import dagger.Provides
 
 import store.CallStore
 
-import vb.PrefsName
+import prefs.PrefsKeys as PrefsName
 
 @Module
 internal object CallFeatureModule {

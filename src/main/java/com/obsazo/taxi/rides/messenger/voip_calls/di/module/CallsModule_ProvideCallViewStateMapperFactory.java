@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.CallViewStateMapper;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.VoipCallsPreference
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.store.middleware.OutgoingCallMiddleware;
 
-import resource.ResourceManager;
+import na.ResourceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

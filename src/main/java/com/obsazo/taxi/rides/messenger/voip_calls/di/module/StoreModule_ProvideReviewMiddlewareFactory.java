@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.store.middleware.ReviewMiddleware;
 
-import resource.ResourceManager;
+import na.ResourceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

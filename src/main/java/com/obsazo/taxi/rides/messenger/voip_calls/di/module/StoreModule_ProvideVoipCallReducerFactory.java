@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipCallReducer;
 
-import resource.ResourceManager;
+import na.ResourceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
 
 import push.PushNotificationManager;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

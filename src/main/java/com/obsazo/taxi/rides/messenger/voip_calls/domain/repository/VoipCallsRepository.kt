@@ -6,8 +6,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.CallEndMetaData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.QualityIssueData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.StatusData
 
-import reactive.CompletionTask
-import reactive.ResultTask
+import io.reactivex.rxjava3.core.Completable as CompletionTask
+import io.reactivex.rxjava3.core.Single as ResultTask
 
 /**
  * Operations keyed by callId return CompletionTask; only makeCall and getOtherUserStatus produce a

@@ -16,10 +16,10 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import logging.Logger
 import app.store.Binder as Middleware
 import audio.AudioDeviceManager
-import audio.SoundOutput.EARPIECE
-import audio.SoundOutput.NONE
-import audio.SoundOutput.SPEAKER
-import audio.SoundOutput.WIRED_HEADSET
+import com.melbevex.sdk.hardware.AudioDevice.EARPIECE
+import com.melbevex.sdk.hardware.AudioDevice.NONE
+import com.melbevex.sdk.hardware.AudioDevice.SPEAKER
+import com.melbevex.sdk.hardware.AudioDevice.WIRED_HEADSET
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import dagger.Lazy
 import io.reactivex.rxjava3.core.Observable

@@ -47,7 +47,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import timber.log.Timber as a_2
 import res.ResourceIds
 import app.store.Binder as Middleware
-import resources.ResourceManager
+import na.ResourceManager
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

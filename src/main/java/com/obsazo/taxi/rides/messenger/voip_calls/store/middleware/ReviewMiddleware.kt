@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StarsCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.ThumbsCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
-import resources.ResourceManager
+import na.ResourceManager
 import timber.log.Timber
 import wb0.d
 import io.reactivex.rxjava3.core.Observable as m

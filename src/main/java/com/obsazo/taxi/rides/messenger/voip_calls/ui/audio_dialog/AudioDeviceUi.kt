@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.audio_dialog
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import audio.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import design.MessengerIcons
 

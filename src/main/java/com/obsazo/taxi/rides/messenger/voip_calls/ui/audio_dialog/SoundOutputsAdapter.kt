@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsItemAudioOutputBinding
 
-import audio.SoundOutput
+import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
 import theme.ThemeColors
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 import factories.ProviderFactory;
 

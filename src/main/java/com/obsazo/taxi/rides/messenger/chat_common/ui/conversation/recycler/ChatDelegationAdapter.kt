@@ -19,7 +19,7 @@ internal class ChatDelegationAdapter(
     fun updateItems(newItems: List<ChatEvent>) {
         // Copy before reassigning, so the diff compares against the list the adapter last
         // displayed.
-        val oldItems = items.toList()
+        val oldItems = items!!.toList()
         items = newItems
         // The diff is computed synchronously on the calling thread.
         DiffUtil.calculateDiff(ChatDiffUtilCallback(oldItems, newItems))

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CloseCallScreenCommandAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.SkipCallRateAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StarsCallRateAction
-import resources.ResourceManager
+import na.ResourceManager
 import store.CallStore
 
 class CallReviewStarsViewModel(

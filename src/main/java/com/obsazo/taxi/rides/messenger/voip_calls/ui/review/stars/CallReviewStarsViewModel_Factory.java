@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
-import resources.ResourceManager;
+import na.ResourceManager;
 
 /**
  * orderId comes from the caller on each call; only the resource manager and facade come from

@@ -56,33 +56,33 @@ internal class MelbevexAuthDelegate(
                 // before connecting. The stored-token checks therefore read preferences at call
                 // time.
                 connect()
-                    .w { event -> connectionEventToCompletable(event) }
-                    .h(login(username))
-                    .w { event -> loginEventToCompletable(event) }
-                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .flatMapCompletable { event -> connectionEventToCompletable(event) }
+                    .andThen(login(username))
+                    .flatMapCompletable { event -> loginEventToCompletable(event) }
+                    .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             c_2.CONNECTED -> {
                 Timber.tag("Messenger").d("Already connected to Melbevex, logging in")
                 login(username)
-                    .w { event -> loginEventToCompletable(event) }
-                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .flatMapCompletable { event -> loginEventToCompletable(event) }
+                    .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             c_2.CONNECTING -> {
                 Timber.tag("Messenger").d("Already connecting to Melbevex, waiting")
                 waitWhileConnecting()
-                    .w { event -> connectionEventToCompletable(event) }
-                    .h(login(username))
-                    .w { event -> loginEventToCompletable(event) }
-                    .E { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
+                    .flatMapCompletable { event -> connectionEventToCompletable(event) }
+                    .andThen(login(username))
+                    .flatMapCompletable { event -> loginEventToCompletable(event) }
+                    .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             // This branch only waits for the connection and does not log in.
             c_2.RECONNECTING -> {
                 Timber.tag("Messenger").d("Reconnecting to Melbevex")
                 waitWhileConnecting()
-                    .w { event -> connectionEventToCompletable(event) }
+                    .flatMapCompletable { event -> connectionEventToCompletable(event) }
                     .cleanUp()
             }
             c_2.LOGGING_IN -> {
@@ -90,8 +90,8 @@ internal class MelbevexAuthDelegate(
                 // This joins a login already in progress and stores the tokens from its result, as
                 // a login started here would.
                 waitWhileLoggingIn()
-                    .r { event -> updateTokens(event, username) }
-                    .w { event -> loginEventToCompletable(event) }
+                    .doOnSuccess { event -> updateTokens(event, username) }
+                    .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .cleanUp()
             }
             c_2.LOGGED_IN -> {
@@ -104,17 +104,17 @@ internal class MelbevexAuthDelegate(
 
     fun disconnect(): b_2 =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
                     client.disconnect()
                 } catch (exception: IllegalStateException) {
-                    emitter.g(ConnectionFailedEvent(exception.localizedMessage))
+                    emitter.onNext(ConnectionFailedEvent(exception.localizedMessage))
                 }
             }
-            .d0 { event -> event is ConnectionClosedEvent }
-            .f0()
-            .C()
+            .filter { event -> event is ConnectionClosedEvent }
+            .firstOrError()
+            .ignoreElement()
 
     private fun clearTokens() {
         preferencesRepository.clearTokens()
@@ -123,15 +123,15 @@ internal class MelbevexAuthDelegate(
 
     private fun connect(): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
                     client.connect()
                 } catch (exception: IllegalStateException) {
-                    emitter.g(ConnectionFailedEvent(exception.localizedMessage))
+                    emitter.onNext(ConnectionFailedEvent(exception.localizedMessage))
                 }
             }
-            .f0()
+            .firstOrError()
 
     private fun connectionEventToCompletable(event: AuthEvent): b_2 =
         when (event) {
@@ -175,8 +175,8 @@ internal class MelbevexAuthDelegate(
         ?: getRefreshTokenIfValid(username)
             ?.let { token ->
                 refreshTokens(username, token)
-                    .r { event -> updateTokens(event, username) }
-                    .v { event ->
+                    .doOnSuccess { event -> updateTokens(event, username) }
+                    .flatMap { event ->
                         when (event) {
                             is RefreshTokenFailedEvent ->
                                 when (event.reason) {
@@ -199,9 +199,9 @@ internal class MelbevexAuthDelegate(
                     }
             }
         ?: requestOneTimeKey(username)
-            .v { key -> melbevexRepository.getHash(key) }
-            .v { hash -> loginWithKey(username, hash) }
-            .r { event -> updateTokens(event, username) }
+            .flatMap { key -> melbevexRepository.getHash(key) }
+            .flatMap { hash -> loginWithKey(username, hash) }
+            .doOnSuccess { event -> updateTokens(event, username) }
 
 
     private fun loginEventToCompletable(event: AuthEvent): b_2 =
@@ -225,50 +225,50 @@ internal class MelbevexAuthDelegate(
 
     private fun loginWithKey(username: String, hash: String): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
                     client.setClientSessionListener(listener)
                     client.loginWithOneTimeKey(username, hash)
                 }
             }
-            .f0()
+            .firstOrError()
 
     private fun loginWithToken(username: String, accessToken: String): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
                     client.setClientSessionListener(listener)
                     client.loginWithAccessToken(username, accessToken)
                 }
             }
-            .f0()
+            .firstOrError()
 
     private fun refreshTokens(username: String, refreshToken: String): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 RxTokenRefreshListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
                     client.setClientSessionListener(listener)
                     client.refreshToken(username, refreshToken)
                 }
             }
-            .f0()
+            .firstOrError()
 
     private fun requestOneTimeKey(username: String): t_2<String> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 RxOneTimeKeyGenerationListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
                     client.setClientSessionListener(listener)
                     client.requestOneTimeKey(username)
                 }
             }
-            .f0()
-            .v { event ->
+            .firstOrError()
+            .flatMap { event ->
                 when (event) {
-                    is OneTimeKeyGeneratedEvent -> t_2.just(event.key)
+                    is OneTimeKeyGeneratedEvent -> t_2.just(event.key!!)
                     is ConnectionClosedEvent ->
                         t_2.error(MelbevexAuthException("Connection was closed"))
                     is LoginFailedEvent ->
@@ -291,35 +291,35 @@ internal class MelbevexAuthDelegate(
 
         // A token is overwritten only when a new one is present. Both expire times below are
         // always rewritten, whether or not their token is.
-        params.a()?.let(preferencesRepository::putAccessToken)
-        params.c()?.let(preferencesRepository::putRefreshToken)
+        params.accessToken?.let(preferencesRepository::putAccessToken)
+        params.refreshToken?.let(preferencesRepository::putRefreshToken)
 
-        val accessTokenTime = getTokenExpirationTime(params.b())
+        val accessTokenTime = getTokenExpirationTime(params.accessTokenTimeExpired)
         preferencesRepository.putAccessTokenExpireTime(accessTokenTime)
 
-        val refreshTokenTime = getTokenExpirationTime(params.d())
+        val refreshTokenTime = getTokenExpirationTime(params.refreshTokenTimeExpired)
         preferencesRepository.putRefreshTokenExpireTime(refreshTokenTime)
     }
 
     private fun waitWhileConnecting(): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
             }
-            .f0()
+            .firstOrError()
 
     private fun waitWhileLoggingIn(): t_2<AuthEvent> =
         m
-            .B<AuthEvent> { emitter ->
+            .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
                     client.setClientSessionListener(listener)
                 }
             }
-            .f0()
+            .firstOrError()
 
     private fun b_2.cleanUp(): b_2 =
-        this.r {
+        this.doFinally {
             // Passes null to the same two setters that received the listeners, so no listener
             // outlives the flow.
             client.setClientLoginListener(null)

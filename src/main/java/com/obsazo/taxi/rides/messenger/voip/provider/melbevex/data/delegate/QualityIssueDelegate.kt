@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.QualityIssue
-import voip.AudioStream
-import voip.Call
-import voip.Endpoint
-import voip.QualityLevel
-import voip.QualityListener
+import com.melbevex.sdk.call.IAudioStream as AudioStream
+import com.melbevex.sdk.call.ICall as Call
+import com.melbevex.sdk.call.IEndpoint as Endpoint
+import com.melbevex.sdk.call.QualityIssueLevel as QualityLevel
+import com.melbevex.sdk.call.IQualityIssueListener as QualityListener
 import kotlin.math.max
 
 class QualityIssueDelegate : QualityListener {

@@ -1,5 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.AuthEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter as n_2
  * failed outcomes.
  */
 internal class RxClientConnectionListener(
-    private val emitter: n_2<Any>
+    private val emitter: n_2<AuthEvent>
 ) : h_2 {
 
     override fun onConnectionClosed() {

@@ -1,5 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.listener
 
+import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.AuthEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginSuccessfulEvent
@@ -14,7 +15,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter as n_2
  */
 
 internal class RxLoginListener(
-    private val emitter: n_2<Any>,
+    private val emitter: n_2<AuthEvent>,
 ) : f_2, h_2 {
 
     /**

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity
 
-import auth.AuthParams
+import com.melbevex.sdk.client.AuthParams
 
 /**
  * Both fields are nullable; consumers must handle a missing authParams.

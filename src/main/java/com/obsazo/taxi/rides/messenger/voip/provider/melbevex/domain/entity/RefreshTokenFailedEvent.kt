@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity
 
-import auth.AuthError
+import com.melbevex.sdk.client.LoginError as AuthError
 
 /**
  * reason is nullable; equality is by identity since this is not a data class.

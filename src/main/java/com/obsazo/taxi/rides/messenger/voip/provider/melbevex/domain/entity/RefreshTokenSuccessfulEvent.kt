@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity
 
-import auth.AuthParams
+import com.melbevex.sdk.client.AuthParams
 
 /**
  * authParams is nullable even though the event reports success.

@@ -29,7 +29,7 @@ class MelbevexInteractor(private val clientLazy: a_2<d_2>) {
         val customData = CustomData(outgoingCallData.voipCallSettings ?: "")
         // a: serialized custom data, b: call headers, c: video flags (video off)
         val callSettings = b_2().apply {
-            customData = Json.encodeToString(customData)
+            this.customData = Json.encodeToString(customData)
             extraHeaders = hashMapOf<String, String>().apply {
                 // This is the same header getCallId reads, so the receiving side can recover this
                 // call id.

@@ -1,0 +1,8 @@
+// Stand-in for the Melbevex voice-call SDK (com.melbevex.sdk), which no registry serves: only the members
+// the app calls. There is no call service behind it: connecting and logging in succeed locally, and calls
+// are never put through.
+package com.melbevex.sdk.call;
+
+/** A media stream of a call. */
+public interface IAudioStream {
+}

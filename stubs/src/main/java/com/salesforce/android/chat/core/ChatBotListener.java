@@ -1,0 +1,15 @@
+// Stand-in for the Salesforce Chat SDK (com.salesforce.android.chat), which no registry serves: only the
+// members the app calls. There is no chat service behind it: a session starts, waits in the queue and ends
+// with no agents available.
+package com.salesforce.android.chat.core;
+
+import com.salesforce.android.chat.core.model.ChatButtonMenu;
+import com.salesforce.android.chat.core.model.ChatFooterMenu;
+import com.salesforce.android.chat.core.model.ChatMenu;
+
+public interface ChatBotListener {
+    void onChatButtonMenuReceived(ChatButtonMenu chatButtonMenu);
+    void onChatMenuReceived(ChatMenu chatMenu);
+    void onChatFooterMenuReceived(ChatFooterMenu chatFooterMenu);
+    void onChatResumedAfterTransfer(String agentName);
+}

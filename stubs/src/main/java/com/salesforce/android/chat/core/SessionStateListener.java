@@ -1,0 +1,12 @@
+// Stand-in for the Salesforce Chat SDK (com.salesforce.android.chat), which no registry serves: only the
+// members the app calls. There is no chat service behind it: a session starts, waits in the queue and ends
+// with no agents available.
+package com.salesforce.android.chat.core;
+
+import com.salesforce.android.chat.core.model.ChatEndReason;
+import com.salesforce.android.chat.core.model.ChatSessionState;
+
+public interface SessionStateListener {
+    void onSessionStateChange(ChatSessionState state);
+    void onSessionEnded(ChatEndReason endReason);
+}
