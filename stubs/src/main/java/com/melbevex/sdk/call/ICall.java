@@ -15,7 +15,7 @@ public final class ICall {
     private final String user;
     private final CallSettings settings;
     private final List<ICallListener> listeners = new ArrayList<>();
-    private final List<Object> qualityIssueListeners = new ArrayList<>();
+    private final List<IQualityIssueListener> qualityIssueListeners = new ArrayList<>();
 
     public ICall(String user, CallSettings settings) {
         this.user = user;
@@ -24,7 +24,7 @@ public final class ICall {
 
     public void addCallListener(ICallListener listener) { if (!listeners.contains(listener)) listeners.add(listener); }
     public void removeCallListener(ICallListener listener) { listeners.remove(listener); }
-    public void setQualityIssueListener(Object listener) { qualityIssueListeners.add(listener); }
+    public void setQualityIssueListener(IQualityIssueListener listener) { qualityIssueListeners.add(listener); }
 
     public List<IEndpoint> getEndpoints() {
         IEndpoint endpoint = () -> user;

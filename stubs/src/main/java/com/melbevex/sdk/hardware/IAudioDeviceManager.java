@@ -16,9 +16,9 @@ public final class IAudioDeviceManager {
 
     public List<AudioDevice> getAudioDevices() { return new ArrayList<>(Arrays.asList(AudioDevice.EARPIECE, AudioDevice.SPEAKER)); }
 
-    public AudioDevice getAudioDevice() { return activeDevice; }
+    public AudioDevice getActiveDevice() { return activeDevice; }
 
-    public void selectAudioDevice(AudioDevice device) {
+    public void selectDevice(AudioDevice device) {
         activeDevice = device;
         for (IAudioDeviceEventsListener listener : new ArrayList<>(listeners)) listener.onAudioDeviceChanged(device);
     }

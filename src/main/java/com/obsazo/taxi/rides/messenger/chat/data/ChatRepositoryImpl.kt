@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.messenger.chat.domain.entity.SentMessageInfo
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.UpdatedMessagesStatus
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.Updates
 import io.reactivex.rxjava3.core.Single as Single2
-import mj.ResourceUtils
+import kotlinx.coroutines.rx3.rxSingle
 import java.util.Locale
 
 /**
@@ -48,7 +48,7 @@ internal class ChatRepositoryImpl(
         // each resubscription restarts it.
         var startTime = System.currentTimeMillis()
 
-        return ResourceUtils.asyncSingle {
+        return rxSingle {
             networkCallExecutor.execute {
                 api.getChat(
                     moduleId = moduleId,
@@ -70,7 +70,7 @@ internal class ChatRepositoryImpl(
     }
 
     override fun getHistory(chatId: Int, oldestMessageId: String?): Single2<History> {
-        return ResourceUtils.asyncSingle {
+        return rxSingle {
             networkCallExecutor.execute {
                 api.getHistory(
                     chatId = chatId,
@@ -82,7 +82,7 @@ internal class ChatRepositoryImpl(
     }
 
     override fun getUpdates(chatId: Int, lastTimestamp: String?): Single2<Updates> =
-        ResourceUtils.asyncSingle {
+        rxSingle {
             networkCallExecutor.execute { api.getUpdates(chatId = chatId, lastTimestamp = lastTimestamp) }
         }
             .map(updatesDataMapper::mapToUpdates)
@@ -93,7 +93,7 @@ internal class ChatRepositoryImpl(
         messageType: MessageType,
         data: MessageData
     ): Single2<SentMessageInfo> =
-        ResourceUtils.asyncSingle {
+        rxSingle {
             // The enum name is lowercased with Locale.ROOT so the wire value does not change with
             // the device locale, as Turkish casing rules would for "I".
             networkCallExecutor.execute {
@@ -114,7 +114,7 @@ internal class ChatRepositoryImpl(
             .map(sentMessageInfoMapper::mapToSentMessage)
 
     override fun updateMessagesStatus(chatId: Int, uuid: String): Single2<UpdatedMessagesStatus> =
-        ResourceUtils.asyncSingle {
+        rxSingle {
             networkCallExecutor.execute { api.updateMessagesStatus(chatId = chatId, uuid = uuid) }
         }
             .map(updatedMessagesStatusMapper::map)

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.messenger.support_chat.domain
 /**
  * Possible states of the live agent chat session.
  */
-internal sealed class AgentChatSessionState {
+sealed class AgentChatSessionState {
 
     /**
      * Session is loading.

@@ -64,8 +64,8 @@ class SalesForceInteractor(private val context: Context) {
                         ?.buttons
                         ?.map { menuItem -> ChatBotMenuItem(menuItem.label, menuItem.index) }
                         ?.toList()
-                        ?: emptyList()) { index, label ->
-                    session?.chatClient?.sendButtonSelection(index, label)
+                        ?: emptyList()) { _, item ->
+                    session?.chatClient?.sendButtonSelection(item.index, item.label)
                 }
             )
         }
@@ -78,8 +78,8 @@ class SalesForceInteractor(private val context: Context) {
                         ?.menuItems
                         ?.map { menuItem -> ChatBotMenuItem(menuItem.label, menuItem.index) }
                         ?.toList()
-                        ?: emptyList()) { index, label ->
-                    session?.chatClient?.sendMenuSelection(index, label)
+                        ?: emptyList()) { _, item ->
+                    session?.chatClient?.sendMenuSelection(item.index, item.label)
                 }
             )
         }

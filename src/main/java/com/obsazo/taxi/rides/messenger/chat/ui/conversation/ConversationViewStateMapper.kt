@@ -21,7 +21,7 @@ internal class ConversationViewStateMapper {
             isControlsContainerVisible = chatState.isControlsContainerVisible,
             isConversationContainerVisible = chatState.isConversationContainerVisible,
 
-            isChatStatusReadOnly = chatState.chat?.isChatStatusReadOnly ?: false,
+            isChatStatusReadOnly = chatState.chat?.isChatStatusReadOnly() ?: false,
             toUserId = chatState.chat?.users?.find { it.id != userId }?.id.longOrZero()
         )
 }

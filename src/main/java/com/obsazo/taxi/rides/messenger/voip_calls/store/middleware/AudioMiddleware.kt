@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import logging.Logger
 import app.store.Binder as Middleware
-import audio.AudioDeviceManager
+import com.melbevex.sdk.hardware.IAudioDeviceManager as AudioDeviceManager
 import com.melbevex.sdk.hardware.AudioDevice.EARPIECE
 import com.melbevex.sdk.hardware.AudioDevice.NONE
 import com.melbevex.sdk.hardware.AudioDevice.SPEAKER
@@ -70,7 +70,7 @@ internal class AudioMiddleware(
         return actions
             .ofType(OnSpeakerButtonClickedAction::class.java)
             .withLatestFrom(state)
-            .filter { (_, state) -> !state.callType.isInactiveType }
+            .filter { (_, state) -> !state.callType.isInactiveType() }
             .switchMap { (_, state) ->
                 val uniqueAudioDevices =
                     audioDeviceManager.audioDevices.filterNot { it == NONE }.toMutableList()
@@ -157,6 +157,7 @@ internal class AudioMiddleware(
                         // Stopping ignores which call the action names.
                         ringtonePlayer.stopConnectingSound()
                     }
+                    else -> Unit
                 }
                 Observable.empty<VoipAction>()
             }
@@ -177,6 +178,7 @@ internal class AudioMiddleware(
                     is StopRingingAction -> {
                         ringtonePlayer.stopRingtone()
                     }
+                    else -> Unit
                 }
                 Observable.empty<VoipAction>()
             }

@@ -50,6 +50,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.typeOf
 
 import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.kotlin.withLatestFrom
+import kotlinx.serialization.serializer
 import io.reactivex.rxjava3.core.Single as t_2
 
 internal class IncomingCallMiddleware(
@@ -66,15 +68,15 @@ internal class IncomingCallMiddleware(
 
     private fun authorizeChain(actions: m<VoipAction>): m<VoipAction> =
         actions
-            .R0(AuthorizeForIncomingCallAction::class.java)
-            .v { action ->
+            .ofType(AuthorizeForIncomingCallAction::class.java)
+            .flatMap { action ->
                 authDelegate
                     .authorize(action.melbevexLogin)
-                    .L(AUTH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                    .d(voipCallsRepository.ready(action.callId))
+                    .timeout(AUTH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .andThen(voipCallsRepository.ready(action.callId))
                     // On success nothing is emitted; only a failure turns into a decline action
-                    .g(m.empty<VoipAction>())
-                    .U0 { throwable ->
+                    .andThen(m.empty<VoipAction>())
+                    .onErrorReturn { throwable ->
                         val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
                         a_2.tag("Messenger").e(errorMessage)
                         val endReason = when (throwable) {
@@ -121,11 +123,9 @@ internal class IncomingCallMiddleware(
     }
 
     private fun incomingCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        qa.w_2.h(
-            actions.R0(IncomingCallAction::class.java),
-            state,
-        )
-            .w1 { (action, callState) ->
+        actions.ofType(IncomingCallAction::class.java)
+            .withLatestFrom(state)
+            .switchMap { (action, callState) ->
                 if (callState.isIssuesMustBeCollected) {
                     qualityIssuesDelegate.clear()
                     action.call.setQualityIssueListener(qualityIssuesDelegate)
@@ -135,22 +135,20 @@ internal class IncomingCallMiddleware(
                 if (incomingCallReaction.isEmpty()) {
                     m.empty<VoipAction>()
                 } else {
-                    m.v0(incomingCallReaction)
+                    m.fromIterable(incomingCallReaction)
                 }
             }
 
     private fun incomingCallPushChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        qa.w_2.h(
-            actions.R0(IncomingCallPushAction::class.java),
-            state,
-        )
-            .y { (action, state) ->
+        actions.ofType(IncomingCallPushAction::class.java)
+            .withLatestFrom(state)
+            .switchMapSingle { (action, state) ->
                 parseIncomingCallPush(action.message)
-                    .v { incomingCallData ->
+                    .flatMap { incomingCallData ->
                         if (state.call != null || state.callId != null) {
                             voipCallsRepository
                                 .busy(incomingCallData.callId)
-                                .h(t_2.error<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
+                                .andThen(t_2.error<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
                         } else {
                             val needDisplayNotification = notificationHelper.shouldPresentIncomingCallAsNotification()
                             val areIncomingCallNotificationsEnabled = notificationHelper.areIncomingCallNotificationsEnabled()
@@ -169,7 +167,7 @@ internal class IncomingCallMiddleware(
                             }
                         }
                     }
-                    .H {
+                    .onErrorReturn {
                         // Parse failures and the busy exception end here. Both become an
                         // ErrorAction with a fallback text when the throwable has no message.
                         ErrorAction(it.localizedMessage ?: "Unknown error on incoming call")
@@ -180,9 +178,9 @@ internal class IncomingCallMiddleware(
         t_2.fromCallable {
             // A null message is parsed as empty text, so a missing payload goes through the same
             // error path as malformed JSON.
-            val json = kotlinx.serialization.json.Json.d
-            val data = json.c(
-                fd0.h_2.c(json.a(), typeOf<IncomingCallDataRaw>()),
+            val json = kotlinx.serialization.json.Json.Default
+            val data = json.decodeFromString(
+                json.serializersModule.serializer(typeOf<IncomingCallDataRaw>()),
                 message ?: "",
             ) as IncomingCallDataRaw
             IncomingCallDataRaw.asEntity(data)
@@ -190,13 +188,13 @@ internal class IncomingCallMiddleware(
 
     private fun presentIncomingCallUiChain(actions: m<VoipAction>): m<VoipAction> =
         actions
-            .R0(PresentIncomingCallUiAction::class.java)
-            .w1 { action ->
+            .ofType(PresentIncomingCallUiAction::class.java)
+            .switchMap { action ->
                 val callActivityIntent = callActivityIntentProvider.getCallActivityIntent()
                 val melbevexLogin = action.incomingCallData.melbevexLogin
                 val callId = action.incomingCallData.callId
 
-                m.v0(
+                m.fromIterable(
                     if (action.needDisplayNotification) {
                         // The decline receiver is registered before the notification is shown, so
                         // a decline from the notification is not missed. Authorization is
@@ -224,20 +222,18 @@ internal class IncomingCallMiddleware(
             }
 
     private fun startIncomingCallTimeoutChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        qa.w_2.h(
-            actions
-                .R0(PresentIncomingCallUiAction::class.java)
-                .w1 { action ->
-                    startIncomingCallTimer(action.incomingCallData.handshakeTimeout).G0 {
+        actions
+                .ofType(PresentIncomingCallUiAction::class.java)
+                .switchMap { action ->
+                    startIncomingCallTimer(action.incomingCallData.handshakeTimeout).map {
                         action.incomingCallData.callId
                     }
-                },
-            state,
-        )
-            .w1 { (callId, callState) ->
+                }
+            .withLatestFrom(state)
+            .switchMap { (callId, callState) ->
                 if (callId == callState.callId && (callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED)) {
                     a_2.tag("Messenger").d("Incoming call has expired, ending it")
-                    qa.w_2.e(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
+                    m.just<VoipAction>(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
                 } else {
                     m.empty<VoipAction>()
                 }
@@ -250,9 +246,9 @@ internal class IncomingCallMiddleware(
         timeoutDisposable?.dispose()
 
         timeoutDisposable = m
-            .J1(seconds.toLong(), TimeUnit.SECONDS)
-            .p1 {
-                timeoutSubject.g(Unit)
+            .timer(seconds.toLong(), TimeUnit.SECONDS)
+            .subscribe {
+                timeoutSubject.onNext(Unit)
             }
 
         return timeoutSubject
@@ -272,20 +268,18 @@ internal class IncomingCallMiddleware(
      */
     private fun stopIncomingCallTimerChain(actions: m<VoipAction>): m<VoipAction> =
         actions
-            .d0 { action -> action is ClearAction || action is IncomingCallAction }
-            .w1 {
+            .filter { action -> action is ClearAction || action is IncomingCallAction }
+            .switchMap {
                 stopIncomingCallTimer()
                 m.empty<VoipAction>()
             }
 
     private fun userAnsweredCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        qa.w_2.h(
-            actions.R0(OnUserHasAnsweredCallAction::class.java),
-            state,
-        )
-            .w1 { (_, state) ->
+        actions.ofType(OnUserHasAnsweredCallAction::class.java)
+            .withLatestFrom(state)
+            .switchMap { (_, state) ->
                 state.call?.let { call ->
-                    m.D0<VoipAction>(AnswerCallAction(call))
+                    m.just<VoipAction>(AnswerCallAction(call))
                 } ?: m.empty<VoipAction>()
             }
 
@@ -294,7 +288,7 @@ internal class IncomingCallMiddleware(
      * the chains here does not matter.
      */
     override fun bind(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        m.L0(
+        m.mergeArray(
             incomingCallPushChain(actions, state),
             incomingCallChain(actions, state),
             presentIncomingCallUiChain(actions),

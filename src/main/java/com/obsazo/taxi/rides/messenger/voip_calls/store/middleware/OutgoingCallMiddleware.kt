@@ -265,7 +265,7 @@ internal class OutgoingCallMiddleware(
             // call.
             if (state.isIssuesMustBeCollected) {
                 qualityIssuesDelegate.clear()
-                outgoingCall.j(qualityIssuesDelegate)
+                outgoingCall.setQualityIssueListener(qualityIssuesDelegate)
             }
 
             OutgoingCallCreatedAction(outgoingCall, outgoingCallData)

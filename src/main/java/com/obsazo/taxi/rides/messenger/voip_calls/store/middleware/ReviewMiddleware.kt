@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
 import na.ResourceManager
 import timber.log.Timber
-import wb0.d
+import io.reactivex.rxjava3.kotlin.subscribeBy as d
 import io.reactivex.rxjava3.core.Observable as m
 
 class ReviewMiddleware(
@@ -26,7 +26,7 @@ class ReviewMiddleware(
     // The rating request runs on its own; the screen is closed right away.
     @SuppressLint("CheckResult")
     private fun skipRateChain(actions: m<VoipAction>): m<VoipAction> =
-        actions.R0(SkipCallRateAction::class.java).w1 {
+        actions.ofType(SkipCallRateAction::class.java).switchMap {
             // Only the skip request takes its review type from the action. Both scores are null
             // because nothing was rated.
             voipCallsRepository.rateCall(
@@ -42,7 +42,7 @@ class ReviewMiddleware(
 
             // Skipping shows no thank-you toast, unlike the stars and thumbs ratings. The call
             // screen is still closed and the store cleared.
-            m.v0(
+            m.fromIterable(
                 listOf<VoipAction>(
                     CloseCallScreenCommandAction,
                     ClearAction
@@ -56,7 +56,7 @@ class ReviewMiddleware(
      */
     @SuppressLint("CheckResult")
     private fun starsRateChain(actions: m<VoipAction>): m<VoipAction> =
-        actions.R0(StarsCallRateAction::class.java).w1 {
+        actions.ofType(StarsCallRateAction::class.java).switchMap {
             // The type is fixed to STARS whatever the action holds. thumbsScore stays null, so
             // only the star score is sent.
             voipCallsRepository.rateCall(
@@ -72,7 +72,7 @@ class ReviewMiddleware(
 
             // The thank-you toast is listed before the actions that close the screen and clear the
             // store.
-            m.v0(
+            m.fromIterable(
                 listOf<VoipAction>(
                     ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
                     CloseCallScreenCommandAction,
@@ -83,7 +83,7 @@ class ReviewMiddleware(
 
     @SuppressLint("CheckResult")
     private fun thumbsRateChain(actions: m<VoipAction>): m<VoipAction> =
-        actions.R0(ThumbsCallRateAction::class.java).w1 {
+        actions.ofType(ThumbsCallRateAction::class.java).switchMap {
             // This mirrors the stars chain, with the type fixed to THUMBS and only thumbsScore
             // set.
             voipCallsRepository.rateCall(
@@ -97,7 +97,7 @@ class ReviewMiddleware(
                 { Timber.tag("Messenger").d("callRate successful: thumbs") }
             )
 
-            m.v0(
+            m.fromIterable(
                 listOf<VoipAction>(
                     ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
                     CloseCallScreenCommandAction,
@@ -111,7 +111,7 @@ class ReviewMiddleware(
         state: m<CallState>
     ): m<VoipAction> {
         // All three rating chains feed the one returned stream. The state argument is not read.
-        return m.L0(
+        return m.merge(
             skipRateChain(actions),
             starsRateChain(actions),
             thumbsRateChain(actions)

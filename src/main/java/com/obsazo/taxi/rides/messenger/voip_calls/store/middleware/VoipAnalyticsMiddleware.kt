@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.SendQualityIssuesAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.BaseBinder as BaseMiddleware
 import timber.log.Timber
-import wb0.d
+import io.reactivex.rxjava3.kotlin.subscribeBy as d
 
 class VoipAnalyticsMiddleware(
     private val voipCallsRepository: VoipCallsRepository,

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission.NeedAudioPe
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding.OnboardingFragment
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars.CallReviewStarsFragment
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThumbsFragment
-import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen as Screen
 
 /**
  * Screens for the call flow. Each ignores the FragmentFactory and builds its fragment with
