@@ -20,7 +20,7 @@ import dagger.MembersInjector;
 
 import ping.Pinger;
 
-import packages.PackageChecker;
+import app.packages.PackageChecker;
 
 /**
  * Static setters that write each dependency straight into a MainApplication field. Nothing is

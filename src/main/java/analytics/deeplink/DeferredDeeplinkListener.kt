@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * Reports the value written under the "deeplink" key of the prefs file to the delegate, once.
  */
-internal class DeferredDeeplinkListener(
+class DeferredDeeplinkListener(
     context: Context,
     deeplinkDelegate: DeeplinkDelegate,
 ) {

@@ -3,10 +3,10 @@ package app.di
 import android.content.Context
 import app.ride.ui.CurrentActivityProvider
 import app.auth.AccountProvider
-import com.obsazo.taxi.rides.core.platform_services.common.HuaweiServicesFacade
+import app.auth.SessionCallback as HuaweiServicesFacade
 import app.auth.SettingsProvider
-import factories.AccountProviderFactory
-import factories.HuaweiServicesFactory
+import factories.MobileProviderFactory as AccountProviderFactory
+import factories.MobileServiceFactory as HuaweiServicesFactory
 import factories.MobileServicesFactory
 
 @dagger.Module

@@ -18,12 +18,12 @@ import com.obsazo.taxi.rides.managers.EmojiCompatInitializer
 import com.obsazo.taxi.rides.managers.RideManagersHost
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.component.AppComponentHolder
-import concurrency.cancel
+import kotlinx.coroutines.cancel
 import app.coroutines.AppScope
-import coroutines.launch
+import kotlinx.coroutines.launch
 import app.driverorder.convert.DataSourceProvider
 import app.driverorder.convert.DataSources
-import deeplink.GoogleDeeplinkProvider
+import analytics.deeplink.DeferredDeeplinkListener as GoogleDeeplinkProvider
 import di.AppComponent
 import di.DaggerAppComponent
 import app.di.components.SharedComponent
@@ -32,9 +32,9 @@ import app.ride.api.Toggleable
 import app.di2.ComponentHolder
 import holder.CoreComponent
 import app.di2.NavigationHost
-import huawei.HuaweiServicesFacade
+import app.auth.SessionCallback as HuaweiServicesFacade
 import javax.inject.Provider
-import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.io.IOException
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -45,13 +45,13 @@ import logout.LogoutManager
 import app.di.AppModule2
 import app.network.model.ServerStreamHandler
 import org.json.JSONArray
-import packages.PackageChecker
+import app.packages.PackageChecker
 import ping.Pinger
 import app.prefs.AppConfigPrefs
 import app.prefs.AppPreferences
 import router.DeeplinkRouter
 import ru.alneria.sdk.DGis
-import rx.RxHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxHooks
 import app.theme.toUiNightMode
 import app.util.DateUtils
 import app.ride.ui.BackgroundChecker
@@ -170,7 +170,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val locale = newConfig.locales[0]
-        if (locale != RuLocaleMigration.locale) {
+        if (locale != RuLocaleMigration.getLocale()) {
             RuLocaleMigration.setLocale(locale)
         }
         RuLocaleMigration.wrapContext(this)
@@ -243,7 +243,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
     }
 
     private fun initGalvenor(prefs: AppPreferences) {
-        val sdks = listOf(GalvenorSdkProvider.galvenorPushSdk)
+        val sdks = listOf(GalvenorSdkProvider.INSTANCE.galvenorPushSdk)
 
         val galvenorConfiguration = GalvenorConfiguration.Builder(
             applicationContext,
@@ -302,7 +302,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
             analytics.trackEvent(AnalyticsEvent.AUTHORIZATION_FIRST_OPEN)
             // Cleared right after the event, so it fires once for as long as these prefs persist.
             config.isFirstApplicationRun = false
-            config.setFirstRunTime(System.currentTimeMillis())
+            config.firstRunTime = System.currentTimeMillis()
         }
     }
 

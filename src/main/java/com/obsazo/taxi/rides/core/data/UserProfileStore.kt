@@ -82,7 +82,7 @@ class UserProfileStore(
     private var email: String? = null
     private var tariffName: String? = null
     @com.google.gson.annotations.SerializedName("id")
-    private var userId: Long? = null
+    private var cachedUserId: Long? = null
     @com.google.gson.annotations.SerializedName("city")
     private var city: CityData? = null
     private var inviteCode: String? = null
@@ -96,7 +96,7 @@ class UserProfileStore(
     private var avatarCheckStatus: Int = 0
     @com.google.gson.annotations.SerializedName("avatar_check_message")
     private var avatarCheckMessage: String? = null
-    private var authToken: String? = null
+    private var cachedAuthToken: String? = null
     private var passportId: String? = null
     private var secondaryRating: Float? = null
     private var paidTillByCity: SparseArray<Date?>? = null
@@ -150,15 +150,15 @@ class UserProfileStore(
     }
 
     fun getAuthToken(): String {
-        if (authToken == null) {
-            authToken = preferences.getToken("")
+        if (cachedAuthToken == null) {
+            cachedAuthToken = preferences.getToken("")
         }
         // Never returns null; a missing token comes back as "".
-        return authToken ?: ""
+        return cachedAuthToken ?: ""
     }
 
     fun setAuthToken(token: String) {
-        authToken = token
+        cachedAuthToken = token
         preferences.setToken(token)
     }
 
@@ -389,10 +389,10 @@ class UserProfileStore(
     }
 
     fun getUserId(): Long? {
-        if (userId == null) {
-            userId = preferences.getUserId(0L)
+        if (cachedUserId == null) {
+            cachedUserId = preferences.getUserId(0L)
         }
-        return userId
+        return cachedUserId
     }
 
     fun getFirstName(): String? {
@@ -513,7 +513,7 @@ class UserProfileStore(
     }
 
     fun setUserId(userId: Long?) {
-        this.userId = userId
+        this.cachedUserId = userId
         preferences.setUserId(userId)
     }
 
@@ -1290,7 +1290,7 @@ class UserProfileStore(
         // notice is sent.
         preferences.clear()
         setTariffName(null)
-        authToken = null
+        cachedAuthToken = null
         setInviteCodeOrNull(null)
         setUserName(null)
         setFirstName(null)
