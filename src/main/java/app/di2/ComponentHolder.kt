@@ -4,5 +4,5 @@ package app.di2
  * Exposes the AppComponent held by whatever implements this interface.
  */
 interface ComponentHolder {
-    fun getAppComponent(): AppComponent
+    val appComponent: AppComponent
 }

@@ -1,8 +1,8 @@
 package app.di2
 
 /**
- * getFeatureComponent returns the base FeatureComponent type, not T.
+ * Hands out the component of type T that screens below this host take their drawer navigation from.
  */
-interface NavigationHost<T : FeatureComponent> {
-    fun getFeatureComponent(): FeatureComponent
+interface NavigationHost<T> {
+    val navigationDrawerController: T
 }

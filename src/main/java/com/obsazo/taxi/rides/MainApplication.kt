@@ -30,7 +30,7 @@ import app.di.components.SharedComponent
 import factories.GalvenorSdkProvider
 import app.ride.api.Toggleable
 import app.di2.ComponentHolder
-import holder.CoreComponent
+import app.di2.AppComponent as CoreComponent
 import app.di2.NavigationHost
 import app.auth.SessionCallback as HuaweiServicesFacade
 import javax.inject.Provider
