@@ -12,7 +12,7 @@ class BooleanStateFlow(
         // Every state must be a ClientSearchDriverViewState; any other ViewState throws
         // ClassCastException and ends this collection.
         source.collect { vs ->
-            collector.emit((vs as ClientSearchDriverViewState).isHighrateLayoutVisible())
+            collector.emit((vs as ClientSearchDriverViewState).isHighrateLayoutVisible)
         }
     }
 }

@@ -12,7 +12,7 @@ class ListStateFlow(
         // Emits one avatar list per state, repeats included; source must only emit
         // ClientSearchDriverViewState or the cast throws.
         source.collect { vs ->
-            val driverAvatars = (vs as ClientSearchDriverViewState).getDriverAvatars()
+            val driverAvatars = (vs as ClientSearchDriverViewState).driverAvatars
             collector.emit(driverAvatars)
         }
     }

@@ -12,7 +12,7 @@ class StringStateFlow(
         // The cast is unchecked: a state of another ViewState type throws ClassCastException to
         // the collector.
         source.collect { vs ->
-            collector.emit((vs as ClientSearchDriverViewState).getDriversText())
+            collector.emit((vs as ClientSearchDriverViewState).driversText)
         }
     }
 }

@@ -2,6 +2,7 @@ package com.obsazo.taxi.rides.features.order_form.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is four strings, a 0/1 int for required, then the class count and each class.
@@ -26,7 +27,7 @@ data class OrderTypeClassesPanel(
                         iconUrl = input.readString()!!,
                         required = input.readInt() != 0,
                         classes = List(input.readInt()) {
-                            OrderTypeClass.CREATOR.createFromParcel(input)
+                            parcelableCreator<OrderTypeClass>().createFromParcel(input)
                         }
                 )
             }

@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.city.common.data.model.CityTagData
 import com.obsazo.taxi.rides.city.common.data.model.PriceData
 import com.obsazo.taxi.rides.city.common.data.model.TransportInfoData
 import com.obsazo.taxi.rides.city.common.data.model.UserInfoData
-import datetime.Instant
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
