@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import kotlin.jvm.internal.PropertyReference1Impl
 
-import state.OrderFormState
+import app.di.order.OrderFormState
 
 @Suppress("UNCHECKED_CAST") internal
 /**

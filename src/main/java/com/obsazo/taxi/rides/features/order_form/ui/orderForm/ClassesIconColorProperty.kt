@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import xs.OrderFormState
+import app.di.order.OrderFormState
 
 internal object ClassesIconColorProperty : PropertyReference1Impl(
     OrderFormState::class.java, "classesIconColorResId", "getClassesIconColorResId()I", 0

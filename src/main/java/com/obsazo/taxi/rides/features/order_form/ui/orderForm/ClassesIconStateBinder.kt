@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import ls.FormBinding
 import qa.loadImage
-import xs.OrderFormState
+import app.di.order.OrderFormState
 
 internal class ClassesIconStateBinder(private val formBinding: FormBinding) : (OrderFormState) -> Unit {
     override fun invoke(state: OrderFormState) {

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import ls.FormBinding
-import xs.OrderFormState
+import app.di.order.OrderFormState
 
 internal class CommentHintBinder(private val formBinding: FormBinding) : (OrderFormState) -> Unit {
     override fun invoke(state: OrderFormState) {

@@ -10,7 +10,7 @@ import binding.FormBinding
 import entity.TooltipType
 import views.ViewUtils
 import viewmodel.FormViewModel
-import viewmodel.OrderFormState
+import app.di.order.OrderFormState
 import java.util.LinkedList
 import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
 import addresssearch.AddressSearchDialogFragment

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import kotlin.jvm.internal.PropertyReference1Impl
-import xs.OrderFormState
+import app.di.order.OrderFormState
 
 /**
  * Signature declares a raw java.util.List; the element type is not part of it.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
-import xs.OrderFormState
+import app.di.order.OrderFormState
 
 /**
  * Holds the fragment strongly and forwards each state unchanged to handleState.

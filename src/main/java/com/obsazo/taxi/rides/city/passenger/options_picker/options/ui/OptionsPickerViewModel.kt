@@ -4,7 +4,7 @@ import app.rides.options.BooleanOptionItem
 import app.rides.options.NumberOptionItem
 import app.rides.options.OptionItem
 import app.rides.options.TextOptionItem
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
 import app.rides.dialog.OpenCommentDialogCommand
 import app.rides.dialog.OptionsPickerViewState
 import app.rides.dialog.SendResultCommand
@@ -18,7 +18,7 @@ import app.options2.OptionsPickerScreenParams
 class OptionsPickerViewModel @AssistedInject constructor(
     @Assisted private val params: OptionsPickerScreenParams,
 ) : BaseViewModel<OptionsPickerViewState>(
-    OptionsPickerViewState(params.options, CoreR.string.done)
+    OptionsPickerViewState(params.options as List<OptionItem>, CoreR.string.done)
 ) {
 
     /**

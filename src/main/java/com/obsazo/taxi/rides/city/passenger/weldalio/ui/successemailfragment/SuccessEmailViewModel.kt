@@ -28,7 +28,7 @@ class SuccessEmailViewModel @AssistedInject constructor(
 
     fun submit() {
         // Puts the button into its loading state before the result is posted.
-        _viewCommands.value = LoadingCommand(true)
+        _viewCommands.append(LoadingCommand(true))
         // The receiver of EMAIL_EXPERIMENT decides what happens next; this class only posts the
         // case.
         navigationResultDispatcher.postResult(
