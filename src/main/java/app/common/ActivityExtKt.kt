@@ -1,6 +1,6 @@
 package app.common
 
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -26,5 +26,5 @@ private val settleStateField: Field by lazy(LazyThreadSafetyMode.NONE) {
  * Reads the field directly rather than through a getter.
  */
 fun BottomSheetBehavior<*>.getStateValue(): Int = stateField.getInt(this)
-fun BottomSheetBehavior<*>.getStateCompat(): Int = s0()
+fun BottomSheetBehavior<*>.getStateCompat(): Int = state
 fun BottomSheetBehavior<*>.getSettleState(): Int = settleStateField.getInt(this)

@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
 
 private val FIVE_SECOND_TIMEOUT: Pair<Long, TimeUnit> = 5L to TimeUnit.SECONDS
 
-fun <T> justObservable(item: T): n_2<T> = n_2.just(item)
-fun <T> justSingle(item: T): u_2<T> = u_2.just(item)
+fun <T : Any> justObservable(item: T): n_2<T> = n_2.just(item)
+fun <T : Any> justSingle(item: T): u_2<T> = u_2.just(item)
 
 fun Iterable<Pair<Int, String>>.observableFromIterable(): n_2<Pair<Int, String>> {
     return n_2.fromIterable(this)
@@ -17,9 +17,9 @@ fun Iterable<Pair<Int, String>>.observableFromIterable(): n_2<Pair<Int, String>>
 
 fun <T : Any, V : Any> n_2<T>.pairWith(other: n_2<V>): n_2<Pair<T, V>> {
     // The lambda puts this stream's item first and the item from other second.
-    return this.k<Pair<T, V>> { upstream ->
-        upstream.j1(other) { t, v -> t to v }
+    return this.compose<Pair<T, V>> { upstream ->
+        upstream.withLatestFrom(other) { t, v -> t to v }
     }
 }
 
-fun b_2.addTo(disposables: a_2) = disposables.a(this)
+fun b_2.addTo(disposables: a_2) = disposables.add(this)
