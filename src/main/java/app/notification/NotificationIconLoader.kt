@@ -8,9 +8,9 @@ import androidx.core.app.NotificationCompat
  */
 interface NotificationIconLoader {
     fun loadIcon(
-        tag: String,
+        tag: String?,
         notifId: Int,
         iconUrl: String?,
-        notificationBuilder: NotificationCompat.Builder
+        notificationBuilder: NotificationCompat.Builder?
     )
 }

@@ -2,6 +2,7 @@ package app.notification
 
 import android.app.PendingIntent
 import feedback.vibration.SoundAlias
+import app.notification.NotificationChannel2 as NotificationChannel
 
 /**
  * Plain holder of everything needed to show one push notification; see Builder for the defaults.
@@ -22,7 +23,9 @@ class PushNotificationData(
     val fullScreenIntent: PendingIntent?,
     val lines: List<String>,
     val summaryText: String?,
-    val style: Style?
+    val style: Style?,
+    val deleteIntent: PendingIntent? = null,
+    val vibrate: Boolean = false
 ) {
 
 
@@ -38,7 +41,7 @@ class PushNotificationData(
      * Without an explicit channel, notifications go to GLOBAL_CHANNEL.
      */
     class Builder(
-        private val notifId: Int,
+        private val id: Int,
         private val title: String?,
         private val text: String?,
         private val channel: NotificationChannel = NotificationChannel.GLOBAL_CHANNEL
@@ -141,7 +144,7 @@ class PushNotificationData(
         fun build() =
             PushNotificationData(
                 channel = channel,
-                notifId = notifId,
+                notifId = id,
                 title = title,
                 text = text,
                 subtitle = subtitle,

@@ -208,7 +208,7 @@ class AndroidPushNotifier(
             audioPlayer.playSoundAlias(pushData.soundAlias!!)
         }
         if (!channelManager.isChannelVibrateEnabled(pushData.channel.id) && pushData.vibrate) {
-            audioPlayer.vibrate()
+            audioPlayer.vibrate(1000L)
         }
     }
 

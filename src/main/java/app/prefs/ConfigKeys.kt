@@ -6,17 +6,17 @@ import androidx.datastore.preferences.core.booleanPreferencesKey; import android
  * Each of these four helpers passes name through a different i_2 function before wrapping it.
  */
 fun firstKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(booleanPreferencesKey(name))
+    return PreferenceCleaner.PreferenceKey(booleanPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<Any>)
 }
 
 fun secondKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(intPreferencesKey(name))
+    return PreferenceCleaner.PreferenceKey(intPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<Any>)
 }
 
 fun thirdKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(longPreferencesKey(name))
+    return PreferenceCleaner.PreferenceKey(longPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<Any>)
 }
 
 fun fourthKey(name: String): PreferenceCleaner.PreferenceKey {
-    return PreferenceCleaner.PreferenceKey(stringPreferencesKey(name))
+    return PreferenceCleaner.PreferenceKey(stringPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<Any>)
 }

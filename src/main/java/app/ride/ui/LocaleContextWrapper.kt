@@ -19,14 +19,14 @@ abstract class LocaleContextWrapper {
         val prefs = AppConfigPrefs.getInstance(context)
         // Runs first so that a locale it stores is read by getLocaleString below.
         applyPreferences(context, prefs)
-        val stored = prefs.getLocaleString()
-        val supportedLocales = context.resources.getStringArray(ArrayRes.supported_locales).map { parseLocale(it) }
+        val stored = prefs.locale
+        val supportedLocales = context.resources.getStringArray(ArrayRes.supported_locales).map { it.parseLocale() }
         // Priority is the stored preference, then the in-memory locale if supported, otherwise
         // en_US.
         return when {
-            stored.isNotBlank() -> parseLocale(stored)
+            stored.isNotBlank() -> stored.parseLocale()
             locale in supportedLocales -> locale
-            else -> parseLocale("en_US")
+            else -> "en_US".parseLocale()
         }
     }
 

@@ -10,12 +10,12 @@ object RuLocaleMigration : LocaleContextWrapper() {
     override fun applyPreferences(context: Context, preferences: AppConfigPrefs) {
         // Runs once: the flag is set even when no language matched, so later system language
         // changes never re-trigger it.
-        if (!preferences.isFirstLaunchLocaleChecked()) {
+        if (!preferences.isFirstLaunchLocaleChecked) {
             val supportedLanguages = context.resources.getStringArray(ArrayRes.russian_fallback_languages)
             if (Locale.getDefault().language in supportedLanguages.toList()) {
-                preferences.setLocaleString("ru_RU")
+                preferences.locale = "ru_RU"
             }
-            preferences.setFirstLaunchLocaleChecked(true)
+            preferences.isFirstLaunchLocaleChecked = true
         }
     }
 }
