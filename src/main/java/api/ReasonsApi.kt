@@ -1,12 +1,12 @@
 package api
 
-import body.ApiResponseBody
+import okhttp3.ResponseBody as ApiResponseBody
 import retrofit2.http.FormUrlEncoded as Endpoint
 import retrofit2.http.Tag as ErrorPolicy
 import retrofit2.http.FieldMap
 import retrofit2.http.POST as HttpPath
 import app.network.model.ActionRequestOptions
-import response.ApiResponse
+import retrofit2.Response as ApiResponse
 
 interface ReasonsApi {
 

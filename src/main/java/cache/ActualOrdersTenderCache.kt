@@ -35,7 +35,7 @@ class ActualOrdersTenderCache private constructor(context: Context) {
             // writes it. Each module has its own key, "actualclienttender_<module>".
             val json = preferences.getString("actualclienttender_$module", "{}")
             if ("{}" != json) {
-                val gson = GsonProvider.gson
+                val gson = GsonProvider.getGson()
                 orderTenderData = gson.fromJson(json, TenderData::class.java)
             }
         } catch (e: Exception) {
@@ -58,7 +58,7 @@ class ActualOrdersTenderCache private constructor(context: Context) {
     fun saveTender(orderTender: TenderData?, module: String) {
         val editor = preferences.edit()
         if (orderTender != null) {
-            val gson = GsonProvider.gson
+            val gson = GsonProvider.getGson()
             val json = gson.toJson(orderTender)
             editor.putString("actualclienttender_$module", json)
         } else {
@@ -78,7 +78,7 @@ class ActualOrdersTenderCache private constructor(context: Context) {
     fun saveOutgoingOffer(offerData: OfferData?) {
         val editor = preferences.edit()
         if (offerData != null) {
-            val gson = GsonProvider.gson
+            val gson = GsonProvider.getGson()
             val json = gson.toJson(offerData)
             editor.putString("outgoingcalloffer", json)
         } else {

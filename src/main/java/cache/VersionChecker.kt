@@ -19,6 +19,6 @@ class VersionChecker(
     }
 
     fun markMigrated() {
-        preferences.preferencesVersion = version
+        preferences.setPreferencesVersion(version)
     }
 }

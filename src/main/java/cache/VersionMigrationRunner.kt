@@ -10,7 +10,7 @@ class VersionMigrationRunner(
     fun runMigrations() {
         if (versionChecker.needsMigration()) {
             versionMigratorList.forEach { migrator ->
-                if (versionChecker.isAtLeast(migrator.priority)) {
+                if (versionChecker.isAtLeast(migrator.getPriority())) {
                     migrator.run()
                 }
             }

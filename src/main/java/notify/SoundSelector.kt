@@ -23,7 +23,7 @@ class SoundSelector(
         // The notification alias uses the device's default notification ringtone instead of
         // bundled resources.
         soundAlias == SoundAlias.NOTIFICATION_SOUND -> createRingtoneSound()
-        else -> createAliasSound(soundAlias, appConfiguration.soundType.orEmpty(), volume)
+        else -> createAliasSound(soundAlias, appConfiguration.getSoundType().orEmpty(), volume)
     }
 
     private fun createAliasSound(

@@ -22,13 +22,13 @@ class OverlayEntry(val id: Any, private val overlay: Overlay) {
   }
 
   val isVisible: Boolean
-    get() = overlay.isShown
+    get() = overlay.isShown()
 
   fun showFor(millis: Long) {
     assertMainThread()
     // Ignored while the overlay is displayed or a delay is pending, so repeat calls never post a
     // second callback.
-    if (!overlay.isShown && !isShown) {
+    if (!overlay.isShown() && !isShown) {
       if (millis <= 0) {
         hideInternal()
       } else {
@@ -45,7 +45,7 @@ class OverlayEntry(val id: Any, private val overlay: Overlay) {
       handler.removeCallbacksAndMessages(null)
       isShown = false
       onHidden?.invoke()
-    } else if (overlay.isShown) {
+    } else if (overlay.isShown()) {
       overlay.show(animate)
     }
   }

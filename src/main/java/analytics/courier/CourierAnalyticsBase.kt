@@ -34,11 +34,11 @@ abstract class CourierAnalyticsBase(
                 put("country_code", it)
             }
 
-            user.userId?.let {
+            user.getUserId()?.let {
                 put("user_id", it)
             }
 
-            user.city?.id?.let {
+            user.getCity()?.id?.let {
                 put("city_id", it)
             }
 
@@ -98,7 +98,7 @@ abstract class CourierAnalyticsBase(
     ) {
         if (data?.isCourierType == true) {
             // Reports the current user's own id in the driver_id field.
-            val exec = userProvider.get().userId
+            val exec = userProvider.get().getUserId()
             sendEvent(data, exec, appsflyerEvent)
         }
     }

@@ -52,7 +52,7 @@ class AnalyticsTracker(
         val frozenEventSent = prefs.isFrozenEventSent(event.getEventName())
         // A first run time of zero puts the current time far outside both windows, so no copies
         // are sent.
-        val firstRunTime = prefs.getFirstRunTime().longOrZero()
+        val firstRunTime = prefs.firstRunTime.longOrZero()
         if (!frozenEventSent) {
             if (System.currentTimeMillis() - firstRunTime < TimeUnit.DAYS.toMillis(7)) {
                 val newEvent = object : AnalyticsAlias {

@@ -127,8 +127,8 @@ internal class AppsFlyerTracker(
     private fun buildEventParams(): HashMap<String, Any> {
         val appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(context).orEmpty()
         val deviceId = PhoneInfo.getDeviceId(context).orEmpty()
-        val userId = user.userId.longOrZero()
-        val cityId = user.city?.id.intOrZero()
+        val userId = user.getUserId().longOrZero()
+        val cityId = user.getCity()?.id.intOrZero()
         val batteryLevel = batteryManager?.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         return hashMapOf(
             "appsflyer_id" to appsFlyerUid,
@@ -164,7 +164,7 @@ internal class AppsFlyerTracker(
                 eventParams["af_destination_a"] = params.destinationA.orEmpty()
                 eventParams["af_destination_b"] = params.destinationB.orEmpty()
             }
-            val city = user.city?.id?.toString().orEmpty()
+            val city = user.getCity()?.id?.toString().orEmpty()
             // af_city is always present, and is empty when the user has no city.
             eventParams["af_city"] = city
 

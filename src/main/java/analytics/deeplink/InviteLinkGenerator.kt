@@ -37,9 +37,9 @@ internal class InviteLinkGenerator(
 
         with(linkGenerator) {
             setBrandDomain("share.taxiapp.example")
-            setReferrerCustomerId(user.userId.toString())
+            setReferrerCustomerId(user.getUserId().toString())
             // The first name is URL-encoded as UTF-8, so "Ann Lee" becomes "Ann+Lee".
-            setReferrerName(user.firstName.encodeURL())
+            setReferrerName(user.getFirstName().encodeURL())
             generateLink(context, listener)
         }
     }

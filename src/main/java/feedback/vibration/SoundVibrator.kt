@@ -33,7 +33,7 @@ interface SoundVibrator {
         play(soundAlias, 1.0f)
     }
 
-    fun vibrateIfSupported(timings: LongArray, amplitudes: IntArray, repeat: Int = -1 /*index into timing array at which to repeat or -1*/)
+    fun vibratePattern(timings: LongArray, amplitudes: IntArray, repeat: Int = -1 /*index into timing array at which to repeat or -1*/)
     fun vibrate(duration: Long)
 
     fun playSoundAlias(soundAlias: SoundAlias) {

@@ -21,15 +21,15 @@ class OnboardingEventRelay {
         get() = relay
 
     fun emitStep(address: AddressWrapper) {
-        relay.l(0 to address)
+        relay.onNext(0 to address)
     }
 
     fun emitFinish() {
-        relay.l(2 to null)
+        relay.onNext(2 to null)
     }
 
     fun emitSkip() {
-        relay.l(1 to null)
+        relay.onNext(1 to null)
     }
 
     companion object

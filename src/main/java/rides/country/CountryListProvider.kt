@@ -25,13 +25,13 @@ internal object CountryListProvider {
         Country(
             name = Locale(String.empty, CountryCode.MZ.name).displayName,
             phoneCode = "+${CountryCode.MZ.code}",
-            flag = AlertIcon.ic_flag_mz,
+            iconRes = AlertIcon.ic_flag_mz,
             iso2 = CountryCode.MZ.name,
         ),
         Country(
             name = Locale(String.empty, CountryCode.RU.name).displayName,
             phoneCode = "+${CountryCode.RU.code}",
-            flag = AlertIcon.ic_flag_ru,
+            iconRes = AlertIcon.ic_flag_ru,
             iso2 = CountryCode.RU.name,
         ),
     )

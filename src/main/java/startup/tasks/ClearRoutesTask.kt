@@ -12,7 +12,7 @@ class ClearRoutesTask(
     private val priority = 15
 
     override fun run() {
-        AppConfigPrefs.getInstance(context).clearRoutes()
+        AppConfigPrefs.getInstance(context).clearTips()
     }
 
     override fun getPriority(): Int {

@@ -17,11 +17,11 @@ class RestoreDraftTask(
         val newPrefs = AppConfigPrefs.getInstance(context)
         // The flag is only ever set to true here, so a flag already set in newPrefs is never
         // cleared.
-        if (oldPrefs.isFirstLaunchLocaleChecked()) {
-            newPrefs.setFirstLaunchLocaleChecked(true)
+        if (oldPrefs.isFirstLaunchLocaleChecked) {
+            newPrefs.isFirstLaunchLocaleChecked = true
         }
         // A null language is stored as an empty string, overwriting any existing locale string.
-        newPrefs.setLocaleString(oldPrefs.getLanguage().orEmpty())
+        newPrefs.locale = oldPrefs.language.orEmpty()
     }
 
     override fun getPriority(): Int {
