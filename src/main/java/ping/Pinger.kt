@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
 import logging.Logger as Logger2
+import com.obsazo.taxi.rides.core.data.authToken
 
 class Pinger(
     private val networkUtilityInteractor: StreamController,

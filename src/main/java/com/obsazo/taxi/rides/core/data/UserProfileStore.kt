@@ -85,7 +85,7 @@ class UserProfileStore(
     private var cachedUserId: Long? = null
     @com.google.gson.annotations.SerializedName("city")
     private var city: CityData? = null
-    private var inviteCode: String? = null
+    private var cachedInviteCode: String? = null
     @com.google.gson.annotations.SerializedName("is_courier")
     private var courier: Boolean? = null
     private var available: Boolean? = null
@@ -572,16 +572,20 @@ class UserProfileStore(
     }
 
     fun getInviteCode(): String? {
-        val local = this.inviteCode
+        val local = this.cachedInviteCode
         // Unlike the other getters, a blank cached value also triggers a reread, not only null.
         if (local == null || local.isBlank()) {
-            inviteCode = preferences.getUserPhone("")
+            cachedInviteCode = preferences.getUserPhone("")
         }
-        return inviteCode
+        return cachedInviteCode
     }
 
+    /** The signed-in phone, which the store keeps under the name inviteCode. */
+    val phone: String?
+        get() = getInviteCode()
+
     fun setInviteCodeOrNull(inviteCode: String?) {
-        this.inviteCode = inviteCode
+        this.cachedInviteCode = inviteCode
         preferences.setUserPhone(inviteCode)
     }
 

@@ -79,8 +79,9 @@ var UserProfileStore.city: CityData?
     get() = getCity()
     set(value) = setCity(value)
 
-val UserProfileStore.inviteCode: String?
+var UserProfileStore.inviteCode: String?
     get() = getInviteCode()
+    set(value) = setInviteCodeOrNull(value)
 
 var UserProfileStore.available: Boolean?
     get() = getAvailable()
@@ -118,3 +119,4 @@ var UserProfileStore.ratingCount: Int?
     get() = getRatingCount()
     set(value) = setRatingCount(value)
 
+fun UserProfileStore.getPhone(): String? = phone
