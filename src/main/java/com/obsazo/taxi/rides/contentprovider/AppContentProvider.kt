@@ -19,7 +19,7 @@ class AppContentProvider: ContentProvider() {
 
     companion object {
         private val showNotificationActionUri = Uri.parse("content://com.obsazo.taxi.rides.contentprovider/showNotificationActionTable")
-        private val reasonsUri = Uri.parse("content://com.obsazo.taxi.rides.contentprovider/reasonsTable")
+        @JvmField val reasonsUri = Uri.parse("content://com.obsazo.taxi.rides.contentprovider/reasonsTable")
 
         fun getShowNotificationActionUri(): Uri {
             return showNotificationActionUri
@@ -174,8 +174,8 @@ class AppContentProvider: ContentProvider() {
      * arguments.
      */
     override fun query(
-        uri: Uri, projection: Array<out String>?, selection: String?,
-        selectionArgs: Array<out String>?, sortOrder: String?
+        uri: Uri, projection: Array<String>?, selection: String?,
+        selectionArgs: Array<String>?, sortOrder: String?
     ): Cursor {
         val limit: String? = uri.getQueryParameter("limit")
         val offset: String? = uri.getQueryParameter("offset")

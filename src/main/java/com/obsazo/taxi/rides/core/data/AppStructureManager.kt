@@ -117,7 +117,7 @@ class AppStructureManager(
         return null
     }
 
-    fun getDriverProfileUrl(): String? = driverStructure?.profileUrl
+    fun getDriverProfileUrl(): String? = driverStructure?.getProfileUrl()
 
     /**
      * An exact name match wins. Otherwise the first alias present in this mode's sectors is tried.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.resources.LayoutDirectionRes
-import app.ride.ui.LocaleContextWrapper
+import app.ride.ui.RuLocaleMigration as LocaleContextWrapper
 
 /**
  * Base activity that wraps its context and sets the layout direction from resources.

@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.math.BigDecimal
-import wb.JsonValueParser
+import parsing.JsonValueParser
 
 /**
  * Модель содержит данные о городе

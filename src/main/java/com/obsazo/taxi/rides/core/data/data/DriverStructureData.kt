@@ -86,7 +86,7 @@ class DriverStructureData {
 
         val array = jsonObject.getJSONArray("items")
         if (sectors == null) {
-            sectors = AppStructureStore.getInstance(context, gson).parseDriverSectors(array)
+            sectors = AppStructureStore.get(context, gson).parseDriverSectors(array)
         } else {
             // On later loads each sector merges into the known one with the same name, so those
             // objects are kept. Known sectors absent from the new array are dropped.
@@ -96,7 +96,7 @@ class DriverStructureData {
             for (i in 0 until n) {
                 try {
                     val sectorObject = array.getJSONObject(i)
-                    var sectorData = AppStructureStore.getInstance(context, gson)
+                    var sectorData = AppStructureStore.get(context, gson)
                         .parseDriverSector(sectorObject)
 
                     // Merge into the already known sector with the same name, if any

@@ -164,7 +164,7 @@ open class CancellableBottomSheetDialog(
             val imeInsets = insets.getInsets(J0_2.Type.ime())
             // Bottom padding is overwritten on every dispatch, so it returns to zero when the
             // inset does.
-            bottomSheet.updatePadding(bottom = imeInsets.d)
+            bottomSheet.updatePadding(bottom = imeInsets.bottom)
 
             return J0_2.CONSUMED
         }

@@ -179,7 +179,7 @@ class FloatingButton @JvmOverloads constructor(
      *
      * @return The parcelable containing the [FloatingButton]'s state.
      */
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return loaderDelegate.saveState(super.onSaveInstanceState())
     }
 

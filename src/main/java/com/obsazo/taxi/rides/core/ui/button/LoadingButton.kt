@@ -59,7 +59,7 @@ class LoadingButton @JvmOverloads constructor(
      * @param value true to show loading indicator.
      */
     fun setLoading(value: Boolean) {
-        loaderDelegate.isLoading = value
+        loaderDelegate.setActivated(value)
     }
 
     /**
@@ -115,7 +115,7 @@ class LoadingButton @JvmOverloads constructor(
      * Callback to save the [LoadingButton]'s state.
      * @return The [Parcelable] containing the saved state of the [LoadingButton].
      */
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         return loaderDelegate.saveState(super.onSaveInstanceState())
     }
 

@@ -115,7 +115,7 @@ class ProgressButton @JvmOverloads constructor(
      * @param value true to show loading indicator.
      */
     fun setLoading(value: Boolean) {
-        loaderDelegate.isLoading = value
+        loaderDelegate.setActivated(value)
     }
 
     /**
@@ -142,7 +142,7 @@ class ProgressButton @JvmOverloads constructor(
      * @param color progress color.
      */
     fun setProgressColor(color: ColorStateList?) {
-        progressShape.i0(color)
+        progressShape.setFillColor(color)
     }
 
     /**
@@ -286,13 +286,13 @@ class ProgressButton @JvmOverloads constructor(
      *
      * @return The parcelable object representing the saved state.
      */
-    override fun onSaveInstanceState(): Parcelable? {
+    override fun onSaveInstanceState(): Parcelable {
         // Loading is saved as a plain flag here, not through loaderDelegate.saveState.
         return SavedState(
             superState = super.onSaveInstanceState(),
             progress = progress,
             progressMax = progressMax,
-            isLoading = loaderDelegate.isLoading
+            isLoading = loaderDelegate.isActivated()
         )
     }
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.annotation.StyleRes
-import drawables.LoaderDrawable
-import styles.LoaderStyleable
+import app.shape.SpinnerDrawable as LoaderDrawable
+import app.resources.ResourceIds as LoaderStyleable
 
 /**
  * Drives a loader drawable shown as the host's foreground. The animation runs only while both

@@ -187,7 +187,7 @@ open class RoundIconView @JvmOverloads constructor(
         refreshAppearance()
     }
 
-    val isLoading: Boolean get() = loadingHelper.isActivated
+    val isLoading: Boolean get() = loadingHelper.isActivated()
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

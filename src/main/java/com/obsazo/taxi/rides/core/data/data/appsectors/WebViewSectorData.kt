@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.location.Location
 import android.net.Uri
 import android.os.Bundle
-import com.obsazo.taxi.rides.core.data.MapMarker
+import com.obsazo.taxi.rides.core.data.UserProfileStore as MapMarker
 
 class WebViewSectorData(
     name: String? = null,
@@ -45,8 +45,8 @@ class WebViewSectorData(
         } else {
             val builder = Uri.parse(url).buildUpon()
             if (isNeedToken) {
-                builder.appendQueryParameter("phone", user.phone)
-                    .appendQueryParameter("token", user.authToken)
+                builder.appendQueryParameter("phone", user.getInviteCode())
+                    .appendQueryParameter("token", user.getAuthToken())
             }
             // Coordinates are added only when a location is given and needlocation is set.
             location?.let {
