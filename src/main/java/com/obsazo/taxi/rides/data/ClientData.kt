@@ -8,7 +8,7 @@ import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 
-import providers.GsonProvider
+import app.util.GsonProvider
 
 class ClientData : UserData {
     var passenger: PassengerProfile? = null

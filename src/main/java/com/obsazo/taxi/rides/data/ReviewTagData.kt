@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.data
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
-import util.ParseUtils
+import app.util.DateUtils as ParseUtils
 
 data class ReviewTagData(
     val id: Int,

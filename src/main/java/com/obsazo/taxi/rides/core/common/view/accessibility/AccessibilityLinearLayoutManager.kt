@@ -12,7 +12,7 @@ open class AccessibilityLinearLayoutManager(context: Context, orientation: Int, 
      * Swapping happens only when A2() equals HORIZONTAL and B2() is true; otherwise actions pass
      * through unchanged.
      */
-    private val shouldSwapScrollActions get() = A2() == HORIZONTAL && B2()
+    private val shouldSwapScrollActions get() = orientation == HORIZONTAL && isLayoutRTL
 
     override fun onInitializeAccessibilityNodeInfo(
         recycler: RecyclerView.Recycler,
