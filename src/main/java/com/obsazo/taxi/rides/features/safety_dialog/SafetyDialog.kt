@@ -2,6 +2,7 @@ package com.obsazo.taxi.rides.features.safety_dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.common.sendActivityResult
 import app.resources.drawables.ButtonItemUi
 import app.resources.drawables.SafetyDialogParams
@@ -84,7 +85,7 @@ class SafetyDialog : BaseBottomSheetDialogFragment() {
 
         fun newInstance(params: SafetyDialogParams): SafetyDialog {
             val dialog = SafetyDialog()
-            dialog.arguments = J1.d_2.a(ARG_PARAMS to params)
+            dialog.arguments = bundleOf(ARG_PARAMS to params)
             return dialog
         }
     }

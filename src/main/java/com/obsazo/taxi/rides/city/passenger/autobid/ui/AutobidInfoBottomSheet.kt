@@ -43,8 +43,8 @@ class AutobidInfoBottomSheet : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.actionButton.setDebouncedClickListener(listener = ::dismissSheet)
-        binding.switchCell.toolbar.apply {
+        binding.actionButton.setDebouncedClickListener(clickListener = ::dismissSheet)
+        binding.switchCell.switchView.apply {
             isChecked = params.isAutobidEnabled
             // The listener is attached after isChecked is set, so the initial state is not sent to
             // the parent as a toggle.

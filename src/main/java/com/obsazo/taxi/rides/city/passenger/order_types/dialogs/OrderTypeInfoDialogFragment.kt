@@ -40,8 +40,7 @@ class OrderTypeInfoDialogFragment : BaseBottomSheetDialogFragment() {
 
         binding.orderTypeImageview.loadImageWithCallback(
             url = params.imageUrl,
-            placeholder = ImageRes.imagePlaceholder,
-            animate = false
+            placeholderRes = ImageRes.imagePlaceholder,
         )
         binding.orderTypeTitle.text = params.title
         binding.orderTypeDescription.text = params.description
