@@ -30,7 +30,7 @@ class UserSessionRepository(
     fun getStoredValue() = preferencesHelper.deeplinkScreen
 
     fun saveSectorName(name: String) {
-        preferencesHelper.clientState = name
+        preferencesHelper.setClientState(name)
     }
 
     fun saveSectorValue(sectorName: String, id: String) {
@@ -41,7 +41,7 @@ class UserSessionRepository(
      * Sets profileMode back to 1 and deeplinkMode back to 0.
      */
     fun clearSessionState() {
-        user.profileMode = 1
+        user.setProfileMode(1)
         preferencesHelper.deeplinkMode = 0
     }
 

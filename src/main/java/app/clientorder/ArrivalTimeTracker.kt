@@ -11,9 +11,9 @@ class ArrivalTimeTracker {
     private val leftTimeSubject: a_2<Long> = a_2.create()
 
     fun setLeftTime(leftTime: Long) {
-        leftTimeSubject.l(leftTime)
+        leftTimeSubject.onNext(leftTime)
     }
 
     fun observeLeftTime(): n_2<Long> =
-        leftTimeSubject.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        leftTimeSubject.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 }

@@ -1,7 +1,7 @@
 package app.deals
 
 import io.reactivex.rxjava3.core.Scheduler
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 
 class SchedulerProviderImpl : SchedulerProvider {
     override fun mainThread2(): Scheduler {

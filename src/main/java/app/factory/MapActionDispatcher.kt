@@ -19,7 +19,7 @@ class MapActionDispatcher {
      */
     fun postAction(view: View, action: () -> Unit) {
         view.post {
-            actionsSubject.l(action)
+            actionsSubject.onNext(action)
         }
     }
 }

@@ -2,10 +2,10 @@
 
 package app.lazyset
 
-import q0.u_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.runtime.ProvidableCompositionLocal as w0_2
 
 /**
  * Shared static [w0_2] instance whose default value factory yields `null`.
  */
-val lazySet: w0_2<Set<Any>?> = u_2.e { null }
+val lazySet: w0_2<Set<Any>?> = staticCompositionLocalOf { null }

@@ -47,15 +47,13 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
      * Blocks the calling thread for up to one second. Returns null for non-Google vendors or any
      * failure.
      */
-    override val token: String?
-        get() =
+    override fun getToken2(): String? =
             when (mobileServices.getConfig().getVendor()) {
                 MobileServicesVendor.GOOGLE -> requestFcmToken()
                 else -> null
             }
 
-    override val account: u_2<String>
-        get() =
+    override fun getAccount(): u_2<String> =
             when (mobileServices.getConfig().getVendor()) {
                 MobileServicesVendor.GOOGLE -> {
                     u_2.create {

@@ -8,7 +8,6 @@ import com.obsazo.taxi.rides.core.datasource.data.HighrateResponse
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonBuilder
-import serialization.json.JsonFactory
 
 object AddOrderMapper {
 
@@ -18,7 +17,7 @@ object AddOrderMapper {
     private val json: Json by lazy { createJson() }
 
     private fun createJson(): Json =
-        JsonFactory.create { configureJson(this) }
+        Json { configureJson(this) }
 
     private fun configureJson(builder: JsonBuilder) {
         // Extra fields in the highrate or dialog-box JSON are skipped instead of failing the
@@ -90,9 +89,9 @@ object AddOrderMapper {
 
         return OrderResult.Detailed(
             status = status,
-            orderJson = orderJson,
+            orderString = orderJson,
             highrate = highrate,
-            dialogBox = dialogBox
+            label = dialogBox
         )
     }
 
@@ -121,8 +120,8 @@ object AddOrderMapper {
 
         return OrderResult.WithHighrate(
             status = status,
-            orderJson = orderJson,
-            dialogBoxJson = dialogJson,
+            orderString = orderJson,
+            label = dialogJson,
             highrate = highrate
         )
     }
@@ -130,14 +129,14 @@ object AddOrderMapper {
     private fun mapList(response: AddOrderResponse): OrderResult.WithOrder {
         // Only the first item is used, and the status is always "ok" whatever the response said.
         val order = response.items?.firstOrNull()?.toString().orEmpty()
-        return OrderResult.WithOrder(status = "ok", orderJson = order)
+        return OrderResult.WithOrder(status = "ok", orderString = order)
     }
 
     private fun mapClientVerify(response: AddOrderResponse): OrderResult.ClientVerified {
         val data = response.clientVerify
         return OrderResult.ClientVerified(
             status = response.status.orEmpty(),
-            data = ClientVerifyData(
+            clientVerify = ClientVerifyData(
                 title = data?.title.orEmpty(),
                 text = data?.text.orEmpty(),
                 buttonText = data?.buttonText.orEmpty(),

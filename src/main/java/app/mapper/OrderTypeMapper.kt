@@ -33,7 +33,7 @@ object OrderTypeMapper {
         // seventeenth always false, not read from the response.
         return PaymentItem(
             id, null, description, descriptionShort, iconUrl, iconDarkUrl, isCardDefault, false, null,
-            null, info, method, provider, isEnabled, footnote, number, false,
+            PaymentItem.PaymentItemType.UNKNOWN, info, method, provider, isEnabled, footnote, number, false,
             expireDate
         )
     }

@@ -4,7 +4,7 @@ import app.driver.model.PelleTixOption
 import app.driver.model.PelleTixOptions
 import com.obsazo.taxi.rides.core.datasource.data.PelleTixOptionResponse
 import com.obsazo.taxi.rides.core.datasource.data.PelleTixResponse
-import serialization.json.JsonElementConverter
+import kotlinx.serialization.json.JsonPrimitive
 
 /** Маппер опций защиты цены. */
 object PelleTixMapper {
@@ -19,7 +19,7 @@ object PelleTixMapper {
         // Only the exact type "price_changer" sets the flag. Any other type, or null, gives false.
         val isPriceChanger = response.type == "price_changer"
         // Absent params give an empty map. Each JSON value is converted and stored as a string.
-        val params = response.params?.mapValues { JsonElementConverter.convert(it.value).asString() }
+        val params = response.params?.mapValues { (it.value as? JsonPrimitive)?.content ?: it.value.toString() }
             ?: emptyMap()
         return PelleTixOption(text = text, isPriceChanger = isPriceChanger, params = params)
     }

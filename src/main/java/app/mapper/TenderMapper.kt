@@ -24,8 +24,8 @@ object TenderMapper {
             etag = data.etag.orEmpty(),
             status = data.status.orEmpty(),
             price = data.price,
-            expiredAt = data.expireTime.orEmpty(),
-            timeOut = data.timeout ?: 0,
+            expireAt = data.expireTime.orEmpty(),
+            timeout = data.timeout ?: 0,
         )
     }
 
@@ -43,8 +43,8 @@ object TenderMapper {
             title = data.text?.title.orEmpty(),
             subtitle = data.text?.subtitle.orEmpty(),
             tenders = data.items?.mapNotNull { item -> item.tender?.let { mapTender(it) } } ?: emptyList(),
-            rawOrders = data.items?.mapNotNull { it.order } ?: emptyList(),
-            intervalMs = data.interval,
+            orders = data.items?.mapNotNull { it.order?.toString() } ?: emptyList(),
+            interval = data.interval,
         )
     }
 }

@@ -98,7 +98,7 @@ class AuthRepository internal constructor(
      * Empty string when the provider has no token.
      */
     val pushToken: String
-        get() = pushTokenProvider.token2.orEmpty()
+        get() = pushTokenProvider.getToken2().orEmpty()
 
     suspend fun getSimplifiedEntrance(
         phone: String,

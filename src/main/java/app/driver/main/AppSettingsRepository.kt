@@ -13,21 +13,21 @@ class AppSettingsRepository(
     private val userApi: UserApi,
 ) {
 
-    private val settings = AppPreferences.create(context)
+    private val settings = AppPreferences.getInstance(context)
     private val powerManager by lazy { context.getSystemService(Context.POWER_SERVICE) as PowerManager }
 
     /**
      * Returns an empty string when no driver state is stored, so callers never get null.
      */
-    fun getSavedValue(): String = settings.getDriverState().orEmpty()
+    fun getSavedValue(): String = settings.driverState.orEmpty()
 
-    fun getSavedName(): String = settings.getDeeplinkScreen()
+    fun getSavedName(): String = settings.deeplinkScreen.orEmpty()
 
     /**
      * Writes an empty string, which getSavedName then returns until another screen is saved.
      */
     fun resetSavedValue() {
-        settings.setDeeplinkScreen("")
+        settings.deeplinkScreen = ""
     }
 
     suspend fun registerClientMode() {
@@ -43,7 +43,7 @@ class AppSettingsRepository(
 
     fun markOnboardingShown() {
         user.setProfileMode(2)
-        settings.setDeeplinkMode(0)
+        settings.deeplinkMode = 0
     }
 
     fun saveName(name: String) {

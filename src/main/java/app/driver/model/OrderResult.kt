@@ -20,7 +20,7 @@ sealed class OrderResult(val status: String) {
     /**
      * Details and camera info are both nullable, so either can be missing.
      */
-    class WithDetails(status: String, val details: OrderDetails?, val info: MapCameraEvent?) : OrderResult(status)
+    class WithDetails(status: String, val highrate: HighrateOptions?, val pelleTix: PelleTixOptions?) : OrderResult(status)
 
     /** Результат только со статусом */
     class Failure(status: String) : OrderResult(status)

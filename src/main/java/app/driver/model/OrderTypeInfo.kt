@@ -5,7 +5,7 @@ package app.driver.model
  */
 data class OrderTypeInfo(
     val paymentMethods: List<PaymentItem>,
-    val wishes: List<String>?,
+    val wishes: List<Wish>?,
     val isFallbackTriggered: Boolean = false,
     val isDiscountOrder: Boolean = false,
     val maxEta: Double = 0.0,

@@ -19,5 +19,5 @@ class ClickThrottler {
      * Each read makes a new derived stream with a 500 ms window over the same subject.
      */
     val throttledClicks: n_2<OrdersData>
-        get() = subject.a1(500L, TimeUnit.MILLISECONDS)
+        get() = subject.throttleFirst(500L, TimeUnit.MILLISECONDS)
 }

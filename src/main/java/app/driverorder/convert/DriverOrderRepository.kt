@@ -1,7 +1,12 @@
 package app.driverorder.convert
 
 import app.api.DriverOrderApi
+import app.driver.model.DriverOrders as DriverOrderDomain
+import app.driver.model.DriverRequest
 import app.driver.model.GetLastOrderRequest
+import app.driver.model.GetLastOrders as LastOrderDomain
+import app.driver.model.GetTenders
+import app.driver.model.Tender
 import app.driver.model.SetOrderStatus
 import app.mapper.AddOfferMapper
 import app.mapper.DriverOrdersMapper
@@ -15,12 +20,12 @@ import app.network.model.CheckConnectionOnError
 class DriverOrderRepository(private val api: DriverOrderApi) {
 
     suspend fun addOffer(params: Map<String, String>, checkConnectionOnError: Boolean, cacheResponseAtServer: Boolean) =
-        AddOfferMapper.toDomain(api.addOffer(params, CheckConnectionOnError(checkConnectionOnError), CacheResponseAtServer(cacheResponseAtServer)))
+        with(AddOfferMapper) { api.addOffer(params, CheckConnectionOnError(checkConnectionOnError), CacheResponseAtServer(cacheResponseAtServer)).toDomain() }
 
     suspend fun getTender(tenderId: Long?, etag: String?): Tender? {
         // Null tenderId and null or blank etag are dropped, so either key may be absent from the
         // request.
-        return TenderMapper.mapTender(api.cancelTender(mapOf("id" to tenderId?.toString().orEmpty(), "etag" to etag).filterValues { !it.isNullOrBlank() }))
+        return TenderMapper.mapTender(api.cancelTender(mapOf("id" to tenderId?.toString().orEmpty(), "etag" to etag).filterValues { !it.isNullOrBlank() } as Map<String, String>))
     }
 
     suspend fun notifyOrderId(id: Long) {
@@ -33,7 +38,7 @@ class DriverOrderRepository(private val api: DriverOrderApi) {
 
     suspend fun requestDriverOrder(params: Map<String, String>, checkConnectionOnError: Boolean,
                         actionRequestOptions: Int?,
-                        cacheResponseAtServer: Boolean?): List<TenderOptions> {
+                        cacheResponseAtServer: Boolean?): DriverRequest {
 
         return DriverRequestMapper.map(api.driverRequest(
             params,
@@ -68,7 +73,7 @@ class DriverOrderRepository(private val api: DriverOrderApi) {
         return api.getTenderStatus(params, ActionRequestOptions(4), CacheResponseAtServer(true), CheckConnectionOnError(true)).body()?.use { it.string() }.orEmpty()
     }
 
-    suspend fun getTenders(): List<Tender> = TenderMapper.mapTenders(api.getTenders())
+    suspend fun getTenders(): GetTenders = TenderMapper.mapTenders(api.getTenders())
 
     suspend fun confirmOrderId(orderId: Long?) {
         // A null orderId is sent as the text "null", since Kotlin's toString on a null receiver

@@ -18,8 +18,8 @@ class LocationRepository(
 	 */
 	suspend fun setLocation(map: Map<String, String>): Long {
 		val response = api.setLocation(map)
-		return response.a()?.use {
-			response.e().c("Retry-After")?.toLong()
+		return response.body()?.use {
+			response.headers().get("Retry-After")?.toLong()
 		} ?: -1
 	}
 
@@ -30,8 +30,8 @@ class LocationRepository(
 	suspend fun getDriverLocation(map: Map<String, String>): GetDriverLocationData {
 		val response = api.getDriverLocation(map, CacheResponseAtServer(true))
 		return GetDriverLocationData(
-			pollingInterval = response.e().c("Poll-Interval")?.toLong() ?: 10_000L,
-			coordinatesList = (response.a()?.items?.map { dto ->
+			pollingInterval = response.headers().get("Poll-Interval")?.toLong() ?: 10_000L,
+			locations = (response.body()?.items?.map { dto ->
 				LocationMapper.toCoordinates(dto)
 			} ?: emptyList())
 		)
@@ -42,7 +42,7 @@ class LocationRepository(
 
 	suspend fun saveHistoryLocations(list: List<CachedLocationData>) {
 		val request = HistoryLocationsRequest(
-			locations = list.map { LocationMapper.toRequest(it) }
+			historyLocations = list.map { LocationMapper.toRequest(it) }
 		)
 		api.setLocationHistory(request)
 	}

@@ -56,11 +56,11 @@ class OrderRepository(
 	}
 
 	suspend fun getDriverRequest(map: Map<String, String>, checkOnError: Boolean) =
-		DriverRequestMapper.map(api.driverRequest(map, CheckConnectionOnError(checkOnError))).order
+		DriverRequestMapper.map(api.driverRequest(map, CheckConnectionOnError(checkOnError)))
 
 	suspend fun getClientOrders(map: Map<String, String>): List<String> {
 		// A reply with null items gives an empty list, not an error.
-		return api.getClientOrders(map).items?.map { item -> item.orderId.toString() } ?: emptyList()
+		return api.getClientOrders(map).items?.map { item -> item.order.toString() } ?: emptyList()
 	}
 
 	suspend fun getDriverOrders(map: Map<String, String>) =

@@ -46,7 +46,7 @@ class UserNotifier(
             intercityNotify?.let { put("intercity", if (it) "1" else "0") }
             autoBidNotify?.let { put("autobid", if (it) "1" else "0") }
             // This flag is sent as "true"/"false", unlike the others, which use "1"/"0".
-            appearOnTopPermitted?.let { put("appearOnTop", it.toString()) }
+            isAppearOnTopPermitted?.let { put("appearOnTop", it.toString()) }
             marketingPushAllow?.let { put("marketing_push_allow", if (it) "1" else "0") }
         }
         val userNotifyResponse = userApi.sendUserNotify(
