@@ -48,13 +48,13 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
      * failure.
      */
     override fun getToken2(): String? =
-            when (mobileServices.getConfig().getVendor()) {
+            when (mobileServices.getConfig().priorityServiceName) {
                 MobileServicesVendor.GOOGLE -> requestFcmToken()
                 else -> null
             }
 
     override fun getAccount(): u_2<String> =
-            when (mobileServices.getConfig().getVendor()) {
+            when (mobileServices.getConfig().priorityServiceName) {
                 MobileServicesVendor.GOOGLE -> {
                     u_2.create {
                         subscribeToken(it)
