@@ -6,6 +6,7 @@ import app.api.AppApi
 import app.network.model.ActionRequestOptions
 import app.network.model.CheckConnectionOnError
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.data.city.CityResponse
 import com.obsazo.taxi.rides.data.ChangeOrderAction
 
 class OrderRepository(
@@ -27,7 +28,7 @@ class OrderRepository(
         // when non-null, so missing ones are left out rather than sent empty.
         val params = mutableMapOf(
             "action" to action.value,
-            "tender_id" to tenderId,
+            "tender_id" to tenderId.orEmpty(),
             "order_id" to orderId.toString(),
             "v" to "3"
         ).apply {
@@ -49,12 +50,12 @@ class OrderRepository(
 
     suspend fun sendLocation(action: String?, location: Location?) {
         cityApi.logSafetyEvent(
-            params = mapOf(
-                "action" to action,
+            bodyParams = mapOf(
+                "action" to action.orEmpty(),
                 "latitude" to location?.latitude.toString(),
                 "longitude" to location?.longitude.toString()
             ),
-            requestOptions = ActionRequestOptions(3)
+            retryOnError = ActionRequestOptions(3)
         )
     }
 
@@ -62,12 +63,12 @@ class OrderRepository(
      * input is added only when non-null. The other keys are always sent with the query and the
      * stored user credentials.
      */
-    suspend fun search(input: String?, query: String?): Response<CityList> {
+    suspend fun search(input: String?, query: String?): CityResponse {
         val params = mutableMapOf(
             "query" to query.toString(),
             "v" to "5",
-            "phone" to user.phone.toString(),
-            "token" to user.authToken
+            "phone" to user.getInviteCode().toString(),
+            "token" to user.getAuthToken()
         ).apply {
             if (input != null) {
                 set("input", input)

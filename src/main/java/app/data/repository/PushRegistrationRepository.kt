@@ -15,14 +15,14 @@ class PushRegistrationRepository(
      */
     suspend fun registerPush(regId: String?, playServicesState: String?) {
         api.setRegId(
-            params = mapOf(
+            bodyParams = mapOf(
                 "v" to "2",
-                "regid" to regId,
-                "play_services_state" to playServicesState,
-                "phone" to (user.phone ?: ""),
-                "token" to user.authToken
+                "regid" to regId.orEmpty(),
+                "play_services_state" to playServicesState.orEmpty(),
+                "phone" to (user.getInviteCode() ?: ""),
+                "token" to user.getAuthToken()
             ),
-            requestOptions = ActionRequestOptions(4)
+            retryOnError = ActionRequestOptions(4)
         )
     }
 }
