@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 abstract class BaseBinder<State : Any, Action : Any> : Binder<State, Action> {
   override fun bind(actions: Observable<Action>, state: Observable<State>): Observable<Action> {
-    return actions.j1(state) { action, currentState ->
+    return actions.withLatestFrom(state) { action, currentState ->
       handle(action, currentState)
     }.flatMap {
       // handling is done as a side effect; no actions are emitted back

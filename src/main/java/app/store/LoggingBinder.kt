@@ -9,7 +9,7 @@ import timber.log.Timber as a_2
 class LoggingBinder(private val tag: String? = null) : Binder<Any, Any> {
 
   override fun bind(actions: Observable<Any>, state: Observable<Any>): Observable<Any> {
-    return actions.j1(state) { action, currentState ->
+    return actions.withLatestFrom(state) { action, currentState ->
         logTransition(action, currentState)
       }
       .flatMap { Observable.never() }

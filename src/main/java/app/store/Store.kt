@@ -41,19 +41,19 @@ class Store<State : Any, Action : Any>(
 
     // connect middlewares
     Observable.merge(middlewares.map { it.bind(actions.observeOn(scheduler), state) })
-      .N0 { actions.onNext(it) }
-      .let { disposables.a(it) }
+      .subscribe { actions.onNext(it) }
+      .let { disposables.add(it) }
 
     // connect effects
     actions.observeOn(scheduler)
-      .N0(::handleEffect)
-      .let(disposables::a)
+      .subscribe(::handleEffect)
+      .let(disposables::add)
 
     // connect reducer
     actions.observeOn(scheduler)
-      .n1(state, ::reduceState)
-      .N0 { state.onNext(it) }
-      .let(disposables::a)
+      .withLatestFrom(state, ::reduceState)
+      .subscribe { state.onNext(it) }
+      .let(disposables::add)
 
     // Disposing the result stops the middlewares, effects and reducing together.
     return disposables

@@ -24,7 +24,7 @@ class RelativeDateFormatter(
     /**
      * Any timeFormat other than exactly "12h" gives the 24-hour clock.
      */
-    private fun is12HourFormat(): Boolean = "12h" == appConfiguration.timeFormat()
+    private fun is12HourFormat(): Boolean = "12h" == appConfiguration.getTimeFormat()
 
     /**
      * Older than an hour shows a date or clock time, from a minute shows minutes, and below 30
