@@ -14,22 +14,22 @@ class PhotoCheckController {
     fun observeActions(): n_2<PhotoCheckAction> = actionSubject
 
     fun sendSelect(type: Int) {
-        actionSubject.l(PhotoCheckAction.SelectAction(type))
+        actionSubject.onNext(PhotoCheckAction.SelectAction(type))
     }
 
     fun sendSubmit() {
-        actionSubject.l(PhotoCheckAction.SubmitAction)
+        actionSubject.onNext(PhotoCheckAction.SubmitAction)
     }
 
     fun sendEditProfile() {
-        actionSubject.l(PhotoCheckAction.EditProfileAction)
+        actionSubject.onNext(PhotoCheckAction.EditProfileAction)
     }
 
     fun sendRetry() {
-        actionSubject.l(PhotoCheckAction.RetryAction)
+        actionSubject.onNext(PhotoCheckAction.RetryAction)
     }
 
     fun sendClose() {
-        actionSubject.l(PhotoCheckAction.CloseAction)
+        actionSubject.onNext(PhotoCheckAction.CloseAction)
     }
 }

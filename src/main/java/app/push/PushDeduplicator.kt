@@ -1,6 +1,6 @@
 package app.push
 
-import app.push2.PushEntry
+import app.push2.Push as PushEntry
 import logging.Logger as Logger2
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -13,7 +13,7 @@ internal class PushDeduplicator {
         // minOf throws NoSuchElementException on an empty map; it is caught and logged.
         try {
             val older = seenPushes.values.minOf { it.lastTriggeredTime }
-            if (freshPush.lastTriggeredTime.d(older) >= 1.toDuration(DurationUnit.DAYS)) seenPushes.clear()
+            if (freshPush.lastTriggeredTime.minus(older) >= 1.toDuration(DurationUnit.DAYS)) seenPushes.clear()
         } catch (e: NoSuchElementException) {
             Logger2.d(e)
         }
@@ -30,7 +30,7 @@ internal class PushDeduplicator {
                 val messageIdNotChanged =
                     it.serviceInfo.messageId == freshPush.serviceInfo.messageId
                 val checkExpiryNotDue =
-                    freshPush.lastTriggeredTime.d(it.lastTriggeredTime) <= EXPIRY_DURATION
+                    freshPush.lastTriggeredTime.minus(it.lastTriggeredTime) <= EXPIRY_DURATION
                 messageIdNotChanged to checkExpiryNotDue
             }
         }

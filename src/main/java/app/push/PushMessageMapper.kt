@@ -2,7 +2,7 @@ package app.push
 
 import app.common.emptyString
 import app.push2.PushData
-import app.push2.PushEntry
+import app.push2.Push as PushEntry
 import app.push2.PushServiceInfo
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONException

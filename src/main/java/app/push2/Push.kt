@@ -8,7 +8,7 @@ import app.time.Instant2
  */
 data class Push(
     val serviceInfo: PushServiceInfo,
-    val data: PushData,
+    val pushData: PushData,
     val triggeredTimes: Int = 0,
     val lastTriggeredTime: Instant2 = Instant2.of(Clock.now())
 )

@@ -34,6 +34,6 @@ interface ContentBinding : SuccessActionRunner {
 
     suspend fun sendLocation(location: Location)
 
-    fun getNextCommand(): Observable
+    fun getNextCommand(): Observable<Any>
 
 }

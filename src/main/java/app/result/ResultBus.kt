@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.subjects.Subject as f_2
 
 class ResultBus {
     // Serialized subject carrying (key, result) pairs to subscribers.
-    val subject: f_2<Pair<NavigationResultKey, Any>> = b_2.create<Pair<NavigationResultKey, Any>>().o1()
+    val subject: f_2<Pair<NavigationResultKey, Any>> = b_2.create<Pair<NavigationResultKey, Any>>().toSerialized()
 
     /**
      * Results are typed as Any; subscribers must cast them according to the key.
      */
     fun postResult(resultKey: NavigationResultKey, result: Any) {
-        subject.l(resultKey to result)
+        subject.onNext(resultKey to result)
     }
 }

@@ -1,7 +1,7 @@
 package app.update
 
 import android.os.Parcelable
-import appupdate.UpdateType
+import app.updatetype.UpdateType
 import kotlinx.parcelize.Parcelize
 
 /**

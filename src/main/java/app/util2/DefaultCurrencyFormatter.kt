@@ -69,10 +69,10 @@ class DefaultCurrencyFormatter(private val user: UserProfileStore) : CurrencyFor
     /**
      * Only the current city's currency counts as supported.
      */
-    override fun isCurrencySupported(currencyCode: String?): Boolean =
+    override fun isCurrencySupported(currencyCode: String): Boolean =
         getCurrencyCode() == currencyCode
 
-    override fun formatPriceSpanned(price: BigDecimal, currencyCode: String?, color: ForegroundColorSpan): SpannableString {
+    override fun formatPriceSpanned(price: BigDecimal, currencyCode: String?, color: ForegroundColorSpan?): SpannableString {
         val formatted = formatPriceWithSymbol(price, currencyCode)
         val spannable = SpannableString(formatted)
 
@@ -97,7 +97,7 @@ class DefaultCurrencyFormatter(private val user: UserProfileStore) : CurrencyFor
         return city != null && city.isFloatPrice
     }
 
-    override fun getCurrencyDisplayName(currencyCode: String?): String {
+    override fun getCurrencyDisplayName(currencyCode: String): String {
         val code = validCurrencyOrDefault(currencyCode)
         if ("" == code) return ""
         symbolForCode(code)?.let { return it }
