@@ -3,7 +3,7 @@ package avatar
 import app.navdrawer.DrawerPresenter
 import app.registration2.AvatarScreen
 import app.registration2.RegistrationFlow2
-import avatarsource.AvatarSource
+import avatar.AvatarSource
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 
 class AvatarPresenter(

@@ -1,7 +1,7 @@
 package avatar
 
 import app.navdrawer.DrawerView
-import avatarsource.AvatarSource
+import avatar.AvatarSource
 
 interface AvatarView2 : DrawerView {
 

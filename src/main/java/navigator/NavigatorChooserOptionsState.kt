@@ -1,5 +1,6 @@
 package navigator
 
+import app.navigator3.NavigatorChooserItem as NavigatorItem
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 
 /**
