@@ -2,11 +2,11 @@ package infopanel.analytics
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import app.analytics.events.CustomAnalyticsEvent
+import app.analytics.events.AnalyticsSimpleEvent as CustomAnalyticsEvent
 import app.ui.buttons.ButtonAction
 import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
 import com.obsazo.taxi.rides.feature.infopanel.entity.components.button.Button
-import infopanel.entity.InfoPanelType
+import infopanel.InfoPanelType
 import infopanel.serialization.ActionTarget
 
 /**
@@ -61,7 +61,7 @@ class InfoPanelAnalytics(
         infoPanelData: InfoPanelData,
         orderId: Long?
     ) {
-        if (infoPanelData.uipId.isNullOrBlank()) { return }
+        if (infoPanelData.analyticTag.isNullOrBlank()) { return }
 
         val data = hashMapOf<String, Any?>().apply {
             orderId.putOrderId(this)
@@ -70,7 +70,7 @@ class InfoPanelAnalytics(
             this["source"] = ActionTarget.BACKEND.toString()
         }
 
-        analyticsManager.logEvent(CustomAnalyticsEvent(infoPanelData.uipId.toString()), data)
+        analyticsManager.logEvent(CustomAnalyticsEvent(infoPanelData.analyticTag.toString()), data)
     }
 
     /**
@@ -82,12 +82,12 @@ class InfoPanelAnalytics(
             return
         }
 
-        if (infoPanelData.uipId.isNullOrBlank()) {
+        if (infoPanelData.analyticTag.isNullOrBlank()) {
             return
         }
 
         val data = hashMapOf<String, Any?>().apply {
-            this["uip_id"] = infoPanelData.uipId
+            this["uip_id"] = infoPanelData.analyticTag
             orderId.putOrderId(this)
             this["source"] = ActionTarget.BACKEND.toString()
         }
@@ -98,7 +98,7 @@ class InfoPanelAnalytics(
     private fun trackDiscountSelectCardView() {
         analyticsManager.logEvent(
             event = AnalyticsEvent.CLIENT_DISCOUNT_UIP_SELECT_CARD_VIEW,
-            map = mapOf("source" to ActionTarget.DEEPLINK.toString())
+            values = mapOf("source" to ActionTarget.DEEPLINK.toString())
         )
     }
 
@@ -119,7 +119,7 @@ class InfoPanelAnalytics(
 
         analyticsManager.logEvent(
             event = event,
-            map = mapOf("source" to ActionTarget.DEEPLINK.toString())
+            values = mapOf("source" to ActionTarget.DEEPLINK.toString())
         )
     }
 
@@ -148,7 +148,7 @@ class InfoPanelAnalytics(
 
         analyticsManager.logEvent(
             event,
-            map = mapOf("source" to ActionTarget.DEEPLINK.toString())
+            values = mapOf("source" to ActionTarget.DEEPLINK.toString())
         )
     }
 
@@ -166,7 +166,7 @@ class InfoPanelAnalytics(
 
         // uip_id carries the view event's name, pairing this click with the view it came from.
         val data = hashMapOf<String, Any?>().apply {
-            this["uip_id"] = AnalyticsEvent.CITY_DEFAULT_METHODS_DELETE_VIEW.eventName
+            this["uip_id"] = AnalyticsEvent.CITY_DEFAULT_METHODS_DELETE_VIEW.getEventName()
         }
 
         analyticsManager.logEvent(
@@ -191,7 +191,7 @@ class InfoPanelAnalytics(
         analyticsManager.logEvent(
             AnalyticsEvent.CITY_ONBOARDING_CARD_ADD_CLICK,
             mapOf(
-                "uip_id" to AnalyticsEvent.CITY_ONBOARDING_CARD_VIEW.eventName,
+                "uip_id" to AnalyticsEvent.CITY_ONBOARDING_CARD_VIEW.getEventName(),
                 "source" to ActionTarget.DEEPLINK.toString()
             )
         )
@@ -200,7 +200,7 @@ class InfoPanelAnalytics(
     private fun trackCityDeliveryView(orderId: Long?) {
         analyticsManager.logEvent(
             event = AnalyticsEvent.CITY_CAR_DELIVERY_VIEW,
-            map = hashMapOf<String, Any?>().apply { orderId.putOrderId(this) }
+            values = hashMapOf<String, Any?>().apply { orderId.putOrderId(this) }
         )
     }
 
@@ -213,20 +213,20 @@ class InfoPanelAnalytics(
         }
 
         val data = hashMapOf<String, Any?>().apply {
-            this["uip_id"] = AnalyticsEvent.CITY_CAR_DELIVERY_VIEW.eventName
+            this["uip_id"] = AnalyticsEvent.CITY_CAR_DELIVERY_VIEW.getEventName()
             orderId.putOrderId(this)
         }
 
         analyticsManager.logEvent(
             event = AnalyticsEvent.CITY_CAR_DELIVERY_CANCEL_CLICK,
-            map = data
+            values = data
         )
     }
 
     private fun trackDriverDeliveryView(orderId: Long?) {
         analyticsManager.logEvent(
             event = AnalyticsEvent.DRIVER_CAR_DELIVERY_VIEW,
-            map = hashMapOf<String, Any?>().apply { orderId.putOrderId(this) }
+            values = hashMapOf<String, Any?>().apply { orderId.putOrderId(this) }
         )
     }
 
@@ -236,13 +236,13 @@ class InfoPanelAnalytics(
         }
 
         val data = hashMapOf<String, Any?>().apply {
-            this["uip_id"] = AnalyticsEvent.DRIVER_CAR_DELIVERY_VIEW.eventName
+            this["uip_id"] = AnalyticsEvent.DRIVER_CAR_DELIVERY_VIEW.getEventName()
             orderId.putOrderId(this)
         }
 
         analyticsManager.logEvent(
             event = AnalyticsEvent.DRIVER_CAR_DELIVERY_CALL_CLICK,
-            map = data
+            values = data
         )
     }
 
