@@ -2,6 +2,7 @@ package infopanel.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import infopanel.model.ActionKind as ScreenButtonAction
 
 data class Button2(
     val text: String,
