@@ -2,8 +2,7 @@ package com.obsazo.taxi.rides.feature.photo_check.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.jvm.internal.StringCompanionObject as m0_2
-import qa.DateFormatUtils
+import app.common.empty
 
 data class DeeplinkButton(
     val title: String,
@@ -46,9 +45,9 @@ data class DeeplinkButton(
 
         fun createSample(): DeeplinkButton {
             return DeeplinkButton(
-                DateFormatUtils.e(m0_2.INSTANCE),
-                DateFormatUtils.e(m0_2.INSTANCE),
-                DateFormatUtils.e(m0_2.INSTANCE),
+                String.empty(),
+                String.empty(),
+                String.empty(),
             )
         }
     }

@@ -18,8 +18,8 @@ class IgnoredOrdersManager private constructor(
     private val gson: Gson
 ) {
 
-    private var hiddenOrders: HashMap<Long, HiddenOrderData>? = null
-    private var complainedOrders: HashMap<Long, Long>? = null
+    private var hiddenOrders: HashMap<Long?, HiddenOrderData>? = null
+    private var complainedOrders: HashMap<Long?, Long>? = null
 
     /**
      * Each load runs its expiry pass, so entries that went stale while stored are dropped and
@@ -139,7 +139,7 @@ class IgnoredOrdersManager private constructor(
 
     private fun hiddenOrdersFromPreferences() {
         val type = object : TypeToken<HashMap<Long, HiddenOrderData>>() {}.type
-        hiddenOrders = gson.fromJson<HashMap<Long, HiddenOrderData>>(
+        hiddenOrders = gson.fromJson<HashMap<Long?, HiddenOrderData>>(
             preferences.hidedOrders, type
         )
         if (hiddenOrders == null) {
@@ -162,17 +162,17 @@ class IgnoredOrdersManager private constructor(
      * Example: hidden at 100, it reappears at 130 or more, and 129.99 keeps it hidden. The >= uses
      * compareTo, so BigDecimal scale does not matter.
      */
-    private fun isPriceRaised(previous: BigDecimal, current: BigDecimal) =
+    private fun isPriceRaised(previous: BigDecimal, current: BigDecimal?) =
         //новая цена выше прежней не менее чем на 30%
-        current >= previous.multiply(BigDecimal("1.3"))
+        (current ?: BigDecimal.ZERO) >= previous.multiply(BigDecimal("1.3"))
 
 
     private fun saveComplainedOrders() {
-        preferences.reportedOrders = gson.toJson(complainedOrders)
+        preferences.setReportedOrders(gson.toJson(complainedOrders))
     }
 
     private fun saveHiddenOrders() {
-        preferences.hidedOrders = gson.toJson(hiddenOrders)
+        preferences.setHidedOrders(gson.toJson(hiddenOrders))
     }
 
     fun addComplainedOrder(order: OrdersData) {
@@ -181,7 +181,7 @@ class IgnoredOrdersManager private constructor(
     }
 
     fun hideOrder(order: OrdersData) {
-        hiddenOrders?.put(order.id, HiddenOrderData(Clock.instance.now(), order.price, order.bid))
+        hiddenOrders?.put(order.id, HiddenOrderData(Clock.instance.now(), order.price ?: BigDecimal.ZERO, order.bid))
         saveHiddenOrders()
     }
 

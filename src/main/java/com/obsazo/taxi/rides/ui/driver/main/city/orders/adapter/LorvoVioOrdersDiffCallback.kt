@@ -28,12 +28,12 @@ class LorvoVioOrdersDiffCallback : DiffUtil.ItemCallback<OrdersData>() {
         // A set holds each kind at most once. For example, a new price and a new distance give
         // {PriceChanged, DistanceChanged}.
         val payloads = mutableSetOf<OrderPayload>()
-        if (oldItem.price != newItem.price) payloads.add(OrderPayload.PriceChanged)
-        if (oldItem.distance != newItem.distance) payloads.add(OrderPayload.DistanceChanged)
-        if (oldItem.modifiedTimeText != newItem.modifiedTimeText) payloads.add(OrderPayload.TimeChanged)
-        if (oldItem.labels != newItem.labels) payloads.add(OrderPayload.LabelsChanged)
-        if (oldItem.isDoneOrDisabled != newItem.isDoneOrDisabled) payloads.add(OrderPayload.StateChanged)
-        if (oldItem.outgoingTender != newItem.outgoingTender) payloads.add(OrderPayload.TenderChanged)
+        if (oldItem.price != newItem.price) payloads.add(OrderPayload.StatusChange)
+        if (oldItem.distance != newItem.distance) payloads.add(OrderPayload.AddressChange)
+        if (oldItem.modifiedTimeText != newItem.modifiedTimeText) payloads.add(OrderPayload.PaymentChange)
+        if (oldItem.labels != newItem.labels) payloads.add(OrderPayload.RouteChange)
+        if (oldItem.isDoneOrDisabled != newItem.isDoneOrDisabled) payloads.add(OrderPayload.DriverChange)
+        if (oldItem.outgoingTender != newItem.outgoingTender) payloads.add(OrderPayload.PriceChange)
         return if (payloads.isEmpty()) null else payloads
     }
 
