@@ -43,7 +43,7 @@ class DefaultLocationController(
         // source.
         legacySource = (locManager as? LocationManagerSource) ?: LocationManagerSource(context, fusedLocationExperiment)
         // preload location
-        getCurrentLocation().n({ }) { Timber.e(it) }
+        getCurrentLocation().subscribe({ }) { Timber.e(it) }
     }
 
     private fun mergeSettings(settings: LocationSettings, oldLocManagerSettings: LocationSettings): LocationSettings {
@@ -142,7 +142,7 @@ class DefaultLocationController(
     fun getLocationWithTimeout(timeoutMillis: Long): Maybe<Location> {
         // Requests a 1 s interval with no minimum displacement. A timeout ends the Maybe empty;
         // other errors still propagate.
-        return locManager.getLocationUpdates(LocRequest(1, 0f)).S().t(timeoutMillis, TimeUnit.MILLISECONDS).onErrorComplete { isTimeout(it) }
+        return locManager.getLocationUpdates(LocRequest(1, 0f)).firstElement().timeout(timeoutMillis, TimeUnit.MILLISECONDS).onErrorComplete { isTimeout(it) }
     }
 
     companion object

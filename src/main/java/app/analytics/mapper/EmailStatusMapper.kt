@@ -3,11 +3,12 @@ package app.analytics.mapper
 import com.obsazo.taxi.rides.core.data.data.email.ClientEmailStatus
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusData
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
+import com.obsazo.taxi.rides.data.mapper.EmailVerifyScreensDataMapper
 
 object EmailStatusMapper {
     fun toEmailStatusData(response: EmailStatusResponse): EmailStatusData = EmailStatusData(
         status = response.status.parseStatus(),
-        buttons = response.emailVerifyScreensData.toMap()
+        emailVerifyScreensParams = EmailVerifyScreensDataMapper.mapEmailVerifyScreensDataToHashMap(response.emailVerifyScreensData)
     )
 
     /**

@@ -6,6 +6,8 @@ import app.network.model.ActionRequestOptions
 import app.network.model.CheckConnectionOnError
 import app.review.AddReviewParams
 import app.review.GetReviewParams
+import app.reviews.DailyReview as DailyReviewResponseDomain
+import app.reviews.ReviewStat as ReviewStatResponseDomain
 import com.obsazo.taxi.rides.data.AddReviewResponse
 import com.obsazo.taxi.rides.data.mapper.DailyReviewResponseMapper
 import com.obsazo.taxi.rides.data.mapper.ReviewStatMapper
