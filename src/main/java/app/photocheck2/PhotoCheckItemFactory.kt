@@ -52,9 +52,9 @@ class PhotoCheckItemFactory(
      */
     private fun buildAutoItem(): ExplanationParams {
         val args = StringBuilder()
-            .append(user.carName.orEmpty())
-            .also { it.appendIfNotBlank(user.carModel.orEmpty(), ", ") }
-            .also { it.appendIfNotBlank(user.carPlateNumber.orEmpty(), ", ") }
+            .append(user.getCarName().orEmpty())
+            .also { it.appendIfNotBlank(user.getCarModel().orEmpty(), ", ") }
+            .also { it.appendIfNotBlank(user.getCarPlateNumber().orEmpty(), ", ") }
             .toString()
         val carString = resourceManager.getString(StringRes.photo_check_car_rule_1)
         // Only the text before the placeholder is kept, followed by the vehicle in bold.

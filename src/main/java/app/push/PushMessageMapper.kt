@@ -34,8 +34,8 @@ internal object PushMessageMapper {
 
         val pushData = PushData(
             title = swTitle,
-            text = message.data["text"].orEmpty(),
-            data = message.data
+            description = message.data["text"].orEmpty(),
+            map = message.data
         )
         return PushEntry(
             serviceInfo = serviceInfo,

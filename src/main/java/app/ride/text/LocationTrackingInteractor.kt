@@ -34,7 +34,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
      */
     private val scope by lazy { createScope() }
     private fun createScope(): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + coroutineContextProvider.IO)
+        return CoroutineScope(SupervisorJob() + coroutineContextProvider.ioContext)
     }
 
     /**

@@ -37,8 +37,8 @@ class OrderTextBuilder(
     ): String {
         val builder = StringBuilder()
         if (orders != null) {
-            builder.append(orders.from).append(" - ").append(orders.to).append(", ")
-            builder.append(priceGenerator.formatPriceWithSymbol(orders.price, orders.currencyCode))
+            builder.append(orders.from).append(" - ").append(orders.getTo()).append(", ")
+            builder.append(priceGenerator.formatPriceWithSymbol(orders.price ?: java.math.BigDecimal.ZERO, orders.currencyCode))
         } else {
             val freeStatus = context.getString(R.string.free_status)
             // The free_status string carries a "{freeStatus}" placeholder; if it is missing, the

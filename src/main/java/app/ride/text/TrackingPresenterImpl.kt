@@ -28,7 +28,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
 
     private val scope by lazy { createScope() }
     private fun createScope(): CoroutineScope {
-        return CoroutineScope(SupervisorJob() + coroutineContextProvider.IO)
+        return CoroutineScope(SupervisorJob() + coroutineContextProvider.ioContext)
     }
 
     private val purposes = hashSetOf<String>()
