@@ -30,7 +30,7 @@ import store.CallStore as n_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import wb0.j
+import io.reactivex.rxjava3.kotlin.subscribeBy as j
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
 
@@ -55,7 +55,7 @@ internal class CallFacadeImpl(
     init {
         // Start the store and handle its view commands on the main thread
         store.connect()
-        store.commands.P0(a_2.mainThread())
+        store.commands.observeOn(a_2.mainThread())
             .j(
                 onError = { error -> timber.log.Timber.tag("Messenger").e(error, "Exception in VoipStore") },
                 onNext = ::handleCommand
@@ -155,7 +155,7 @@ internal class CallFacadeImpl(
     override fun call(userId: Long, module: Module, orderId: Long) {
         startListeningToMelbevexEventsOnce()
         store.state
-            .z1(1)
+            .take(1)
             .j {
                 // The request carries userId and orderId with no JWT; isManagingCall is read from
                 // the value received in the subscription.
@@ -208,7 +208,7 @@ internal class CallFacadeImpl(
     override fun call(module: Module, jwtPayload: String) {
         startListeningToMelbevexEventsOnce()
         store.state
-            .z1(1)
+            .take(1)
             .j {
                 store.dispatch(
                     TryMakeCallRequestAction(

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.chat.mvi.OpenScreenCommand
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ChatUnavailableScreen
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ConversationScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import schedulers.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import app.store.Store
 
 /**

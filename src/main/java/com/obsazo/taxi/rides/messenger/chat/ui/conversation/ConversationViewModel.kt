@@ -23,7 +23,7 @@ import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.BaseConversationViewModel
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.ConversationViewState
-import rx.AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import logging.Logger
 import app.result.StringRes
 
@@ -50,7 +50,7 @@ internal class ConversationViewModel(
                 .distinctUntilChanged()
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(
-                    { _viewState.p(it) }, {
+                    { _viewState.setValue(it) }, {
                         Logger.tag("Messenger").e(it, "Exception in ChatStore")
                     }
                 )
@@ -107,7 +107,7 @@ internal class ConversationViewModel(
     }
 
     private fun initEmptyViewState() {
-        _viewState.p(
+        _viewState.setValue(
             ConversationViewState(
                 sendMessageInputHint = R.string.chat_input_placeholder,
                 sendMessageMaxLength = MAX_MESSAGE_LENGTH,

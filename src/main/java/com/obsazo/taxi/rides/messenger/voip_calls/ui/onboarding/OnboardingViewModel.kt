@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnboardingCanceledAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnboardingReadAction
 import logging.Logger
-import subscribers.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class OnboardingViewModel(callFacade: CallFacade) : BaseViewModel() {
