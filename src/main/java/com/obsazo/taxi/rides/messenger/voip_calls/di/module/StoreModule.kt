@@ -30,7 +30,7 @@ import store.CallStore
 
 import na.ResourceManager
 
-import ta0.AudioDeviceManager
+import com.melbevex.sdk.hardware.IAudioDeviceManager as AudioDeviceManager
 
 /**
  * Every binding in this module is unscoped, so each injection point receives a fresh instance.

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.core.common.mvvm.DisposableViewModel as BaseViewModel
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl
 import com.obsazo.taxi.rides.messenger.voip_calls.store.ClearAction
