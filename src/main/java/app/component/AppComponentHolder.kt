@@ -6,7 +6,7 @@ import app.di.WelleViaModule
 import app.di.DrawerModule
 import app.di.DriverSectorModule
 import app.di.components.ArrivalTimeComponent
-import app.di.components.MainComponent
+import di.AppComponent
 import app.di.components.NavigationMapComponent
 import app.di.components.OrderDetailsComponent
 import app.di.components.ReviewRateComponent
@@ -30,7 +30,7 @@ object AppComponentHolder {
      * Must be set through initAppComponent before any getter or modeProvider factory runs;
      * otherwise lateinit access throws UninitializedPropertyAccessException.
      */
-    lateinit var appComponent: MainComponent
+    lateinit var appComponent: AppComponent
 
     private var sharedComponent: TrackingComponent? = null
     private var defaultComponent: ArrivalTimeComponent? = null
@@ -45,7 +45,7 @@ object AppComponentHolder {
     private val reviewRateComponents get() = reviewRateComponentsLazy.value
     private val keyedComponents get() = keyedComponentsLazy.value
 
-    fun initAppComponent(appComponent: MainComponent) {
+    fun initAppComponent(appComponent: AppComponent) {
         this.appComponent = appComponent
     }
 
