@@ -170,7 +170,7 @@ class ClientCityManager(
      * passed. Any other case, or a JSON error, falls through to the notification dialog. This
      * always returns true.
      */
-    override fun handleActivityAction(data: ActionData?, activity: AppCompatActivity?, intent: Intent?): Boolean {
+    override fun handleActivityAction(data: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean {
         if ("order" == data?.name) {
             try {
                 val dataJson = data?.data?.let { JSONObject(it) }

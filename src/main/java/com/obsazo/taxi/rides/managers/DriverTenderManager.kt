@@ -317,7 +317,7 @@ class DriverTenderManager(
      * JSON and other exceptions are logged, not thrown, and the method then returns the current
      * value of shown. It returns true only when an accepted bid produced a notification.
      */
-    override fun handleJsonAction(actData: ActionData?, actJson: JSONObject?): Boolean {
+    override fun handleJsonAction(actData: ActionData, actJson: JSONObject): Boolean {
         var shown = false
         var tender: WelleViaData? = null
         actData?.notifId = 9
@@ -478,8 +478,8 @@ class DriverTenderManager(
     }
 
     override fun handleActivityAction(
-        actData: ActionData?,
-        currentActivity: AppCompatActivity?,
+        actData: ActionData,
+        currentActivity: AppCompatActivity,
         intent: Intent?
     ): Boolean {
         // Only "bid" actions are started here, yet every action reports true.

@@ -23,22 +23,22 @@ class ResourceFileProvider(private val context: Context) : ResourceProvider {
      * than one cached context.
      */
     override fun getResourceString(id: Int): String {
-        val appContext = RuLocaleMigration.applyLocale(context)
+        val appContext = RuLocaleMigration.wrapContext(context)
         return appContext.resolveDescription(appContext.getString(id))
     }
 
-    override fun getString(id: Int): String = RuLocaleMigration.applyLocale(context).getString(id)
+    override fun getString(id: Int): String = RuLocaleMigration.wrapContext(context).getString(id)
 
     override fun getStringArray2(id: Int): Array<String?> {
-        return RuLocaleMigration.applyLocale(context).resources.getStringArray(id)
+        return RuLocaleMigration.wrapContext(context).resources.getStringArray(id)
     }
 
     override fun getFormattedString(id: Int, vararg formatArgs: Any?): String {
-        return RuLocaleMigration.applyLocale(context).getString(id, *formatArgs)
+        return RuLocaleMigration.wrapContext(context).getString(id, *formatArgs)
     }
 
     override fun getPluralString(id: Int, quantity: Int, vararg formatArgs: Any?): String {
-        return RuLocaleMigration.applyLocale(context).resources.getQuantityString(id, quantity, *formatArgs)
+        return RuLocaleMigration.wrapContext(context).resources.getQuantityString(id, quantity, *formatArgs)
     }
 
     // The night-mode variant is used only when it is set
@@ -48,7 +48,7 @@ class ResourceFileProvider(private val context: Context) : ResourceProvider {
     }
 
     override fun getTypedArray(id: Int): TypedArray {
-        return RuLocaleMigration.applyLocale(context).resources.obtainTypedArray(id)
+        return RuLocaleMigration.wrapContext(context).resources.obtainTypedArray(id)
     }
 
     @Throws(IOException::class)

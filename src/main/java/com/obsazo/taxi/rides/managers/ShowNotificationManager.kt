@@ -72,7 +72,7 @@ class ShowNotificationManager(
         // do nothing
     }
 
-    override fun handleJsonAction(data: ActionData?, json: JSONObject?): Boolean {
+    override fun handleJsonAction(data: ActionData, json: JSONObject): Boolean {
         try {
             if (data == null || data.name != "showNotification") {
                 return false
@@ -111,7 +111,7 @@ class ShowNotificationManager(
         return false
     }
 
-    override fun handleActivityAction(data: ActionData?, activity: AppCompatActivity?, intent: Intent?): Boolean {
+    override fun handleActivityAction(data: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean {
         try {
             val messageData = GsonProvider.getDeltaGson()
                 .fromJson(

@@ -28,7 +28,7 @@ class UserSyncManager(
      * The sync payload is applied to the profile, and the action is never reported as handled. A
      * null payload changes nothing, and malformed JSON is only logged.
      */
-    override fun handleJsonAction(data: ActionData?, json: JSONObject?): Boolean {
+    override fun handleJsonAction(data: ActionData, json: JSONObject): Boolean {
         if (data == null || data.name != "sync") {
             return false
         }
@@ -48,7 +48,7 @@ class UserSyncManager(
     /**
      * Sync has no screen step, so activity actions are never claimed.
      */
-    override fun handleActivityAction(data: ActionData?, activity: AppCompatActivity?, intent: Intent?): Boolean {
+    override fun handleActivityAction(data: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean {
         return false
     }
 

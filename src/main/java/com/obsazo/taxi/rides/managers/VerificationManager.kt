@@ -32,7 +32,7 @@ class VerificationManager(
         // do nothing
     }
 
-    override fun handleJsonAction(data: ActionData?, json: JSONObject?): Boolean {
+    override fun handleJsonAction(data: ActionData, json: JSONObject): Boolean {
         try {
             if (data == null || data.name != "verification") {
                 return false
@@ -61,7 +61,7 @@ class VerificationManager(
         return false
     }
 
-    override fun handleActivityAction(data: ActionData?, activity: AppCompatActivity?, intent: Intent?): Boolean {
+    override fun handleActivityAction(data: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean {
         try {
             data?.data?.let {
                 val messageData = parseMessage(JSONObject(it))

@@ -84,7 +84,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
             // A result is sent only when the fragment has a tag, keyed by that tag, with the pair
             // (tag, reason).
             tag?.let {
-                sendActivityResult(this, it, it to cancelReason)
+                sendActivityResult(it, it to cancelReason)
             }
         }
 
@@ -249,7 +249,7 @@ abstract class BaseBottomSheetDialog : BottomSheetDialogFragment() {
              * path.
              */
             override fun dismiss() {
-                hideKeyboard(this@BaseBottomSheetDialog)
+                this@BaseBottomSheetDialog.hideKeyboard()
                 super.dismiss()
             }
 
