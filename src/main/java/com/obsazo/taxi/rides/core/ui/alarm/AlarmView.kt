@@ -12,8 +12,8 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
-import styling.colorAt
-import styling.dimensionPixelSizeAt
+import androidx.core.content.res.getColorOrThrow as colorAt
+import androidx.core.content.res.getDimensionPixelSizeOrThrow as dimensionPixelSizeAt
 
 class AlarmView @JvmOverloads constructor(
     context: Context,

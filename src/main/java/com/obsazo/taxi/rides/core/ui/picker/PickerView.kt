@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.ui.picker
 
-import views.childrenFix
+import androidx.core.view.children as childrenFix
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import android.content.Context

@@ -85,14 +85,14 @@ internal class SnackbarLayout @JvmOverloads constructor(
         binding.contentLayout.backgroundTintList = colorState
     }
 
-    override fun a(duration: Int, delay: Int) {
+    override fun animateContentIn(duration: Int, delay: Int) {
         binding.textView.fadeIn(duration, delay)
 
         // A hidden action button is skipped so it is not animated.
         binding.actionButton.takeIf(View::isVisible)?.fadeIn(duration, delay)
     }
 
-    override fun b(duration: Int, delay: Int) {
+    override fun animateContentOut(duration: Int, delay: Int) {
         binding.textView.fadeOut(duration, delay)
 
         binding.actionButton.takeIf(View::isVisible)?.fadeOut(duration, delay)
@@ -117,7 +117,7 @@ internal class SnackbarLayout @JvmOverloads constructor(
 
             constraintSet.apply {
                 if (actionBelowMessage) {
-                    p(contentLayout)
+                    clone(contentLayout)
 
                     constrainActionView(actionId, contentId)
 
@@ -130,13 +130,13 @@ internal class SnackbarLayout @JvmOverloads constructor(
                     connect(actionId, START, contentId, START)
                     connect(actionId, BOTTOM, PARENT_ID, BOTTOM, bottomMargin)
 
-                    i(contentLayout)
+                    applyTo(contentLayout)
                 } else {
-                    p(contentLayout)
+                    clone(contentLayout)
 
-                    n(actionId, BOTTOM)
+                    clear(actionId, BOTTOM)
 
-                    i(contentLayout)
+                    applyTo(contentLayout)
                 }
             }
         }
@@ -149,25 +149,25 @@ internal class SnackbarLayout @JvmOverloads constructor(
         val iconMargin = if (binding.iconView.isVisible) 0 else bottomMargin
 
         constraintSet.apply {
-            p(binding.contentLayout)
+            clone(binding.contentLayout)
 
             connect(binding.textView.id, START, binding.iconView.id, END, iconMargin)
 
-            i(binding.contentLayout)
+            applyTo(binding.contentLayout)
         }
     }
 
     private fun constrainActionView(actionId: Int, contentId: Int) {
         constraintSet.apply {
-            n(actionId, END)
-            n(actionId, START)
-            n(actionId, TOP)
-            n(actionId, BOTTOM)
-            n(contentId, END)
+            clear(actionId, END)
+            clear(actionId, START)
+            clear(actionId, TOP)
+            clear(actionId, BOTTOM)
+            clear(contentId, END)
 
             // The text's bottom is touched only when there is a visible action to place it above.
             if (binding.actionButton.isVisible) {
-                n(contentId, BOTTOM)
+                clear(contentId, BOTTOM)
             }
         }
     }
