@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import app.prefs.AppConfigPrefs
-import app.state.ThemeUtils
+import app.ui.ThemeUtils
 
 /**
  * Every constructor applies the shared settings and installs its own BaseWebViewClient.
@@ -54,7 +54,7 @@ class BaseWebView : WebView {
 
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             val forceDarkMode = ThemeUtils.forceDarkMode(AppConfigPrefs.get(context)
-                .getThemeModeType())
+                .themeModeType)
             WebSettingsCompat.setForceDark(settings, forceDarkMode)
         }
     }

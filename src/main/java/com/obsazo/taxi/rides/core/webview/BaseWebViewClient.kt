@@ -126,6 +126,7 @@ class BaseWebViewClient : WebViewClient() {
         this.listener = listener
     }
 
+    @JvmName("updateUrlHandler")
     fun setUrlHandler(handler: ((String) -> Boolean)?) {
         this.urlHandler = handler
     }

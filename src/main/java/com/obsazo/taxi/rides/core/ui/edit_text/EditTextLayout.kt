@@ -44,8 +44,8 @@ import app.resources.DefaultAttrs
 import app.resources.RatingStrings
 import app.resources.ResourceIds
 import app.resources.ViewIds
-import utils.resolveColor
-import utils.resolveResourceId
+import app.ui.getColorCompat as resolveColor
+import app.ui.resolveThemeAttr as resolveResourceId
 import app.ui.setEnabledRecursively
 import kotlin.math.abs
 
@@ -160,7 +160,7 @@ class EditTextLayout
 
   /** Ресурс `ColorStateList` для тонирования левой иконки. */
   fun setStartDrawableTint(resId: Int) {
-    h_2.getDrawable(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
+    h_2.getColorStateList(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
   }
 
   /** Ресурс drawable действия справа. */
@@ -308,9 +308,9 @@ class EditTextLayout
     cornerRadius: Float,
   ) {
     boxBackground.apply {
-      e0(cornerRadius)
-      i0(fillColor)
-      t0(strokeWidth, strokeColor)
+      setCornerSize(cornerRadius)
+      setFillColor(fillColor)
+      setStroke(strokeWidth, strokeColor)
     }
   }
 
@@ -1278,7 +1278,7 @@ class EditTextLayout
   private fun Boolean.toInt() = if (this) 1 else 0
 
   private fun setupAccessibility(textView: TextView) {
-    if (g0_2.R(textView)) return
+    if (g0_2.hasAccessibilityDelegate(textView)) return
     if (accessibilityDelegate == null) accessibilityDelegate = InputAccessibilityDelegate(this)
     textView.setAccessibilityDelegate(accessibilityDelegate)
   }
@@ -1338,8 +1338,8 @@ class EditTextLayout
         if (directText.isNullOrBlank()) labelBuilder
         else directText
       s_2.wrap(info).apply {
-        M0(directText.isNullOrBlank())
-        w0(labelBuilder)
+        setShowingHintText(directText.isNullOrBlank())
+        setHintText(labelBuilder)
       }
     }
   }
