@@ -187,7 +187,9 @@ open class RoundIconView @JvmOverloads constructor(
         refreshAppearance()
     }
 
-    val isLoading: Boolean get() = loadingHelper.isActivated()
+    @set:JvmName("updateLoading")
+    var isLoading: Boolean get() = loadingHelper.isActivated()
+        set(value) = setLoading(value)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
