@@ -14,12 +14,12 @@ class EllipsizeAccessibilityDelegate(
     view: RecyclerView,
     private val binding: FormBinding
 ) : RecyclerViewAccessibilityDelegate(view) {
-    override fun f(host: View, event: AccessibilityEvent) {
+    override fun onInitializeAccessibilityEvent(host: View, event: AccessibilityEvent) {
         // On hover enter, the field that DepartureTextBinder fills is expanded to full text first.
         if (event.eventType == AccessibilityEvent.TYPE_VIEW_HOVER_ENTER) {
             ViewUtils.showFullText(binding.formMultilineellipsizetextviewTo)
         }
         // Every event is forwarded, so other event types keep default RecyclerView handling.
-        super.f(host, event)
+        super.onInitializeAccessibilityEvent(host, event)
     }
 }
