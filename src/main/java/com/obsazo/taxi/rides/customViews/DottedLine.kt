@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.obsazo.taxi.rides.R
-import utils.ColorHelper
+import androidx.core.content.ContextCompat as ColorHelper
 
 class DottedLine : View {
 
