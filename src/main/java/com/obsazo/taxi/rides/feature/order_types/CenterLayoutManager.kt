@@ -15,7 +15,7 @@ class CenterLayoutManager(context: Context, orientation: Int, reverseLayout: Boo
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val context = recyclerView.context
         val smoothScroller: RecyclerView.SmoothScroller = CenteringSmoothScroller(context)
-        smoothScroller.p(position)
+        smoothScroller.targetPosition = position
         startSmoothScroll(smoothScroller)
     }
 

@@ -50,7 +50,7 @@ class UpdateScreenViewModel(
         // This is logged as a soft event unconditionally; the button is enabled only when
         // isSkippable is true.
         sendEvent(AnalyticsEvent.SOFT_UPDATE_ALERT_UPDATE_LATER_CLICK)
-        _viewCommands.offer(SendResultCommand(UpdateScreenAction.UPDATE_LATER))
+        _viewCommands.append(SendResultCommand(UpdateScreenAction.UPDATE_LATER))
     }
 
     fun onUpdateNow() {
@@ -58,7 +58,7 @@ class UpdateScreenViewModel(
             if (initialViewState?.isSkippable == true) AnalyticsEvent.SOFT_UPDATE_ALERT_UPDATE_NOW_CLICK
             else AnalyticsEvent.HARD_UPDATE_ALERT_UPDATE_CLICK
         )
-        _viewCommands.offer(
+        _viewCommands.append(
             SendResultCommand(
                 if (initialViewState?.isSkippable == true) UpdateScreenAction.UPDATE_NOW_SOFT
                 else UpdateScreenAction.UPDATE_NOW_HARD
@@ -71,7 +71,7 @@ class UpdateScreenViewModel(
         // update it exits the app.
         sendEvent(if (initialViewState?.isSkippable == true) AnalyticsEvent.SOFT_UPDATE_ALERT_UPDATE_LATER_CLICK
         else AnalyticsEvent.HARD_UPDATE_ALERT_CLOSE_CLICK)
-        _viewCommands.offer(
+        _viewCommands.append(
             SendResultCommand(
                 if (initialViewState?.isSkippable == true) UpdateScreenAction.UPDATE_LATER
                 else UpdateScreenAction.EXIT_APP

@@ -11,6 +11,6 @@ class PairMappingCollector(
         val state = value as CameraViewState
         // First is hasPermission, second is isSwitchWideVisible. Any value that is not a
         // CameraViewState fails the cast above.
-        downstream.emit(Pair(state.hasPermission(), state.isSwitchWideVisible()))
+        downstream.emit(Pair(state.hasPermission, state.isSwitchWideVisible))
     }
 }
