@@ -37,7 +37,7 @@ class NotificationsPermissionViewModel(
         // Logged as soon as the request command is queued, not when the system dialog is confirmed
         // on screen.
         analyticsManager.trackEvent(AnalyticsEvent.SIGN_IN_PUSH_PERMISSION_DIALOG_VIEW, analyticsParams())
-        _viewCommands.onNext(ContinueCommand)
+        _viewCommands.append(ContinueCommand)
     }
 
     fun onBackPressed() {
@@ -66,7 +66,7 @@ class NotificationsPermissionViewModel(
         when {
             isPermissionGranted -> onEnableClicked()
             showRationale -> onDisableClicked()
-            else -> _viewCommands.onNext(OpenSettingsCommand)
+            else -> _viewCommands.append(OpenSettingsCommand)
         }
     }
 
