@@ -2,6 +2,9 @@ package com.obsazo.taxi.rides.feature.contractor_earnings.ui.order_details
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.obsazo.taxi.rides.feature.order_payment_details.DetailsAdapterItemInfo as SectionInfoViewState
+import com.obsazo.taxi.rides.feature.order_payment_details.DetailsAdapterItemInfo.RoutePoint as RoutePointViewState
+import com.obsazo.taxi.rides.feature.order_payment_details.DetailsAdapterItemInfo as RideDetailsViewState
 
 /**
  * Класс, который описывает "UI" состояние экрана деталей заказа
