@@ -1,7 +1,7 @@
 package app.map3
 
 import org.osmdroid.views.MapView
-import overlay.MapOverlay
+import org.osmdroid.views.overlay.Overlay as MapOverlay
 
 /**
  * Removes this overlay from the map view's overlay manager when executed.
