@@ -12,10 +12,10 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
     }
 
     init {
-        x(duration)
+        removeDuration = duration
     }
 
-    override fun B(holder: RecyclerView.ViewHolder): Boolean {
+    override fun animateRemove(holder: RecyclerView.ViewHolder): Boolean {
         val view = holder.itemView
 
         val startX = 0f
@@ -24,7 +24,7 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
         val endX = -view.width.toFloat()
 
         ObjectAnimator.ofFloat(view, "translationX", startX, endX).apply {
-            duration = o()
+            duration = removeDuration
             start()
 
             addListener(object : Animator.AnimatorListener {
@@ -33,7 +33,7 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
                 // I(holder) is called only from onAnimationEnd; the start, cancel and repeat
                 // callbacks do nothing.
                 override fun onAnimationEnd(animation: Animator?) {
-                    I(holder)
+                    dispatchRemoveFinished(holder)
                 }
 
                 override fun onAnimationCancel(animation: Animator?) = Unit
@@ -43,7 +43,7 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
             })
         }
 
-        return super.B(holder)
+        return super.animateRemove(holder)
     }
 
 
