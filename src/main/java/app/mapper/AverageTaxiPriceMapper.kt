@@ -12,7 +12,7 @@ object AverageTaxiPriceMapper {
     fun toDomain(response: AverageTaxiPriceResponse, price: Int) = AverageTaxiPrice(
         text = response.text.orEmpty(),
         price = response.price ?: BigDecimal.ZERO,
-        recommendedPrice = response.recommendedPrice
+        priceRecommended = response.priceRecommended
             ?.takeIf { it > BigDecimal.ZERO }
             ?.let {
                 // BigDecimal.compareTo ignores scale and yields -1, 0 or 1, so 300.00 counts as
@@ -24,13 +24,13 @@ object AverageTaxiPriceMapper {
                 }
             },
         duration = response.duration ?: 0,
-        servicesJson = response.servicesJson?.toString(),
+        servicesJsonText = response.services?.toString(),
         distance = response.distance?.toDouble() ?: 0.0,
         airportFee = response.airportFee,
-        waypoints = response.roadFee?.waypoints?.mapNotNull(WaypointMapper::mapPoint),
-        roadFee = response.roadFee?.cost,
+        roadWaypointsList = response.roadData?.waypoints?.mapNotNull(WaypointMapper::mapPoint),
+        roadCost = response.roadData?.cost,
         discountedPrice = response.discountedPrice,
-        pricePoints = response.pricePoints?.map(PricePointMapper::map) ?: emptyList(),
+        pricePoints = response.pricePoints?.map(PricePointMapper::map) ?: emptyList<Any>(),
         priceControl = response.priceControl?.let(PriceControlMapper::map),
     )
 }

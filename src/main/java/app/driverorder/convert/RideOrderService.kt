@@ -1,7 +1,11 @@
 package app.driverorder.convert
 
 import app.api.OrderApi
+import app.driver.model.AverageTaxiPrice as AverageTaxiPriceResponse
 import app.driver.model.HttpResponse
+import app.driver.model.OrderInfo as OrderInfoResponse
+import app.driver.model.OrderResult as AddOrderResponse
+import app.driver.model.OrderTypeInfo as OrderTypeResponse
 import app.mapper.AddOrderMapper
 import app.mapper.AverageTaxiPriceMapper
 import app.mapper.OrderInfoMapper
@@ -27,16 +31,16 @@ class RideOrderService(
     ): AddOrderResponse {
         return AddOrderMapper.toDomain(
             clientApi.addOrder(
-                request = request,
+                bodyParams = request as Map<String, String>,
                 checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError),
                 cacheResponseAtServer = CacheResponseAtServer(cacheResponseAtServer),
-                actionRequestOptions = if (actionRequestId > 0) ActionRequestOptions(actionRequestId) else null,
+                retryOnError = if (actionRequestId > 0) ActionRequestOptions(actionRequestId) else null,
             )
         )
     }
 
     suspend fun rateOrder(request: Map<String, Any?>, checkConnectionOnError: Boolean) {
-        return clientApi.cancelOrder(request, CheckConnectionOnError(checkConnectionOnError))
+        return clientApi.cancelOrder(request as Map<String, String>, CheckConnectionOnError(checkConnectionOnError))
     }
 
     suspend fun checkRush(route: String): Boolean {
@@ -62,7 +66,7 @@ class RideOrderService(
     }
 
     suspend fun cancelOrder(request: Map<String, Any?>, checkConnectionOnError: Boolean) {
-        clientApi.deleteOrder(request, CheckConnectionOnError(checkConnectionOnError))
+        clientApi.deleteOrder(request as Map<String, String>, CheckConnectionOnError(checkConnectionOnError))
     }
 
     suspend fun getPriceText(orderId: Long?, price: String?): String? {
@@ -70,12 +74,12 @@ class RideOrderService(
         val request = hashMapOf(
             "v" to "2",
             "order_id" to orderId.toString(),
-            "price" to price
+            "price" to price.orEmpty()
         )
         // use closes the value from a() once h() has read it; a null from a() makes this return
         // null.
-        return clientApi.editOrder(request, CheckConnectionOnError(true)).a()?.use {
-            it.h()
+        return clientApi.editOrder(request, CheckConnectionOnError(true)).body()?.use {
+            it.string()
         }
     }
 
@@ -83,14 +87,14 @@ class RideOrderService(
         parameters: Map<String, Any?>
     ): List<String> {
         // A null items list yields an empty list, never null.
-        return clientApi.getClientOrders(parameters)
+        return clientApi.getClientOrders(parameters as Map<String, String>)
             .items
             ?.map { it.order.toString() }
             .orEmpty()
     }
 
     suspend fun getFreeDrivers(parameters: Map<String, Any?>): List<String> {
-        return clientApi.getFreeDrivers(parameters).items?.map { it.toString() }.orEmpty()
+        return clientApi.getFreeDrivers(parameters as Map<String, String>).items?.map { it.toString() }.orEmpty()
     }
 
     suspend fun getOrderInfo(
@@ -113,11 +117,10 @@ class RideOrderService(
     ): AverageTaxiPriceResponse {
         // maxPrice is not sent to the server; only the mapper uses it.
         return AverageTaxiPriceMapper
-            .instance
             .toDomain(
                 clientApi.getAverageTaxiPrice(
-                    params = mapOf("v" to "3", "data" to data),
-                    actionRequestId = ActionRequestOptions(3)
+                    queryParams = mapOf("v" to "3", "data" to data),
+                    retryOnError = ActionRequestOptions(3)
                 ), maxPrice
             )
     }
@@ -127,9 +130,9 @@ class RideOrderService(
         checkConnectionOnError: Boolean
     ): HttpResponse {
         return clientApi.repeatOrder(
-            body = parameters,
+            bodyParams = parameters as Map<String, String>,
             checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError)
-        ).let { HttpResponse(value = it.firstItemString) }
+        ).let { HttpResponse(body = it.firstItemString()) }
     }
 
     /**
@@ -137,10 +140,10 @@ class RideOrderService(
      */
     suspend fun sendOrderEvent(parameters: Map<String, Any?>) =
         clientApi.setOrderStatus(
-            request = parameters,
+            bodyParams = parameters as Map<String, String>,
             checkConnectionOnError = CheckConnectionOnError(true),
             cacheResponseAtServer = CacheResponseAtServer(true),
-            actionRequestOptions = ActionRequestOptions(4)
+            retryOnError = ActionRequestOptions(4)
         )
 
 }

@@ -13,7 +13,7 @@ class RidesRepository(
 ) {
 
     suspend fun fetchBanners(request: BannersRequest) =
-        BannersMapper.toDomain(commonApi.getBanners(request.value))
+        with(BannersMapper) { commonApi.getBanners(request.value).toDomain() }
 
     suspend fun fetchCallData(map: Map<String, String>): String {
         val response = commonApi.makeCall(map)
@@ -26,7 +26,7 @@ class RidesRepository(
      * The body is closed after reading; a null body gives an empty string.
      */
     suspend fun fetchVersionedText(): String {
-        return commonApi.getTextResponse(mapOf("v" to "2"))
+        return commonApi.getActiveOrder(mapOf("v" to "2"))
             .body().use { it?.string().orEmpty() }
     }
 
@@ -72,8 +72,8 @@ class RidesRepository(
         // null body yields an empty string.
         return commonApi.setTenderStatus(
             map,
-            cacheAtServer = CacheResponseAtServer(true),
-            checkFromServer = CheckConnectionOnError(flag)
+            cacheResponseAtServer = CacheResponseAtServer(true),
+            checkConnectionOnError = CheckConnectionOnError(flag)
         )
             .body().use { it?.string().orEmpty() }
     }
