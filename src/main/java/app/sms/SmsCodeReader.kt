@@ -26,7 +26,7 @@ internal class SmsCodeReader(appContext: Context) {
     /**
      * Blank values are filtered out again here before they reach subscribers.
      */
-    fun codes(): Observable<String> = codeSubject.R { it.isNotBlank() }
+    fun codes(): Observable<String> = codeSubject.filter { it.isNotBlank() }
 
     /**
      * Failures to start are only logged; no error reaches callers.

@@ -11,8 +11,8 @@ class ThemeModeStore(
 ) {
 
     var themeMode: ThemeModeType
-        get() = appConfiguration.themeMode
+        get() = appConfiguration.getThemeModeType()
         set(type) {
-            appConfiguration.themeMode = type
+            appConfiguration.setThemeModeType(type)
         }
 }
