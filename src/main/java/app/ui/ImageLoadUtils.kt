@@ -35,21 +35,21 @@ fun ImageView.loadImage(
     val imageSource = this
 
     val options = RequestOptions()
-        .r0(if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get())
-        .f(
+        .transform(if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get())
+        .diskCacheStrategy(
             if (diskCache) {
-                com.bumptech.glide.load.engine.DiskCacheStrategy.d
+                com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
             } else {
-                com.bumptech.glide.load.engine.DiskCacheStrategy.b
+                com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
             }
         )
         .skipMemoryCache(!useMemoryCache)
 
     Glide.with(imageSource)
-        .j()
-        .P0(url)
-        .a(options)
-        .w0(
+        .asBitmap()
+        .load(url)
+        .apply(options)
+        .listener(
             object : RequestListener<Bitmap> {
 
                 override fun onLoadFailed(
@@ -86,5 +86,5 @@ fun ImageView.loadImage(
                 ): Boolean = onResult?.let { it(true) } ?: false
             }
         )
-        .I0(imageSource)
+        .into(imageSource)
 }
