@@ -9,39 +9,39 @@ import retrofit2.Response as s_2
  */
 fun B_2.withJobId(addJobId: Boolean, jobId: String): B_2 {
     val targetUrl = if (addJobId) {
-        k().k()
-            .c("job_id", jobId)
-            .d()
+        url.newBuilder()
+            .addQueryParameter("job_id", jobId)
+            .build()
     } else {
-        k()
+        url
     }
-    return h()
-        .r(targetUrl)
-        .b()
+    return newBuilder()
+        .url(targetUrl)
+        .build()
 }
 
 fun v_2.copyHttpUrl(): v_2 =
     v_2.Builder()
-        .v(this.s())
-        .i(this.i())
-        .o(this.o())
-        .d()
+        .scheme(this.scheme)
+        .host(this.host)
+        .port(this.port)
+        .build()
 
 /**
  * A null response gives the text "null", not null or an empty string.
  */
-fun responseUrlOf(apiResponse: s_2?): String = apiResponse?.h()
-    ?.J()
-    ?.k()
+fun responseUrlOf(apiResponse: s_2<*>?): String = apiResponse?.raw()
+    ?.request
+    ?.url
     .toString()
 
 fun B_2.withVerticalHost(verticalHost: v_2): B_2 {
-    val newUrl = k().k()
-        .v(verticalHost.s())
-        .i(verticalHost.i())
-        .o(verticalHost.o())
-        .d()
-    return h()
-        .r(newUrl)
-        .b()
+    val newUrl = url.newBuilder()
+        .scheme(verticalHost.scheme)
+        .host(verticalHost.host)
+        .port(verticalHost.port)
+        .build()
+    return newBuilder()
+        .url(newUrl)
+        .build()
 }

@@ -1,7 +1,7 @@
 package app.shape
 
 import com.google.android.material.shape.AdjustedCornerSize as b_2
-import Kg.m_2
+import com.google.android.material.shape.RelativeCornerSize as m_2
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color
@@ -120,7 +120,7 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
 
         // Round rects are drawn directly instead of through the path.
         if (shapeAppearanceModel.isRoundRect(bounds)) {
-            val cornerSize = shapeAppearanceModel.t().getCornerSize(bounds) * scale
+            val cornerSize = shapeAppearanceModel.topRightCornerSize.getCornerSize(bounds) * scale
             canvas.drawRoundRect(bounds, cornerSize, cornerSize, paint)
         } else {
             canvas.drawPath(shapePath, paint)
@@ -310,7 +310,7 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
     override fun getOutline(outline: Outline) {
         updateDrawableBounds()
         if (shapeAppearance.isRoundRect(drawableBounds)) {
-            val cornerSize = shapeAppearance.r().getCornerSize(drawableBounds) * scale
+            val cornerSize = shapeAppearance.topLeftCornerSize.getCornerSize(drawableBounds) * scale
             outline.setRoundRect(bounds, cornerSize)
             return
         }
