@@ -21,12 +21,12 @@ private fun buildButtonState(page: TutorialPage): OnboardingButtonState {
         )
         page.skippable -> OnboardingButtonState(
             type = ButtonType.SKIP,
-            text = ButtonText.defaultText(),
+            text = ButtonText.defaultText,
             false
         )
         else -> OnboardingButtonState(
             type = ButtonType.NONE,
-            text = ButtonText.defaultText(),
+            text = ButtonText.defaultText,
             false
         )
     }
@@ -37,8 +37,8 @@ private fun buildButtonState(page: TutorialPage): OnboardingButtonState {
  */
 fun TutorialPage.toOnboardingPage(): OnboardingData2 =
     OnboardingData2(
-        image = picture_url?.let { OnboardingImageUrl(it) },
+        img = picture_url?.let { OnboardingImageUrl(it) },
         title = title ?: "",
         text = text ?: "",
-        button = buildButtonState(this)
+        buttonState = buildButtonState(this)
     )

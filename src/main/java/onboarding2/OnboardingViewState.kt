@@ -24,7 +24,7 @@ data class OnboardingViewState(
 
     val buttonState: OnboardingButtonState = OnboardingButtonState(
         type = ButtonType.NONE,
-        text = ButtonText.defaultText(),
+        text = ButtonText.defaultText,
         false
     )
 ) : ViewState

@@ -7,3 +7,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CustomButtonTextResource(val id: Int) : ButtonText()
+typealias ButtonTextResource = CustomButtonTextResource

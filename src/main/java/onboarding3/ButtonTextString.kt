@@ -7,3 +7,4 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CustomButtonTextString(val text: String) : ButtonText()
+typealias ButtonTextString = CustomButtonTextString

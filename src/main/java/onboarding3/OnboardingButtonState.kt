@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class OnboardingButtonState(
-    val type: ClientOrderAcceptedPresenterView,
+    val type: ButtonType,
     val text: ButtonText,
     val isLastPage: Boolean
 ) : Parcelable

@@ -36,7 +36,7 @@ data class OnboardingParams(
             // Reads onboardingsSize items one after another from the same parcel. A size of 0
             // gives an empty list.
             val onboardings = List(onboardingsSize) {
-                OnboardingData2.CREATOR.createFromParcel(parcel)
+                kotlinx.parcelize.parcelableCreator<OnboardingData2>().createFromParcel(parcel)
             }
 
             val shouldShowArrows = parcel.readInt() != 0
