@@ -9,10 +9,10 @@ object ItemMapper {
         // Pages keep the order of onboardings, and every page takes the shared textGravity.
         return params.onboardings.map {
             OnboardingPageParams(
-                image = it.image,
+                img = it.img,
                 title = it.title,
                 text = it.text,
-                gravity = params.textGravity
+                textGravity = params.textGravity
             )
         }
     }
