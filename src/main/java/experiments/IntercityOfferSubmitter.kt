@@ -20,7 +20,7 @@ class IntercityOfferSubmitter(
                     listOf(
                         "v" to "5",
                         "phone" to "${user.phone}",
-                        "token" to user.authToken,
+                        "token" to user.getAuthToken(),
 
                         "type" to "intercity",
                         "city_id" to "${offer.city?.id}",

@@ -1,6 +1,7 @@
 package profile
 
 import android.graphics.Bitmap
+import app.profile.model.Profile
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 
 interface ProfileRepository {

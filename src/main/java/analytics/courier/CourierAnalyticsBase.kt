@@ -42,7 +42,7 @@ abstract class CourierAnalyticsBase(
                 put("city_id", it)
             }
 
-            put("language", RuLocaleMigration.localeWrapper.locale.language)
+            put("language", RuLocaleMigration.getLocale().language)
 
             data?.price?.let {
                 put("price", it)

@@ -53,7 +53,7 @@ class ReviewTagCatalog(
     fun getDriverReviewTags(rating: Int): List<ReviewTagData> =
         reviewTags
             .asSequence()
-            .filter { tag -> tag.ratings.contains(rating.toFloat()) && tag.forDriver }
+            .filter { tag -> tag.ratings.contains(rating.toFloat()) && tag.getForDriver() }
             .map { tag ->
                 tag.copy()
             }.toList()
@@ -62,7 +62,7 @@ class ReviewTagCatalog(
 
     fun getPassengerReviewTags(rating: Float): List<ReviewTagData> =
         reviewTags.filter { tag ->
-            tag.ratings.contains(rating) && tag.forPassenger
+            tag.ratings.contains(rating) && tag.getForPassenger()
         }
 
     fun getPassengerTagTitle(rating: Float): String? = passengerTagTitles[rating]
