@@ -1,5 +1,7 @@
 package form.content
 
+import kotlin.String as ChipsItem
+
 /**
  * Data-class equality compares the listener lambdas by reference, so fresh lambdas make otherwise
  * equal contents unequal.
