@@ -1,14 +1,14 @@
 package net.calnovan
 
 import kotlinx.serialization.json.Json
-import serialization.json.k
+import kotlinx.serialization.json.jsonObject as k
 
 /**
  * The Json instance is built once and reused for every call.
  */
 internal object JsonResponseValidator {
     private val json = Json {
-        c(true)
+        ignoreUnknownKeys = true
     }
 
     fun isEmptyResponse(responseString: String): Boolean {
