@@ -1,0 +1,196 @@
+// Stand-in for the app's backend, which can't be had (accounts area, served by BackendServer):
+// sign-in codes issued to a phone and checked, profiles kept and changed, passenger/driver mode,
+// device and notification settings, sign-out, and the server's own small data (cities, sectors).
+package backend
+
+import com.google.gson.JsonObject
+import java.util.UUID
+import kotlin.math.cos
+import kotlin.math.sqrt
+import kotlin.random.Random
+
+internal class Accounts(private val srv: BackendServer) {
+
+    class City(val id: Int, val name: String, val lat: Double, val lon: Double, val currency: String,
+               val currencyName: String, val countryId: Int, val country: String, val countryCode: String, val tz: String)
+
+    /** The cities this server knows; nearest-city answers are computed from these coordinates. */
+    val cities = listOf(
+        City(1, "Almaty", 43.2389, 76.8897, "KZT", "₸", 1, "Kazakhstan", "KZ", "Asia/Almaty"),
+        City(2, "Astana", 51.1694, 71.4491, "KZT", "₸", 1, "Kazakhstan", "KZ", "Asia/Almaty"),
+        City(3, "Bishkek", 42.8746, 74.5698, "KGS", "сом", 2, "Kyrgyzstan", "KG", "Asia/Bishkek"),
+        City(4, "Tashkent", 41.2995, 69.2401, "UZS", "сўм", 3, "Uzbekistan", "UZ", "Asia/Tashkent"),
+    )
+
+    /** Sectors of the side menu, per mode (AppStructureManager reads structure.<mode>.items). */
+    private val sectors = mapOf(
+        "client" to listOf("appcity" to "City", "appcitymyorders" to "My rides", "appintercity" to "Intercity",
+            "appsettings" to "Settings", "support" to "Support"),
+        "driver" to listOf("appcity" to "City", "appintercity" to "Intercity", "appsettings" to "Settings",
+            "support" to "Support"),
+    )
+
+    private val codes = HashMap<String, String>()
+
+    fun sentCode(phone: String): String? = codes[digits(phone)]
+
+    private fun digits(s: String?) = s.orEmpty().filter { it.isDigit() }
+
+    fun city(id: Int?): City = cities.firstOrNull { it.id == id } ?: cities.first()
+
+    fun nearest(lat: Double?, lon: Double?): List<City> =
+        if (lat == null || lon == null) cities else cities.sortedBy { distanceKm(lat, lon, it.lat, it.lon) }
+
+    fun cityJson(c: City): JsonObject = srv.obj(
+        "id" to c.id, "name" to c.name, "latitude" to c.lat, "longitude" to c.lon, "radius" to 30000,
+        "currencyname" to c.currencyName, "currency_code" to c.currency, "currencystep" to 50, "is_float_price" to false,
+        "country_id" to c.countryId, "country" to srv.obj("id" to c.countryId, "name" to c.country),
+        "country_code" to c.countryCode, "timezone" to c.tz, "chat_enabled" to true, "taxi" to true, "rating" to true,
+    )
+
+    /** A city as CityItemData reads it (getcities, simplified_city): only the keys it declares. */
+    fun cityItemJson(c: City): JsonObject = srv.obj(
+        "id" to c.id.toString(), "name" to c.name, "chat_enabled" to true, "currencyname" to c.currencyName,
+        "currency_code" to c.currency, "is_float_price" to false, "country_code" to c.countryCode, "currencystep" to 50,
+        "country" to srv.obj("id" to c.countryId, "name" to c.country), "radius" to 30000,
+    )
+
+    fun userJson(u: User): JsonObject = srv.obj(
+        "id" to u.id, "phone" to u.phone, "username" to u.name(), "rating" to rating(u), "ratingcount" to u.ratings.size,
+        "reviewcount" to u.ratings.size, "locationlatitude" to u.lat, "locationlongitude" to u.lon,
+    ).also { json ->
+        u.fields.forEach { (k, v) -> if (!json.has(k)) json.addProperty(k, v) }
+        if (u.avatar != null) listOf("avatarbig", "avatarmedium", "avataricon", "avatarsmall")
+            .forEach { json.addProperty(it, "${srv.baseUrl}/avatars/${u.id}.jpg") }
+    }
+
+    fun rating(u: User): Double = if (u.ratings.isEmpty()) 5.0 else u.ratings.average()
+
+    /** The profile sync answer (getprofile, profileedit): read by SessionSyncManager.processSyncResponse. */
+    private fun sync(u: User): JsonObject {
+        val profile = userJson(u).apply {
+            addProperty("mode", u.mode)
+            add("city", cityJson(city(u.cityId)))
+            u.settings.forEach { (k, v) -> addProperty(k, v) }
+        }
+        val structure = JsonObject()
+        sectors.forEach { (mode, list) ->
+            structure.add(mode, srv.obj("items" to srv.arr(list.map { (name, title) ->
+                srv.obj("name" to name, "type" to "system", "title" to title)
+            })))
+        }
+        return srv.obj("profile" to profile, "structure" to structure)
+    }
+
+    fun handle(c: Call): Any? = when (c.path) {
+        "authorization" -> {
+            val local = digits(c.p("phone"))
+            if (local.isEmpty()) throw ApiError(400, "Enter the phone number")
+            val full = digits(c.p("phoneCode")) + local
+            val mode = c.p("mode") ?: "sms"
+            // In "call" mode the code is the last four digits of the number that calls the user.
+            val caller = "7" + (1..10).map { Random.nextInt(10) }.joinToString("")
+            val code = if (mode == "call") caller.takeLast(4) else "%04d".format(Random.nextInt(10000))
+            codes[full] = code
+            val title = if (mode == "call") "We are calling you from +$caller: enter its last 4 digits"
+            else "Enter the code sent to +$full"
+            srv.obj("items" to srv.arr(listOf(srv.obj(
+                "phone" to full, "phone_without_country_code" to local, "mode" to mode, "title" to title,
+                "code" to srv.obj("placeholder" to "0".repeat(code.length), "show_input" to true),
+                "resend" to srv.obj("text" to "Send the code again", "timer" to "60", "timeout" to 60),
+            ))))
+        }
+        "checkauthcode" -> {
+            val phone = digits(c.p("phone"))
+            val key = codes.keys.firstOrNull { it == phone } ?: codes.keys.firstOrNull { phone.isNotEmpty() && it.endsWith(phone) }
+            if (key == null || codes[key] != c.p("authcode")) throw ApiError(400, "Wrong code")
+            codes.remove(key)
+            val user = srv.users.getOrPut(key) { User(srv.newId(), key) }
+            user.token = UUID.randomUUID().toString()
+            srv.obj("items" to srv.arr(listOf(srv.obj("id" to user.id.toString(), "username" to user.name(), "token" to user.token))))
+        }
+        "simplifiedentrance" -> {
+            val city = city(c.me().cityId)
+            srv.obj("items" to srv.arr(listOf(srv.obj(
+                "simplified_entrance_show_geo_immediately" to false, "simplified_entrance_city_via_location" to false,
+                "simplified_entrance_without_geo" to true,
+                "simplified_city" to srv.obj("latitude" to city.lat, "longitude" to city.lon, "city" to cityItemJson(city)),
+            ))))
+        }
+        "getprofile" -> sync(c.me()).also { c.p("locale")?.let { l -> c.me().settings["locale"] = l } }
+        "profileedit" -> {
+            val u = c.me()
+            c.form.forEach { (k, v) ->
+                when (k) {
+                    "phone", "token", "v", "latitude", "longitude" -> {}
+                    "city_id" -> u.cityId = v.toIntOrNull() ?: u.cityId
+                    "mode" -> u.mode = if (v == "driver") "driver" else "client"
+                    else -> u.fields[k] = v
+                }
+            }
+            c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
+            c.files["avatar"]?.let { u.avatar = it }
+            sync(u)
+        }
+        "changemode" -> c.me().let { u ->
+            u.mode = if (c.p("mode") == "driver") "driver" else "client"
+            srv.obj("mode" to u.mode)
+        }
+        "changephone" -> {
+            val u = c.me()
+            val newPhone = digits(c.p("newphone"))
+            if (newPhone.isEmpty() || codes[newPhone] == null || codes[newPhone] != c.p("authcode")) throw ApiError(400, "Wrong code")
+            codes.remove(newPhone)
+            srv.users.remove(u.phone)
+            u.phone = newPhone
+            srv.users[newPhone] = u
+            u.token = UUID.randomUUID().toString()
+            srv.obj("token" to u.token)
+        }
+        "logout" -> c.me().let { u -> u.token = null; srv.obj("logout" to u.id) }
+        "appstart", "setregid", "setextraparams" -> {
+            // Device facts (versions, push id, extra params) are kept with the user.
+            val u = c.me()
+            c.form.filterKeys { it !in setOf("phone", "token", "v") }.forEach { (k, v) -> u.settings["device_$k"] = v }
+            srv.obj("stored" to srv.arr(c.form.keys.filter { it !in setOf("phone", "token", "v") }))
+        }
+        "ping", "status" -> c.me().let { u ->
+            c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
+            srv.obj("time" to System.currentTimeMillis() / 1000, "actions" to u.actions.size)
+        }
+        "start" -> srv.obj("items" to srv.arr(listOf(srv.obj("track_id" to "${c.user?.id ?: 0}-${srv.newId()}"))))
+        "usernotify" -> {
+            val u = c.me()
+            listOf("city" to "notifycity", "intercity" to "notifyintercity", "autobid" to "notifyautobid",
+                "marketing_push_allow" to "swrveMarketingPushEnabled").forEach { (field, key) ->
+                c.p(field)?.let { u.settings[key] = it }
+            }
+            srv.obj("items" to srv.arr(listOf("notifycity", "notifyintercity").map { u.settings[it]?.toIntOrNull() ?: 1 }))
+        }
+        "blacklistadd" -> c.me().let { u ->
+            c.long("blacklisted_id")?.let { u.blacklist.add(it) }
+            srv.obj("blacklist" to srv.arr(u.blacklist))
+        }
+        "getcities" -> {
+            val search = c.p("name") ?: c.p("search") ?: c.p("query")
+            srv.obj("items" to srv.arr(cities.filter { search == null || it.name.contains(search, true) }.map(::cityItemJson)))
+        }
+        "nearcities" -> srv.obj("items" to srv.arr(nearest(c.dbl("latitude"), c.dbl("longitude"))
+            .take(c.p("limit")?.toIntOrNull() ?: cities.size).map { srv.obj("id" to it.id, "name" to it.name) }))
+        "nearcitieswithrecommendedcity" -> {
+            val near = nearest(c.dbl("latitude"), c.dbl("longitude")).take(c.p("limit")?.toIntOrNull() ?: cities.size)
+            srv.obj("nearCities" to srv.arr(near.map(::cityJson)), "recommendedCity" to cityJson(near.first()))
+        }
+        "photocontrolcheckstatus" -> srv.obj("title" to null)
+        "safetylog" -> c.me().let { u -> u.settings["safety_last"] = c.form["type"] ?: c.form.keys.joinToString(","); srv.obj("logged" to true) }
+        else -> null
+    }
+
+    companion object {
+        fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+            val x = (lon2 - lon1) * cos(Math.toRadians((lat1 + lat2) / 2))
+            val y = lat2 - lat1
+            return sqrt(x * x + y * y) * 111.2
+        }
+    }
+}

@@ -1,0 +1,189 @@
+// Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 that serves
+// the endpoints the app's jobs call, keeps its state in memory and computes every answer from the
+// requests. This file holds the server, request parsing, users and the "actions" stream; the
+// endpoint areas are Accounts.kt (sign-in, profile, settings, cities), Orders.kt (orders, bids,
+// rides, reviews) and Chats.kt (order chat). The app's base URL is what start() returns: API calls
+// go to <base>/api/<endpoint>, chat calls to <base>/api/messenger/chat/v1/...
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/** One request as the endpoint areas see it: form fields and query parameters read alike. */
+class Call(
+    val method: String,
+    val path: String,
+    val query: Map<String, String>,
+    val form: Map<String, String>,
+    val files: Map<String, ByteArray>,
+    val body: String,
+    var user: User?,
+) {
+    fun p(name: String): String? = (form[name] ?: query[name])?.takeIf { it.isNotBlank() }
+    fun long(name: String): Long? = p(name)?.toDoubleOrNull()?.toLong()
+    fun dbl(name: String): Double? = p(name)?.toDoubleOrNull()
+
+    /** The signed-in caller; without a valid token the app is told to sign in again (code 2). */
+    fun me(): User = user ?: throw ApiError(2, "Sign in again")
+}
+
+/** An answer the app maps to an error (NetworkErrorInterceptor: 2 = log out, 404 = not found). */
+class ApiError(val code: Int, val text: String) : RuntimeException(text)
+
+/** A body sent as it is, without the {"response": ...} envelope (chat answers). */
+class Raw(val json: JsonElement)
+
+class User(val id: Long, var phone: String) {
+    var token: String? = null
+    var mode = "client"
+    /** Profile fields as the app names them (username, firstname, email, carname, ...). */
+    val fields = linkedMapOf<String, String>()
+    var cityId = 1
+    var avatar: ByteArray? = null
+    var lat: Double? = null
+    var lon: Double? = null
+    val ratings = mutableListOf<Int>()
+    val settings = linkedMapOf<String, String>()
+    val blacklist = mutableSetOf<Long>()
+    /** Actions waiting to reach this user with the next answer (ServerResponse.stream). */
+    val actions = mutableListOf<JsonObject>()
+
+    fun name(): String = fields["username"] ?: listOfNotNull(fields["firstname"], fields["lastname"]).joinToString(" ")
+}
+
+object BackendServer {
+    internal val gson = Gson()
+    private var server: HttpServer? = null
+    private var areas: List<(Call) -> Any?> = emptyList()
+    internal var baseUrl = ""
+    internal val users = linkedMapOf<String, User>()
+    private var nextId = 0L
+    internal lateinit var accounts: Accounts
+    internal lateinit var orders: Orders
+
+    internal fun newId(): Long = ++nextId
+
+    /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        stop()
+        users.clear()
+        nextId = 0
+        accounts = Accounts(this)
+        orders = Orders(this)
+        val chats = Chats(this)
+        areas = listOf(accounts::handle, orders::handle, chats::handle)
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        s.createContext("/") { serve(it) }
+        s.start()
+        server = s
+        baseUrl = "http://127.0.0.1:${s.address.port}"
+        return baseUrl
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    /** The last sign-in code sent to a phone (what the SMS would carry), for the host and tests. */
+    fun sentCode(phone: String): String? = synchronized(this) { accounts.sentCode(phone) }
+
+    internal fun userByToken(token: String?): User? =
+        token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
+
+    internal fun userById(id: Long?): User? = users.values.firstOrNull { it.id == id }
+
+    /** Queues a server action for a user; ActionRouter gets it from the stream of their next answer. */
+    internal fun push(to: User?, mode: String, name: String, data: JsonObject) {
+        to?.actions?.add(obj("id" to newId(), "name" to name, "mode" to mode, "module" to "appcity", "data" to data))
+    }
+
+    internal fun obj(vararg pairs: Pair<String, Any?>): JsonObject = JsonObject().apply {
+        pairs.forEach { (k, v) -> if (v != null) add(k, if (v is JsonElement) v else gson.toJsonTree(v)) }
+    }
+
+    internal fun arr(items: Iterable<Any?>): JsonArray = JsonArray().apply {
+        items.forEach { add(if (it is JsonElement) it else gson.toJsonTree(it)) }
+    }
+
+    /** Dates as the app's Gson and JSON parsers read them ("EEE, dd MMM yyyy HH:mm:ss Z"). */
+    internal fun date(ms: Long): String = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(ms)
+
+    private fun serve(ex: HttpExchange) {
+        val (status, bytes, type) = try {
+            answer(ex)
+        } catch (e: Exception) {
+            Triple(500, (e.message ?: e.toString()).toByteArray(), "text/plain")
+        }
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun answer(ex: HttpExchange): Triple<Int, ByteArray, String> {
+        val uri = ex.requestURI
+        val path = uri.rawPath
+        val query = parseForm(uri.rawQuery.orEmpty())
+        val raw = ex.requestBody.readBytes()
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        val form = HashMap<String, String>()
+        val files = HashMap<String, ByteArray>()
+        when {
+            type.startsWith("application/x-www-form-urlencoded") -> form.putAll(parseForm(String(raw, Charsets.UTF_8)))
+            type.startsWith("multipart/") -> parseMultipart(raw, type.substringAfter("boundary=").trim('"'), form, files)
+        }
+        synchronized(this) {
+            if (path.startsWith("/avatars/")) {
+                val avatar = userById(path.removePrefix("/avatars/").substringBefore('.').toLongOrNull())?.avatar
+                return if (avatar != null) Triple(200, avatar, "image/jpeg") else Triple(404, ByteArray(0), "text/plain")
+            }
+            if (!path.startsWith("/api/")) return Triple(404, ByteArray(0), "text/plain")
+            val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
+            val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
+                String(raw, Charsets.UTF_8), userByToken(token))
+            val result: Any? = try {
+                areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")
+            } catch (e: ApiError) {
+                val error = obj("code" to e.code, "text" to e.text, "viewtype" to "toast")
+                return Triple(200, obj("error" to error).toString().toByteArray(), "application/json")
+            }
+            if (result is Raw) return Triple(200, result.json.toString().toByteArray(), "application/json")
+            val envelope = obj("response" to result)
+            call.user?.let { u ->
+                if (u.actions.isNotEmpty()) envelope.add("stream", arr(u.actions))
+                u.actions.clear()
+            }
+            return Triple(200, envelope.toString().toByteArray(), "application/json")
+        }
+    }
+
+    private fun parseForm(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
+        .associate { pair ->
+            val key = pair.substringBefore('=')
+            val value = if ('=' in pair) pair.substringAfter('=') else ""
+            URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
+        }
+
+    /** Splits a multipart body: parts with a filename go to files, the others to form. */
+    private fun parseMultipart(raw: ByteArray, boundary: String, form: MutableMap<String, String>, files: MutableMap<String, ByteArray>) {
+        val text = String(raw, Charsets.ISO_8859_1)
+        text.split("--$boundary").forEach { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+            val content = part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            if ("filename=" in head) files[name] = content else form[name] = String(content, Charsets.UTF_8)
+        }
+    }
+}

@@ -1,0 +1,330 @@
+// Stand-in for the app's backend, which can't be had (orders area, served by BackendServer): a
+// passenger's order is created, shown to drivers in their feed, bid on, accepted, carried out
+// (arrived, started, done), cancelled by either side and rated. Each change is also sent to the
+// other side as a server action ("bid", "order", "tenderDelete", "reaction") with their next answer.
+package backend
+
+import com.google.gson.JsonObject
+import java.util.UUID
+
+internal class Orders(private val srv: BackendServer) {
+
+    class Order(val id: Long, val client: User, val fields: Map<String, String>, var price: String, val created: Long) {
+        var status = "new"
+        var stage: String? = null
+        var tender: Bid? = null
+        var uuid: String = UUID.randomUUID().toString()
+        var arrivalTime: Long? = null
+        var modified = created
+        var reason: String? = null
+        val hiddenBy = mutableSetOf<Long>()
+        val reports = mutableListOf<String>()
+        val bids = mutableListOf<Bid>()
+    }
+
+    class Bid(val id: Long, val order: Order, val driver: User, var price: String, var period: Int, val created: Long) {
+        var status = "wait"
+        var modified = created
+    }
+
+    class Review(val target: Long, val author: User, val orderId: Long?, val rating: Int, val text: String?, val time: Long)
+
+    private val orders = linkedMapOf<Long, Order>()
+    private val bids = linkedMapOf<Long, Bid>()
+    private val reviews = mutableListOf<Review>()
+    private val offers = mutableListOf<JsonObject>()
+
+    private fun order(c: Call): Order = (c.long("order_id") ?: bids[c.long("tender_id")]?.order?.id)
+        ?.let { orders[it] } ?: throw ApiError(404, "Order not found")
+
+    private fun now() = System.currentTimeMillis()
+
+    /** The passenger and driver of an order (the members of its chat); empty for no such order. */
+    fun members(orderId: Long?): List<User> = orders[orderId]?.let { listOfNotNull(it.client, it.tender?.driver) }.orEmpty()
+
+    fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
+
+    private fun orderJson(o: Order): JsonObject = JsonObject().apply {
+        o.fields.forEach { (k, v) -> addProperty(k, v) }
+        val city = srv.accounts.city(o.client.cityId)
+        listOf("id" to o.id, "price" to o.price, "status" to o.status, "created" to srv.date(o.created),
+            "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
+        ).forEach { (k, v) -> if (v != null) add(k, srv.gson.toJsonTree(v)) }
+        add("client", srv.accounts.userJson(o.client))
+        add("city", srv.accounts.cityJson(city))
+    }
+
+    private fun driverJson(u: User): JsonObject = srv.accounts.userJson(u).apply { addProperty("fullname", u.name()) }
+
+    private fun distanceM(u: User, o: Order): Int? {
+        val lat = u.lat ?: return null
+        val lon = u.lon ?: return null
+        val toLat = o.fields["fromlatitude"]?.toDoubleOrNull() ?: return null
+        val toLon = o.fields["fromlongitude"]?.toDoubleOrNull() ?: return null
+        return (Accounts.distanceKm(lat, lon, toLat, toLon) * 1000).toInt()
+    }
+
+    private fun bidJson(b: Bid): JsonObject = srv.obj(
+        "id" to b.id, "price" to b.price, "status" to b.status, "order_id" to b.order.id, "driver_id" to b.driver.id,
+        "period" to b.period, "created" to srv.date(b.created), "modified" to srv.date(b.modified),
+        "expire_time" to srv.date(b.created + BID_SECONDS * 1000), "timeout" to secondsLeft(b),
+        "distance" to distanceM(b.driver, b.order), "currency_code" to srv.accounts.city(b.order.client.cityId).currency,
+        "latitude" to b.driver.lat, "longitude" to b.driver.lon, "driver" to driverJson(b.driver), "order" to orderJson(b.order),
+    )
+
+    private fun secondsLeft(b: Bid) = maxOf(0L, BID_SECONDS - (now() - b.created) / 1000).toInt()
+
+    /** The shape the app's tender parser (WelleViaData) reads. */
+    private fun tenderJson(o: Order): JsonObject = srv.obj(
+        "tender_id" to o.tender?.id, "uuid" to o.uuid, "stage" to o.stage, "order" to orderJson(o),
+        "driver" to o.tender?.driver?.let(::driverJson), "arrival_time" to o.arrivalTime?.let(srv::date),
+        "reason_code" to o.reason,
+    )
+
+    private fun tenderResponse(b: Bid): JsonObject = srv.obj(
+        "id" to b.id, "status" to b.status, "etag" to "${b.id}-${b.modified}", "price" to b.price,
+        "expire_time" to srv.date(b.created + BID_SECONDS * 1000), "timeout" to secondsLeft(b),
+    )
+
+    /** Moves an order to a stage and tells the other side of it. */
+    private fun setStage(o: Order, stage: String, by: User) {
+        o.stage = stage
+        o.modified = now()
+        o.status = when (stage) {
+            "driverdone", "clientdone" -> "done"
+            "drivercancel", "clientcancel" -> "cancel"
+            else -> o.status
+        }
+        val data = tenderJson(o)
+        if (by.id != o.client.id) srv.push(o.client, "client", "order", data)
+        val drivers = o.tender?.let { listOf(it.driver) } ?: o.bids.filter { it.status == "wait" }.map { it.driver }
+        drivers.filter { it.id != by.id }.forEach { srv.push(it, "driver", "order", data) }
+        if (o.status == "cancel") o.bids.filter { it.status == "wait" }.forEach { it.status = "decline" }
+    }
+
+    private fun reviewItem(r: Review) = srv.obj("text" to r.text, "rating" to r.rating,
+        "client" to srv.obj("username" to r.author.name()))
+
+    fun handle(c: Call): Any? = when (c.path) {
+        "addorder" -> {
+            val u = c.me()
+            val price = c.p("price") ?: throw ApiError(400, "Set a price")
+            if (c.p("from") == null) throw ApiError(400, "Set the pickup address")
+            val o = Order(srv.newId(), u, c.form.filterKeys { it !in SKIP } .filterValues { it.isNotBlank() }, price, now())
+            orders[o.id] = o
+            srv.obj("status" to "ok", "order" to orderJson(o))
+        }
+        "repeatorder", "editorder" -> {
+            val o = order(c)
+            if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            c.p("price")?.let { o.price = it }
+            if (c.path == "repeatorder") {
+                o.status = "new"; o.stage = null; o.tender = null
+                o.bids.forEach { it.status = "decline" }
+            }
+            o.modified = now()
+            if (c.path == "repeatorder") srv.obj("items" to srv.arr(listOf(orderJson(o))))
+            else srv.obj("status" to "ok", "order" to orderJson(o))
+        }
+        "cancelorder", "deleteorder" -> {
+            val o = order(c)
+            if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            setStage(o, "clientcancel", c.me())
+            srv.obj("status" to o.status, "order_id" to o.id)
+        }
+        "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id }
+            .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
+        "order-info" -> order(c).let { o -> srv.obj("public_id" to o.id.toString(), "driver_full_name" to o.tender?.driver?.name()) }
+        "getfreedrivers" -> {
+            val me = c.user
+            val lat = c.dbl("latitude") ?: me?.lat
+            val lon = c.dbl("longitude") ?: me?.lon
+            val free = srv.users.values.filter { u -> u.mode == "driver" && u.id != me?.id && u.lat != null &&
+                orders.values.none { it.tender?.driver?.id == u.id && it.status == "accepted" } }
+            val items = free.map { u ->
+                val d = if (lat != null && lon != null) (Accounts.distanceKm(lat, lon, u.lat!!, u.lon ?: 0.0) * 1000).toInt() else null
+                srv.obj("id" to u.id, "locationlatitude" to u.lat, "locationlongitude" to u.lon, "distance" to d)
+            }.sortedBy { it.get("distance")?.asInt ?: Int.MAX_VALUE }
+            // Minutes to the nearest driver at 30 km/h.
+            val eta = items.firstOrNull()?.get("distance")?.asInt?.let { 1 + it / 500 }
+            srv.obj("eta" to eta, "items" to srv.arr(items))
+        }
+        "getlastorders" -> {
+            val u = c.me()
+            c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
+            val feed = orders.values.filter { it.status == "new" && it.client.id != u.id && u.id !in it.hiddenBy &&
+                it.client.id !in u.blacklist && u.id !in it.client.blacklist }
+            srv.obj("id" to u.id.toString(), "paid" to true, "status" to "ok", "geoenabled" to (u.lat != null),
+                "notify_city" to (u.settings["notifycity"] != "0"), "sort" to (c.p("sort") ?: "time"), "orderradius" to 30,
+                "items" to srv.arr(feed.sortedByDescending { it.created }.map { o ->
+                    orderJson(o).apply { distanceM(u, o)?.let { addProperty("distance", it) } }
+                }))
+        }
+        "hide-order", "declinenearorder" -> order(c).let { o -> o.hiddenBy.add(c.me().id); srv.obj("hidden" to o.id) }
+        "driverreporttoorder" -> order(c).let { o ->
+            o.reports.add(c.form.filterKeys { it !in SKIP }.entries.joinToString())
+            o.hiddenBy.add(c.me().id)
+            srv.obj("reports" to o.reports.size)
+        }
+        "driverrequest" -> {
+            val me = c.me()
+            val o = order(c)
+            if (o.status != "new") throw ApiError(404, "The order is no longer available")
+            c.dbl("latitude")?.let { me.lat = it; me.lon = c.dbl("longitude") }
+            val bid = o.bids.firstOrNull { it.driver.id == me.id && it.status == "wait" }
+                ?: Bid(srv.newId(), o, me, o.price, 0, now()).also { o.bids.add(it); bids[it.id] = it }
+            c.p("price")?.let { bid.price = it }
+            c.p("period")?.toIntOrNull()?.let { bid.period = it }
+            bid.modified = now()
+            srv.push(o.client, "client", "bid", srv.obj("bid" to bidJson(bid)))
+            srv.obj("tender" to bidJson(bid), "items" to srv.arr(listOf(bidJson(bid))))
+        }
+        "tenders" -> {
+            val mine = bids.values.filter { it.driver.id == c.me().id && it.status == "wait" && secondsLeft(it) > 0 }
+            srv.obj("total" to mine.size, "limit" to 5, "polling_interval_seconds" to 5, "items" to srv.arr(mine.map {
+                srv.obj("order" to orderJson(it.order), "tender" to tenderResponse(it))
+            }))
+        }
+        "canceltender", "gettenderstatus" -> {
+            val bid = bids[c.long("id") ?: c.long("tender_id")]?.takeIf { it.driver.id == c.me().id }
+                ?: throw ApiError(404, "Bid not found")
+            if (c.path == "canceltender") {
+                if (bid.status == "wait") bid.status = "cancel"
+                bid.modified = now()
+                srv.push(bid.order.client, "client", "tenderDelete", srv.obj("bid" to srv.obj("id" to bid.id)))
+                tenderResponse(bid)
+            } else srv.obj("tender" to bidJson(bid), "stage" to bid.order.stage)
+        }
+        "settenderstatus" -> {
+            val bid = bids[c.long("tender_id")] ?: throw ApiError(404, "Bid not found")
+            val o = bid.order
+            if (o.client.id != c.me().id) throw ApiError(404, "Bid not found")
+            if (c.p("status") == "accept") {
+                if (o.status != "new" || bid.status != "wait") throw ApiError(404, "The bid is no longer valid")
+                bid.status = "accept"
+                o.tender = bid
+                o.price = bid.price
+                o.status = "accepted"
+                o.stage = "driveraccept"
+                o.arrivalTime = if (bid.period > 0) now() + bid.period * 60_000L else null
+                o.modified = now()
+                srv.push(bid.driver, "driver", "bid", tenderJson(o).apply { add("bid", bidJson(bid)) })
+                o.bids.filter { it !== bid && it.status == "wait" }.forEach {
+                    it.status = "decline"
+                    srv.push(it.driver, "driver", "bid", srv.obj("bid" to bidJson(it)))
+                }
+                srv.push(o.client, "client", "order", tenderJson(o))
+            } else {
+                bid.status = "decline"
+                bid.modified = now()
+                srv.push(bid.driver, "driver", "bid", srv.obj("bid" to bidJson(bid)))
+            }
+            srv.obj("tender" to tenderResponse(bid), "order" to orderJson(o))
+        }
+        "setorderstatus" -> {
+            val me = c.me()
+            val o = order(c)
+            val stage = c.p("stage") ?: throw ApiError(400, "No stage")
+            val isDriver = o.tender?.driver?.id == me.id
+            if (!isDriver && o.client.id != me.id) throw ApiError(404, "Order not found")
+            if (o.status != "accepted" && !stage.endsWith("cancel")) throw ApiError(404, "The order is closed")
+            if (stage.startsWith("driver") != isDriver) throw ApiError(400, "Stage $stage is not yours")
+            o.reason = c.p("reason_code")
+            setStage(o, stage, me)
+            srv.obj("items" to srv.arr(listOf(srv.obj("order" to orderJson(o), "arrivalTime" to o.arrivalTime?.let(srv::date)))))
+        }
+        "setorderarrivaltime" -> {
+            val o = order(c)
+            if (o.tender?.driver?.id != c.me().id) throw ApiError(404, "Order not found")
+            c.p("arrival_period")?.toIntOrNull()?.let { o.arrivalTime = now() + it * 60_000L }
+            srv.push(o.client, "client", "order", tenderJson(o))
+            srv.obj("arrival_time" to o.arrivalTime?.let(srv::date))
+        }
+        "reaction" -> {
+            val req = srv.gson.fromJson(c.body, JsonObject::class.java)
+            val o = orders[req.get("order_id")?.asLong] ?: bids[req.get("tender_id")?.asLong]?.order ?: throw ApiError(404, "Order not found")
+            val me = c.me()
+            val data = srv.obj("emoji_id" to req.get("emoji_id")?.asInt, "text" to me.name(), "order_id" to o.id)
+            if (me.id == o.client.id) (o.tender?.let { listOf(it.driver) } ?: o.bids.map { it.driver })
+                .forEach { srv.push(it, "driver", "reaction", data) }
+            else srv.push(o.client, "client", "reaction", data)
+            data
+        }
+        "getdriverorders" -> {
+            val mine = orders.values.filter { it.tender?.driver?.id == c.me().id }.sortedByDescending { it.created }
+            srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
+        }
+        "addoffer" -> {
+            val me = c.me()
+            val offer = srv.obj("id" to srv.newId(), "created" to srv.date(now()), "driver" to driverJson(me)).apply {
+                c.form.filterKeys { it !in SKIP }.forEach { (k, v) -> addProperty(k, v) }
+            }
+            offers.add(offer)
+            srv.obj("status" to "ok", "text" to "Offer ${offer.get("id")} published")
+        }
+        "getlastoffers" -> srv.obj("items" to srv.arr(offers.reversed()))
+        "setlocation" -> c.me().let { u ->
+            c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
+            srv.obj("latitude" to u.lat, "longitude" to u.lon)
+        }
+        "getdriverlocation" -> {
+            val d = order(c).tender?.driver
+            srv.obj("items" to srv.arr(listOfNotNull(d?.takeIf { it.lat != null }?.let {
+                srv.obj("latitude" to it.lat.toString(), "longitude" to it.lon.toString())
+            })))
+        }
+        "getreasons" -> {
+            val byTag = JsonObject()
+            REASONS.forEach { (tag, texts) ->
+                byTag.add(tag, srv.arr(texts.mapIndexed { i, t -> srv.obj("id" to tag.hashCode().and(0xffff) * 10 + i, "text" to t, "type" to "text") }))
+            }
+            srv.obj("items" to srv.obj("order_type_city" to srv.obj("default" to srv.arr(listOf(byTag)))))
+        }
+        "addreview", "addreviewpassenger" -> {
+            val me = c.me()
+            val o = order(c)
+            val target = if (c.path == "addreview") o.tender?.driver else o.client
+            if (target == null || (me.id != o.client.id && me.id != o.tender?.driver?.id)) throw ApiError(404, "Order not found")
+            val rating = c.p("rating")?.toIntOrNull()?.coerceIn(1, 5) ?: throw ApiError(400, "No rating")
+            if (reviews.any { it.author.id == me.id && it.orderId == o.id }) throw ApiError(409, "Already rated")
+            reviews.add(Review(target.id, me, o.id, rating, c.p("text"), now()))
+            target.ratings.add(rating)
+            srv.obj("code" to 0)
+        }
+        "getreviews" -> {
+            val mine = reviews.filter { it.target == (c.long("driver_id") ?: c.me().id) }.sortedByDescending { it.time }
+            val offset = c.p("offset")?.toIntOrNull() ?: 0
+            val limit = c.p("limit")?.toIntOrNull() ?: 20
+            srv.obj("items" to srv.arr(mine.drop(offset).take(limit).map(::reviewItem)),
+                "reviews_stat" to srv.obj(*listOf("one", "two", "three", "four", "five")
+                    .mapIndexed { i, k -> k to mine.count { it.rating == i + 1 } }.toTypedArray()))
+        }
+        "getreviewdays" -> {
+            val mine = reviews.filter { it.target == (c.long("driver_id") ?: c.me().id) }
+            val days = mine.groupBy { srv.date(it.time).substring(5, 16) }
+            srv.obj("items" to srv.arr(days.map { (day, list) ->
+                srv.obj("date" to day, "reviews" to srv.arr(list.map(::reviewItem)), "rating" to list.map { it.rating }.average(),
+                    "ordercount" to orders.values.count { o -> o.tender?.driver?.id == list[0].target && srv.date(o.created).substring(5, 16) == day },
+                    "more_reviews" to false)
+            }))
+        }
+        else -> null
+    }
+
+    companion object {
+        const val BID_SECONDS = 60L
+        /** Request fields that are not part of the order itself. */
+        val SKIP = setOf("phone", "token", "v", "device_id", "stream_id", "cid", "locale")
+        /** Cancel and problem reasons, by the tags ReasonsManager reads. */
+        val REASONS = mapOf(
+            "client_cancel_after_accept" to listOf("Plans changed", "Driver is too far", "Ordered by mistake"),
+            "client_cancel_after_driver_arrived" to listOf("Driver is at the wrong place", "Car does not match", "Plans changed"),
+            "client_cancel_on_going" to listOf("Unsafe driving", "Plans changed"),
+            "client_done_problems" to listOf("Driver asked for more money", "Route was wrong"),
+            "driver_cancel" to listOf("Passenger asked to cancel", "Car broke down", "Too far"),
+            "driver_cancel_after_driver_arrived" to listOf("Passenger did not come out", "Passenger asked to cancel"),
+            "driver_cancel_after_client_coming" to listOf("Passenger did not come", "Too many passengers"),
+            "driver_done_problems" to listOf("Passenger did not pay", "Passenger left a mess"),
+        )
+    }
+}
