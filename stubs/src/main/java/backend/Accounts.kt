@@ -31,6 +31,27 @@ internal class Accounts(private val srv: BackendServer) {
     )
 
     private val codes = HashMap<String, String>()
+    /** E-mail verification: the link last mailed to an address, and the user each key confirms. */
+    private val mails = HashMap<String, String>()
+    private val mailKeys = HashMap<String, Pair<User, String>>()
+    private val verified = HashMap<Long, String>()
+
+    fun sentMail(email: String): String? = mails[email.lowercase()]
+
+    /** Opening the mailed link confirms the address it was sent to. */
+    fun verifyEmail(key: String?): Boolean = mailKeys.remove(key)?.let { (u, email) ->
+        if (u.fields["email"] == email) verified[u.id] = email
+        true
+    } ?: false
+
+    private fun emailScreens(u: User) = u.fields["email"].let { email ->
+        srv.obj("title" to "Confirm your e-mail", "description" to "We sent a link to $email", "button_name" to "Open mail",
+            "resend_text" to "You can send it again in", "resend_time_sec" to 60, "resend_button_name" to "Send again",
+            "verify_title" to "E-mail confirmed", "verify_description" to "$email is confirmed")
+    }
+
+    private fun emailStatus(u: User, email: String?) = srv.obj(
+        "status" to if (email != null && verified[u.id] == email) "verified" else "not_verified", "email_verify_screens" to emailScreens(u))
 
     fun sentCode(phone: String): String? = codes[digits(phone)]
 
@@ -132,6 +153,23 @@ internal class Accounts(private val srv: BackendServer) {
             c.files["avatar"]?.let { u.avatar = it }
             sync(u)
         }
+        "email" -> {
+            val u = c.me()
+            val email = c.p("email")?.trim()?.lowercase()?.takeIf { Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(it) }
+                ?: throw ApiError(400, "Enter a valid e-mail")
+            u.fields["email"] = email
+            if (verified[u.id] != email) {
+                val key = UUID.randomUUID().toString()
+                mailKeys[key] = u to email
+                mails[email] = "${srv.baseUrl}/email/verify?key=$key"
+            }
+            emailStatus(u, email)
+        }
+        "email/status" -> c.me().let { u -> emailStatus(u, c.p("email")?.lowercase() ?: u.fields["email"]) }
+        "email/screen" -> c.me().let { u ->
+            verifyEmail(c.p("key"))
+            srv.obj("email_verify_screens" to emailScreens(u))
+        }
         "changemode" -> c.me().let { u ->
             u.mode = if (c.p("mode") == "driver") "driver" else "client"
             srv.obj("mode" to u.mode)
@@ -149,15 +187,16 @@ internal class Accounts(private val srv: BackendServer) {
         }
         "logout" -> c.me().let { u -> u.token = null; srv.obj("logout" to u.id) }
         "appstart", "setregid", "setextraparams" -> {
-            // Device facts (versions, push id, extra params) are kept with the user.
-            val u = c.me()
-            c.form.filterKeys { it !in setOf("phone", "token", "v") }.forEach { (k, v) -> u.settings["device_$k"] = v }
-            srv.obj("stored" to srv.arr(c.form.keys.filter { it !in setOf("phone", "token", "v") }))
+            // Device facts (versions, push id, extra params) are kept with the user, when signed in.
+            val facts = c.form.filterKeys { it !in setOf("phone", "token", "v", "stream_id", "cid") }
+            c.user?.let { u -> facts.forEach { (k, v) -> u.settings["device_$k"] = v } }
+            srv.obj("stored" to srv.arr(if (c.user == null) emptyList() else facts.keys.toList()))
         }
-        "ping", "status" -> c.me().let { u ->
+        "ping" -> c.me().let { u ->
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             srv.obj("time" to System.currentTimeMillis() / 1000, "actions" to u.actions.size)
         }
+        "status" -> srv.obj("time" to System.currentTimeMillis() / 1000, "signed_in" to (c.user != null))
         "start" -> srv.obj("items" to srv.arr(listOf(srv.obj("track_id" to "${c.user?.id ?: 0}-${srv.newId()}"))))
         "usernotify" -> {
             val u = c.me()

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, which can't be had: a small HTTP server on 127.0.0.1 that serves
 // the endpoints the app's jobs call, keeps its state in memory and computes every answer from the
 // requests. This file holds the server, request parsing, users and the "actions" stream; the
-// endpoint areas are Accounts.kt (sign-in, profile, settings, cities), Orders.kt (orders, bids,
-// rides, reviews) and Chats.kt (order chat). The app's base URL is what start() returns: API calls
+// endpoint areas are Accounts.kt (sign-in, profile, e-mail, settings, cities), Orders.kt (orders,
+// bids, rides, reviews), Places.kt (addresses, prices), Drivers.kt (driver tools), Chats.kt (order
+// chat) and Calls.kt (voice calls). The app's base URL is what start() returns: API calls
 // go to <base>/api/<endpoint>, chat calls to <base>/api/messenger/chat/v1/...
 package backend
 
@@ -80,8 +81,8 @@ object BackendServer {
         nextId = 0
         accounts = Accounts(this)
         orders = Orders(this)
-        val chats = Chats(this)
-        areas = listOf(accounts::handle, orders::handle, chats::handle)
+        areas = listOf(accounts::handle, orders::handle, Places(this)::handle, Drivers(this)::handle,
+            Chats(this)::handle, Calls(this)::handle)
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { serve(it) }
         s.start()
@@ -98,6 +99,9 @@ object BackendServer {
 
     /** The last sign-in code sent to a phone (what the SMS would carry), for the host and tests. */
     fun sentCode(phone: String): String? = synchronized(this) { accounts.sentCode(phone) }
+
+    /** The verification link last mailed to an address (what the e-mail would carry). */
+    fun sentMail(email: String): String? = synchronized(this) { accounts.sentMail(email) }
 
     internal fun userByToken(token: String?): User? =
         token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
@@ -148,6 +152,10 @@ object BackendServer {
             if (path.startsWith("/avatars/")) {
                 val avatar = userById(path.removePrefix("/avatars/").substringBefore('.').toLongOrNull())?.avatar
                 return if (avatar != null) Triple(200, avatar, "image/jpeg") else Triple(404, ByteArray(0), "text/plain")
+            }
+            if (path == "/email/verify") {
+                val ok = accounts.verifyEmail(query["key"])
+                return Triple(if (ok) 200 else 404, (if (ok) "E-mail confirmed" else "Link not valid").toByteArray(), "text/plain")
             }
             if (!path.startsWith("/api/")) return Triple(404, ByteArray(0), "text/plain")
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]

@@ -40,10 +40,11 @@ internal class Chats(private val srv: BackendServer) {
         chats.firstOrNull { it.id.toString() == id && c.me() in it.users } ?: throw ApiError(404, "Chat not found")
 
     fun handle(c: Call): Any? {
-        val parts = c.path.split('/')
-        if (parts.size < 4 || parts[0] != "messenger" || parts[1] != "chat" || parts[3] != "chats") return null
+        // chat/<version>/chats[/<id>/<call>], under the messenger host's /api/messenger/ (or /api/).
+        val parts = c.path.removePrefix("messenger/").split('/')
+        if (parts.size < 3 || parts[0] != "chat" || parts[2] != "chats") return null
         val me = c.me()
-        if (parts.size == 4) {
+        if (parts.size == 3) {
             val module = c.p("module_id")?.toIntOrNull() ?: 0
             val entity = c.p("entity") ?: throw ApiError(400, "No entity")
             // The entity of an order chat is the order id: its passenger and driver are the members.
@@ -64,8 +65,8 @@ internal class Chats(private val srv: BackendServer) {
                 "chat_title" to (other?.name() ?: "Chat"), "avatar_url" to other?.let { srv.accounts.userJson(it).get("avatarbig")?.asString },
             ))
         }
-        val chat = chat(c, parts[4])
-        return Raw(when (parts.getOrNull(5)) {
+        val chat = chat(c, parts[3])
+        return Raw(when (parts.getOrNull(4)) {
             "history" -> {
                 val oldest = chat.messages.indexOfFirst { it.uuid == c.p("oldest_uuid") }.let { if (it < 0) chat.messages.size else it }
                 val page = chat.messages.subList(maxOf(0, oldest - PAGE), oldest)

@@ -17,6 +17,7 @@ internal class Orders(private val srv: BackendServer) {
         var arrivalTime: Long? = null
         var modified = created
         var reason: String? = null
+        var modification: JsonObject? = null
         val hiddenBy = mutableSetOf<Long>()
         val reports = mutableListOf<String>()
         val bids = mutableListOf<Bid>()
@@ -41,6 +42,30 @@ internal class Orders(private val srv: BackendServer) {
 
     /** The passenger and driver of an order (the members of its chat); empty for no such order. */
     fun members(orderId: Long?): List<User> = orders[orderId]?.let { listOfNotNull(it.client, it.tender?.driver) }.orEmpty()
+
+    /** Named points of a user's past orders (for address search). */
+    fun addresses(u: User?): List<Triple<String, Double, Double>> = orders.values.filter { it.client == u }.flatMap { o ->
+        listOf("from", "to").mapNotNull { k ->
+            val lat = o.fields["${k}latitude"]?.toDoubleOrNull() ?: return@mapNotNull null
+            val lon = o.fields["${k}longitude"]?.toDoubleOrNull() ?: return@mapNotNull null
+            o.fields[k]?.let { Triple(it, lat, lon) }
+        }
+    }
+
+    /** Open orders and free drivers in a city. */
+    fun load(cityId: Int): Pair<Int, Int> = orders.values.count { it.status == "new" && it.client.cityId == cityId } to
+        srv.users.values.count { u -> u.mode == "driver" && u.cityId == cityId && orders.values.none { it.tender?.driver == u && it.status == "accepted" } }
+
+    fun openTypes(): Map<String, Int> = orders.values.filter { it.status == "new" }.groupingBy { it.fields["type"] ?: "city" }.eachCount()
+
+    fun doneToday(u: User): Int = orders.values.count { it.tender?.driver == u && it.status == "done" && now() - it.modified < 86_400_000L }
+
+    /** The route of an order (pickup, destination) that the caller takes part in. */
+    fun routeOf(orderId: Long?, u: User): List<Pair<Double, Double>>? = orders[orderId]?.takeIf { u in members(orderId) }?.let { o ->
+        listOf("from", "to").mapNotNull { k ->
+            o.fields["${k}latitude"]?.toDoubleOrNull()?.let { it to (o.fields["${k}longitude"]?.toDoubleOrNull() ?: 0.0) }
+        }
+    }
 
     fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
 
@@ -250,6 +275,26 @@ internal class Orders(private val srv: BackendServer) {
             else srv.push(o.client, "client", "reaction", data)
             data
         }
+        "editorderrequest" -> {
+            // The driver proposes a new price; the passenger answers with a status (accept/decline).
+            val me = c.me()
+            val o = order(c)
+            val mod = if (o.tender?.driver == me) {
+                val proposed = c.p("price") ?: throw ApiError(400, "No price")
+                srv.obj("id" to srv.newId(), "status" to "new", "type" to "changePrice", "action" to "dialog",
+                    "text" to "The driver asks $proposed instead of ${o.price}", "order" to srv.obj("id" to o.id, "price" to proposed))
+                    .also { o.modification = it; srv.push(o.client, "client", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to it)) }
+            } else {
+                val m = o.modification?.takeIf { o.client == me } ?: throw ApiError(404, "No change to answer")
+                val status = if (c.p("status") == "accept") "accept" else "decline"
+                if (status == "accept") o.price = m.getAsJsonObject("order").get("price").asString
+                m.addProperty("status", status)
+                o.modification = null
+                srv.push(o.tender?.driver, "driver", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
+                m
+            }
+            srv.obj("status" to "ok", "orderModification" to mod)
+        }
         "getdriverorders" -> {
             val mine = orders.values.filter { it.tender?.driver?.id == c.me().id }.sortedByDescending { it.created }
             srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
@@ -279,6 +324,14 @@ internal class Orders(private val srv: BackendServer) {
                 byTag.add(tag, srv.arr(texts.mapIndexed { i, t -> srv.obj("id" to tag.hashCode().and(0xffff) * 10 + i, "text" to t, "type" to "text") }))
             }
             srv.obj("items" to srv.obj("order_type_city" to srv.obj("default" to srv.arr(listOf(byTag)))))
+        }
+        "getreviewtags" -> {
+            val tags = srv.arr(TAGS.mapIndexed { i, (text, visibility, ratings) ->
+                srv.obj("id" to i + 1, "text" to text, "visibility" to visibility, "ratings" to ratings)
+            })
+            val titles = srv.obj(*(1..5).map { "$it" to if (it < 4) "What went wrong?" else "What did you like?" }.toTypedArray())
+            srv.obj("reviewTags" to tags, "reviewTagTitles" to titles, "reviewTagTitlesDriver" to titles,
+                "hash" to Integer.toHexString(tags.toString().hashCode()))
         }
         "addreview", "addreviewpassenger" -> {
             val me = c.me()
@@ -315,6 +368,12 @@ internal class Orders(private val srv: BackendServer) {
         const val BID_SECONDS = 60L
         /** Request fields that are not part of the order itself. */
         val SKIP = setOf("phone", "token", "v", "device_id", "stream_id", "cid", "locale")
+        /** Review tags: text, who sees them, for which ratings. */
+        val TAGS = listOf(
+            Triple("Clean car", "passenger", listOf(4, 5)), Triple("Polite driver", "passenger", listOf(4, 5)),
+            Triple("Rude driver", "passenger", listOf(1, 2, 3)), Triple("Dirty car", "passenger", listOf(1, 2, 3)),
+            Triple("Polite passenger", "driver", listOf(4, 5)), Triple("Passenger was late", "driver", listOf(1, 2, 3)),
+        )
         /** Cancel and problem reasons, by the tags ReasonsManager reads. */
         val REASONS = mapOf(
             "client_cancel_after_accept" to listOf("Plans changed", "Driver is too far", "Ordered by mistake"),
