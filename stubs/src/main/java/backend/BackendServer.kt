@@ -2,9 +2,10 @@
 // the endpoints the app's jobs call, keeps its state in memory and computes every answer from the
 // requests. This file holds the server, request parsing, users and the "actions" stream; the
 // endpoint areas are Accounts.kt (sign-in, profile, e-mail, settings, cities), Orders.kt (orders,
-// bids, rides, reviews), Places.kt (addresses, prices), Drivers.kt (driver tools), Chats.kt (order
-// chat) and Calls.kt (voice calls). The app's base URL is what start() returns: API calls
-// go to <base>/api/<endpoint>, chat calls to <base>/api/messenger/chat/v1/...
+// bids, rides, reviews), Intercity.kt (trip offers), Places.kt (addresses, prices), Payments.kt
+// (payment methods, map notes), Drivers.kt (driver tools), Chats.kt (order chat) and Calls.kt (voice
+// calls). The app's base URL is what start() returns: API calls go to <base>/api/<endpoint>, chat
+// and call calls to <base>/api/messenger/...
 package backend
 
 import com.google.gson.Gson
@@ -70,6 +71,7 @@ object BackendServer {
     private var nextId = 0L
     internal lateinit var accounts: Accounts
     internal lateinit var orders: Orders
+    internal lateinit var payments: Payments
 
     internal fun newId(): Long = ++nextId
 
@@ -81,8 +83,9 @@ object BackendServer {
         nextId = 0
         accounts = Accounts(this)
         orders = Orders(this)
-        areas = listOf(accounts::handle, orders::handle, Places(this)::handle, Drivers(this)::handle,
-            Chats(this)::handle, Calls(this)::handle)
+        payments = Payments(this)
+        areas = listOf(accounts::handle, orders::handle, Intercity(this)::handle, Places(this)::handle, payments::handle,
+            Drivers(this)::handle, Chats(this)::handle, Calls(this)::handle)
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         s.createContext("/") { serve(it) }
         s.start()
@@ -149,15 +152,17 @@ object BackendServer {
             type.startsWith("multipart/") -> parseMultipart(raw, type.substringAfter("boundary=").trim('"'), form, files)
         }
         synchronized(this) {
-            if (path.startsWith("/avatars/")) {
+            if (!path.startsWith("/api/")) {
+                // Pages a user opens outside the app: avatars, the mailed e-mail link, the card page.
                 val avatar = userById(path.removePrefix("/avatars/").substringBefore('.').toLongOrNull())?.avatar
-                return if (avatar != null) Triple(200, avatar, "image/jpeg") else Triple(404, ByteArray(0), "text/plain")
+                if (path.startsWith("/avatars/") && avatar != null) return Triple(200, avatar, "image/jpeg")
+                val page = when (path) {
+                    "/email/verify" -> if (accounts.verifyEmail(query["key"])) "E-mail confirmed" else null
+                    "/cards/bind" -> payments.bindCard(query["key"])
+                    else -> null
+                }
+                return if (page != null) Triple(200, page.toByteArray(), "text/plain") else Triple(404, "Not found".toByteArray(), "text/plain")
             }
-            if (path == "/email/verify") {
-                val ok = accounts.verifyEmail(query["key"])
-                return Triple(if (ok) 200 else 404, (if (ok) "E-mail confirmed" else "Link not valid").toByteArray(), "text/plain")
-            }
-            if (!path.startsWith("/api/")) return Triple(404, ByteArray(0), "text/plain")
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))

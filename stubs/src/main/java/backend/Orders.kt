@@ -33,7 +33,6 @@ internal class Orders(private val srv: BackendServer) {
     private val orders = linkedMapOf<Long, Order>()
     private val bids = linkedMapOf<Long, Bid>()
     private val reviews = mutableListOf<Review>()
-    private val offers = mutableListOf<JsonObject>()
 
     private fun order(c: Call): Order = (c.long("order_id") ?: bids[c.long("tender_id")]?.order?.id)
         ?.let { orders[it] } ?: throw ApiError(404, "Order not found")
@@ -79,7 +78,7 @@ internal class Orders(private val srv: BackendServer) {
         add("city", srv.accounts.cityJson(city))
     }
 
-    private fun driverJson(u: User): JsonObject = srv.accounts.userJson(u).apply { addProperty("fullname", u.name()) }
+    fun driverJson(u: User): JsonObject = srv.accounts.userJson(u).apply { addProperty("fullname", u.name()) }
 
     private fun distanceM(u: User, o: Order): Int? {
         val lat = u.lat ?: return null
@@ -299,15 +298,6 @@ internal class Orders(private val srv: BackendServer) {
             val mine = orders.values.filter { it.tender?.driver?.id == c.me().id }.sortedByDescending { it.created }
             srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
         }
-        "addoffer" -> {
-            val me = c.me()
-            val offer = srv.obj("id" to srv.newId(), "created" to srv.date(now()), "driver" to driverJson(me)).apply {
-                c.form.filterKeys { it !in SKIP }.forEach { (k, v) -> addProperty(k, v) }
-            }
-            offers.add(offer)
-            srv.obj("status" to "ok", "text" to "Offer ${offer.get("id")} published")
-        }
-        "getlastoffers" -> srv.obj("items" to srv.arr(offers.reversed()))
         "setlocation" -> c.me().let { u ->
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             srv.obj("latitude" to u.lat, "longitude" to u.lon)
