@@ -220,9 +220,16 @@ internal class Accounts(private val srv: BackendServer) {
             val near = nearest(c.dbl("latitude"), c.dbl("longitude")).take(c.p("limit")?.toIntOrNull() ?: cities.size)
             srv.obj("nearCities" to srv.arr(near.map(::cityJson)), "recommendedCity" to cityJson(near.first()))
         }
-        "photocontrolcheckstatus" -> srv.obj("title" to null)
         "safetylog" -> c.me().let { u -> u.settings["safety_last"] = c.form["type"] ?: c.form.keys.joinToString(","); srv.obj("logged" to true) }
-        else -> null
+        else -> if (Regex("(.*/)?v\\d+/config").matches(c.path)) supportConfig(c) else null
+    }
+
+    /** Support contacts by role (SupportConfigApi {version}/config), read by its own client as they are. */
+    private fun supportConfig(c: Call): Raw {
+        val city = city(c.user?.cityId)
+        val role = if (c.p("role") == "driver") "driver" else "client"
+        return Raw(srv.obj("email" to srv.obj("title" to "Write to support", "message" to "Tell us what happened",
+            "address" to "$role-support.${city.countryCode.lowercase()}@example.com")))
     }
 
     companion object {

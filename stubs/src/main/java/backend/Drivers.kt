@@ -14,6 +14,8 @@ internal class Drivers(private val srv: BackendServer) {
     private val onTheWay = HashMap<Long, Spot>()
     private val manual = HashMap<Long, MutableList<Spot>>()
     private val track = HashMap<Long, MutableList<JsonObject>>()
+    /** Photo check: the photos each driver still has to send, once the check is started. */
+    private val photosDue = HashMap<Long, MutableMap<Int, String>>()
 
     private fun spot(c: Call) = Spot(c.dbl("latitude") ?: throw ApiError(400, "No point"),
         c.dbl("longitude") ?: throw ApiError(400, "No point"), c.p("address"), c.p("description"))
@@ -78,10 +80,25 @@ internal class Drivers(private val srv: BackendServer) {
             list.lastOrNull()?.let { p -> p.get("latitude")?.asDouble?.let { me.lat = it; me.lon = p.get("longitude")?.asDouble } }
             srv.obj("stored" to list.size)
         }
+        "photocontrolscreens" -> {
+            val due = photosDue.getOrPut(c.me().id) { PHOTOS.toMutableMap() }
+            srv.obj("photocontrol_screens" to srv.arr(due.map { (type, what) ->
+                srv.obj("title" to "Photo of $what", "text" to "Take a clear photo of $what", "reasons" to srv.arr(listOf("Good light", "Whole frame")),
+                    "button_main" to srv.obj("title" to "Take photo", "action" to "camera", "type" to type))
+            }))
+        }
+        "photocontroluploadimage" -> {
+            val due = photosDue[c.me().id] ?: throw ApiError(404, "No photo check started")
+            val type = c.p("type")?.toIntOrNull()
+            if (c.files["photo"] == null || due.remove(type) == null) throw ApiError(400, "Send one of the requested photos")
+            srv.obj("toast_text" to if (due.isEmpty()) "Photo check sent" else "${due.size} photo(s) left")
+        }
+        "photocontrolcheckstatus" -> srv.obj("title" to photosDue[c.me().id]?.takeIf { it.isNotEmpty() }?.let { "Photo check: ${it.size} photo(s) left" })
         else -> null
     }
 
     companion object {
+        val PHOTOS = mapOf(1 to "yourself", 2 to "your car from the front")
         const val DAILY_LIMIT = 20
     }
 }

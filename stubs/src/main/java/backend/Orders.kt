@@ -39,6 +39,12 @@ internal class Orders(private val srv: BackendServer) {
 
     private fun now() = System.currentTimeMillis()
 
+    /** The order's city: the one it names (intercity orders do), else its passenger's. */
+    private fun cityOf(o: Order) = o.fields["city_id"]?.toIntOrNull() ?: o.client.cityId
+
+    /** City and intercity lists are kept apart: a request with type=intercity sees intercity orders only. */
+    private fun sameKind(c: Call, o: Order) = (c.p("type") == "intercity") == (o.fields["type"] == "intercity")
+
     /** The passenger and driver of an order (the members of its chat); empty for no such order. */
     fun members(orderId: Long?): List<User> = orders[orderId]?.let { listOfNotNull(it.client, it.tender?.driver) }.orEmpty()
 
@@ -52,7 +58,7 @@ internal class Orders(private val srv: BackendServer) {
     }
 
     /** Open orders and free drivers in a city. */
-    fun load(cityId: Int): Pair<Int, Int> = orders.values.count { it.status == "new" && it.client.cityId == cityId } to
+    fun load(cityId: Int): Pair<Int, Int> = orders.values.count { it.status == "new" && cityOf(it) == cityId } to
         srv.users.values.count { u -> u.mode == "driver" && u.cityId == cityId && orders.values.none { it.tender?.driver == u && it.status == "accepted" } }
 
     fun openTypes(): Map<String, Int> = orders.values.filter { it.status == "new" }.groupingBy { it.fields["type"] ?: "city" }.eachCount()
@@ -70,12 +76,13 @@ internal class Orders(private val srv: BackendServer) {
 
     private fun orderJson(o: Order): JsonObject = JsonObject().apply {
         o.fields.forEach { (k, v) -> addProperty(k, v) }
-        val city = srv.accounts.city(o.client.cityId)
+        val city = srv.accounts.city(cityOf(o))
         listOf("id" to o.id, "price" to o.price, "status" to o.status, "created" to srv.date(o.created),
             "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
         ).forEach { (k, v) -> if (v != null) add(k, srv.gson.toJsonTree(v)) }
         add("client", srv.accounts.userJson(o.client))
         add("city", srv.accounts.cityJson(city))
+        o.fields["tocity_id"]?.toIntOrNull()?.let { add("tocity", srv.accounts.cityJson(srv.accounts.city(it))) }
     }
 
     fun driverJson(u: User): JsonObject = srv.accounts.userJson(u).apply { addProperty("fullname", u.name()) }
@@ -92,7 +99,7 @@ internal class Orders(private val srv: BackendServer) {
         "id" to b.id, "price" to b.price, "status" to b.status, "order_id" to b.order.id, "driver_id" to b.driver.id,
         "period" to b.period, "created" to srv.date(b.created), "modified" to srv.date(b.modified),
         "expire_time" to srv.date(b.created + BID_SECONDS * 1000), "timeout" to secondsLeft(b),
-        "distance" to distanceM(b.driver, b.order), "currency_code" to srv.accounts.city(b.order.client.cityId).currency,
+        "distance" to distanceM(b.driver, b.order), "currency_code" to srv.accounts.city(cityOf(b.order)).currency,
         "latitude" to b.driver.lat, "longitude" to b.driver.lon, "driver" to driverJson(b.driver), "order" to orderJson(b.order),
     )
 
@@ -156,7 +163,7 @@ internal class Orders(private val srv: BackendServer) {
             setStage(o, "clientcancel", c.me())
             srv.obj("status" to o.status, "order_id" to o.id)
         }
-        "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id }
+        "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) }
             .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
         "order-info" -> order(c).let { o -> srv.obj("public_id" to o.id.toString(), "driver_full_name" to o.tender?.driver?.name()) }
         "getfreedrivers" -> {
@@ -171,12 +178,16 @@ internal class Orders(private val srv: BackendServer) {
             }.sortedBy { it.get("distance")?.asInt ?: Int.MAX_VALUE }
             // Minutes to the nearest driver at 30 km/h.
             val eta = items.firstOrNull()?.get("distance")?.asInt?.let { 1 + it / 500 }
-            srv.obj("eta" to eta, "items" to srv.arr(items))
+            // The order form's GET reads the eta too; the radar's POST model has items only.
+            srv.obj("eta" to eta.takeIf { c.method == "GET" }, "items" to srv.arr(items))
         }
         "getlastorders" -> {
             val u = c.me()
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
-            val feed = orders.values.filter { it.status == "new" && it.client.id != u.id && u.id !in it.hiddenBy &&
+            val cityId = c.p("city_id")?.toIntOrNull()
+            val toCity = c.p("tocity_id")
+            val feed = orders.values.filter { it.status == "new" && it.client.id != u.id && u.id !in it.hiddenBy && sameKind(c, it) &&
+                (cityId == null || cityOf(it) == cityId) && (toCity == null || it.fields["tocity_id"] == null || it.fields["tocity_id"] == toCity) &&
                 it.client.id !in u.blacklist && u.id !in it.client.blacklist }
             srv.obj("id" to u.id.toString(), "paid" to true, "status" to "ok", "geoenabled" to (u.lat != null),
                 "notify_city" to (u.settings["notifycity"] != "0"), "sort" to (c.p("sort") ?: "time"), "orderradius" to 30,
@@ -295,7 +306,7 @@ internal class Orders(private val srv: BackendServer) {
             srv.obj("status" to "ok", "orderModification" to mod)
         }
         "getdriverorders" -> {
-            val mine = orders.values.filter { it.tender?.driver?.id == c.me().id }.sortedByDescending { it.created }
+            val mine = orders.values.filter { it.tender?.driver?.id == c.me().id && sameKind(c, it) }.sortedByDescending { it.created }
             srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
         }
         "setlocation" -> c.me().let { u ->
