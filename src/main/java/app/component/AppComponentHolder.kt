@@ -40,7 +40,7 @@ object AppComponentHolder {
     private fun createReviewRateMap() = sortedMapOf<Int, ReviewRateComponent>()
 
     private fun createModeProvider() = MemoryCache { mode, key -> createModeComponent(mode, key) }
-    private fun createModeComponent(mode: String, key: String) = appComponent.createNavigationDrawerComponent(DrawerModule(mode))
+    private fun createModeComponent(mode: String, key: Any?) = appComponent.navigationDrawerComponent(DrawerModule(mode))
 
     private val reviewRateComponents get() = reviewRateComponentsLazy.value
     private val keyedComponents get() = keyedComponentsLazy.value
@@ -49,7 +49,7 @@ object AppComponentHolder {
         this.appComponent = appComponent
     }
 
-    fun getDefaultComponent() = defaultComponent ?: appComponent.createLorvoVioArrivalTimeComponent(WelleViaModule()).apply {
+    fun getDefaultComponent() = defaultComponent ?: appComponent.arrivalTimeComponent(WelleViaModule()).apply {
         defaultComponent = this
     }
 
@@ -61,14 +61,14 @@ object AppComponentHolder {
      * One component per key, reused for that key until removeKeyedComponent drops it.
      */
     fun getKeyedComponent(key: String) = keyedComponents.getOrPut(key) {
-        appComponent.createDriverNavigationMapComponent(DriverSectorModule())
+        appComponent.navigationMapComponent(DriverSectorModule())
     }
 
     /**
      * Only the first bundle takes effect; later calls return the cached component and ignore their
      * bundle until clearBundleComponent.
      */
-    fun getBundleComponent(bundle: Bundle) = bundleComponent ?: appComponent.createDriverOrderDetailsComponent(BundleModule(bundle)).apply {
+    fun getBundleComponent(bundle: Bundle) = bundleComponent ?: appComponent.orderDetailsComponent(BundleModule(bundle)).apply {
         bundleComponent = this
     }
 

@@ -25,10 +25,10 @@ import app.driverprofile.DriverProfileComponent
 import app.profile.ProfileSettingsInjector
 import app.dorlanor.DorlaNorComponent
 import app.di.providers3.ClientComponent
-import app.di.modules.ArrivalTimeModule
-import app.di.modules.NavigationDrawerModule
-import app.di.modules.NavigationMapModule
-import app.di.modules.OrderDetailsModule
+import app.di.WelleViaModule as ArrivalTimeModule
+import app.di.DrawerModule as NavigationDrawerModule
+import app.di.DriverSectorModule as NavigationMapModule
+import app.di.BundleModule as OrderDetailsModule
 import app.config2.LocationTracker
 import citychoice.CityChoiceInjector
 import citychoice.CityChoicePresenterFactory

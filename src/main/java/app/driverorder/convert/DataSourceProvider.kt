@@ -5,5 +5,5 @@ package app.driverorder.convert
  */
 interface DataSourceProvider {
 
-	fun getDataSources(): DataSources
+	val dataSources: DataSources
 }

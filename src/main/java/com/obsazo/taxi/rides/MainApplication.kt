@@ -11,6 +11,7 @@ import android.os.StrictMode
 import androidx.appcompat.app.AppCompatDelegate
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.userId
 import com.obsazo.taxi.rides.core.network_api.entity.AccessMode
 import com.obsazo.taxi.rides.data.ServerTimeInfo
 import com.obsazo.taxi.rides.data.mapper.ActionDataMapper
