@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import app.analytics.events.AnalyticsTracker
-import app.analytics.tracking.DefaultAnalyticsTracker
+import app.analytics.events.InviteLinkProvider as AnalyticsTracker
+import analytics.deeplink.InviteLinkGenerator as DefaultAnalyticsTracker
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 
 @dagger.Module

@@ -8,7 +8,7 @@ import app.api.LocationApi
 import app.api.OrderApi
 import app.api.OrderHistoryApi
 import app.api.UserApi
-import app.config.ConfigStore
+import notifier.MessageNotifier as ConfigStore
 import app.coroutines.AppScope
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.ExceptionHandlingRequestExecutor
@@ -209,7 +209,7 @@ class AppModule2(
     @Provides
     @Singleton
     fun provideCoroutineContextProvider(): CoroutineContextProvider {
-        return CoroutineContextProvider.Default
+        return CoroutineContextProvider.DefaultCoroutineContextProvider
     }
 
     @Provides

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.config.ConfigStore;
+import notifier.MessageNotifier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigStoreFactory implements Factory<ConfigStore> {
+public final class ConfigStoreFactory implements Factory<MessageNotifier> {
     private final AppModule2 module;
 
     public ConfigStoreFactory(AppModule2 module) {
@@ -15,14 +15,14 @@ public final class ConfigStoreFactory implements Factory<ConfigStore> {
         return new ConfigStoreFactory(module);
     }
 
-    public static ConfigStore provide(AppModule2 module) {
+    public static MessageNotifier provide(AppModule2 module) {
         // Depends on nothing but the module. A null from provideBackgroundCheck throws
         // NullPointerException on each get().
         return Preconditions.checkNotNullFromProvides(module.provideBackgroundCheck());
     }
 
     @Override
-    public ConfigStore get() {
+    public MessageNotifier get() {
         return provide(module);
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import app.analytics.events.AnalyticsTracker;
+import app.analytics.events.InviteLinkProvider;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Yields an AnalyticsTracker from AnalyticsModule, given a Context and the UserProfileStore.
  */
-public final class StorageFactory implements Factory<AnalyticsTracker> {
+public final class StorageFactory implements Factory<InviteLinkProvider> {
   private final AnalyticsModule component;
 
   private final Provider<Context> contextProvider;
@@ -29,13 +29,13 @@ public final class StorageFactory implements Factory<AnalyticsTracker> {
     return new StorageFactory(component, contextProvider, dataProvider);
   }
 
-  public static AnalyticsTracker provideStorage(AnalyticsModule component, Context context,
+  public static InviteLinkProvider provideStorage(AnalyticsModule component, Context context,
       UserProfileStore userProfileStore) {
     return Preconditions.checkNotNullFromProvides(component.provideAnalyticsTracker(context, userProfileStore));
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public InviteLinkProvider get() {
     // The Context is read before the profile store, matching the parameter order of
     // provideStorage.
     return provideStorage(component, contextProvider.get(), dataProvider.get());

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import app.analytics.events.AnalyticsManager
-import app.analytics.events.AnalyticsTracker
+import app.analytics.events.InviteLinkProvider as AnalyticsTracker
 import app.auth.AccountProvider
 import app.auth.SettingsProvider
 import app.config.ServiceConfig
@@ -18,7 +18,7 @@ import app.ride.api.DistanceFormatter
 import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import app.ride.ui.RelativeDateFormatter
-import app.storage.ConfigStore
+import notifier.MessageNotifier as ConfigStore
 import app.stream.StreamController
 import app.util.DeviceInfo
 import call.proxy.ProxyCallService
