@@ -36,12 +36,12 @@ fun CoroutineScope.launchSafely(
     }
 }
 
-fun CoroutineScope.launchCatching(
+fun <T> CoroutineScope.launchCatching(
     onStart: (() -> Unit)? = null,
-    onSuccess: ((Unit) -> Unit)? = null,
+    onSuccess: ((T) -> Unit)? = null,
     onError: ((Throwable) -> Unit)? = null,
     onFinally: (() -> Unit)? = null,
-    block: suspend () -> Unit
+    block: suspend () -> T
 ): Job {
     return launch(
         context = coroutineContext + createExceptionHandler(
@@ -55,7 +55,7 @@ fun CoroutineScope.launchCatching(
         val result = runCatching { block() }
 
         if (result.isSuccess) {
-            onSuccess?.invoke(Unit)
+            onSuccess?.invoke(result.getOrThrow())
         }
 
         // Rethrowing hands the failure to the handler, which then calls onFinally; the line below

@@ -2,6 +2,7 @@ package app.core.di
 
 import android.content.Context
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.getPhone
 import app.prefs.AppPreferences
 import app.data.repository.UserDataSync
 
@@ -11,13 +12,13 @@ class SplashInteractorImpl(
     private val context: Context
 ) : SplashInteractor {
 
-    private val preferences: AppPreferences = AppPreferences.from(context)
+    private val preferences: AppPreferences = AppPreferences.getInstance(context)
 
     /**
      * getLaunchCount and setLaunchCount read and write the same preference, so the presenter's
      * reset clears it.
      */
-    override fun getLaunchCount(): Int = preferences.getDeeplinkMode()
+    override fun getLaunchCount(): Int = preferences.deeplinkMode
 
     override fun isProfileComplete(): Boolean {
         val phone = user.getPhone()
@@ -28,12 +29,12 @@ class SplashInteractorImpl(
     /**
      * Empty string, never null, when nothing is stored.
      */
-    override fun getStoredMode(): String = preferences.getDeeplinkScreen() ?: ""
+    override fun getStoredMode(): String = preferences.deeplinkScreen ?: ""
 
-    override fun getLastSyncTime(): Long = preferences.getFcmTokenToServerSendTime()
+    override fun getLastSyncTime(): Long = preferences.fcmTokenToServerSendTime
 
     override fun setLaunchCount(count: Int) {
-        preferences.setDeeplinkMode(count)
+        preferences.deeplinkMode = count
     }
 
     override suspend fun updateProfile() {

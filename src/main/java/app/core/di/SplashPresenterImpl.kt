@@ -91,7 +91,7 @@ class SplashPresenterImpl(
         if (!isNotificationPermissionOpen) {
             // Skipped while the permission screen is already open, so the flow doesn't continue
             // from here. A true answer means the screen should be shown.
-            scope.launchCatching(result = { onPermissionResult(proceed, it) }) {
+            scope.launchCatching(onSuccess = { onPermissionResult(proceed, it) }) {
                 notificationsPermissionInteractor.shouldShowScreen(true)
             }
         }
@@ -163,7 +163,7 @@ class SplashPresenterImpl(
         // routeByMode runs here, before navigateNext resets the launch count it reads. The first
         // argument carries the caller's permission-screen flag, and proceed is true so a finished
         // wait navigates onward.
-        syncJob = scope.launchCatching(result = {
+        syncJob = scope.launchCatching(onSuccess = {
             routeByMode()
             checkNotificationPermission(proceed, true)
         }) {
@@ -226,7 +226,7 @@ class SplashPresenterImpl(
      * applyMode is passed as the result handler of syncMode, so sync precedes apply.
      */
     private fun launchDriverMainFlow() = scope.launchCatching(
-        result = {
+        onSuccess = {
             driverMainInteractor.applyMode()
         }
     ) {
@@ -234,7 +234,7 @@ class SplashPresenterImpl(
     }
 
     private fun launchClientMainFlow() = scope.launchCatching(
-        result = {
+        onSuccess = {
             clientMainInteractor.applyMode()
         }
     ) {
