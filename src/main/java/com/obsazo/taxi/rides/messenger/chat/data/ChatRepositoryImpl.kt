@@ -98,7 +98,7 @@ internal class ChatRepositoryImpl(
             // the device locale, as Turkish casing rules would for "I".
             networkCallExecutor.execute {
                 // With no stored phone the header is still sent, as an empty string.
-                val phone = user.getPhone() ?: ""
+                val phone = user.phone ?: ""
                 // Sent through unauthorizedApi, so phone and token are attached by hand as
                 // headers, read from user on each subscription.
                 unauthorizedApi.sendMessage(

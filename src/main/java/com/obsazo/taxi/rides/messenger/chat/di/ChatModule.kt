@@ -28,7 +28,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import dagger.Module
 import dagger.Provides
-import network.ServiceFactory
+import retrofit2.Retrofit as ServiceFactory
 import qualifiers.AuthorizedRetrofit
 import qualifiers.UnauthorizedRetrofit
 

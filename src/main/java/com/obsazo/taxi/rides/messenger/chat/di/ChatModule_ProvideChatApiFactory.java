@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.messenger.chat.data.ChatApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds ChatApi from the Retrofit resolved on each get(). This factory caches nothing.

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.messenger.chat.data.UnauthorizedChatApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Builds UnauthorizedChatApi from the same Retrofit type as ChatApi. Any difference between the
