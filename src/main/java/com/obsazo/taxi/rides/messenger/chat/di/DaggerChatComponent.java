@@ -37,7 +37,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import call.proxy.ProxyCallService;
 

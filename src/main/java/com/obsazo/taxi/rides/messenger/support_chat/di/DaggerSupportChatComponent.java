@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfViewModel_Fa
 
 import na.ResourceManager;
 
-import core.CoreDependencies;
+import oa.CoreDependencies;
 
 import dagger.internal.Preconditions;
 

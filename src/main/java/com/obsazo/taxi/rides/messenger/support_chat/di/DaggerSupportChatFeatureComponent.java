@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor;
 
-import core.CoreDependencies;
+import oa.CoreDependencies;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.support_chat.di
 
 import com.obsazo.taxi.rides.messenger.support_chat.ui.SupportChatSfFragment
 
-import core.CoreDependencies
+import oa.CoreDependencies
 
 import dagger.Component
 

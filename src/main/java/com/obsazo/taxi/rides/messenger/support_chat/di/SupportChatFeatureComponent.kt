@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.support_chat.di
 
-import core.CoreDependencies
+import oa.CoreDependencies
 
 import dagger.Component
 

@@ -47,7 +47,7 @@ import push.PushNotificationManager;
 
 import na.ResourceManager;
 
-import core.CoreDependencies;
+import oa.CoreDependencies;
 
 import routing.ServerRequestRouter;
 

@@ -44,7 +44,7 @@ import push.PushNotificationManager;
 
 import na.ResourceManager;
 
-import core.CoreDependencies;
+import oa.CoreDependencies;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
