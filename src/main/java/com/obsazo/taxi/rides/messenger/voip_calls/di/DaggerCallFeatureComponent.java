@@ -6,7 +6,7 @@ import android.content.Context;
 
 import retrofit2.Retrofit;
 
-import background.BackgroundCheck;
+import app.ride.ui.BackgroundChecker;
 
 import com.obsazo.taxi.rides.core.data.User;
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository_Factory;
@@ -43,7 +43,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.di.module.MelbevexModule_Provi
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton;
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton_MembersInjector;
 
-import push.PushNotificationManager;
+import notifications.PushNotificationManager;
 
 import na.ResourceManager;
 
@@ -249,8 +249,8 @@ public final class DaggerCallFeatureComponent {
             }
 
             @Override
-            public BackgroundCheck get() {
-                return (BackgroundCheck) Preconditions.checkNotNullFromComponent(this.coreProvider.backgroundCheck());
+            public BackgroundChecker get() {
+                return (BackgroundChecker) Preconditions.checkNotNullFromComponent(this.coreProvider.backgroundCheck());
             }
         }
 

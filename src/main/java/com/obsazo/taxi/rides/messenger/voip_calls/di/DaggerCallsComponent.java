@@ -40,7 +40,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThu
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThumbsViewModel_Factory_Impl;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import push.PushNotificationManager;
+import notifications.PushNotificationManager;
 
 import na.ResourceManager;
 

@@ -5,9 +5,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import background.BackgroundCheck
+import app.ride.ui.BackgroundChecker as BackgroundCheck
 import com.obsazo.taxi.rides.messenger.voip_calls.R
-import notifications.NotificationChannel
+import app.notification.NotificationChannel2 as NotificationChannel
 import notifications.NotificationData
 import notifications.PushNotificationManager
 import icons.ActionIcons

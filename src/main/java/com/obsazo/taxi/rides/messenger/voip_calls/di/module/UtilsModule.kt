@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module
 
 import android.content.Context
 
-import cb.BackgroundChecker
+import app.ride.ui.BackgroundChecker
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.QualityIssueDelegate
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.utils.MelbevexPermissionChecker
@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.VoipCallsPreference
 import dagger.Module
 import dagger.Provides
 
-import fe.PushNotificationManager
+import notifications.PushNotificationManager
 
 import na.ResourceManager
 

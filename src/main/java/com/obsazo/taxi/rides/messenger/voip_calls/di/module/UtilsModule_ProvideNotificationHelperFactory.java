@@ -4,11 +4,11 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import background.BackgroundCheck;
+import app.ride.ui.BackgroundChecker;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
 
-import push.PushNotificationManager;
+import notifications.PushNotificationManager;
 
 import na.ResourceManager;
 
@@ -26,12 +26,12 @@ public final class UtilsModule_ProvideNotificationHelperFactory implements Facto
 
   private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<BackgroundCheck> backgroundCheckProvider;
+  private final Provider<BackgroundChecker> backgroundCheckProvider;
 
   public UtilsModule_ProvideNotificationHelperFactory(Provider<Context> contextProvider,
       Provider<PushNotificationManager> pushNotificationManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<BackgroundCheck> backgroundCheckProvider) {
+      Provider<BackgroundChecker> backgroundCheckProvider) {
     this.contextProvider = contextProvider;
     this.pushNotificationManagerProvider = pushNotificationManagerProvider;
     this.resourceManagerProvider = resourceManagerProvider;
@@ -49,13 +49,13 @@ public final class UtilsModule_ProvideNotificationHelperFactory implements Facto
       Provider<Context> contextProvider,
       Provider<PushNotificationManager> pushNotificationManagerProvider,
       Provider<ResourceManager> resourceManagerProvider,
-      Provider<BackgroundCheck> backgroundCheckProvider) {
+      Provider<BackgroundChecker> backgroundCheckProvider) {
     return new UtilsModule_ProvideNotificationHelperFactory(contextProvider, pushNotificationManagerProvider, resourceManagerProvider, backgroundCheckProvider);
   }
 
   public static NotificationHelper provideNotificationHelper(Context context,
       PushNotificationManager pushNotificationManager, ResourceManager resourceManager,
-      BackgroundCheck backgroundCheck) {
+      BackgroundChecker backgroundCheck) {
     // A null result from the module becomes a NullPointerException here and never reaches the
     // injection site.
     return Preconditions.checkNotNull(UtilsModule.INSTANCE.provideNotificationHelper(context, pushNotificationManager, resourceManager, backgroundCheck));
