@@ -44,7 +44,7 @@ internal class DriverOrdersHistoryData(
                     val orderJsonObject = jsonArray.getJSONObject(i)
                     val ordersData = OrdersData(orderJsonObject)
                     // Prices are rounded to whole units before they are stored.
-                    ordersData.price = priceGenerator.roundToWhole(ordersData.price)
+                    ordersData.price = ordersData.price?.let(priceGenerator::roundToWhole)
                     ordersDataList.add(DriverOrdersData(ordersData, orderJsonObject.optString("commission_text")))
                 }
                 ordersDataList.forEach {

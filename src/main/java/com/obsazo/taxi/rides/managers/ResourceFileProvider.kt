@@ -16,7 +16,7 @@ import java.util.UUID
 
 class ResourceFileProvider(private val context: Context) : ResourceProvider {
 
-    companion object
+    companion object {}
 
     /**
      * The locale is reapplied on every call, so strings follow the current locale setting rather

@@ -19,7 +19,7 @@ import app.state.ContentState
  */
 class BaseWebViewClient : WebViewClient() {
 
-    companion object
+    companion object {}
 
     private var urlHandler: ((url: String) -> Boolean)? = null
     /**
@@ -126,7 +126,6 @@ class BaseWebViewClient : WebViewClient() {
         this.listener = listener
     }
 
-    @JvmName("updateUrlHandler")
     fun setUrlHandler(handler: ((String) -> Boolean)?) {
         this.urlHandler = handler
     }

@@ -39,7 +39,7 @@ import storage.PositionStore
  */
 class ShortcutButtonService : Service(), View.OnTouchListener, View.OnClickListener {
 
-    companion object
+    companion object {}
 
     private var initialY: Int = 0
     private var initialX: Int = 0

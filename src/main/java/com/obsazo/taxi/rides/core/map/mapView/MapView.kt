@@ -40,7 +40,7 @@ abstract class MapView(context: Context, attributeSet: AttributeSet):
 
     private val mapMovementDetector by lazy { MapMovementDetector(this, disposablesOnDestroy) }
 
-    companion object
+    companion object {}
 
     private var mapToolbarEnabled = true
     private var tiltGesturesEnabled = true

@@ -5,7 +5,7 @@ import animation.AnimationUpdater
 
 class AnimationArcHelper : AnimationUpdater {
 
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before setUpdate, which throws if it is not. DashPathEffect needs at least

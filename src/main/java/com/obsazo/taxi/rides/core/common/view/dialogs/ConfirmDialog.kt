@@ -63,10 +63,10 @@ class ConfirmDialog : DialogFragment() {
         title = if (this.title.isNullOrBlank().not()) title else null,
         message = message,
         positiveText = positiveText,
-        positiveClickListener = { di, i -> onPositiveClick(di, i) },
+        positiveCallback = { di, i -> onPositiveClick(di, i) },
         negativeText = negativeText,
-        negativeClickListener = { di, i -> onNegativeClick(di, i) },
-        isCancelable = cancelable
+        negativeCallback = { di, i -> onNegativeClick(di, i) },
+        canBackKeyPressed = cancelable
     )
 
     override fun onDetach() {
