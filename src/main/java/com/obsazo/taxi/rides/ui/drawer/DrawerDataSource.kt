@@ -18,7 +18,7 @@ class DrawerDataSource(
                        val carModel: String, val carClass: String, val isCourier: Boolean, val avatarCheckStatus: Int)
 
     fun getProfiles(): n_2<Profile> {
-        return repository.getUserProfile().o0(::mapProfile)
+        return repository.getUserProfile().map(::mapProfile)
     }
 
     private fun mapProfile(profile: UserProfileStore): Profile {
@@ -26,18 +26,18 @@ class DrawerDataSource(
         val ratingWithOrderCountText: String
         // The rating is shown only for profileMode 1 or when the feature is enabled. Otherwise
         // empty text and a null rating make the fragment hide both.
-        if (profile.profileMode == 1 || repository.isFeatureEnabled()) {
-            if (profile.isNewbiePassenger) {
+        if (profile.getProfileMode() == 1 || repository.isFeatureEnabled()) {
+            if (profile.isNewbiePassenger()) {
                 ratingWithOrderCountText = context.getString(R.string.newbie_text)
                 cityRating = null
             } else {
-                val rating = profile.cityRating
+                val rating = profile.getRatingRange()
                 cityRating = rating
                 val ratingInt = rating.toInt()
                 // A whole rating drops its fraction and a comma replaces the dot, so 4.0 gives "4"
                 // and 4.8 gives "4,8".
                 val cityRatingText = if (rating == ratingInt.toFloat()) ratingInt.toString() else rating.toString().replace(".", ",")
-                val count = profile.passengerOrderCount
+                val count = profile.performedCount
                 // For example, 4.8 with 1500 orders gives "4,8 (1500)". With 0 orders the text is
                 // "4,8 " with a trailing space.
                 ratingWithOrderCountText = "$cityRatingText ${(if (count > 0) "(${formatCount(count)})" else "")}"
@@ -48,10 +48,10 @@ class DrawerDataSource(
         }
 
         // Null strings become empty, and a null isCourier counts as false.
-        return Profile(profile.username.orEmpty(), profile.avatarMedium.orEmpty(),
-                       cityRating, ratingWithOrderCountText, profile.carName.orEmpty(),
-                       profile.carModel.orEmpty(), profile.transportClassTitle.orEmpty(),
-                       profile.isCourier == true, profile.avatarCheckStatus)
+        return Profile(profile.getUsername().orEmpty(), profile.getAvatarMedium().orEmpty(),
+                       cityRating, ratingWithOrderCountText, profile.getCarName().orEmpty(),
+                       profile.getCarModel().orEmpty(), profile.getTransportClassTitle().orEmpty(),
+                       profile.isCourier() == true, profile.getAvatarCheckStatus())
     }
 
     fun formatCount(count: Int): String {
@@ -70,7 +70,7 @@ class DrawerDataSource(
             "courier"
         )
         // Sectors named "mode" or "courier" are excluded from the list.
-        return appStructure.getSectors(mode).filterNot { it.getName() in excluded }
+        return appStructure.getSectors(mode).filterNot { it.name in excluded }
     }
 
     fun getSectors(): List<AppSectorData> {

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.drawer
 
 import app.base.WeakViewPresenter
 import app.di.factory.SectorAnalytics
-import app.di.factory.SectorItem
+import app.di.factory.AppSectorItem as SectorItem
 import app.di.factory.SectorsView
 import app.flags.FeatureFlags
 import app.support.NotificationSource
@@ -25,15 +25,15 @@ class DrawerPresenter(
      * Subscriptions in disposables3 live only from resume to pause, and onResume subscribes again.
      */
     override fun onPause() {
-        disposables3.e()
+        disposables3.clear()
     }
 
     override fun onResume() {
         // Every emission of the profile and current item pair re-renders the profile, the sectors
         // and the social networks together.
-        disposables3.a(n_2.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .O0({
+        disposables3.add(n_2.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     view?.showProfile(it.first)
                     loadSectors(it.second)
                     view?.showSocialNetworks(interactor.getSectors())
@@ -43,8 +43,8 @@ class DrawerPresenter(
 
         // This subscription is not in disposables3, so onPause does not clear it.
         addDisposable(supportChatInteractor.observeNotifications()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0({
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     view?.showSupportBadge(it, "support")
                 }))
     }
@@ -75,7 +75,7 @@ class DrawerPresenter(
         drawerController.closeDrawer()
         // debug_menu is never passed to navigateTo.
         if (sector.name == "debug_menu") {
-            FeatureFlags.isBlocked()
+            FeatureFlags.instance.isBlocked()
         } else {
             drawerController.navigateTo(mode, sector.name)
         }
@@ -87,7 +87,7 @@ class DrawerPresenter(
 
     companion object {
         private fun createPair(
-                profile: DrawerDataSource.DrawerProfile,
+                profile: DrawerDataSource.Profile,
                 currentItem: String
         ) = Pair(profile, currentItem)
     }

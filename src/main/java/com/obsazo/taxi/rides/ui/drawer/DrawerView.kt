@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.drawer
 
 import app.base.BaseView
 import com.obsazo.taxi.rides.core.data.data.SocialNetwork
-import app.di.factory.SectorItem
+import app.di.factory.AppSectorItem as SectorItem
 
 interface DrawerView : BaseView {
 
@@ -13,7 +13,7 @@ interface DrawerView : BaseView {
      */
     fun showSectors(sectors: List<SectorItem>)
 
-    fun showProfile(profile: DrawerDataSource.DrawerProfile)
+    fun showProfile(profile: DrawerDataSource.Profile)
 
     fun showSocialNetworks(socialNetworks: List<SocialNetwork>)
 
