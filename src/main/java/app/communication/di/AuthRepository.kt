@@ -77,8 +77,8 @@ class AuthRepository internal constructor(
         // caller choose.
         return AuthorizationMapper.toCheckAuthCode(
             response = unauthorizedApi.checkAuthCode(
-                other = checkCodeBodyParams,
-                checkConnectionOnError = CheckConnectionOnError(checkConnectionOnError = true)
+                bodyParams = checkCodeBodyParams,
+                checkConnectionOnError = CheckConnectionOnError(true)
             )
         )
     }
@@ -123,7 +123,7 @@ class AuthRepository internal constructor(
      * the last call, which stores null, wins.
      */
     fun saveCredentials(phone: String, token: String) {
-        user.setInviteCode(phone)
+        user.setInviteCodeOrNull(phone)
         user.setAuthToken(token)
         saveRegistrationId(String.emptyString())
         saveSessionKey(String.emptyString())
@@ -131,16 +131,16 @@ class AuthRepository internal constructor(
     }
 
     fun saveSimplifiedEntrance(simplifiedEntrance: SimplifiedEntrance) {
-        preferences.simplifiedEntranceShowGeoImmediately =
-            simplifiedEntrance.isShowGeoImmediately
-        preferences.simplifiedEntranceCityViaLocation =
-            simplifiedEntrance.isCityViaLocation
-        preferences.simplifiedEntranceWithoutGeo =
-            simplifiedEntrance.isWorkWithoutGeoPermission
+        preferences.setSimplifiedEntranceShowGeoImmediately(
+            simplifiedEntrance.isShowGeoImmediately)
+        preferences.setSimplifiedEntranceCityViaLocation(
+            simplifiedEntrance.isCityViaLocation)
+        preferences.setSimplifiedEntranceWithoutGeo(
+            simplifiedEntrance.isWorkWithoutGeoPermission)
         // A missing city leaves any previously saved city untouched.
         if (simplifiedEntrance.simplifiedCity != null) {
-            preferences.simplifiedEntranceCity =
-                gson.toJson(simplifiedEntrance.simplifiedCity)
+            preferences.setSimplifiedEntranceCity(
+                gson.toJson(simplifiedEntrance.simplifiedCity))
         }
     }
 
@@ -148,11 +148,11 @@ class AuthRepository internal constructor(
      * With null, Gson stores the text "null", which getSavedAuthorization reads back as null.
      */
     fun saveAuthenticationInfo(authorization: Authorization?) {
-        preferences.authorizationRequestPhone = gson.toJson(authorization)
+        preferences.setAuthorizationRequestPhone(gson.toJson(authorization))
     }
 
     fun saveRegistrationId(registrationId: String) {
-        preferences.authorizationRequestPhoneWithCountryCode = registrationId
+        preferences.setAuthorizationRequestPhoneWithCountryCode(registrationId)
     }
 
     /**
@@ -160,6 +160,6 @@ class AuthRepository internal constructor(
      * other.
      */
     fun saveSessionKey(sessionKey: String) {
-        preferences.authorizationRequestPhone = sessionKey
+        preferences.setAuthorizationRequestPhone(sessionKey)
     }
 }
