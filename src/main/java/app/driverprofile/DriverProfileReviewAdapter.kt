@@ -58,15 +58,15 @@ class DriverProfileReviewAdapter(private val arrayData: ArrayList<ReviewItem>) :
             }
             val avatarView = holder.avatarView
             if (avatarView != null) {
-                ImageFileUtils.loadImage(avatarView, mListViewItem.clientData.avatarUrl)
+                ImageFileUtils.loadImage(avatarView, mListViewItem.clientData.avatar)
             }
             val nameView = holder.nameView
             if (nameView != null) {
-                nameView.text = mListViewItem.clientData.name
+                nameView.text = mListViewItem.clientData.username
             }
             val ratingBar = holder.ratingBar
             if (ratingBar != null) {
-                ratingBar.setRating(mListViewItem.rating)
+                ratingBar.rating = mListViewItem.rating
             }
             val comment = mListViewItem.text
             // Skip leading and trailing whitespace to tell whether the comment has any text
