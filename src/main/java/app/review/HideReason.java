@@ -1,7 +1,7 @@
 package app.review;
 
 import kotlin.enums.EnumEntries;
-import Ri.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.state2;
 
-import q0.u_2;
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class OrdersLimitCardStateHolder {
@@ -9,7 +9,7 @@ public abstract class OrdersLimitCardStateHolder {
     static {
         // The lambda supplied here never yields a state; whenever it is invoked, it throws
         // IllegalStateException.
-        defaultOrdersLimitCardState = u_2.e(() -> missingOrdersLimitCardState());
+        defaultOrdersLimitCardState = CompositionLocalKt.staticCompositionLocalOf(() -> missingOrdersLimitCardState());
     }
 
     /**
