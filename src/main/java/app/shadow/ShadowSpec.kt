@@ -1,6 +1,6 @@
 package app.shadow
 
-import shape.CornerSize
+import com.google.android.material.shape.CornerSize
 
 /**
  * Zero defaults mean no visible shadow; null corner sizes count as 0.

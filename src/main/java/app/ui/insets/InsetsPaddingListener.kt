@@ -27,11 +27,11 @@ class InsetsPaddingListener(
     private fun applyDeferredPadding() {
         val insets = pendingInsets ?: return
         val view = hostView ?: return
-        val imeInsets = insets.f(imeTypes)
+        val imeInsets = insets.getInsets(imeTypes)
         // The bottom never grows past the padding reached during the animation, so the end can
         // keep it or shrink it but not raise it.
         val bottom = minOf(view.paddingBottom, insets.maxBottomInset())
-        view.setPadding(imeInsets.a, imeInsets.b, imeInsets.c, bottom)
+        view.setPadding(imeInsets.left, imeInsets.top, imeInsets.right, bottom)
         pendingInsets = null
     }
 
@@ -39,25 +39,25 @@ class InsetsPaddingListener(
      * This is the larger of the system-bars and ime bottoms, e.g. 48 and 300 gives 300.
      */
     private fun J0_2.maxBottomInset() = maxOf(
-        f(systemBarsTypes).d,
-        f(imeTypes).d
+        getInsets(systemBarsTypes).bottom,
+        getInsets(imeTypes).bottom
     )
 
     private fun v0_2.isSystemBarsAnimation(): Boolean =
-        d() and systemBarsTypes != 0
+        typeMask and systemBarsTypes != 0
 
-    override fun a(
+    override fun onApplyWindowInsets(
         view: View,
         insets: J0_2
     ): J0_2 {
         // This is kept for use by e() and by the deferred padding.
         hostView = view
         if (!animating) {
-            val imeInsets = insets.f(imeTypes)
+            val imeInsets = insets.getInsets(imeTypes)
             view.setPadding(
-                imeInsets.a,
-                imeInsets.b,
-                imeInsets.c,
+                imeInsets.left,
+                imeInsets.top,
+                imeInsets.right,
                 insets.maxBottomInset(),
             )
         } else {
@@ -67,16 +67,16 @@ class InsetsPaddingListener(
         return J0_2.CONSUMED
     }
 
-    override fun c(animation: v0_2) {
-        super.c(animation)
+    override fun onEnd(animation: v0_2) {
+        super.onEnd(animation)
         if (animation.isSystemBarsAnimation()) {
             animating = false
             applyDeferredPadding()
         }
     }
 
-    override fun d(animation: v0_2) {
-        super.d(animation)
+    override fun onPrepare(animation: v0_2) {
+        super.onPrepare(animation)
         if (animation.isSystemBarsAnimation()) {
             animating = true
             // Insets left from an earlier run are dropped, so only those received during this
@@ -85,7 +85,7 @@ class InsetsPaddingListener(
         }
     }
 
-    override fun e(
+    override fun onProgress(
         insets: J0_2,
         runningAnimations: MutableList<v0_2>
     ): J0_2 {
