@@ -17,7 +17,7 @@ class ClearSessionTask(
         AppConfigPrefs.getInstance(context).clearNodes()
         AppPreferences.getInstance(context).clearIdfa()
         // Resets every tooltip counter and the passenger order form prefs together, in one pass.
-        TooltipPreferences.getInstance(context).run {
+        TooltipPreferences.obtain(context).run {
             clearEntranceTooltipCount()
             clearPriceTooltipCount()
             clearRouteTooltipCount()

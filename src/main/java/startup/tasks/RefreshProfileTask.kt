@@ -12,7 +12,7 @@ class RefreshProfileTask(
     override fun run() {
         // UserPreferences is fetched with peekInstance here, while the other preferences use
         // getInstance.
-        UserPreferences.peekInstance(context).run {
+        UserPreferences.getInstance(context).run {
             removeCountryIso3()
             removeDriverTollCostDialogShowCount()
         }
