@@ -10,12 +10,12 @@ class FavoriteRidesRepository(private val context: Context) {
     /**
      * Decoding happens once, on first access; later preference changes are not picked up.
      */
-    private val json = Json { c(true) }
+    private val json = Json { ignoreUnknownKeys = true }
     private val favorites by lazy { loadFavorites() }
 
     private fun loadFavorites() =
         json.decodeFromString<List<FavoriteRideData>>(
-            UserPreferences.peekInstance(context).getUserPopularRoutes("[]")
+            UserPreferences.getInstance(context).getUserPopularRoutes("[]")
         ).map { AddressMapper.toFavoriteAddresses(it) }
 
     fun getFavoriteRides() = favorites

@@ -22,7 +22,7 @@ class CourierClientAnalytics(
     appDeviceInfo
 ), OrderActions {
 
-    override fun offerOrder(data: OrdersData?, driverId: Long?) {
+    override fun offerOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
@@ -30,7 +30,7 @@ class CourierClientAnalytics(
         )
     }
 
-    override fun acceptOrder(data: OrdersData?, driverId: Long?) {
+    override fun acceptOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
@@ -38,7 +38,7 @@ class CourierClientAnalytics(
         )
     }
 
-    override fun cancelOrder(data: OrdersData?, driverId: Long?) {
+    override fun cancelOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
@@ -46,7 +46,7 @@ class CourierClientAnalytics(
         )
     }
 
-    override fun rejectOrder(data: OrdersData?, driverId: Long?) {
+    override fun rejectOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
@@ -54,7 +54,7 @@ class CourierClientAnalytics(
         )
     }
 
-    override fun completeOrder(data: OrdersData?, driverId: Long?) {
+    override fun completeOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
@@ -62,7 +62,7 @@ class CourierClientAnalytics(
         )
     }
 
-    override fun startOrder(data: OrdersData?, driverId: Long?) {
+    override fun startOrder(data: OrdersData, driverId: Long?) {
         trackOrderEvent(
             data,
             driverId,
