@@ -31,7 +31,7 @@ object PhotoCheckMapper {
         return Button2(
             text = button?.text.orEmpty(),
             action = toButtonAction(button?.action),
-            type = intOrZero(button?.type)
+            type = button?.type.intOrZero()
         )
     }
 
@@ -46,11 +46,11 @@ object PhotoCheckMapper {
     private fun toScreen(screen: PhotoCheckData): ScreenParams {
         return ScreenParams(
             title = screen.title.orEmpty(),
-            description = screen.text.orEmpty(),
+            text = screen.text.orEmpty(),
             bulletList = screen.bulletList ?: listOf(),
             photos = toPhotos(screen.photos),
             button = toButton(screen.button),
-            skipButton = screen.skipButton.orEmpty(),
+            skipButtonText = screen.skipButton.orEmpty(),
             deeplinkButton = toDeeplinkButton(screen.deeplinkButton)
         )
     }
