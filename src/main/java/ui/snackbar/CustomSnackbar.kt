@@ -39,7 +39,7 @@ class CustomSnackbar private constructor(
     ) {
         snackbarLayout.setActionText(
             actionText = actionText,
-            onClickListener = { view -> invokeActionAndDismiss(actionListener, view) }
+            actionListener = { view -> invokeActionAndDismiss(actionListener, view) }
         )
     }
 
@@ -68,7 +68,7 @@ class CustomSnackbar private constructor(
      */
     private fun invokeActionAndDismiss(actionListener: (View) -> Unit, view: View) {
         actionListener.invoke(view)
-        A(1)
+        dispatchDismiss(1)
     }
 
     companion object {
@@ -103,7 +103,7 @@ class CustomSnackbar private constructor(
                 val layout = SnackbarLayout(view.context)
                 return@let CustomSnackbar(parent, layout).let { snackbar ->
                     snackbar.setMessage(message)
-                    snackbar.X(durationMillis)
+                    snackbar.setDuration(durationMillis)
                 }
             }
         }
