@@ -34,12 +34,12 @@ class CustomSnackbar private constructor(
     }
 
     fun setAction(
-        actionText: String,
-        actionListener: (View) -> Unit = {}
+        actionName: String,
+        listener: (View) -> Unit = {}
     ) {
         snackbarLayout.setActionText(
-            actionText = actionText,
-            actionListener = { view -> invokeActionAndDismiss(actionListener, view) }
+            actionText = actionName,
+            actionListener = { view -> invokeActionAndDismiss(listener, view) }
         )
     }
 
