@@ -76,6 +76,7 @@ object BackendServer {
     internal fun newId(): Long = ++nextId
 
     /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
+    @JvmStatic
     @Synchronized
     fun start(port: Int = 0): String {
         stop()
@@ -94,6 +95,7 @@ object BackendServer {
         return baseUrl
     }
 
+    @JvmStatic
     @Synchronized
     fun stop() {
         server?.stop(0)
@@ -101,9 +103,11 @@ object BackendServer {
     }
 
     /** The last sign-in code sent to a phone (what the SMS would carry), for the host and tests. */
+    @JvmStatic
     fun sentCode(phone: String): String? = synchronized(this) { accounts.sentCode(phone) }
 
     /** The verification link last mailed to an address (what the e-mail would carry). */
+    @JvmStatic
     fun sentMail(email: String): String? = synchronized(this) { accounts.sentMail(email) }
 
     internal fun userByToken(token: String?): User? =
@@ -166,6 +170,7 @@ object BackendServer {
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
+            orders.expire()
             val result: Any? = try {
                 areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")
             } catch (e: ApiError) {

@@ -136,6 +136,14 @@ internal class Orders(private val srv: BackendServer) {
     private fun reviewItem(r: Review) = srv.obj("text" to r.text, "rating" to r.rating,
         "client" to srv.obj("username" to r.author.name()))
 
+    /** An order nobody took within ORDER_MINUTES times out, and its passenger is told. */
+    fun expire() = orders.values.filter { it.status == "new" && now() - it.modified > ORDER_MINUTES * 60_000L }.forEach { o ->
+        o.status = "cancel"
+        o.stage = "forwardingtimeout"
+        o.bids.filter { it.status == "wait" }.forEach { it.status = "decline" }
+        srv.push(o.client, "client", "order", tenderJson(o))
+    }
+
     fun handle(c: Call): Any? = when (c.path) {
         "addorder" -> {
             val u = c.me()
@@ -235,7 +243,7 @@ internal class Orders(private val srv: BackendServer) {
             val o = bid.order
             if (o.client.id != c.me().id) throw ApiError(404, "Bid not found")
             if (c.p("status") == "accept") {
-                if (o.status != "new" || bid.status != "wait") throw ApiError(404, "The bid is no longer valid")
+                if (o.status != "new" || bid.status != "wait" || secondsLeft(bid) == 0) throw ApiError(404, "The bid is no longer valid")
                 bid.status = "accept"
                 o.tender = bid
                 o.price = bid.price
@@ -367,6 +375,7 @@ internal class Orders(private val srv: BackendServer) {
 
     companion object {
         const val BID_SECONDS = 60L
+        const val ORDER_MINUTES = 10
         /** Request fields that are not part of the order itself. */
         val SKIP = setOf("phone", "token", "v", "device_id", "stream_id", "cid", "locale")
         /** Review tags: text, who sees them, for which ratings. */
