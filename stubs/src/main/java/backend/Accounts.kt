@@ -57,6 +57,11 @@ internal class Accounts(private val srv: BackendServer) {
 
     private fun digits(s: String?) = s.orEmpty().filter { it.isDigit() }
 
+    /** The phone a code was sent to, given the full number or the number without its country code. */
+    private fun codeKey(phone: String?): String? = digits(phone).takeIf { it.isNotEmpty() }?.let { p ->
+        codes.keys.firstOrNull { it == p } ?: codes.keys.firstOrNull { it.endsWith(p) }
+    }
+
     fun city(id: Int?): City = cities.firstOrNull { it.id == id } ?: cities.first()
 
     fun nearest(lat: Double?, lon: Double?): List<City> =
@@ -92,7 +97,7 @@ internal class Accounts(private val srv: BackendServer) {
         val profile = userJson(u).apply {
             addProperty("mode", u.mode)
             add("city", cityJson(city(u.cityId)))
-            u.settings.forEach { (k, v) -> addProperty(k, v) }
+            u.settings.filterKeys { it in PROFILE_SETTINGS }.forEach { (k, v) -> addProperty(k, v) }
         }
         val structure = JsonObject()
         sectors.forEach { (mode, list) ->
@@ -122,8 +127,7 @@ internal class Accounts(private val srv: BackendServer) {
             ))))
         }
         "checkauthcode" -> {
-            val phone = digits(c.p("phone"))
-            val key = codes.keys.firstOrNull { it == phone } ?: codes.keys.firstOrNull { phone.isNotEmpty() && it.endsWith(phone) }
+            val key = codeKey(c.p("phone"))
             if (key == null || codes[key] != c.p("authcode")) throw ApiError(400, "Wrong code")
             codes.remove(key)
             val user = srv.users.getOrPut(key) { User(srv.newId(), key) }
@@ -143,7 +147,7 @@ internal class Accounts(private val srv: BackendServer) {
             val u = c.me()
             c.form.forEach { (k, v) ->
                 when (k) {
-                    "phone", "token", "v", "latitude", "longitude" -> {}
+                    in Orders.SKIP, "latitude", "longitude" -> {}
                     "city_id" -> u.cityId = v.toIntOrNull() ?: u.cityId
                     "mode" -> u.mode = if (v == "driver") "driver" else "client"
                     else -> u.fields[k] = v
@@ -176,8 +180,9 @@ internal class Accounts(private val srv: BackendServer) {
         }
         "changephone" -> {
             val u = c.me()
-            val newPhone = digits(c.p("newphone"))
-            if (newPhone.isEmpty() || codes[newPhone] == null || codes[newPhone] != c.p("authcode")) throw ApiError(400, "Wrong code")
+            val newPhone = codeKey(c.p("newphone"))
+            if (newPhone == null || codes[newPhone] != c.p("authcode")) throw ApiError(400, "Wrong code")
+            if (srv.users[newPhone].let { it != null && it != u }) throw ApiError(409, "The number belongs to another account")
             codes.remove(newPhone)
             srv.users.remove(u.phone)
             u.phone = newPhone
@@ -233,6 +238,9 @@ internal class Accounts(private val srv: BackendServer) {
     }
 
     companion object {
+        /** Settings that the profile carries back to the app. */
+        val PROFILE_SETTINGS = setOf("notifycity", "notifyintercity", "swrveMarketingPushEnabled")
+
         fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
             val x = (lon2 - lon1) * cos(Math.toRadians((lat1 + lat2) / 2))
             val y = lat2 - lat1

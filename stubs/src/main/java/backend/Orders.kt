@@ -156,6 +156,8 @@ internal class Orders(private val srv: BackendServer) {
         "repeatorder", "editorder" -> {
             val o = order(c)
             if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            // A fare is raised while drivers are sought; an order is repeated once it has lapsed or been cancelled.
+            if (if (c.path == "editorder") o.status != "new" else o.status != "cancel") throw ApiError(400, "The order can't be changed now")
             c.p("price")?.let { o.price = it }
             if (c.path == "repeatorder") {
                 o.status = "new"; o.stage = null; o.tender = null
@@ -168,6 +170,7 @@ internal class Orders(private val srv: BackendServer) {
         "cancelorder", "deleteorder" -> {
             val o = order(c)
             if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
             setStage(o, "clientcancel", c.me())
             srv.obj("status" to o.status, "order_id" to o.id)
         }
@@ -212,7 +215,7 @@ internal class Orders(private val srv: BackendServer) {
         "driverrequest" -> {
             val me = c.me()
             val o = order(c)
-            if (o.status != "new") throw ApiError(404, "The order is no longer available")
+            if (o.status != "new" || o.client == me) throw ApiError(404, "The order is no longer available")
             c.dbl("latitude")?.let { me.lat = it; me.lon = c.dbl("longitude") }
             val bid = o.bids.firstOrNull { it.driver.id == me.id && it.status == "wait" }
                 ?: Bid(srv.newId(), o, me, o.price, 0, now()).also { o.bids.add(it); bids[it.id] = it }
@@ -270,7 +273,8 @@ internal class Orders(private val srv: BackendServer) {
             val stage = c.p("stage") ?: throw ApiError(400, "No stage")
             val isDriver = o.tender?.driver?.id == me.id
             if (!isDriver && o.client.id != me.id) throw ApiError(404, "Order not found")
-            if (o.status != "accepted" && !stage.endsWith("cancel")) throw ApiError(404, "The order is closed")
+            if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
+            if (o.status != "accepted" && !stage.endsWith("cancel")) throw ApiError(404, "The ride has not begun")
             if (stage.startsWith("driver") != isDriver) throw ApiError(400, "Stage $stage is not yours")
             o.reason = c.p("reason_code")
             setStage(o, stage, me)
@@ -329,9 +333,8 @@ internal class Orders(private val srv: BackendServer) {
         }
         "getreasons" -> {
             val byTag = JsonObject()
-            REASONS.forEach { (tag, texts) ->
-                byTag.add(tag, srv.arr(texts.mapIndexed { i, t -> srv.obj("id" to tag.hashCode().and(0xffff) * 10 + i, "text" to t, "type" to "text") }))
-            }
+            var id = 0
+            REASONS.forEach { (tag, texts) -> byTag.add(tag, srv.arr(texts.map { t -> srv.obj("id" to ++id, "text" to t, "type" to "text") })) }
             srv.obj("items" to srv.obj("order_type_city" to srv.obj("default" to srv.arr(listOf(byTag)))))
         }
         "getreviewtags" -> {
@@ -347,6 +350,7 @@ internal class Orders(private val srv: BackendServer) {
             val o = order(c)
             val target = if (c.path == "addreview") o.tender?.driver else o.client
             if (target == null || (me.id != o.client.id && me.id != o.tender?.driver?.id)) throw ApiError(404, "Order not found")
+            if (o.status != "done") throw ApiError(400, "Rate the ride once it is over")
             val rating = c.p("rating")?.toIntOrNull()?.coerceIn(1, 5) ?: throw ApiError(400, "No rating")
             if (reviews.any { it.author.id == me.id && it.orderId == o.id }) throw ApiError(409, "Already rated")
             reviews.add(Review(target.id, me, o.id, rating, c.p("text"), now()))
