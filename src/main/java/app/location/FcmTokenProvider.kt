@@ -47,16 +47,14 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
      * Blocks the calling thread for up to one second. Returns null for non-Google vendors or any
      * failure.
      */
-    override val token: String?
-        get() =
-            when (mobileServices.getConfig().getVendor()) {
+    override fun getToken2(): String? =
+            when (mobileServices.getConfig().priorityServiceName) {
                 MobileServicesVendor.GOOGLE -> requestFcmToken()
                 else -> null
             }
 
-    override val account: u_2<String>
-        get() =
-            when (mobileServices.getConfig().getVendor()) {
+    override fun getAccount(): u_2<String> =
+            when (mobileServices.getConfig().priorityServiceName) {
                 MobileServicesVendor.GOOGLE -> {
                     u_2.create {
                         subscribeToken(it)
