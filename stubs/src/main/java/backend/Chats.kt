@@ -22,10 +22,15 @@ internal class Chats(private val srv: BackendServer) {
     }
 
     private val chats = mutableListOf<Chat>()
+    /** Message stamps only grow, so "changed after ts" never misses a change made in the same millisecond. */
+    private var lastStamp = 0L
+
+    private fun stamp(): Long = maxOf(System.currentTimeMillis(), lastStamp + 1).also { lastStamp = it }
 
     private fun format() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
-    private fun ts(ms: Long = System.currentTimeMillis()): String = format().format(ms)
+    /** A response's ts: later changes get later stamps, so polling with it as latest_ts sees each change once. */
+    private fun ts(ms: Long = maxOf(System.currentTimeMillis(), lastStamp).also { lastStamp = it }): String = format().format(ms)
 
     private fun parseTs(s: String?): Long = s?.let { runCatching { format().parse(it)!!.time }.getOrNull() ?: it.toLongOrNull() } ?: 0L
 
@@ -82,7 +87,7 @@ internal class Chats(private val srv: BackendServer) {
                 val upTo = chat.messages.indexOfFirst { it.uuid == c.p("uuid") }
                 if (upTo < 0) throw ApiError(404, "Message not found")
                 chat.messages.subList(0, upTo + 1).filter { it.user != me && it.status != "read" }
-                    .forEach { it.status = "read"; it.changed = System.currentTimeMillis() }
+                    .forEach { it.status = "read"; it.changed = stamp() }
                 srv.obj("result" to "ok", "ts" to ts())
             }
             "messages" -> {
@@ -90,7 +95,7 @@ internal class Chats(private val srv: BackendServer) {
                 val uuid = req.get("uuid")?.asString ?: throw ApiError(400, "No uuid")
                 val m = chat.messages.firstOrNull { it.uuid == uuid }
                     ?: Message(uuid, me, req.get("type")?.asString ?: "text",
-                        req.getAsJsonObject("data")?.get("text")?.asString, System.currentTimeMillis()).also { chat.messages.add(it) }
+                        req.getAsJsonObject("data")?.get("text")?.asString, stamp()).also { chat.messages.add(it) }
                 srv.obj("id" to chat.messages.indexOf(m) + 1, "ts" to ts(m.created))
             }
             else -> throw ApiError(404, "Unknown chat call")

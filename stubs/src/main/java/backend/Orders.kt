@@ -176,6 +176,13 @@ internal class Orders(private val srv: BackendServer) {
         }
         "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) }
             .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
+        "getactiveorder" -> {
+            // The caller's order under way (as passenger or driver), in the tender shape of the "order" action.
+            val me = c.me()
+            val o = orders.values.lastOrNull { (it.client == me || it.tender?.driver == me) && (it.status == "new" || it.status == "accepted") }
+                ?: throw ApiError(404, "No active order")
+            tenderJson(o)
+        }
         "order-info" -> order(c).let { o -> srv.obj("public_id" to o.id.toString(), "driver_full_name" to o.tender?.driver?.name()) }
         "getfreedrivers" -> {
             val me = c.user
