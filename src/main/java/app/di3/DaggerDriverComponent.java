@@ -49,7 +49,7 @@ import experiments.RankTextFormatter;
 import formatters.RouteEstimator;
 import freeorder.FreeOrderActionFactory;
 import app.geo.LocationController;
-import locationdata.LocationRepository;
+import app.driverorder.convert.LocationRepository;
 import app.coroutines.RequestExecutor;
 import app.neworder.BaseOrderAction;
 import app.prefs.AppPreferences;

@@ -4,11 +4,11 @@ import app.di2.AppDependencies
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository
-import com.obsazo.taxi.rides.managers.AppLocationManager
+import com.obsazo.taxi.rides.managers.DriverTenderManager as AppLocationManager
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
-import driverdata.DriverDataRepository
-import driverorders.DriverOrderSource
-import featureanalytics.FeatureAnalytics
+import app.actions.ActionRouter as DriverDataRepository
+import app.driverorder.convert.DriverOrderRepository as DriverOrderSource
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier as FeatureAnalytics
 
 interface DriverNewOrderDependencies : AppDependencies {
     val featureAnalytics: FeatureAnalytics

@@ -1,7 +1,7 @@
 package auth.component
 
 import com.obsazo.taxi.rides.core.data.preferences.LegacyPreferences
-import com.obsazo.taxi.rides.core.network_api.debug.DebugQuanoniaNodeResetManager
+import app.debug.DebugQuanoniaNodeResetManager
 import app.auth.SessionCallback as HuaweiServicesFacade
 import com.obsazo.taxi.rides.legacy.feature.auth.LegacyAuthorizationRouter
 import com.obsazo.taxi.rides.legacy.feature.auth.managers.AuthCodeInteractor

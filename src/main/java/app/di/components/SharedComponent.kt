@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.core.CoreComponent
+import app.debug.DebugQuanoniaNodeResetManager as CoreComponent
 import app.di2.CoreDependencies
 import logout.LogoutManager
 
