@@ -33,7 +33,7 @@ import app.config2.LocationTracker
 import citychoice.CityChoiceInjector
 import citychoice.CityChoicePresenterFactory
 import ui.avatar.BannerWebViewClient
-import app.navigation2.NavigationHost
+import navigation2.NavigationHost
 import changephone.ChangePhoneComponent
 import changephone.ChangePhoneModule
 import app.map.MapComponent

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.google.gson.Gson
 import features.FeatureToggler
 
-internal class ProfileSettingsModule(
+class ProfileSettingsModule(
     private val view: ProfileSettingsContract.View2,
 ) {
 
