@@ -32,7 +32,7 @@ import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import logging.Logger as Logger2
-import memory.EventLogger
+import app.logging.EventLogger
 import app.prefs.AppPreferences
 import app.prefs.PreferenceCleaner
 import app.data.repository.DeviceInfoRepository
@@ -128,12 +128,12 @@ class LogoutManager {
     private fun logoutRequestCompletable(reason: LogoutReason, token: String, firebaseId: String?): Completable {
         // Запрос логаута на бэкенд — только для логаута по инициативе пользователя.
         return if (isUserInitiatedLogout(reason)) {
-            // Without a Firebase id no request is sent, even for a user-initiated logout.
+            // Without a phone no request is sent, even for a user-initiated logout.
             if (firebaseId != null) {
                 // Ошибка запроса только логируется и не прерывает цепочку
                 rxCompletable {
                     try {
-                        val dataType = appDeviceInfo.platform
+                        val dataType = appDeviceInfo.getAppVersionName()
                         val osVersion = DeviceInfo.osVersion
                         val deviceName = DeviceInfo.deviceModel
                         logoutRepository.get().updateDeviceInfo(
@@ -185,7 +185,7 @@ class LogoutManager {
                 ActualOrdersTenderCache.getInstance(it)?.clear()
                 DriverOfferCache.getInstance(it).saveDriverOffer(null)
             }
-            lazyUser.get().clear()
+            lazyUser.get().logout()
             val dataStore = dataStoreFacade.get()
             dataStore.removeUnlistedKeys()
             memoryCacheRepository.get().clear()
@@ -240,8 +240,8 @@ class LogoutManager {
         )
         val user = lazyUser.get()
         val token = user.getAuthToken()
-        val firebaseId = user.getFirebaseId()
-        // The token and Firebase id are read before logoutSequence runs, because that sequence
+        val firebaseId = user.phone
+        // The token and phone are read before logoutSequence runs, because that sequence
         // clears the user store and the request needs the old values.
         disposables =
             completablesCompletable()

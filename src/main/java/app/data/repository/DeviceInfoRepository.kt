@@ -3,7 +3,7 @@ package app.data.repository
 import app.api.UserApi
 import app.coroutines.RequestExecutor
 
-internal class DeviceInfoRepository(
+class DeviceInfoRepository(
     private val api: UserApi,
     private val networkCallExecutor: RequestExecutor
 ) {

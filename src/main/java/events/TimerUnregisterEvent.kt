@@ -1,0 +1,4 @@
+package events
+
+/** Posted app-wide when the user signs out, so that running timers unregister. */
+object TimerUnregisterEvent
