@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import app.common.emptyString
-import coroutines.CoroutineScope
-import coroutines.cancelScope
-import coroutines.createMainScope
-import execution.launchCatching
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel as cancelScope
+import kotlinx.coroutines.MainScope as createMainScope
+import app.coroutines.launchCatching
 import logging.Logger
 import app.analytics.mapper.EmailVerifyMapper
 import router.DeeplinkRouter

@@ -83,12 +83,12 @@ class DeeplinkRepository(
                     val segments = parse.split(Regex("/"))
                     var target: String? = segments[0]
                     if (target != null && target.isEmpty()) target = null
-                    val preferredRole = if (target?.lowercase() == "any") user.getRoleName() else target
+                    val preferredRole = if (target?.lowercase() == "any") user.getProfileModeName() else target
                     preferredRole
                 }
                 clientHosts.contains(uri.host) -> "client"
                 driverHosts.contains(uri.host) -> "driver"
-                else -> user.getRoleName()
+                else -> user.getProfileModeName()
             }
         } catch (e: Exception) {
             Logger.d(e)
@@ -122,7 +122,7 @@ class DeeplinkRepository(
     fun saveQuery(deeplink: String) {
         try {
             val uri = URI.create(deeplink)
-            preferences.oneLinkQuery = uri.query
+            preferences.setOneLinkQuery(uri.query)
         } catch (e: Exception) {
             Logger.d(e)
         }

@@ -1,6 +1,7 @@
 package deeplink
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.getPhone
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
 import app.common.emptyString
@@ -63,7 +64,7 @@ internal class EmailDeeplinkInteractor(
         )
         val key = CheckConnectionOnError(true)
         return networkCallExecutor.execute {
-            emailApi.emailScreen(query = params, key = key)
+            emailApi.emailScreen(bodyParams = params, checkConnectionOnError = key)
         }
     }
 
@@ -91,7 +92,7 @@ internal class EmailDeeplinkInteractor(
 
     fun isCurrentRoleDeeplink(deeplink: String): Boolean {
         val linkRole = getRoleCode(deeplink)
-        val currentRole = user.getRoleId()
+        val currentRole = user.getProfileMode()
         return linkRole != 0 && user.isProfileComplete() && currentRole != null && linkRole == currentRole
     }
 

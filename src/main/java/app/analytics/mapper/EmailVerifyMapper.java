@@ -14,8 +14,8 @@ public final class EmailVerifyMapper {
      * Null data gives an empty map. Null fields are left out instead of being stored as null, so
      * every value present is a String.
      */
-    public static final HashMap toMap(EmailVerifyScreensData data) {
-        HashMap mapOf = new HashMap();
+    public static final HashMap<String, String> toMap(EmailVerifyScreensData data) {
+        HashMap<String, String> mapOf = new HashMap<>();
         if (data != null) {
             String title = data.getTitle();
             if (title != null) {
