@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.RejectButtonPressedActio
 import com.obsazo.taxi.rides.messenger.voip_calls.store.SelectAudioOutputAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
-import resources.ColorRes
+import com.obsazo.taxi.rides.messenger.voip_calls.ColorRes
 import na.ResourceManager
 
 /**

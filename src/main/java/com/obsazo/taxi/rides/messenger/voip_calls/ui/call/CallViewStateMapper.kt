@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallType
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.audio_dialog.AudioDeviceUi
 import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
-import resources.ColorRes
+import com.obsazo.taxi.rides.messenger.voip_calls.ColorRes
 import na.ResourceManager
 
 /**
