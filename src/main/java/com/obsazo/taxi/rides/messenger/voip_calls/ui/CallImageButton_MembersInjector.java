@@ -2,20 +2,20 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Sets the button's callFacadeProvider field directly, so that field must stay visible within this
  * package.
  */
-public final class CallImageButton_MembersInjector implements Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> {
+public final class CallImageButton_MembersInjector implements MembersInjector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> {
   private final Provider callFacadeProvider;
 
   public CallImageButton_MembersInjector(Provider callFacadeProvider) {
     this.callFacadeProvider = callFacadeProvider;
   }
 
-  public static Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> create(
+  public static MembersInjector<com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton> create(
       Provider callFacadeProvider) {
     return new CallImageButton_MembersInjector(callFacadeProvider);
   }

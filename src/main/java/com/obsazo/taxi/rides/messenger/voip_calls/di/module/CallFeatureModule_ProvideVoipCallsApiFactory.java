@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import network.RestClient;
+import retrofit2.Retrofit;
 
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Builds VoipCallsApi from a RestClient.Builder and the messenger preferences repository. The
- * provider stored as retrofitProvider must supply a RestClient.Builder, or the cast in get() fails
+ * Builds VoipCallsApi from a Retrofit.Builder and the messenger preferences repository. The
+ * provider stored as retrofitProvider must supply a Retrofit.Builder, or the cast in get() fails
  * with ClassCastException.
  */
 public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Factory {
@@ -28,7 +28,7 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Facto
 
     @Override
     public VoipCallsApi get() {
-        return provideVoipCallsApi((RestClient.Builder) retrofitProvider.get(), (MessengerPreferencesRepository) messengerPreferencesRepositoryProvider.get());
+        return provideVoipCallsApi((Retrofit.Builder) retrofitProvider.get(), (MessengerPreferencesRepository) messengerPreferencesRepositoryProvider.get());
     }
 
     public static CallFeatureModule_ProvideVoipCallsApiFactory create(
@@ -41,7 +41,7 @@ public final class CallFeatureModule_ProvideVoipCallsApiFactory implements Facto
      * Both inputs go straight to CallFeatureModule.INSTANCE, and the result is passed through
      * requireFromProvides.
      */
-    public static VoipCallsApi provideVoipCallsApi(RestClient.Builder retrofitParam,
+    public static VoipCallsApi provideVoipCallsApi(Retrofit.Builder retrofitParam,
             MessengerPreferencesRepository messengerPreferencesRepositoryParam) {
         return (VoipCallsApi) Preconditions.checkNotNullFromProvides(CallFeatureModule.INSTANCE.provideVoipCallsApi(retrofitParam, messengerPreferencesRepositoryParam));
     }

@@ -1,13 +1,13 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import audio.AudioDeviceManager;
+import com.melbevex.sdk.hardware.IAudioDeviceManager;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MelbevexModule_ProvideAudioDeviceManagerFactory implements Factory<AudioDeviceManager> {
+public final class MelbevexModule_ProvideAudioDeviceManagerFactory implements Factory<IAudioDeviceManager> {
   @Override
-  public AudioDeviceManager get() {
+  public IAudioDeviceManager get() {
     return provideAudioDeviceManager();
   }
 
@@ -15,7 +15,7 @@ public final class MelbevexModule_ProvideAudioDeviceManagerFactory implements Fa
     return InstanceHolder.INSTANCE;
   }
 
-  public static AudioDeviceManager provideAudioDeviceManager() {
+  public static IAudioDeviceManager provideAudioDeviceManager() {
     // Throws NullPointerException if no manager is returned.
     return Preconditions.checkNotNull(MelbevexModule.INSTANCE.provideAudioDeviceManager());
   }

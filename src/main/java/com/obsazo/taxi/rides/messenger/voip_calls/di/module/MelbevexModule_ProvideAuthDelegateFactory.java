@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import calls.VoximplantClient;
+import com.melbevex.sdk.client.IClient;
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.MelbevexAuthDelegate;
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository;
@@ -15,14 +15,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MelbevexModule_ProvideAuthDelegateFactory implements Factory<MelbevexAuthDelegate> {
-  private final Provider<VoximplantClient> clientProvider;
+  private final Provider<IClient> clientProvider;
 
   private final Provider<MelbevexPreferencesRepository> preferencesRepositoryProvider;
 
   private final Provider<MelbevexRepository> melbevexRepositoryProvider;
 
   public MelbevexModule_ProvideAuthDelegateFactory(
-      Provider<VoximplantClient> clientProvider,
+      Provider<IClient> clientProvider,
       Provider<MelbevexPreferencesRepository> preferencesRepositoryProvider,
       Provider<MelbevexRepository> melbevexRepositoryProvider) {
     this.clientProvider = clientProvider;
@@ -39,13 +39,13 @@ public final class MelbevexModule_ProvideAuthDelegateFactory implements Factory<
   }
 
   public static MelbevexModule_ProvideAuthDelegateFactory create(
-      Provider<VoximplantClient> clientProvider,
+      Provider<IClient> clientProvider,
       Provider<MelbevexPreferencesRepository> preferencesRepositoryProvider,
       Provider<MelbevexRepository> melbevexRepositoryProvider) {
     return new MelbevexModule_ProvideAuthDelegateFactory(clientProvider, preferencesRepositoryProvider, melbevexRepositoryProvider);
   }
 
-  public static MelbevexAuthDelegate provideAuthDelegate(Lazy<VoximplantClient> client,
+  public static MelbevexAuthDelegate provideAuthDelegate(Lazy<IClient> client,
       MelbevexPreferencesRepository preferencesRepository,
       MelbevexRepository melbevexRepository) {
     // A null delegate from the module becomes a NullPointerException.

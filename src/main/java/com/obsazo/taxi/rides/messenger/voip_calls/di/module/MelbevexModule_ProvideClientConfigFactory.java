@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
-import calls.ClientConfig;
+import com.melbevex.sdk.client.ClientConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import calls.ClientConfig;
-import calls.VoximplantClient;
+import com.melbevex.sdk.client.ClientConfig;
+import com.melbevex.sdk.client.IClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class MelbevexModule_ProvideMelbevexClientFactory implements Factory<VoximplantClient> {
+public final class MelbevexModule_ProvideMelbevexClientFactory implements Factory<IClient> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ClientConfig> clientConfigProvider;
@@ -23,7 +23,7 @@ public final class MelbevexModule_ProvideMelbevexClientFactory implements Factor
   }
 
   @Override
-  public VoximplantClient get() {
+  public IClient get() {
     // Context and ClientConfig are resolved on each call, so the config binding is evaluated
     // before the client is built.
     return provideMelbevexClient(contextProvider.get(), clientConfigProvider.get());
@@ -35,7 +35,7 @@ public final class MelbevexModule_ProvideMelbevexClientFactory implements Factor
     return new MelbevexModule_ProvideMelbevexClientFactory(contextProvider, clientConfigProvider);
   }
 
-  public static VoximplantClient provideMelbevexClient(Context context,
+  public static IClient provideMelbevexClient(Context context,
       ClientConfig clientConfig) {
     // The static form lets a caller supply its own context and config. A null client throws
     // NullPointerException.

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import calls.VoximplantClient;
+import com.melbevex.sdk.client.IClient;
 
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.interactor.MelbevexInteractor;
 
@@ -13,10 +13,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MelbevexModule_ProvideMelbevexInteractorFactory implements Factory<MelbevexInteractor> {
-  private final Provider<VoximplantClient> clientProvider;
+  private final Provider<IClient> clientProvider;
 
   public MelbevexModule_ProvideMelbevexInteractorFactory(
-      Provider<VoximplantClient> clientProvider) {
+      Provider<IClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -28,11 +28,11 @@ public final class MelbevexModule_ProvideMelbevexInteractorFactory implements Fa
   }
 
   public static MelbevexModule_ProvideMelbevexInteractorFactory create(
-      Provider<VoximplantClient> clientProvider) {
+      Provider<IClient> clientProvider) {
     return new MelbevexModule_ProvideMelbevexInteractorFactory(clientProvider);
   }
 
-  public static MelbevexInteractor provideMelbevexInteractor(Lazy<VoximplantClient> client) {
+  public static MelbevexInteractor provideMelbevexInteractor(Lazy<IClient> client) {
     // Throws NullPointerException if the module returns no interactor.
     return Preconditions.checkNotNull(MelbevexModule.INSTANCE.provideMelbevexInteractor(client));
   }

@@ -2,9 +2,9 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import audio.AudioDeviceManager;
+import com.melbevex.sdk.hardware.IAudioDeviceManager;
 
-import calls.VoximplantClient;
+import com.melbevex.sdk.client.IClient;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.data.delegate.MelbevexListenerDelegate;
 
@@ -17,16 +17,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class MelbevexModule_ProvideMelbevexListenerDelegateFactory implements Factory<MelbevexListenerDelegate> {
-  private final Provider<VoximplantClient> clientProvider;
+  private final Provider<IClient> clientProvider;
 
   private final Provider<CallStore> storeProvider;
 
-  private final Provider<AudioDeviceManager> audioDeviceManagerProvider;
+  private final Provider<IAudioDeviceManager> audioDeviceManagerProvider;
 
   public MelbevexModule_ProvideMelbevexListenerDelegateFactory(
-      Provider<VoximplantClient> clientProvider,
+      Provider<IClient> clientProvider,
       Provider<CallStore> storeProvider,
-      Provider<AudioDeviceManager> audioDeviceManagerProvider) {
+      Provider<IAudioDeviceManager> audioDeviceManagerProvider) {
     this.clientProvider = clientProvider;
     this.storeProvider = storeProvider;
     this.audioDeviceManagerProvider = audioDeviceManagerProvider;
@@ -41,14 +41,14 @@ public final class MelbevexModule_ProvideMelbevexListenerDelegateFactory impleme
   }
 
   public static MelbevexModule_ProvideMelbevexListenerDelegateFactory create(
-      Provider<VoximplantClient> clientProvider,
+      Provider<IClient> clientProvider,
       Provider<CallStore> storeProvider,
-      Provider<AudioDeviceManager> audioDeviceManagerProvider) {
+      Provider<IAudioDeviceManager> audioDeviceManagerProvider) {
     return new MelbevexModule_ProvideMelbevexListenerDelegateFactory(clientProvider, storeProvider, audioDeviceManagerProvider);
   }
 
   public static MelbevexListenerDelegate provideMelbevexListenerDelegate(
-      Lazy<VoximplantClient> client, CallStore store, Lazy<AudioDeviceManager> audioDeviceManager) {
+      Lazy<IClient> client, CallStore store, Lazy<IAudioDeviceManager> audioDeviceManager) {
     // A null delegate from the module becomes a NullPointerException.
     return Preconditions.checkNotNull(MelbevexModule.INSTANCE.provideMelbevexListenerDelegate(client, store, audioDeviceManager));
   }

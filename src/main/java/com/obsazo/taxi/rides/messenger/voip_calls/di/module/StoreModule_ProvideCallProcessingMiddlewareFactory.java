@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.data.delegate.CallDurationTime
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 import com.obsazo.taxi.rides.messenger.voip_calls.store.middleware.CallProcessingMiddleware;
 
-import feature.FeatureToggler;
+import features.FeatureToggler;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,20 +2,20 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.call;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Fills CallFragment.viewModelProvider directly, so that field must stay visible within this
  * package.
  */
-public final class CallFragment_MembersInjector implements Injector<CallFragment> {
+public final class CallFragment_MembersInjector implements MembersInjector<CallFragment> {
   private final Provider viewModelProvider;
 
   public CallFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static Injector<CallFragment> create(Provider viewModelProvider) {
+  public static MembersInjector<CallFragment> create(Provider viewModelProvider) {
     return new CallFragment_MembersInjector(viewModelProvider);
   }
 

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Injects two resolved values: the navigator holder and the factory that takes the three container
  * flags.
  */
-public final class CallContainerActivity_MembersInjector implements Injector<CallContainerActivity> {
+public final class CallContainerActivity_MembersInjector implements MembersInjector<CallContainerActivity> {
   private final Provider navigatorHolderProvider;
 
   private final Provider viewModelFactoryProvider;
@@ -21,7 +21,7 @@ public final class CallContainerActivity_MembersInjector implements Injector<Cal
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Injector<CallContainerActivity> create(
+  public static MembersInjector<CallContainerActivity> create(
       Provider navigatorHolderProvider,
       Provider viewModelFactoryProvider) {
     return new CallContainerActivity_MembersInjector(navigatorHolderProvider, viewModelFactoryProvider);

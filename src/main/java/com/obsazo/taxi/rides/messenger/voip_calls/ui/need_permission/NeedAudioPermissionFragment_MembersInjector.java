@@ -2,20 +2,20 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's viewModelProvider field directly, so it must stay visible within this
  * package.
  */
-public final class NeedAudioPermissionFragment_MembersInjector implements Injector<NeedAudioPermissionFragment> {
+public final class NeedAudioPermissionFragment_MembersInjector implements MembersInjector<NeedAudioPermissionFragment> {
   private final Provider viewModelProvider;
 
   public NeedAudioPermissionFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static Injector<NeedAudioPermissionFragment> create(
+  public static MembersInjector<NeedAudioPermissionFragment> create(
       Provider viewModelProvider) {
     return new NeedAudioPermissionFragment_MembersInjector(viewModelProvider);
   }

@@ -2,20 +2,20 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's viewModelProvider field directly, so it must stay visible within this
  * package.
  */
-public final class OnboardingFragment_MembersInjector implements Injector<OnboardingFragment> {
+public final class OnboardingFragment_MembersInjector implements MembersInjector<OnboardingFragment> {
   private final Provider viewModelProvider;
 
   public OnboardingFragment_MembersInjector(Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static Injector<OnboardingFragment> create(Provider viewModelProvider) {
+  public static MembersInjector<OnboardingFragment> create(Provider viewModelProvider) {
     return new OnboardingFragment_MembersInjector(viewModelProvider);
   }
 

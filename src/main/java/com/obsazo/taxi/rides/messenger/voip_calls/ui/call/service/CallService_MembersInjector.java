@@ -4,20 +4,20 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Unlike the fragment injectors, this one resolves its provider during injection rather than
  * storing the provider.
  */
-public final class CallService_MembersInjector implements Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> {
+public final class CallService_MembersInjector implements MembersInjector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> {
   private final Provider notificationHelperProvider;
 
   public CallService_MembersInjector(Provider notificationHelperProvider) {
     this.notificationHelperProvider = notificationHelperProvider;
   }
 
-  public static Injector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> create(
+  public static MembersInjector<com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService> create(
       Provider notificationHelperProvider) {
     return new CallService_MembersInjector(notificationHelperProvider);
   }

@@ -2,13 +2,13 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Unlike the other fragment injectors here, this resolves its provider during injection and stores
  * the factory, not the provider.
  */
-public final class CallReviewStarsFragment_MembersInjector implements Injector<CallReviewStarsFragment> {
+public final class CallReviewStarsFragment_MembersInjector implements MembersInjector<CallReviewStarsFragment> {
   private final Provider viewModelFactoryProvider;
 
   public CallReviewStarsFragment_MembersInjector(
@@ -16,7 +16,7 @@ public final class CallReviewStarsFragment_MembersInjector implements Injector<C
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Injector<CallReviewStarsFragment> create(
+  public static MembersInjector<CallReviewStarsFragment> create(
       Provider viewModelFactoryProvider) {
     return new CallReviewStarsFragment_MembersInjector(viewModelFactoryProvider);
   }

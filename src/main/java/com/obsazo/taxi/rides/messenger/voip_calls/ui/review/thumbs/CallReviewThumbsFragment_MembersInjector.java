@@ -2,12 +2,12 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
 
 import javax.inject.Provider;
 
-import injection.Injector;
+import dagger.MembersInjector;
 
 /**
  * Injects the view-model factory of the thumbs review screen, as the stars screen's injector does.
  */
-public final class CallReviewThumbsFragment_MembersInjector implements Injector<CallReviewThumbsFragment> {
+public final class CallReviewThumbsFragment_MembersInjector implements MembersInjector<CallReviewThumbsFragment> {
   private final Provider viewModelFactoryProvider;
 
   public CallReviewThumbsFragment_MembersInjector(
@@ -15,7 +15,7 @@ public final class CallReviewThumbsFragment_MembersInjector implements Injector<
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static Injector<CallReviewThumbsFragment> create(
+  public static MembersInjector<CallReviewThumbsFragment> create(
       Provider viewModelFactoryProvider) {
     return new CallReviewThumbsFragment_MembersInjector(viewModelFactoryProvider);
   }
