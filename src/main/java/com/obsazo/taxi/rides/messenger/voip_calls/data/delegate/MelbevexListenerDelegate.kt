@@ -38,9 +38,9 @@ import dagger.Lazy as a_2
  */
 @Suppress("TooManyFunctions")
 internal class MelbevexListenerDelegate(
-    private val clientLazy: a_2<Any?>,
+    private val clientLazy: a_2<com.melbevex.sdk.client.IClient>,
     private val store: n_2,
-    private val audioDeviceManagerLazy: a_2<Any?>,
+    private val audioDeviceManagerLazy: a_2<com.melbevex.sdk.hardware.IAudioDeviceManager>,
 ) : e_2, i_2 {
 
     /**

@@ -77,7 +77,7 @@ internal object CallFeatureModule {
         // yields a double slash. The trailing "/" keeps relative endpoint paths resolving beneath
         // messenger/.
         return retrofit
-            .baseUrl("${messengerPreferencesRepository.getMessengerBaseHost()}/api/messenger/")
+            .baseUrl("${messengerPreferencesRepository.messengerBaseHost}/api/messenger/")
             .build()
             .create(VoipCallsApi::class.java)
     }

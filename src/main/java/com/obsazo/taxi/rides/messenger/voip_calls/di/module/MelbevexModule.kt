@@ -16,7 +16,7 @@ import com.melbevex.sdk.client.IClient
 import com.melbevex.sdk.hardware.IAudioDeviceManager
 import retrofit2.Retrofit
 import store.CallStore
-import wrapper.ClientWrapper
+import dagger.Lazy
 import java.util.concurrent.Executors
 
 /**
@@ -31,14 +31,14 @@ internal object MelbevexModule {
         // This sets the base URL on the builder passed in. Retrofit requires a base URL ending in
         // "/", so the path keeps its trailing slash.
         return retrofit
-            .baseUrl(messengerPreferencesRepository.getMessengerBaseHost() + "/api/messenger/")
+            .baseUrl(messengerPreferencesRepository.messengerBaseHost + "/api/messenger/")
             .build()
             .create(MelbevexApi::class.java)
     }
 
     fun provideClientConfig(): ClientConfig {
         val config = ClientConfig()
-        config.a = false
+        config.enableVideo = false
         return config
     }
 
@@ -49,14 +49,14 @@ internal object MelbevexModule {
         return Melbevex.getClientInstance(executorService, context, clientConfig)
     }
 
-    fun provideMelbevexInteractor(client: ClientWrapper): MelbevexInteractor {
+    fun provideMelbevexInteractor(client: Lazy<IClient>): MelbevexInteractor {
         return MelbevexInteractor(client)
     }
 
     fun provideMelbevexListenerDelegate(
-        client: ClientWrapper,
+        client: Lazy<IClient>,
         store: CallStore,
-        audioDeviceManager: ClientWrapper
+        audioDeviceManager: Lazy<IAudioDeviceManager>
     ): MelbevexListenerDelegate {
         return MelbevexListenerDelegate(client, store, audioDeviceManager)
     }
@@ -74,7 +74,7 @@ internal object MelbevexModule {
      * client.
      */
     fun provideAuthDelegate(
-        client: ClientWrapper,
+        client: Lazy<IClient>,
         preferencesRepository: MelbevexPreferencesRepository,
         melbevexRepository: MelbevexRepository
     ): MelbevexAuthDelegate {
