@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import network.config.DefaultHost
-import entity.NetworkConfig
+import network.config.NetworkConfig
 import app.prefs.AppConfigPrefs
 import java.io.InputStreamReader
 
