@@ -7,6 +7,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.component.AppComponentHolder
+import com.obsazo.taxi.rides.R
 import app.dialog.DialogCallback
 import app.flags.FeatureFlags
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.AuthorizationFlowFragment
@@ -27,9 +28,9 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
         // only on a fresh start.
         if (savedInstanceState == null) {
             supportFragmentManager
-                .s()
-                .b(R.id.activity_container, AuthorizationFlowFragment.newInstance(intent.extras))
-                .h()
+                .beginTransaction()
+                .add(R.id.activity_container, AuthorizationFlowFragment.newInstance(intent.extras))
+                .commit()
         }
     }
 
@@ -55,7 +56,7 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
     override fun onBackPressed() {
         // While the flag is allowed, back presses are swallowed. Otherwise the flow fragment
         // dismisses, with default handling when none is found.
-        if (!FeatureFlags.isAllowed()) {
+        if (!FeatureFlags.instance.isAllowed()) {
             findFlowFragment()?.dismiss() ?: super.onBackPressed()
         }
     }
@@ -72,15 +73,15 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
     }
 
     private fun applyInsetsPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val statusBarInsets = insets.f(WindowInsetsCompat.Type.h())
-        val navigationBarInsets = insets.f(WindowInsetsCompat.Type.c())
+        val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
         view.setPadding(
             view.paddingLeft,
-            statusBarInsets.b,
+            statusBarInsets.top,
             view.paddingRight,
             maxOf(
-                navigationBarInsets.d,
-                statusBarInsets.d,
+                navigationBarInsets.bottom,
+                statusBarInsets.bottom,
             ),
         )
         return WindowInsetsCompat.CONSUMED

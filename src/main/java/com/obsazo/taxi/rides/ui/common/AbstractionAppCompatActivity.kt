@@ -235,7 +235,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     override fun onResumeFragments() {
         super.onResumeFragments()
         messageSubscription = messageNotifier.messages()
-            .N0(this::handleMessage)
+            .subscribe(this::handleMessage)
         // Each dialog is removed before it is shown. If show throws, that dialog is logged and
         // dropped, and the loop still shows the rest.
         while (pendingDialogs.isNotEmpty()) {
@@ -263,13 +263,13 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         // Hides the idle overlay and cancels its pending timeout when the screen is no longer
         // visible.
         showLoader()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Every touch is pushed to touchSubject before normal dispatch, so getNavigator3
         // subscribers see it even when a view consumes it.
-        touchSubject.l(event)
+        touchSubject.onNext(event)
         return super.dispatchTouchEvent(event)
     }
 
@@ -359,7 +359,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
      */
     override fun getLocationSettingsFor(accuracy: LocationAccuracy): io.reactivex.rxjava3.core.Observable<Boolean> {
         return appLocationManager.getLocationSettings()
-            .o0 { resolveLocationSettings(accuracy, this, it) }
+            .map { resolveLocationSettings(accuracy, this, it) }
     }
 
     override fun getNavigator3(): io.reactivex.rxjava3.core.Observable<MotionEvent> = touchSubject
@@ -696,7 +696,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                     activity.locationSubscription.dispose()
                     val request = activity.appLocationManager
                         .resolveSettings(accuracy, activity.getAccuracyRequestCode(accuracy))
-                    activity.locationSubscription = request.q(
+                    activity.locationSubscription = request.subscribe(
                         { doNothing() },
                         { throwable -> activity.handleLocationError(throwable) }
                     )
@@ -759,7 +759,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         }
         // One overlay is reused. It is shown only when it is not already visible and the activity
         // is not finishing.
-        activity.idleTimer?.takeIf { !it.isShown && !activity.isFinishing }
+        activity.idleTimer?.takeIf { !it.isShown() && !activity.isFinishing }
             ?.show()
         val timeoutCallback = Runnable { activity.onIdleTimeout(activity) }
         activity.handler.postDelayed(timeoutCallback, timeOut)
