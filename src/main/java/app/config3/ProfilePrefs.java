@@ -1,7 +1,7 @@
 package app.config3;
 
 import app.prefs.PreferenceCleaner;
-import app.prefs.ConfigKeysKt;
+import app.prefs.PreferenceKeysKt;
 
 public final class ProfilePrefs {
    public static final ProfilePrefs INSTANCE = new ProfilePrefs();
@@ -9,7 +9,7 @@ public final class ProfilePrefs {
     * The stored value is found by this exact string. Changing it leaves previously saved data
     * unreachable.
     */
-   private static final PreferenceCleaner.PreferenceKey chosenCityKey = ConfigKeysKt.keyOf("com.obsazo.taxi.rides.feature.profile.KEY_SAVE_CHOSEN_CITY");
+   private static final PreferenceCleaner.PreferenceKey chosenCityKey = PreferenceKeysKt.stringKey("com.obsazo.taxi.rides.feature.profile.KEY_SAVE_CHOSEN_CITY");
    public static final int maxItems = 8;
 
    private ProfilePrefs() {

@@ -48,6 +48,6 @@ public final class TimeoutConfig {
       // Both pairs start with 0. The second element of emptyPair is null, so callers must handle
       // null.
       emptyPair = new Pair<>(zero, null);
-      detailPair = new Pair<>(zero, new SnackbarState.LowRateState(SnackbarData.Companion.getDefault()));
+      detailPair = new Pair<>(zero, new SnackbarState.LowRate(SnackbarData.Companion.shortPreset()));
    }
 }

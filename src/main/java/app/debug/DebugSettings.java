@@ -1,6 +1,6 @@
 package app.debug;
 
-import app.prefs.ConfigKeysKt;
+import app.prefs.PreferenceKeysKt;
 import app.prefs.PreferenceCleaner;
 
 public final class DebugSettings {
@@ -11,8 +11,8 @@ public final class DebugSettings {
     /**
      * Both keys are built once, when the class loads.
      */
-    private static final PreferenceCleaner.PreferenceKey zoomLevelKey = ConfigKeysKt.stringKey("debug_display_zoom_level");
-    private static final PreferenceCleaner.PreferenceKey streamHandlingLevelKey = ConfigKeysKt.namedKey("KEY_STREAM_HANDLING_LEVEL");
+    private static final PreferenceCleaner.PreferenceKey zoomLevelKey = PreferenceKeysKt.stringKey("debug_display_zoom_level");
+    private static final PreferenceCleaner.PreferenceKey streamHandlingLevelKey = PreferenceKeysKt.preferenceKey("KEY_STREAM_HANDLING_LEVEL");
 
     /**
      * The private constructor keeps INSTANCE the only DebugSettings object.
