@@ -13,6 +13,7 @@ import android.widget.Toast
 import androidx.annotation.AttrRes
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.drawable.toDrawable
 import app.device.EmulatorChecker
 import app.result.StringRes
@@ -71,22 +72,22 @@ fun Context.loadImage(
     // callback can receive null through the nullable override, so callers must handle it.
     Glide.with(this)
         .load(url)
-        .n(placeholder)
+        .placeholder(placeholder)
         .apply(
             RequestOptions()
-                .r0(if (circleCrop) l_2() else UnitTransformation.get())
-                .j()
-                .f(if (useDiskCache) com.bumptech.glide.load.engine.DiskCacheStrategy.d else com.bumptech.glide.load.engine.DiskCacheStrategy.b)
+                .transform(if (circleCrop) l_2() else UnitTransformation.get())
+                .fitCenter()
+                .diskCacheStrategy(if (useDiskCache) com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .skipMemoryCache(!useMemCache)
         )
         .into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>() {
-            override fun c(drawable: Drawable?) = Unit
+            override fun onLoadCleared(drawable: Drawable?) = Unit
 
-            override fun e(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
+            override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
                 callback(resource)
             }
 
-            override fun h(drawable: Drawable?) {
+            override fun onLoadFailed(drawable: Drawable?) {
                 callback(drawable)
             }
         })
@@ -128,7 +129,7 @@ fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawabl
             Glide.with(this)
                 .asBitmap()
                 .load(url)
-                .apply(RequestOptions().c().f(com.bumptech.glide.load.engine.DiskCacheStrategy.d))
+                .apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
                 .submit((size).toInt(), (size).toInt())
                 .get().apply {
                     // Drawing needs a mutable copy, which leaves background untouched; a null

@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 fun Fragment.showToastRes(
     messageRes: Int,
     isLong: Boolean = false
-) = showToast(requireContext(), messageRes, isLong)
+) = requireContext().showToast(messageRes, isLong)
 
 fun Fragment.showToast(
     message: CharSequence,
     isLong: Boolean = false
-) = showToast(requireContext(), message, isLong)
+) = requireContext().showToast(message, isLong)
 
 
 /**

@@ -1,8 +1,8 @@
 package app.common
 
-import app.resources3.ContentBinding
-import transformation.TransformationCache
-import cache.CacheStrategy
+import androidx.core.view.children
+import com.bumptech.glide.load.resource.UnitTransformation as TransformationCache
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.result.StringRes
 import app.resources.AlertIcon
 import app.resources.LayoutIds
@@ -35,6 +35,7 @@ import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
 import com.obsazo.taxi.rides.core.data.data.Reaction
@@ -160,7 +161,7 @@ fun View.showSnackbar(
 private fun CustomSnackbar.ignoreSnackbar() {}
 
 fun View.showEmojiReactionPopup(
-    onEmojiSelected: (Reaction.Id) -> Unit,
+    onEmojiSelected: (Int) -> Unit,
 ) {
     val inflater = LayoutInflater.from(context)
     val popupView = inflater.inflate(LayoutIds.popup_emoji_reactions, null)
@@ -243,7 +244,7 @@ fun View.hasAccessibilityFocus(): Boolean {
     if (isAccessibilityFocused) return true
     if (this !is ViewGroup) return false
     // Depth-first search. A null child list counts as no focus.
-    ContentBinding.children(this)?.forEach { child ->
+    children.forEach { child ->
         if (child.hasAccessibilityFocus()) return true
     }
     return false
@@ -299,7 +300,7 @@ private fun buildGlideRequest(
 
     val requestOptions = RequestOptions()
         .transform(if (circleCrop) CircleCrop() else TransformationCache.get())
-        .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.DEFAULT)
+        .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.AUTOMATIC)
         .skipMemoryCache(!useMemoryCache)
         .placeholder(placeholderDrawable)
         .error(placeholderDrawable)
@@ -370,13 +371,13 @@ fun ImageView.loadImageWithCallback(
     val requestOptions = RequestOptions()
         .transform(if (circleCrop) CircleCrop() else TransformationCache.get())
         .fitCenter()
-        .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.DEFAULT)
+        .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.AUTOMATIC)
         .skipMemoryCache(!useMemoryCache)
         .placeholder(placeholder)
 
     val requestBuilder = Glide.with(this).load(url).apply(requestOptions)
     // The listener is attached only when a callback is given.
-    onReadyCallback?.let { requestBuilder.addListener(ReadyRequestListener(it)) }
+    onReadyCallback?.let { requestBuilder.addListener(ReadyRequestListener(it) as RequestListener<Drawable>) }
     requestBuilder.into(this)
 }
 
@@ -393,6 +394,6 @@ fun ImageView.loadRoundedImage(
 ) {
     // The listener is always attached. The default callback returns false.
     buildGlideRequest(this, url, placeholderRes, cacheAll, useMemoryCache, circleCrop)
-        .addListener(ReadyRequestListener(onReadyCallback))
+        .addListener(ReadyRequestListener(onReadyCallback) as RequestListener<Bitmap>)
         .into(RoundedImageTarget(this, rounded, dividerWidth, paddingDp))
 }
