@@ -19,7 +19,7 @@ import app.state.ContentState
  */
 class BaseWebViewClient : WebViewClient() {
 
-    companion object
+    companion object {}
 
     private var urlHandler: ((url: String) -> Boolean)? = null
     /**

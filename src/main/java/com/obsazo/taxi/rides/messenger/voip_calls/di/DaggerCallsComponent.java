@@ -40,11 +40,11 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThu
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThumbsViewModel_Factory_Impl;
 import com.github.terrakok.cicerone.NavigatorHolder;
 
-import push.PushNotificationManager;
+import notifications.PushNotificationManager;
 
 import na.ResourceManager;
 
-import core.CoreDependencies;
+import oa.CoreDependencies;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
