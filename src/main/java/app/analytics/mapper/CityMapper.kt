@@ -24,8 +24,8 @@ object CityMapper {
         isSwrveEnabled = isSwrveEnabled ?: false,
         isLandingPointsEnabled = isLandingPointsEnabled ?: false,
         currencyStep = currencyStep,
-        region = regionData.toPlaceData(),
-        country = countryData.toPlaceData()
+        regionData = regionData.toPlaceData(),
+        countryData = countryData.toPlaceData()
     )
 
     /**
