@@ -115,8 +115,8 @@ abstract class BaseNodeRouter(
                 NodeData(
                     host = endpoint,
                     alias = it.alias,
-                    nodeType = nodeType,
-                    cityId = user.city?.id?.toInt() ?: 0
+                    type = nodeType,
+                    cid = user.getCity()?.id?.toInt() ?: 0
                 )
             }
         }.flatten()
