@@ -2,7 +2,7 @@ package app.ride.ui
 
 import android.content.Context
 import android.text.TextUtils
-import app.common.StringUtils
+import app.common.appendIfNotBlank
 import app.ride.api.ResourceProvider
 import app.result.StringRes
 import com.obsazo.taxi.rides.core.data.data.OrderOptions
@@ -75,7 +75,7 @@ internal object OrderAddressFormatter {
                 }
                 stringBuilder.append(description)
             }
-            StringUtils.appendIfNotBlank(stringBuilder, order.description, ", ")
+            stringBuilder.appendIfNotBlank(order.description, ", ")
 
             stringBuilder.toString()
         }
@@ -102,7 +102,7 @@ internal object OrderAddressFormatter {
                     stringBuilder.append(context.getString(StringRes.option_child_seat))
                 }
             }
-            StringUtils.appendIfNotBlank(stringBuilder, order.description, ", ")
+            stringBuilder.appendIfNotBlank(order.description, ", ")
 
             str = stringBuilder.toString()
         }
@@ -128,22 +128,20 @@ internal object OrderAddressFormatter {
             if (order.route != null && !(order.route ?: emptyList()).isEmpty()) {
                 val stringBuilder1 = buildAddressPrefix(order, resourceManagerApi)
                 val stringBuilder2 = StringBuilder(
-                    order.to ?: ""
+                    order.getTo() ?: ""
                 )
 
                 if (order.orderOptions != null) {
                     val orderDoorToDoor = order.orderOptions!!.orderDoorToDoor
                     if (orderDoorToDoor != null) {
                         if (!TextUtils.isEmpty(orderDoorToDoor.senderSpecifyingAddress)) {
-                            StringUtils.appendIfNotBlank(
-                                stringBuilder1,
+                            stringBuilder1.appendIfNotBlank(
                                 orderDoorToDoor.senderSpecifyingAddress,
                                 ", "
                             )
                         }
                         if (!TextUtils.isEmpty(orderDoorToDoor.recipientSpecifyingAddress)) {
-                            StringUtils.appendIfNotBlank(
-                                stringBuilder2,
+                            stringBuilder2.appendIfNotBlank(
                                 orderDoorToDoor.recipientSpecifyingAddress,
                                 ", "
                             )
@@ -158,7 +156,7 @@ internal object OrderAddressFormatter {
                     list.add(fromAddress)
                 }
 
-                list.addAll(order.actualRoutesAddresses)
+                list.addAll(order.actualRoutesAddresses as List<String>)
 
                 if (!TextUtils.isEmpty(stringBuilder2)) {
                     val toAddress = stringBuilder2.toString()
@@ -192,7 +190,7 @@ internal object OrderAddressFormatter {
                         context.getString(StringRes.entrance_template)
                             .replace("{num}", order.entrance!!, false)
 
-                    StringUtils.appendIfNotBlank(fromAddress, entrance,", ")
+                    fromAddress.appendIfNotBlank(entrance,", ")
                 }
                 fromAddress.toString()
             }
@@ -239,8 +237,7 @@ internal object OrderAddressFormatter {
                 val orderDoorToDoor = orderOptions!!.orderDoorToDoor
                 if (orderDoorToDoor != null && !TextUtils.isEmpty(orderDoorToDoor.senderSpecifyingAddress))
                 {
-                    StringUtils.appendIfNotBlank(
-                        stringBuilder,
+                    stringBuilder.appendIfNotBlank(
                         orderDoorToDoor.senderSpecifyingAddress,
                         ", "
                     )

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.common.StringUtils
+import app.common.emptyString
 import app.common.createDialog
 import app.ride.api.PhoneCaller
 import app.result.LayoutIds
@@ -43,7 +43,7 @@ class PhoneDialer(
         val formatted: String =
             if (phone.isEmpty()){
                 // Empty input skips trimming and returns StringUtils.emptyString.
-                StringUtils.emptyString(String.Companion)
+                String.emptyString()
             }
             else {
                 var startFound: Boolean = false
@@ -150,7 +150,7 @@ class PhoneDialer(
         val phoneText: TextView = dialogView.findViewById(ViewIds.phone_number_text)
 
         val label: StringBuilder = StringBuilder()
-        if (user.isDriverMode()) {
+        if (user.isDriver()) {
             label.append(context.getString(StringRes.phone_label_driver_mode))
         }
         else {
@@ -164,8 +164,8 @@ class PhoneDialer(
         phoneText.setTextIsSelectable(true)
 
         context.createDialog(
-            positiveButtonText = context.getString(StringRes.dialog_close_button),
-            positiveButtonListener = { dialog, which ->
+            positiveText = context.getString(StringRes.dialog_close_button),
+            positiveCallback = { dialog, which ->
                 dismissDialog(dialog, which)
             },
             view = dialogView
@@ -213,7 +213,7 @@ class PhoneDialer(
      * Returns true only when the call or dialer activity was started. A blank number, or a device
      * without telephony, shows a short toast and returns false.
      */
-    override fun callByPhoneNumber(phone: String?, callDirectly: Boolean): Boolean {
+    override fun callByPhoneNumber(phone: String, callDirectly: Boolean): Boolean {
         var result = false
 
         if (phone == null || phone.isBlank()) {
