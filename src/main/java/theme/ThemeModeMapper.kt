@@ -1,7 +1,7 @@
 package theme
 
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
-import thememode.toThemeResId
+import theme.mapping.toThemeResId
 
 /**
  * Мап [ThemeModeType] в [ThemeViewState]
@@ -14,10 +14,10 @@ class ThemeModeMapper {
      */
     fun mapToViewState(currentThemeModeType: ThemeModeType) : ThemeViewState {
         return ThemeViewState(
-            list = ThemeModeType.values()
+            items = ThemeModeType.values()
                 .map {
                     ThemeModeTypeUi(
-                        titleResId = toThemeResId(it),
+                        titleResId = it.toThemeResId(),
                         isSelected = currentThemeModeType == it,
                         themeModeType = it
                     )

@@ -19,7 +19,7 @@ internal class ThemeViewModel(
     }
 
     private fun updateViewState() {
-        val currentTheme = repository.getThemeMode()
+        val currentTheme = repository.themeMode
         val viewState = mapper.mapToViewState(currentTheme)
         _viewState.value = viewState
     }
@@ -32,7 +32,7 @@ internal class ThemeViewModel(
      * Persist first, then rebuild from the passed type instead of reading the store back.
      */
     fun selectTheme(type: ThemeModeType) {
-        repository.setThemeMode(type)
+        repository.themeMode = type
         val currentViewState = requireNotNull(_viewState.value)
         _viewState.value = mapper.mapToViewState(type)
     }

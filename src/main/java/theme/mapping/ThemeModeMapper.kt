@@ -1,7 +1,7 @@
 package theme.mapping
 
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
-import ec.FreeDriversContract
+import com.obsazo.taxi.rides.R
 
 /**
  * Maps the theme selection to its theme resource id.
@@ -9,8 +9,8 @@ import ec.FreeDriversContract
 fun ThemeModeType.toThemeResId(): Int {
     // Exhaustive over ThemeModeType, so a new mode will not compile until mapped here.
     return when (this) {
-        ThemeModeType.LIGHT_MODE -> FreeDriversContract.LIGHT_THEME
-        ThemeModeType.NIGHT_MODE -> FreeDriversContract.NIGHT_THEME
-        ThemeModeType.SYSTEM_MODE -> FreeDriversContract.SYSTEM_THEME
+        ThemeModeType.LIGHT_MODE -> R.string.theme_mode_day
+        ThemeModeType.NIGHT_MODE -> R.string.theme_mode_night
+        ThemeModeType.SYSTEM_MODE -> R.string.theme_mode_auto
     }
 }
