@@ -17,7 +17,7 @@ class CityViewHolder(
     private val binding = bind(CellBinding::class, itemView)
 
     init {
-        binding.root.setDebouncedClickListener(onClick = ::onCityClick)
+        binding.root.setDebouncedClickListener(clickListener = ::onCityClick)
     }
 
     private fun onCityClick(@Suppress("UNUSED_PARAMETER") view: View) {

@@ -21,7 +21,7 @@ class ThemeModeViewHolder(
 
     init {
         // Registered once per holder; the click reads whichever item is bound at that moment.
-        itemView.setDebouncedClickListener(itemClickListener = ::onItemClick)
+        itemView.setDebouncedClickListener(clickListener = ::onItemClick)
     }
 
     private fun onItemClick(view: View) {
@@ -38,7 +38,7 @@ class ThemeModeViewHolder(
             // The style is set on every bind, because a recycled holder may still carry the other
             // style.
             setTextAppearanceRes(
-                styleResId = if (item.isSelected) AlertStyle.selected else AlertStyle.regular
+                id = if (item.isSelected) AlertStyle.selected else AlertStyle.regular
             )
         }
     }
