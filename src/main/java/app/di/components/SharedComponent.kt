@@ -1,7 +1,7 @@
 package app.di.components
 
 import app.debug.DebugQuanoniaNodeResetManager as CoreComponent
-import app.di2.CoreDependencies
+import oa.CoreDependencies
 import logout.LogoutManager
 
 /**
