@@ -2,14 +2,14 @@ package oa
 
 import android.content.Context
 import app.ride.ui.BackgroundChecker
-import com.obsazo.taxi.rides.core.data.User
-import device.AppDeviceInfo
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
+import app.util.DeviceInfo as AppDeviceInfo
 import features.FeatureToggler
 import na.ResourceManager
-import notification.NotificationConfig
+import app.ride.ui.BackgroundChecker as NotificationConfig
 import notifications.PushNotificationManager
 import retrofit2.Retrofit
-import routing.ServerRequestRouter
+import app.stream.StreamController as ServerRequestRouter
 
 /**
  * What the messenger's components (calls, support chat) and the popular-address worker take from the

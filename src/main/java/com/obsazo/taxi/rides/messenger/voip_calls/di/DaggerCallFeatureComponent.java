@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 import app.ride.ui.BackgroundChecker;
 
-import com.obsazo.taxi.rides.core.data.User;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository_Factory;
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 import com.obsazo.taxi.rides.messenger.voip_calls.di.module.CallFeatureModule_ProvideCallFacadeFactory;
@@ -49,7 +49,7 @@ import na.ResourceManager;
 
 import oa.CoreDependencies;
 
-import routing.ServerRequestRouter;
+import app.stream.StreamController;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -291,8 +291,8 @@ public final class DaggerCallFeatureComponent {
             }
 
             @Override
-            public User get() {
-                return (User) Preconditions.checkNotNullFromComponent(this.coreProvider.user());
+            public UserProfileStore get() {
+                return (UserProfileStore) Preconditions.checkNotNullFromComponent(this.coreProvider.user());
             }
         }
 
@@ -305,8 +305,8 @@ public final class DaggerCallFeatureComponent {
             }
 
             @Override
-            public ServerRequestRouter get() {
-                return (ServerRequestRouter) Preconditions.checkNotNullFromComponent(this.coreProvider.serverRequestRouter());
+            public StreamController get() {
+                return (StreamController) Preconditions.checkNotNullFromComponent(this.coreProvider.serverRequestRouter());
             }
         }
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import android.content.Context;
 
-import notification.NotificationConfig;
+import app.ride.ui.BackgroundChecker;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper;
@@ -49,7 +49,7 @@ import oa.CoreDependencies;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import device.AppDeviceInfo;
+import app.util.DeviceInfo;
 
 /**
  * Entry point for building CallsComponent. The constructor is private, so instances come only
@@ -253,7 +253,7 @@ public final class DaggerCallsComponent {
          * must match the parameters of provideNotificationHelper.
          */
         private NotificationHelper notificationHelper() {
-            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Preconditions.checkNotNullFromComponent(coreProvider.context()), (PushNotificationManager) Preconditions.checkNotNullFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager()), (NotificationConfig) Preconditions.checkNotNullFromComponent(coreProvider.notificationConfig()));
+            return UtilsModule_ProvideNotificationHelperFactory.provideNotificationHelper((Context) Preconditions.checkNotNullFromComponent(coreProvider.context()), (PushNotificationManager) Preconditions.checkNotNullFromComponent(coreProvider.pushNotificationManager()), (ResourceManager) Preconditions.checkNotNullFromComponent(coreProvider.resourceManager()), (BackgroundChecker) Preconditions.checkNotNullFromComponent(coreProvider.notificationConfig()));
         }
 
         /**
@@ -268,8 +268,8 @@ public final class DaggerCallsComponent {
             }
 
             @Override
-            public AppDeviceInfo get() {
-                return (AppDeviceInfo) Preconditions.checkNotNullFromComponent(coreProvider.appDeviceInfo());
+            public DeviceInfo get() {
+                return (DeviceInfo) Preconditions.checkNotNullFromComponent(coreProvider.appDeviceInfo());
             }
         }
 
