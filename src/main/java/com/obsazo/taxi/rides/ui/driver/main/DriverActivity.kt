@@ -82,7 +82,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     private var networkDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private fun handleBackPress(): Boolean {
-        return if (drawerLayout?.C(Gravity.START) == true) {
+        return if (drawerLayout?.isDrawerOpen(Gravity.START) == true) {
             setDrawerOpen(false)
 
             true
@@ -105,24 +105,24 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
 
     private fun setDrawerOpen(open: Boolean) {
         if (open) {
-            drawerLayout?.J(Gravity.START)
+            drawerLayout?.openDrawer(Gravity.START)
         } else {
             // Only closing is posted, 50 ms later; opening happens at once.
-            handler.postDelayed({ drawerLayout?.d(Gravity.START) }, 50)
+            handler.postDelayed({ drawerLayout?.closeDrawer(Gravity.START) }, 50)
         }
     }
 
     private fun setupEdgeToEdge() {
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view: View, insets: WindowInsetsCompat ->
-            val statusBars = insets.f(WindowInsetsCompat.Type.h())
+            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             val navigationBars =
-                insets.f(WindowInsetsCompat.Type.c())
+                insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             view.setPadding(
                 view.paddingLeft,
-                statusBars.b,
+                statusBars.top,
                 view.paddingRight,
-                max(navigationBars.d, statusBars.d) + resources.getDimensionPixelSize(R.dimen.navbar_min_height)
+                max(navigationBars.bottom, statusBars.bottom) + resources.getDimensionPixelSize(R.dimen.navbar_min_height)
             )
             // Returning CONSUMED stops these insets from reaching child views, so children get no
             // inset padding of their own.
@@ -292,21 +292,21 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         // it after recreation and adding it again would duplicate it. Deep links are likewise
         // handled only on a fresh start; restored state goes to the presenter instead.
         if (savedInstanceState == null) {
-            supportFragmentManager.s()
-                    .p(R.id.drawer_fragment, NavigationDrawerFragment.newInstance("driver"))
-                    .j()
+            supportFragmentManager.beginTransaction()
+                    .replace(R.id.drawer_fragment, NavigationDrawerFragment.newInstance("driver"))
+                    .commitNow()
             presenter.handleDeepLink(intent)
         } else {
             presenter.onCreate(savedInstanceState)
         }
 
-        drawerLayout?.a(object : DrawerLayout.DrawerListener {
-            override fun a(view: View) {
+        drawerLayout?.addDrawerListener(object : DrawerLayout.DrawerListener {
+            override fun onDrawerOpened(view: View) {
                 this@DriverActivity.hideKeyboard()
                 presenter.onPause()
             }
 
-            override fun b(view: View) {
+            override fun onDrawerClosed(view: View) {
             }
 
             override fun onDrawerStateChanged(i: Int) {
@@ -359,8 +359,8 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         // This is reassigned on every resume and disposed in onPause, so only one drawer-state
         // subscription is alive at a time.
         networkDisposable = drawerController.observeDrawerState()
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 {
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 setDrawerOpen(it)
             }
     }
@@ -406,7 +406,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
 
         override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
             super.setupFragmentTransaction(screen, fragmentTransaction, currentFragment, nextFragment)
-            fragmentTransaction.x(true)
+            fragmentTransaction.setReorderingAllowed(true)
         }
     }
 
