@@ -11,7 +11,7 @@ import logging.Logger
 import app.network.model.CheckConnectionOnError
 import java.net.URI
 
-internal class EmailDeeplinkInteractor(
+class EmailDeeplinkInteractor(
         private val user: UserProfileStore,
         private val deeplinkRepository: DeeplinkRepository,
         private val emailApi: EmailApi,

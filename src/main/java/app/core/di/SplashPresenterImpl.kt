@@ -167,7 +167,7 @@ class SplashPresenterImpl(
             routeByMode()
             checkNotificationPermission(proceed, true)
         }) {
-            profileInteractor.sendWithLocation(targetMode = 4, sendToServer = true)
+            profileInteractor.setCoordinates(type = 4, callback = true)
         }
     }
 
@@ -190,10 +190,10 @@ class SplashPresenterImpl(
             // Clears the value routeByMode read earlier, writing only when it isn't already 0.
             if (splashInteractor.getLaunchCount() != 0) splashInteractor.setLaunchCount(0)
             // A complete but not-allowed profile goes back to registration as an existing user.
-            if (notAllowRepository.isNotAllowed()) {
+            if (notAllowRepository.isNotAllowed) {
                 runCommand { it?.openRegistration(RegistrationMode.EXIST_USER) }
             } else {
-                val cityData = appConfiguration.getCity()
+                val cityData = profileInteractor.getCityData()
                 // Mode 1 opens the driver main; any other mode, including null, opens the client
                 // main.
                 when (user.getProfileMode()) {
@@ -227,18 +227,18 @@ class SplashPresenterImpl(
      */
     private fun launchDriverMainFlow() = scope.launchCatching(
         onSuccess = {
-            driverMainInteractor.applyMode()
+            driverMainInteractor.resetSession()
         }
     ) {
-        driverMainInteractor.syncMode()
+        driverMainInteractor.registerClientModeAsync()
     }
 
     private fun launchClientMainFlow() = scope.launchCatching(
         onSuccess = {
-            clientMainInteractor.applyMode()
+            clientMainInteractor.resetSession()
         }
     ) {
-        clientMainInteractor.syncMode()
+        clientMainInteractor.switchToDriverMode()
     }
 
     /**
@@ -302,11 +302,11 @@ class SplashPresenterImpl(
      */
     private fun checkServices(): Boolean {
         val config = mobileServices.getConfig()
-        val result: ServicesCheckResult = config.getPriorityCheckResult()
+        val result: ServicesCheckResult = config.priorityCheckResult
         Logger2.log("Состояние сервисов: %s", config.toString())
         // Only SUCCESS runs the expiry check. Otherwise the result depends on whether mobile
         // services are enabled.
-        if (result.getState() == AvailabilityStatus.SUCCESS) {
+        if (result.state == AvailabilityStatus.SUCCESS) {
             clearExpiredSession()
             return true
         }
@@ -319,7 +319,7 @@ class SplashPresenterImpl(
      * Otherwise shows the no-connection screen and returns true.
      */
     private fun showNoConnectionIfNeeded(): Boolean {
-        if (!mobileServices.getIsEnabled()) {
+        if (!mobileServices.isEnabled()) {
             runCommand {
                 it?.showNoConnection()
             }

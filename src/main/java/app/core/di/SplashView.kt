@@ -31,7 +31,7 @@ interface AndroidSplashView : BaseView {
      * Opens the registration screen.
      * @param regMode Registration mode
      */
-    fun openRegistration(regMode: RegistrationMode)
+    fun openRegistration(regMode: RegistrationMode?)
 
     /**
      * Hides the splash screen loader.

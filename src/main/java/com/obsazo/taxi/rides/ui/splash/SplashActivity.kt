@@ -14,9 +14,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import app.component.AppComponentHolder
 import app.core.di.SplashPresenter
-import app.core.di.SplashView
+import app.core.di.AndroidSplashView as SplashView
 import app.navigation.DoubleTapDetector
-import registration.RegistrationMode
+import app.registration.RegistrationMode
 import app.registration.RegistrationNavigator
 import app.theme.isNightMode
 import app.ui.binding8.FragmentLottieBinding
@@ -165,14 +165,14 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
     /* -------------------- View -------------------- */
 
     override fun initLayout() {
-        AppComponentHolder.instance.appComponent.splashComponent().inject(this)
+        AppComponentHolder.appComponent.splashComponent().inject(this)
     }
 
-    override fun openClientMain(expectCity: CityData?) {
+    override fun openClientMain(expectCity: CityData) {
         legacySplashRouter.openCityVerify(this, expectCity)
     }
 
-    override fun openDriverMain(expectCity: CityData?) {
+    override fun openDriverMain(expectCity: CityData) {
         legacySplashRouter.openCityChoice(this, expectCity)
     }
 
@@ -183,7 +183,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
         }
     }
 
-    override fun navigateToAuthorization(text: String?) {
+    override fun navigateToAuthorizationActivity(text: String?) {
         // The server text rides on this activity's intent under "errorTextFromServer".
         text?.let { intent?.putExtra("errorTextFromServer", it) }
         legacySplashRouter.openStart(this)
