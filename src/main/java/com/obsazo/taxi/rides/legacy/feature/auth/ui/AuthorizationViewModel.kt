@@ -338,7 +338,7 @@ class AuthorizationViewModel @AssistedInject constructor(
             seconds = 0,
             authorization = null,
             requestMode = MODE_REQUEST,
-            authCodeState = CodeEditText.InputState.INPUT,
+            authCodeState = CodeEditText.CodeState.INPUT,
         )
     }
 
@@ -443,7 +443,7 @@ class AuthorizationViewModel @AssistedInject constructor(
     }
 
     private fun completeAuthorization(code: CheckAuthCode) {
-        state = state.copy(authCodeState = CodeEditText.InputState.SUCCESS)
+        state = state.copy(authCodeState = CodeEditText.CodeState.SUCCESS)
         if (!state.googleToken.isNullOrBlank()) {
             analytics.trackEvent(AnalyticsEvent.SIGNIN_GOOGLE_LINK_PHONE_SUCCESS_SERVER)
         }
@@ -570,7 +570,7 @@ class AuthorizationViewModel @AssistedInject constructor(
         if (newCode != state.code) {
             state = state.copy(
                 code = newCode,
-                authCodeState = CodeEditText.InputState.INPUT,
+                authCodeState = CodeEditText.CodeState.INPUT,
             )
         }
         // Exactly 4 characters triggers verification, the same length init uses to decide whether
@@ -578,7 +578,7 @@ class AuthorizationViewModel @AssistedInject constructor(
         if (newCode.length == 4) {
             state = state.copy(
                 code = newCode,
-                authCodeState = CodeEditText.InputState.LOADING,
+                authCodeState = CodeEditText.CodeState.LOADING,
             )
             _viewCommands.append(HideKeyboardCommand)
             verifyAuthCode(newCode)
@@ -620,7 +620,7 @@ class AuthorizationViewModel @AssistedInject constructor(
             state = state.copy(
                 code = String.empty(),
                 isAutoParsed = false,
-                authCodeState = CodeEditText.InputState.FAIL,
+                authCodeState = CodeEditText.CodeState.FAIL,
             )
             if (isNotRetryableError(info.errorCode)) {
                 _viewCommands.append(FocusCodeCommand)

@@ -27,6 +27,6 @@ internal data class AuthorizationEnterCodeViewState(
 
     data class CodeState(
         val code: String,
-        val codeEditTextState: CodeEditText.State
+        val codeEditTextState: CodeEditText.CodeState
     )
 }
