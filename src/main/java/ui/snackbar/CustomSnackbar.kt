@@ -34,12 +34,12 @@ class CustomSnackbar private constructor(
     }
 
     fun setAction(
-        actionText: String,
-        actionListener: (View) -> Unit = {}
+        actionName: String,
+        listener: (View) -> Unit = {}
     ) {
         snackbarLayout.setActionText(
-            actionText = actionText,
-            onClickListener = { view -> invokeActionAndDismiss(actionListener, view) }
+            actionText = actionName,
+            actionListener = { view -> invokeActionAndDismiss(listener, view) }
         )
     }
 
@@ -68,7 +68,7 @@ class CustomSnackbar private constructor(
      */
     private fun invokeActionAndDismiss(actionListener: (View) -> Unit, view: View) {
         actionListener.invoke(view)
-        A(1)
+        dispatchDismiss(1)
     }
 
     companion object {
@@ -103,7 +103,7 @@ class CustomSnackbar private constructor(
                 val layout = SnackbarLayout(view.context)
                 return@let CustomSnackbar(parent, layout).let { snackbar ->
                     snackbar.setMessage(message)
-                    snackbar.X(durationMillis)
+                    snackbar.setDuration(durationMillis)
                 }
             }
         }

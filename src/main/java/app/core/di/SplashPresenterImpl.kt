@@ -91,7 +91,7 @@ class SplashPresenterImpl(
         if (!isNotificationPermissionOpen) {
             // Skipped while the permission screen is already open, so the flow doesn't continue
             // from here. A true answer means the screen should be shown.
-            scope.launchCatching(result = { onPermissionResult(proceed, it) }) {
+            scope.launchCatching(onSuccess = { onPermissionResult(proceed, it) }) {
                 notificationsPermissionInteractor.shouldShowScreen(true)
             }
         }
@@ -135,7 +135,7 @@ class SplashPresenterImpl(
             .subscribe {
                 if (closeRouter) router.exit()
                 if (proceed) {
-                    if (splashShown && user.isProfileComplete) {
+                    if (splashShown && user.isProfileComplete()) {
                         splashShown = false
                     }
                     legacyWorkerProvider.onSecondaryAction()
@@ -163,7 +163,7 @@ class SplashPresenterImpl(
         // routeByMode runs here, before navigateNext resets the launch count it reads. The first
         // argument carries the caller's permission-screen flag, and proceed is true so a finished
         // wait navigates onward.
-        syncJob = scope.launchCatching(result = {
+        syncJob = scope.launchCatching(onSuccess = {
             routeByMode()
             checkNotificationPermission(proceed, true)
         }) {
@@ -186,7 +186,7 @@ class SplashPresenterImpl(
      * Navigates to the appropriate section based on profile and user state.
      */
     private fun navigateNext() {
-        if (user.isProfileComplete) {
+        if (user.isProfileComplete()) {
             // Clears the value routeByMode read earlier, writing only when it isn't already 0.
             if (splashInteractor.getLaunchCount() != 0) splashInteractor.setLaunchCount(0)
             // A complete but not-allowed profile goes back to registration as an existing user.
@@ -226,7 +226,7 @@ class SplashPresenterImpl(
      * applyMode is passed as the result handler of syncMode, so sync precedes apply.
      */
     private fun launchDriverMainFlow() = scope.launchCatching(
-        result = {
+        onSuccess = {
             driverMainInteractor.applyMode()
         }
     ) {
@@ -234,7 +234,7 @@ class SplashPresenterImpl(
     }
 
     private fun launchClientMainFlow() = scope.launchCatching(
-        result = {
+        onSuccess = {
             clientMainInteractor.applyMode()
         }
     ) {
