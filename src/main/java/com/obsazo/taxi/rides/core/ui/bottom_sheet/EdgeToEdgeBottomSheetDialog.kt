@@ -4,7 +4,7 @@ import androidx.core.view.ViewCompat as g0_2
 import androidx.core.view.WindowCompat as u0_2
 import android.content.Context
 import android.widget.FrameLayout
-import app.ui.ViewUtils
+import app.ui.hideKeyboard
 import app.ui.insets.InsetsPaddingListener
 import ui.dismiss.DismissReason as DialogCancelReason
 import com.google.android.material.R.id as g_2
@@ -20,7 +20,7 @@ class EdgeToEdgeBottomSheetDialog(
 
     override fun dismiss() {
         // прячу клавиатуру перед закрытием
-        window?.currentFocus?.let { ViewUtils.hideKeyboard(view = it) }
+        window?.currentFocus?.let { it.hideKeyboard() }
 
         super.dismiss()
     }

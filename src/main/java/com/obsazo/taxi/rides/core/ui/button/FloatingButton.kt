@@ -102,7 +102,7 @@ class FloatingButton @JvmOverloads constructor(
      * @param value true to show loading indicator.
      */
     fun setLoading(value: Boolean) {
-        loaderDelegate.isLoading = value
+        loaderDelegate.setActivated(value)
     }
 
     /**

@@ -41,7 +41,7 @@ open class ShadowConstraintLayout @JvmOverloads constructor(
     private fun disableParentClipping() {
         // The shadow reaches past this view's bounds, so the parent must not clip it. Clipping is
         // never re-enabled here.
-        if (shadowSpec.hasVisibleShadow) {
+        if (shadowSpec.hasVisibleShadow()) {
             (parent as? ViewGroup)?.let {
                 it.clipChildren = false
                 it.clipToPadding = false
@@ -51,7 +51,7 @@ open class ShadowConstraintLayout @JvmOverloads constructor(
 
     private fun updateWillNotDraw() {
         // Layouts skip draw() while willNotDraw is set, which would hide the shadow.
-        setWillNotDraw(!shadowSpec.hasVisibleShadow)
+        setWillNotDraw(!shadowSpec.hasVisibleShadow())
     }
 
     override fun draw(canvas: Canvas) {
@@ -79,7 +79,7 @@ open class ShadowConstraintLayout @JvmOverloads constructor(
         }
 
     override fun hasOverlappingRendering(): Boolean {
-        return shadowSpec.hasVisibleShadow.not()
+        return shadowSpec.hasVisibleShadow().not()
     }
 
     override fun onAttachedToWindow() {

@@ -37,7 +37,7 @@ open class ShadowFrameLayout @JvmOverloads constructor(
     }
 
     private fun disableParentClipping() {
-        if (shadowSpec.hasVisibleShadow) {
+        if (shadowSpec.hasVisibleShadow()) {
             (parent as? ViewGroup)?.let {
                 it.clipChildren = false
                 it.clipToPadding = false
@@ -46,7 +46,7 @@ open class ShadowFrameLayout @JvmOverloads constructor(
     }
 
     private fun updateWillNotDraw() {
-        setWillNotDraw(!shadowSpec.hasVisibleShadow)
+        setWillNotDraw(!shadowSpec.hasVisibleShadow())
     }
 
     override fun draw(canvas: Canvas) {
@@ -79,7 +79,7 @@ open class ShadowFrameLayout @JvmOverloads constructor(
      * layer, which is bounded by the view and would cut the shadow off.
      */
     override fun hasOverlappingRendering(): Boolean {
-        return shadowSpec.hasVisibleShadow.not()
+        return shadowSpec.hasVisibleShadow().not()
     }
 
     override fun onAttachedToWindow() {

@@ -40,7 +40,7 @@ open class ShadowLinearLayout @JvmOverloads constructor(
     }
 
     private fun disableParentClipping() {
-        if (shadowSpec.hasVisibleShadow) {
+        if (shadowSpec.hasVisibleShadow()) {
             (parent as? ViewGroup)?.let {
                 it.clipChildren = false
                 it.clipToPadding = false
@@ -72,7 +72,7 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         }
 
     override fun hasOverlappingRendering(): Boolean {
-        return shadowSpec.hasVisibleShadow.not()
+        return shadowSpec.hasVisibleShadow().not()
     }
 
     override fun onAttachedToWindow() {

@@ -41,7 +41,7 @@ class ShadowView @JvmOverloads constructor(
     private fun disableParentClipping() {
         // Only a visible shadow turns off the parent's child and padding clipping, since it draws
         // outside the bounds.
-        if (shadowSpec.hasVisibleShadow) {
+        if (shadowSpec.hasVisibleShadow()) {
             (parent as? ViewGroup)?.let {
                 it.clipChildren = false
                 it.clipToPadding = false
@@ -75,7 +75,7 @@ class ShadowView @JvmOverloads constructor(
     override fun hasOverlappingRendering(): Boolean {
         // False while a shadow shows, so alpha skips an offscreen layer that would clip the shadow
         // at the view's edges.
-        return shadowSpec.hasVisibleShadow.not()
+        return shadowSpec.hasVisibleShadow().not()
     }
 
     override fun onAttachedToWindow() {
