@@ -20,7 +20,7 @@ class SyncReviewTagsWorker(
      * dispatcher. Any error becomes failure, which WorkManager does not retry.
      */
     override suspend fun doWork() =
-        withContext(coroutineContextProvider.getIOContext()) {
+        withContext(coroutineContextProvider.ioContext) {
             try {
                 reviewTagsUpdater.fetchAndSaveConfig()
 

@@ -58,7 +58,7 @@ class NotificationActionWorker(
      * coroutineContextProvider is already set here because the init block injects fields when the
      * worker is constructed.
      */
-    override suspend fun doWork(): Result = withContext(coroutineContextProvider.getIoContext()) {
+    override suspend fun doWork(): Result = withContext(coroutineContextProvider.ioContext) {
         try {
             handleAction()
             Result.success()
