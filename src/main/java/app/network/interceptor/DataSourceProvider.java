@@ -1,6 +1,6 @@
 package app.network.interceptor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class DataSourceProvider implements Provider {
 

@@ -21,7 +21,7 @@ public final class CiceroneProvider implements Factory<Router> {
   }
 
   public static Router provide(PhotoCheckModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideNavigatorHolder());
+    return Preconditions.checkNotNullFromProvides(component.provideRouter());
   }
 
   @Override

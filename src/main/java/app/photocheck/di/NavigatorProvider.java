@@ -21,7 +21,7 @@ public final class NavigatorProvider implements Factory<NavigatorHolder> {
   }
 
   public static NavigatorHolder provide(PhotoCheckModule component) {
-    return Preconditions.checkNotNullFromProvides(component.provideRouter());
+    return Preconditions.checkNotNullFromProvides(component.provideNavigatorHolder());
   }
 
   @Override
