@@ -6,3 +6,10 @@ fun TextView.applyTextAppearance(textStyle: Int) {
     // The context-free setTextAppearance(int) needs API 23 or newer.
     setTextAppearance(textStyle)
 }
+
+/**
+ * The same call for callers that name the view as an argument.
+ */
+object TextViewStyles {
+    fun applyTextAppearance(view: TextView, textStyle: Int) = view.applyTextAppearance(textStyle)
+}

@@ -69,7 +69,7 @@ internal open class TextListAdapter(
     private fun onItemViewClick(view: View, clickedView: View) {
         // Read from the view at click time rather than fixed at creation, since this view is
         // rebound to other items.
-        onItemClick((view.layoutParams as RecyclerView.LayoutParams).a())
+        onItemClick((view.layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition)
     }
 
     private class TextViewHolder(view: AppCompatTextView) : RecyclerView.ViewHolder(view)
