@@ -17,14 +17,14 @@ class RouteNodeRepository(
     }
 
     override var position: Long
-        get() = nodeRepository.timestamp
-        set(value) { nodeRepository.timestamp = value }
+        get() = nodeRepository.getTimestamp()
+        set(value) { nodeRepository.setTimestamp(value) }
 
     override fun setStreamId(streamId: Long) {
-        nodeRepository.streamId = streamId
+        nodeRepository.setStreamId(streamId)
     }
 
-    override fun getDuration(): Long = nodeRepository.streamId
+    override fun getDuration(): Long = nodeRepository.getStreamId()
 
     override suspend fun isTrustedHost(url: String): Boolean {
         // A null or empty host list means no URL can match.
@@ -47,7 +47,7 @@ class RouteNodeRepository(
     override val streamUrl: String get() {
         // first() throws NoSuchElementException when there is no node and the fallback list is
         // empty.
-        return nodeRepository.getNode()?.url ?: routerRepository.getFallbackHosts().first()
+        return nodeRepository.getNode()?.host ?: routerRepository.getFallbackHosts().first()
     }
 
 }

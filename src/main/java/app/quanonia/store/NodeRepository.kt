@@ -110,7 +110,7 @@ class NodeRepository(
     override fun setStreamId(streamId: Long) {
         // Does nothing when no node is set, because the stream id is kept only as part of a node.
         node?.let {
-            val node = it.copy(streamId = streamId)
+            val node = it.copy(lastStreamId = streamId)
             this.node = node
 
             // Encoded while the lock is held, so the persisted text matches the node just
@@ -123,7 +123,7 @@ class NodeRepository(
     }
 
     @Synchronized
-    override fun getStreamId(): Long = node?.streamId.longOrZero()
+    override fun getStreamId(): Long = node?.lastStreamId.longOrZero()
 
     @Synchronized
     override fun setHosts(hosts: List<String>) {
