@@ -1,10 +1,10 @@
 package app.network.interceptor
 
-import auth.withPhone
-import auth.withToken
+import app.request.withPhone
+import app.request.withToken
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.common.localeKey
-import http.Highrate
+import okhttp3.FormBody as Highrate
 import okhttp3.Response as HttpResponse
 import okhttp3.Interceptor
 import java.io.IOException
@@ -26,7 +26,7 @@ class RequestParamsInterceptor(
     override fun intercept(chain: Interceptor.Chain): HttpResponse {
         val request = chain.request()
         val phone = user.phone.orEmpty()
-        val token = user.authToken
+        val token = user.getAuthToken()
 
         // Without both phone and token the request goes out untouched: no cid, locale or stream_id
         // is added.
@@ -34,7 +34,7 @@ class RequestParamsInterceptor(
             return chain.proceed(request)
         }
 
-        val cityId = user.city?.id
+        val cityId = user.getCity()?.id
         val locale = Locale.getDefault().localeKey()
         val isGetMethod = request.method == "GET"
         val requestBuilder = when {
