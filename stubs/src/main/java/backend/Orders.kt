@@ -136,6 +136,14 @@ internal class Orders(private val srv: BackendServer) {
     private fun reviewItem(r: Review) = srv.obj("text" to r.text, "rating" to r.rating,
         "client" to srv.obj("username" to r.author.name()))
 
+    /** An order nobody took within ORDER_MINUTES times out, and its passenger is told. */
+    fun expire() = orders.values.filter { it.status == "new" && now() - it.modified > ORDER_MINUTES * 60_000L }.forEach { o ->
+        o.status = "cancel"
+        o.stage = "forwardingtimeout"
+        o.bids.filter { it.status == "wait" }.forEach { it.status = "decline" }
+        srv.push(o.client, "client", "order", tenderJson(o))
+    }
+
     fun handle(c: Call): Any? = when (c.path) {
         "addorder" -> {
             val u = c.me()
@@ -148,6 +156,8 @@ internal class Orders(private val srv: BackendServer) {
         "repeatorder", "editorder" -> {
             val o = order(c)
             if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            // A fare is raised while drivers are sought; an order is repeated once it has lapsed or been cancelled.
+            if (if (c.path == "editorder") o.status != "new" else o.status != "cancel") throw ApiError(400, "The order can't be changed now")
             c.p("price")?.let { o.price = it }
             if (c.path == "repeatorder") {
                 o.status = "new"; o.stage = null; o.tender = null
@@ -160,11 +170,19 @@ internal class Orders(private val srv: BackendServer) {
         "cancelorder", "deleteorder" -> {
             val o = order(c)
             if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+            if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
             setStage(o, "clientcancel", c.me())
             srv.obj("status" to o.status, "order_id" to o.id)
         }
         "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) }
             .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
+        "getactiveorder" -> {
+            // The caller's order under way (as passenger or driver), in the tender shape of the "order" action.
+            val me = c.me()
+            val o = orders.values.lastOrNull { (it.client == me || it.tender?.driver == me) && (it.status == "new" || it.status == "accepted") }
+                ?: throw ApiError(404, "No active order")
+            tenderJson(o)
+        }
         "order-info" -> order(c).let { o -> srv.obj("public_id" to o.id.toString(), "driver_full_name" to o.tender?.driver?.name()) }
         "getfreedrivers" -> {
             val me = c.user
@@ -204,7 +222,7 @@ internal class Orders(private val srv: BackendServer) {
         "driverrequest" -> {
             val me = c.me()
             val o = order(c)
-            if (o.status != "new") throw ApiError(404, "The order is no longer available")
+            if (o.status != "new" || o.client == me) throw ApiError(404, "The order is no longer available")
             c.dbl("latitude")?.let { me.lat = it; me.lon = c.dbl("longitude") }
             val bid = o.bids.firstOrNull { it.driver.id == me.id && it.status == "wait" }
                 ?: Bid(srv.newId(), o, me, o.price, 0, now()).also { o.bids.add(it); bids[it.id] = it }
@@ -235,7 +253,7 @@ internal class Orders(private val srv: BackendServer) {
             val o = bid.order
             if (o.client.id != c.me().id) throw ApiError(404, "Bid not found")
             if (c.p("status") == "accept") {
-                if (o.status != "new" || bid.status != "wait") throw ApiError(404, "The bid is no longer valid")
+                if (o.status != "new" || bid.status != "wait" || secondsLeft(bid) == 0) throw ApiError(404, "The bid is no longer valid")
                 bid.status = "accept"
                 o.tender = bid
                 o.price = bid.price
@@ -262,7 +280,8 @@ internal class Orders(private val srv: BackendServer) {
             val stage = c.p("stage") ?: throw ApiError(400, "No stage")
             val isDriver = o.tender?.driver?.id == me.id
             if (!isDriver && o.client.id != me.id) throw ApiError(404, "Order not found")
-            if (o.status != "accepted" && !stage.endsWith("cancel")) throw ApiError(404, "The order is closed")
+            if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
+            if (o.status != "accepted" && !stage.endsWith("cancel")) throw ApiError(404, "The ride has not begun")
             if (stage.startsWith("driver") != isDriver) throw ApiError(400, "Stage $stage is not yours")
             o.reason = c.p("reason_code")
             setStage(o, stage, me)
@@ -321,9 +340,8 @@ internal class Orders(private val srv: BackendServer) {
         }
         "getreasons" -> {
             val byTag = JsonObject()
-            REASONS.forEach { (tag, texts) ->
-                byTag.add(tag, srv.arr(texts.mapIndexed { i, t -> srv.obj("id" to tag.hashCode().and(0xffff) * 10 + i, "text" to t, "type" to "text") }))
-            }
+            var id = 0
+            REASONS.forEach { (tag, texts) -> byTag.add(tag, srv.arr(texts.map { t -> srv.obj("id" to ++id, "text" to t, "type" to "text") })) }
             srv.obj("items" to srv.obj("order_type_city" to srv.obj("default" to srv.arr(listOf(byTag)))))
         }
         "getreviewtags" -> {
@@ -339,6 +357,7 @@ internal class Orders(private val srv: BackendServer) {
             val o = order(c)
             val target = if (c.path == "addreview") o.tender?.driver else o.client
             if (target == null || (me.id != o.client.id && me.id != o.tender?.driver?.id)) throw ApiError(404, "Order not found")
+            if (o.status != "done") throw ApiError(400, "Rate the ride once it is over")
             val rating = c.p("rating")?.toIntOrNull()?.coerceIn(1, 5) ?: throw ApiError(400, "No rating")
             if (reviews.any { it.author.id == me.id && it.orderId == o.id }) throw ApiError(409, "Already rated")
             reviews.add(Review(target.id, me, o.id, rating, c.p("text"), now()))
@@ -367,6 +386,7 @@ internal class Orders(private val srv: BackendServer) {
 
     companion object {
         const val BID_SECONDS = 60L
+        const val ORDER_MINUTES = 10
         /** Request fields that are not part of the order itself. */
         val SKIP = setOf("phone", "token", "v", "device_id", "stream_id", "cid", "locale")
         /** Review tags: text, who sees them, for which ratings. */

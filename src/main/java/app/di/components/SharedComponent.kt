@@ -1,7 +1,7 @@
 package app.di.components
 
-import app.core.CoreComponent
-import app.di2.CoreDependencies
+import app.debug.DebugQuanoniaNodeResetManager as CoreComponent
+import oa.CoreDependencies
 import logout.LogoutManager
 
 /**
