@@ -64,7 +64,7 @@ class CityListAdapter(
             Logger2.d(ex)
             // Binding errors are logged and swallowed unless TimeoutConfig is enabled, in which
             // case they are rethrown.
-            if (TimeoutConfig.isEnabled()) {
+            if (TimeoutConfig.INSTANCE.isEnabled()) {
                 throw ex
             }
         }

@@ -9,7 +9,7 @@ internal class StringViewHolder(
 
     fun bind(text: String, number: Int) {
         // Passing a String avoids setText(Int), which would treat the number as a resource id.
-        binding.icon.setText(number.toString())
+        binding.icon.text = number.toString()
         binding.label.setText(text)
     }
 }
