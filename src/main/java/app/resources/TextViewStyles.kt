@@ -11,5 +11,6 @@ fun TextView.applyTextAppearance(textStyle: Int) {
  * The same call for callers that name the view as an argument.
  */
 object TextViewStyles {
+    @JvmStatic
     fun applyTextAppearance(view: TextView, textStyle: Int) = view.applyTextAppearance(textStyle)
 }
