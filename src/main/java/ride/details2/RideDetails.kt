@@ -18,7 +18,7 @@ class RideDetails(private val context: Context,
                   private val distanceConverter: DistanceFormatter) {
     val orderId = orderData?.id
     val route = orderData?.route ?: emptyList()
-    val currencySymbol = priceGenerator.getCurrencyDisplayName(orderData?.currencyCode)
+    val currencySymbol = priceGenerator.getCurrencyDisplayName(orderData?.currencyCode.orEmpty())
     val paymentText = OrderAddressFormatter.describeOrderExtras(context, orderData)
     private val receiptUrl = orderData?.receiptUrl
     /**
@@ -32,10 +32,9 @@ class RideDetails(private val context: Context,
     private val canDownloadReceipt = orderData?.let { (it.isReceiptAvailable && it.price?.compareTo(BigDecimal.ZERO) == 1) } ?: false
 
     val dateText = buildString {
-        val sdf = DateFormats.createDateFormat("MMMM dd, yyyy")
         val time = dateParser.formatTime(orderData?.pickupTime)
         val date = orderData?.pickupTime?.let {
-            sdf.format(it) + " " + context.getString(StringRes.dateTimeSeparator) + " " + time
+            DateFormats.format(it, "MMMM dd, yyyy") + " " + context.getString(StringRes.dateTimeSeparator) + " " + time
         }
         // Stays empty when there is no pickup time.
         append(date ?: "")
