@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di2.AppComponent
-import app.di2.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import app.result.StringRes
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
@@ -78,7 +78,7 @@ fun Fragment.collectViewState(
  */
 val Fragment.appComponent: AppComponent
     get() = (requireContext().applicationContext as CoreApplication)
-        .getAppComponent()
+        .appComponent
 
 fun Fragment.findChildFragment(index: Int): Fragment? =
     childFragmentManager.findFragmentByTag("f$index")

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.fragments.client
 
 import app.di.components.AboutAppComponent2
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.setPaddingTop
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.fragments.driver
 
 import app.di.components.AboutAppComponent2
-import common.getAppComponent
+import app.common.getAppComponent
 import android.os.Bundle
 import android.view.View
 import com.obsazo.taxi.rides.R

@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.obsazo.taxi.rides.city.passenger.weldalio.ui.emailfragment.EmailFragment
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
-import common.getAppComponent
+import app.common.getAppComponent
 import weldalio.WeldaLioIds
 import weldalio.WeldaLioLayouts
 import weldalio.di.WeldaLioComponent

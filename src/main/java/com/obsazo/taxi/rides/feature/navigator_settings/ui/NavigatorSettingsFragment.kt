@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.feature.navigator_settings.R
 import com.obsazo.taxi.rides.feature.navigator_settings.databinding.NavigatorSettingsFragmentBinding
-import common.getAppComponent
+import app.common.getAppComponent
 import app.navigator.settings.NavigatorSettingsComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged

@@ -5,7 +5,7 @@ import app.di.components.SharedComponent
 import dependencies.ComponentDependencies
 import app.di2.NavigationHost
 import app.navigation.BackHandler
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.setPaddingBottom
 import app.common.setPaddingTop
 import androidx.core.os.bundleOf

@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.fragments.CommonSettingsPreferenceFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import common.getAppComponent
+import app.common.getAppComponent
 import app.di.components.CommonSettingsComponent
 import components.CommonSettingsDependencies
 import di.ComponentDependencies

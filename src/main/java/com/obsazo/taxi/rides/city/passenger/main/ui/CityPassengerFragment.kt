@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Command as h_2
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.setVisibleOrGone
 import ride.di.RideComponentProvider
 import ride.di.RideNavigationDependencies

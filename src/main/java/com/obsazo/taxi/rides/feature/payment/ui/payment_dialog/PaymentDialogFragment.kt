@@ -31,7 +31,7 @@ import ui.dismiss.DismissReason
 import app.common.EMPTY
 import app.common.clearActivityFocus
 import app.common.dpToPx
-import extensions.getAppComponent
+import app.common.getAppComponent
 import app.common.sendActivityResult
 import app.common.setDebouncedClickListener
 import app.common.setEditorActionListener

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import app.common.collectViewCommands
 import app.common.collectViewState
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.sendActivityResult
 import app.common.sendParentFragmentResult
 import app.common.setVisibleOrGone

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import app.rides.dialog.OpenCommentDialogCommand
 import app.rides.dialog.SendResultCommand
 import di.DaggerOptionsPickerComponent
-import extensions.getAppComponent
+import app.common.getAppComponent
 import app.common.sendActivityResult
 import app.common.setChildFragmentResultListener
 import app.common.setDebouncedClickListener

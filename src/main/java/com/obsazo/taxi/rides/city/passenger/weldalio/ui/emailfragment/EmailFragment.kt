@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import app.common.clearActivityFocus
-import utils.getAppComponent
+import app.common.getAppComponent
 import app.common.setDebouncedClickListener
 import app.common.showKeyboard
 import app.common.showSnackbar

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog.P
 import common.accessibleDescription
 import app.common.argument
 import app.common.emptyString
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.hideKeyboard
 import app.common.loadThemedIcon
 import app.common.requireArgument

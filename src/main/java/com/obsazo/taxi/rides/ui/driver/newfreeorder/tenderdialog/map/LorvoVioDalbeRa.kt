@@ -4,7 +4,7 @@ import javax.inject.Provider
 import app.wellevia.LorvoVioTenderDependencies
 import app.common.collectViewCommands
 import app.common.collectViewState
-import extensions.getAppComponent
+import app.common.getAppComponent
 import extensions.waitForLayout
 import di.NavigationDrawerController
 import app.di2.NavigationHost

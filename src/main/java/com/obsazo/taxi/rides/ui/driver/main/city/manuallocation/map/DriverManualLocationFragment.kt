@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.typeaddress.Driv
 import com.github.terrakok.cicerone.Router
 import app.common.collectViewCommands
 import app.common.collectViewState
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.hasLocationPermission
 import app.common.sendParentFragmentResult
 import app.common.setChildFragmentResultListener

@@ -23,7 +23,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import app.common.collectViewCommands
-import common.getAppComponent
+import app.common.getAppComponent
 import app.common.setChildFragmentResultListener
 import app.common.setDebouncedClickListener
 import app.common.setSnackbarIcon
