@@ -155,6 +155,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     return _autoMigrations;
   }
 
+  /**
+   * Empties the one table, StreamAction, as RoomDatabase.clearAllTables requires.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `StreamAction`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
   @Override
   public ActionRepository actionDao() {
     if (streamDao != null) {
