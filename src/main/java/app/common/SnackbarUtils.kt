@@ -187,3 +187,31 @@ fun CustomSnackbar?.showIfNotShowing(
         }
     }
 }
+
+/**
+ * The snackbar helpers above under the SnackbarUtils name, as the callers that reach them through
+ * SnackbarUtils.createSnackbar, applySuccessStyle, setSnackbarIcon and setSnackbarAction write them.
+ */
+object SnackbarUtils {
+
+    /**
+     * Builds and shows the snackbar; callers rely on one being made, so a view without a parent to
+     * hold it is an error.
+     */
+    fun createSnackbar(
+        view: View,
+        @StringRes stringResId: Int,
+        duration: Int,
+        onCreateSnackbar: (CustomSnackbar) -> Unit
+    ): CustomSnackbar =
+        view.createSnackbar(stringResId, duration) { onCreateSnackbar(this) }
+            ?: error("No snackbar could be made for $view")
+
+    fun applySuccessStyle(snackbar: CustomSnackbar) = snackbar.applySuccessStyle()
+
+    fun setSnackbarIcon(snackbar: CustomSnackbar, @DrawableRes iconRes: Int, @ColorRes tintColorRes: Int?) =
+        snackbar.setSnackbarIcon(iconRes, tintColorRes)
+
+    fun setSnackbarAction(snackbar: CustomSnackbar, @StringRes actionNameRes: Int, actionListener: (View) -> Unit) =
+        snackbar.showSnackbarAction(actionNameRes, actionListener = actionListener)
+}
