@@ -21,8 +21,8 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException.RequestPh
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException.RequestPhotoCheckBannerWithToastMessage
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException.ValidErrorFromServer
 import app.common.emptyString
-import http.ApiRequest
-import http.ApiResponseBody
+import okhttp3.Request as ApiRequest
+import okhttp3.ResponseBody as ApiResponseBody
 import okhttp3.Response as HttpResponse
 import okhttp3.Interceptor
 import java.io.IOException
@@ -38,7 +38,7 @@ import app.network.model.ServerStreamHandler
 import app.result.StringRes
 import app.stream.StreamController
 import net.calnovan.JsonResponseValidator
-import util.isOnline
+import net.calnovan.NetworkStateChecker
 
 /**
  * Парсит тело ответа, вызывает в т.ч. [ServerStreamHandler.handle] и устанавливает позицию стрима.
@@ -101,7 +101,7 @@ class NetworkErrorInterceptor(
                 serverResponse?.response != null -> {
                     val error = serverResponse.response
                     response.newBuilder().body(
-                        ApiResponseBody.create(error.toString(), null)
+                        ApiResponseBody.create(null, error.toString())
                     ).build()
                 }
 
@@ -144,7 +144,7 @@ class NetworkErrorInterceptor(
                         }
 
                         else -> response.newBuilder().body(
-                            ApiResponseBody.create(rawString, null)
+                            ApiResponseBody.create(null, rawString)
                         ).build()
                     }
 
@@ -163,7 +163,7 @@ class NetworkErrorInterceptor(
     ) = when (error.code) {
         1 -> NetworkException.Ban(
             text = error.text,
-            statistics = appealBan,
+            appealBan = appealBan,
         )
 
         2 -> LogOut(
@@ -238,7 +238,7 @@ class NetworkErrorInterceptor(
 
         return when {
             checkConnectionOnError.value -> {
-                val message = if (context.isOnline) StringRes.errorMessageOnline else StringRes.errorMessageOffline
+                val message = if (NetworkStateChecker.isOnline(context)) StringRes.errorMessageOnline else StringRes.errorMessageOffline
                 NeedShowMessage(SimpleInfoDialogData(context.getString(message)))
             }
 

@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import android.content.Context;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.network.model.ServerStreamHandler;
 
