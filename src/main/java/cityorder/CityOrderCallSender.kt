@@ -16,9 +16,9 @@ class CityOrderCallSender(
         toUserId: Long?,
         proxyNumber: String?,
         onFailure: (() -> Unit)?
-    ) {
+    ): Result<Unit> {
         // A failure in either the fetch or the dial of the fetched number goes to onFailure below.
-        runCatching {
+        return runCatching<Unit> {
             networkCallExecutor.execute {
                 // Null ids become empty strings that the filter drops, so the request omits those
                 // keys instead of sending them empty.
