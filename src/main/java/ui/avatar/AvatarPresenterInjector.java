@@ -1,6 +1,6 @@
 package ui.avatar;
 
-import config.ConfigStore;
+import notifier.MessageNotifier;
 
 import com.obsazo.taxi.rides.customViews.AvatarView;
 
@@ -10,7 +10,7 @@ public abstract class AvatarPresenterInjector implements MembersInjector {
     /**
      * Assigns the field directly, replacing any earlier value; a null argument is stored as is.
      */
-    public static void injectPresenter(AvatarView avatarView, ConfigStore configStore) {
+    public static void injectPresenter(AvatarView avatarView, MessageNotifier configStore) {
         avatarView.messageNotifier = configStore;
     }
 }
