@@ -16,3 +16,5 @@ data class OnboardingScreenFragment(
         return OnboardingFragment.newInstance(onboardingParams)
     }
 }
+
+typealias OnboardingScreen = OnboardingScreenFragment
