@@ -3,7 +3,7 @@ package analytics
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.payment.PaymentItem
-import app.payment.action.ActionPlace
+import tracking.ActionPlace
 
 import java.math.BigDecimal
 
