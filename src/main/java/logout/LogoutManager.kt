@@ -226,7 +226,7 @@ class LogoutManager {
         app = application
         // This must run before logout or onBanReceived; until then the lateinit properties throw
         // on access.
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectLogoutBanHandler(this)
     }
 
     fun logout(reason: LogoutReason, text: String) {

@@ -19,6 +19,9 @@ import java.util.SortedMap
  * that instance until the matching clear or remove call.
  */
 object AppComponentHolder {
+    /** The holder itself, for callers that reach it through an instance. */
+    val instance: AppComponentHolder get() = this
+
     private val modeProviderLazy: Lazy<MemoryCache> = lazy { createModeProvider() }
     val modeProvider get() = modeProviderLazy.value
 

@@ -39,7 +39,7 @@ class BannerWebViewClient(
     // Injection runs at construction, so currentActivityProvider is set before any WebView
     // callback can use it.
     init {
-        AppComponentHolder.appComponent().inject(this)
+        AppComponentHolder.appComponent.injectBannerWebViewClient(this)
     }
 
     override fun onPageFinished(view: WebView, url: String) {

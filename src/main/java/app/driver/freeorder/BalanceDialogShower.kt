@@ -20,7 +20,7 @@ class BalanceDialogShower {
     lateinit var currentActivityProvider: CurrentActivityProvider
 
     init {
-        AppComponentHolder.getAppComponent().injectBalanceDialogShower(this)
+        AppComponentHolder.appComponent.injectBalanceHandler(this)
     }
 
     /**

@@ -67,7 +67,7 @@ class BufferBidManager {
     init {
         // Injection must come first: appStructure is a lateinit field and is unset until inject()
         // runs.
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectDriverTenderStatusHandler(this)
         // Null when the sector is missing or of another type; it is passed to the car-feed input
         // as is.
         lorvoVioSector =

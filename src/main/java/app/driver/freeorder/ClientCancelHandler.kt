@@ -14,7 +14,7 @@ import app.notification.PushNotificationData
 class ClientCancelHandler : TenderEventHandler() {
 
     init {
-        AppComponentHolder.getAppComponent().injectClientCancelHandler(this)
+        AppComponentHolder.appComponent.injectClientCancelHandler(this)
     }
 
     override fun onTenderUpdate(tender: WelleViaData, clientCancellationReason: String?) {

@@ -11,7 +11,7 @@ import app.notification.PushNotificationData
 class ClientComingHandler : TenderEventHandler() {
 
     init {
-        AppComponentHolder.getAppComponent().injectClientComingHandler(this)
+        AppComponentHolder.appComponent.injectClientComingHandler(this)
     }
 
     /**

@@ -84,7 +84,7 @@ class FreeOrderNotifier : TenderEventHandler() {
     init {
         // Injection runs in init so every lateinit field is set before the first onTenderUpdate
         // call.
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.appComponent.injectPersonalOrdersHandler(this)
     }
 
     /**

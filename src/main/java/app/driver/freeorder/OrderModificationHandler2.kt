@@ -14,7 +14,7 @@ import org.json.JSONObject
 class OrderModificationHandler2 {
 
     init {
-        AppComponentHolder.getAppComponent().injectOrderModificationHandler(this)
+        AppComponentHolder.appComponent.injectOrderStatusHandler(this)
     }
 
     companion object

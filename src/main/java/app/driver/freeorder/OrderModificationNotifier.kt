@@ -28,7 +28,7 @@ import app.util2.DefaultCurrencyFormatter
 class OrderModificationNotifier {
 
     init {
-        AppComponentHolder.getAppComponent().injectOrderModificationNotifier(this)
+        AppComponentHolder.appComponent.injectOrderCancelHandler(this)
     }
 
     @Inject

@@ -13,7 +13,7 @@ class WelleViaBidHandler {
     lateinit var welleVia: LorvoVioTender
 
     init {
-        AppComponentHolder.component.inject(this)
+        AppComponentHolder.appComponent.injectAutobidHandler(this)
     }
 
     private fun sendAutobidNotification(autobidData: AutobidData) {

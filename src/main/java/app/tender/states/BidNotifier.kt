@@ -58,7 +58,7 @@ class BidNotifier {
     init {
         // All lateinit fields are filled here, so every method can rely on them; the app component
         // must already exist when this class is constructed.
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityBidHandler(this)
     }
 
     private fun buildNotification(bidData: BidData): PushNotificationData {

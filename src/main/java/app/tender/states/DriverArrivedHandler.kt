@@ -49,7 +49,7 @@ class DriverArrivedHandler : TenderHandler() {
      * read. cityAppSector is lazy, so it reads appStructure only after this.
      */
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityDriverArrivedHandler(this)
     }
 
     private val handler = Handler(app.mainLooper)

@@ -20,7 +20,7 @@ import feedback.vibration.SoundAlias
  */
 class DriverCancelledHandler : TenderHandler() {
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityDriverCancelHandler(this)
     }
 
     /**

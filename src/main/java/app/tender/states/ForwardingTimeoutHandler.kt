@@ -23,7 +23,7 @@ import org.json.JSONObject
 class ForwardingTimeoutHandler : TenderHandler() {
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityServerCancelHandler(this)
     }
 
     /**

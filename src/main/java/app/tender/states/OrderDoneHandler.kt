@@ -18,7 +18,7 @@ class OrderDoneHandler : TenderHandler() {
         @Inject set
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityDriverDoneHandler(this)
     }
 
     private fun trackOrderDoneEvent(tender: WelleViaData, event: AnalyticsEvent) {

@@ -31,7 +31,7 @@ class OrderModificationNotifier {
     lateinit var tender: ClientWelleVia
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityOrderHandler(this)
     }
 
     /**

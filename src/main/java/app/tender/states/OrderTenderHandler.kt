@@ -7,7 +7,7 @@ import app.component.AppComponentHolder
 class OrderTenderHandler : TenderHandler() {
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityClientCancelHandler(this)
     }
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {

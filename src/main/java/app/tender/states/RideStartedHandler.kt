@@ -18,7 +18,7 @@ import feedback.vibration.SoundAlias
  */
 class RideStartedHandler : TenderHandler() {
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectRideStartedHandler(this)
     }
 
     /**

@@ -34,7 +34,7 @@ class TenderStatusHandler : TenderHandler() {
     lateinit var commonRepository: RidesRepository
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectClientCityDriverAcceptedHandler(this)
     }
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {

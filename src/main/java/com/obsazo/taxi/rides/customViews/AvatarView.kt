@@ -34,7 +34,7 @@ class AvatarView @JvmOverloads constructor(
   lateinit var messageNotifier: MessageNotifier
 
   init {
-    AppComponentHolder.instance.getAppComponent()
+    AppComponentHolder.instance.appComponent
       .inject(this)
   }
 

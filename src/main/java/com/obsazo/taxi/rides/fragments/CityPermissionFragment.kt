@@ -70,7 +70,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
     //==================================================================================
     // Lifecycle
     //==================================================================================
-    override fun onInitialize() = AppComponentHolder.instance.appComponent.inject(this)
+    override fun onInitialize() = AppComponentHolder.instance.appComponent.injectCityPermissionFragment(this)
     override fun onCleanup() {
     }
 

@@ -381,7 +381,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
 
     @Suppress("DEPRECATION")
     private fun initView(context: Context) {
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectWebViewLayout(this)
         LayoutInflater.from(context).inflate(R.layout.webview_layout, this, true).apply {
             this@WebViewLayout.webView = findViewById<View>(R.id.webView) as? WebView
             this@WebViewLayout.errorView = findViewById(R.id.view_error)

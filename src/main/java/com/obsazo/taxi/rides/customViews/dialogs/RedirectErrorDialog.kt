@@ -18,7 +18,7 @@ class RedirectErrorDialog : AbstractionDialogFragment(), DialogInterface.OnClick
     private var moduleName : String? = null
 
     override fun initialize() {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectRedirectErrorDialog(this)
     }
 
     override fun releaseResources() {

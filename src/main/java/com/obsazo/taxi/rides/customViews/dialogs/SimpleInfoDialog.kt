@@ -44,7 +44,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
     private lateinit var info: SimpleInfoDialogData
 
     override fun initialize() {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectSimpleInfoDialog(this)
     }
 
     /**

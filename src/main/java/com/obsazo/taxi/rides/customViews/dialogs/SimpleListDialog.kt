@@ -147,7 +147,7 @@ class SimpleListDialog() : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Injection must run here because onCreateDialog runs after onCreate and already logs
         // through analyticsManager and user.
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectSimpleListDialog(this)
     }
 
     companion object {

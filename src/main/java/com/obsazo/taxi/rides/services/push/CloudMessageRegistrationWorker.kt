@@ -40,7 +40,7 @@ constructor(
     init {
         // WorkManager builds the worker through this two-argument constructor, so fields are
         // injected here, before doWork runs.
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectCloudMessageRegistrationWorker(this)
     }
 
     // Определяем токен для отправки по действию из переданных в работу данных

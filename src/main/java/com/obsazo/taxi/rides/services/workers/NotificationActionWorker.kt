@@ -144,6 +144,6 @@ class NotificationActionWorker(
 
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectNotificationActionWorker(this)
     }
 }

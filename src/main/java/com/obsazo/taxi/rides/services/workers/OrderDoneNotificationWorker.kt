@@ -75,7 +75,7 @@ class OrderDoneNotificationWorker(
     }
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectOrderDoneNotificationWorker(this)
     }
 
     companion object

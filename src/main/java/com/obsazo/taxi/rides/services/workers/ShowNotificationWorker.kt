@@ -49,7 +49,7 @@ class ShowNotificationWorker(
     }
 
     init {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectShowNotificationWorker(this)
     }
 
     companion object {

@@ -27,7 +27,7 @@ class SyncExtraParamsWorker(context: Context, workerParams: WorkerParameters) :
 
     init {
         // Injection runs in init, so the injected fields are set before doWork reads them.
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectSyncExtraParamsWorker(this)
     }
 
     @Inject lateinit var app: MainApplication

@@ -23,7 +23,7 @@ class AuthorizationActivity : AbstractionAppCompatActivity() {
         // Runs after setContentView, since the container view must exist before its insets
         // listener is attached.
         setupEdgeToEdge()
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectAuthorizationActivity(this)
         // On recreation the fragment manager restores the existing fragment, so one is placed here
         // only on a fresh start.
         if (savedInstanceState == null) {

@@ -46,7 +46,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     override fun releaseResources() {}
 
     override fun initLayout() {
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectBanActivity(this)
         // Throws ClassCastException if the application class does not implement ComponentHolder.
         screenComponent = CommonComponent.factory().create((applicationContext as ComponentHolder).getAppComponent())
     }

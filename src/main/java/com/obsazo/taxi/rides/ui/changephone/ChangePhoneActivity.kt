@@ -53,7 +53,7 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
      * Create the screen component and inject dependencies
      */
     override fun initLayout() {
-        disposable = AppComponentHolder.instance.getAppComponent()
+        disposable = AppComponentHolder.instance.appComponent
             .plus(ChangePhoneModule(this))
         disposable?.inject(this)
     }

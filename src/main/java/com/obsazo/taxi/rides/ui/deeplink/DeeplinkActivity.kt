@@ -31,7 +31,7 @@ class DeeplinkActivity : BaseActivity(), DeeplinkView {
 
         // Fields are injected before super.onCreate, so presenter is already set for anything that
         // runs during it.
-        val appComponent = AppComponentHolder.instance.getAppComponent()
+        val appComponent = AppComponentHolder.instance.appComponent
         appComponent.inject(this)
 
         super.onCreate(savedInstanceState)

@@ -41,7 +41,7 @@ class FormatFragment : BaseFragment(), DistanceUnitsDialog.Listener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectFormatFragment(this)
     }
 
     override fun onBackPressed(): Boolean {

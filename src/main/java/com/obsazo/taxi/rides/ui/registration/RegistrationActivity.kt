@@ -78,7 +78,7 @@ class RegistrationActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
         super.onCreate(savedInstanceState)
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectRegistrationActivity(this)
         setContentView(R.layout.activity_registration)
         // This runs only on first creation. After recreation the fragment manager restores the
         // fragment itself, and replacing it again would discard its state.

@@ -66,7 +66,7 @@ class WebViewUrlDialogActivity : AbstractionAppCompatActivity(), View.OnClickLis
     override fun getStatusBarHeight(): Int? = 0
 
     override fun initLayout() {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectWebViewUrlDialogActivity(this)
     }
 
 

@@ -115,7 +115,7 @@ class WebViewUrlActivity : AbstractionAppCompatActivity(),
     }
 
     override fun initLayout() {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectWebViewUrlActivity(this)
     }
 
     override fun getActionBarData(): WebViewActionBarData? {

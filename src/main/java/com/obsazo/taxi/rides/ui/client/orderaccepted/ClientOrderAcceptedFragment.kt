@@ -407,7 +407,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        component = AppComponentHolder.getAppComponent()
+        component = AppComponentHolder.appComponent
             .orderAcceptedComponentBuilder()
             .build()
         component?.injectOrderAcceptedFragment(this)

@@ -37,7 +37,7 @@ class CanReviewLaterDialog :
     }
 
     private fun getFragmentComponent() =
-        AppComponentHolder.getAppComponent().reviewRateComponentBuilder().build()
+        AppComponentHolder.appComponent.reviewRateComponentFactory().create()
 
     override fun onCreateDialog(
         savedInstanceState: Bundle?

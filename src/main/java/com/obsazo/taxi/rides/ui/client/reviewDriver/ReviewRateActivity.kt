@@ -84,7 +84,7 @@ class ReviewRateActivity :
     }
 
     private fun provideReviewScope() =
-        AppComponentHolder.getAppComponent().reviewRateComponentBuilder().build()
+        AppComponentHolder.appComponent.reviewRateComponentFactory().create()
 
     /**
      * Keyed by this activity's hash code; releaseResources removes it under the same key, and

@@ -26,7 +26,7 @@ class ActionNotificationDialog : AbstractionDialogFragment(), DialogInterface.On
     }
 
     override fun initialize() {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectActionNotificationDialog(this)
     }
 
     /**

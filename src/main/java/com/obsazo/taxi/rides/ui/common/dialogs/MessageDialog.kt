@@ -25,7 +25,7 @@ class MessageDialog : AbstractionDialogFragment(), DialogInterface.OnClickListen
     override fun releaseResources() {}
 
     override fun initialize() {
-        AppComponentHolder.appComponent.inject(this)
+        AppComponentHolder.appComponent.injectMessageDialog(this)
     }
 
     /**

@@ -37,7 +37,7 @@ class BackgroundLocationPermissionFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injected fields are already set when the
         // base onCreate runs.
-        AppComponentHolder.instance.getAppComponent().inject(this)
+        AppComponentHolder.instance.appComponent.injectBackgroundLocationPermissionFragment(this)
         super.onCreate(savedInstanceState)
 
         // Tracked only on first creation; a recreation passes a non-null bundle and is not counted

@@ -64,7 +64,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
         super.onAttach(context)
         // Injection must run before onViewCreated, which reads notificationSettings, appStructure
         // and user.
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectDriverNotificationNewOrder(this)
     }
 
     override val layoutRes: Int get() = R.layout.fragment_driver_notification_new_order

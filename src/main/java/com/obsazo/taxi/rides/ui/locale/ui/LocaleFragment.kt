@@ -64,7 +64,7 @@ class LocaleFragment :
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelProvider is set before viewModel or
         // adapter is first read.
-        AppComponentHolder.buildAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectLocaleFragment(this)
         super.onAttach(context)
     }
 

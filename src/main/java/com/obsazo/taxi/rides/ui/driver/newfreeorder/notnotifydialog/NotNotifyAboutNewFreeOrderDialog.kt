@@ -35,7 +35,7 @@ class NotNotifyAboutNewFreeOrderDialog : AbstractionAppCompatActivity() {
     private var delayValues = IntArray(0)
 
     override fun initLayout() {
-        AppComponentHolder.instance.appComponent.inject(this)
+        AppComponentHolder.instance.appComponent.injectNotNotifyDialog(this)
     }
 
     override fun releaseResources() {}

@@ -39,7 +39,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
      * Injection runs here so that daggerPresenter is already set when createPresenter() reads it.
      */
     override fun beforeCreate() {
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectLorvoVioOptions(this)
     }
 
     override fun createPresenter(): CityOptionsPresenter {

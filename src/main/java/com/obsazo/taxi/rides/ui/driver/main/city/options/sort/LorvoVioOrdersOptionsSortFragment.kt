@@ -24,7 +24,7 @@ class LorvoVioOrdersOptionsSortFragment :
     private val binding by ViewBindingDelegate(this, DriverCityOrdersOptionsSortFragmentBinding::class)
 
     override fun beforeCreate() {
-        AppComponentHolder.getAppComponent().inject(this)
+        AppComponentHolder.appComponent.injectLorvoVioOrdersOptionsSort(this)
     }
 
     override fun createPresenter(): DriverCityOrdersOptionsSortPresenter {
