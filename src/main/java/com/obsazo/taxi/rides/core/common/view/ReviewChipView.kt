@@ -22,11 +22,11 @@ class ReviewChipView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attributeSet, defAttr) {
 
     init {
-        val shapeAppearance = o_2.b(context, AlertStyle.chipShapeAppearance, 0).m()
+        val shapeAppearance = o_2.builder(context, AlertStyle.chipShapeAppearance, 0).build()
         val drawable = ShapeAppearanceDrawable(shapeAppearance)
-        drawable.setStrokeWidth(DimensionUtils.dpToPxSystem(2).toFloat())
-        drawable.setStrokeColor(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipStroke))
-        drawable.setFillColor(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipBackground))
+        drawable.strokeWidth(DimensionUtils.dpToPxSystem(2).toFloat())
+        drawable.strokeColorList(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipStroke))
+        drawable.fillColorList(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipBackground))
         background = drawable
         gravity = Gravity.CENTER
         setTextColor(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipText))

@@ -130,17 +130,17 @@ class WheelView @JvmOverloads constructor(
         set(value) {
             if (field != value) {
                 field = value
-                wheelLayoutManager.setPivotRatio(value)
+                wheelLayoutManager.pivotRatio = value
                 requestLayout()
             }
         }
 
     var items: List<String>
         get() {
-            return (adapter as? TextListAdapter)?.items ?: emptyList()
+            return (adapter as? TextListAdapter)?.items?.map { it.toString() } ?: emptyList()
         }
         set(value) {
-            adapterSafe().setItems(value)
+            adapterSafe().items = value
         }
 
     // Padding that keeps the selected item in the vertical center
@@ -173,7 +173,7 @@ class WheelView @JvmOverloads constructor(
         // wheelLayoutManager, which throws otherwise.
         layoutManager = WheelLayoutManager(
             context,
-            onPositionChanged = this::onPositionChanged,
+            onPositionSelected = this::onPositionChanged,
             onScrollRatioChanged = this::onScrollRatioChanged,
         )
 
@@ -248,7 +248,7 @@ class WheelView @JvmOverloads constructor(
     }
 
     private fun onScrollRatioChanged(child: View, ratio: Float) {
-        (q0(child) as? ScrollRatioListener)?.onScrollRatioChanged(ratio)
+        (getChildViewHolder(child) as? ScrollRatioListener)?.onScrollRatioChanged(ratio)
     }
 
     /**
@@ -260,7 +260,7 @@ class WheelView @JvmOverloads constructor(
             maxLines = itemMaxLines,
             textStyle = itemTextAppearance,
             gravity = itemGravity,
-            onItemSelected = { K1(it) },
+            onItemClick = { smoothScrollToPosition(it) },
         ).also(::setAdapter)
     }
 
