@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import resources.R
-import shape.ShapeAppearance
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearance
 import app.shape.ShapeAppearanceDrawable
 
 class ShapeView @JvmOverloads constructor(
@@ -88,7 +88,7 @@ class ShapeView @JvmOverloads constructor(
 
     fun setFillColor(color: ColorStateList?) {
         val drawable = background as? ShapeAppearanceDrawable ?: return
-        drawable.setFillColor(color)
+        drawable.fillColorList(color)
         // Pushes the current state into the drawable so a stateful color list shows the right
         // color at once, not on the next state change.
         if (drawable.isStateful) drawable.state = drawableState
@@ -96,13 +96,13 @@ class ShapeView @JvmOverloads constructor(
 
     fun setStrokeColor(color: ColorStateList?) {
         val drawable = background as? ShapeAppearanceDrawable ?: return
-        drawable.setStrokeColor(color)
+        drawable.strokeColorList(color)
         if (drawable.isStateful) drawable.state = drawableState
     }
 
     fun setStrokeWidth(strokeWidth: Float) {
         val drawable = background as? ShapeAppearanceDrawable ?: return
-        drawable.setStrokeWidth(strokeWidth)
+        drawable.strokeWidth(strokeWidth)
     }
 
     fun setStyle(styleId: Int) {
