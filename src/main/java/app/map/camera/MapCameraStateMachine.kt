@@ -3,9 +3,10 @@ package app.map.camera
 import android.view.MotionEvent
 import app.map.MapController
 import logging.Logger as Logger2
-import rx.core.Observable
-import rx.disposables.DisposableBag
-import rx.relay.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
 
 /**
