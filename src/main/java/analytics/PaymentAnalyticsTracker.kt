@@ -86,7 +86,7 @@ internal class PaymentAnalyticsTracker(private val analyticsManager: AnalyticsMa
      */
     fun trackOfferDoneClick(paymentItem: PaymentItem) {
         val params = mapOf(
-            "payment_method" to "${paymentItem.getMethod()}"
+            "payment_method" to "${paymentItem.method}"
         )
         analyticsManager.sendEventWithParams(AnalyticsEvent.CITY_OFFER_YOUR_PRICE_DONE_CLICK, params)
     }

@@ -1,5 +1,6 @@
 package order.type
 
+import app.order.Wish
 import app.payment.PaymentItem
 
 data class OrderTypeInfo(
