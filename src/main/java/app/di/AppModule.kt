@@ -26,7 +26,7 @@ class AppModule {
         val locationSource = createLocationProvider(app, mobileServices, fusedLocationExperiment)
         // The controller and the chosen source share one experiment instance. The lambda reads the
         // current activity each time it is called rather than capturing one at creation.
-        return DefaultLocationController(app, locationSource, fusedLocationExperiment) { app.getCurrentActivity() }
+        return DefaultLocationController(app, locationSource, fusedLocationExperiment) { app.currentActivity }
     }
 
     @dagger.Provides
@@ -36,7 +36,7 @@ class AppModule {
         featureToggler: FeatureToggler
     ): LocationExperiment {
         return object : LocationExperiment {
-            override fun isEnabled(): Boolean {
+            override val isEnabled: Boolean get() {
                 // Fused location is used only when the toggle is on and the app is not restricted.
                 // This is checked on every call, so changes apply without recreating the
                 // singleton.
@@ -51,12 +51,12 @@ class AppModule {
         mobileServices: SettingsProvider,
         fusedLocationExperiment: LocationExperiment
     ): LocationSource2 {
-        return when (mobileServices.getServicesInfo().getVendor()) {
-            MobileServicesVendor.GOOGLE -> LocationFactory.createGoogleSource(application, fusedLocationExperiment) {
-                application.getCurrentActivity()
+        return when (mobileServices.getConfig().priorityServiceName) {
+            MobileServicesVendor.GOOGLE -> LocationFactory.createFusedLocation(application, fusedLocationExperiment) {
+                application.currentActivity
             }
-            MobileServicesVendor.HUAWEI -> LocationFactory.createHuaweiSource(application, fusedLocationExperiment) {
-                application.getCurrentActivity()
+            MobileServicesVendor.HUAWEI -> LocationFactory.createFallbackLocation(application, fusedLocationExperiment) {
+                application.currentActivity
             }
             else -> LocationManagerSource(application, fusedLocationExperiment)
         }

@@ -6,7 +6,7 @@ import app.driverorder.convert.UserNotifier
 import app.featuretoggle.FeatureToggleRepository
 import app.notification.NotificationDisplayer
 import app.prefs.AppStructureStore
-import app.prefs.LegacyPreferences
+import app.prefs.AppPreferences as LegacyPreferences
 import app.prefs.PreferenceCleaner
 import app.ride.text.TrackingServiceController
 import app.session.MigrationCallback
@@ -19,7 +19,7 @@ import cache.VersionMigrationRunner
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.AppStructureManager
-import com.obsazo.taxi.rides.core.data.NotAllowRepository
+import com.obsazo.taxi.rides.core.data.NotAllowStorage as NotAllowRepository
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository
 import com.obsazo.taxi.rides.core.data.PreferencesCleaner
 import com.obsazo.taxi.rides.core.data.UserProfileStore
@@ -108,7 +108,7 @@ class AppServicesModule {
             migrationMatcher,
             localPrefs,
             gson,
-            AppStructureStore.getInstance(app, gson)
+            AppStructureStore.get(app, gson)
         )
     }
 
@@ -248,11 +248,11 @@ class AppServicesModule {
 
         override fun onToken(token: String) {
             // 1. Создаём запрос
-            val workRequest = CloudMessageRegistrationWorker.createRequest(
+            val workRequest = CloudMessageRegistrationWorker.buildRequest(
                 "check_and_send_token", token
             )
             // 2. Ставим запрос в очередь
-            workSchedulerInstance.d(workRequest)
+            workSchedulerInstance.enqueue(workRequest)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.di
 
 import android.content.Context
-import com.obsazo.taxi.rides.legacy.feature.auth.managers.AuthCodeInteractor
-import com.obsazo.taxi.rides.legacy.feature.auth.managers.SmsRetrieveInteractor
+import app.sms.MessageRelay as AuthCodeInteractor
+import app.sms.SmsCodeReader as SmsRetrieveInteractor
 
 @dagger.Module
-class AuthModule {
+internal class AuthModule {
 
     @dagger.Provides
     fun provideAuthCodeInteractor(map: Map<Class<*>, javax.inject.Provider<Any>>): AuthCodeInteractor {

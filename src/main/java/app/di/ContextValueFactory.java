@@ -24,7 +24,7 @@ public final class ContextValueFactory implements Factory<Object> {
   }
 
   public static Object provideValue(AuthModule component, Context context) {
-    return Preconditions.checkNotNullFromProvides(component.createSmsRetriever(context));
+    return Preconditions.checkNotNullFromProvides(component.createSmsRetrieveInteractor(context));
   }
 
   @Override

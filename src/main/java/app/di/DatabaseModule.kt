@@ -13,7 +13,7 @@ class DatabaseModule {
      */
     @dagger.Provides
     fun provideDatabase(context: Context): AppDatabase {
-        return AppDatabase.getInstance(context)
+        return AppDatabase.create(context)
     }
 
     @dagger.Provides

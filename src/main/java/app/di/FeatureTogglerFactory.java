@@ -1,6 +1,6 @@
 package app.di;
 
-import app.featuretoggle.FeatureToggler;
+import features.FeatureToggler;
 import app.featuretoggle.FeatureToggleRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

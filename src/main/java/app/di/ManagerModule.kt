@@ -15,7 +15,7 @@ import app.ride.text.WorkerTracker
 import app.util2.DefaultCurrencyFormatter
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import com.obsazo.taxi.rides.core.stream_api.ActionManager
+import app.actions.ActionRouter as ActionManager
 import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.managers.DriverTenderManager
 import com.obsazo.taxi.rides.managers.PermissionChecker

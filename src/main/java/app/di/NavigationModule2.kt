@@ -12,7 +12,7 @@ class NavigationModule2 {
      * Holder and router both come from this one instance, so they stay paired for the module's
      * life.
      */
-    private val cicerone = Cicerone.b.a()
+    private val cicerone = Cicerone.create()
 
     fun provideNavigationState(): DoubleTapDetector {
         return DoubleTapDetector()
@@ -26,10 +26,10 @@ class NavigationModule2 {
     }
 
     fun provideNavigatorHolder(): NavigatorHolder {
-        return cicerone.a()
+        return cicerone.getNavigatorHolder()
     }
 
     fun provideRouter(): Router {
-        return cicerone.b() as Router
+        return cicerone.router as Router
     }
 }

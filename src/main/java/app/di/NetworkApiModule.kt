@@ -53,7 +53,7 @@ class NetworkApiModule {
     @Provides
     @Singleton
     fun provideNetworkApiProvider(depsProvider: MainComponent): AppComponent {
-        return NetworkFactory.createNetwork(depsProvider)
+        return NetworkFactory.createNetwork(depsProvider as app.di6.AppDependencies)
     }
 
 }

@@ -15,7 +15,7 @@ public final class ObjectFactory2 implements dagger.internal.Factory {
      * No providers and no cast; callers get the result of provideJsonStore as a plain Object.
      */
     public static Object provideObject(ServicesModule module) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideJsonStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppService());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.permissions.PermissionNotifier;
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import java.util.Map;

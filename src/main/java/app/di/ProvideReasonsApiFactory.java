@@ -4,7 +4,7 @@ import api.ReasonsApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ReasonsApi by passing the ApiClient from apiClientProvider to the module.
@@ -25,14 +25,14 @@ public final class ProvideReasonsApiFactory implements Factory {
     /**
      * A null from provideReasonsApi throws NullPointerException instead of being injected.
      */
-    public static ReasonsApi provideReasonsApi(RetrofitApiModule retrofitApiModule, ApiClient apiClient) {
-        return (ReasonsApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideReasonsApi(apiClient));
+    public static ReasonsApi provideReasonsApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
+        return (ReasonsApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSettingsApi(apiClient));
     }
 
     @Override
     public ReasonsApi get() {
         RetrofitApiModule retrofitApiModule = this.component;
         Object obj = this.apiClientProvider.get();
-        return provideReasonsApi(retrofitApiModule, (ApiClient) obj);
+        return provideReasonsApi(retrofitApiModule, (Retrofit) obj);
     }
 }

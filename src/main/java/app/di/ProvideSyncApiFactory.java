@@ -4,7 +4,7 @@ import api.ReviewApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies ReviewApi by handing the ApiClient from apiClientProvider to the module's
@@ -26,7 +26,7 @@ public final class ProvideSyncApiFactory implements Factory {
     /**
      * A null from the module throws NullPointerException here instead of being injected.
      */
-    public static ReviewApi provideSyncApi(RetrofitApiModule retrofitApiModule, ApiClient apiClient) {
+    public static ReviewApi provideSyncApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
         return (ReviewApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSyncApi(apiClient));
     }
 
@@ -34,6 +34,6 @@ public final class ProvideSyncApiFactory implements Factory {
     public ReviewApi get() {
         RetrofitApiModule retrofitApiModule = this.component;
         Object obj = this.apiClientProvider.get();
-        return provideSyncApi(retrofitApiModule, (ApiClient) obj);
+        return provideSyncApi(retrofitApiModule, (Retrofit) obj);
     }
 }

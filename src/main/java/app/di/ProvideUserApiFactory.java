@@ -4,7 +4,7 @@ import app.api.UserApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies UserApi by passing the ApiClient from apiClientProvider to the module.
@@ -25,7 +25,7 @@ public final class ProvideUserApiFactory implements Factory {
     /**
      * A null from provideUserApi throws NullPointerException instead of being injected.
      */
-    public static UserApi provideUserApi(RetrofitApiModule retrofitApiModule, ApiClient apiClient) {
+    public static UserApi provideUserApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
         return (UserApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideUserApi(apiClient));
     }
 
@@ -33,6 +33,6 @@ public final class ProvideUserApiFactory implements Factory {
     public UserApi get() {
         RetrofitApiModule retrofitApiModule = this.component;
         Object obj = this.apiClientProvider.get();
-        return provideUserApi(retrofitApiModule, (ApiClient) obj);
+        return provideUserApi(retrofitApiModule, (Retrofit) obj);
     }
 }

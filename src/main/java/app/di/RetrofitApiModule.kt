@@ -20,10 +20,10 @@ import app.prefs.AppPreferences
 import app.util.DeviceInfo
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import com.obsazo.taxi.rides.core.network_api.debug.DebugQuanoniaNodeResetManager
-import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityInteractor
+import app.debug.DebugQuanoniaNodeResetManager
+import app.di.registration2.CitySearchRepository as CityInteractor
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
-import com.obsazo.taxi.rides.networkutils.interactors.CityInteractorImpl
+import city.data.CityRepositoryImpl as CityInteractorImpl
 import dagger.Module
 import dagger.Provides
 import javax.inject.Provider
@@ -35,7 +35,7 @@ import retrofit2.Retrofit
  * Retrofit.create builds a new interface proxy on every injection.
  */
 @Module
-open class RetrofitApiModule {
+internal open class RetrofitApiModule {
 
     @Provides
     fun provideAuthApi(retrofit: Retrofit): OrderApi {

@@ -26,10 +26,10 @@ class SectorModule {
         // consumer in the component.
         return PaymentState(
             packageChecker,
-            tooltipChecker = tooltipChecker,
-            analyticsManager = analyticsManager,
-            isActive = true,
-            isForced = false
+            listener = tooltipChecker,
+            analytics = analyticsManager,
+            isEnabled = true,
+            isReview = false
         )
     }
 

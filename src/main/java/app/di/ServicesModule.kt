@@ -5,13 +5,13 @@ import android.content.Context
 import app.actions.ActionTitleResolver
 import app.actions.ActivityProvider
 import app.coroutines.RequestExecutor
-import app.data.repository.CityRepository
+import app.data.repository.OrderRepository as CityRepository
 import app.data.repository.UserDataSync
-import app.events.EventBus
+import app.result.ResultBus as EventBus
 import app.notification.NotificationDisplayer
 import app.notification2.NotificationActionManager
 import app.prefs.AppPreferences
-import app.review.ProfileRepository
+import app.review.ProfileRepositoryImpl as ProfileRepository
 import app.services.AppService
 import app.stream.StreamController
 import com.obsazo.taxi.rides.MainApplication
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.NotAllowStorage
 import com.obsazo.taxi.rides.core.database.AppDatabase
-import com.obsazo.taxi.rides.networkutils.interactors.CityInteractorImpl
+import city.data.CityRepositoryImpl as CityInteractorImpl
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
 import com.obsazo.taxi.rides.webview.ScreenApi
 import com.google.gson.Gson

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import device.PackageChecker;
+import app.packages.PackageChecker;
 import javax.inject.Provider;
 
 public final class SettingsFactory implements dagger.internal.Factory {

@@ -1,6 +1,6 @@
 package app.di;
 
-import ridemodel.RideDetailsModel;
+import ride.details.model.RideDetailsModel;
 
 public final class StorageFactory2 implements dagger.internal.Factory {
     private final BundleModule module;

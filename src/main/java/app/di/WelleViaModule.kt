@@ -3,7 +3,7 @@ package app.di
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController
-import app.ride.tender.CarFeedTenderPresenter
+import app.ride.tender.TenderPresenter as CarFeedTenderPresenter
 import app.ride.tender.TenderBasePresenter
 import app.ride.tender.TenderDecisionPresenter
 import analytics.courier.CourierExecAnalytics

@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.analytics.AnalyticsTracker;
+import tracking.AnalyticsTracker;
 import app.analytics.events.AnalyticsManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

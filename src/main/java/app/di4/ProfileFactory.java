@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.ride.network.RideApi;
+import app.api.RideApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package app.di4
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import api.RideApi
+import app.api.RideApi
 import app.auth2.EmailCodeRequester
 import app.coroutines.RequestExecutor
 import email.profile.EmailProfileService

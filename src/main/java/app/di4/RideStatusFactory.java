@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.ride.network.RideApi;
+import app.api.RideApi;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -178,12 +178,12 @@ internal class AppModule {
         appConfiguration: AppConfiguration,
         appDeviceInfo: DeviceInfo
     ): NodeSelector = NodeSelector(
-        deviceId = appConfiguration.deviceId,
-        currentVersion = appDeviceInfo.osVersion,
+        deviceId = appConfiguration.getUniqueDeviceIdentifier()!!,
+        appVersion = appDeviceInfo.osVersion,
         json = json,
         user = user,
         nodeRepository = nodeRepository,
-        hostsRepository = routerRepository,
+        routerRepository = routerRepository,
         client = client
     )
 
@@ -195,7 +195,7 @@ internal class AppModule {
         json: Json
     ): HostStore = DefaultHostStore(
         json = json,
-        netPreferences = AppConfigPrefs.getInstance(context)
+        preferences = AppConfigPrefs.getInstance(context)
     )
 
     fun provideServerTimeInterceptor(

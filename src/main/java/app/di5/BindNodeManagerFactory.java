@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.quanonia.debug.DebugQuanoniaNodeResetManager;
+import app.debug.DebugQuanoniaNodeResetManager;
 import app.routing.NodeSelector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

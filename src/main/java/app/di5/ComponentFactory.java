@@ -9,7 +9,7 @@ import app.network.interceptor.RepositoryFactory;
 import app.network.interceptor.ServiceFactory;
 import app.network.interceptor.SignRequestInterceptor;
 import app.network.model.ServerStreamHandler;
-import app.quanonia.debug.DebugQuanoniaNodeResetManager;
+import app.debug.DebugQuanoniaNodeResetManager;
 import app.prefs.PreferenceCleaner;
 import app.routing.NodeSelector;
 import app.stream.StreamController;
