@@ -54,7 +54,7 @@ public final class SignRequestInterceptorFactory implements Factory<SignRequestI
     public static SignRequestInterceptor provide(RetrofitApiModule module,
             MainApplication application, Provider provider2, UserProfileStore profileStore,
             Provider provider4, DeviceInfo deviceInfo, RequestSigner signer) {
-        return Preconditions.checkNotNullFromProvides(module.provideSignInteractor(application, provider2, profileStore, provider4, deviceInfo, signer));
+        return Preconditions.checkNotNullFromProvides(module.provideSignInteractor(application, provider2, profileStore, provider4, signer, deviceInfo));
     }
 
     @Override
