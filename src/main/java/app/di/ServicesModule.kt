@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.core.data.NotAllowStorage
 import com.obsazo.taxi.rides.core.database.AppDatabase
 import city.data.CityRepositoryImpl as CityInteractorImpl
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
-import com.obsazo.taxi.rides.webview.WebViewConfig as ScreenApi
+import com.obsazo.taxi.rides.core.data.data.WebViewConfig as ScreenApi
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides

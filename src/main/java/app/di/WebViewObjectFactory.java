@@ -1,6 +1,6 @@
 package app.di;
 
-import com.obsazo.taxi.rides.webview.WebViewConfig;
+import com.obsazo.taxi.rides.core.data.data.WebViewConfig;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
