@@ -2,7 +2,7 @@ package app.di
 
 import app.clientorder.ArrivalTimeTracker
 import app.clientorder.CancelReasonPresenter
-import app.clientorder.OrderInteractor
+import app.clientorder.OrderStateRepository as OrderInteractor
 import app.clientorder.OrderStateSource
 import app.analytics.events.AnalyticsManager
 import app.packages.PackageChecker
