@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.UnitTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
 import com.bumptech.glide.request.RequestOptions
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import io.reactivex.rxjava3.core.Single as u_2
 import io.reactivex.rxjava3.core.SingleEmitter as v_2
 
@@ -40,7 +40,7 @@ fun Context.getDimensionPixelSize2(@DimenRes resId: Int) = resources.getDimensio
 
 fun Context.getCoreLabel(): String {
     // Throws ClassCastException if the application is not a CoreApplication.
-    val enabledCores = (applicationContext as CoreApplication).getAppComponent().coreSettingsProvider().getSettings().isEnabled()
+    val enabledCores = (applicationContext as CoreApplication).appComponent.getEventLogger().getConfig().isHuaweiPriority
     val labelStringId = if (enabledCores) StringRes.coreLabelEnabled else StringRes.coreLabelDisabled
     return getString(labelStringId)
 }

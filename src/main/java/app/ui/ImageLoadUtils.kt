@@ -88,3 +88,11 @@ fun ImageView.loadImage(
         )
         .into(imageSource)
 }
+
+/** Loading for callers that pass the view as an argument and may give the size to load at. */
+object ImageLoadUtils {
+    fun loadImage(imageView: ImageView, imageUrl: String?, width: Int? = null, height: Int? = null) {
+        val request = Glide.with(imageView).load(imageUrl)
+        if (width != null && height != null) request.override(width, height).into(imageView) else request.into(imageView)
+    }
+}
