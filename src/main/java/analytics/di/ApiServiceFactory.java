@@ -2,8 +2,8 @@ package analytics.di;
 
 import app.analytics.events.AnalyticsManager;
 
-import di.Provider;
-import di.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import analytics.PaymentAnalyticsTracker;
 
@@ -24,7 +24,7 @@ public final class ApiServiceFactory implements Provider {
     }
 
     public static PaymentAnalyticsTracker provide(AnalyticsProvider analyticsProvider, AnalyticsManager analyticsManager) {
-        return (PaymentAnalyticsTracker) Preconditions.e(analyticsProvider.createAnalyticsProvider(analyticsManager));
+        return (PaymentAnalyticsTracker) Preconditions.checkNotNullFromProvides(analyticsProvider.createAnalyticsProvider(analyticsManager));
     }
 
     @Override

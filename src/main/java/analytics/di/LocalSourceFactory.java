@@ -1,7 +1,7 @@
 package analytics.di;
 
-import di.Provider;
-import di.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 import app.coroutines.RequestExecutor;
 
@@ -29,7 +29,7 @@ public final class LocalSourceFactory implements Provider {
     public static PaymentSubmitter provide(RideOrderService rideOrderService, RequestExecutor requestExecutor) {
         // Creation goes through the shared NetworkInteractorFactory.INSTANCE. The result passes
         // through Preconditions.e before the cast.
-        return (PaymentSubmitter) Preconditions.e(NetworkInteractorFactory.INSTANCE.createInteractor(rideOrderService, requestExecutor));
+        return (PaymentSubmitter) Preconditions.checkNotNullFromProvides(NetworkInteractorFactory.INSTANCE.createInteractor(rideOrderService, requestExecutor));
     }
 
     @Override
