@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.fragment.state.FragmentStateCleaner
 import app.di2.AppComponent
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import com.obsazo.taxi.rides.core.common.navigation.RequestFinishFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -16,7 +16,7 @@ abstract class BaseFragment : RequestFinishFragment() {
     private var isInSaveState = false
 
     protected val coreProvider: AppComponent by lazy {
-        (requireContext().applicationContext as CoreApplication).getAppComponent()
+        (requireContext().applicationContext as CoreApplication).appComponent
     }
 
     abstract val layoutRes: Int

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.di2.AppComponent
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 
 /**
  * ViewModels created against this owner live until the service's lifecycle is destroyed.
@@ -36,6 +36,6 @@ abstract class BaseLifecycleService : LifecycleService(), ViewModelStoreOwner, L
     }
 
     private fun resolveComponent(service: BaseLifecycleService): AppComponent {
-        return (service.applicationContext as CoreApplication).getAppComponent()
+        return (service.applicationContext as CoreApplication).appComponent
     }
 }

@@ -10,7 +10,7 @@ import fp.PopularAddressesFeatureInteractor
 import androidx.work.OneTimeWorkRequest as n_2
 import androidx.work.WorkManager as v_2
 import javax.inject.Inject
-import oa.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import oa.CoreDependencies
 import io.reactivex.rxjava3.core.Single as t_2
 

@@ -22,7 +22,7 @@ import app.common.setVisibleOrGone
 import app.result.StringRes
 import app.supportchat.di.SupportChatComponents
 import com.obsazo.taxi.rides.core.common.base.BaseListener
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import com.obsazo.taxi.rides.feature.support_chat.R

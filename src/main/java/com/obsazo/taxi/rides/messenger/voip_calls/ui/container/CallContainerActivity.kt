@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import com.obsazo.taxi.rides.core.common.lock_screen.LockScreenObserver
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.R

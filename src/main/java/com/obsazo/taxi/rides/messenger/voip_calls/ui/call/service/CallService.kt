@@ -9,7 +9,7 @@ import android.hardware.SensorManager
 import android.os.IBinder
 import android.os.PowerManager
 
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.container.CallContainerActivity

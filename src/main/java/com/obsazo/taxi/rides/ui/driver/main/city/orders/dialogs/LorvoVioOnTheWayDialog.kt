@@ -9,7 +9,7 @@ import app.address4.AddressDialogParams
 import app.address.selection.AddressSelectionViewModel
 import app.ride.map.AddressSelectionListener
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.core.common.di.CoreApplication
+import app.di2.ComponentHolder as CoreApplication
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
