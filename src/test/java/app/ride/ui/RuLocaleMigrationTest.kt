@@ -1,0 +1,32 @@
+package app.ride.ui
+
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+// The app's language at start: MainApplication wraps its base context with RuLocaleMigration.
+@RunWith(RobolectricTestRunner::class)
+class RuLocaleMigrationTest {
+
+    private val initial = Locale.getDefault()
+
+    @After
+    fun restore() = Locale.setDefault(initial)
+
+    private fun localeAtStart(deviceLocale: Locale): Locale {
+        Locale.setDefault(deviceLocale)
+        val context = RuLocaleMigration.wrapContext(RuntimeEnvironment.getApplication())
+        return context.resources.configuration.locales[0]
+    }
+
+    @Test
+    fun aDeviceInALanguageThatFallsBackToRussianStartsInRussianAndKeepsIt() {
+        assertEquals(Locale("ru", "RU"), localeAtStart(Locale("uk", "UA")))
+        // Stored on the first start, so a later change of the device language doesn't undo it.
+        assertEquals(Locale("ru", "RU"), localeAtStart(Locale("en", "US")))
+    }
+}
