@@ -55,14 +55,14 @@ import javax.inject.Inject
 import app.di.dialogs.LoadingOverlay
 import navigation.NavigationHost
 import notifier.MessageNotifier
-import permission.PermissionMessage
-import permission.PermissionNotifier
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents as PermissionMessage
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
 import app.listdialog.ListDialogResult
 import update.UpdateScreenFactory
 import app.ride.ui.SettingsIntentFactory
 import app.update.UpdateScreenAction
 import app.update.UpdateScreenParams
-import upgrade.UpdateType
+import app.updatetype.UpdateType
 
 /**
  * Base for app screens: tracks pause and saved-state flags so dialogs are queued instead of shown
@@ -219,7 +219,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     private fun clearCurrentActivity() {
         // Clears only when this activity is still the registered one, so an activity that resumed
         // later stays registered.
-        if (app.getCurrentActivity() == this) {
+        if (app.currentActivity == this) {
             app.setCurrentActivity(null)
         }
     }
@@ -527,8 +527,8 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         }
     }
 
-    protected open fun handleMessage(data: MessageNotifier.Message?) {
-        if (data is MessageNotifier.Message.AvatarTapEvent) {
+    protected open fun handleMessage(data: MessageNotifier.ClientMessage?) {
+        if (data is MessageNotifier.ClientMessage.AvatarTapEvent) {
             val imageViewer = ImageViewerDialogFragment.newInstance(data.url, data.title)
             showDialog(imageViewer, "IMAGE_VIEWER_DIALOG_FRAGMENT_TAG", true)
         }
@@ -897,9 +897,9 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         // For example, {fine: true, coarse: false} with no rationale sends Result(false) and, when
         // needOpenSettings is set, opens settings.
         if (shouldShowRequestPermissionRationale || isPermissionResultNonEmpty) {
-           permissionNotifier.send(PermissionMessage.Result(isPermissionResultNonEmpty))
+           permissionNotifier.send(PermissionMessage.PermissionResult(isPermissionResultNonEmpty))
         } else {
-            permissionNotifier.send(PermissionMessage.Result(false))
+            permissionNotifier.send(PermissionMessage.PermissionResult(false))
             if (needOpenSettings) {
                 openLocationSettings()
             }
