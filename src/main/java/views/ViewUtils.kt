@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
+import app.common.setVisibleOrGone
 
 /**
  * Small view helpers for the order form's binders: each takes the view it changes.
@@ -15,9 +16,7 @@ object ViewUtils {
      * VISIBLE when true, GONE otherwise, so a hidden view takes no space.
      */
     @JvmStatic
-    fun setVisible(view: View, isVisible: Boolean) {
-        view.visibility = if (isVisible) View.VISIBLE else View.GONE
-    }
+    fun setVisible(view: View, isVisible: Boolean) = view.setVisibleOrGone(isVisible)
 
     /**
      * The same rule as setVisible, for the form's icons.

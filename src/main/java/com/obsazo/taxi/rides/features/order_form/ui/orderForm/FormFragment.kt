@@ -124,7 +124,7 @@ import populardestinations.PopularAdapter
 import populardestinations.PopularDestinationItem
 import populardestinations.PopularDestinationsItemDecoration
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.pelleTix.PelleTixDialogFragment
-import resources.ResourceManager
+import app.ride.api.ResourceProvider as ResourceManager
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
 import statewatcher.FormStateWatcher
 import timber.log.Timber

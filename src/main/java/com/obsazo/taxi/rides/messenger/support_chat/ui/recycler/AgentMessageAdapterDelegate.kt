@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatOper
 import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import theme.Dimens
-import views.inflate
+import app.common.inflateView as inflate
 import app.common.loadImage
 import app.common.setVisibleOrGone
 import app.common.setVisibleOrInvisible

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenu
 import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuItem
 import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuState
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import views.inflate
+import app.common.inflateView as inflate
 
 class ChatBotMenuDelegate(
     private val onMenuItemSelectedListener: (ChatBotMenu, ChatBotMenuItem) -> Unit

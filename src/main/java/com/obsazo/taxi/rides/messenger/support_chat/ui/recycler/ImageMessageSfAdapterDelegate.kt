@@ -11,9 +11,9 @@ import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesSupportC
 import com.obsazo.taxi.rides.messenger.support_chat.domain.ImageMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import drawables.DrawableIds
-import views.inflate
+import app.common.inflateView as inflate
 import app.common.loadImage
-import views.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 /**
  * Renders ImageMessage rows of a ChatEvent list and claims only positions that hold an

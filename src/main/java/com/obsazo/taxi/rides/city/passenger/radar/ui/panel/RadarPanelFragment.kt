@@ -18,7 +18,7 @@ import javax.inject.Provider as GarageViewModelProvider
 import render.StateRenderer
 import viewmodel.RadarPanelViewModel
 import viewmodel.RadarPanelViewState
-import views.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 public class RadarPanelFragment : BaseFragment() {
 

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
 import javax.inject.Inject
 import kotlin.math.ceil
 import app.common.setDebouncedClickListener
-import views.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 class CallReviewStarsFragment : BaseFragment() {
 

@@ -39,7 +39,7 @@ import rideinfo.PassengerRideInfoViewModel
 import app.common.loadImage
 import views.setTextStyle
 import views.setThrottledClickListener
-import views.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 internal class PassengerRideInfoFragmentV2 : BaseFragment(),
     LayoutProvider, Injectable {
