@@ -23,7 +23,6 @@ object DeeplinkRouter {
         private set
     private var token: String? = null
     private var tokenListener: ((String) -> Unit)? = null
-    private val trackedLinks = mutableListOf<String>()
 
     fun setupContext(context: Context, pushServices: List<GalvenorPushService>) {
         this.context = context.applicationContext
@@ -54,7 +53,8 @@ object DeeplinkRouter {
 
     fun extractDeeplink(intent: Intent): String? = intent.getStringExtra(EXTRA_PUSH_URL)
 
+    /** Reports a push's link as opened to the vendor's analytics, which has no service here. */
+    @Suppress("UNUSED_PARAMETER")
     fun trackDeeplink(context: Context, intent: Intent) {
-        extractDeeplink(intent)?.let { trackedLinks += it }
     }
 }
