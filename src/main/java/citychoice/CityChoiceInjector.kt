@@ -1,7 +1,7 @@
 package citychoice
 
 import com.obsazo.taxi.rides.ui.citychoice.CityChoiceActivity
-import di.ComponentAnnotation
+import app.di2.ComponentScope as ComponentAnnotation
 
 @ComponentAnnotation
 interface CityChoiceInjector {

@@ -1,6 +1,6 @@
 package app.di3
 
-import annotations.ComponentAnnotation
+import app.di2.ComponentScope as ComponentAnnotation
 import arrivaltime.DriverArrivalTimeComponent
 import app.wellevia.LorvoVioTenderDependencies
 import cyvaRa.TenderBiddingDependencies

@@ -1,6 +1,6 @@
 package app.dorlanor
 
-import app.di.ComponentAnnotation
+import app.di2.ComponentScope as ComponentAnnotation
 import com.obsazo.taxi.rides.ui.client.dorlanor.DorlaNorDriverActivity
 import com.obsazo.taxi.rides.ui.client.dorlanor.DorlaNorPresenter
 

@@ -1,6 +1,6 @@
 package app.driverprofile
 
-import scope.ComponentAnnotation
+import app.di2.ComponentScope as ComponentAnnotation
 import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfileActivity
 import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfilePresenter
 

@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.di.scope.DemoOrderScope
+import app.di.screen.ScreenScope as DemoOrderScope
 import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
 import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.ClientOrderAcceptedCancelDemoOrderDialog
 import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.DemoOrderAcceptedOverlayDialog

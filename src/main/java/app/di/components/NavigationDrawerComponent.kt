@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.di2.DrawerScope
+import app.di.screen.ScreenScope as DrawerScope
 import com.obsazo.taxi.rides.ui.drawer.NavigationDrawerFragment
 
 /**

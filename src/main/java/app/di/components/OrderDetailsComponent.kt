@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.di.scope.OrderDetailsScope
+import app.di.screen.ScreenScope as OrderDetailsScope
 import com.obsazo.taxi.rides.ui.driver.orderDetails.DriverOrderDetailsActivity
 
 /**

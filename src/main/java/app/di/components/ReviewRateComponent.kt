@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.di.scope.ReviewRateScope
+import app.di.screen.ScreenScope as ReviewRateScope
 import com.obsazo.taxi.rides.ui.client.reviewDriver.CanReviewLaterDialog
 import com.obsazo.taxi.rides.ui.client.reviewDriver.ReviewRateActivity
 
