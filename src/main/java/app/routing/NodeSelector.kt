@@ -1,8 +1,9 @@
 package app.routing
 
-import http.ApiRequest
-import http.HttpClient
-import http.HttpUrl
+import okhttp3.Request as ApiRequest
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.node.router.ApiNodeRouter
 import app.node.router.BaseNodeRouter
 import app.node.router.DefaultNodeRouter
@@ -35,7 +36,7 @@ class NodeSelector(
     private val user: UserProfileStore,
     private val nodeRepository: NodeStore,
     private val routerRepository: HostStore,
-    private val client: HttpClient.Builder,
+    private val client: HttpClient,
 ) : DebugQuanoniaNodeResetManager {
 
     // Текущий список роутеров (пересоздаётся при refreshRouters)
@@ -63,19 +64,19 @@ class NodeSelector(
      */
     fun resolveCurrentNode(): HttpUrl? {
         // Either branch blocks the calling thread for up to the search timeout.
-        val node = nodeRepository.node
+        val node = nodeRepository.getNode()
         if (node == null) {
             findWorkingNode(errorReason = NodeErrorReason(reason = "first_attempt"))
         } else {
-            val cityId = user.city?.id
+            val cityId = user.getCity()?.id
             // An unknown city never triggers a switch.
-            if (cityId != null && cityId != node.cityId) {
+            if (cityId != null && cityId != node.cid) {
                 findWorkingNode(errorReason = NodeErrorReason(reason = "change_city"))
             }
         }
         // The repository is read again after any search. The result is null if the search failed
         // or the host does not parse.
-        return nodeRepository.node?.host?.let { HttpUrl.parseOrNull(it) }
+        return nodeRepository.getNode()?.host?.let { it.toHttpUrlOrNull() }
     }
 
     override fun reset() {
@@ -110,7 +111,7 @@ class NodeSelector(
         }
 
         when (result) {
-            is NodeResult.Success -> nodeRepository.node = result.node
+            is NodeResult.Success -> nodeRepository.setNode(result.node)
             is NodeResult.Failure -> logError(IllegalStateException("Failed to find working node"))
         }
     }
@@ -124,7 +125,7 @@ class NodeSelector(
         errorReason: NodeErrorReason,
     ): NodeResult {
         val nodeType = NodeType.MASTER
-        val node = nodeRepository.node
+        val node = nodeRepository.getNode()
 
         val statuses = try {
             val nodesResponse = router.fetchNodes(errorReason, node)
@@ -144,7 +145,7 @@ class NodeSelector(
 
         // Every router that gets this far overwrites this list, so with several routers the last
         // one to reach it wins.
-        nodeRepository.hosts = statuses.map { it.host }
+        nodeRepository.setHosts(statuses.map { it.host })
 
         val tasks = statuses.map { nodeData -> checkNodeTask(router, nodeData) }
         return try {
@@ -165,11 +166,11 @@ class NodeSelector(
         nodeType: NodeType,
     ): List<NodeData> {
         // Any error other than 410 yields an empty list, which ends this router with a Failure.
-        if (e is RouterException && e.response.statusCode == 410) {
+        if (e is RouterException && e.response.code == 410) {
             // при коде 410 строим ноды из хостов роутера по умолчанию
-            val hosts = router.getDefaultHosts()
+            val hosts = router.defaultHosts
             return hosts.map { host ->
-                NodeData(host, "terra", nodeType, user.city?.id ?: 0)
+                NodeData(host, "terra", nodeType, user.getCity()?.id ?: 0)
             }
         } else return emptyList()
     }
@@ -184,8 +185,8 @@ class NodeSelector(
         // Order matters because the first success in list order is chosen: default or fallback
         // routers come first, then initial hosts, then saved hosts.
         val newRouters = mutableListOf<BaseNodeRouter>()
-        val fallbackHosts = routerRepository.fallbackHosts
-        val defaultRouters = routerRepository.defaultHosts
+        val fallbackHosts = routerRepository.getFallbackHosts()
+        val defaultRouters = routerRepository.getDefaultHosts()
             .map {
                 ApiNodeRouter(
                     client = client,
@@ -195,13 +196,13 @@ class NodeSelector(
                     json = json,
                     startDelay = 0L,
                     appVersion = appVersion,
-                    fallbackHosts = fallbackHosts
+                    defaultHosts = fallbackHosts
                 )
             }
             .ifEmpty { listOf(FallbackNodeRouter(client, deviceId, user, json, 0L, fallbackHosts)) }
         newRouters.addAll(defaultRouters)
         newRouters.addAll(
-            routerRepository.initialHosts.map {
+            routerRepository.getInitialHosts().map {
                 NodesPageParser(
                     client,
                     deviceId,
@@ -213,7 +214,7 @@ class NodeSelector(
             }
         )
         newRouters.addAll(
-            routerRepository.savedHosts.map {
+            routerRepository.getSavedHosts().map {
                 DefaultNodeRouter(
                     client,
                     deviceId,
@@ -261,8 +262,8 @@ class NodeSelector(
      * Возвращает true, если ошибка пришла не от текущей ноды — тогда новую ноду не ищем.
      */
     private fun isSameAsLastRequest(lastRequest: ApiRequest?): Boolean {
-        val node = nodeRepository.node
-        val nodeHost = node?.host?.let { HttpUrl.parseOrNull(it) }
+        val node = nodeRepository.getNode()
+        val nodeHost = node?.host?.let { it.toHttpUrlOrNull() }
 
         return if (lastRequest != null && nodeHost != null) {
             nodeHost != lastRequest.url.copyHttpUrl()

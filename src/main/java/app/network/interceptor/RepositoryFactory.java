@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.stream.StreamController;
 

@@ -2,7 +2,7 @@ package app.network.interceptor;
 
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Provider;
 
 import app.network.model.ServerStreamHandler;
 

@@ -10,6 +10,7 @@ import app.session.SessionInfo
 import app.util.DeviceInfo
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.authToken
 import java.io.IOException
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
@@ -25,7 +26,7 @@ import timber.log.Timber
  * Adds phone and token to every request and blocks repeated identical addorder calls. Requests
  * whose URL contains "authorization" are signed with the stored access token.
  */
-internal class SignRequestInterceptor(
+class SignRequestInterceptor(
     private val startInteractorProvider: Provider<*>,
     private val user: UserProfileStore,
     private val appConfigurationProvider: Provider<*>,
@@ -119,7 +120,7 @@ internal class SignRequestInterceptor(
     private fun signRequest(request: Request): Request {
         val appConfiguration: AppConfiguration = appConfigurationProvider.get() as AppConfiguration
 
-        val signSign = appConfiguration.getSignSalt()
+        val signSign = appConfiguration.getUniqueDeviceIdentifier().orEmpty()
         val params = formBodyToQuery(request.body)
         val accessToken = user.accessToken
         val digest = signDataProvider.sign(params, accessToken, signSign)
@@ -144,14 +145,14 @@ internal class SignRequestInterceptor(
         val appConfiguration: AppConfiguration = appConfigurationProvider.get() as AppConfiguration
         val data = extractPhoneDigits(request)
         val osVersion = appDeviceInfo.osVersion
-        val mac = DeviceInfo.platformVersion
+        val mac = DeviceInfo.osVersion
         val name = DeviceInfo.deviceModel
-        val signSalt = appConfiguration.getSignSalt()
+        val signSalt = appConfiguration.getUniqueDeviceIdentifier().orEmpty()
 
         val startInteractor = startInteractorProvider.get() as TrackIdProvider
         // This blocks the OkHttp thread until the track id arrives.
         val fetchedTrackId = runBlocking {
-            startInteractor.fetchTrackId(data, osVersion, mac, name, signSalt)
+            startInteractor.getTrackId(data, osVersion, mac, name, signSalt)
         }
         user.setTrackId(fetchedTrackId)
     }

@@ -1,6 +1,7 @@
 package app.node.router
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.authToken
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeData
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodeItemsResponse
 import com.obsazo.taxi.rides.core.network.data.quanonia.model.NodesResponse
@@ -8,7 +9,7 @@ import com.obsazo.taxi.rides.core.network.network.quanonia.error.DecryptionExcep
 import crypto.MessageDecryptor
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import locale.toLocaleKey
+import app.request.toLocaleKey
 import okhttp3.Call
 import okhttp3.FormBody
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -40,7 +41,7 @@ class ApiNodeRouter(
             .addPathSegment("getnode")
             .apply {
                 // cid is sent only when the user has a city.
-                user.city?.id?.let { addQueryParameter("cid", it.toInt().toString()) }
+                user.getCity()?.id?.let { addQueryParameter("cid", it.toInt().toString()) }
                 val locale = Locale.getDefault().toLocaleKey()
                 // A blank locale is omitted rather than sent empty.
                 if (locale.isNotBlank()) {

@@ -198,8 +198,8 @@ class UserProfileStore(
         return hasPendingSteps(getRegistrationSteps())
     }
 
-    val accessToken: String?
-        get() = preferences.getToken(null)
+    val accessToken: String
+        get() = preferences.trackId
 
     fun setTariffName(tariffName: String?) {
         this.tariffName = tariffName
