@@ -52,7 +52,7 @@ class ChatButton @JvmOverloads constructor(
     private fun inject() {
         if (!this::chatInteractor.isInitialized) {
             val holder = context.applicationContext as ComponentHolder
-            ChatFeatureComponent.buildOrGet(holder.getAppComponent()).inject(this)
+            ChatFeatureComponent.buildOrGet(holder.appComponent).inject(this)
         }
     }
 

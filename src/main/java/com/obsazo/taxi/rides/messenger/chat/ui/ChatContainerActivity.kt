@@ -16,8 +16,8 @@ import com.obsazo.taxi.rides.messenger.chat.di.ChatComponentHolder
 import com.obsazo.taxi.rides.messenger.chat.di.ChatComponentProvider
 import com.obsazo.taxi.rides.messenger.chat.domain.ChatContainerArgs
 import com.github.terrakok.cicerone.NavigatorHolder
-import compat.ViewCompat
-import compat.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.di2.ComponentHolder
 import javax.inject.Inject
 import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
@@ -108,7 +108,7 @@ internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
 
     private fun setupComponent() {
         val injector = applicationContext as ComponentHolder
-        component = ChatComponentHolder.getComponent(injector.getAppComponent())
+        component = ChatComponentHolder.getComponent(injector.appComponent)
         component.inject(this)
     }
 
@@ -144,10 +144,10 @@ internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
         super.onPause()
     }
 
-    private fun getCurrentFragment(): BaseFragment<*>? {
+    private fun getCurrentFragment(): BaseFragment? {
         val fragment =
             supportFragmentManager.findFragmentById(R.id.messenger_chat_container_layout)
-        return fragment as? BaseFragment<*>
+        return fragment as? BaseFragment
     }
 
     @SuppressWarnings("deprecation")

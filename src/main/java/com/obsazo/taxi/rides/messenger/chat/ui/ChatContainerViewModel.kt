@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.ui
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.chat.mvi.OnActivityOpenedAction
@@ -12,6 +12,8 @@ import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ConversationScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
 import app.store.Store
+import com.obsazo.taxi.rides.messenger.chat.mvi.ChatAction
+import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
 
 /**
  * Constructor values come from the launch intent and are dispatched once, from init.
@@ -22,7 +24,7 @@ internal class ChatContainerViewModel(
     isCallButtonEnabled: Boolean,
     isCallOnErrorEnabled: Boolean,
     phoneNumber: String,
-    private val store: Store,
+    private val store: Store<ChatState, ChatAction>,
     private val router: ChatRouter,
 ) : BaseViewModel2<ViewState>() {
     interface Factory {
@@ -58,6 +60,7 @@ internal class ChatContainerViewModel(
         safeSubscribe(store.connect())
         safeSubscribe(
             store.commands
+                .cast(ViewCommand::class.java)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(::handleCommand)
         )

@@ -97,7 +97,7 @@ public final class DaggerMessengerCommonComponent {
       @Override
       public StreamController get() {
         // Same null check as above, applied to the StreamController dependency.
-        return Preconditions.checkNotNullFromComponent(coreProvider.getNetworkUtilityInteractor());
+        return Preconditions.checkNotNullFromComponent(coreProvider.getImageLoader());
       }
 
       ProvideNetworkUtilityInteractorProvider(AppComponent coreProvider) {

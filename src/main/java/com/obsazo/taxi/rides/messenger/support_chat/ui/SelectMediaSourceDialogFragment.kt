@@ -5,7 +5,7 @@ import android.hardware.camera2.CameraManager
 import android.os.Bundle
 import android.view.View
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetFragment
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.obsazo.taxi.rides.messenger.support_chat.R
 import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatMediaSourceFragmentBinding
 import qa.isVisible

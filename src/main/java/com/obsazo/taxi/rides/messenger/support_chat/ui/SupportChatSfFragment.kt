@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
-import settings.AppSettingsIntents
+import com.obsazo.taxi.rides.messenger.common.intents.AppSettingsIntents
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.messenger.support_chat.ui
 
 import android.net.Uri
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentChatSessionState

@@ -14,8 +14,10 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs.CallReviewThu
 import dagger.BindsInstance
 import dagger.Component
 
+import app.di2.AppComponent
+import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
 import oa.CoreDependencies
-import oa.Injectable
+import app.profile.Injectable
 
 @Injectable
 @Component(modules = [CallsModule::class, StoreModule::class, UtilsModule::class], dependencies = [CallFeatureProvider::class])
@@ -66,5 +68,8 @@ internal interface CallsComponent {
                     callFeatureProvider = callFeatureComponent
                 )
         }
+
+        /** For the call screens, which hold the root component as their fragments' coreProvider. */
+        fun build(coreProvider: AppComponent): CallsComponent = build(coreProvider.asCoreDependencies())
     }
 }

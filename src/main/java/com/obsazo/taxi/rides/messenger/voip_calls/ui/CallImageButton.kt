@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui
 import android.content.Context
 import android.util.AttributeSet
 import app.di2.ComponentHolder as CoreApplication
+import com.obsazo.taxi.rides.messenger.common.di.coreComponent
 import com.obsazo.taxi.rides.messenger.common.Module
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.R

@@ -16,7 +16,7 @@ import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
 import app.common.showToast
 import app.device.EmulatorChecker
-import app.os.BundleBuilder
+import androidx.core.os.bundleOf
 import app.resources.R as ResourcesR
 import app.ride.api.PhoneCaller
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
@@ -48,7 +48,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 		override fun load() {
 			// Pages backwards from the oldest loaded message, the first adapter item, and skips
 			// the cache. When the adapter is empty nothing is requested.
-			messagesAdapter.items.firstOrNull()?.id?.let { viewModel.getMessages(isInitial = false, oldestMessageId = it) }
+			messagesAdapter.items?.firstOrNull()?.id?.let { viewModel.getMessages(isInitial = false, oldestMessageId = it) }
 		}
 	}
 	override val messagesAdapter: ChatDelegationAdapter = ChatDelegationAdapter(
@@ -59,7 +59,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 	)
 	// Marks the latest incoming message up to the last visible position as read
 	private val lastVisibleItemListener = LastVisibleItemScrollListener { position ->
-		messagesAdapter.items
+		messagesAdapter.items.orEmpty()
 			.take(position + 1)
 			.lastOrNull { it is IncomingMessage }
 			?.let { viewModel.messageRead(it) }
@@ -143,7 +143,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 		if (EmulatorChecker.belowApi33) showToast(getString(R.string.chat_copied_message))
 	}
 	
-	override fun setupToolbarAndControls() = with(getBinding()) {
+	override fun setupToolbarAndControls() = with(binding) {
 		conversationTextviewNoMessagesYet.setText(R.string.chat_no_messages_yet)
 		conversationImageviewBack.setDebouncedClickListener { onBackPressed() }
 		conversationEdittextMessage.addTextChangedListener(object : TextWatcher {
@@ -174,18 +174,18 @@ internal class ConversationFragment : BaseConversationFragment() {
 	 */
 	override fun handleCommand(command: ViewCommand) {
 		when (command) {
-			is ScrollToPositionCommand -> getBinding().conversationRecyclerviewMessages.scrollToPosition(command.position)
-			is ClearInputTextCommand -> getBinding().conversationEdittextMessage.text.clear()
-			is ResumeScrollListenerCommand -> scrollListener.setStatus(AutoLoadScrollListener.Status.IDLE)
-			is PauseScrollListenerCommand -> scrollListener.setStatus(AutoLoadScrollListener.Status.PAUSE)
-			is StopScrollListenerCommand -> scrollListener.setStatus(AutoLoadScrollListener.Status.STOP)
+			is ScrollToPositionCommand -> binding.conversationRecyclerviewMessages.scrollToPosition(command.position)
+			is ClearInputTextCommand -> binding.conversationEdittextMessage.text.clear()
+			is ResumeScrollListenerCommand -> scrollListener.status = AutoLoadScrollListener.Status.IDLE
+			is PauseScrollListenerCommand -> scrollListener.status = AutoLoadScrollListener.Status.PAUSE
+			is StopScrollListenerCommand -> scrollListener.status = AutoLoadScrollListener.Status.STOP
 			is ShowConfirmationCommand -> command.confirmationFun(requireContext(), command.chatId)
-			is ShowGreetingCommand -> getBinding().conversationEdittextMessage.setText(command.message)
-			is ShowToastCommand -> showToast(command.messageResId)
+			is ShowGreetingCommand -> binding.conversationEdittextMessage.setText(command.message)
+			is ShowToastCommand -> showToast(getString(command.messageResId))
 		}
 	}
 	
-	override fun handleState(state: ConversationViewState) = with(getBinding()) {
+	override fun handleState(state: ConversationViewState) = with(binding) {
 		// While global loading is on, back, list taps, typing and sending are all blocked.
 		conversationImageviewBack.isClickable = !state.isGlobalLoading
 		conversationRecyclerviewMessages.isClickable = !state.isGlobalLoading
@@ -215,7 +215,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 		
 		conversationProgressbarInitialLoader.setVisibleOrGone(state.isInitialLoading)
 		conversationProgressbarPageLoader.setVisibleOrGone(state.isPageLoading)
-		conversationTextviewNoMessagesYet.setVisibleOrGone(state.isNoMessagesYet)
+		conversationTextviewNoMessagesYet.setVisibleOrGone(state.isNoMessagesYet())
 		conversationContainerProgressbarGlobal.isVisible = state.isGlobalLoading
 		conversationImageviewCall.isVisible = state.isCallButtonVisible
 	}
@@ -239,7 +239,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 			phoneNumber: String,
 		): ConversationFragment = ConversationFragment().apply {
 			// Keys must match those read by the requireArgument delegates above.
-			arguments = BundleBuilder.build(
+			arguments = bundleOf(
 				ARG_MODULE_ID to moduleId,
 				ARG_ENTITY_ID to entityId,
 				ARG_IS_CALL_BUTTON_ENABLED to isCallButtonEnabled,

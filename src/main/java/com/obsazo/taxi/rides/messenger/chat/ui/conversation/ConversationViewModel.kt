@@ -3,6 +3,8 @@ package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 import androidx.lifecycle.viewModelScope
 import app.coroutines.launchCatching
 import app.store.Store
+import com.obsazo.taxi.rides.messenger.chat.mvi.ChatAction
+import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
 import call.proxy.ProxyCallService
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
@@ -35,7 +37,7 @@ internal class ConversationViewModel(
     private val phoneNumber: String,
     private val chatInteractor: ChatInteractor,
     private val router: ChatRouter,
-    private val store: Store,
+    private val store: Store<ChatState, ChatAction>,
     private val stateMapper: ConversationViewStateMapper,
     private val user: UserProfileStore,
     private val proxyCallManagerApi: ProxyCallService
@@ -60,6 +62,7 @@ internal class ConversationViewModel(
         // router, which changes fragments.
         safeSubscribe(
             store.commands
+                .cast(ViewCommand::class.java)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(
                     { handleCommand(it) }, {
@@ -87,7 +90,7 @@ internal class ConversationViewModel(
         // Only navigation commands are handled here. Every other command is forwarded to the view
         // unchanged.
         if (command !is OpenScreenCommand) {
-            _viewCommands.q(command)
+            _viewCommands.append(command)
             return
         }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat_common.ui.conversation
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 
 internal abstract class BaseConversationViewModel(

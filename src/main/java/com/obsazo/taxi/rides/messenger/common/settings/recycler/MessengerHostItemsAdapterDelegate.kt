@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.setDebouncedClickListener
 import app.resources.AlertIcon
 import app.resources.ColorIds
-import com.obsazo.taxi.rides.core.common.extensions.bindView
 import com.obsazo.taxi.rides.messenger.common.R
 import com.obsazo.taxi.rides.messenger.common.databinding.MessengerApiHostItemBinding
 import com.obsazo.taxi.rides.messenger.common.settings.MessengerHostItem
@@ -52,7 +51,7 @@ internal class MessengerHostItemsAdapterDelegate(
 
     inner class HostItemViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         private val binding: MessengerApiHostItemBinding =
-            MessengerApiHostItemBinding::class.bindView(itemView)
+            MessengerApiHostItemBinding.bind(itemView)
         /**
          * Loaded once per holder, on the first bind that needs it. If the drawable can't be loaded
          * this is null and no check mark appears.

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.R
 import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatOperatorMessageItemBinding
 import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentMessage
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import theme.Dimens
+import com.obsazo.taxi.rides.R.dimen as Dimens
 import app.common.inflateView as inflate
 import app.common.loadImage
 import app.common.setVisibleOrGone

@@ -56,9 +56,6 @@ class ImageMessageSfAdapterDelegate :
 
             binding.imageviewImage.loadImage(
                 message.imageUri,
-                circleCrop = false,
-                crossFade = false,
-                centerCrop = false
             )
             binding.messageTime.text = message.timeText
             // Holders are reused, so each branch sets the visibility of every view it touches. A

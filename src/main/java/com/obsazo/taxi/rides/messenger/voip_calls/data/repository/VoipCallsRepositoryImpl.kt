@@ -1,6 +1,9 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.data.repository
 
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
+import com.obsazo.taxi.rides.core.data.authToken
+import com.obsazo.taxi.rides.core.data.city
+import com.obsazo.taxi.rides.core.data.getPhone
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexException
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi
@@ -16,14 +19,14 @@ import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRep
 import logging.Logger
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import qa.languageTag
+import com.obsazo.taxi.rides.messenger.voip_calls.data.repository.languageTag
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.util.Locale
 
 /**
- * Every request carries the current user's context: place id, device locale tag, app version and
- * device id are fetched from user on each call.
+ * Every request carries the current user's context: city id, locale, phone and token are fetched
+ * from user on each call, as the VoipCallsApi declares them.
  */
 class VoipCallsRepositoryImpl(
     private val voipCallsApi: VoipCallsApi,
@@ -37,34 +40,34 @@ class VoipCallsRepositoryImpl(
     override fun busy(callId: Long): Completable {
         Logger.withTag("Messenger").log("can't accept incoming call, busy")
         return voipCallsApi.busy(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            callId = callId,
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun endCall(callId: Long, status: String, meta: CallEndMetaData?): Completable {
         // When present, meta is sent as a JSON string of its request form. A null meta sends null.
         return voipCallsApi.end(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
+            callId = callId,
             status = status,
             meta = meta?.let { Json.encodeToString(CallEndMetaDataRaw.asRequest(it)) },
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun getOtherUserStatus(callId: Long): Single<StatusData> {
         return voipCallsApi.getStatus(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            callId = callId,
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         ).map {
             // Only the first item is used. A missing response, missing items or an empty list
             // fails the Single with MelbevexException instead of emitting a value.
@@ -82,14 +85,14 @@ class VoipCallsRepositoryImpl(
      */
     override fun makeCall(module: String, userId: Long?, orderId: Long?, jwtPayload: String?): Single<CallData> {
         return voipCallsApi.makeCall(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
             module = module,
             orderId = orderId.toString(),
-            userId = userId.toString(),
+            toUserId = userId.toString(),
             jwtPayload = jwtPayload,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         ).map {
             // Same rule as getOtherUserStatus: only the first item is used, and an absent or empty
             // result fails the Single with MelbevexException.
@@ -110,12 +113,12 @@ class VoipCallsRepositoryImpl(
     ): Completable {
         // reviewType is sent as its toString() result in lower case.
         return voipCallsApi.rateCall(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
-            reviewType = reviewType.toString().lowercase(),
-            starsScore = if (isReviewSkipped.not() && starsScore != null) starsScore.toString() else null,
-            thumbsScore = when {
+            callId = callId,
+            type = reviewType.toString().lowercase(),
+            stars = if (isReviewSkipped.not() && starsScore != null) starsScore.toString() else null,
+            thumbs = when {
                 // A skipped review sends neither score, even if scores were supplied. starsScore
                 // above is dropped to null on skip in the same way.
                 isReviewSkipped -> null
@@ -125,53 +128,53 @@ class VoipCallsRepositoryImpl(
                 thumbsScore == false -> PARAM_MINUS
                 else -> null
             },
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun ready(callId: Long): Completable {
         Logger.withTag("Messenger").log("ready to accept incoming call")
         return voipCallsApi.ready(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            callId = callId,
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun returnLogin(melbevexLogin: String): Completable {
         return voipCallsApi.returnLogin(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
             melbevexLogin = melbevexLogin,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun sendQualityIssues(callId: Long, qualityIssues: List<QualityIssueData>): Completable {
         // The issues are sent as one JSON array string. An empty list is sent as "[]".
         return voipCallsApi.sendQualityIssues(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
+            callId = callId,
             qualityIssues = Json.encodeToString(
                 qualityIssues.map(QualityIssueDataRaw::asRequest),
             ),
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 
     override fun start(callId: Long): Completable {
         return voipCallsApi.start(
-            placeId = user.currentPlace()?.id.toString(),
+            cityId = user.city?.id.toString(),
             locale = Locale.getDefault().languageTag,
-            driverCallId = callId,
-            appVersion = user.appVersion(),
-            deviceId = user.deviceId(),
+            callId = callId,
+            phoneNumber = user.getPhone(),
+            accessToken = user.authToken,
         )
     }
 

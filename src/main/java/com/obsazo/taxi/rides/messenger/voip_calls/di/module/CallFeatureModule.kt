@@ -4,7 +4,7 @@ import android.content.Context
 
 import retrofit2.Retrofit
 
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.repository.MelbevexPreferencesRepositoryImpl
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexPreferencesRepository

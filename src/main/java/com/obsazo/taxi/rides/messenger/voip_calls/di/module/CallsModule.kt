@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module
 
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi
 import com.obsazo.taxi.rides.messenger.voip_calls.data.repository.VoipCallsRepositoryImpl
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository
@@ -12,7 +12,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import dagger.Module
 import dagger.Provides
 
-import oa.Injectable
+import app.profile.Injectable
 
 import na.ResourceManager
 

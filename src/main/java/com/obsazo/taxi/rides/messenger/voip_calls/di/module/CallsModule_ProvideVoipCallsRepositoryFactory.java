@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import com.obsazo.taxi.rides.core.data.User;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.VoipCallsApi;
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.repository.VoipCallsRepository;
 
@@ -27,7 +27,7 @@ public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Fact
 
     @Override
     public VoipCallsRepository get() {
-        return provideVoipCallsRepository((VoipCallsApi) voipCallsApiProvider.get(), (User) userProvider.get());
+        return provideVoipCallsRepository((VoipCallsApi) voipCallsApiProvider.get(), (UserProfileStore) userProvider.get());
     }
 
     public static CallsModule_ProvideVoipCallsRepositoryFactory create(
@@ -40,7 +40,7 @@ public final class CallsModule_ProvideVoipCallsRepositoryFactory implements Fact
      * The result passes through Preconditions.requireFromProvides before it is returned.
      */
     public static VoipCallsRepository provideVoipCallsRepository(VoipCallsApi voipCallsApiParam,
-            User userParam) {
+            UserProfileStore userParam) {
         return (VoipCallsRepository) Preconditions.checkNotNullFromProvides(CallsModule.INSTANCE.provideVoipCallsRepository(voipCallsApiParam, userParam));
     }
 }

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.di.module
 
 import android.content.Context
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.messenger.common.data.MessengerPreferencesRepository
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.delegate.MelbevexAuthDelegate
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.MelbevexApi

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.di.module;
 
 import javax.inject.Provider;
 
-import com.obsazo.taxi.rides.core.data.User;
+import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.MelbevexApi;
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexRepository;
 
@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 public final class MelbevexModule_ProvideMelbevexRepositoryFactory implements Factory<MelbevexRepository> {
   private final Provider<MelbevexApi> melbevexApiProvider;
 
-  private final Provider<User> userProvider;
+  private final Provider<UserProfileStore> userProvider;
 
   public MelbevexModule_ProvideMelbevexRepositoryFactory(
       Provider<MelbevexApi> melbevexApiProvider,
-      Provider<User> userProvider) {
+      Provider<UserProfileStore> userProvider) {
     this.melbevexApiProvider = melbevexApiProvider;
     this.userProvider = userProvider;
   }
@@ -30,11 +30,11 @@ public final class MelbevexModule_ProvideMelbevexRepositoryFactory implements Fa
 
   public static MelbevexModule_ProvideMelbevexRepositoryFactory create(
       Provider<MelbevexApi> melbevexApiProvider,
-      Provider<User> userProvider) {
+      Provider<UserProfileStore> userProvider) {
     return new MelbevexModule_ProvideMelbevexRepositoryFactory(melbevexApiProvider, userProvider);
   }
 
-  public static MelbevexRepository provideMelbevexRepository(MelbevexApi clientApi, User user) {
+  public static MelbevexRepository provideMelbevexRepository(MelbevexApi clientApi, UserProfileStore user) {
     // A null repository from the module throws NullPointerException.
     return Preconditions.checkNotNull(MelbevexModule.INSTANCE.provideMelbevexRepository(clientApi, user));
   }

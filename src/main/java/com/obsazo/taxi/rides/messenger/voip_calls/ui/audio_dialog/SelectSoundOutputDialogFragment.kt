@@ -7,10 +7,10 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetFragment
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsFragmentSelectSoundOutputBinding
-import extensions.setResult
+import com.obsazo.taxi.rides.messenger.common.extensions.setResult
 
 /**
  * Bottom sheet for picking a sound output. The choice is returned through setResult under

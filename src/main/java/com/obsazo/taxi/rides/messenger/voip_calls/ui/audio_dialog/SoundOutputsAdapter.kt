@@ -13,10 +13,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsItemAudio
 
 import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 
-import theme.ThemeColors
-
-import utils.ContextColors
-import utils.setTint
+import app.common.getThemeColor
 
 /**
  * The active device is fixed when the adapter is built and is not updated afterwards.
@@ -54,9 +51,9 @@ class SoundOutputsAdapter(
             audioDevice.icon?.let { binding.outputImageviewIcon.setImageResource(it) }
             audioDevice.title?.let { binding.outputTextviewTitle.setText(it) }
             if (isActive) {
-                binding.outputImageviewIcon.setTint(ThemeColors.ACCENT)
+                binding.outputImageviewIcon.setColorFilter(itemView.context.getThemeColor(android.R.attr.colorAccent))
                 binding.outputTextviewTitle.setTextColor(
-                    ContextColors.getColor(itemView.context, ThemeColors.ACCENT)
+                    itemView.context.getThemeColor(android.R.attr.colorAccent)
                 )
             }
         }

@@ -25,8 +25,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.ui.audio_dialog.SelectSoundOut
 import com.google.android.material.button.MaterialButton
 import com.melbevex.sdk.hardware.AudioDevice
 import app.common.setDebouncedClickListener
-import extensions.setResultListener
-import extensions.setVisible
+import com.obsazo.taxi.rides.messenger.common.extensions.setResultListener
+import app.common.setVisibleOrGone as setVisible
 import javax.inject.Inject
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.call
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl
@@ -15,6 +15,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.melbevex.sdk.hardware.AudioDevice as SoundOutput
 import com.obsazo.taxi.rides.messenger.voip_calls.ColorRes
 import na.ResourceManager
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Colours are resolved up front so the buttons are drawn before the store first emits. Every other
@@ -24,7 +25,7 @@ class CallViewModel(
     callFacade: CallFacade,
     resourceManager: ResourceManager,
     private val stateMapper: CallViewStateMapper
-) : BaseViewModel<CallViewState, ViewCommand>(
+) : BaseViewModel<CallViewState>(
     CallViewState(
         speakerButtonBackground = resourceManager.getColor(ColorRes.speakerButtonBackground),
         speakerButtonTint = resourceManager.getColor(ColorRes.buttonTint),
@@ -46,25 +47,23 @@ class CallViewModel(
         // until the first emission.
         store.state
             .map { stateMapper.mapCallStateToCallViewState(it) }
-            .L()
+            .distinctUntilChanged()
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .let {
                 // Errors in either stream reach this handler instead of escaping the subscription,
                 // and the disposable goes to safeSubscribe.
-                wb0.c_2.j(
-                    it,
+                it.subscribeBy(
                     { timber.log.Timber.tag("Messenger").e(it, "Exception in VoipStore") },
-                    onNext = { _viewState.o(it) }
+                    onNext = { _viewState.setValue(it) }
                 ).let { safeSubscribe(it) }
             }
 
         store.commands
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .let {
-                wb0.c_2.j(
-                    it,
+                it.subscribeBy(
                     { timber.log.Timber.tag("Messenger").e(it, "Exception in VoipStore") },
-                    onNext = { _viewCommands.onNext(it) }
+                    onNext = { _viewCommands.append(it) }
                 ).let { safeSubscribe(it) }
             }
 

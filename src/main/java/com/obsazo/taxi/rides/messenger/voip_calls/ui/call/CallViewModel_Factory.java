@@ -6,12 +6,12 @@ import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
 import na.ResourceManager;
 
-import factories.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads all three providers and returns a new CallViewModel.
  */
-public final class CallViewModel_Factory implements ProviderFactory<CallViewModel> {
+public final class CallViewModel_Factory implements Factory<CallViewModel> {
   private final Provider callFacadeProvider;
 
   private final Provider resourceManagerProvider;

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import app.di2.ComponentHolder as CoreApplication
+import com.obsazo.taxi.rides.messenger.common.di.getCoreComponent
 import com.obsazo.taxi.rides.core.common.lock_screen.LockScreenObserver
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.R
@@ -50,7 +51,7 @@ class CallContainerActivity : BaseActivity(), OverLockScreenActivity {
     lateinit var navigatorHolder: NavigatorHolder
 
     @Inject
-    lateinit var viewModelFactory: CallContainerViewModel.Factory
+    internal lateinit var viewModelFactory: CallContainerViewModel.Factory
 
     /**
      * The factory runs only when no view model exists yet. Answer and permission state are read
@@ -142,14 +143,14 @@ class CallContainerActivity : BaseActivity(), OverLockScreenActivity {
     }
 
     override fun registerScreenReceiver(
-        screenReceiver: BroadcastReceiver,
-        screenFilter: IntentFilter
+        screenReceiver: BroadcastReceiver?,
+        screenFilter: IntentFilter?
     ) {
         // Must be balanced by unregisterScreenReceiver before the activity is destroyed.
         registerReceiver(screenReceiver, screenFilter)
     }
 
-    override fun unregisterScreenReceiver(screenReceiver: BroadcastReceiver) {
+    override fun unregisterScreenReceiver(screenReceiver: BroadcastReceiver?) {
         unregisterReceiver(screenReceiver)
     }
 

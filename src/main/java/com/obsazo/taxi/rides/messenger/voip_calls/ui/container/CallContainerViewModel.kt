@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
@@ -21,11 +21,11 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.ShowCallReviewScreenComm
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsRouter
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsScreens
-import device.AppDeviceInfo
+import app.util.DeviceInfo as AppDeviceInfo
 import logging.Logger
 import com.github.terrakok.cicerone.Screen
 import resources.ResourceIds
-import rx.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import store.CallStore as VoipStore
 
@@ -87,7 +87,7 @@ internal class CallContainerViewModel(
             is ChangeScreenCommand -> setScreen(command.screen)
             is ShowCallReviewScreenCommand -> setReviewScreen(command)
             is CalleeMicPermissionDeniedCommand,
-            is CloseCallScreenCommand -> _viewCommands.value = command
+            is CloseCallScreenCommand -> _viewCommands.append(command)
             else -> Unit
         }
     }
@@ -126,7 +126,7 @@ internal class CallContainerViewModel(
             activity.finish()
         } else {
             val uri = Uri.Builder()
-                .scheme(appDeviceInfo.scheme)
+                .scheme(appDeviceInfo.deviceName)
                 .authority(activity.getString(ResourceIds.messenger_authority))
                 .build()
             activity.startActivity(Intent(Intent.ACTION_VIEW, uri))

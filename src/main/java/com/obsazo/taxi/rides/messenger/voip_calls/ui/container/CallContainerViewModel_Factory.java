@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.navigation.VoipCallsRouter;
 
-import device.AppDeviceInfo;
+import app.util.DeviceInfo;
 
 /**
  * Not a ProviderFactory, because get() needs three flags from the caller; only router, device info
@@ -31,7 +31,7 @@ public final class CallContainerViewModel_Factory {
    */
   public CallContainerViewModel get(boolean isDeclinedByServer, boolean reviewStarsClosed,
       boolean reviewCommentClosed) {
-    return newInstance(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed, (VoipCallsRouter) routerProvider.get(), (AppDeviceInfo) appDeviceInfoProvider.get(), (CallFacade) callFacadeProvider.get());
+    return newInstance(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed, (VoipCallsRouter) routerProvider.get(), (DeviceInfo) appDeviceInfoProvider.get(), (CallFacade) callFacadeProvider.get());
   }
 
   public static CallContainerViewModel_Factory create(Provider routerProvider,
@@ -42,7 +42,7 @@ public final class CallContainerViewModel_Factory {
 
   public static CallContainerViewModel newInstance(boolean isDeclinedByServer,
       boolean reviewStarsClosed, boolean reviewCommentClosed, VoipCallsRouter router,
-      AppDeviceInfo appDeviceInfo, CallFacade callFacade) {
+      DeviceInfo appDeviceInfo, CallFacade callFacade) {
     // The flags lead the constructor; swapping any two of the three booleans still compiles, so
     // their order must be kept by hand.
     return new CallContainerViewModel(isDeclinedByServer, reviewStarsClosed, reviewCommentClosed, router, appDeviceInfo, callFacade);

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.container;
 
 import javax.inject.Provider;
 
-import factories.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts the delegate to CallContainerViewModel.Factory, passing the three flags through unchanged
@@ -25,6 +25,6 @@ public final class CallContainerViewModel_Factory_Impl implements CallContainerV
   }
 
   public static Provider create(CallContainerViewModel_Factory delegateFactory) {
-    return InstanceProviders.of(new CallContainerViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new CallContainerViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission
 
-import inject.GarageViewModelProvider
+import javax.inject.Provider as GarageViewModelProvider
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import intents.AppSettingsIntents
+import com.obsazo.taxi.rides.messenger.common.intents.AppSettingsIntents
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
@@ -19,7 +19,7 @@ internal class NeedAudioPermissionFragment : BaseFragment() {
     private val layoutResId = R.layout.voip_calls_need_audio_permission_warning
     private val binding by ViewBindingDelegate(this, VoipCallsNeedAudioPermissionWarningBinding::class)
 
-    lateinit var viewModelProvider: GarageViewModelProvider
+    lateinit var viewModelProvider: GarageViewModelProvider<NeedAudioPermissionViewModel>
 
     private val viewModel: NeedAudioPermissionViewModel by viewModels {
         // The provider's result is cast, so a provider giving any other type throws

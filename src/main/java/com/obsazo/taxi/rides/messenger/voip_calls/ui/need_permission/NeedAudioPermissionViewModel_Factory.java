@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
-import factories.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads callFacadeProvider again and returns a new NeedAudioPermissionViewModel.
  */
-public final class NeedAudioPermissionViewModel_Factory implements ProviderFactory<NeedAudioPermissionViewModel> {
+public final class NeedAudioPermissionViewModel_Factory implements Factory<NeedAudioPermissionViewModel> {
   private final Provider callFacadeProvider;
 
   public NeedAudioPermissionViewModel_Factory(Provider callFacadeProvider) {

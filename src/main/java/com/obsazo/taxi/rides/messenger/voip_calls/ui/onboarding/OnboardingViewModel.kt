@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnboardingCanceledAction
@@ -9,7 +9,7 @@ import logging.Logger
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal class OnboardingViewModel(callFacade: CallFacade) : BaseViewModel() {
+internal class OnboardingViewModel(callFacade: CallFacade) : BaseViewModel<OnboardingViewState>() {
 
     private val store = (callFacade as CallFacadeImpl).store
 

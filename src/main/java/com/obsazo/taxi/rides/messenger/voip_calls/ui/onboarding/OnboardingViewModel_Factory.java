@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade;
 
-import factories.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() reads callFacadeProvider again and returns a new OnboardingViewModel.
  */
-public final class OnboardingViewModel_Factory implements ProviderFactory<OnboardingViewModel> {
+public final class OnboardingViewModel_Factory implements Factory<OnboardingViewModel> {
   private final Provider callFacadeProvider;
 
   public OnboardingViewModel_Factory(Provider callFacadeProvider) {

@@ -3,7 +3,6 @@ package com.obsazo.taxi.rides.messenger.chat.ui.conversation.recycler
 import app.common.inflateView
 import app.common.loadRoundedImage
 import app.common.setVisibleOrGone
-import resources.Placeholders
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -63,22 +62,22 @@ class IncomingMessageAdapterDelegate(
                 incomingMessageItemTextviewUsername.text = message.username
                 // A null or blank username is hidden rather than left as an empty line.
                 incomingMessageItemTextviewUsername.setVisibleOrGone(
-                    isVisible = !message.username.isNullOrBlank()
+                    visible = !message.username.isNullOrBlank()
                 )
 
                 incomingMessageItemTextviewRating.text = message.ratingText
                 incomingMessageItemTextviewRating.setVisibleOrGone(
-                    isVisible = !message.ratingText.isNullOrBlank()
+                    visible = !message.ratingText.isNullOrBlank()
                 )
 
                 // The rating bar uses the same condition as the rating text, so the two always
                 // show or hide together.
                 incomingMessageItemRatingbar.setVisibleOrGone(
-                    isVisible = !message.ratingText.isNullOrBlank()
+                    visible = !message.ratingText.isNullOrBlank()
                 )
 
-                incomingMessageItemImageviewAvatar.loadRoundedImage(message.avatar, Placeholders.avatar)
-                incomingMessageItemImageviewAvatar.setVisibleOrGone(isVisible = message.showAvatar)
+                incomingMessageItemImageviewAvatar.loadRoundedImage(message.avatar, R.drawable.avatar_placeholder)
+                incomingMessageItemImageviewAvatar.setVisibleOrGone(visible = message.showAvatar)
 
                 // Holders are recycled, so each bind replaces the listener and a long press
                 // reports the message bound now. With no action, any earlier listener on the root

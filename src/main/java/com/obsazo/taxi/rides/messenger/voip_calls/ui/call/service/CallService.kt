@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.os.PowerManager
 
 import app.di2.ComponentHolder as CoreApplication
+import com.obsazo.taxi.rides.messenger.common.di.getCoreComponent
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.NotificationHelper
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.container.CallContainerActivity

@@ -105,7 +105,7 @@ class CallReviewStarsFragment : BaseFragment() {
 
     private fun handleState(state: CallReviewStarsViewState) {
         binding.run {
-            callRatingBar.setRating(state.rating)
+            callRatingBar.setRating(state.rating.toFloat(), false)
             callRateDescription.text = state.starsDescription
             // Send and skip are mutually exclusive: send shows only once a rating exists.
             callButtonSend.setVisible(state.hasRating())

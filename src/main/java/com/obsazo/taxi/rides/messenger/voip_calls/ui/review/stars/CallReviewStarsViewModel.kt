@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars
 
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.ReviewType
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacadeImpl

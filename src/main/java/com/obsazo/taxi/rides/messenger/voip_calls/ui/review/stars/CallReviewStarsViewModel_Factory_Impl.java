@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.stars;
 
 import javax.inject.Provider;
 
-import factories.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Forwards orderId to the delegate unchanged; the constructor is package-private, so outside code
@@ -21,6 +21,6 @@ public final class CallReviewStarsViewModel_Factory_Impl implements CallReviewSt
   }
 
   public static Provider create(CallReviewStarsViewModel_Factory delegateFactory) {
-    return InstanceProviders.of(new CallReviewStarsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new CallReviewStarsViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsFragmentReviewThumbsBinding
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallsComponent
 import javax.inject.Inject
-import views.setDebouncedClickListener
+import app.common.setDebouncedClickListener
 
 /**
  * Review screen with thumb up and thumb down, opened after a call whose rate type is THUMBS.

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.messenger.voip_calls.ui.review.thumbs;
 
 import javax.inject.Provider;
 
-import factories.InstanceProviders;
+import dagger.internal.InstanceFactory;
 
 /**
  * Forwards callId to the delegate unchanged; outside code obtains one through create.
@@ -20,6 +20,6 @@ public final class CallReviewThumbsViewModel_Factory_Impl implements CallReviewT
   }
 
   public static Provider create(CallReviewThumbsViewModel_Factory delegateFactory) {
-    return InstanceProviders.of(new CallReviewThumbsViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new CallReviewThumbsViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -1,15 +1,17 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.repository
 
-import collections.firstItemOrNull
+import kotlin.collections.firstOrNull as firstItemOrNull
 
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
+import com.obsazo.taxi.rides.core.data.city
+import com.obsazo.taxi.rides.core.data.getPhone
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.network.MelbevexApi
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.exception.MelbevexException
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.MelbevexRepository
 
 import java.util.Locale
 
-import localization.toLanguageCode
+import app.common.localeKey as toLanguageCode
 
 import io.reactivex.rxjava3.core.Single
 
@@ -23,11 +25,11 @@ class MelbevexRepositoryImpl(
      */
     override fun getHash(oneTimeKey: String): Single<String> {
         return melbevexApi.getHash(
-            user.getPlace()?.id.toString(),
+            user.city?.id.toString(),
             Locale.getDefault().toLanguageCode(),
             oneTimeKey,
-            user.getSessionToken(),
-            user.getClientId()
+            user.getPhone(),
+            user.getAuthToken()
         ).map {
             val response = it.response
 
@@ -40,10 +42,10 @@ class MelbevexRepositoryImpl(
 
     override fun getMelbevexUsername(): Single<String> {
         return melbevexApi.getMelbevexUsername(
-            user.getPlace()?.id.toString(),
+            user.city?.id.toString(),
             Locale.getDefault().toLanguageCode(),
-            user.getSessionToken(),
-            user.getClientId()
+            user.getPhone(),
+            user.getAuthToken()
         ).map {
             val response = it.response
 
