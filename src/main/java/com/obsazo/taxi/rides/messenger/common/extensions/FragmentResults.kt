@@ -21,3 +21,8 @@ fun setResultListener(fragment: Fragment, requestKey: String, listener: (Bundle)
         listener(result)
     }
 }
+
+/** The same, for a fragment listening to the results of the fragments it shows itself. */
+fun Fragment.setFragmentResultListener(requestKey: String, listener: (Bundle) -> Unit) {
+    setResultListener(this, requestKey, listener)
+}

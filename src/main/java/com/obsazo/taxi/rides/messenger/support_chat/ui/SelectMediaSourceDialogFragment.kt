@@ -8,9 +8,9 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.obsazo.taxi.rides.messenger.support_chat.R
 import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatMediaSourceFragmentBinding
-import qa.isVisible
-import qa.onDebouncedClick
-import qa.setFragmentResult
+import androidx.core.view.isVisible
+import app.common.setDebouncedClickListener as onDebouncedClick
+import com.obsazo.taxi.rides.messenger.common.extensions.setResult as setFragmentResult
 
 class SelectMediaSourceDialogFragment : BaseBottomSheetFragment() {
 

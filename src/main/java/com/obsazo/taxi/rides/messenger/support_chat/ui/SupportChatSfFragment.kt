@@ -29,15 +29,15 @@ import com.obsazo.taxi.rides.messenger.support_chat.domain.AgentChatSessionState
 import com.obsazo.taxi.rides.messenger.support_chat.ui.recycler.AgentMessageAdapterDelegate
 import com.obsazo.taxi.rides.messenger.support_chat.ui.recycler.ChatBotMenuDelegate
 import com.obsazo.taxi.rides.messenger.support_chat.ui.recycler.ImageMessageSfAdapterDelegate
-import extensions.closeFragment
-import extensions.isVisible
-import extensions.onClick
+import androidx.core.view.isVisible
+import app.common.setDebouncedClickListener as onClick
 import app.common.optionalArgument
 import app.common.requireArgument
-import extensions.setFragmentResult
-import app.common.setFragmentResultListener
-import extensions.textString
-import media.MediaPickerLauncher
+import com.obsazo.taxi.rides.messenger.common.extensions.setResult as setFragmentResult
+import com.obsazo.taxi.rides.messenger.common.extensions.setFragmentResultListener
+import app.common.getTextString as textString
+import mediapicker.MediaPickerLauncher
+import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
 import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR
 
 class SupportChatSfFragment : BaseFragment() {
@@ -79,7 +79,7 @@ class SupportChatSfFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection has to come first: the viewModels factory reads the lateinit viewModelFactory
         // on first access and would throw if it were still unset.
-        SupportChatComponentHolder.getComponent(coreProvider).inject(this)
+        SupportChatComponentHolder.getComponent(coreProvider.asCoreDependencies()).inject(this)
         super.onAttach(context)
     }
 
@@ -145,7 +145,7 @@ class SupportChatSfFragment : BaseFragment() {
                 binding.containerInput.isVisible = isVisible
                 // When the input container is hidden, the whole screen closes, not just the input
                 // area.
-                if (!isVisible) closeFragment()
+                if (!isVisible) requestFinish()
             }
 
         // Take a photo or choose from gallery dialog result
@@ -164,7 +164,7 @@ class SupportChatSfFragment : BaseFragment() {
     private fun setupRecycler() {
         binding.recyclerviewMessages.apply {
             layoutManager = LinearLayoutManager(context).apply {
-                M2(true)
+                stackFromEnd = true
             }
             adapter = messagesAdapter
         }
@@ -201,7 +201,7 @@ class SupportChatSfFragment : BaseFragment() {
                     // Posted so the scroll runs after the current message pass, once the items
                     // from the latest state update can be laid out.
                     post {
-                        t1(command.position)
+                        scrollToPosition(command.position)
                     }
                 }
             }
@@ -238,16 +238,16 @@ class SupportChatSfFragment : BaseFragment() {
         // Nothing is shown once the fragment is detached and has no context.
         context?.let { context ->
             AlertDialog.Builder(context)
-                .h(availableMessage)
-                .k(getString(CoreR.string.cancel), null)
-                .p(
+                .setMessage(availableMessage)
+                .setNegativeButton(getString(CoreR.string.cancel), null)
+                .setPositiveButton(
                     getString(CoreR.string.settings)
                 ) { _, _ ->
                     val intent = AppSettingsIntents.createAppSettingsIntent(context)
                     // The Settings button opens the app's system settings screen so the user can
                     // grant the permission explained in the message.
                     context.startActivity(intent)
-                }.a().show()
+                }.create().show()
         }
     }
 

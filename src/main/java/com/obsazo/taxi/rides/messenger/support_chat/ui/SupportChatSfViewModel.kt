@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.extensions.addOrReplace
 import com.obsazo.taxi.rides.messenger.support_chat.interactor.SalesForceInteractor
 import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenu
 import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuItem
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import mediapicker.MediaPickResult
 import na.ResourceManager
 import resources.ResourceIds
@@ -54,7 +54,7 @@ internal class SupportChatSfViewModel(
     }
 
     private fun observeAgentSessionState() {
-        salesForceInteractor.getSessionStateObservable()
+        salesForceInteractor.sessionStateObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event ->
@@ -64,7 +64,7 @@ internal class SupportChatSfViewModel(
                         is AgentChatSessionState.Error -> {
                             // Only an Error event shows the unavailable screen. A failure of the
                             // stream itself (below) marks the state Error without this command.
-                            _viewCommands.postValue(DisplayUnavailableScreenCommand)
+                            _viewCommands.append(DisplayUnavailableScreenCommand)
                             false
                         }
 
@@ -93,7 +93,7 @@ internal class SupportChatSfViewModel(
     }
 
     private fun observeChatEvents() {
-        salesForceInteractor.getChatEventObservable()
+        salesForceInteractor.chatEventObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { event ->
@@ -111,7 +111,7 @@ internal class SupportChatSfViewModel(
      * last value.
      */
     private fun observeFileRequest() {
-        salesForceInteractor.getCanSendFileToChat()
+        salesForceInteractor.canSendFileToChat
             .subscribe(
                 { canSendFile ->
                     val currentState = requireNotNull(_viewState.value)
@@ -137,7 +137,7 @@ internal class SupportChatSfViewModel(
      */
     private fun onCameraPermissionDenied(showReason: Boolean) {
         if (showReason) {
-            _viewCommands.postValue(
+            _viewCommands.append(
                 ShowPermissionReasonDialogCommand(
                     message = resourceManagerApi.getString(
                         id = ResourceIds.camera_permission_reason,
@@ -154,12 +154,12 @@ internal class SupportChatSfViewModel(
     private fun onNewMessage(chatEvent: ChatEvent) {
         val currentState = requireNotNull(_viewState.value)
         val updatedMessages = currentState.messages.addOrReplace(
-            event = chatEvent,
+            item = chatEvent,
         ) { item ->
             item.id == chatEvent.id
         }
         val newState = currentState.copy(messages = updatedMessages)
-        _viewCommands.postValue(
+        _viewCommands.append(
             ScrollToPositionCommand(position = updatedMessages.size - 1),
         )
         _viewState.value = newState
@@ -199,7 +199,7 @@ internal class SupportChatSfViewModel(
      */
     fun sendTextMessage(text: String) {
         salesForceInteractor.sendMessage(text = text)
-        _viewCommands.postValue(ClearInputTextCommand)
+        _viewCommands.append(ClearInputTextCommand)
     }
 
     fun onStart() {
