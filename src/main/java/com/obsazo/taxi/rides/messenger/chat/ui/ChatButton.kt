@@ -49,6 +49,30 @@ class ChatButton @JvmOverloads constructor(
             .subscribe { hasNewMessages -> post { isSelected = hasNewMessages } }
     }
 
+    /**
+     * The ride screens' form: binds the order's chat when chat is available in the city, and
+     * otherwise leaves the button disabled and bound to no chat.
+     */
+    fun setData(data: ChatButtonData) {
+        isEnabled = data.isChatAvailable
+        if (data.isChatAvailable) {
+            setChat(
+                ChatContainerArgs(
+                    moduleId = data.moduleId,
+                    entityId = data.entityId,
+                    isCallButtonEnabled = data.isCallButtonEnabled,
+                    isCallOnErrorEnabled = data.isCallOnErrorEnabled,
+                    interlocutorPhoneNumber = data.phoneNumber,
+                )
+            )
+        } else {
+            chatArgs = null
+            newMessagesDisposable?.dispose()
+            newMessagesDisposable = null
+            isSelected = false
+        }
+    }
+
     private fun inject() {
         if (!this::chatInteractor.isInitialized) {
             val holder = context.applicationContext as ComponentHolder
