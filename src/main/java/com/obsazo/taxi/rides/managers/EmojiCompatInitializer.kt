@@ -10,13 +10,13 @@ object EmojiCompatInitializer {
     fun init(context: Context) {
         // Devices that need it use the bundled emoji font. Others download it from the Google Play
         // services font provider, checked against the listed certificates.
-        val config: androidx.emoji2.text.EmojiCompat.c_2 = if (DeviceInfo.useBundledEmoji()) {
+        val config: androidx.emoji2.text.EmojiCompat.Config = if (DeviceInfo.isHuaweiDevice) {
             androidx.emoji2.bundled.BundledEmojiCompatConfig(context)
         } else {
-            androidx.emoji2.text.FontRequestEmojiCompatConfig(context, createFontRequest()).a(true)!!
+            androidx.emoji2.text.FontRequestEmojiCompatConfig(context, createFontRequest()).setReplaceAll(true)!!
         }
 
-        androidx.emoji2.text.EmojiCompat.f(config)
+        androidx.emoji2.text.EmojiCompat.init(config)
     }
 
     private fun createFontRequest(): e_2 {

@@ -7,14 +7,14 @@ public final class RideManagersHost {
     public ClientCityManager clientCityManager;
     public DriverTenderManager orderManager;
     public ShowNotificationManager driverManager;
-    public OrderDetails tariffManager;
-    public RecipientPhone paymentManager;
+    public UserSyncManager tariffManager;
+    public VerificationManager paymentManager;
 
     /**
      * The fields stay null until inject(this) returns, so read them only after construction
      * finishes.
      */
     public RideManagersHost() {
-        AppComponentHolder.instance.getAppComponent().inject(this);
+        AppComponentHolder.INSTANCE.getAppComponent().injectActionHandlerInitializer(this);
     }
 }

@@ -40,7 +40,7 @@ class CityNotificationSettings(
     suspend fun dontNotifyTill(delay: Long) {
         // If switching off throws, the resumption worker is never enqueued.
         switchCityNotify(false)
-        DriverTrackingResumptionToGetSnWorker.enqueue(app, delay)
+        DriverTrackingResumptionToGetSnWorker.scheduleResumption(app, delay)
     }
 
     /** Если ручное включение автоонлайна. */
@@ -49,7 +49,7 @@ class CityNotificationSettings(
         if (autobid != null && user.onlineStatus != autobid) user.onlineStatus = autobid
         // Tracking is rechecked only when the stored auto online value differs from the requested
         // one.
-        if (user.isAutoOnline != notifyCity) {
+        if (user.notifyCity != notifyCity) {
             user.notifyCity = notifyCity
             checkAndStartLocTrackService()
         }
@@ -74,9 +74,9 @@ class CityNotificationSettings(
         return networkCallExecutor.execute {
                     userRepository.updateNotifySettings(
                             UserNotifyParams(
-                                    autoOnline = city,
-                                    autoBid = autoBid,
-                                    appearOnTop = isAppearOnTopPermitted,
+                                    cityNotify = city,
+                                    autoBidNotify = autoBid,
+                                    isAppearOnTopPermitted = isAppearOnTopPermitted,
                             ),
                             true,
                             4
@@ -89,7 +89,7 @@ class CityNotificationSettings(
     fun checkAndStartLocTrackService() {
         // With a city sector present, tracking is stopped if running and is never started here.
         if (isCitySector()) {
-            if (locationTracker.isRunning) cancelTracking()
+            if (locationTracker.isRunning()) cancelTracking()
             return
         }
         // Any unmet condition cancels tracking, even if it is not running.
@@ -109,7 +109,7 @@ class CityNotificationSettings(
         // location permissions.
         return isSmartService &&
                 isNotificationFeatureEnabledInCurrentCity() &&
-                user.isAutoOnline &&
+                user.notifyCity &&
                 permissionDispatcher.hasAllPermissionsSince(
                         Build.VERSION_CODES.UPSIDE_DOWN_CAKE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
@@ -135,5 +135,5 @@ class CityNotificationSettings(
         return sections.any { it is CitySectorData }
     }
 
-    fun isMarketingPushEnabled() = config.marketingPushEnabled
+    fun isMarketingPushEnabled() = config.isMarketingPushEnabled()
 }

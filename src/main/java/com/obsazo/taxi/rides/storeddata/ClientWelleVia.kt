@@ -27,7 +27,7 @@ import com.obsazo.taxi.rides.data.HighrateData
 import com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaPreferences
 import com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage
 import com.google.gson.Gson
-import relay.ProfileValueSubject
+import com.jakewharton.rxrelay3.BehaviorRelay as ProfileValueSubject
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
@@ -54,16 +54,16 @@ class ClientWelleVia(
      * Initial values come from storage, which must be a ClientWelleViaPreferences. Any other
      * implementation makes construction throw ClassCastException.
      */
-    var tender: WelleViaData? = (storage as ClientWelleViaPreferences).tender
+    var tender: WelleViaData? = (storage as ClientWelleViaPreferences).getTender()
         private set
-    var bids: ArrayList<BidData>? = (storage as ClientWelleViaPreferences).orderBids
+    var bids: ArrayList<BidData>? = (storage as ClientWelleViaPreferences).getOrderBids()
         private set
-    var highrateTaxi: HighrateTaxiData? = (storage as ClientWelleViaPreferences).highrateTaxi
+    var highrateTaxi: HighrateTaxiData? = (storage as ClientWelleViaPreferences).getHighrateTaxi()
         private set
-    var highrateData: HighrateData? = (storage as ClientWelleViaPreferences).highrateData
+    var highrateData: HighrateData? = (storage as ClientWelleViaPreferences).getHighrateData()
         private set
-    private var requestStatus: String? = (storage as ClientWelleViaPreferences).highrateRequestStatus
-    val searchBehaviour: SearchBehaviour = (storage as ClientWelleViaPreferences).searchBehaviour
+    private var requestStatus: String? = (storage as ClientWelleViaPreferences).getHighrateRequestStatus()
+    val searchBehaviour: SearchBehaviour = (storage as ClientWelleViaPreferences).getSearchBehaviour()
 
     /**
      * This block must stay below the tender and relay declarations, since Kotlin runs initializers
@@ -92,7 +92,7 @@ class ClientWelleVia(
         get() {
             // Reading the price creates an empty tender and order when none exist, so exist() is
             // true afterwards. That tender is not written to storage.
-            return checkAndCreateOrderIfNotExist1().price
+            return checkAndCreateOrderIfNotExist1().price!!
         }
 
     private val draftPrice: BigDecimal?
@@ -115,7 +115,7 @@ class ClientWelleVia(
     fun isActualTenderAtDriverAcceptedStageAndLateArrivalTimeExpired(): Boolean {
         if (getId() != null && getStage() == "driveraccept" && arrivalTime != null) {
             // With an arrival at 12:00 and a period of 5, this is true from 12:05 on.
-            if (longOrZero(arrivalTime?.time) + (lateArrivalPeriod * ONE_MINUTE_IN_MS) <= System.currentTimeMillis()) {
+            if (arrivalTime?.time.longOrZero() + (lateArrivalPeriod * ONE_MINUTE_IN_MS) <= System.currentTimeMillis()) {
                 return true
             }
         }
@@ -137,7 +137,7 @@ class ClientWelleVia(
 
     fun isOrderActive(): Boolean {
         // Only a positive order id counts as active.
-        return tender?.orderId != null && longOrZero(tender?.orderId) > 0
+        return tender?.orderId != null && tender?.orderId.longOrZero() > 0
     }
 
     fun isRequestStatusFail(): Boolean {
@@ -267,7 +267,7 @@ class ClientWelleVia(
         val points = order.points
         // If no start point arrives, the order's addressFrom text becomes the start. Errors are
         // ignored.
-        points.toActionCompletable()
+        points.firstElement()
             .subscribe(
                 { setDraftRouteFrom(it) },
                 {},
@@ -275,7 +275,7 @@ class ClientWelleVia(
         setDraftEntrance(order.entrance)
         // The destination must be in place before the stopover step, because that step computes
         // its index from the route size.
-        points.toActionSingle()
+        points.lastElement()
             .subscribe(
                 { setDraftRouteTo(it) },
                 {},
@@ -457,6 +457,12 @@ class ClientWelleVia(
         return if (exist()) tender?.ordersData else null
     }
 
+    /** getOrderId and getOrdersData read as properties, the form most of their callers use. */
+    @get:JvmName("orderIdProperty")
+    val orderId: Long? get() = getOrderId()
+    @get:JvmName("ordersDataProperty")
+    val ordersData: OrdersData? get() = getOrdersData()
+
     fun getSafetyData(): SafetyData? {
         return if (exist()) tender?.safetyData else null
     }
@@ -477,7 +483,7 @@ class ClientWelleVia(
         val date = getOrdersData()?.modifiedTime
         // The tender stays valid until its modifiedTime plus the long timeout. With no order or no
         // modifiedTime it counts as expired.
-        return date != null && date.time + TimeoutConfig.longTimeoutMillis > System.currentTimeMillis()
+        return date != null && date.time + TimeoutConfig.INSTANCE.longTimeoutMillis > System.currentTimeMillis()
     }
 
     fun listenBidsChange(): Observable<Unit> {
@@ -632,7 +638,7 @@ class ClientWelleVia(
          */
         @Synchronized
         fun apply() {
-            val writeEditor = storage.editor
+            val writeEditor = storage.getEditor()
             val editWelleVia = editWelleVia
             if (editWelleVia != null) {
                 if (!exist()) {

@@ -114,7 +114,7 @@ class DriverLocationTrackingService : Service(), TrackingView {
     override fun onCreate() {
         // Injection runs first because presenter, pushNotificationManager and app are lateinit,
         // and showStartNotification already needs them.
-        AppComponentHolder.getSharedComponent().inject(this)
+        AppComponentHolder.getSharedComponent().injectService(this)
         super.onCreate()
         showStartNotification()
         presenter.attachView(this)

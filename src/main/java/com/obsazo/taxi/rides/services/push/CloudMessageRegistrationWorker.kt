@@ -62,8 +62,8 @@ constructor(
     // Отправить токен на сервер, при ошибке вернуть failure
     private suspend fun sendToken(token: String?): Result {
         return try {
-            val passport = mobileServices.getConfig().passportHost.value
-            interactor.requestAuthCode(token, passport)
+            val passport = mobileServices.getConfig().priorityServiceName.value
+            interactor.requestAuthCode(token.orEmpty(), passport)
             // The send time is stored only after requestAuthCode returns without throwing.
             AppPreferences.getInstance(app).setFcmTokenToServerSendTime(Clock.now())
             Result.success()
@@ -77,7 +77,7 @@ constructor(
     override suspend fun doWork(): Result {
         // Nothing is sent unless both a user id and an auth token are present. The work still ends
         // in success.
-        if (user.getUserId().isNullOrBlank().not() && user.getAuthToken().isNotBlank()) {
+        if (user.getUserId()?.toString().isNullOrBlank().not() && user.getAuthToken().isNotBlank()) {
             val tokenToSend = resolveAction()
             if (null != tokenToSend) {
                 // The result of sendToken is not used, and doWork returns success either way. A

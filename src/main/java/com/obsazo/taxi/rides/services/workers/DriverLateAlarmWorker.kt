@@ -42,7 +42,7 @@ class DriverLateAlarmWorker(
     init {
         AppComponentHolder
             .appComponent
-            .inject(this)
+            .injectDriverLateAlarmWorker(this)
     }
 
     override fun doWork(): Result {
@@ -54,11 +54,11 @@ class DriverLateAlarmWorker(
         // For the main tender, the alarm shows only when no activity is current. For the second
         // tender, it shows whether or not one is.
         if (masterTender.isMainTender(orderId) && app.currentActivity == null
-            && "driveraccept" == masterTender.mainTenderStage
+            && "driveraccept" == masterTender.getMainTenderStage()
         ) {
             showAlarmNotification(notifyId)
         } else if (masterTender.isSecondTender(orderId)
-            && "driveraccept" == masterTender.secondTenderStage
+            && "driveraccept" == masterTender.getSecondTenderStage()
         ) {
             showAlarmNotification(notifyId)
         }
@@ -75,7 +75,7 @@ class DriverLateAlarmWorker(
         val notification = PushNotificationData.Builder(
             id = notificationId,
             title = applicationContext.getString(R.string.alert),
-            message = applicationContext.getString(R.string.contact_client_later_message),
+            text = applicationContext.getString(R.string.contact_client_later_message),
             channel = NotificationChannel2.ORDER_STATE_CHANNEL
         )
             .setContentIntent(pendingIntent)

@@ -76,7 +76,7 @@ class DriverLocationTrackingWorker(
                 PushNotificationData.Builder(
                     id = 709,
                     title = title,
-                    message = message,
+                    text = message,
                     channel = NotificationChannel2.SN_CHANNEL
                 )
                     .setContentIntent(pendingIntent)
@@ -123,7 +123,7 @@ class DriverLocationTrackingWorker(
     override suspend fun doWork(): Result {
         // pass dependencies
         AppComponentHolder.getSharedComponent()
-            .inject(this)
+            .injectWorker(this)
 
         val result = try {
             // get action from input

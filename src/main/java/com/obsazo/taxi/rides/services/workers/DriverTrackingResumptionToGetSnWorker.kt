@@ -28,14 +28,14 @@ class DriverTrackingResumptionToGetSnWorker(
     init {
         AppComponentHolder
             .appComponent
-            .inject(this)
+            .injectDriverTrackingResumptionWorker(this)
     }
 
     /**
      * All work runs on the io context.
      */
     override suspend fun doWork(): Result {
-        return withContext(coroutineContextProvider.io) {
+        return withContext(coroutineContextProvider.ioContext) {
             try {
                 // Turns city notifications back on unconditionally, whatever changed during the
                 // delay.

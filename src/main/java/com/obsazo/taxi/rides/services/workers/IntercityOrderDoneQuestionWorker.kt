@@ -30,7 +30,7 @@ class IntercityOrderDoneQuestionWorker(
     init {
         AppComponentHolder
             .appComponent
-            .inject(this)
+            .injectIntercityOrderDoneQuestionWorker(this)
     }
 
     override fun doWork(): Result {
@@ -69,7 +69,7 @@ class IntercityOrderDoneQuestionWorker(
         val notification = PushNotificationData.Builder(
             id = tender.orderId!!.toInt(),
             title = toCityTitle,
-            message = applicationContext.getString(R.string.question_intercity_done_msg),
+            text = applicationContext.getString(R.string.question_intercity_done_msg),
             channel = NotificationChannel2.ORDER_STATE_CHANNEL
         )
             .setContentIntent(pendingIntent)

@@ -99,11 +99,11 @@ class NotificationActionWorker(
                 }
                 "orderModificationAccept" -> {
                     // The notification is dismissed even when there is no main order to accept.
-                    pushNotificationManager.dismiss(891)
+                    pushNotificationManager.cancel(891)
                     if (masterTender.mainOrder != null) driverManager.acceptOrder()
                 }
                 "orderModificationReject" -> {
-                    pushNotificationManager.dismiss(891)
+                    pushNotificationManager.cancel(891)
                     if (masterTender.mainOrder != null) driverManager.declineOrder()
                 }
                 "declineFreeOrder" -> {

@@ -41,7 +41,7 @@ class OrderDoneNotificationWorker(
             actionData.notifFullText = applicationContext.getString(R.string.local_driver_done)
             actionData.notifTitle = applicationContext.getString(R.string.local_done)
             actionData.notifTitle1 = applicationContext.getString(R.string.local_done)
-            actionData.shown = false
+            actionData.isShown = false
             actionManager.handleAction(actionData)
             actionManager.handleActionFailure(actionData)
         } catch (t: Exception) {

@@ -146,7 +146,7 @@ class TenderData : Serializable {
         driverData?.userId = driverId
     }
 
-    fun getOrderId(): Long? {
+    val orderId: Long? get() {
         return ordersData?.id
     }
 

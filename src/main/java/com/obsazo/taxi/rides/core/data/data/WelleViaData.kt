@@ -233,6 +233,10 @@ open class WelleViaData {
         } else 0L
     }
 
+    /** getOrderId read as a property, the form its Kotlin callers use. */
+    @get:JvmName("orderIdProperty")
+    val orderId: Long? get() = getOrderId()
+
     /**
      * With no order, the current time stands in.
      */
