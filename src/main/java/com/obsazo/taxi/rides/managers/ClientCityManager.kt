@@ -53,7 +53,7 @@ class ClientCityManager(
         // A stored tender is restored only while its order is active and not expired; otherwise
         // storage is cleared and EMPTY_TENDER is published. The !! assumes those flags imply a
         // stored tender.
-        if (masterTender.isOrderActive && masterTender.isTenderNotExpired) {
+        if (masterTender.isOrderActive() && masterTender.isTenderNotExpired()) {
             tenderSubject.accept(masterTender.tender!!)
         } else {
             resetTender()
@@ -73,7 +73,7 @@ class ClientCityManager(
         actionManager.registerHandler("client", "appcity", "reaction", this)
     }
 
-    override fun handleAction(data: ActionData?, json: JSONObject?): Boolean {
+    override fun handleJsonAction(data: ActionData, json: JSONObject): Boolean {
         // Tags the action with this manager's notification id before dispatch. A null action
         // matches no branch and returns false.
         data?.notifId = notifId
@@ -89,7 +89,7 @@ class ClientCityManager(
                     val tenderStatusHandler = if ("driveraccept" == tender.stage) {
                         getBidManager()
                     } else {
-                        TenderHandler.forTender(tender)
+                        TenderHandler.create(tender)
                     }
                     // The action is re-routed through actionManager only when a handler accepted
                     // it.
@@ -138,7 +138,7 @@ class ClientCityManager(
                     val emoji = dataJson?.optInt("emoji_id")
                     if (text != null) {
                         val emojiText = "${Reaction.fromId(emoji).emoji} $text"
-                        messageSubject.l(emojiText)
+                        messageSubject.onNext(emojiText)
                     }
                 }
             }
@@ -231,7 +231,7 @@ class ClientCityManager(
     fun getStageName(): String {
         // "minimized_driveraccept" gives "driveraccept"; the split is at the first underscore. A
         // stage without "minimized" gives an empty string.
-        val stage: String? = (tenderSubject.r1() as WelleViaData?)?.stage
+        val stage: String? = (tenderSubject.value as WelleViaData?)?.stage
         // Minimized stages are stored as "minimized_<stage>"
         return if (stage != null && stage.contains("minimized")) stage.substringAfter("_")
         else String.empty()
@@ -246,14 +246,14 @@ class ClientCityManager(
      * stored stage is consulted as well.
      */
     fun isTenderEmpty(): Boolean {
-        val tender = tenderSubject.r1() as WelleViaData?
+        val tender = tenderSubject.value as WelleViaData?
         return tender == null ||
                 tender === WelleViaData.EMPTY_TENDER ||
-                masterTender.stage.isEmpty()
+                masterTender.getStage().isEmpty()
     }
 
     suspend fun submitBid(bid: BidData?, stage: String?, cash: Boolean) {
-        getBidManager().sendTenderStatus(bid, stage, cash)
+        getBidManager().sendTenderStatus(bid!!, stage!!, cash)
     }
 
     fun minimizeStage(stage: String) {

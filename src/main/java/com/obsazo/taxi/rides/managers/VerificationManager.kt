@@ -68,7 +68,7 @@ class VerificationManager(
                 if (messageData != null
                     && "dialog" == messageData.type) {
                     // The dialog button is marked forced before the dialog is shown.
-                    messageData.button?.forced = true
+                    messageData.button?.isForced = true
                     actionManager.onActionStarted(data)
                     val messageDialog = MessageDialog()
                     val args = Bundle()

@@ -63,7 +63,7 @@ class OrderDoneNotificationWorker(
             // The stored tender is replaced and reset only when it belongs to the same order; the
             // notification below is posted in either case.
             if (welleVia.orderId != null && welleVia.orderId == welleViaData.orderId) {
-                cityManager.tender = welleViaData
+                cityManager.tenderSubject.accept(welleViaData)
                 cityManager.resetTender()
             }
 
