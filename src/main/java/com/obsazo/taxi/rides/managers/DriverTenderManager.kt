@@ -17,7 +17,7 @@ import app.data.repository.OrderRepository
 import app.driver.freeorder.BalanceDialogShower
 import app.driver.freeorder.BufferBidManager
 import app.driver.freeorder.WelleViaBidHandler
-import freeorder.OrderModificationHandler
+import app.driver.freeorder.OrderModificationHandler2 as OrderModificationHandler
 import app.driver.freeorder.TenderEventHandler
 import app.geo.LocationController
 import app.ride.text.TrackingServiceController
@@ -98,21 +98,21 @@ class DriverTenderManager(
     private fun restoreTenders() {
         // A stored tender with no stored stage is not re-emitted. The modification below is
         // restored regardless of stage.
-        if (masterTender.mainTenderStage.isNullOrEmpty().not()) {
+        if (masterTender.getMainTenderStage().isNullOrEmpty().not()) {
             val tender: WelleViaData? = masterTender.mainTender
             if (tender != null) {
                 emitMainTender(tender)
             }
         }
 
-        if (masterTender.secondTenderStage.isNullOrEmpty().not()) {
+        if (masterTender.getSecondTenderStage().isNullOrEmpty().not()) {
             val tender: WelleViaData? = masterTender.secondTender
             if (tender != null) {
                 secondTenderSubject.accept(tender)
             }
         }
 
-        masterTender.mainTenderOrderModification?.let {
+        masterTender.getMainTenderOrderModification()?.let {
             orderModificationSubject.accept(it)
         }
     }
@@ -130,7 +130,7 @@ class DriverTenderManager(
      */
     fun updateModification(modReject: OrderModificationData?) {
         if (masterTender.isMainTenderExist()) {
-            masterTender.mainTenderOrderModification = modReject
+            masterTender.setMainTenderOrderModification(modReject)
             val value = modReject ?: OrderModificationData()
             orderModificationSubject.accept(value)
         }
@@ -141,10 +141,10 @@ class DriverTenderManager(
      */
     fun updateModificationState(state: OrderModificationState) {
         if (masterTender.isMainTenderExist()) {
-            val current = masterTender.mainTenderOrderModification
+            val current = masterTender.getMainTenderOrderModification()
             current?.let {
                 val updated = current.copyWithState(state)
-                masterTender.mainTenderOrderModification = updated
+                masterTender.setMainTenderOrderModification(updated)
                 orderModificationSubject.accept(updated)
             }
         }
@@ -197,7 +197,7 @@ class DriverTenderManager(
         if (shouldTrack) {
             tenderEmitter = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
             masterTender.mainTender?.let { tender ->
-                tenderEmitter?.l(tender)
+                tenderEmitter?.onNext(tender)
             }
         }
     }
@@ -255,13 +255,13 @@ class DriverTenderManager(
         if ("driveraccept" == stage) {
             val notifFmt: String = app.getString(2131952388)
             val ordersData: OrdersData? = tender.ordersData
-            val city: CityData? = user.city
+            val city: CityData? = user.getCity()
             if (ordersData != null && city != null) {
                 var notifText = notifFmt.replace("{from}", ordersData.addressFrom ?: "")
                 notifText = notifText.replace("{to}", ordersData.addressTo ?: "")
                 notifText = notifText.replace(
                     "{price}",
-                    priceGenerator.formatPriceWithSymbol(ordersData.price, user.city?.currencyCode)
+                    priceGenerator.formatPriceWithSymbol(ordersData.price!!, user.getCity()?.currencyCode)
                 )
                 return notifText
             }
@@ -284,15 +284,15 @@ class DriverTenderManager(
      */
     val orderModificationStream: io.reactivex.rxjava3.core.Observable<OrderModificationData>
         get() = orderModificationSubject
-            .R(::hasModification)
-            .F(::saveModification)
+            .filter(::hasModification)
+            .doOnNext(::saveModification)
 
     private fun hasModification(modification: OrderModificationData): Boolean {
         return modification.state !is OrderModificationState.Empty
     }
 
     private fun saveModification(modification: OrderModificationData) {
-        masterTender.mainTenderOrderModification = modification
+        masterTender.setMainTenderOrderModification(modification)
     }
 
     val secondTenderStream: io.reactivex.rxjava3.core.Observable<WelleViaData>
@@ -308,7 +308,7 @@ class DriverTenderManager(
     }
 
     // Nothing to do for this handler
-    override fun handleBidSubjectNotReached(id: Long?) {
+    override fun handleActionId(id: Long?) {
 
     }
 
@@ -329,7 +329,7 @@ class DriverTenderManager(
                         var data: JSONObject?
 
                         data = actJson?.getJSONObject("data")
-                        val bidData = GsonProvider.deltaGson.fromJson(data?.getJSONObject("bid").toString(), BidData::class.java)
+                        val bidData = GsonProvider.getDeltaGson().fromJson(data?.getJSONObject("bid").toString(), BidData::class.java)
                         // Bids that masterTender.correspond rejects are ignored. Matching bids are
                         // stored whatever their status, but only "accept" changes the main tender.
                         if (masterTender.correspond(bidData)) {
@@ -387,7 +387,7 @@ class DriverTenderManager(
                         var data: JSONObject?
 
                         data = actJson?.getJSONObject("data")
-                        val bidData = GsonProvider.deltaGson.fromJson(data?.getJSONObject("tender").toString(),
+                        val bidData = GsonProvider.getDeltaGson().fromJson(data?.getJSONObject("tender").toString(),
                             BidData::class.java)
                         masterTender.addTenderCompetitor(bidData)
                     }
@@ -396,7 +396,7 @@ class DriverTenderManager(
                         var data: JSONObject?
 
                         data = actJson?.getJSONObject("data")
-                        val autoBidData = GsonProvider.deltaGson.fromJson(data.toString(),
+                        val autoBidData = GsonProvider.getDeltaGson().fromJson(data.toString(),
                             AutobidData::class.java)
                         autobidManager.handleAutobid(autoBidData)
                     }
@@ -408,7 +408,7 @@ class DriverTenderManager(
                     "wakeUp" -> {
                         // With auto-online off, city notifications are switched back on off the
                         // calling thread; otherwise only the tracking service check runs.
-                        if (!user.isAutoOnline()) {
+                        if (!user.isNotifyCity()) {
                             coroutineScope.launchCatching {
                                 notificationSettings.switchCityNotify(true)
                             }
@@ -418,8 +418,8 @@ class DriverTenderManager(
 
                         // The location is sent on the IO scope, so this handler never waits for
                         // it.
-                        appLocationManager.currentLocation
-                            .n(
+                        appLocationManager.getCurrentLocation()
+                            .subscribe(
                                 {
                                     coroutineScope.launchCatching {
                                         locTrackingInteractor.sendLocation(it)
@@ -440,7 +440,7 @@ class DriverTenderManager(
                         val reaction = Reaction.fromId(emojiId)
                         text = data
                         text = "${reaction.emoji} $text"
-                        reactionSubject.l(text)
+                        reactionSubject.onNext(text)
                         return false
                     }
 
@@ -468,7 +468,7 @@ class DriverTenderManager(
         val tender = WelleViaData(data)
         val ordersData: OrdersData? = tender.ordersData
         if (ordersData != null) {
-            val location: Location? = appLocationManager.lastLocation
+            val location: Location? = appLocationManager.getLastLocation()
             val order: OrdersData? = tender.ordersData
             if (order != null) {
                 order.calcDistance(location)
@@ -501,9 +501,9 @@ class DriverTenderManager(
      * is null or empty.
      */
     fun isMainTenderEmpty(): Boolean {
-        val data: WelleViaData? = mainTenderSubject.r1()
+        val data: WelleViaData? = mainTenderSubject.value
 
-        return data == null || data == WelleViaData.EMPTY_TENDER || masterTender.mainTenderStage.isNullOrEmpty()
+        return data == null || data == WelleViaData.EMPTY_TENDER || masterTender.getMainTenderStage().isNullOrEmpty()
     }
 
     /**
@@ -543,7 +543,7 @@ class DriverTenderManager(
 
         if (masterTender.isSecondTenderExist()) {
             val tender = masterTender.secondTender
-            val stage = masterTender.secondTenderStage
+            val stage = masterTender.getSecondTenderStage()
 
             if ("driveraccept" == stage && tender != null) {
                 applyMainTender(stage, tender)

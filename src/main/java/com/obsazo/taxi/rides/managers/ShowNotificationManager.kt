@@ -102,7 +102,7 @@ class ShowNotificationManager(
             Logger2.d(e)
         } catch (e: Exception) {
             Logger2.d(e)
-            if (TimeoutConfig.isEnabled()) {
+            if (TimeoutConfig.INSTANCE.isEnabled()) {
                 throw e
             }
         }
@@ -125,7 +125,7 @@ class ShowNotificationManager(
                     "dialog" -> {
                         // The driver screen swallows the dialog (returns true) while the client
                         // tender has a non-empty stage, so onActionStarted is never called for it.
-                        if (masterTender.stage.isNotEmpty() && activity is DriverActivity) {
+                        if (masterTender.getStage().isNotEmpty() && activity is DriverActivity) {
                             return true
                         }
 
@@ -212,7 +212,7 @@ class ShowNotificationManager(
                         if (activity != null && jsonData != null) {
                             val manager = activity.supportFragmentManager
 
-                            val stage = masterTender.stage
+                            val stage = masterTender.getStage()
 
                             // In these two stages only ClientActivity may show the panel. In any
                             // other stage, any activity can show it.
@@ -306,7 +306,7 @@ class ShowNotificationManager(
         )
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                list.add(CursorReader.instance.getLong(cursor, "_id"))
+                list.add(CursorReader.getLong(cursor, "_id"))
             } while (cursor.moveToNext())
             cursor.close()
         } else {
@@ -317,25 +317,25 @@ class ShowNotificationManager(
 
     private fun cursorToActionData(cursor: Cursor): ActionData {
         val actionData = ActionData()
-        actionData.id = CursorReader.instance.getLong(cursor, "_id")
-        actionData.name = CursorReader.instance.getString(cursor, "name")
-        actionData.mode = CursorReader.instance.getString(cursor, "mode")
-        actionData.module = CursorReader.instance.getString(cursor, "module")
-        actionData.actual = CursorReader.instance.getDate(cursor, "actual")
+        actionData.id = CursorReader.getLong(cursor, "_id")
+        actionData.name = CursorReader.getString(cursor, "name")
+        actionData.mode = CursorReader.getString(cursor, "mode")
+        actionData.module = CursorReader.getString(cursor, "module")
+        actionData.actual = CursorReader.getDate(cursor, "actual")
         // notifId and shown are read only when the column is present. Otherwise the ActionData
         // defaults stay in place.
         val notifIdIdx = cursor.getColumnIndex("notifId")
         if (notifIdIdx >= 0) {
-            actionData.notifId = CursorReader.instance.getInt(cursor, "notifId")
+            actionData.notifId = CursorReader.getInt(cursor, "notifId")
         }
-        actionData.data = CursorReader.instance.getString(cursor, "payload")
-        actionData.notifTitle = CursorReader.instance.getString(cursor, "title")
-        actionData.notifText = CursorReader.instance.getString(cursor, "text")
-        actionData.notifFullText = CursorReader.instance.getString(cursor, "fulltext")
-        actionData.notifIconUrl = CursorReader.instance.getString(cursor, "icon_url")
+        actionData.data = CursorReader.getString(cursor, "payload")
+        actionData.notifTitle = CursorReader.getString(cursor, "title")
+        actionData.notifText = CursorReader.getString(cursor, "text")
+        actionData.notifFullText = CursorReader.getString(cursor, "fulltext")
+        actionData.notifIconUrl = CursorReader.getString(cursor, "icon_url")
         val shownIdx = cursor.getColumnIndex("shown")
         if (shownIdx >= 0) {
-            actionData.isShown = CursorReader.instance.getBoolean(cursor, "shown")
+            actionData.isShown = CursorReader.getBoolean(cursor, "shown")
         }
         return actionData
     }
@@ -447,13 +447,13 @@ class ShowNotificationManager(
         if (lastId == data?.id.toString()) return
 
         // The id is saved before showing, so a failed show is not retried.
-        preferences.setLastInfoPanelId(data?.id.toString())
+        preferences.lastInfoPanelId = data?.id.toString()
 
         // Driver-mode actions take the driver tender's main order id. All others take the client
         // tender's order id.
         val orderId = if (data?.mode == "driver") driverMasterTender.mainOrderId else masterTender.orderId
 
-        InfoPanel.create(jsonData, orderId = orderId)
+        InfoPanel.newInstance(jsonData, orderId = orderId)
             .apply { show(manager, InfoPanel::class.simpleName + jsonData) }
     }
 

@@ -53,17 +53,17 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
     override fun onCreate() {
         super.onCreate()
         val logger = timber.log.Timber.Forest
-        logger.j("DriverArrivalTimeNotificationUpdaterService onCreate")
+        logger.d("DriverArrivalTimeNotificationUpdaterService onCreate")
         // Must run before showInitialNotification, which reads app and masterTender.
-        AppComponentHolder.instance().inject(this)
+        AppComponentHolder.instance.appComponent.injectDriverArrivalTimeUpdater(this)
         // A service launched through startForegroundService must call startForeground shortly
         // after starting, so this happens at once.
         showInitialNotification()
 
-        disposables.a(
+        disposables.add(
             cityManager.tenderSubject
-                .R(::isNotAccepted)
-                .O0(
+                .filter(::isNotAccepted)
+                .subscribe(
                     {
                         stopUpdates()
                     },
@@ -89,7 +89,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
             // Only one update chain per service instance; later starts reuse it.
             if (subscription == null) {
                 subscription = n_2
-                    .h(
+                    .combineLatest(
                         n_2.interval(
                             millisUntilNextMinute(),
                             TimeUnit.MINUTES.toMillis(1),
@@ -97,9 +97,9 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
                         ),
                         cityManager.tenderSubject
                     ) { _, tender -> tender }
-                    .N { showNotification(NotificationChannel2.ORDER_STATE_CHANNEL) }
-                    .Z0(::isAcceptedAndLate)
-                    .P0(
+                    .doOnSubscribe { showNotification(NotificationChannel2.ORDER_STATE_CHANNEL) }
+                    .takeWhile(::isAcceptedAndLate)
+                    .subscribe(
                         { showNotification(NotificationChannel2.ORDER_STATE_UPDATING_CHANNEL) },
                         { timber.log.Timber.e(it) },
                         { stopUpdates() }
@@ -112,7 +112,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
     }
 
     private fun isAcceptedAndLate(tender: WelleViaData): Boolean {
-        return tender.stage == "driveraccept" && tender.isLateArrivalTimeNotExpired
+        return tender.stage == "driveraccept" && tender.isLateArrivalTimeNotExpired()
     }
 
     private fun isNotAccepted(tender: WelleViaData): Boolean {
@@ -163,7 +163,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
             }
         ).replace(
             oldValue = NOTIFICATION_DRIVER_NAME_TAG,
-            newValue = masterTender.driverName,
+            newValue = masterTender.getDriverName(),
             ignoreCase = false
         )
 
@@ -177,7 +177,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
         stopSelf()
 
         // Checked after the foreground notification is gone, so only the expired message remains.
-        if (masterTender.isActualTenderAtDriverAcceptedStageAndLateArrivalTimeExpired) {
+        if (masterTender.isActualTenderAtDriverAcceptedStageAndLateArrivalTimeExpired()) {
             showArrivalExpiredNotification()
         }
     }
@@ -218,11 +218,11 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
             )
 
         return PushNotificationData.Builder(
-            pushId = notifId,
-            title = "${masterTender.driverCarName} ${masterTender.driverCarModel}",
+            id = notifId,
+            title = "${masterTender.getDriverCarName()} ${masterTender.getDriverCarModel()}",
             text = message,
             channel = channel,
-        ).setBigText(masterTender.driverAvatarMedium)
+        ).setBigText(masterTender.getDriverAvatarMedium())
             .setContentIntent(pendingIntent)
             .setOnlyAlertOnce(false)
             .setAutoCancel(true)
@@ -231,7 +231,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
 
     private fun buildArrivalText(): String {
         // A missing arrival time reads as 0, which lands in the driver-waiting branch below.
-        val meetingAt = masterTender.arrivalTime?.time.longOrZero
+        val meetingAt = masterTender.arrivalTime?.time.longOrZero()
         val currentMillis = System.currentTimeMillis()
         val msDiff = meetingAt - currentMillis
         // Example: 150 500 ms gives 2, and the 30 500 ms remainder is at least 1 000, so it shows
@@ -247,10 +247,10 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
             app.getString(R.string.waiting_driver_restored_short)
                 .replace(NOTIFICATION_NUMBER_TAG, minutes.toString())
                 .replace(NOTIFICATION_MINUTES, app.getString(R.string.minutes_short))
-                .replace(NOTIFICATION_DRIVER_NAME_TAG, masterTender.driverName)
+                .replace(NOTIFICATION_DRIVER_NAME_TAG, masterTender.getDriverName())
         } else {
             app.getString(R.string.driver_is_waiting_short)
-                .replace(NOTIFICATION_DRIVER_NAME_TAG, masterTender.driverName)
+                .replace(NOTIFICATION_DRIVER_NAME_TAG, masterTender.getDriverName())
         }
     }
 

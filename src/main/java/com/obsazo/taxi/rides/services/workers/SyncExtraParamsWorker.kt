@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.appsflyer.AppsFlyerLib
 import com.obsazo.taxi.rides.MainApplication
+import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.component.AppComponentHolder
 import app.device2.AppInstallReporter
@@ -41,7 +42,7 @@ class SyncExtraParamsWorker(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         // Without a push token or auth token the work ends as failure rather than retry, so it is
         // not rescheduled and must be enqueued again.
-        if (user.pushToken.isNullOrBlank() || user.authToken.isBlank()) {
+        if (AppPreferences.getInstance(app).galvenorDeviceUuid.isNullOrBlank() || user.getAuthToken().isBlank()) {
             return Result.failure()
         }
         return try {
