@@ -16,7 +16,7 @@ class DriverConfirmCancelOfferDialog : AbstractionDialogFragment(),
     override fun initialize() {
         // Injection runs only when the host is DriverActivity; under any other host nothing is
         // injected here.
-        val presenter = (hostActivity as? DriverActivity)?.mapComponent
+        val presenter = (hostActivity as? DriverActivity)?.getMapComponent()
         presenter?.injectCancelOfferDialog(this)
     }
 

@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
+import app.common.argument
 import app.common.sendActivityResult
 import app.common.setDebouncedClickListener
 import app.ui.binding8.BottomSheetThreeButtonBinding
@@ -19,7 +20,7 @@ class DriverNavigatorSuggestDialog : BaseBottomSheetDialogFragment() {
 
     companion object {
 
-        fun newInstance(params: NavigatorSuggestDialogParams): DriverNavigatorSuggestDialog {
+        internal fun newInstance(params: NavigatorSuggestDialogParams): DriverNavigatorSuggestDialog {
             return DriverNavigatorSuggestDialog()
                 .apply {
                     // This key must match the arguments delegate that reads params.
@@ -33,7 +34,7 @@ class DriverNavigatorSuggestDialog : BaseBottomSheetDialogFragment() {
         get() = R.layout.driver_navigator_suggest_dialog
 
     private val binding: BottomSheetThreeButtonBinding by ViewBindingDelegate(this, BottomSheetThreeButtonBinding::class)
-    private val params: NavigatorSuggestDialogParams by arguments("ARG_PARAMS")
+    private val params: NavigatorSuggestDialogParams by argument("ARG_PARAMS")
     //endregion
 
     override fun onCancelAttempt(reason: DismissReason): Boolean {
@@ -50,7 +51,7 @@ class DriverNavigatorSuggestDialog : BaseBottomSheetDialogFragment() {
         binding.subtitleText.setText(params.subtitle)
         // titleText is used as the underlined "later" link, and laterTextVisible controls whether
         // it shows.
-        binding.titleText.isVisible = params.laterTextVisible
+        binding.titleText.isVisible = params.isLaterTextVisible
 
         val span = SpannableString(getString(R.string._later))
         // The underline spans the whole string, from 0 to its length.
@@ -66,7 +67,7 @@ class DriverNavigatorSuggestDialog : BaseBottomSheetDialogFragment() {
             dismiss()
         }
         // Hiding secondButton leaves its click listener attached.
-        binding.secondButton.isVisible = params.negativeButtonVisible
+        binding.secondButton.isVisible = params.isNegativeButtonVisible
         binding.secondButton.setDebouncedClickListener {
             sendActivityResult("RESULT_NAVIGATOR_SUGGEST_NEGATIVE")
             dismiss()

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.common
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
@@ -82,10 +83,17 @@ class DriverOrderConfirmDialog : BaseBottomSheetDialogFragment() {
         sendParentFragmentResult(
             ORDER_CONFIRM_RESULT,
             ORDER_CONFIRM_RESULT to DriverOrderConfirm(
-                orderId = order,
+                order = order,
                 price = price,
-                openedFromOrders = openedFromOrders
+                isOpenedFromOrders = openedFromOrders
             )
         )
     }
+}
+
+// Lazily reads an optional fragment argument; a missing argument, or one of another type, reads
+// as defaultValue.
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> Fragment.argument(key: String, defaultValue: T? = null): Lazy<T> = lazy {
+    (arguments?.get(key) as? T ?: defaultValue) as T
 }

@@ -203,7 +203,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     }
 
     override fun initLayout() {
-        mapComponent = AppComponentHolder.getInstance().createDriverComponent(
+        mapComponent = AppComponentHolder.appComponent.driverComponent(
             DriverPresenterModule()
         )
         mapComponent?.injectDriverActivity(this)

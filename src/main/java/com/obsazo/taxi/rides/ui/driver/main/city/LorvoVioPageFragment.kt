@@ -831,7 +831,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
 
     override fun initComponent() {
         component = (activity as? DriverActivity)
-                ?.getDriverComponent()
+                ?.getMapComponent()
                 ?.plus(LorvoVioPagePresenter(this))
         // The @Inject fields are set only here.
         component?.inject(this)

@@ -69,7 +69,7 @@ class LorvoVioCancelOrderDialog : BaseBottomSheetDialogFragment() {
         view.findViewById<View>(R.id.cancel_order_dialog_confirm_button).setDebouncedClickListener { handleConfirmClick(it) }
 
         // Timer updates rebind the title and avatar until the view is destroyed.
-        subscription = interactor.observeTimer().N0(::handleModelUpdate)
+        subscription = interactor.observeTimer().subscribe(::handleModelUpdate)
     }
 
     override fun onDestroyView() {

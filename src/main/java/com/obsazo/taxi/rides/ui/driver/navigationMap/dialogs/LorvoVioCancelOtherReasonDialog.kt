@@ -75,8 +75,8 @@ class LorvoVioCancelOtherReasonDialog : AbstractionDialogFragment() {
 		setupDialog(this)
 
 		binding?.let {
-			val inputField = it.cityOtherReasonForm
-			clearActivityFocus(this, inputField)
+			val inputField = it.input
+			clearActivityFocus(inputField)
 
 			val closeDialog = View.OnClickListener {
 				dismiss()
@@ -87,7 +87,7 @@ class LorvoVioCancelOtherReasonDialog : AbstractionDialogFragment() {
 			// Hides the keyboard before handing over the typed text. The dialog stays open after
 			// submitting.
 			it.cancelButton.setOnClickListener {
-				clearFocusAndHideKeyboard(this, inputField)
+				clearFocusAndHideKeyboard(inputField)
 				sendReasonToListener()
 			}
 		}
@@ -114,7 +114,7 @@ class LorvoVioCancelOtherReasonDialog : AbstractionDialogFragment() {
 
 	private fun sendReasonToListener() {
 		// The click can only arrive while the view exists, so binding is set here.
-		listener?.onReasonSubmitted(reasonId, binding!!.cityOtherReasonForm.text.toString())
+		listener?.onReasonSubmitted(reasonId, binding!!.input.text.toString())
 	}
 
 	interface CancelOtherReasonDialogListener {

@@ -34,7 +34,7 @@ class LorvoVioProblemOtherReasonDialog : AbstractionDialogFragment() {
         // submitted text is dropped.
         listener = when {
             parentFragment is ProblemOtherReasonDialogListener -> parentFragment as ProblemOtherReasonDialogListener
-            getAbstractionActivity() is ProblemOtherReasonDialogListener -> getAbstractionActivity() as ProblemOtherReasonDialogListener
+            hostActivity is ProblemOtherReasonDialogListener -> hostActivity as ProblemOtherReasonDialogListener
             else -> null
         }
     }
@@ -96,7 +96,7 @@ class LorvoVioProblemOtherReasonDialog : AbstractionDialogFragment() {
         dismissKeyboardOnClickOutside()
 
         binding?.apply {
-            this@LorvoVioProblemOtherReasonDialog.clearActivityFocus(this.cityOtherReasonForm)
+            this@LorvoVioProblemOtherReasonDialog.clearActivityFocus(this.input)
 
             this.okButton.setOnClickListener {
                 dismiss()
@@ -104,7 +104,7 @@ class LorvoVioProblemOtherReasonDialog : AbstractionDialogFragment() {
 
             // This is the only path that reports the text, and it leaves the dialog open.
             this.cancelButton.setOnClickListener {
-                this@LorvoVioProblemOtherReasonDialog.clearFocusAndHideKeyboard(this.cityOtherReasonForm)
+                this@LorvoVioProblemOtherReasonDialog.clearFocusAndHideKeyboard(this.input)
                 submitReason()
             }
         }
@@ -113,7 +113,7 @@ class LorvoVioProblemOtherReasonDialog : AbstractionDialogFragment() {
 
     private fun submitReason() {
         // The text is passed unchecked and untrimmed, so empty input arrives as an empty string.
-        listener?.onOtherReasonSubmitted(reasonId, binding?.cityOtherReasonForm?.text.toString())
+        listener?.onOtherReasonSubmitted(reasonId, binding?.input?.text.toString())
     }
 
     interface ProblemOtherReasonDialogListener {

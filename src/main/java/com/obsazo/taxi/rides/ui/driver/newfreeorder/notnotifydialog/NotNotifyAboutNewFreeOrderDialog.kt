@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import compat.ViewCompat
-import compat.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import app.coroutines.launchCatching
 import app.component.AppComponentHolder
 import features.FeatureToggler

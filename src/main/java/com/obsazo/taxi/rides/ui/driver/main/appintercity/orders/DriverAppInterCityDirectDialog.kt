@@ -20,7 +20,7 @@ class DriverAppInterCityDirectDialog : DialogFragment(), DialogInterface.OnClick
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
-                sendActivityResult(this, "RESULT_DRIVER_INTERCITY_ADD_OFFER")
+                sendActivityResult("RESULT_DRIVER_INTERCITY_ADD_OFFER")
                 // Dismissing with state loss allowed avoids an IllegalStateException if the button
                 // is pressed after the host has saved its state.
                 dismissAllowingStateLoss()

@@ -101,7 +101,7 @@ class LorvoVioBalanceDialog: BaseBottomSheetDialogFragment()  {
         with(binding) {
             headerLayout.viewTreeObserver.addOnPreDrawListener(preDrawListener)
             balanceRecyclerviewDetails.layoutManager = LinearLayoutManager(context)
-            balanceRecyclerviewDetails.adapter = StringListAdapter(items = details)
+            balanceRecyclerviewDetails.adapter = StringListAdapter(data = details)
             subtitleText.text = title
             titleText.text = subtitle
             dialogContainer.pivotY = 0.0F
@@ -118,7 +118,7 @@ class LorvoVioBalanceDialog: BaseBottomSheetDialogFragment()  {
                 val animator = balanceRecyclerviewDetails.animate().setDuration(200L)
 
                 if (balanceRecyclerviewDetails.isVisible) {
-                    scrollView.w(View.FOCUS_UP)
+                    scrollView.fullScroll(View.FOCUS_UP)
 
                     // The fade-out starts at once and the height collapse follows 100 ms later.
                     animator.alpha(0.0F).setStartDelay(0L).start()

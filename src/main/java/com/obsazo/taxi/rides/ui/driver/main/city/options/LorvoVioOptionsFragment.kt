@@ -18,11 +18,12 @@ import com.obsazo.taxi.rides.legacy.common.mvp.MvpFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.github.terrakok.cicerone.Router as p_2
 import app.component.AppComponentHolder
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import options.OptionsAdapter
 import settings.CityOptionsPresenter
 import settings.ItemId
+import settings.SettingsItem
 import settings.SettingsView
 
 class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(), SettingsView {
@@ -48,7 +49,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
 
     private lateinit var optionsAdapter: OptionsAdapter
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.driver_city_options_fragment
     }
 
@@ -56,11 +57,11 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
      * Both calls go straight to optionsAdapter, which is assigned only in onViewCreated. A call
      * before that throws UninitializedPropertyAccessException.
      */
-    override fun showOptions(options: List<Any>) {
+    override fun showOptions(options: List<SettingsItem>) {
         optionsAdapter.updateData(options)
     }
 
-    override fun setOptionChecked(id: ItemId, isChecked: Boolean) {
+    override fun setItemChecked(id: ItemId, isChecked: Boolean) {
         optionsAdapter.setSwitchChecked(id, isChecked)
     }
 
@@ -77,7 +78,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // This runs before the view is inflated and pairs with release() in onDestroyView. Each
         // time the view is recreated, the presenter is initialized again.
         presenter.initialize()

@@ -54,7 +54,7 @@ class LorvoVioOverlayPermissionFragment : BaseFragment() {
      * first router use throws.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        (activity as? DriverActivity)?.appComponent?.injectCityOverlayFragment(this)
+        (activity as? DriverActivity)?.getMapComponent()?.injectCityOverlayFragment(this)
         super.onCreate(savedInstanceState)
     }
 

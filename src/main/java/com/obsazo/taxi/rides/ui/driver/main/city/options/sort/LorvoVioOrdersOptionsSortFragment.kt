@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.common.mvp.MvpFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import di.Provider
+import javax.inject.Provider
 import javax.inject.Inject
 import sort.DriverCityOrdersOptionsSortPresenter
 import sort.DriverCityOrdersOptionsSortView
@@ -31,7 +31,7 @@ class LorvoVioOrdersOptionsSortFragment :
         return daggerPresenter.get()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.driver_city_orders_options_sort_fragment
     }
 
