@@ -183,7 +183,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     private fun subscribeToTenderEvents() {
         AppComponentHolder.instance
             .getKeyedComponent(tenderId)
-            .inject(this)
+            .injectNavigationMapFragment(this)
     }
 
     private fun onMapReady(controller: MapController) {

@@ -20,7 +20,7 @@ import app.common.setFragmentResultListener
 import app.common.showDialog
 import app.di2.ComponentHolder
 import app.di2.ComponentViewModel
-import app.di.NavigationHost
+import app.di2.NavigationHost
 import app.driverorder.convert.DataSourceProvider
 import app.lockscreen.LockScreenHelper
 import app.lockscreen.ScreenStateListener

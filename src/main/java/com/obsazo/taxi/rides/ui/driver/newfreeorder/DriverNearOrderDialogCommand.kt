@@ -11,5 +11,5 @@ sealed interface DriverNearOrderDialogCommand {
 
     object HideDialogCommand : DriverNearOrderDialogCommand
 
-    data class BalanceDialog(val balanceData: BalanceData) : DriverNearOrderDialogCommand
+    data class BalanceDialogCommand(val balanceData: BalanceData) : DriverNearOrderDialogCommand
 }

@@ -8,16 +8,16 @@ import com.google.gson.Gson
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.DriverOrderRepository
 import app.driverorder.convert.RideDriverRepository
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.geo.LocationController
 import kotlin.math.ceil
 import app.driver.model.DriverRequest
 import org.json.JSONObject
 import app.prefs.UserPreferences
-import rxflow.asFlow
-import uithread.UiSchedulers
-import utils.orZero
-import workers.WorkerSchedulers
+import kotlinx.coroutines.rx3.asFlow
+import schedulers.AppSchedulers as UiSchedulers
+import extensions.orZero
+import io.reactivex.rxjava3.schedulers.Schedulers as WorkerSchedulers
 
 class FreeOrderBidHandler(
     private val networkCallExecutor: RequestExecutor,
@@ -56,8 +56,8 @@ class FreeOrderBidHandler(
     fun canTakeFreeOrder(): Boolean = userPreferences.isDriverFirstTimeSnOnDevice()
 
     // Emits once for every buffered bid that gets declined.
-    fun observeBufferBidStatus(): Flow2<Unit> = masterTender.bufferBidStatusObservable
-        .subscribeOn(WorkerSchedulers.background())
+    fun observeBufferBidStatus(): Flow2<Unit> = masterTender.getBufferBidStatusObservable()
+        .subscribeOn(WorkerSchedulers.io())
         .filter { status -> status.status == "decline" }
         .observeOn(UiSchedulers.main())
         .map { Unit }
@@ -70,15 +70,15 @@ class FreeOrderBidHandler(
     suspend fun sendBufferBidRequest(isSilent: Boolean): Pair<DriverNearOrderDialogCommand, BidData?> {
         var command: DriverNearOrderDialogCommand = DriverNearOrderDialogCommand.DismissDialogCommand
         var capturedBid: BidData? = null
-        masterTender.getBufferBid()?.let { bid ->
+        masterTender.bufferBid?.let { bid ->
             val data = mapOf(
                 "v" to "7",
                 "order_id" to bid.order?.id.toString(),
                 "client_id" to bid.order?.clientData?.userId.toString(),
                 "geo_arrival_time" to (bid.order?.toPointADuration.orZero()).toString(),
                 "distance" to (bid.order?.toPointADistance?.toString() ?: ""),
-                "longitude" to (appLocationManager.lastLocation?.longitude?.toString() ?: ""),
-                "latitude" to (appLocationManager.lastLocation?.latitude?.toString() ?: ""),
+                "longitude" to (appLocationManager.getLastLocation()?.longitude?.toString() ?: ""),
+                "latitude" to (appLocationManager.getLastLocation()?.latitude?.toString() ?: ""),
                 "type" to (bid.order?.dataType ?: "")
             ).toMutableMap()
             // An explicit bid period wins. Otherwise, if the sector picks arrival time
@@ -99,7 +99,7 @@ class FreeOrderBidHandler(
                 data["period"] = period.toString()
             }
             // Price is sent only for a positive bid price.
-            if (bid.isPricePositive) {
+            if (bid.isPricePositive()) {
                 data["price"] = bid.price.toString()
             }
             if (isSilent) {

@@ -77,10 +77,10 @@ class DriverConfirmDoneDialog : AbstractionDialogFragment() {
         when (parent) {
             is DriverNavigationMapFragment -> AppComponentHolder
                 .getKeyedComponent(parent.tenderId)
-                .inject(this)
+                .injectConfirmDoneDialog(this)
             is DriverNavigationMapV2Fragment -> AppComponentHolder
                 .getKeyedComponent(parent.tenderId)
-                .inject(this)
+                .injectConfirmDoneDialog(this)
         }
     }
 

@@ -43,9 +43,9 @@ class LorvoVioCancelReasonChooserDialog : AbstractionDialogFragment(), View.OnCl
 		val candidate = parentFragment
 		when {
 			candidate is DriverNavigationMapFragment ->
-				AppComponentHolder.instance.getKeyedComponent(candidate.tenderId).inject(this)
+				AppComponentHolder.instance.getKeyedComponent(candidate.tenderId).injectCancelReasonChooser(this)
 			candidate is DriverNavigationMapV2Fragment ->
-				AppComponentHolder.instance.getKeyedComponent(candidate.getTenderId()).inject(this)
+				AppComponentHolder.instance.getKeyedComponent(candidate.tenderId).injectCancelReasonChooser(this)
 		}
 	}
 

@@ -55,13 +55,13 @@ class LorvoVioOrderProblemChooserDialog : AbstractionDialogFragment(), View.OnCl
             is DriverNavigationMapFragment -> {
                 AppComponentHolder.instance
                     .getKeyedComponent(fragment.tenderId)
-                    .inject(this)
+                    .injectOrderProblemChooser(this)
             }
 
             is DriverNavigationMapV2Fragment -> {
                 AppComponentHolder.instance
                     .getKeyedComponent(fragment.tenderId)
-                    .inject(this)
+                    .injectOrderProblemChooser(this)
             }
         }
     }
@@ -72,7 +72,7 @@ class LorvoVioOrderProblemChooserDialog : AbstractionDialogFragment(), View.OnCl
         // listener, reason clicks are ignored.
         listener = when {
             parentFragment is ProblemChooserDialogListener -> parentFragment as ProblemChooserDialogListener
-            getAbstractionActivity() is ProblemChooserDialogListener -> getAbstractionActivity() as ProblemChooserDialogListener
+            hostActivity is ProblemChooserDialogListener -> hostActivity as ProblemChooserDialogListener
             else -> null
         }
     }
@@ -173,7 +173,7 @@ class LorvoVioOrderProblemChooserDialog : AbstractionDialogFragment(), View.OnCl
         // fraction.
         val paddings = 16 * Resources.getSystem().displayMetrics.density
         // With no activity attached, no button is added for this reason.
-        getAbstractionActivity()?.let {
+        hostActivity?.let {
             val button = MaterialButton(it)
 
             // The Long id is narrowed to Int, and onClick hands this value to the listener.

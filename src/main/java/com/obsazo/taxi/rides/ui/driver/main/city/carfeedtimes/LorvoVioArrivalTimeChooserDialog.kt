@@ -28,7 +28,7 @@ class LorvoVioArrivalTimeChooserDialog : BaseBottomSheetDialogFragment(), Tender
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppComponentHolder.instance.defaultComponent.inject(this)
+        AppComponentHolder.instance.getDefaultComponent().injectArrivalTimeChooser(this)
         presenter.onCreate(savedInstanceState)
 
     }

@@ -29,9 +29,9 @@ import app.driver.model.ViewMode
 import org.json.JSONObject
 import app.prefs.AppPreferences
 import app.prefs.PreferenceCleaner
-import prefs.booleanKey
-import prefs.intKey
-import prefs.stringKey
+import app.prefs.booleanKey
+import app.prefs.intKey
+import app.prefs.stringKey
 import app.driverorder.convert.DriverOrderRepository
 import app.driverorder.convert.LocationRepository
 import app.driverorder.convert.RideDriverRepository
@@ -80,7 +80,7 @@ class LorvoVioOrdersInteractor(
      */
     private val manualLocationChannel = MutableSharedFlow<ManualLocationData?>()
     private val manualLocationFlow: Flow<ManualLocationData?> = manualLocationChannel
-    private val placeDateFlow = user.profileSubject
+    private val placeDateFlow = user.getProfileSubject()
         .map { getPlaceDate(it) }
 
     suspend fun requestCityOrders(orderId: Long?, stage: String?) =
@@ -105,7 +105,7 @@ class LorvoVioOrdersInteractor(
         return if (loc != null) {
             Location(loc)
         } else {
-            val city = user.city
+            val city = user.getCity()
             Location(
                 city?.latitude ?: 0.0,
                 city?.longitude ?: 0.0
@@ -134,10 +134,10 @@ class LorvoVioOrdersInteractor(
                         driverRepository.getFeedFilters()
                     }
                     // Listeners get the manual location before the enabled flag is stored.
-                    if (feedFilterResponse.isManualLocationEnabled) {
+                    if (feedFilterResponse.manualLocationEnabled) {
                         emitManualLocation()
                     }
-                    saveManualLocationEnabled(feedFilterResponse.isManualLocationEnabled)
+                    saveManualLocationEnabled(feedFilterResponse.manualLocationEnabled)
                     val filters = feedFilterResponse.feedFilter
                     val savedId = dataStoreFacade.getOrDefault(chosenFeedFilterKey, -1)
                     // A saved id missing from the new list falls back to the first filter. An
@@ -161,7 +161,7 @@ class LorvoVioOrdersInteractor(
     ): GetLastOrders {
         return networkCallExecutor.execute {
             val sortingMode = appConfiguration.sortingMode.orEmpty()
-            val cityId = user.city?.id
+            val cityId = user.getCity()?.id
             // With no argument and no last known location, latitude, longitude and speed are all
             // sent as null.
             val effectiveLocation = location ?: locationManager.getLastLocation()?.let {
@@ -317,9 +317,9 @@ class LorvoVioOrdersInteractor(
     }
 
     private fun getPlaceDate(user: UserProfileStore): Date {
-        val place = user.city
+        val place = user.getCity()
         // Without a city the id is 0. Without a paid-till date the current time is used.
-        return user.paidTill(place?.id.intOrZero()) ?: Date()
+        return user.getPaidTill(place?.id.intOrZero()) ?: Date()
     }
 
     private suspend fun emitManualLocation() {
@@ -343,7 +343,7 @@ class LorvoVioOrdersInteractor(
     }
 
     private fun isRateAvailable(tender: WelleViaData): Boolean {
-        return sector.isRateEnabled() && tender.ordersData?.clientData != null
+        return sector.isRateEnabled && tender.ordersData?.clientData != null
     }
 
     private fun refreshOnTender(tender: WelleViaData) {

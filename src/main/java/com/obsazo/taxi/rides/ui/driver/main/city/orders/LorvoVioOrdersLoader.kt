@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 import app.coroutines.RequestExecutor
 import app.driver.model.DriverOnTheWay
 import app.driver.model.DriverOnTheWayLocation
-import driverorder.DriverOrderValueCalculator
+import app.driver.model.DriverOnTheWayLocation as DriverOrderValueCalculator
 import app.driverorder.convert.RideDriverRepository
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.UserProfileStore
@@ -27,7 +27,7 @@ class LorvoVioOrdersLoader(
       // orders in place.
       onTheWayOrders.clear()
       onTheWayOrders.addAll(locations)
-      user.available = false
+      user.setAvailable(false)
     }
   }
 
@@ -36,10 +36,10 @@ class LorvoVioOrdersLoader(
       val locations = driverRepository.setDriverOnTheWay(true, calculator)
       onTheWayOrders.clear()
       onTheWayOrders.addAll(locations)
-      user.available = true
+      user.setAvailable(true)
       val usageCount = preferences.onTheWayUsageCount
       // Stops counting at 4: a stored 3 becomes 4, after which canRetry is false.
-      if (usageCount <= 3) preferences.onTheWayUsageCount = usageCount + 1
+      if (usageCount <= 3) preferences.setOnTheWayUsageCount(usageCount + 1)
     }
   }
 
@@ -54,11 +54,11 @@ class LorvoVioOrdersLoader(
         val data = driverRepository.getDriverOnTheWay()
         onTheWayOrders.clear()
         onTheWayOrders.addAll(data.locations)
-        user.available = data.enabled
+        user.setAvailable(data.isEnabled)
         return@execute data
       }
     } else {
-      DriverOnTheWay(enabled = isOnlineMode, locations = orders)
+      DriverOnTheWay(isEnabled = isOnlineMode, locations = orders)
     }
   }
 
@@ -66,10 +66,10 @@ class LorvoVioOrdersLoader(
     get() = preferences.onTheWayUsageCount <= 3
 
   val isOnlineMode: Boolean
-    get() = user.available == true
+    get() = user.getAvailable() == true
 
   fun setAutoAccept(active: Boolean) {
-    user.active = active
+    user.setActiveFlag(active)
   }
 
   companion object
