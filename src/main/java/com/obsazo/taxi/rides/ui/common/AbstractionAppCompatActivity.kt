@@ -53,11 +53,11 @@ import app.geo.LocationSettings
 import app.geo.LocationSettingsSource
 import javax.inject.Inject
 import app.di.dialogs.LoadingOverlay
-import navigation.NavigationHost
+import navigation2.NavigationHost
 import notifier.MessageNotifier
 import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents as PermissionMessage
 import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
-import app.listdialog.ListDialogResult
+import app.listdialog.ActionNotificationResult as ListDialogResult
 import update.UpdateScreenFactory
 import app.ride.ui.SettingsIntentFactory
 import app.update.UpdateScreenAction
@@ -362,7 +362,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
             .map { resolveLocationSettings(accuracy, this, it) }
     }
 
-    override fun getNavigator3(): io.reactivex.rxjava3.core.Observable<MotionEvent> = touchSubject
+    override val navigator: io.reactivex.rxjava3.core.Observable<MotionEvent> get() = touchSubject
 
     open fun showToastOnUi(message: String?) {
         runOnUiThread { showToastMessage(this, message) }
@@ -444,7 +444,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         if (blockedUntil < System.currentTimeMillis()) {
             // newRootScreen replaces the whole back stack with the hard update screen.
             navigator2.newRootScreen(
-                UpdateScreenFactory.instance.createScreen(
+                UpdateScreenFactory.createScreen(
                     UpdateScreenParams(
                         msg,
                         UpdateType.HARD,
@@ -503,10 +503,10 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
      */
     override fun reset() {
         if (actionsEnabled) {
-            var disposable = actionManager.actionLogger
-                .j(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .m { action -> forwardAction(this, action) }
-            compositeDisposable.a(disposable)
+            var disposable = actionManager.getActionLogger()
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe { action -> forwardAction(this, action) }
+            disposable?.let(compositeDisposable::add)
         } else {
             actionsEnabled = true
         }
@@ -542,7 +542,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
 
     override fun updateKeepScreenOn() {
         // The flag is cleared unless the setting is exactly true.
-        if (appConfiguration.isKeepScreenOn == true) {
+        if (appConfiguration.getKeepScreenOn() == true) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -789,7 +789,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         if (action != null) {
             when (action) {
                 UpdateScreenAction.UPDATE_NOW_SOFT -> {
-                    activity.appConfiguration.setLastUpdateTime(System.currentTimeMillis())
+                    activity.appConfiguration.lastUpdateCheckDate = System.currentTimeMillis()
                     activity.navigator2.exit()
                     activity.startActivity(
                         Intent(
@@ -809,7 +809,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                 }
 
                 UpdateScreenAction.UPDATE_LATER -> {
-                    activity.appConfiguration.setLastUpdateTime(System.currentTimeMillis())
+                    activity.appConfiguration.lastUpdateCheckDate = System.currentTimeMillis()
                     activity.navigator2.exit()
                 }
 

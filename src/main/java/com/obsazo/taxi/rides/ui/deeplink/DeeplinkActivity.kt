@@ -18,8 +18,8 @@ import deeplink.DeeplinkView
 import intents.IntentHandler
 import java.util.HashMap
 import javax.inject.Inject
-import registration.ActivityMode
-import registration.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 
 class DeeplinkActivity : BaseActivity(), DeeplinkView {
 
@@ -61,28 +61,28 @@ class DeeplinkActivity : BaseActivity(), DeeplinkView {
         val authorizationIntent = Intent(this, AuthorizationActivity::class.java)
         authorizationIntent.putExtras(extras)
 
-        val stackBuilder = TaskStackBuilder.l(this)
-        stackBuilder.c(splashIntent)
-        stackBuilder.c(authorizationIntent)
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addNextIntent(splashIntent)
+        stackBuilder.addNextIntent(authorizationIntent)
         startActivities(stackBuilder.getIntents())
         // Finishing keeps this routing screen out of the back stack.
         finish()
     }
 
-    override fun showEmailVerification(params: HashMap<String, Any>) {
+    override fun showEmailVerification(params: HashMap<String, String>) {
         val splashIntent = Intent(this, SplashActivity::class.java)
         // This writes into the caller's map, so the passed params change as well.
         params["resend_email_via_deeplink"] = String.emptyString()
-        val emailVerifyIntent = RegistrationActivity.newIntent(
+        val emailVerifyIntent = RegistrationActivity.createIntent(
             this,
             RegistrationMode.EMAIL_VERIFY,
             ActivityMode.CLIENT_CITY_EMAIL_VERIFICATION,
             params
         )
 
-        with(TaskStackBuilder.l(this)) {
-            c(splashIntent)
-            c(emailVerifyIntent)
+        with(TaskStackBuilder.create(this)) {
+            addNextIntent(splashIntent)
+            addNextIntent(emailVerifyIntent)
             this@DeeplinkActivity.startActivities(getIntents())
         }
 

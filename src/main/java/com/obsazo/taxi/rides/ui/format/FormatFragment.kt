@@ -15,6 +15,9 @@ import com.obsazo.taxi.rides.databinding.FragmentFormatBinding
 import app.common.setDebouncedClickListener
 import app.common.setPaddingTop
 import app.component.AppComponentHolder
+import app.format.FormatViewModel
+import app.format.FormatViewState
+import app.format.ShowDistanceUnitCommand
 import javax.inject.Inject
 import javax.inject.Provider
 

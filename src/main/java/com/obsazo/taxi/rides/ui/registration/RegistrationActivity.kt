@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import app.component.AppComponentHolder
 import app.flags.FeatureFlags
-import registration.ActivityMode
-import registration.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 import app.registration2.VerificationEmailCallbacks
 import app.registration2.VerificationEmailNavigation
 import com.obsazo.taxi.rides.R
@@ -66,7 +66,7 @@ class RegistrationActivity :
      * holds no BaseFragment.
      */
     override fun onBackPressed() {
-        if (!FeatureFlags.BackPressHelper.isAllowed()) {
+        if (!FeatureFlags.instance.isAllowed()) {
             currentFragment?.onBackPressed() ?: super.onBackPressed()
         }
     }

@@ -123,8 +123,8 @@ class LocaleFragment :
 
     private fun setupWindowInsets() = binding.apply {
         g0_2.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
-            val insets = windowInsets.f(J0_2.Type.ime())
-            localeToolbar.setPaddingTop(insets.b)
+            val insets = windowInsets.getInsets(J0_2.Type.ime())
+            localeToolbar.setPaddingTop(insets.top)
             J0_2.CONSUMED
         }
     }
