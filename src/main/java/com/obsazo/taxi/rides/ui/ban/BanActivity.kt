@@ -127,10 +127,10 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     }
 
     private fun applySystemInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val insets = windowInsets.f(WindowInsetsCompat.Type.h())
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Top and bottom padding track the insets, and left and right keep their layout values.
-        view.updatePaddingTop(insets.b)
-        view.updatePaddingBottom(insets.d)
+        view.updatePaddingTop(insets.top)
+        view.updatePaddingBottom(insets.bottom)
         return WindowInsetsCompat.CONSUMED
     }
 

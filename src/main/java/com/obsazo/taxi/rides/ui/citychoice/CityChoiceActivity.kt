@@ -57,7 +57,7 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
     override fun initLayout() {
         // The presenter is lateinit; reading it before this injection runs throws
         // UninitializedPropertyAccessException.
-        AppComponentHolder.component.cityChoiceComponent(CityChoicePresenterFactory(this))
+        AppComponentHolder.appComponent.cityChoiceInjector(CityChoicePresenterFactory(this))
             .inject(this)
     }
 
@@ -74,7 +74,7 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
         setContentView(this.binding?.getRoot())
 
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(View.OnClickListener { v: View? ->
-            KeyboardHelper.instance.hideKeyboard(this, object : KeyboardHelper.OnCompleteCallback {
+            KeyboardHelper.hideKeyboard(this, object : KeyboardHelper.OnCompleteCallback {
                 override fun onComplete() {
                     finish()
                 }
@@ -83,14 +83,14 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
 
         this.applyWindowInsets()
 
-        val cities: MutableList<String?> = ArrayList<String?>()
+        val cities = ArrayList<com.obsazo.taxi.rides.core.data.data.city.CityData>()
         presenter.setCities(cities)
         // The adapter is built on the same list object that was handed to the presenter.
         this.adapter = CityListAdapter(this, cities)
-        binding?.cityChoiceListview?.setAdapter(this.adapter)
+        binding?.listView?.setAdapter(this.adapter)
         // An empty list starts hidden; showError makes it visible again.
         if (cities.isEmpty()) {
-            binding?.cityChoiceListview?.setVisibility(View.GONE)
+            binding?.listView?.setVisibility(View.GONE)
         }
 
         val watcher: TextWatcher = object : TextWatcher {
@@ -111,8 +111,8 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
             }
         }
         binding?.searchInput?.addTextChangedListener(watcher)
-        binding?.cityChoiceListview?.setOnItemClickListener(this)
-        binding?.cityChoiceListview?.setEmptyView(findViewById<View?>(R.id.emptyText))
+        binding?.listView?.setOnItemClickListener(this)
+        binding?.listView?.setEmptyView(findViewById<View?>(R.id.emptyText))
     }
 
     /**
@@ -129,9 +129,9 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
         // A missing adapter or any non-zero count takes the first branch; only zero announces the
         // not-found string.
         if (count == null || count != 0) {
-            binding?.cityChoiceListview?.announceForAccessibility("Found " + count + " cities")
+            binding?.listView?.announceForAccessibility("Found " + count + " cities")
         } else {
-            binding?.cityChoiceListview?.announceForAccessibility(this.getString(R.string.city_not_found))
+            binding?.listView?.announceForAccessibility(this.getString(R.string.city_not_found))
         }
     }
 
@@ -144,13 +144,13 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
     }
 
     override fun showError() {
-        if (binding?.cityChoiceListview?.getVisibility() == View.GONE) {
-            binding?.cityChoiceListview?.setVisibility(View.VISIBLE)
+        if (binding?.listView?.getVisibility() == View.GONE) {
+            binding?.listView?.setVisibility(View.VISIBLE)
         }
     }
 
     override fun dismiss() {
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
@@ -159,7 +159,7 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
         presenter.selectCity(position, this.getIntent().getExtras())
     }
 
-    override fun setResultAndFinish(intent: Intent?) {
+    override fun setResultAndFinish(intent: Intent) {
         // The presenter's intent becomes the result data delivered to the caller with RESULT_OK.
         setResult(RESULT_OK, intent)
         finish()
@@ -186,10 +186,10 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
         view: View?,
         windowInsets: WindowInsetsCompat?
     ): WindowInsetsCompat {
-        val barInsets = windowInsets!!.f(WindowInsetsCompat.Type.h())
+        val barInsets = windowInsets!!.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        setPaddingTop(bindingRef.cityChoiceToolbar, barInsets.top)
-        setPaddingBottom(bindingRef.cityChoiceListview, barInsets.bottom)
+        bindingRef.toolbar.setPaddingTop(barInsets.top)
+        bindingRef.listView.setPaddingBottom(barInsets.bottom)
         // Returning CONSUMED stops the insets from being dispatched to child views, so only the
         // toolbar top and list bottom are padded.
         return WindowInsetsCompat.CONSUMED

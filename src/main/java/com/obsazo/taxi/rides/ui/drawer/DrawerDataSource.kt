@@ -73,7 +73,7 @@ class DrawerDataSource(
         return appStructure.getSectors(mode).filterNot { it.name in excluded }
     }
 
-    fun getSectors(): List<AppSectorData> {
+    fun getSectors(): List<com.obsazo.taxi.rides.core.data.data.SocialNetwork> {
         return repository.getSectors()
     }
 

@@ -239,12 +239,12 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
         insets: J0_2
     ): J0_2 {
 
-        val barsInset: d_2 = insets.f(J0_2.Type.ime())
+        val barsInset: d_2 = insets.getInsets(J0_2.Type.ime())
         fragment.binding.navigationDrawerContainerProfile.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = barsInset.b
+            topMargin = barsInset.top
         }
         fragment.binding.navigationDrawerContainerSocial.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            bottomMargin = barsInset.d
+            bottomMargin = barsInset.bottom
         }
         return J0_2.CONSUMED
     }

@@ -81,7 +81,7 @@ class WebViewUrlDialogActivity : AbstractionAppCompatActivity(), View.OnClickLis
         }
         // finish runs from the completion callback, so the activity stays open until the keyboard
         // helper reports it is done.
-        KeyboardHelper.instance.hideKeyboard(this, object : KeyboardHelper.OnCompleteCallback {
+        KeyboardHelper.hideKeyboard(this, object : KeyboardHelper.OnCompleteCallback {
             override fun onComplete() {
                 finish()
             }

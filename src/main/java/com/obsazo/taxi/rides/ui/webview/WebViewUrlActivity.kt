@@ -136,7 +136,7 @@ class WebViewUrlActivity : AbstractionAppCompatActivity(),
                 finish()
             }
         }
-        KeyboardHelper.instance.hideKeyboard(this, listener)
+        KeyboardHelper.hideKeyboard(this, listener)
     }
 
     private fun showCloseDialog() {

@@ -29,7 +29,7 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	 */
 	override fun getRating(): Float = binding?.ratingChoice?.rating ?: 0.0f
 
-	override fun getComment(): String = binding?.commentInput?.text.toString()
+	override fun getComment(): String = binding?.commentInputEditor?.text.toString()
 
 	private fun applyWindowInsets(): RatingFormBinding? = binding?.also {
 		ViewCompat.setOnApplyWindowInsetsListener(it.root) { view, insets ->
@@ -59,11 +59,11 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	override fun setSubmitVisible(value: Boolean) {
 		// 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE keeps the label's space, so the
 		// layout doesn't shift. This label also shows the rating hint.
-		binding?.commentLabel?.visibility = if (value) 0 else 4
+		binding?.commentInput?.visibility = if (value) 0 else 4
 	}
 
 	override fun setTripRoute(text: String) {
-		binding?.footerView?.text = text
+		binding?.subtitleView?.text = text
 	}
 
 	override fun setDriverName(text: String) {
@@ -75,7 +75,7 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	}
 
 	override fun setRatingHint(text: String) {
-		binding?.commentLabel?.text = text
+		binding?.commentInput?.text = text
 	}
 
 	/**
@@ -83,7 +83,7 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	 */
 	override fun initLayout() {
 		subscription =
-			AppComponentHolder.appComponent.createDorlaNorComponent(
+			AppComponentHolder.appComponent.dorlaNorComponent(
 				DorlaNorModule(this)
 			)
 		subscription?.inject(this)
@@ -105,10 +105,10 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 				presenter.setRating(rating)
 			}
 		}
-		binding?.submitButton?.setOnClickListener {
+		binding?.buttonSubmit?.setOnClickListener {
 			presenter.submitReview()
 		}
-		binding?.cancelButton?.setOnClickListener {
+		binding?.buttonCancel?.setOnClickListener {
 			presenter.handleBack()
 		}
 	}

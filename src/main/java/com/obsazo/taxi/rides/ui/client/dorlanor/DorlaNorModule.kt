@@ -16,6 +16,6 @@ class DorlaNorModule(@get:Provides val view: DorlaNorContract.View2) {
 		repository: ReviewRepository,
 		context: Context,
 	): DorlaNorContract.Presenter = DorlaNorPresenter(
-		repository, AppPreferences.from(context)
+		repository, AppPreferences.getInstance(context)
 	)
 }

@@ -51,8 +51,8 @@ class DorlaNorPresenter(
 	 */
 	private fun clearMatchingTender() {
 		interactor.findTenderBySector("appintercity")?.let { data ->
-			tender?.orderId?.let {
-				if (tender?.orderId == data.orderId) {
+			tender?.getOrderId()?.let {
+				if (tender?.getOrderId() == data.getOrderId()) {
 					interactor.storeTender(
 						null, "appintercity"
 					)
@@ -110,8 +110,8 @@ class DorlaNorPresenter(
 			)
 		} else {
 			scope.launchCatching(
-				doInFinally = { view.navigateBack() },
-				doInCatch = { response: AddReviewResponse ->
+				onStart = { view.navigateBack() },
+				onSuccess = { response: AddReviewResponse ->
 					if (response.code == null) {
 						// The threshold is strictly above 3: a rating of 3.5 gets the thanks
 						// toast.
@@ -127,19 +127,19 @@ class DorlaNorPresenter(
 						view.closeScreen()
 					}
 				},
-				doInBackground = {
+				block = {
 					repository.addReview(
 						AddReviewParams(
 							rating = rating.toInt(),
-							comment = view.getComment(),
-							labels = emptyList(),
-							orderId = longOrZero(tender?.orderId),
-							targetUserId = longOrZero(driverData?.userId),
-							ridetype = "intercity",
-						), invokeCatch = true
+							text = view.getComment(),
+							tags = emptyList<Any>(),
+							orderId = tender?.getOrderId().longOrZero(),
+							driverId = driverData?.userId.longOrZero(),
+							type = "intercity",
+						), checkConnectionOnError = true
 					)
 				},
-				doOnCompleted = {
+				onFinally = {
 					view.onReviewSkipped()
 				},
 			)
@@ -179,7 +179,7 @@ class DorlaNorPresenter(
 	override fun handleBack() {
 		// Runs on every back or cancel, whether or not a review was sent.
 		clearMatchingTender()
-		if (preferences.isIntercityDoneDialogShowed()) {
+		if (preferences.isIntercityDoneDialogShowed) {
 			view.showErrorDialog()
 			preferences.setIntercityDoneDialogShowed(true)
 		} else {

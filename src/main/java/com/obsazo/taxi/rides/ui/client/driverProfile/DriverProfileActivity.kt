@@ -83,7 +83,7 @@ class DriverProfileActivity : AbstractionAppCompatActivity(), DriverProfileContr
                 // Offsets the empty text and loader by half of the header height once it is laid out
                 val headerHeight = if (this@DriverProfileActivity.headerBinding != null) this@DriverProfileActivity.headerBinding!!.getRoot()
                     .getHeight() / 2 else null
-                val offset = intOrZero(headerHeight)
+                val offset = headerHeight.intOrZero()
                 // Density comes from the system display metrics, not from this activity's
                 // resources.
                 val context = Resources.getSystem()
@@ -145,7 +145,7 @@ class DriverProfileActivity : AbstractionAppCompatActivity(), DriverProfileContr
     }
 
     override fun showRating(rating: Float) {
-        headerBinding?.ratingBar?.setRating(rating)
+        headerBinding?.ratingBar?.rating = rating
     }
 
     override fun setContentVisible(visible: Boolean) {
@@ -235,9 +235,9 @@ class DriverProfileActivity : AbstractionAppCompatActivity(), DriverProfileContr
         view: View?,
         windowInsets: WindowInsetsCompat?
     ): WindowInsetsCompat {
-        val insets = windowInsets!!.f(WindowInsetsCompat.Type.h())
+        val insets = windowInsets!!.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        setPaddingTop(bindingRef.driverProfileToolbar, insets.top)
+        bindingRef.driverProfileToolbar.setPaddingTop(insets.top)
         // CONSUMED stops dispatch to child views; only the toolbar top is padded and no bottom
         // inset is applied.
         return WindowInsetsCompat.CONSUMED

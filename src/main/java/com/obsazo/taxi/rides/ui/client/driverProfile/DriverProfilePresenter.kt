@@ -9,10 +9,10 @@ import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OfferData
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.google.gson.Gson
-import common.getColorNameFromResources
+import app.common.toColorName
 import app.common.intOrZero
 import app.common.longOrZero
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.driverprofile.DriverProfileComponent
 import app.driverprofile.DriverProfileReviewAdapter
 import javax.inject.Inject
@@ -81,10 +81,10 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
 
             val fullName: String? = driver?.userName
 
-            if (driver?.age == null) {
+            if (driver?.getAge() == null) {
                 view.showCarModel(fullName)
             } else {
-                driver?.age?.let { age ->
+                driver?.getAge()?.let { age ->
                     val ageText = resourceManager.getPluralString(
                         R.plurals.driver_plural_age,
                         age,
@@ -172,7 +172,7 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
                 driver?.let { view.showRideCount(it.performedOrderCount) }
             }
 
-            val colorName = getColorNameFromResources(driver?.carColor, resourceManager)
+            val colorName = driver?.carColor.toColorName(resourceManager)
             view.setActionVisible(driver?.phone.isNullOrEmpty().not() && phoneEnable == true)
 
             view.showName("${driver?.carName} ${driver?.carModel}")
@@ -199,7 +199,7 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
     /**
      * The adapter is kept so that handleGetReviewSuccess can notify it after new reviews arrive.
      */
-    override fun getListModel(): DriverProfileReviewAdapter? =
+    override val listModel: DriverProfileReviewAdapter? get() =
         reviews?.let { DriverProfileReviewAdapter(it) }.also {
             adapter = it
         }
@@ -208,16 +208,16 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
      * This is the first page request, so the footer link and progress stay hidden while it runs.
      */
     override fun onViewReady() {
-        CoroutineLaunchers.launchCatching(scope,
+        scope.launchCatching(
             {
-                view.setFooterProgressVisible(false)
+                view.setFooterVisible(false)
                 view.setFooterLinkVisible(false)
             },
             this::handleGetReviewSuccess,
             { updateEmptyState() },
             {
                 view.setLoadingVisible(false)
-                view.setFooterProgressVisible(false)
+                view.setFooterVisible(false)
             }
         ) {
             // The offset is the count of reviews kept so far. A first load asks for 11 from offset
@@ -236,7 +236,7 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
     }
 
     override fun onPrimaryClick() {
-        val result = nativeCallManagerApi.callByPhoneNumber(driver?.phone)
+        val result = nativeCallManagerApi.callByPhoneNumber(driver?.phone.orEmpty())
         // The offer is saved only when the call manager reports the call as placed.
         if (result) offer?.let { interactor.saveOffer(it) }
     }
@@ -246,16 +246,16 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
      * ends.
      */
     override fun onSecondaryClick() {
-        CoroutineLaunchers.launchCatching(scope,
+        scope.launchCatching(
             {
-                view.setFooterProgressVisible(true)
+                view.setFooterVisible(true)
                 view.setFooterLinkVisible(false)
             },
             this::handleGetReviewSuccess,
             { updateEmptyState() },
             {
                 view.setLoadingVisible(false)
-                view.setFooterProgressVisible(false)
+                view.setFooterVisible(false)
             }
         ) {
             reviewRepository.getReviewStats(
@@ -301,7 +301,7 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
      * can be requested again.
      */
     private fun updateEmptyState() {
-        if (view.getFooterVisibility() == View.VISIBLE) {
+        if (view.footerVisibility == View.VISIBLE) {
             view.setFooterLinkVisible(true)
         }
         if (reviews?.size == 0) {

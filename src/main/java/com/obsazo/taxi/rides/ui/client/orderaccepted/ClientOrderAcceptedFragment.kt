@@ -248,9 +248,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // Top and bottom insets become root padding. Returning CONSUMED keeps child views from
         // applying the same insets again.
         ViewCompat.setOnApplyWindowInsetsListener(root) { insetsView, insets ->
-            val bars = insets.f(WindowInsetsCompat.Type.h())
-            insetsView.setPaddingTop(bars.b)
-            insetsView.setPaddingBottom(bars.d)
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            insetsView.setPaddingTop(bars.top)
+            insetsView.setPaddingBottom(bars.bottom)
             WindowInsetsCompat.CONSUMED
         }
     }

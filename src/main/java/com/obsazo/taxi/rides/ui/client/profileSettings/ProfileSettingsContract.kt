@@ -14,7 +14,7 @@ import java.util.HashMap
  * Splits the profile settings screen in two: View2 holds the calls that change what is on screen,
  * and Presenter holds user actions and lifecycle callbacks.
  */
-internal interface ProfileSettingsContract {
+interface ProfileSettingsContract {
 
     interface View2 {
 

@@ -208,17 +208,17 @@ class ReviewRateActivity :
         insets: J0_2
     ): J0_2 {
         val systemInsets =
-            insets.f(
+            insets.getInsets(
                 J0_2.Type.systemBars()
             )
         val navigationInsets =
-            insets.f(
+            insets.getInsets(
                 J0_2.Type.ime() or
-                        J0_2.Type.i()
+                        J0_2.Type.navigationBars()
             )
-        val bottomInset = maxOf(navigationInsets.d, systemInsets.d)
+        val bottomInset = maxOf(navigationInsets.bottom, systemInsets.bottom)
 
-        view.setPaddingTop(navigationInsets.b)
+        view.setPaddingTop(navigationInsets.top)
         view.setPaddingBottom(bottomInset + resources.getDimensionPixelSize(R.dimen.margin_normal))
         return J0_2.CONSUMED
     }

@@ -102,7 +102,7 @@ class MessageDialog : AbstractionDialogFragment(), DialogInterface.OnClickListen
 
     private fun navigateToMainScreen() {
         val intent = Intent()
-        if (user.isDriverMode) {
+        if (user.isDriver()) {
             intent.setClass(app, DriverActivity::class.java)
         } else {
             intent.setClass(app, ClientActivity::class.java)
@@ -115,7 +115,7 @@ class MessageDialog : AbstractionDialogFragment(), DialogInterface.OnClickListen
     }
 
     private fun openButtonAction() {
-        hostActivity?.openUrl(
+        hostActivity?.onWebViewRedirect(
             message?.buttonUrl,
             message?.buttonText,
             message?.isButtonForced ?: false

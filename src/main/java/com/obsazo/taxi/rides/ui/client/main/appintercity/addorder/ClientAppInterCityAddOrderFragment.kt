@@ -102,16 +102,16 @@ class ClientAppInterCityAddOrderFragment :
         // spacing_medium of 16 px, each bottomMargin is 64 px. A new bottom button needs the same
         // line here.
         g0_2.setOnApplyWindowInsetsListener(bind.root) { _, insets ->
-            val appliedInsets = insets.f(J0_2.Type.ime())
+            val appliedInsets = insets.getInsets(J0_2.Type.ime())
             val base = resources.getDimensionPixelSize(R.dimen.spacing_medium)
             bind.clientAddorderSubmit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = appliedInsets.d + base
+                bottomMargin = appliedInsets.bottom + base
             }
             bind.btnSuccessCancelOrder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = appliedInsets.d + base
+                bottomMargin = appliedInsets.bottom + base
             }
             bind.btnAcceptedCancelOrder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = appliedInsets.d + base
+                bottomMargin = appliedInsets.bottom + base
             }
             J0_2.CONSUMED
         }
