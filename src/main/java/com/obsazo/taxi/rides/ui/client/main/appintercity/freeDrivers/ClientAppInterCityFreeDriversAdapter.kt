@@ -83,7 +83,7 @@ class ClientAppInterCityFreeDriversAdapter(
             // A missing driver gives a rating of 0, and a rating of exactly 0 is treated as no
             // rating, so the field is hidden.
             val hasRating = rating != 0f
-            val hasPrice = offerData.isPricePositive()
+            val hasPrice = offerData.isPricePositive
             val hasDescription = offerData.description != null && offerData.description!!.length > 0
             // This is set on every bind, because a recycled view would otherwise keep the previous
             // row's activated state.
@@ -101,7 +101,7 @@ class ClientAppInterCityFreeDriversAdapter(
             }
             holder.price?.visibility = if (hasPrice) View.VISIBLE else View.GONE
             if (hasPrice) {
-                holder.price?.text = priceGenerator.formatPriceCompact(offerData.price)
+                holder.price?.text = priceGenerator.formatPriceCompact(offerData.price!!)
             }
             if (holder.departureDate != null) {
                 bindDeparture(holder.departureDate!!, view.context, offerData.departureDate, offerData.departureTime)
@@ -137,7 +137,7 @@ class ClientAppInterCityFreeDriversAdapter(
             // When the flag is off, the failure is only logged and the row may stay partly bound.
             Logger2.d(exception)
             // Rethrows instead of swallowing when the config flag is on
-            if (TimeoutConfig.isEnabled()) {
+            if (TimeoutConfig.INSTANCE.isEnabled()) {
                 throw exception
             }
         }

@@ -136,18 +136,18 @@ internal class ClientAppInterCityMyOrdersAdapter(
 
             if (order.isPricePositive) {
                 holder.priceView?.visibility = View.VISIBLE
-                holder.priceView?.text = priceGenerator.formatPriceWithSymbol(order.price, order.currencyCode)
+                holder.priceView?.text = priceGenerator.formatPriceWithSymbol(order.price!!, order.currencyCode)
             } else {
                 holder.priceView?.visibility = View.GONE
             }
 
-            if (order.departure_date != null) {
-                data = DateUtils.formatDotDate(order.departure_date)
+            if (order.getDeparture_date() != null) {
+                data = DateUtils.formatDotDate(order.getDeparture_date()).orEmpty()
                 if (order.isDeparture_timespecified) {
                     val calendar = Calendar.getInstance()
                     // The null check above already excluded null, so the fallback date is not
                     // expected to be used.
-                    calendar.time = order.departure_date ?: Date()
+                    calendar.time = order.getDeparture_date() ?: Date()
                     val hourMinute = DateUtils.formatHourMinute(calendar[Calendar.HOUR_OF_DAY], calendar[Calendar.MINUTE])
                     // The result is the dot date, a space, the field_at string, a space and
                     // hours:minutes.
@@ -212,7 +212,7 @@ internal class ClientAppInterCityMyOrdersAdapter(
             // A binding failure is only logged, leaving the row partly bound, unless TimeoutConfig
             // is enabled; then it is rethrown.
             Logger2.d(e)
-            if (TimeoutConfig.isEnabled()) throw e
+            if (TimeoutConfig.INSTANCE.isEnabled()) throw e
         }
 
         return view

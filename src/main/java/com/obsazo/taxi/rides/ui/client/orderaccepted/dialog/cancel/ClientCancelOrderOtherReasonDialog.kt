@@ -63,7 +63,7 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRootView()
         with(binding) {
-            clearActivityFocus(this@ClientCancelOrderOtherReasonDialog, inputField)
+            this@ClientCancelOrderOtherReasonDialog.clearActivityFocus(inputField)
             messageText.setText(getString(R.string.client_orderaccepted_other_reason_title))
             firstButton.setOnClickListener { onBackClick(this@ClientCancelOrderOtherReasonDialog, it) }
             secondButton.setOnClickListener { onSubmitClick(this@ClientCancelOrderOtherReasonDialog, it) }
@@ -91,9 +91,8 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
 
         private fun onSubmitClick(dialog: ClientCancelOrderOtherReasonDialog, view: View) {
             // The keyboard is hidden before the result goes out and the dialog closes.
-            clearFocusAndHideKeyboard(dialog, dialog.binding.inputField)
-            sendActivityResult(
-                dialog,
+            dialog.clearFocusAndHideKeyboard(dialog.binding.inputField)
+            dialog.sendActivityResult(
                 "RESULT_SEND_OTHER_REASON",
                 Pair("ARG_REASON_ID", dialog.reason?.id),
                 Pair("ARG_REASON_TEXT", dialog.binding.inputField.text.toStringOrNull()),

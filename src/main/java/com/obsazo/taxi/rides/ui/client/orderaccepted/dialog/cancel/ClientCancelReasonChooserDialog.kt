@@ -132,7 +132,7 @@ class ClientCancelReasonChooserDialog : BaseBottomSheetDialogFragment(),
     private fun onReasonSelected(reasonId: Int, v: View?): Boolean {
         val reason = reasons.find { it.id == reasonId.toLong() }
         if (reason != null) {
-            sendActivityResult(this, "RESULT_CANCEL_REASON_CLICKED", Pair("ARG_REASON_ID", reason.id))
+            sendActivityResult("RESULT_CANCEL_REASON_CLICKED", Pair("ARG_REASON_ID", reason.id))
             when (reason.type) {
                 null -> {
                     sendResult(reason)
@@ -160,11 +160,11 @@ class ClientCancelReasonChooserDialog : BaseBottomSheetDialogFragment(),
     }
 
     private fun showOtherReasonDialog(reason: Reason) {
-        sendActivityResult(this, "RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG", Pair("ARG_REASON", reason))
+        sendActivityResult("RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG", Pair("ARG_REASON", reason))
     }
 
     private fun sendResult(reason: Reason) {
-        sendActivityResult(this, "RESULT_CANCEL_ORDER_WITH_REASON", Pair("ARG_REASON", reason))
+        sendActivityResult("RESULT_CANCEL_ORDER_WITH_REASON", Pair("ARG_REASON", reason))
     }
 
     companion object {

@@ -42,7 +42,7 @@ class ClientOrderCancelledDialog : BaseBottomSheetDialogFragment() {
         // Back press and outside taps are blocked, and dragging is blocked so a swipe cannot close
         // it either.
         isCancelable = false
-        setDraggable(false)
+        isDraggable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

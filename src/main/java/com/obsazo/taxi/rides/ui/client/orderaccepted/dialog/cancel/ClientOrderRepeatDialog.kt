@@ -46,7 +46,7 @@ class ClientOrderRepeatDialog : BaseBottomSheetDialogFragment() {
         // Back press, outside taps and dragging cannot close the sheet, so the user must press one
         // of the two buttons.
         isCancelable = false
-        setDraggable(false)
+        isDraggable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
