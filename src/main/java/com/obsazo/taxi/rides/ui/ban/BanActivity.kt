@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
-import common.updatePaddingBottom
-import common.updatePaddingTop
+import app.common.setPaddingBottom as updatePaddingBottom
+import app.common.setPaddingTop as updatePaddingTop
 import app.di.components.BaseComponent
 import app.di.components.CommonComponent
 import app.di2.BanScreen
@@ -48,7 +48,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     override fun initLayout() {
         AppComponentHolder.appComponent.injectBanActivity(this)
         // Throws ClassCastException if the application class does not implement ComponentHolder.
-        screenComponent = CommonComponent.factory().create((applicationContext as ComponentHolder).getAppComponent())
+        screenComponent = CommonComponent.factory().create((applicationContext as ComponentHolder).appComponent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,17 +80,17 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
         when {
             // Show email button only if EMAIL method and email is provided
             method == ContactMethod.EMAIL && !data?.email.isNullOrBlank() -> {
-                binding.buttonContactSupport.setVisibleOrGone(true)
-                binding.buttonContactSupport.setDebouncedClickListener { view -> sendEmail(data, this, view) }
+                binding.button.setVisibleOrGone(true)
+                binding.button.setDebouncedClickListener { view -> sendEmail(data, this, view) }
             }
             // Show the button for SUPPORT method
             method == ContactMethod.SUPPORT -> {
-                binding.buttonContactSupport.setVisibleOrGone(true)
-                binding.buttonContactSupport.setDebouncedClickListener { view -> goBack(this, view) }
+                binding.button.setVisibleOrGone(true)
+                binding.button.setDebouncedClickListener { view -> goBack(this, view) }
             }
             // Otherwise, hide the button
             else -> {
-                binding.buttonContactSupport.setVisibleOrGone(false)
+                binding.button.setVisibleOrGone(false)
             }
         }
     }

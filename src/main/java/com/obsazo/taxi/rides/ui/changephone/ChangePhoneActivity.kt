@@ -54,7 +54,7 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
      */
     override fun initLayout() {
         disposable = AppComponentHolder.instance.appComponent
-            .plus(ChangePhoneModule(this))
+            .changePhoneComponent(ChangePhoneModule(this))
         disposable?.inject(this)
     }
 
@@ -203,7 +203,7 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
      *
      */
     private fun closeScreen(activity: ChangePhoneActivity, view: View) {
-        hideKeyboard(activity)
+        activity.hideKeyboard()
         activity.finish()
     }
 
@@ -398,7 +398,7 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
             binding?.inputSecond?.setGravity(Gravity.RIGHT or Gravity.CENTER)
         }
         binding?.inputSecond?.setEditorActionListener { view, actionId, event ->
-            handleEditorAction(this, view, actionId, event)
+            handleEditorAction(this, view as TextView, actionId, event)
         }
         // Attached last, once the binding and listeners exist, so presenter callbacks during
         // attach find the views ready.

@@ -50,7 +50,7 @@ class CanReviewLaterDialog :
             // the positive answer also turns off the show-enabled preference.
             DialogInterface.BUTTON_POSITIVE -> {
                 hostActivity?.let { activity ->
-                    AppPreferences.getPreferences(activity).setClientReviewLaterDialogShowEnabled(false)
+                    AppPreferences.getInstance(activity).setClientReviewLaterDialogShowEnabled(false)
                 }
                 events.postStatus(Signals.empty())
             }

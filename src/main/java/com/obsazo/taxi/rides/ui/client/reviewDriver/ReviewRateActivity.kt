@@ -26,10 +26,10 @@ import app.ui.binding8.RatingPaymentBinding
 import features.FeatureToggler
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
-import onlinebank.OnlineBankInteractorImpl
-import review.ReviewRateIntentView
-import review.ReviewRatePresentation
-import review.ReviewRateTagsAdapter
+import payment3.PaymentState as OnlineBankInteractorImpl
+import app.di.providers.ReviewView as ReviewRateIntentView
+import app.di.providers.ReviewView2 as ReviewRatePresentation
+import app.di.providers.ReviewTagAdapter as ReviewRateTagsAdapter
 import app.resources.ButtonStyles
 
 class ReviewRateActivity :
@@ -67,13 +67,13 @@ class ReviewRateActivity :
         presenter.restoreViewState(intent?.extras, savedInstanceState)
 
         with(binding) {
-            onlineBankView.bind(
+            viewPayment.bind(
                 onlineBankInteractor
             )
             bindListeners()
             // No item animations, so adapter updates redraw the tags in place.
-            commentsList.itemAnimator = null
-            commentsList.layoutManager =
+            ratingCommentList.itemAnimator = null
+            ratingCommentList.layoutManager =
                 FlexboxLayoutManager(
                     this@ReviewRateActivity
                 ).apply {
@@ -121,7 +121,7 @@ class ReviewRateActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        presenter.onBackStackChanged(supportFragmentManager.w0())
+        presenter.onBackStackChanged(supportFragmentManager.backStackEntryCount)
     }
 
     // Pads the root view by the window insets
@@ -130,8 +130,8 @@ class ReviewRateActivity :
     }
 
     private fun RatingPaymentBinding.bindListeners() {
-        backButton.setOnClickListener(::onBackClick)
-        ratingChoice.setOnRatingBarChangeListener(::onRatingChanged)
+        btnBack.setOnClickListener(::onBackClick)
+        ratingOptions.setOnRatingBarChangeListener(::onRatingChanged)
         commentInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -158,8 +158,8 @@ class ReviewRateActivity :
                 }
             }
         // Inside this extension, this is the RatingPaymentBinding, not the activity.
-        reviewBtnSubmit.setOnClickListener { onSubmitClick(this) }
-        cancelButton.setOnClickListener(::onCancelClick)
+        buttonConfirm.setOnClickListener { onSubmitClick(this) }
+        buttonSkip.setOnClickListener(::onCancelClick)
     }
 
     private fun onBackClick(view: View) {
@@ -178,8 +178,7 @@ class ReviewRateActivity :
      * The icon keeps its place in the layout; when empty it is only tinted transparent.
      */
     private fun updateClearIcon(text: CharSequence) {
-        setImageTintRes(
-            binding.imageView,
+        binding.closeIcon.setImageTintRes(
             if (text.isNotEmpty()) R.color.black else R.color.transparent
         )
     }
@@ -188,9 +187,9 @@ class ReviewRateActivity :
      * Rating and comment are read at click time, after the keyboard is hidden.
      */
     private fun onSubmitClick(binding: RatingPaymentBinding) {
-        hideKeyboard(this)
+        hideKeyboard()
         presenter.onReviewSubmitted(
-            binding.ratingChoice.rating,
+            binding.ratingOptions.rating,
             binding.commentInput.text.toString()
         )
     }
@@ -237,13 +236,13 @@ class ReviewRateActivity :
 
     override fun setAvatar(urlMain: String?) {
         ImageFileUtils.loadImage(
-            binding.driverAvatar,
+            binding.imageLogo,
             urlMain
         )
     }
 
     override fun setAdapter(adapter: ReviewRateTagsAdapter) {
-        binding.commentsList.adapter = adapter
+        binding.ratingCommentList.adapter = adapter
     }
 
     override fun setUserName(text: String) {
@@ -252,12 +251,12 @@ class ReviewRateActivity :
 
     override fun showCommentField() {
         binding
-            .onlineBankView
+            .viewPayment
             .show()
     }
 
     override fun hideCommentField() {
-        binding.commentGroup.visibility = View.GONE
+        binding.commentViewGroup.visibility = View.GONE
     }
 
     override fun showChoices() {
@@ -339,7 +338,7 @@ class ReviewRateActivity :
     }
 
     override fun setBackgroundColor(colorResId: Int) {
-        binding.ratingChoice.setColorEmpty(
+        binding.ratingOptions.setColorEmpty(
             ContextCompat.getColor(
                 this,
                 colorResId
@@ -352,16 +351,16 @@ class ReviewRateActivity :
     }
 
     override fun setSubmitButtonEnabled(isEnable: Boolean) {
-        ButtonStyles.applyButtonColors(binding.reviewBtnSubmit, isEnable)
+        ButtonStyles.applyButtonColors(binding.buttonConfirm, isEnable)
     }
 
     override fun close() {
-        hideKeyboard(this)
+        hideKeyboard()
         finish()
     }
 
     override fun showSubmitButton() {
-        binding.commentGroup.visibility = View.VISIBLE
+        binding.commentViewGroup.visibility = View.VISIBLE
     }
 
     override fun hideHeader() {
@@ -369,7 +368,7 @@ class ReviewRateActivity :
     }
 
     override fun showLoading() {
-        binding.ratingChoice.setColorEmpty(
+        binding.ratingOptions.setColorEmpty(
             ContextCompat.getColor(this, R.color.red_main_dark)
         )
     }
@@ -398,7 +397,7 @@ class ReviewRateActivity :
 
     override fun hideSubmitButton() {
         binding
-            .onlineBankView
+            .viewPayment
             .hide()
     }
 
