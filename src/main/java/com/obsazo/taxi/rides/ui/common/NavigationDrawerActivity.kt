@@ -111,11 +111,11 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
         // The `true` flag makes these callbacks fire for nested child fragments as well, not just
         // top-level ones.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun i(
+            override fun onFragmentResumed(
                 fragmentManager: FragmentManager,
                 fragment: Fragment
             ) {
-                super.i(fragmentManager, fragment)
+                super.onFragmentResumed(fragmentManager, fragment)
                 // Drawer lock is decided here only when this fragment has no child fragments, or
                 // its first child is a dialog or Glide's request-manager fragment. Otherwise the
                 // child's own callback decides.
@@ -188,7 +188,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
 
     override fun onDestroy() {
         // intentChecker is released before super.onDestroy(), and the disposable after it.
-        intentChecker.release()
+        intentChecker.cancelCity()
         super.onDestroy()
         disposable?.dispose()
     }
@@ -206,7 +206,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
         // checkIntent from running.
         forwardTabExtras(intent)
         handleExitIntent(intent)
-        intentChecker.checkIntent(this, intent)
+        intentChecker.handleIntent(this, intent)
     }
 
     open fun showBatteryWarning() {
@@ -217,7 +217,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
     override fun onStart() {
         super.onStart()
         reset()
-        intentChecker.checkIntent(this, intent)
+        intentChecker.handleIntent(this, intent)
     }
 
     private fun checkPendingIntent() {
@@ -274,11 +274,10 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
     }
 
     private fun updateProfileCity(cityId: LinkedHashMap<String, String>) {
-        launchCatching(
-            scope = lifecycleScope,
-            onPreProcess = { this.showTermsDialog() },
-            doWork = {
-                profileInteractor.updateProfile(cityId, null)
+        lifecycleScope.launchCatching(
+            onStart = { this.showTermsDialog() },
+            block = {
+                profileInteractor.sendPhotoProfile(cityId, null)
             },
             onSuccess = { this.refreshCityState() },
             onError = { this.showLoader() }

@@ -29,7 +29,7 @@ import app.di.providers3.ClientComponent
 import app.flags.FeatureFlags
 import logging.Logger
 import app.navigation.FragmentListener
-import notifier.Notifier.ClientMessage
+import notifier.MessageNotifier.ClientMessage
 import app.prefs.AppPreferences
 import app.review.SnackbarData
 import ride.di.RideComponentProvider
@@ -221,7 +221,7 @@ class ClientActivity :
      */
     private fun markActionShown(actionData: ActionData) {
         actionManager.markShown(actionData)
-        actionData.shown = true
+        actionData.isShown = true
     }
 
     /**
@@ -246,7 +246,7 @@ class ClientActivity :
      */
     override fun launchReviewFlow(reviewInfo: ReviewInfo) {
         if (reviewManager != null) {
-            AppPreferences.from(appContext).incrementInAppReviewDialogShowedCount()
+            AppPreferences.getInstance(applicationContext).incrementInAppReviewDialogShowedCount()
             reviewManager?.launchReviewFlow(this@ClientActivity, reviewInfo)
         }
     }
@@ -295,8 +295,8 @@ class ClientActivity :
         adController = null
     }
 
-    override fun handleNotifierMessage(message: ClientMessage?) {
-        super.handleNotifierMessage(message)
+    override fun handleMessage(message: ClientMessage?) {
+        super.handleMessage(message)
         if (message is ClientMessage.VerifyMessage) {
             val title = message.title()
             val messageText = message.messageText()
@@ -341,7 +341,7 @@ class ClientActivity :
      * override does nothing with the press.
      */
     override fun onBackPressed() {
-        if (!FeatureFlags.BackPressHelper.isAllowed) {
+        if (!FeatureFlags.instance.isAllowed()) {
             if (!handleBackPress()) {
                 super.onBackPressed()
             }
@@ -429,15 +429,15 @@ class ClientActivity :
                 }
         )
         clientController = SoftInputController(this, 18)
-        setFragmentResultListener<Bundle>(
+        setFragmentResultListener(
                 "ShareAppDialog.ON_SHARE_CLICKED_RESULT",
                 ::onShareClicked
         )
-        setFragmentResultListener<Bundle>(
+        setFragmentResultListener(
                 "ShareAppDialog.ON_DISMISS_CLICKED_RESULT",
                 ::onShareDismissed
         )
-        setFragmentResultListener<Bundle>("RESULT_ONBOARDINGS_SCREEN", ::onOnboardingsResult)
+        setFragmentResultListener("RESULT_ONBOARDINGS_SCREEN", ::onOnboardingsResult)
 
         // Disposed in onDestroy so the subscription does not outlive the activity.
         lifecycleDisposable =
@@ -456,7 +456,7 @@ class ClientActivity :
         lifecycleDisposable?.dispose()
 
         presenter.detachView()
-        presenter.onDestroy()
+        presenter.destroy()
         clientController = null
     }
 
