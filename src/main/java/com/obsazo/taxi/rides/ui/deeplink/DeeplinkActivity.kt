@@ -32,7 +32,7 @@ class DeeplinkActivity : BaseActivity(), DeeplinkView {
         // Fields are injected before super.onCreate, so presenter is already set for anything that
         // runs during it.
         val appComponent = AppComponentHolder.instance.appComponent
-        appComponent.inject(this)
+        appComponent.injectDeeplinkActivity(this)
 
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_splash)

@@ -62,11 +62,11 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
     override fun onCleanup() {
         // Pairs with the getOrCreate in onInitialize. Both read mode from arguments, so they use
         // the same key.
-        AppComponentHolder.instance.getModeProvider().remove(mode)
+        AppComponentHolder.instance.modeProvider.remove(mode)
     }
 
     override fun onInitialize() {
-        val component = DrawerComponentProvider.getOrCreate(AppComponentHolder.instance.getModeProvider(), mode) as NavigationDrawerComponent
+        val component = DrawerComponentProvider.getOrCreate(AppComponentHolder.instance.modeProvider, mode) as NavigationDrawerComponent
         component.injectNavigationDrawer(this)
     }
 

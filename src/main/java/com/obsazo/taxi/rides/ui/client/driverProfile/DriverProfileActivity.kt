@@ -50,7 +50,7 @@ class DriverProfileActivity : AbstractionAppCompatActivity(), DriverProfileContr
         // The component is kept so it can be passed to presenter.attach; releaseResources drops
         // it.
         this.subscription =
-            AppComponentHolder.component.driverProfileComponent(DriverProfilePresenterFactory(this))
+            AppComponentHolder.appComponent.driverProfileComponent(DriverProfilePresenterFactory(this))
         subscription?.inject(this)
     }
 

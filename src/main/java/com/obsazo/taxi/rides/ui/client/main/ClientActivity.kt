@@ -124,7 +124,7 @@ class ClientActivity :
             else supportFragmentManager.popBackStackImmediate()
 
     override fun initLayout() {
-        adController = AppComponentHolder.appComponent.componentProvider.getClientComponent()
+        adController = AppComponentHolder.appComponent.clientComponentFactory().create()
         adController?.inject(this)
     }
 

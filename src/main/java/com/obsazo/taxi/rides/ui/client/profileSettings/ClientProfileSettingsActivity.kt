@@ -521,7 +521,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         // If plus() returns null, nothing is injected, and the first use of the lateinit presenter
         // throws.
         subscription = AppComponentHolder.instance
-            .appComponent.plus(ProfileSettingsModule(this))
+            .appComponent.profileSettingsInjector(ProfileSettingsModule(this))
             .also { it?.inject(this) }
     }
 
