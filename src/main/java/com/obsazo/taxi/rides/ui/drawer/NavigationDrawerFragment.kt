@@ -22,10 +22,9 @@ import com.obsazo.taxi.rides.core.data.data.SocialNetwork
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.databinding.NavigationDrawerLayoutBinding
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
-import app.common.DimensionUtils
+import app.common.intDpToPx
 import app.common.appendIfNotBlank
 import app.common.appendSpanIfNotBlank
-import common.getDimensionPixelSize
 import app.common.getThemeColor
 import app.common.loadRoundedImage
 import app.common.setDebouncedClickListener
@@ -122,7 +121,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
 
 //region FRAGMENT ARCHITECTURE IMPLEMENTATION
 
-    override fun showSectors(sectors: List<AppSectorData>) {
+    override fun showSectors(sectors: List<app.di.factory.AppSectorItem>) {
         adapter?.setItems(sectors)
     }
 
@@ -141,7 +140,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
         // An avatarCheckStatus of 3 is treated as banned.
         val isBanned = profile.avatarCheckStatus == 3
         val placeholderResId: Int = R.drawable.ic_avatart_placeholder
-        val cornersSize = if (isBanned) requireContext().getDimensionPixelSize(R.dimen.common_spacing_normal) else 0
+        val cornersSize = if (isBanned) requireContext().resources.getDimensionPixelSize(R.dimen.common_spacing_normal) else 0
         binding.navigationDrawerImageviewAvatar.loadRoundedImage(profile.avatarUrl, placeholderResId, cornersSize = cornersSize)
         if (isBanned) {
             binding.navigationDrawerImageviewAvatar.background = requireContext().getDrawable(R.drawable.avatar_banned_background)
@@ -178,7 +177,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
                             }
                         }
                         contentDescription = network.name
-                        loadRoundedImage(network.iconUrl, cornersSize = DimensionUtils.intDpToPx(resources, 8))
+                        loadRoundedImage(network.iconUrl, cornersSize = resources.intDpToPx(8))
                         setDebouncedClickListener { view -> onSocialNetworkClicked(this@NavigationDrawerFragment, network, this, view) }
                     }
                 )
@@ -211,18 +210,18 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
             val spannableBuilder = SpannableStringBuilder()
             // Couriers show only the car class, without name or model.
             if (!isCourier) {
-                appendIfNotBlank(spannableBuilder, carName)
-                appendIfNotBlank(spannableBuilder, carModel, " ")
+                spannableBuilder.appendSpanIfNotBlank(carName)
+                spannableBuilder.appendSpanIfNotBlank(carModel, " ")
             }
 
-            appendSpanIfNotBlank(spannableBuilder, carClass, " ", avatarStyle)
+            spannableBuilder.appendSpanIfNotBlank(carClass, " ", avatarStyle)
 
             // The title is hidden when name, model and class are all blank.
             visibility = if (spannableBuilder.isEmpty()) View.GONE else View.VISIBLE
             val toggleable = context?.applicationContext as? Toggleable
             // Spans, including avatarStyle, are kept only when the application context is
             // Toggleable and disabled. Otherwise only the plain text is set.
-            if (toggleable != null && !toggleable.isEnabled) {
+            if (toggleable != null && !toggleable.isEnabled()) {
                 setText(spannableBuilder, TextView.BufferType.SPANNABLE)
             } else {
                 setText(spannableBuilder.toString())

@@ -157,14 +157,14 @@ class IntercityAddOrderPresenter(
 
         var dateLabel: String? = String.emptyString()
 
-        if (ordersData.departure_date != null) {
-            dateLabel = DateUtils.formatDotDate(ordersData.departure_date)
+        if (ordersData.getDeparture_date() != null) {
+            dateLabel = DateUtils.formatDotDate(ordersData.getDeparture_date())
 
             if (ordersData.isDeparture_timespecified) {
                 val calendar = Calendar.getInstance()
                 // The null check above already covers this. The elvis only satisfies the compiler
                 // for a mutable property, so the order's own date is used.
-                calendar.time = ordersData.departure_date ?: Date()
+                calendar.time = ordersData.getDeparture_date() ?: Date()
 
                 val timeLabel = DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                 // Label reads as the dotted date, the in_label string, then the hour and minute.
@@ -329,7 +329,7 @@ class IntercityAddOrderPresenter(
             analytics.track(AnalyticsEvent.CLIENT_APPINTERCITY_ORDER_SEND)
             // Holds the date alone until a time is given. applyDepartureTime then overwrites it
             // with the hour and minute set.
-            departure_date = DateUtils.formatDateTime(page.date)
+            setDeparture_date(DateUtils.formatDateTime(page.date))
             if (!time.isNullOrEmpty()) {
                 applyDepartureTime(time, this)
                 isDeparture_timespecified = true
@@ -479,7 +479,7 @@ class IntercityAddOrderPresenter(
             set(Calendar.HOUR_OF_DAY, hour)
             set(Calendar.MINUTE, minute)
         }
-        ordersData.departure_date = DateUtils.formatDateTime(calendar.time)
+        ordersData.setDeparture_date(DateUtils.formatDateTime(calendar.time))
     }
 
     private fun buildOrderParams(ordersData: OrdersData): Map<String, String> {
@@ -499,7 +499,7 @@ class IntercityAddOrderPresenter(
             "to" to (ordersData.addressTo ?: ""),
             "price" to priceValue,
             "description" to (ordersData.description ?: ""),
-            "departure_date" to ordersData.departureDateRaw,
+            "departure_date" to ordersData.getDepartureDateRaw(),
             "departure_timespecified" to booleanToString(ordersData.isDeparture_timespecified)
         )
 
@@ -579,12 +579,12 @@ class IntercityAddOrderPresenter(
 
         var dateLabel: String = String.emptyString()
 
-        if (ordersData.departure_date != null) {
-            dateLabel = DateUtils.formatDotDate(ordersData.departure_date) ?: ""
+        if (ordersData.getDeparture_date() != null) {
+            dateLabel = DateUtils.formatDotDate(ordersData.getDeparture_date()) ?: ""
 
             if (ordersData.isDeparture_timespecified) {
                 val calendar = Calendar.getInstance()
-                calendar.time = ordersData.departure_date ?: Date()
+                calendar.time = ordersData.getDeparture_date() ?: Date()
 
                 val timeLabel = DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
                 dateLabel = dateLabel + " " + resourceManager.getResourceString(R.string.in_label) + " " + timeLabel
@@ -745,10 +745,10 @@ class IntercityAddOrderPresenter(
         if (order.isPricePositive) {
             state.putString("price", order.priceToString())
         }
-        if (order.departure_date != null) {
-            state.putString("date", DateUtils.formatDotDate(order.departure_date))
+        if (order.getDeparture_date() != null) {
+            state.putString("date", DateUtils.formatDotDate(order.getDeparture_date()))
             if (order.isDeparture_timespecified) {
-                val calendar = Calendar.getInstance().apply { time = order.departure_date }
+                val calendar = Calendar.getInstance().apply { time = order.getDeparture_date() }
                 state.putString("time", DateUtils.formatHourMinute(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE)))
             }
         }
@@ -766,7 +766,7 @@ class IntercityAddOrderPresenter(
         val routes = order.route
         // Departure and destination are set only when the route has exactly two points.
         return if (routes != null && routes.size == 2) {
-            Pair(routes[0].address, routes[1].address)
+            Pair(routes[0].getAddress(), routes[1].getAddress())
         } else null
     }
 }
