@@ -105,7 +105,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
                     fragment as Fragment
                 )
             ) {
-                (fragment as ListCallback).onBackStackChanged()
+                (fragment as ListCallback).refresh()
             }
         }
         // The `true` flag makes these callbacks fire for nested child fragments as well, not just

@@ -140,7 +140,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     override fun showOffer(offerData: OfferData) {
         val intent = Intent()
-        val a = abstractionActivity
+        val a = hostActivity
         if (a != null) intent.setClass(a, DriverProfileActivity::class.java)
         intent.putExtra("type", "intercity")
         // Both the driver and the whole offer are passed as Gson JSON strings.
@@ -151,7 +151,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     override fun setTender(tender: TenderData) {
         val intent = Intent()
-        val act = abstractionActivity
+        val act = hostActivity
         if (act != null) intent.setClass(act, DorlaNorDriverActivity::class.java)
         intent.putExtra("tender", gson.toJson(tender))
         startActivity(intent)
@@ -159,7 +159,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     override fun setDriver(driver: DriverData) {
         val intent = Intent()
-        val a = abstractionActivity
+        val a = hostActivity
         if (a != null) intent.setClass(a, DriverProfileActivity::class.java)
         intent.putExtra("type", "intercity")
         intent.putExtra("driver", gson.toJson(driver))
@@ -232,7 +232,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
      */
     override fun getSector(): ClientAppInterCitySectorData {
         if (_sector == null) {
-            _sector = appStructure.getSectorRaw(
+            _sector = appStructure.getSector(
                 "client",
                 "appintercity"
             ) as? ClientAppInterCitySectorData
@@ -251,7 +251,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     protected override fun onInitialize() {
         clientComponent =
-            (activity as? ClientActivity)?.adController
+            (activity as? ClientActivity)?.requireClientComponent()
                 ?.createSubcomponent(ClientAppInterCityProvider(this))
         clientComponent?.injectPageFragment(this)
     }
@@ -313,7 +313,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
         // Fresh start: prefill from this sector's cached tender. Without one, use the user's city.
         // A tender without a driver only fixes the from-city.
         if (savedInstanceState == null) {
-            tenderData = abstractionActivity?.let { ActualOrdersTenderCache.getInstance(it) }
+            tenderData = hostActivity?.let { ActualOrdersTenderCache.getInstance(it) }
                 ?.getActualTender(getSector().name)
             when (tenderData) {
                 null -> selectedFromCity = user.city
@@ -426,7 +426,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
     override fun onResume() {
         super.onResume()
         // This screen is always shown in portrait.
-        abstractionActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        hostActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Navigation commands reach the navigator only while resumed. Cicerone holds commands
         // issued in between until a navigator is set again.
         navigatorHolder.setNavigator(navigator)
@@ -498,7 +498,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
     private fun pageIndices(): IntArray = intArrayOf(0, 1)
 
     private fun childAt(pos: Int): Fragment? {
-        return findChildFragment(this, pos)
+        return findChildFragment(pos)
     }
 
     companion object {
