@@ -14,7 +14,7 @@ import app.common.loadRoundedImage
 import app.common.setDebouncedClickListener
 import javax.inject.Inject
 import kotlin.math.roundToInt
-import messaging.MessageNotifier
+import notifier.MessageNotifier
 
 class AvatarView @JvmOverloads constructor(
   context: Context,
@@ -35,7 +35,7 @@ class AvatarView @JvmOverloads constructor(
 
   init {
     AppComponentHolder.instance.appComponent
-      .inject(this)
+      .injectAvatarView(this)
   }
 
   private val avatarImage = ImageView(context)
@@ -95,7 +95,7 @@ class AvatarView @JvmOverloads constructor(
     avatarUrl = url
     bigAvatarUrl = bigUrl
     // bigImageLoaded tracks the result for this URL, so a new setAvatar call resets it.
-    avatarImage.loadRoundedImage(url, R.drawable.anon_profile, afterLoad = {
+    avatarImage.loadRoundedImage(url, R.drawable.anon_profile, onReadyCallback = {
       bigImageLoaded = it
       false
     })

@@ -8,8 +8,8 @@ import android.widget.Button
 import androidx.appcompat.widget.Toolbar
 import app.common.setPaddingTop
 import app.component.AppComponentHolder
-import app.permissions.PermissionEvents
-import app.permissions.PermissionNotifier
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.base.BaseListener
@@ -35,11 +35,12 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
 
     //======== Back press handler ======================================================
     private var backPressCount: Int = 0
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     //====== Actions ===================================================================
     private fun handleExit() {
         // A missing host counts as no permission.
-        val hasPermissions = hostActivity?.ensureLocationPermission(isUserAction = false) ?: false
+        val hasPermissions = hostActivity?.ensureLocationPermission(needRequest = false) ?: false
         if (!hasPermissions) {
             hostActivity?.requestLocationPermissionWithSettings()
         }
@@ -102,10 +103,10 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         }
 
         disposable = permissionNotifier.observeEvents()
-            .x0(PermissionEvents.PermissionResult::class.java)
-            .v(500, TimeUnit.MILLISECONDS)
-            .S0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .N0 { event ->
+            .ofType(PermissionEvents.PermissionResult::class.java)
+            .debounce(500, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe { event ->
                 val result = event.granted
                 // The result is reported whether or not permission was granted.
                 viewModel.reportLocationMode(result)
@@ -136,10 +137,10 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         // the view is recreated.
         if (preferences.isSimplifiedEntranceShowGeoImmediately && hostActivity != null) {
             hostActivity?.requestLocationPermission()
-            appConfiguration.onGeoPermissionRequested()
+            appConfiguration.markGeoShowed()
         }
         if (mode == "client") {
-            appConfiguration.onCityPermissionShown()
+            appConfiguration.markPermissionScreenShowed()
         }
 
         return view
@@ -155,9 +156,9 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         super.onStart()
         // This covers permission already granted, for example after returning from settings. The
         // published result drives the subscriber in onCreate to open the section.
-        val success = hostActivity?.ensureLocationPermission(isUserAction = false) ?: false
+        val success = hostActivity?.ensureLocationPermission(needRequest = false) ?: false
         if (success) {
-            permissionNotifier.publish(PermissionEvents.PermissionResult(true))
+            permissionNotifier.send(PermissionEvents.PermissionResult(true))
         }
     }
 
@@ -171,12 +172,12 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         val toolbar: Toolbar = rootView.findViewById(R.id.fragment_city_permission_toolbar)
         val exitButton: Button = rootView.findViewById(R.id.fragment_city_permission_transition_button)
         g0_2.setOnApplyWindowInsetsListener(rootView) { _, windowInsets ->
-            val insets = windowInsets.f(J0_2.Type.ime())
-            toolbar.setPaddingTop(insets.b)
+            val insets = windowInsets.getInsets(J0_2.Type.ime())
+            toolbar.setPaddingTop(insets.top)
             val params = exitButton.layoutParams as ViewGroup.MarginLayoutParams
             // The button clears the bottom inset plus the default margin. For example, an inset of
             // 48 px and a margin of 16 px give 64 px.
-            params.bottomMargin = insets.d + resources.getDimensionPixelSize(R.dimen.fragment_estimate_ride_default_margin)
+            params.bottomMargin = insets.bottom + resources.getDimensionPixelSize(R.dimen.fragment_estimate_ride_default_margin)
             // Reassigning layoutParams is what makes the new margin take effect.
             exitButton.layoutParams = params
             J0_2.CONSUMED

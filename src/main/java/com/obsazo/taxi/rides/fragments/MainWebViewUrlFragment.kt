@@ -47,7 +47,7 @@ class MainWebViewUrlFragment : AbstractionFragment(),
 
     override fun onInitialize() {
         // Must run before the click handlers use router or navDrawerController.
-        AppComponentHolder.component().inject(this)
+        AppComponentHolder.appComponent.injectMainWebViewUrlFragment(this)
     }
 
     override fun onCleanup() {}

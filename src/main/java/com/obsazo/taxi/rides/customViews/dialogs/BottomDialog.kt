@@ -85,7 +85,7 @@ class BottomDialog : BaseBottomSheetDialogFragment() {
     negativeText?.let {
       binding.button.text = it
       binding.button.visibility = View.VISIBLE
-      binding.status.adjustForSecondButton()
+      binding.status.updateMargins()
       binding.button.setOnClickListener {
         listener?.onNegative(dialogTag)
         dismiss()

@@ -42,7 +42,7 @@ class RedirectErrorDialog : AbstractionDialogFragment(), DialogInterface.OnClick
         when (which) {
             DialogInterface.BUTTON_POSITIVE -> {
                 dismiss()
-                val actionListener = getHostActivity()
+                val actionListener = hostActivity
                 // Navigation happens only if the host activity implements NavigationListener.
                 // Otherwise Go just dismisses.
                 if (actionListener is NavigationListener)

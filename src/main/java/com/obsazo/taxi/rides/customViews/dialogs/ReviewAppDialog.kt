@@ -42,7 +42,7 @@ class ReviewAppDialog : AbstractionDialogFragment(), DialogInterface.OnClickList
                 // setting it.
                 AppPreferences.getInstance(requireActivity().applicationContext).setReviewDialogShowed(true)
                 // The store address comes from getCoreLabel on the host activity.
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getHostActivity()?.let { getCoreLabel(it) })))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(hostActivity?.getCoreLabel())))
             }
             // dismissAllowingStateLoss avoids an exception if the click arrives after the host
             // state was saved.

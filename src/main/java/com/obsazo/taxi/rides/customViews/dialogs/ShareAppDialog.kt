@@ -42,15 +42,13 @@ class ShareAppDialog : AbstractionDialogFragment(), DialogInterface.OnClickListe
                 // Each button sends exactly one result and then dismisses. Closing the dialog any
                 // other way sends none.
                 sendActivityResult(
-                    targetFragment = this@ShareAppDialog,
-                    actionString = ON_SHARE_CLICKED_RESULT
+                    resultKey = ON_SHARE_CLICKED_RESULT
                 )
                 dismissAllowingStateLoss()
             }
             DialogInterface.BUTTON_NEGATIVE -> {
                 sendActivityResult(
-                    targetFragment = this@ShareAppDialog,
-                    actionString = ON_DISMISS_CLICKED_RESULT
+                    resultKey = ON_DISMISS_CLICKED_RESULT
                 )
                 dismissAllowingStateLoss()
             }

@@ -70,7 +70,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
             info.text,
             getActionLabel(info),
             this,
-            info.primaryButton?.caption,
+            info.primaryButton?.text,
             this,
             canBackKeyPressed = false)
     }
@@ -91,7 +91,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
                     else if (isMailto())
                         openMailApp()
                     else
-                        openWebPage(url, info.primaryButton?.caption!!)
+                        openWebPage(url, info.primaryButton?.text!!)
                 }
                 dialog.dismiss()
             }
@@ -117,7 +117,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
     }
 
     private fun getActionLabel(info: SimpleInfoDialogData) : String {
-        return info.secondaryButton?.caption ?: app.getString(R.string.dialog_button_ok)
+        return info.secondaryButton?.text ?: app.getString(R.string.dialog_button_ok)
     }
 
     private fun parseActionData(actionData: String) : ActionData? {
@@ -150,7 +150,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
     }
 
     private fun sendUrlToCabinet(url: String) {
-        val activity = getHostActivity()?: return
+        val activity = hostActivity?: return
         // If no fragment implements LorvoVioPageView, the url is silently dropped.
         val fragments = activity.supportFragmentManager.fragments?: return
         fragments.filterIsInstance<LorvoVioPageView>()
@@ -181,14 +181,14 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
         try {
             startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-                getHostActivity()?.showToastOnUi( getString(R.string.txt_no_app_found))
+                hostActivity?.showToastOnUi( getString(R.string.txt_no_app_found))
         }
     }
 
     private fun openWebPage(url: String, text: String) {
-        val activity = getHostActivity()
+        val activity = hostActivity
         if (activity != null) {
-            activity.openLink(url, text)
+            activity.onWebViewRedirect(url, text)
         }
     }
 
@@ -197,7 +197,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
         intent.putExtra("url", url)
         intent.putExtra("title", title)
         // With no host activity the intent has no target class and nothing is started.
-        getHostActivity()?.let{ intent.setClass(it, WebViewUrlActivity::class.java) }
-        getHostActivity()?.startActivity(intent)
+        hostActivity?.let{ intent.setClass(it, WebViewUrlActivity::class.java) }
+        hostActivity?.startActivity(intent)
     }
 }

@@ -127,12 +127,12 @@ class SimpleListDialog() : DialogFragment() {
     private fun trackEvent(event: AnalyticsAlias) {
         if (clickListenerName == "cityDetermineDialog") {
             analyticsManager.logEvent(
-                alias = event,
-                params = mapOf(
+                event = event,
+                values = mapOf(
                     "user_id" to user.getUserId(),
                     "city_id" to user.getCity()?.id,
                     "af_city" to city?.name,
-                    "mode" to user.getRoleName()
+                    "mode" to user.getProfileModeName()
                 )
             )
         }
