@@ -14,13 +14,13 @@ import com.obsazo.taxi.rides.webview.data.WebViewDismissData
 import com.obsazo.taxi.rides.webview.data.WebViewImageChooserData
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import concurrency.launchCatching
+import app.coroutines.launchCatching
 import net.calnovan.NetworkStateChecker
 import app.util.DateUtils
 import app.util.DeviceInfo
 import app.util.PhoneInfo
 import app.component.AppComponentHolder
-import extensions.safetyStartActivity
+import app.common.openUrl as safetyStartActivity
 import app.common.setDebouncedClickListener
 import generators.RandomStringGenerator
 import app.camera.image.ImageFileUtils
@@ -41,7 +41,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.AppConfigPrefs
 import app.data.repository.UserDataSync
-import theme.ThemeMapper
+import app.ui.ThemeUtils as ThemeMapper
 import timber.log.Timber
 import android.Manifest
 import android.app.Activity
@@ -198,19 +198,19 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
                 context.safetyStartActivity(
                     Intent.ACTION_DIAL,
                     url,
-                    intentConfig = { setPreferredPackage(this@WebViewLayout, this) },
-                    onActivityNotFound = ::showNotSupportedAppToast
+                    intentSettings = { setPreferredPackage(this@WebViewLayout, this) },
+                    onError = ::showNotSupportedAppToast
                 )
             } else {
                 if (isExternalUrl(url)) {
-                    context.safetyStartActivity(url = url, onActivityNotFound = ::showNotSupportedAppToast)
+                    context.safetyStartActivity(url = url, onError = ::showNotSupportedAppToast)
                 } else {
                     if (url.startsWith(appDeviceInfo.deviceName) || matchesBlockedScheme(url)) {
                         context.safetyStartActivity(
                             Intent.ACTION_VIEW,
                             url,
-                            intentConfig = { addBrowsableCategories(this) },
-                            onActivityNotFound = ::showNotSupportedAppToast
+                            intentSettings = { addBrowsableCategories(this) },
+                            onError = ::showNotSupportedAppToast
                         )
                     } else {
                         if (isIntentUrl(url)) {
@@ -514,7 +514,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         }
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(
-                settings, ThemeMapper.toWebViewDarkMode(
+                settings, ThemeMapper.forceDarkMode(
                     AppConfigPrefs.getInstance(context).themeModeType
                 )
             )
@@ -546,7 +546,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         val url = bundle.getString("url") ?: ""
         val uri = if (!uriString.isBlank()) Uri.parse(uriString) else if (!url.isBlank()) Uri.parse(url) else null
         coroutineScope?.let {
-            launchCatching(it, onSuccess = { resolvedUrl: String -> loadUrlWithHeaders(resolvedUrl) }) {
+            it.launchCatching(onSuccess = { resolvedUrl: String -> loadUrlWithHeaders(resolvedUrl) }) {
                 val resolved = uri?.let { link -> resolveDeepLinkUri(link) } ?: url
                 if (resolved.startsWith("www.")) "http://$resolved" else resolved
             }
@@ -794,7 +794,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         webView?.let {
             val context = it.context
             if (context is NavigationDrawerActivity) {
-                context.openMainScreen()
+                context.initDrawerContent()
             } else if (context is Activity) {
                 context.runOnUiThread {
                     goBackActivity(context)
@@ -861,7 +861,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
     }
 
     override fun setPaymentInfoList(paymentInfoListString: String) {
-        user.setPaymentInfoListJson(paymentInfoListString)
+        user.setPaymentInfoList(paymentInfoListString)
     }
 
     private fun goBackOrClose() {
@@ -884,7 +884,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
     private fun processLoadPageJson(jsonString: String) {
         try {
             val jsonObject = JSONObject(jsonString)
-            val params: MutableMap<String, String?> = LinkedHashMap()
+            val params: MutableMap<String, String> = LinkedHashMap()
             if (jsonObject.has("params")) {
                 val paramsJsonArr = jsonObject.getJSONArray("params")
                 for (i in 0 until paramsJsonArr.length()) {
@@ -894,7 +894,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
             }
 
             //read images from path
-            val files: MutableMap<String, Bitmap> = LinkedHashMap()
+            val files = LinkedHashMap<String, Bitmap>()
             if (jsonObject.has("imagePathMap")) {
                 val filesJsonObj = jsonObject.getJSONObject("imagePathMap")
                 val keyIterator = filesJsonObj.keys()
@@ -913,10 +913,10 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
             val redirectUrl = if (jsonObject.has("redirectUrl")) jsonObject.getString("redirectUrl") else ""
 
             coroutineScope?.let {
-                launchCatching(it, onSuccess = { result: Pair<String?, String?> ->
+                it.launchCatching(onSuccess = { result: Pair<String?, String?> ->
                     loadRedirectOrData(redirectUrl, result.first, result.second)
                 }) {
-                    profileInteractor.uploadImages(url, params, files)
+                    profileInteractor.button(url.orEmpty(), params, files)
                 }
             }
         } catch (e1: Exception) {
@@ -954,7 +954,7 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         return if (networkUtilityInteractor.isTrustedHost(url)) {
             val uri = Uri.parse(url)
             val uriWithCred = uri.buildUpon()
-                .appendQueryParameter("phone", user.getPhoneNumber())
+                .appendQueryParameter("phone", user.phone)
                 .appendQueryParameter("token", user.getAuthToken())
                 .toString()
 
@@ -1112,14 +1112,14 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
         currentJob?.cancel()
 
         currentJob = coroutineScope?.let {
-            launchCatching(it, onStart = {
+            it.launchCatching(onStart = {
                 parentInterface?.onLoadingStartedCallback()
             }, onSuccess = { _: Unit ->
                 parentInterface?.close()
-            }, onComplete = {
+            }, onFinally = {
                 parentInterface?.onLoadingFailedCallback()
             }) {
-                profileInteractor.sendWithLocation(null, 3, false)
+                profileInteractor.setCoordinates(null, 3, false)
             }
         }
     }
