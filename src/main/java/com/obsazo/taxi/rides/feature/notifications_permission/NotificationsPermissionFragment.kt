@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import databinding.NotificationsPermissionLayoutBinding
 import di.NotificationsPermissionComponent
 import app.resources.DimenIds
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as g_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as g_2
 import app.ride.ui.SettingsIntentFactory
 import mvvm.base.ContinueCommand
 import ui.LayoutIds
@@ -109,13 +109,13 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
 
     private fun setupInsets() = binding.apply {
         g0_2.setOnApplyWindowInsetsListener(root) { _, insets ->
-            val inset = insets.f(
+            val inset = insets.getInsets(
                 J0_2.Type.ime()
             )
             notificationsPermissionLaterButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Assigned, not added, so repeated insets dispatches keep the margin at inset plus
                 // the fixed button margin.
-                bottomMargin = inset.d + resources.getDimensionPixelSize(DimenIds.buttonBottomMargin)
+                bottomMargin = inset.bottom + resources.getDimensionPixelSize(DimenIds.buttonBottomMargin)
             }
             J0_2.CONSUMED
         }
@@ -124,7 +124,7 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
     private fun handleViewCommands(viewCommand: ViewCommand) {
         when (viewCommand) {
             is ContinueCommand -> {
-                permissionLauncher.a(android.Manifest.permission.POST_NOTIFICATIONS)
+                permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
             }
 
             is OpenSettingsCommand -> {

@@ -14,6 +14,6 @@ public abstract class NotificationsPermissionFragmentInjector implements Members
      * package.
      */
     public static void injectPresenter(final NotificationsPermissionFragment notificationsPermissionFragment, final ViewModelProviderFactory factory) {
-        notificationsPermissionFragment.viewModelProviderFactory = factory;
+        notificationsPermissionFragment.viewModelProvider = factory;
     }
 }

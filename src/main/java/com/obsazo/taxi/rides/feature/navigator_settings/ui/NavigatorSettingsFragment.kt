@@ -101,7 +101,7 @@ class NavigatorSettingsFragment : BaseFragment() {
         // dropped.
         val settingsItemsFlow = viewModel
             .state
-            .map { it.settingsItems }
+            .map { it.items }
             .distinctUntilChanged()
         val owner = viewLifecycleOwner ?: this
         owner.lifecycleScope.launch {

@@ -43,27 +43,27 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
             val items = mutableListOf<NavigationItem>(
                 NavigationItem.Switcher(
                     id = NavigatorType.INTEGRATED_NAVIGATOR,
-                    resId = 0,
-                    title = StringRes.integrated_navigator_title,
-                    subtitle = StringRes.integrated_navigator_subtitle,
+                    iconResId = 0,
+                    titleResId = StringRes.integrated_navigator_title,
+                    subtitleResId = StringRes.integrated_navigator_subtitle,
                     isEnabled = true,
                     isChecked = isIntegrationEnabled,
-                    function = ::onIntegratedNavigatorSwitchCheckedChange
+                    onCheckedChangeListener = ::onIntegratedNavigatorSwitchCheckedChange
                 ),
                 // The voice switch is only usable while the integrated navigator is on
                 NavigationItem.Switcher(
                     id = NavigatorType.INTEGRATED_NAVIGATOR_VOICE,
-                    resId = 0,
-                    title = StringRes.integrated_navigator_voice_title,
-                    subtitle = 0,
+                    iconResId = 0,
+                    titleResId = StringRes.integrated_navigator_voice_title,
+                    subtitleResId = 0,
                     isEnabled = isIntegrationEnabled,
                     isChecked = isAudioEnabled,
-                    function = ::onVoiceCheckedChange
+                    onCheckedChangeListener = ::onVoiceCheckedChange
                 )
             )
             // The external navigator entry is appended last, and only when the caller asked for
             // it.
-            if (params.externalNavigatorVisible) {
+            if (params.isExternalNavigatorVisible) {
                 items.add(loadExternalNavigatorItem())
             }
             items
@@ -75,11 +75,11 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
         val appLabel = repository.checkNavigatorAvailability()
         return NavigationItem.Navigation(
             id = NavigatorType.EXTERNAL_NAVIGATOR,
-            resId = R.drawable.ic_waze,
-            title = StringRes.external_navigator_title,
+            iconResId = R.drawable.ic_waze,
+            titleResId = StringRes.external_navigator_title,
             0,
             subtitle = appLabel,
-            navigate = {
+            onClickListener = {
                 router.navigateTo(
                     ExternalNavigatorHelper.createNavigatorScreen(
                         titleRes = StringRes.external_navigator_title,
@@ -103,7 +103,7 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
                                 // navigator was just switched on.
                                 item.copy(
                                     isEnabled = isChecked,
-                                    subtitle = 0,
+                                    subtitleResId = 0,
                                     isChecked = voiceEnabled
                                 )
                             } else {

@@ -32,7 +32,7 @@ class ThemeModeFragment : BaseFragment(), BackPressHandler {
     }
 
     @Inject
-    lateinit var viewModelProvider: Provider<ThemeViewModel>
+    internal lateinit var viewModelProvider: Provider<ThemeViewModel>
 
     private val viewModel: ThemeViewModel by viewModels { viewModelProvider.get() }
 
@@ -55,7 +55,7 @@ class ThemeModeFragment : BaseFragment(), BackPressHandler {
     // Opened from the city sector: hand the back press to the caller instead of leaving
     override fun onBackPressed(): Boolean {
         if(isCitySector == true) {
-            sendActivityResult(this, KEY_BACK_PRESSED)
+            sendActivityResult(KEY_BACK_PRESSED)
         } else {
             viewModel.exitScreen()
         }

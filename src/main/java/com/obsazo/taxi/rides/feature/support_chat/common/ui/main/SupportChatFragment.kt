@@ -34,6 +34,7 @@ import state.DialCommand
 import state.OpenUnavailableScreenCommand
 import state.ShowWebViewCommand
 import state.ShowWebimCommand
+import state.SupportChatViewState
 
 class SupportChatFragment : BaseFragment() {
 

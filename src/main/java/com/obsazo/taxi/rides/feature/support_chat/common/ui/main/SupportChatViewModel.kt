@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.ui.main
 
-import app.network.errors.ServerErrorUtils
+import app.network.errors.extractErrorEntity
 import app.ride.api.ResourceProvider
 import app.result.StringRes
 import com.obsazo.taxi.rides.core.common.base.DrawerController
@@ -17,6 +17,7 @@ import state.DialCommand
 import state.OpenUnavailableScreenCommand
 import state.ShowWebViewCommand
 import state.ShowWebimCommand
+import state.SupportChatViewState
 
 class SupportChatViewModel(
     private val departmentKey: String?,
@@ -37,7 +38,7 @@ class SupportChatViewModel(
     init {
         // The support sector is resolved per user role. A missing sector, or one of another type,
         // leads to the unavailable screen.
-        val config = (appStructure.getSector(user.roleName, "support") as? SupportSectorData)
+        val config = (appStructure.getSector(user.getProfileModeName(), "support") as? SupportSectorData)
             ?.config
         val visitor = config?.visitor
         val fields = config?.visitor?.fields
@@ -75,7 +76,7 @@ class SupportChatViewModel(
             // A plain Throwable is never a ServerException, so the generic error title and message
             // are used.
             val (title, message) = buildErrorMessage(Throwable())
-            _viewCommands.postValue(
+            _viewCommands.append(
                 OpenUnavailableScreenCommand(
                     title,
                     message,
@@ -95,7 +96,7 @@ class SupportChatViewModel(
         when (e) {
             is ServerException -> {
                 serverErrorTitle = resourceManagerApi.getString(StringRes.serverErrorTitle)
-                val errorEntity = ServerErrorUtils.extractErrorEntity(e)
+                val errorEntity = e.extractErrorEntity()
                 serverErrorMessage = if (errorEntity != null){
                     errorEntity.message
                         ?: resourceManagerApi.getString(StringRes.serverErrorMessage).replace("{email}", email)
@@ -117,9 +118,9 @@ class SupportChatViewModel(
         val webViewUrl = configResult.webViewConfig?.url
 
         if (config != null) {
-            _viewCommands.postValue(ShowWebimCommand(config))
+            _viewCommands.append(ShowWebimCommand(config))
         } else if (webViewUrl != null) {
-            _viewCommands.postValue(ShowWebViewCommand(webViewUrl))
+            _viewCommands.append(ShowWebViewCommand(webViewUrl))
         } else {
             val emailTitle = configResult.emailData?.title ?: resourceManagerApi.getString(StringRes.serverErrorTitle)
             val emailAddress = configResult.emailData?.address
@@ -132,7 +133,7 @@ class SupportChatViewModel(
                 ?.let { "$it $emailAddress" }
                 ?: resourceManagerApi.getString(StringRes.serverErrorMessage).replace("{email}", emailAddress)
 
-            _viewCommands.postValue(
+            _viewCommands.append(
                 OpenUnavailableScreenCommand(
                     emailTitle,
                     emailMessage,
@@ -157,7 +158,7 @@ class SupportChatViewModel(
             ?.supportPhoneNumber
             ?: return
 
-        _viewCommands.postValue(DialCommand("tel:$phoneNumber"))
+        _viewCommands.append(DialCommand("tel:$phoneNumber"))
     }
 
     fun openNavigationDrawer() {
