@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
-import qa.ViewUtils
+import app.common.loadImageWithCallback
 import vj.R
 
 class ExpandedImageViewActivity : FragmentActivity() {
@@ -29,7 +29,7 @@ class ExpandedImageViewActivity : FragmentActivity() {
 
         var imageUrl = intent.getStringExtra("image_url")
         var expandedImageView: ImageView = findViewById(R.id.expanded_image_view)
-        ViewUtils.loadImage(expandedImageView, imageUrl, ke.R.drawable.ic_photo_placeholder, null, true, true, false) { false }
+        expandedImageView.loadImageWithCallback(imageUrl, ke.R.drawable.ic_photo_placeholder, null, true, true, false) { false }
     }
 
 }

@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.obsazo.taxi.rides.core.common.extensions.inflate
 import com.obsazo.taxi.rides.feature.tooltip.uiTooltip.TooltipView
 import app.common.copyToClipboard
 import app.common.empty
@@ -34,7 +33,7 @@ class OnlineBankLayout @JvmOverloads constructor(
      * Initializers run in textual order, so the vertical orientation is set before inflation.
      * attachToRoot true adds the inflated children to this layout.
      */
-    private val binding = inflate(OnlineBankLayoutBinding::class, LayoutInflater.from(context), this, true)
+    private val binding = OnlineBankLayoutBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Must be set through bind before show, a click or a tooltip. Any earlier access throws
@@ -121,7 +120,7 @@ class OnlineBankLayout @JvmOverloads constructor(
 
     private fun buildTooltip(text: String) {
         tooltip = TooltipView.Builder.attachToActivity(binding.onlineBankLayoutButtonOnlinebank)
-            .setText2(text)
+            .setText(text)
             .setCancelableOnOutsideTouch(true)
             .setOnClick(::onTooltipAction)
             .build()
@@ -146,10 +145,10 @@ class OnlineBankLayout @JvmOverloads constructor(
     fun show() {
         this.visibility = VISIBLE
         if (interactor.isReview) {
-            if (interactor.isAllowed) {
+            if (interactor.isAllowed()) {
                 showTooltip(context.getString(PaymentStrings.onlineBankReviewHint))
             }
-        } else if (interactor.isAvailable) {
+        } else if (interactor.isAvailable()) {
             interactor.rideTooltip?.let { showTooltip(it) }
         }
     }

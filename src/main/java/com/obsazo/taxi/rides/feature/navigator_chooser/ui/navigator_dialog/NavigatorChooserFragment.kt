@@ -10,11 +10,13 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.feature.navigator_chooser.R
 import com.obsazo.taxi.rides.feature.navigator_chooser.databinding.NavigatorChooserFragmentChooserBinding
-import fragmentresult.sendActivityResult
-import fragmentresult.setActivityResultListener
-import itemdecoration.DividerDecoration
+import app.common.sendActivityResult
+import app.common.setActivityResultListener
+import app.ui.decoration.DividerItemDecoration as DividerDecoration
 import app.chooser.ChooserAdapter
 import app.navigator3.NavigatorChooserItem
+import app.common.argumentOrNull
+import app.common.requireArgument
 
 class NavigatorChooserFragment : BaseFragment() {
     private val binding by ViewBindingDelegate(this, NavigatorChooserFragmentChooserBinding::class)
@@ -24,7 +26,7 @@ class NavigatorChooserFragment : BaseFragment() {
 
     override val layoutRes: Int = R.layout.navigator_chooser_fragment_chooser
 
-    private val navigators: List<NavigatorChooserItem> by argumentOrDefault<List<NavigatorChooserItem>>("ARG_DATA", emptyList())
+    private val navigators: List<NavigatorChooserItem> by lazy { argumentOrNull<List<NavigatorChooserItem>>("ARG_DATA").value ?: emptyList() }
     private val isCheckMode: Boolean by requireArgument<Boolean>("ARG_IS_CHECK_MODE")
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -58,7 +60,7 @@ class NavigatorChooserFragment : BaseFragment() {
             setOnCheckedChangeListener(::onCheckedChanged)
         }
 
-        setActivityResultListener(requestKey = "DriverNavigatorChooserDialogITEM_SELECT_INSIDE_OBS", ::onNavigatorsReceived)
+        setActivityResultListener(resultKey = "DriverNavigatorChooserDialogITEM_SELECT_INSIDE_OBS", ::onNavigatorsReceived)
     }
 
     private fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -70,7 +72,7 @@ class NavigatorChooserFragment : BaseFragment() {
             // An empty list fails at the index.
             val navigatorIndex = navigators.indexOfFirst { it.isSaved }.coerceAtLeast(0)
             sendActivityResult(
-                requestKey = "DriverNavigatorChooserDialogITEM_SELECT_OUTSIDE_OBS",
+                resultKey = "DriverNavigatorChooserDialogITEM_SELECT_OUTSIDE_OBS",
                 "NEED_TO_REMEMBER_NAVIGATOR" to needToRememberNavigator,
                 "SELECTED_NAVIGATOR_INTENT" to navigators[navigatorIndex].navigatorIntent
             )
@@ -79,7 +81,7 @@ class NavigatorChooserFragment : BaseFragment() {
 
     private fun onNavigatorSelected(selectedItem: NavigatorChooserItem) {
         sendActivityResult(
-            requestKey = "DriverNavigatorChooserDialogITEM_SELECT_OUTSIDE_OBS",
+            resultKey = "DriverNavigatorChooserDialogITEM_SELECT_OUTSIDE_OBS",
             "NEED_TO_REMEMBER_NAVIGATOR" to needToRememberNavigator,
             "SELECTED_NAVIGATOR_INTENT" to selectedItem.navigatorIntent
         )

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.navigator_chooser.ui.notice_dialog
 
-import common.sendFragmentResult
+import app.common.sendActivityResult as sendFragmentResult
 import app.common.setDebouncedClickListener
 import app.common.showToast
 import app.navigation6.NavigationAction
