@@ -18,7 +18,7 @@ class FormatViewModel(
      * current value and would throw on null.
      */
     init {
-        _viewState.p(FormatViewState())
+        _viewState.setValue(FormatViewState())
         updateViewState()
     }
 
@@ -26,7 +26,7 @@ class FormatViewModel(
         val value = requireNotNull(_viewState.value)
 
         // Any value other than "metric", including null, is shown as miles.
-        val unit = when (appConfiguration.getDistanceUnit()) {
+        val unit = when (appConfiguration.getDistanceUnits()) {
             "metric" -> {
                 resourceManagerApi.getString(R.string.driver_side_menu_km)
             }
@@ -35,17 +35,17 @@ class FormatViewModel(
             }
         }
 
-        _viewState.p(value.copy(distanceUnit = unit, isTimeSwitchChecked = "24h" == appConfiguration.getTimeFormat()))
+        _viewState.setValue(value.copy(distanceUnit = unit, isTimeSwitchChecked = "24h" == appConfiguration.getTimeFormat()))
     }
 
     fun setDistanceUnit(unit: String) {
-        appConfiguration.setDistanceUnit(unit, true)
+        appConfiguration.setDistanceUnits(unit, true)
         updateViewState()
     }
 
     fun showDistanceUnit() {
         // When no unit is configured, an empty string is sent.
-        _viewCommands.send(ShowDistanceUnitCommand(appConfiguration.getDistanceUnit() ?: ""))
+        _viewCommands.append(ShowDistanceUnitCommand(appConfiguration.getDistanceUnits() ?: ""))
     }
 
     fun setTimeFormat(checked: Boolean) {

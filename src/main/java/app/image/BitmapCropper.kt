@@ -3,7 +3,7 @@ package app.image
 import android.graphics.Bitmap
 import android.graphics.Matrix
 
-internal class BitmapCropper {
+class BitmapCropper {
     var croppedBitmap: Bitmap? = null
         private set
 

@@ -10,19 +10,19 @@ import app.monitoring.callbacks.LogStateListener
 class TabPageChangeListener(private val fragment: Fragment) : ViewPager2.OnPageChangeCallback() {
 
     // Tells each tab fragment whether its page is the current one.
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // The keyboard is hidden on every page change, before any tab is notified.
         fragment.hideKeyboard()
         // The as? cast gives null when a child at that index is missing or is not a
         // LogStateListener. The safe calls below then skip that tab.
         val myOrdersFragmentTab =
-            findChildFragment(fragment, 0) as? LogStateListener
+            fragment.findChildFragment(0) as? LogStateListener
         val ordersFragmentTab =
-            findChildFragment(fragment, 1) as? LogStateListener
+            fragment.findChildFragment(1) as? LogStateListener
         val freeDriversFragmentTab =
-            findChildFragment(fragment, 2) as? LogStateListener
+            fragment.findChildFragment(2) as? LogStateListener
         val addOfferFragmentTab =
-            findChildFragment(fragment, 4) as? LogStateListener
+            fragment.findChildFragment(4) as? LogStateListener
 
         // Only positions 0 to 2 notify tabs. Any other position leaves every tab's state
         // unchanged.

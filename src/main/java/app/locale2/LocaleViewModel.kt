@@ -46,16 +46,16 @@ internal class LocaleViewModel(
 
                 val prevState = requireViewState()
 
-                _viewState.p(
+                _viewState.setValue(
                     prevState.copy(
                         localeList = interactor.getLocaleItems(),
                     )
                 )
 
-                _viewCommands.q(LocaleViewCommand.RecreateScreen)
+                _viewCommands.append(LocaleViewCommand.RecreateScreen)
             },
             onError = { restoreLocale() },
-            onFinish = { setLoading(false) },
+            onFinally = { setLoading(false) },
         ) {
             profileInteractor.sendWithLocation(localeName, 3, true)
         }
@@ -92,6 +92,6 @@ internal class LocaleViewModel(
     private fun setLoading(isLoading: Boolean) {
         val prevState = requireViewState()
 
-        _viewState.p(prevState.copy(isLoading = isLoading))
+        _viewState.setValue(prevState.copy(isLoading = isLoading))
     }
 }

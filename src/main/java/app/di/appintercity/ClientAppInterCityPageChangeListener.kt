@@ -10,12 +10,12 @@ class ClientAppInterCityPageChangeListener
 (private val fragment: Fragment) : ViewPager2.OnPageChangeCallback() {
     // On each page change, hides the keyboard, then tells the three child tabs which one is
     // active.
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.activity?.let { KeyboardHelper.hideKeyboard(it, null) }
 
-        val first = findChildFragment(fragment, 0) as? LogStateListener
-        val second = findChildFragment(fragment, 1) as? LogStateListener
-        val third = findChildFragment(fragment, 2) as? LogStateListener
+        val first = fragment.findChildFragment(0) as? LogStateListener
+        val second = fragment.findChildFragment(1) as? LogStateListener
+        val third = fragment.findChildFragment(2) as? LogStateListener
 
         // Tabs are unselected before the new one is selected. Tabs not yet created are skipped,
         // and positions above 2 change nothing.

@@ -18,11 +18,11 @@ public final class ApiFactory implements Factory {
     }
 
     /**
-     * Returns module.getParams(). A null throws here instead of reaching injection.
+     * Returns module.provideParams(). A null throws here instead of reaching injection.
      */
     public static CameraParams provideApi(final CameraModule module) {
         return (CameraParams) Preconditions.checkNotNullFromProvides(
-                module.getParams()
+                module.provideParams()
         );
     }
 

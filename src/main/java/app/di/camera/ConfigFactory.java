@@ -17,11 +17,11 @@ public final class ConfigFactory implements Factory {
     }
 
     /**
-     * Takes module.provideCameraFlowNavigation() as the BitmapCropper. A null throws here.
+     * Takes module.provideBitmapCropper() as the BitmapCropper. A null throws here.
      */
     public static BitmapCropper provideConfig(final CameraModule module) {
         return (BitmapCropper) Preconditions.checkNotNullFromProvides(
-                module.provideCameraFlowNavigation()
+                module.provideBitmapCropper()
         );
     }
 

@@ -31,7 +31,7 @@ class CountrySelectionViewModel(
 
         val viewState = _viewState
         // Throws if the state holds null instead of a CountryViewState.
-        viewState.p(requireNotNull(viewState.value).copy(countryItems = supportedCountries))
+        viewState.setValue(requireNotNull(viewState.value).copy(countryItems = supportedCountries))
     }
 
     fun selectCountry(country: Country) {
@@ -41,7 +41,7 @@ class CountrySelectionViewModel(
             CountryResult.Success(country, String.emptyString())
         )
 
-        _viewCommands.q(CloseCountrySelectionCommand)
+        _viewCommands.append(CloseCountrySelectionCommand)
     }
 
     fun onSearchQueryChanged(searchFilter: String) {

@@ -30,12 +30,12 @@ class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
 
     override fun getItemCount(): Int = tags.size
 
-    override fun getItemId(position: Int): Long = tags[position].id
+    override fun getItemId(position: Int): Long = tags[position].id.toLong()
 
     /**
      * Ids come out in list order, not in the order the tags were clicked.
      */
-    fun getSelectedIds(): List<Long> = tags.filter { it.activated }.map { it.id }
+    fun getSelectedIds(): List<Long> = tags.filter { it.activated }.map { it.id.toLong() }
 
     fun hasSelection(): Boolean = tags.any { it.activated }
 
@@ -81,7 +81,7 @@ class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
         }
         notifyDataSetChanged()
         // Every tag was just deactivated, so the selection stream is told there is none.
-        selectionSubject.l(false)
+        selectionSubject.onNext(false)
     }
 
     private fun clearErrors() {
@@ -104,7 +104,7 @@ class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
                 adapter.notifyItemChanged(position)
             }
             // Sends whether any tag is active, not the state of the clicked tag.
-            adapter.selectionSubject.l(adapter.hasSelection())
+            adapter.selectionSubject.onNext(adapter.hasSelection())
         }
     }
 

@@ -5,6 +5,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.AppendLiveData
 import com.obsazo.taxi.rides.core.common.mvvm.BaseLiveData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.github.terrakok.cicerone.Router
+import java.util.LinkedList
 
 class NavigationViewModel(
     private val router: Router
@@ -15,7 +16,7 @@ class NavigationViewModel(
      * delegated to the router directly.
      */
     private val commandBuffer = AppendLiveData<ViewCommand>()
-    val viewCommands: BaseLiveData<ViewCommand> = commandBuffer
+    val viewCommands: BaseLiveData<LinkedList<ViewCommand>> = commandBuffer
 
     fun goBack() {
         router.exit()

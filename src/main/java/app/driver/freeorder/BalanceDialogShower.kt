@@ -30,7 +30,7 @@ class BalanceDialogShower {
     fun showBalanceDialog(dataSerialized: String) {
         try {
             val balanceData = gson.fromJson(dataSerialized, BalanceData::class.java)
-            val activity = currentActivityProvider.getActivity() as? FragmentActivity
+            val activity = currentActivityProvider.getCurrentActivity() as? FragmentActivity
 
             val fragmentManager = activity?.supportFragmentManager
 

@@ -22,14 +22,14 @@ class ClientCancelHandler : TenderEventHandler() {
         // The main tender is checked first and wins. A match returns early, so the second tender
         // is not also updated. A null id never matches, even when the event's id is null too.
         masterTender.mainTender?.let { mainTender ->
-            if (mainTender.orderId != null && mainTender.orderId == tender.orderId) {
+            if (mainTender.getOrderId() != null && mainTender.getOrderId() == tender.getOrderId()) {
                 handleMainTenderCancel(tender, mainTender)
                 return
             }
         }
 
         masterTender.secondTender?.let { secondTender ->
-            if (secondTender.orderId != null && secondTender.orderId == tender.orderId) {
+            if (secondTender.getOrderId() != null && secondTender.getOrderId() == tender.getOrderId()) {
                 handleSecondTenderCancel(tender, secondTender)
             }
         }
@@ -65,7 +65,7 @@ class ClientCancelHandler : TenderEventHandler() {
     private fun showCancelledByDriver(newTender: WelleViaData) {
         // With no current activity, a system notification with the client's name and avatar is
         // shown. Otherwise only a sound plays, without vibration.
-        if (app.getCurrentActivity() == null) {
+        if (app.currentActivity == null) {
             // Uses notification id 13, the same id as showCancelledByClient.
             pushNotificationManager.show(
                 PushNotificationData.Builder(
@@ -89,7 +89,7 @@ class ClientCancelHandler : TenderEventHandler() {
     }
 
     private fun showCancelledByClient(newTender: WelleViaData) {
-        if (app.getCurrentActivity() == null) {
+        if (app.currentActivity == null) {
             pushNotificationManager.show(
                 PushNotificationData.Builder(
                     13,

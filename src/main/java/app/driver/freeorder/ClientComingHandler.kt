@@ -21,8 +21,8 @@ class ClientComingHandler : TenderEventHandler() {
     override fun onTenderUpdate(tender: WelleViaData, clientCancellationReason: String?) {
         val mainTender = masterTender.mainTender
 
-        if (mainTender != null && mainTender.orderId != null && mainTender
-                .orderId == tender.orderId
+        if (mainTender != null && mainTender.getOrderId() != null && mainTender
+                .getOrderId() == tender.getOrderId()
         ) {
             // The stored destination is copied into the incoming tender first, so copyFromTender
             // keeps it.
@@ -38,7 +38,7 @@ class ClientComingHandler : TenderEventHandler() {
     private fun showClientComing(newTender: WelleViaData) {
         // With no current activity, notification id 12 is shown. Otherwise only a sound plays,
         // without vibration.
-        if (app.getCurrentActivity() == null) {
+        if (app.currentActivity == null) {
             pushNotificationManager.show(
                 PushNotificationData.Builder(
                     12,

@@ -69,7 +69,7 @@ sealed class TenderEventHandler {
      * existing. Nothing changes when existing has no order data or updated has no destination.
      */
     protected fun copyToLocation(existing: WelleViaData?, updated: OrdersData?) {
-        if (existing?.ordersData != null && updated != null && updated.isToLocationExist) {
+        if (existing?.ordersData != null && updated != null && updated.isToLocationExist()) {
             existing.ordersData?.toLatitude = updated.toLatitude
             existing.ordersData?.toLongitude = updated.toLongitude
         }

@@ -1,6 +1,6 @@
 package app.driver.freeorder
 
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.neworder.CityOrderState
 import app.component.AppComponentHolder
 import com.obsazo.taxi.rides.core.data.data.BidData
@@ -37,7 +37,7 @@ class WelleViaBidHandler {
     /**
      * Competitors are cleared before the accept state is emitted and the bid buffered.
      */
-    fun handleAutobid(autobidData: AutobidData) {
+    internal fun handleAutobid(autobidData: AutobidData) {
         welleVia.tenderCompetitors = null
         sendAutobidNotification(autobidData)
     }

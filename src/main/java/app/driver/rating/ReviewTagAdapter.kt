@@ -29,7 +29,7 @@ class ReviewTagAdapter(
     }
 
     override fun getItemCount(): Int = items.size
-    override fun getItemId(position: Int): Long = items[position].id
+    override fun getItemId(position: Int): Long = items[position].id.toLong()
 
     override fun onBindViewHolder(holder: ReviewTagViewHolder, position: Int) = holder.bind(items[position])
 
