@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.NotAllowStorage;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.managers.PermissionChecker;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import features.FeatureToggler;
 

@@ -2,7 +2,7 @@ package app.clientmain;
 
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.coroutines.RequestExecutor;
 

@@ -15,7 +15,7 @@ import com.github.terrakok.cicerone.Router;
 
 import deeplink.EmailDeeplinkInteractor;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import features.FeatureToggler;
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * repositoryProvider yields a UserProfileStore, contextProvider a Context, and configProvider a

@@ -6,7 +6,7 @@ import app.common.longOrZero
 import app.config2.ClientRouteType
 import app.config2.RouteEstimator
 import app.coroutines.launchCatching
-import app.featuretoggle.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import app.map3.Polyline
 import app.prefs.PreferenceCleaner

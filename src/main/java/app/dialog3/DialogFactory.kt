@@ -18,10 +18,10 @@ internal object DialogFactory {
     ): DialogFragment {
         // The comment goes in as the dialog's text and the hint as its label.
         return CommentDialogFragment.newInstance(
-            text = comment,
-            label = hint,
-            placeholder = placeholder,
-            maxLength = maxLength
+            comment = comment,
+            hint = hint,
+            title = placeholder,
+            textLimit = maxLength
         )
     }
 

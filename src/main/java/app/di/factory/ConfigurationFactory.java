@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * provider of the wrong type throws ClassCastException at get().
  */
 public final class ConfigurationFactory implements Provider {
-    private final provision.Provider configurationProvider;
-    private final provision.Provider userProvider;
+    private final Provider configurationProvider;
+    private final Provider userProvider;
 
-    public ConfigurationFactory(provision.Provider appConfig, provision.Provider userStore) {
+    public ConfigurationFactory(Provider appConfig, Provider userStore) {
         this.configurationProvider = appConfig;
         this.userProvider = userStore;
     }
@@ -24,7 +24,7 @@ public final class ConfigurationFactory implements Provider {
         return newInstance((AppConfiguration)(configurationProvider.get()), (UserProfileStore)(userProvider.get()));
     }
 
-    public static ConfigurationFactory create(provision.Provider appConfig, provision.Provider userStore) {
+    public static ConfigurationFactory create(Provider appConfig, Provider userStore) {
         return new ConfigurationFactory(appConfig, userStore);
     }
 

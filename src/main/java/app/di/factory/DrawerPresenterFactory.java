@@ -11,15 +11,15 @@ import javax.inject.Provider;
  * Builds a new DrawerDataSource on each get(), reading all three providers in turn.
  */
 public final class DrawerPresenterFactory implements Provider {
-    private final provision.Provider configProvider;
-    private final provision.Provider context;
-    private final provision.Provider drawerProvider;
+    private final Provider configProvider;
+    private final Provider context;
+    private final Provider drawerProvider;
 
     /**
      * All three parameters have the same type, so a swapped order still compiles. The second must
      * yield a SectorsDataProvider and the third a Context, or get() throws ClassCastException.
      */
-    public DrawerPresenterFactory(provision.Provider configuration, provision.Provider drawerData, provision.Provider context) {
+    public DrawerPresenterFactory(Provider configuration, Provider drawerData, Provider context) {
         this.configProvider = configuration;
         this.drawerProvider = drawerData;
         this.context = context;
@@ -30,7 +30,7 @@ public final class DrawerPresenterFactory implements Provider {
         return newInstance((AppStructureManager)(configProvider.get()), (SectorsDataProvider)(drawerProvider.get()), (Context)(context.get()));
     }
 
-    public static DrawerPresenterFactory create(provision.Provider configuration, provision.Provider drawerData, provision.Provider context) {
+    public static DrawerPresenterFactory create(Provider configuration, Provider drawerData, Provider context) {
         return new DrawerPresenterFactory(configuration, drawerData, context);
     }
 

@@ -12,18 +12,18 @@ import javax.inject.Provider;
  * All five providers are read on every get(), and each call builds a new DrawerPresenter.
  */
 public final class DrawerViewModelFactory implements Provider {
-    private final provision.Provider titleProvider;
-    private final provision.Provider drawerProvider;
-    private final provision.Provider settingsProvider;
-    private final provision.Provider baseProvider;
-    private final provision.Provider analyticsProvider;
+    private final Provider titleProvider;
+    private final Provider drawerProvider;
+    private final Provider settingsProvider;
+    private final Provider baseProvider;
+    private final Provider analyticsProvider;
 
     /**
      * The parameters share one type, so the compiler cannot catch a wrong order. They must yield,
      * in this order, a String, DrawerDataSource, NotificationSource, DrawerController and
      * SectorAnalytics. Otherwise get() throws ClassCastException.
      */
-    public DrawerViewModelFactory(provision.Provider title, provision.Provider drawer, provision.Provider settings, provision.Provider base, provision.Provider analytics) {
+    public DrawerViewModelFactory(Provider title, Provider drawer, Provider settings, Provider base, Provider analytics) {
         this.titleProvider = title;
         this.drawerProvider = drawer;
         this.settingsProvider = settings;
@@ -36,7 +36,7 @@ public final class DrawerViewModelFactory implements Provider {
         return newInstance((String)(titleProvider.get()), (DrawerDataSource)(drawerProvider.get()), (NotificationSource)(settingsProvider.get()), (DrawerController)(baseProvider.get()), (SectorAnalytics)(analyticsProvider.get()));
     }
 
-    public static DrawerViewModelFactory create(provision.Provider title, provision.Provider drawer, provision.Provider settings, provision.Provider base, provision.Provider analytics) {
+    public static DrawerViewModelFactory create(Provider title, Provider drawer, Provider settings, Provider base, Provider analytics) {
         return new DrawerViewModelFactory(title, drawer, settings, base, analytics);
     }
 

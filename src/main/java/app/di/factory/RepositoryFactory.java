@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * value throws ClassCastException.
  */
 public final class RepositoryFactory implements Provider {
-    private final provision.Provider provider;
+    private final Provider provider;
 
-    public RepositoryFactory(provision.Provider manager) {
+    public RepositoryFactory(Provider manager) {
         this.provider = manager;
     }
 
@@ -20,7 +20,7 @@ public final class RepositoryFactory implements Provider {
         return newInstance((AnalyticsManager)(provider.get()));
     }
 
-    public static RepositoryFactory create(provision.Provider manager) {
+    public static RepositoryFactory create(Provider manager) {
         return new RepositoryFactory(manager);
     }
 

@@ -31,7 +31,7 @@ class DriverNavigatorTransitions(
   private fun transitionLimitKey(packageName: String) = longKey("TRANSITION_LIMIT_END_TIME_$packageName")
 
   fun observeRememberedNavigator(): kotlinx.coroutines.flow.Flow<String?> =
-    dataStoreFacade.observeValue(driverRememberedNavigatorKey, String.empty())
+    dataStoreFacade.observeValue(driverRememberedNavigatorKey, String.empty()) as kotlinx.coroutines.flow.Flow<String?>
 
   /**
    * Reads the stored value once, and a null value becomes String.empty().
@@ -55,8 +55,8 @@ class DriverNavigatorTransitions(
       return kotlinx.coroutines.flow.flowOf(false)
     }
     return combine(
-      dataStoreFacade.observeValue(transitionCountKey(normalized), 0),
-      dataStoreFacade.observeValue(transitionLimitKey(normalized), 0L),
+      dataStoreFacade.observeValue(transitionCountKey(normalized), 0) as kotlinx.coroutines.flow.Flow<Int>,
+      dataStoreFacade.observeValue(transitionLimitKey(normalized), 0L) as kotlinx.coroutines.flow.Flow<Long>,
     ) { transitionCount, limitEndTimeMillis ->
       limitEndTimeMillis > System.currentTimeMillis() && transitionCount >= 5
     }.take(1).catch { emit(false) }

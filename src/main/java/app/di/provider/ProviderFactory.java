@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * is not a PreferenceCleaner throws ClassCastException here.
  */
 public final class ProviderFactory implements Provider {
-    private final provision.Provider provider;
+    private final Provider provider;
 
-    public ProviderFactory(provision.Provider preferences) {
+    public ProviderFactory(Provider preferences) {
         this.provider = preferences;
     }
 
@@ -20,7 +20,7 @@ public final class ProviderFactory implements Provider {
         return newInstance((PreferenceCleaner)(provider.get()));
     }
 
-    public static ProviderFactory create(provision.Provider preferences) {
+    public static ProviderFactory create(Provider preferences) {
         return new ProviderFactory(preferences);
     }
 

@@ -2,7 +2,7 @@ package app.di.providers2;
 
 import app.analytics.events.AnalyticsManager;
 
-import app.country.di.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

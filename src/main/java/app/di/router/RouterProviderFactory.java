@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * a Router throws ClassCastException at the cast.
  */
 public final class RouterProviderFactory implements Provider {
-    private final provision.Provider provider;
+    private final Provider provider;
 
-    public RouterProviderFactory(provision.Provider provider) {
+    public RouterProviderFactory(Provider provider) {
         this.provider = provider;
     }
 
@@ -20,7 +20,7 @@ public final class RouterProviderFactory implements Provider {
         return newInstance((Router)(provider.get()));
     }
 
-    public static RouterProviderFactory create(provision.Provider provider) {
+    public static RouterProviderFactory create(Provider provider) {
         return new RouterProviderFactory(provider);
     }
 

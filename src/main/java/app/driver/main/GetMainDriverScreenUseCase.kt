@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.deals.VersionChecker
 import app.sector.SectorKind as AppSectorType
 import app.sector.SectorKind as ScreenSectorRegistry
-import app.feature.FeatureToggler
+import features.FeatureToggler
 import app.geo.LocationController
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
