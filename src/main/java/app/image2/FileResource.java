@@ -1,10 +1,10 @@
 package app.image2;
 
-import app.image.resource.BaseResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
-public class FileResource extends BaseResource {
+public class FileResource extends SimpleResource<File> {
 
     /**
      * Wraps the given file as-is. Nothing is opened or read here.

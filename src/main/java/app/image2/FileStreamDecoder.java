@@ -2,7 +2,7 @@ package app.image2;
 
 import app.image.config.Options;
 import app.image.config.ResourceDecoder;
-import app.image.load.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 

@@ -18,11 +18,11 @@ public final class Options implements Key {
     }
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only stored entries are digested. An option left at its default contributes nothing.
         for (int i = 0; i < values.size(); i++) {
-            Option option = (Option) values.h(i);
-            updateWithEntry(option, values.m(i), messageDigest);
+            Option option = (Option) values.keyAt(i);
+            updateWithEntry(option, values.valueAt(i), messageDigest);
         }
     }
 
@@ -35,7 +35,7 @@ public final class Options implements Key {
 
     @SuppressWarnings("WeakerAccess")
     public void putAll(Options from) {
-        this.values.i(from.values);
+        this.values.putAll((androidx.collection.SimpleArrayMap) from.values);
     }
 
     /**
