@@ -1,7 +1,7 @@
 package app.deals;
 
-import permissions.PermissionNotifier;
-import config.ConfigStore;
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier;
+import notifier.MessageNotifier;
 
 import app.actions.ActionRouter;
 import app.geo.LocationController;
@@ -52,7 +52,7 @@ public abstract class ActivityMembersInjector implements MembersInjector {
     }
 
     public static void injectRequestFactory(
-            AbstractionAppCompatActivity abstractionAppCompatActivity, ConfigStore configStore) {
+            AbstractionAppCompatActivity abstractionAppCompatActivity, MessageNotifier configStore) {
         // A ConfigStore is assigned to messageNotifier, so that field's type must accept
         // ConfigStore.
         abstractionAppCompatActivity.messageNotifier = configStore;

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.RequestExecutor
 import app.coroutines.launchCatching
 import app.driver.model.UserNotifyParams
-import app.driver.notification.SwitcherType.CITY
-import app.driver.notification.SwitcherType.INTERCITY
-import app.driver.notification.SwitcherType.MARKETING_PUSH
+import app.driver.notification.NotificationType.CITY
+import app.driver.notification.NotificationType.INTERCITY
+import app.driver.notification.NotificationType.MARKETING_PUSH
 import app.driverorder.convert.UserNotifier
 import app.geo.LocationAccuracy
 import app.permission.NotificationPermissionManager
@@ -71,7 +71,7 @@ internal class CityNotificationsViewModel(
     private fun onLocationSettingsResult(it: Boolean) {
         // Location settings not satisfied: put the city switch back to off.
         if (!it) {
-            _viewCommands.q(SwitcherState(false, CITY))
+            _viewCommands.append(SwitcherState(false, CITY))
         } else if (!user.isAutoOnline) {
             switchCityNotifications(true)
         }
@@ -83,7 +83,7 @@ internal class CityNotificationsViewModel(
             activity.showToastOnUi(resourceManager.getString(R.string.driver_location_permission_disabled))
         } else {
             // The rationale can still be shown, so only reset the switch.
-            _viewCommands.q(SwitcherState(false, CITY))
+            _viewCommands.append(SwitcherState(false, CITY))
         }
     }
 
@@ -151,15 +151,15 @@ internal class CityNotificationsViewModel(
         // The local flag is saved only after the server accepts; on failure the switch is restored
         // to its previous value.
         viewModelScope.launchCatching(
-            { _viewCommands.q(LoadingCommand(true)) },
+            { _viewCommands.append(LoadingCommand(true)) },
             onSuccess = { user.setMarketingPushEnabled(isEnabled) },
             request = {
                 networkCallExecutor.runCatching {
                     userRepository.updateNotifySettings(UserNotifyParams(isMarketingPushEnabled = isEnabled), retryBlock = true)
                 }
             },
-            onFailed = { _viewCommands.q(SwitcherState(!isEnabled, MARKETING_PUSH)) },
-            onFinished = { _viewCommands.q(LoadingCommand(false)) }
+            onFailed = { _viewCommands.append(SwitcherState(!isEnabled, MARKETING_PUSH)) },
+            onFinished = { _viewCommands.append(LoadingCommand(false)) }
         )
     }
 
@@ -168,25 +168,25 @@ internal class CityNotificationsViewModel(
      */
     private fun switchCityNotifications(isSwitchOn: Boolean) =
         viewModelScope.launchCatching(
-            { _viewCommands.q(LoadingCommand(true)) },
+            { _viewCommands.append(LoadingCommand(true)) },
             request = {
                 notificationSettings.switchCityNotify(isSwitchOn)
             },
-            onFailed = { _viewCommands.q(SwitcherState(!isSwitchOn, CITY)) },
-            onFinished = { _viewCommands.q(LoadingCommand(false)) }
+            onFailed = { _viewCommands.append(SwitcherState(!isSwitchOn, CITY)) },
+            onFinished = { _viewCommands.append(LoadingCommand(false)) }
         )
 
     private fun switchInterCityNotifications(isSwitchOn: Boolean) =
         viewModelScope.launchCatching(
-            { _viewCommands.q(LoadingCommand(true)) },
+            { _viewCommands.append(LoadingCommand(true)) },
             onSuccess = { user.isNotifyIntercity = isSwitchOn },
             request = {
                 networkCallExecutor.runCatching {
                     userRepository.updateNotifySettings(UserNotifyParams(isNotifyIntercity = isSwitchOn), retryBlock = true)
                 }
             },
-            onFailed = { _viewCommands.q(SwitcherState(!isSwitchOn, INTERCITY)) },
-            onFinished = { _viewCommands.q(LoadingCommand(false)) }
+            onFailed = { _viewCommands.append(SwitcherState(!isSwitchOn, INTERCITY)) },
+            onFinished = { _viewCommands.append(LoadingCommand(false)) }
         )
 
     fun onBackPressed() {
