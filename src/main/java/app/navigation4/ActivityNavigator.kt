@@ -36,7 +36,7 @@ class ActivityNavigator : RegistrationNavigator {
     ) {
         // The intent goes through the given launcher, always in REGISTRATION mode with a null last
         // argument.
-        resultLauncher.a(
+        resultLauncher.launch(
             RegistrationActivity.createIntent(
                 activity,
                 regMode,
@@ -46,7 +46,7 @@ class ActivityNavigator : RegistrationNavigator {
         )
     }
 
-    override fun openCityChoice(activity: Activity, data: CityData?) {
+    override fun openCityChoice(activity: Activity, data: CityData) {
         val intent = Intent(activity, DriverActivity::class.java)
         // Same hand-off as openStart: forward extras, clear the stack above the target, then
         // finish.
@@ -56,7 +56,7 @@ class ActivityNavigator : RegistrationNavigator {
         activity.finish()
     }
 
-    override fun openCityVerify(activity: Activity, data: CityData?) {
+    override fun openCityVerify(activity: Activity, data: CityData) {
         val intent = Intent(activity, ClientActivity::class.java)
         copyExtras(activity.intent, intent)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo
 import androidx.fragment.app.DialogFragment
 import app.common.empty
 import app.geo.MapNavigationIntents
+import app.navigator3.WaypointItem as NavigationPoint
 import app.navigator4.NavigatorOptionsScreen
 import app.prefs.PreferenceCleaner
 import app.prefs.preferenceKey
@@ -37,7 +38,7 @@ object ExternalNavigatorHelper {
     ): String {
         // Builds the handler from these arguments only if hasNavigatorApp or an earlier call has
         // not already created it.
-        val handler = handler ?: MapNavigationIntents(packageManager, appInfoFun::getExternalAppIntentHandlingInfo)
+        val handler = handler ?: MapNavigationIntents(packageManager, appInfoFun::resolveActivities)
             .also { this.handler = it }
         // Picks the first available navigator intent whose package equals the remembered driver
         // navigator preference.

@@ -1,8 +1,9 @@
 package app.registration
 
 import app.registration.RegistrationMode
-import activityresult.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import android.app.Activity
+import android.content.Intent
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 
 interface RegistrationNavigator {
@@ -15,7 +16,7 @@ interface RegistrationNavigator {
     fun openRegistration(
         activity: Activity,
         regMode: RegistrationMode,
-        resultLauncher: ResultLauncher
+        resultLauncher: ResultLauncher<Intent>
     )
 
     fun openCityChoice(activity: Activity, expectCity: CityData)

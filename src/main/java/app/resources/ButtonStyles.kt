@@ -1,6 +1,6 @@
 package app.resources
 
-import compat.ViewCompat
+import androidx.core.view.ViewCompat
 import android.widget.Button
 import androidx.core.content.ContextCompat
 import com.google.android.material.button.MaterialButton

@@ -101,4 +101,9 @@ public final class ColorIds {
     public static final int webViewBackground = R.color.webViewBackground;
 
     private ColorIds() {}
+    public static final int buttonBackground = R.color.buttonBackground;
+    public static final int buttonContent = R.color.buttonContent;
+    public static final int buttonRipple = R.color.buttonRipple;
+    public static final int buttonBackgroundDisabled = R.color.buttonBackgroundDisabled;
+    public static final int buttonContentDisabled = R.color.buttonContentDisabled;
 }

@@ -9,6 +9,6 @@ internal class MessageRelay {
     /**
      * Exposed only as an Observable, so subscribers cannot push codes themselves.
      */
-    fun send(message: AuthCode) = subject.l(message)
+    fun send(message: AuthCode) = subject.onNext(message)
     fun asObservable(): Observable<AuthCode> = subject
 }

@@ -2,6 +2,9 @@ package app.support
 
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.io.File
+import kotlin.String as SupportChatState
+import app.chat.message.MessageDiff as SupportChatMessages
+import kotlin.Unit as SupportChatDepartments
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.Single as u_2
 

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.common.emptyString
-import app.math.MathUtils
+import java.lang.Math as MathUtils
 import app.ride.api.DistanceFormatter
 import app.ride.api.ResourceProvider
 import com.obsazo.taxi.R
@@ -29,7 +29,7 @@ class DistanceFormatterImpl(
         meters.toDouble() / 1000
 
     override fun isMetric(): Boolean =
-        appConfiguration.getDistanceUnit() == "metric"
+        appConfiguration.getDistanceUnits() == "metric"
 
     /**
      * The result is in meters and is not rounded.
@@ -38,7 +38,7 @@ class DistanceFormatterImpl(
         haversineDistance(locationA.latitude, locationA.longitude, locationB.latitude, locationB.longitude)
 
     override fun formatDistance(meters: Int): String {
-        val unit = appConfiguration.getDistanceUnit()
+        val unit = appConfiguration.getDistanceUnits()
         if (unit == "metric") {
             return formatMetricDistance(meters)
         }
@@ -50,7 +50,7 @@ class DistanceFormatterImpl(
     }
 
     override fun formatDistanceCompact(meters: Int): String {
-        val unit = appConfiguration.getDistanceUnit()
+        val unit = appConfiguration.getDistanceUnits()
         if (unit == "metric") {
             return formatMetricDistanceCeil(meters)
         }
@@ -106,7 +106,7 @@ class DistanceFormatterImpl(
             // Whole miles go through plurals so the unit word agrees with the count.
             return if (miles % 1.0 == 0.0) {
                 val intMiles = miles.toInt()
-                resourceApi.getPluralString(R.plurals.distance_miles, intMiles, intMiles)
+                resourceApi.getPluralString(R.plurals.distance_miles, intMiles, intMiles).orEmpty()
             } else {
                 "${roundOneDecimal(miles)} ${resourceApi.getString(R.string.distance_miles)}"
             }

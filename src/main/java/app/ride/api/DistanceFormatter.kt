@@ -6,6 +6,8 @@ package app.ride.api
 interface DistanceFormatter {
     fun formatDistance(meters: Int): String
 
+    fun formatDistanceCompact(meters: Int): String
+
     fun getDistanceInMiles(meters: Int): Double
 
     fun getDistanceInKilometers(meters: Int): Double

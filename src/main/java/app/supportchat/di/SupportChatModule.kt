@@ -20,7 +20,7 @@ class SupportChatModule {
             context = context,
             gson = gson,
             pushTokenProvider = pushTokenProvider,
-            appVersion = appDeviceInfo.getAppVersionName(withBuildNumberInfo = true)
+            appVersion = appDeviceInfo.getAppVersionName(asSemanticVersion = false)
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.decoration
 
-import math.MathUtils
+import kotlin.math.roundToInt
 import app.navigator.DimenIds
 import app.resources.ColorIds
 import android.content.Context
@@ -27,9 +27,9 @@ internal class DividerItemDecoration(
     constructor(
         context: Context,
         color: Int = ColorIds.divider,
-        height: Int = MathUtils.roundToInt(
+        height: Int = (
             context.resources.getDimension(DimenIds.dimenContentPadding)
-        )
+        ).roundToInt()
     ) : this(ColorDrawable(ContextCompat.getColor(context, color)), height)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
@@ -70,7 +70,7 @@ internal class DividerItemDecoration(
             val child: View = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, bounds)
             // Adding translationY keeps the divider under its item while it animates.
-            val bottom = bounds.bottom + MathUtils.roundToInt(child.translationY)
+            val bottom = bounds.bottom + child.translationY.roundToInt()
             // The divider fills the bottom offset reserved in getItemOffsets.
             val top = bottom - dividerHeight
             divider.setBounds(left, top, right, bottom)

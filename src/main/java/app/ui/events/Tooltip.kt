@@ -61,19 +61,19 @@ class Tooltip private constructor(
     }
 
     fun show() {
-        controller.dismiss()
+        controller.showTooltip()
     }
 
     fun hide() {
-        controller.dismissNow()
+        controller.dismiss()
     }
 
     fun isShowing(): Boolean {
-        return controller.isShowing
+        return controller.isShowing()
     }
 
     fun destroy() {
-        controller.showTooltip()
+        controller.dismissNow()
     }
 
     interface ClickListener {
@@ -138,15 +138,15 @@ class Tooltip private constructor(
             // whatever the trigger.
             val config = TooltipConfig(
                 anchorView = anchorView,
-                customView = customView,
+                boundsView = customView,
                 titleText = titleText,
                 subtitleText = subtitleText,
-                bodyText = text,
-                durationMs = durationMs ?: 0,
-                dismissOnAnchorClick = definitiveTrigger == ClickType.ANY_CLICK,
-                blockOutsideTouchWhileVisible = true,
+                buttonText = text,
+                delayBeforeShow = durationMs ?: 0,
+                dismissOnBackClick = definitiveTrigger == ClickType.ANY_CLICK,
+                dismissOnButtonClick = true,
                 dismissOnTooltipClick = definitiveTrigger == ClickType.ANY_CLICK,
-                dismissOnOutside = definitiveTrigger == ClickType.ANY_CLICK
+                dismissOnOutsideClick = definitiveTrigger == ClickType.ANY_CLICK
             )
             val controller = TooltipPresenter(config)
 
