@@ -1,11 +1,11 @@
 package app.shadow
 
-import shape.AbsoluteCornerSize
-import shape.CornerSize
-import shape.RelativeCornerSize
-import shape.ShapeAppearanceModel
-import shape.ShapeAppearancePathProvider
-import math.MathUtils
+import com.google.android.material.shape.AbsoluteCornerSize
+import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.RelativeCornerSize
+import com.google.android.material.shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearancePathProvider
+import kotlin.math.roundToInt
 import app.R
 import app.ui.insets.InsetsBitmapHelper
 import android.content.Context
@@ -119,8 +119,8 @@ class ShadowDrawable(private val context: Context) {
         // 计算图片尺寸
         val bitmapWidth = width + shadowPadding.left + shadowPadding.right
         val bitmapHeight = height + shadowPadding.top + shadowPadding.bottom
-        val bitmap = Bitmap.createBitmap(MathUtils.toPixels(bitmapWidth),
-            MathUtils.toPixels(bitmapHeight),
+        val bitmap = Bitmap.createBitmap((bitmapWidth).roundToInt(),
+            (bitmapHeight).roundToInt(),
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
@@ -154,18 +154,18 @@ class ShadowDrawable(private val context: Context) {
         // 计算拉伸区域
         shadowDrawable = NinePatchDrawable(context.resources,
             InsetsBitmapHelper.createNinePatchChunk(bitmap,
-                MathUtils.toPixels(
+                (
                     max(cornerTopLeft, cornerBottomLeft) + shadowPadding.left
-                ),
-                MathUtils.toPixels(
+                ).roundToInt(),
+                (
                     max(cornerTopLeft, cornerTopRight) + shadowPadding.top
-                ),
-                MathUtils.toPixels(
+                ).roundToInt(),
+                (
                     bitmapWidth - max(cornerTopRight, cornerBottomRight) - shadowPadding.right
-                ),
-                MathUtils.toPixels(
+                ).roundToInt(),
+                (
                     bitmapHeight - max(cornerBottomLeft, cornerBottomRight) - shadowPadding.bottom
-                )
+                ).roundToInt()
             )
         )
         // Empty bounds mean setSize has not run yet, so bounds are applied later.
@@ -208,10 +208,10 @@ class ShadowDrawable(private val context: Context) {
         // The drawable extends past the bounds by the padding, so it draws outside the view
         // rectangle.
         shadowDrawable?.setBounds(
-            MathUtils.toPixels(bounds.left - shadowPadding.left),
-            MathUtils.toPixels(bounds.top - shadowPadding.top),
-            MathUtils.toPixels(bounds.right + shadowPadding.right),
-            MathUtils.toPixels(bounds.bottom + shadowPadding.bottom)
+            (bounds.left - shadowPadding.left).roundToInt(),
+            (bounds.top - shadowPadding.top).roundToInt(),
+            (bounds.right + shadowPadding.right).roundToInt(),
+            (bounds.bottom + shadowPadding.bottom).roundToInt()
         )
     }
 

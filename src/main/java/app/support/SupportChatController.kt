@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single as u_2
 interface SupportChatController {
     fun observeState(): n_2<SupportChatState>
     fun observeMessages(): n_2<SupportChatMessages>
-    fun observeDepartments(): n_2<SupportChatDepartments?>
+    fun observeDepartments(): n_2<SupportChatDepartments>
     fun configure(supportConfigData: SupportWebimConfig?)
     fun clearSession()
     fun loadMessages(limit: Int): u_2<Boolean>

@@ -19,7 +19,7 @@ class DistanceFormatterImpl(
     private val appConfiguration: AppConfiguration
 ) : DistanceFormatter {
 
-    companion object
+    companion object {}
 
     // Meters to miles
     override fun getDistanceInKilometers(meters: Int): Double =

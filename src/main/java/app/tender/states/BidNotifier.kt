@@ -1,6 +1,6 @@
 package app.tender.states
 
-import common.orZero
+import extensions.orZero
 import app.notification.NotificationChannel2
 import app.notification.NotificationDisplayer
 import app.notification.PushNotificationData
@@ -159,13 +159,13 @@ class BidNotifier {
             // Accept and decline buttons appear only when the user's city has no p2p provider.
             if (!hasP2pProvider()) {
                 it.addAction(
-                    PushNotificationData.Action2(
+                    PushNotificationData.Action(
                         R.drawable.ic_phone_small,
                         app.getString(R.string.accept_bid),
                         acceptPendingIntent
                     )
                 ).addAction(
-                    PushNotificationData.Action2(
+                    PushNotificationData.Action(
                         R.drawable.ic_letter,
                         app.getString(R.string.decline_bid),
                         declinePendingIntent
@@ -178,7 +178,7 @@ class BidNotifier {
 
     private fun hasP2pProvider(): Boolean {
         // A null or blank provider counts as none.
-        return !user.city?.p2pProvider.isNullOrBlank()
+        return !user.getCity()?.p2pProvider.isNullOrBlank()
     }
 
     private fun showBidNotification(bidData: BidData) {
@@ -190,16 +190,16 @@ class BidNotifier {
             // maxProgress is the remaining time in ms, e.g. expiry 30 000 ms ahead gives 30000; a
             // null expireTime gives 0.
             pushNotificationManager.showProgress(
-                data = notification,
-                maxProgress = bidData.expireTime?.time?.minus(System.currentTimeMillis())
+                pushData = notification,
+                progressMax = bidData.expireTime?.time?.minus(System.currentTimeMillis())
                     ?.toInt().orZero(),
-                timeToExpire = bidData.expireTime?.time.orZero(),
-                allowChangeContent = true,
-                allow = {
+                expiredTime = bidData.expireTime?.time.orZero(),
+                setOnlyAlertOnce = true,
+                takeUntil = {
                     it < 0 || app.currentActivity != null
                             || clientCityManager.bidIdSubject.value == bidData.id
                 },
-                onExpire = {
+                onComplete = {
                     removeExpiredBid(bidData = bidData)
                 }
             )

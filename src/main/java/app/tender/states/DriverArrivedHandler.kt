@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Handler
 import androidx.core.app.TaskStackBuilder
 import app.common.appendIfNotBlank
-import app.common.getColorNameFromContext
+import app.common.toColorName as getColorNameFromContext
 import app.common.longOrZero
 import app.common.orDefaultIfEmpty
 import app.component.AppComponentHolder
@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import feedback.vibration.SoundAlias
-import reactive.SettingsCompletable
+import io.reactivex.rxjava3.core.Completable as SettingsCompletable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -59,8 +59,8 @@ class DriverArrivedHandler : TenderHandler() {
      * The sector is asked even for a null order type name.
      */
     private fun buildAcceptButtonText(orderTypeName: String?): String =
-            orDefaultIfEmpty(
-                    cityAppSector?.getDriverArrivedAcceptButtonText(orderTypeName),
+            (
+                    cityAppSector?.getDriverArrivedAcceptButtonText(orderTypeName)).orDefaultIfEmpty(
                     app.getString(R.string.code_go_for_order),
             )
 
@@ -185,14 +185,14 @@ class DriverArrivedHandler : TenderHandler() {
                         .setContentIntent(clickIntent)
                         .setSoundAlias(SoundAlias.DRIVER_ARRIVED)
                         .addAction(
-                                PushNotificationData.Action2(
+                                PushNotificationData.Action(
                                         R.drawable.ic_call_ring,
                                         app.getString(R.string.code_call),
                                         notCallIntent,
                                 )
                         )
                         .addAction(
-                                PushNotificationData.Action2(
+                                PushNotificationData.Action(
                                         R.drawable.ic_client_coming,
                                         buildAcceptButtonText(tender.ordersData?.orderTypeName),
                                         clientComingIntent,
@@ -223,10 +223,10 @@ class DriverArrivedHandler : TenderHandler() {
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
         // Only the held order's event acts. A null held id ignores every event.
-        if (welleVia.orderId != null && welleVia.orderId == tender.orderId) {
+        if (welleVia.getOrderId() != null && welleVia.getOrderId() == tender.getOrderId()) {
             cityManager.setTender(tender)
             notifyDriverArrived(tender)
-            scheduleUnfocusedCheck(tender.orderId.longOrZero())
+            scheduleUnfocusedCheck(tender.getOrderId().longOrZero())
 
             pushNotificationManager.cancelProgress(655)
         }

@@ -71,7 +71,7 @@ class DriverCancelledHandler : TenderHandler() {
     }
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
-        if (welleVia.orderId != null && welleVia.orderId == tender.orderId) {
+        if (welleVia.getOrderId() != null && welleVia.getOrderId() == tender.getOrderId()) {
             cityManager.setTender(tender)
             showOrderCancelledNotification(tender)
             pushNotificationManager.cancelProgress(655)

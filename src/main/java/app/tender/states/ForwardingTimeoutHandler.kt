@@ -76,7 +76,7 @@ class ForwardingTimeoutHandler : TenderHandler() {
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
         // The stage must equal "forwarding" exactly, case-sensitive. The argument is evaluated
         // before the call, so the slot behaviour is stored even when no notification appears.
-        if (welleVia.orderId == tender.orderId && "forwarding" == welleVia.stage) {
+        if (welleVia.getOrderId() == tender.getOrderId() && "forwarding" == welleVia.getStage()) {
             welleVia.edit().setOrdersData(tender.ordersData).apply()
             showForwardingTimeoutNotification(parseRepeatDialogText(actionData))
             cityManager.setStage2("forwardingtimeout")

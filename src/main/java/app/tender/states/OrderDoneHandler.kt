@@ -26,10 +26,10 @@ class OrderDoneHandler : TenderHandler() {
         // the string "null" through toString().
         analytics.logEvent(
                 event,
-                "user_id" to user.userId,
+                "user_id" to user.getUserId(),
                 "order_type_id" to tender.ordersData?.orderTypeId,
                 "ride_id" to
-                        tender.orderId
+                        tender.getOrderId()
                                 .longOrZero(),
                 "af_currency"
                         to
@@ -49,7 +49,7 @@ class OrderDoneHandler : TenderHandler() {
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
         // Plain equality, so two null ids also count as a match.
-        if (welleVia.orderId == tender.orderId) {
+        if (welleVia.getOrderId() == tender.getOrderId()) {
             courierAnalytics.onOrderDoneServer(
                     tender.ordersData,
                     tender.driverData?.userId,
@@ -57,7 +57,7 @@ class OrderDoneHandler : TenderHandler() {
 
             // The flag is cleared after logging, so a repeated done event logs only
             // CLIENT_CITY_ORDER_DONE.
-            if (user.isDriverNotified) {
+            if (user.isDriverNotified()) {
                 trackOrderDoneEvent(tender, AnalyticsEvent.CLIENT_ORDER_DONE_C1)
                 user.setDriverFlag(false)
             }

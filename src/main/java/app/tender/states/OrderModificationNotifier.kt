@@ -82,6 +82,7 @@ class OrderModificationNotifier {
                             .build()
                     )
                 }
+                else -> Unit
             }
         }
         // Stored whether or not a notification was shown; the ids also match when both are null.

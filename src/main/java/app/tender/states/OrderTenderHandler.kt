@@ -13,7 +13,7 @@ class OrderTenderHandler : TenderHandler() {
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
         // The tender is applied only when a current order id exists and equals the incoming one;
         // the result is always true.
-        if (welleVia.getOrderId() != null && welleVia.getOrderId() == tender.orderId) {
+        if (welleVia.getOrderId() != null && welleVia.getOrderId() == tender.getOrderId()) {
             cityManager.setTender(tender)
         }
         return true

@@ -60,7 +60,7 @@ class RideStartedHandler : TenderHandler() {
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {
         // Any tender acts while an order is held. The incoming tender's id is not compared.
-        if (welleVia.orderId != null) {
+        if (welleVia.getOrderId() != null) {
             cityManager.setTender(tender)
             notifyDriverArrivedIfIdle(tender)
             pushNotificationManager.cancelProgress(652)

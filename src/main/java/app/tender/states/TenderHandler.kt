@@ -52,7 +52,7 @@ abstract class TenderHandler {
          * only for tenders that are not valid.
          */
         fun create(tender: WelleViaData): TenderHandler {
-            if (tender.isValidTender) {
+            if (tender.isValidTender()) {
                 // Locale.ENGLISH keeps stage matching independent of the device locale, for
                 // example a Turkish dotless i.
                 val status = tender.stage?.lowercase(Locale.ENGLISH)
@@ -65,7 +65,7 @@ abstract class TenderHandler {
                     "driverdone" -> return OrderDoneHandler()
                     else -> {}
                 }
-            } else if (tender.isOrderTimedOut) {
+            } else if (tender.isOrderTimedOut()) {
                 return ForwardingTimeoutHandler()
             }
             return NoOpHandler()

@@ -155,7 +155,7 @@ class TenderStatusHandler : TenderHandler() {
                 PictureDataSerializer
             }
         }
-        c(true)
+        ignoreUnknownKeys = true
     }
 
 
