@@ -36,7 +36,7 @@ abstract class BaseOrderAction(private val order: OrdersData,
     }
 
     open fun openDefaultScreen() {
-        ciceroneRouter.navigateTo(LorvoVioTenderLayoutScreen.instance)
+        ciceroneRouter.navigateTo(LorvoVioTenderLayoutScreen)
     }
 
     open fun onOrderIdKnown(orderId: Long?) {}
@@ -53,10 +53,10 @@ abstract class BaseOrderAction(private val order: OrdersData,
 
     suspend fun finishOrder() {
         // The order id is reported only for smart or expired input, and only when the id is known.
-        if (inputData.isSmartOrExpired) {
+        if (inputData.isSmartOrExpired()) {
             val orderId = order.id
             if (orderId != null) {
-                networkCallExecutor.executeWithoutProgress {
+                networkCallExecutor.execute {
                     driverOrderRepository.notifyOrderId(orderId)
                 }
             }
@@ -85,7 +85,7 @@ abstract class BaseOrderAction(private val order: OrdersData,
         val dataOnOrderReceived = hashMapOf<String, Any>(
             "driver_done" to driverDone,
             "passenger_id" to (order.clientData?.userId?.toString() ?: ""),
-            "source" to inputData.source
+            "source" to inputData.getSource()
         )
         // BigDecimal equality compares scale, so 10.0 against 10.00 still sets own_price_select.
         if (acceptedPrice != null && acceptedPrice != order.price) dataOnOrderReceived["own_price_select"] = true
@@ -94,7 +94,7 @@ abstract class BaseOrderAction(private val order: OrdersData,
             dataOnOrderReceived["driver_latitude"] = gpsLocation.latitude.toString()
             dataOnOrderReceived["driver_longitude"] = gpsLocation.longitude.toString()
         }
-        val params = OrderDtoMapper.map(order)
+        val params = OrderDtoMapper.INSTANCE.map(order)
         analytics.sendEvent(
             AnalyticsEvent.DRIVER_CITY_REQUEST_NEW,
             params, dataOnOrderReceived, true

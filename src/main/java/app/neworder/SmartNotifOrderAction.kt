@@ -54,7 +54,7 @@ class SmartNotifOrderAction(
         if (arrivalTime > 0) extras.putInt("snAcceptedArrivalTime", arrivalTime)
         // The state is published before showState reopens the screen, using the NEW_TASK and
         // CLEAR_TOP flags.
-        masterTender.needAcceptObserver.accept(CityOrderState(order, extras))
+        masterTender.needAcceptObserver.onNext(CityOrderState(order, extras))
         router.showState(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, "appcity")
     }
 

@@ -11,7 +11,6 @@ import app.common.loadThemedIcon
 import app.driver.model.PaymentMethod
 import app.resources.ColorIds
 import app.result.DimenIds
-import com.obsazo.taxi.rides.core.common.extensions.BindingExtensions
 import paymentmethods.LayoutIds
 
 /**
@@ -26,7 +25,7 @@ class PaymentMethodAdapter(private val clickListener: (PaymentItem) -> Unit) :
     private inner class PaymentMethodViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
 
-        private val binding: CardBinding = BindingExtensions.bind(CardBinding::class, itemView)
+        private val binding: CardBinding = CardBinding.bind(itemView)
 
         private val unselectedElevation = view.context.resources
             .getDimensionPixelSize(DimenIds.payment_method_elevation)
@@ -41,7 +40,7 @@ class PaymentMethodAdapter(private val clickListener: (PaymentItem) -> Unit) :
             view.setOnClickListener {
                 // A null enabled counts as disabled. ADD_CARD is never selected by a click, but
                 // its click is still passed to the listener.
-                if (item.enabled == true && item.method != PaymentMethod.ADD_CARD) {
+                if (item.isEnabled == true && item.method != PaymentMethod.ADD_CARD) {
                     selectThisItem()
                 }
                 clickListener(item)
@@ -60,16 +59,16 @@ class PaymentMethodAdapter(private val clickListener: (PaymentItem) -> Unit) :
             accessibilityDelegate.setLabel(item.description)
 
             with(binding.contentBinding) {
-                root.isEnabled = item.enabled == true
+                root.isEnabled = item.isEnabled == true
 
-                paymentMethodItemIcon.loadThemedIcon(
+                iconView.loadThemedIcon(
                     iconUrl = item.iconUrl.orEmpty(),
-                    iconUrlDark = item.iconDarkUrl.orEmpty()
+                    iconDarkUrl = item.iconDarkUrl.orEmpty()
                 )
 
-                root.title = item.description
+                root.setTitle(item.description)
                 if (!item.footnote.isNullOrBlank()) {
-                    root.subtitle = item.footnote
+                    root.setSubtitle(item.footnote)
                 }
             }
             // Selection styling is applied on every full bind, so a reused view never keeps the

@@ -6,7 +6,7 @@ import app.coroutines.launchCatching
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController
 import app.util.DateUtils
-import app.util2.DriverOrderValueCalculator
+import app.util2.ArrivalNotificationId
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -61,7 +61,7 @@ class TenderPresenter(
                 // A returned order replaces the stored one, with distance recalculated from the
                 // last known location.
                 val ordersData = OrdersData(responseJson.getJSONObject("order")).also {
-                    it.calcDistance(appLocationManager.lastLocation)
+                    it.calcDistance(appLocationManager.getLastLocation())
                 }
                 tenderData?.ordersData = ordersData
             }
@@ -113,7 +113,7 @@ class TenderPresenter(
 
 
     private fun scheduleArrivalNotification(orderId: Long, arrivalTime: Date) {
-        val notificationId = DriverOrderValueCalculator.calcNotifId(arrivalTime.time) + 346
+        val notificationId = ArrivalNotificationId.fromArrivalTime(arrivalTime.time) + 346
         // Negative when arrival_time is already in the past.
         val delay = arrivalTime.time - System.currentTimeMillis()
 

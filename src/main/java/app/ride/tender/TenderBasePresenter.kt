@@ -118,12 +118,12 @@ abstract class TenderBasePresenter(
      */
     fun trackOrderClosed() {
         val ordersData = tenderData?.ordersData
-        cityCourierAnalytics.onTimeView(ordersData, user.userId)
+        cityCourierAnalytics.onTimeView(ordersData, user.getUserId())
     }
 
     private fun trackOrderShown() {
         val ordersData = tenderData?.ordersData
-        cityCourierAnalytics.onTimeClick(ordersData, user.userId)
+        cityCourierAnalytics.onTimeClick(ordersData, user.getUserId())
     }
 
     companion object {

@@ -4,13 +4,13 @@ import analytics.courier.CourierExecAnalytics
 import android.os.Bundle
 import app.common.intOrZero
 import app.common.longOrZero
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.coroutines.RequestExecutor
 import app.driver.model.SetOrderStatus
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController
 import app.util.DateUtils
-import app.util2.DriverOrderValueCalculator
+import app.util2.ArrivalNotificationId
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
@@ -51,24 +51,23 @@ class TenderDecisionPresenter(
 
     override fun attachView(view: TenderView) {
         super.attachView(view)
-        view.setMaxProgress(carFeedTimesDialogInput?.selectTimeout.intOrZero)
+        view.setMaxProgress(carFeedTimesDialogInput?.selectTimeout.intOrZero())
         view.showTimerReset()
     }
 
-    override fun sendDecision(decisionParam: Int) {
-        super.sendDecision(decisionParam)
+    override fun onCarFeedTimeSelected(decisionParam: Int) {
+        super.onCarFeedTimeSelected(decisionParam)
         // Cancel any earlier request so only one decision is in flight at a time.
         pendingRequest?.cancel()
 
         val coroutineJob = this.loadJob
         // Without loadJob no request is sent and pendingRequest stays null.
         pendingRequest = if (coroutineJob != null) {
-            CoroutineLaunchers.launchSafely(
-                coroutineJob = coroutineJob,
-                onLoading = { showLoading() },
+            coroutineJob.launchCatching(
+                onStart = { showLoading() },
                 onSuccess = { handleResponse(it) },
                 onError = { handleError(it) },
-                work = {
+                block = {
                     val map = mapOf(
                         "v" to "6",
                         "tender_id" to (tenderData?.id ?: ""),
@@ -111,7 +110,7 @@ class TenderDecisionPresenter(
         var arrivalTime = Date(System.currentTimeMillis() + 5 * 60_000)
 
         if (response.arrivalTime.isNotEmpty()) {
-            arrivalTime = DateUtils.parseDate(response.arrivalTime)
+            arrivalTime = DateUtils.parseOrDefault(response.arrivalTime)
         }
 
         tenderData?.arrivalTime = arrivalTime
@@ -121,7 +120,7 @@ class TenderDecisionPresenter(
         if (response.order.isNotEmpty()) {
             tenderData?.ordersData =
                 OrdersData(JSONObject(response.order)).apply {
-                    calcDistance(appLocationManager.lastLocation)
+                    calcDistance(appLocationManager.getLastLocation())
                 }
         }
         tenderData?.stage = "driveraccept"
@@ -162,7 +161,7 @@ class TenderDecisionPresenter(
     }
 
     private fun showArrivalCountdown(orderId: Long, arrivalTime: Date) {
-        val serverTime = DriverOrderValueCalculator.calculate(arrivalTime.time)
+        val serverTime = ArrivalNotificationId.fromArrivalTime(arrivalTime.time)
         val timeout = (arrivalTime.time - System.currentTimeMillis())
 
         (view as? TenderView)
@@ -241,7 +240,7 @@ class TenderDecisionPresenter(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        deadline = (carFeedTimesDialogInput?.selectTimeExpire?.time).longOrZero
+        deadline = (carFeedTimesDialogInput?.selectTimeExpire?.time).longOrZero()
         if (savedInstanceState == null) {
             setDecisionSending(false)
         } else {

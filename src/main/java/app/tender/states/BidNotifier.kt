@@ -139,7 +139,7 @@ class BidNotifier {
         val builder =
             PushNotificationData.Builder(
                 id = bidData.notificationId,
-                title = bidData.driverData?.userName ?: app.getString(R.string.no_name),
+                title = bidData.getDriverData()?.userName ?: app.getString(R.string.no_name),
                 text = app.getString(R.string.bid_text).replace(
                     "{price}",
                     priceGenerator.formatPriceWithSymbol(
@@ -149,7 +149,7 @@ class BidNotifier {
                 ),
                 channel = NotificationChannel2.ORDER_STATE_CHANNEL
             )
-                .setBigText(bidData.driverData?.avatarMedium)
+                .setBigText(bidData.getDriverData()?.avatarMedium)
                 .setContentIntent(fullScreenPendingIntent)
                 .setSoundAlias(SoundAlias.ORDER_BID)
                 .setOngoing(true)
@@ -247,7 +247,7 @@ class BidNotifier {
         if (welleVia.getStage() == "forwarding") {
             (dataJsonObj.optJSONObject("bid")
                 ?: dataJsonObj.optJSONObject("tender"))?.let {
-                val bidData = GsonProvider.deltaGson
+                val bidData = GsonProvider.getDeltaGson()
                     .fromJson(it.toString(), BidData::class.java)
                 // A bid without its order borrows the current tender's order data.
                 if (bidData.order == null) {

@@ -44,7 +44,7 @@ class OrderDoneHandler : TenderHandler() {
         actionData.notifFullText = app.getString(R.string.code_last_ride_text)
         actionData.notifTitle = app.getString(R.string.code_app_name)
         actionData.notifTitle1 = app.getString(R.string.code_app_name)
-        actionData.shown = false
+        actionData.isShown = false
     }
 
     override fun handle(tender: WelleViaData, actionData: ActionData): Boolean {

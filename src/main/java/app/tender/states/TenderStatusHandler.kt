@@ -84,7 +84,7 @@ class TenderStatusHandler : TenderHandler() {
      */
     private fun isSameOrder(tender: WelleViaData): Boolean {
         return welleVia.getOrdersData()?.from?.equalsIgnoringOuterSpaces(tender.ordersData?.from) == true
-                && (welleVia.getOrdersData()?.to?.equalsIgnoringOuterSpaces(tender.ordersData?.to) == true
+                && (welleVia.getOrdersData()?.getTo()?.equalsIgnoringOuterSpaces(tender.ordersData?.getTo()) == true
                 && welleVia.getOrdersData()?.priceToString()?.equalsIgnoringOuterSpaces(tender.ordersData?.priceToString()) == true)
     }
 
