@@ -1,6 +1,6 @@
 package auth
 
-import auth.source.AuthSource
+import verification.CodeSource as AuthSource
 
 /**
  * Login code plus where it came from and whether auto-parsed.

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.CheckAuthCode
 import java.util.TimeZone
 
 class AuthInteractor(private val repository: AuthRepository,
-                     private val debugNetworkConfigRepositoryProvider: javax.inject.Provider,
+                     private val debugNetworkConfigRepositoryProvider: javax.inject.Provider<*>,
                      private val appDeviceInfo: DeviceInfo,
                      private val mobileServices: SettingsProvider,
                      private val context: Context,
@@ -29,14 +29,14 @@ class AuthInteractor(private val repository: AuthRepository,
                           inviteCode: String?): Authorization {
 
         return networkCallExecutor.execute {
-            repository.requestAuthorization(phone,
-                    login,
-                   password,type ,
-                    repository.getPushToken(),
-                    appDeviceInfo.getOsVersion(),
+            repository.requestAuthorization(phone.orEmpty(),
+                    login.orEmpty(),
+                   password.orEmpty(),type.orEmpty() ,
+                    repository.pushToken,
+                    appDeviceInfo.getAppVersionName(),
                     DeviceInfo.osVersion,
                     DeviceInfo.deviceModel,
-                    mobileServices.getConfig().platform.value,
+                    mobileServices.getConfig().priorityCheckResult.state.name,
                     PhoneInfo.getDeviceId(context) ?: "",
                     inviteCode ?: "",
                     true
@@ -46,7 +46,7 @@ class AuthInteractor(private val repository: AuthRepository,
                 repository.saveSessionKey(this.phone)
                 // A "request" type response is not stored as the authorization, though both phone
                 // fields above are always saved.
-                if (type != "request") repository.saveAuthorization(this)
+                if (type != "request") repository.saveAuthenticationInfo(this)
             }
         }
     }
@@ -56,12 +56,12 @@ class AuthInteractor(private val repository: AuthRepository,
                               isAutoParsed: Boolean,
                               source: String?): CheckAuthCode {
         return networkCallExecutor.execute {
-            repository.checkAuthCode(phone,
-                    authCode,
+            repository.checkAuthCode(phone.orEmpty(),
+                    authCode.orEmpty(),
                     isAutoParsed,
-                    source).apply {
+                    source.orEmpty()).apply {
                 // Stores the returned token only after checkAuthCode returns a result.
-                repository.saveCredentials(phone, token)
+                repository.saveCredentials(phone.orEmpty(), token)
             }
         }
     }
@@ -76,7 +76,7 @@ class AuthInteractor(private val repository: AuthRepository,
     suspend fun loadSimplifiedEntrance() {
         // A missing phone or time zone id becomes an empty string; the token is passed through
         // unchanged.
-        val phone = user.getFullPhone() ?: ""
+        val phone = user.phone ?: ""
         val token = user.getAuthToken()
         val timeZone = TimeZone.getDefault().id ?: ""
         with(repository) {
@@ -89,7 +89,7 @@ class AuthInteractor(private val repository: AuthRepository,
     }
 
     fun saveAuthorization(authorization: Authorization?) {
-        repository.saveAuthorization(authorization)
+        repository.saveAuthenticationInfo(authorization)
     }
 
     fun saveFullPhone(value: String) {

@@ -4,7 +4,7 @@ import android.content.Context
 import app.coroutines.RequestExecutor
 import app.review.PhoneChangeApi
 import app.prefs.AppPreferences
-import services.MobileServices
+import app.auth.SettingsProvider as MobileServices
 import app.util.DeviceInfo
 import app.util.PhoneInfo
 
@@ -41,12 +41,12 @@ class ChangePhoneInteractor {
         mode: String,
         regid: String
     ) = networkCallExecutor.execute {
-        val appversion = appDeviceInfo.appVersion
+        val appversion = appDeviceInfo.getAppVersionName()
         val osversion = DeviceInfo.osVersion
         val devicemodel = DeviceInfo.deviceModel
         // A missing device id is sent as an empty string.
         val imei: String = PhoneInfo.getDeviceId(context) ?: ""
-        val playServicesState = mobileServices.config.servicesState.value
+        val playServicesState = mobileServices.getConfig().priorityCheckResult.state.name
         // The protocol version "v" is fixed at "8" for this request.
         val params = mapOf(
             "v" to "8",
@@ -77,6 +77,6 @@ class ChangePhoneInteractor {
      * The presenter passes -1 here after a successful change, overwriting the stored send time.
      */
     fun saveSmsSentTime(time: Long) {
-        AppPreferences.from(context).fcmTokenToServerSendTime = time
+        AppPreferences.getInstance(context).setFcmTokenToServerSendTime(time)
     }
 }

@@ -5,10 +5,10 @@ import android.os.Handler
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.country.Country
-import com.obsazo.taxi.rides.feature.country.external.CountryResult
+import auth.result.CountryResult
 import com.obsazo.taxi.rides.legacy.feature.auth.domain.entity.Authorization
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.ride.api.CountryRepository
 import app.common.emptyString
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class ChangePhonePresenter : ChangePhoneActions {
     lateinit var user: UserProfileStore
     lateinit var countryRepository: CountryRepository
     lateinit var resourceManager: ResourceFileProvider
-    lateinit var smsRetrieveInteractor: SmsCodeReader
+    internal lateinit var smsRetrieveInteractor: SmsCodeReader
     lateinit var navigationResultDispatcher: ResultBus
     private var fullPhone: String? = null
     private var phoneWithoutCode: String? = null
@@ -101,19 +101,18 @@ class ChangePhonePresenter : ChangePhoneActions {
      */
     private fun startRequestRegistration(
         phone: String?, phoneCode: String, countryIso: String, mode: String, regid: String
-    ) = CoroutineLaunchers.launchCatching(
-        scope = scope,
+    ) = scope.launchCatching(
 
         block = {
             changePhoneView.showProgress()
             changePhoneInteractor.registerPhone(phone ?: "", phoneCode, countryIso, mode, regid)
-        }, success = {
+        }, onSuccess = {
             onRegisterPhoneSuccess(it)
         }
-    , failure = {
+    , onError = {
         onRegistrationFailed(it)
     }
-    , complete = {
+    , onFinally = {
         changePhoneView.hideProgress()
     }
     )
@@ -175,12 +174,12 @@ class ChangePhonePresenter : ChangePhoneActions {
     private fun observeCountrySelection() {
         // Only COUNTRY_SELECTION results with a CountryResult payload get through. A non-Success
         // result leaves the country unchanged.
-        disposables.a(navigationResultDispatcher.subject
-            .R { it.first == NavigationResultKey.COUNTRY_SELECTION }
-            .R { it.second is CountryResult }
-            .o0 { it.second as CountryResult }
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 { result ->
+        disposables.add(navigationResultDispatcher.subject
+            .filter { it.first == NavigationResultKey.COUNTRY_SELECTION }
+            .filter { it.second is CountryResult }
+            .map { it.second as CountryResult }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { result ->
                 when (result) {
                     is CountryResult.Success -> setCountry(result.country)
                     else -> {}
@@ -213,7 +212,7 @@ class ChangePhonePresenter : ChangePhoneActions {
         }
         // tariffName holds an iso2 code, the same value verifyCode writes after a change. The
         // lookup may yield null, and the view accepts that.
-        country = countryRepository.getCountryByIso2(user.tariffName)
+        country = countryRepository.getCountryByIso2(user.getTariffName().orEmpty())
         changePhoneView.setCountry(country)
         changePhoneView.setPhone(String.emptyString())
 
@@ -222,20 +221,19 @@ class ChangePhonePresenter : ChangePhoneActions {
         start()
 
         // Codes read from SMS only fill the input; verification still goes through verifyCode.
-        disposables.a(smsRetrieveInteractor.codes().N0 { onCodeEntered(it) })
+        disposables.add(smsRetrieveInteractor.codes().subscribe { onCodeEntered(it) })
     }
 
     override fun verifyCode(code: String) {
         // Codes that are not exactly 4 characters are ignored without any message.
         if (code.length != 4)
             return
-        CoroutineLaunchers.launchCatching(
-            scope = scope,
-            start = { onRequestStarted() },
+        scope.launchCatching(
+            onStart = { onRequestStarted() },
             block = {
                 val authorizationResponse = changePhoneInteractor.verifyCode(
                     user.phone ?: "",
-                    user.authToken,
+                    user.getAuthToken(),
                     fullPhone ?: "", code
                 )
 
@@ -246,16 +244,16 @@ class ChangePhonePresenter : ChangePhoneActions {
                     changePhoneInteractor.saveSmsSentTime(-1)
                     // The new full phone is stored in inviteCode and the country iso in
                     // tariffName. notifyProfileChanged runs after all of them are set.
-                    user.inviteCode = fullPhone
-                    user.authToken = token
-                    user.tariffName = country?.iso2
+                    user.setInviteCodeOrNull(fullPhone)
+                    user.setAuthToken(token)
+                    user.setTariffName(country?.iso2)
                     user.notifyProfileChanged()
                     changePhoneView.showMessage(resourceManager.getString(R.string.success_change_phone))
                     changePhoneView.onCodeSent()
                 }
             },
-            failure = { onRequestFailed(it) },
-            complete = { onRequestCompleted() }
+            onError = { onRequestFailed(it) },
+            onFinally = { onRequestCompleted() }
         )
     }
 

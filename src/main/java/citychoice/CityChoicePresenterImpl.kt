@@ -7,8 +7,8 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.google.gson.Gson
 import app.config3.ProfilePrefs
-import coroutines.launchSafe
-import coroutines.launchWithCallbacks
+import app.coroutines.launchSafely as launchSafe
+import app.coroutines.launchCatching as launchWithCallbacks
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ class CityChoicePresenterImpl(
 
         // The chosen id is saved asynchronously, and finishing does not wait for the write.
         scope.launchSafe {
-            dataStore.putValue(ProfilePrefs.getChosenCityKey(), cities?.get(position)?.id.toString())
+            dataStore.putValue(ProfilePrefs.INSTANCE.getChosenCityKey(), cities?.get(position)?.id.toString())
         }
 
         cityChoiceView.dismiss()
@@ -51,8 +51,8 @@ class CityChoicePresenterImpl(
         cities = cityList
         cityChoiceView.hideLoading()
 
-        if (appConfiguration.getDefaultCities() != null && cityList != null) {
-            val favCities: List<CityData> = appConfiguration.getDefaultCities()!!
+        if (appConfiguration.nearCities != null && cityList != null) {
+            val favCities: List<CityData> = appConfiguration.nearCities!!
             cityList.addAll(favCities)
         }
     }
@@ -75,11 +75,11 @@ class CityChoicePresenterImpl(
                 // Waits 500 ms before each search request.
                 delay(500)
 
-                cityInteractorImpl.searchCities(input, query)
+                cityInteractorImpl.searchCities(input.orEmpty(), query.orEmpty())
             }
         } else {
             cities?.clear()
-            appConfiguration.getDefaultCities()?.let {
+            appConfiguration.nearCities?.let {
                 cities?.addAll(it)
             }
             cityChoiceView.showCities()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.obsazo.taxi.rides.ui.registration.RegistrationActivity
-import registration.ActivityMode
-import registration.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 
 /**
  * Equality compares the map's contents, and a null map is allowed.

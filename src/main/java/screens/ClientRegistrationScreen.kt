@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.obsazo.taxi.rides.legacy.feature.registration.RegistrationFragment
-import registration.ActivityMode
-import registration.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 
 /**
  * Unlike email verification, both modes come from the caller; equality compares the pair.

@@ -2,7 +2,7 @@ package auth.state
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_code.AuthorizationEnterCodeViewState
-import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_phone.EnterPhoneViewState
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_phone.AuthorizationEnterPhoneViewState as EnterPhoneViewState
 
 /**
  * Bundles the phone and code screen states; equality compares both.
