@@ -24,7 +24,7 @@ class CityChoicePresenterImpl(
 
     companion object
 
-    private var cities: ArrayList<CityData>? = null
+    @set:JvmName("setCityList") private var cities: ArrayList<CityData>? = null
 
     private val scope by lazy { MainScope() }
 
