@@ -2,7 +2,7 @@ package arrivaltime
 
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser.LorvoVioTenderArrivalTimeChooserDialog
 
-import app.component.BaseComponent
+import app.order.info.OrderInfoListener as BaseComponent
 
 /**
  * Injection entry point for the arrival time chooser dialog.

@@ -1,6 +1,6 @@
 package arrivaltime
 
-import app.di2.DependencyHolder
+import app.order.info.OrderInfoListener as DependencyHolder
 import app.driverorder.convert.PublishSubjectHolder
 import app.neworder.BaseOrderAction
 import lorvovio.tender.TenderBidArguments

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import app.analytics.events.AnalyticsManager;
 import app.di2.AppComponent;
-import arrivaltime.ArrivalTimeChooserBinder;
-import arrivaltime.ArrivalTimeChooserInjector;
+import app.order.info.OrderInfoBinder;
+import orderinfo.OrderInfoMembersInjector;
 import app.deals.ActivityMembersInjector;
 
 import com.obsazo.taxi.rides.MainApplication;
@@ -590,7 +590,7 @@ public abstract class DaggerDriverComponent {
         }
 
         @Override
-        public void inject(ArrivalTimeChooserBinder fragment) {
+        public void onOrderInfoBound(OrderInfoBinder fragment) {
             injectMainPresenter(fragment);
         }
 
@@ -687,12 +687,12 @@ public abstract class DaggerDriverComponent {
         /**
          * Each call gets a fresh RankTextFormatter. OrdersData is the shared cached instance.
          */
-        private ArrivalTimeChooserBinder injectMainPresenter(ArrivalTimeChooserBinder instance) {
-            ArrivalTimeChooserInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(dependencies.getApplication()));
-            ArrivalTimeChooserInjector.injectOrdersData(instance, ordersDataProvider.get());
-            ArrivalTimeChooserInjector.injectCurrencyFormatter(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
-            ArrivalTimeChooserInjector.injectRankTextFormatter(instance, createPresenterFactory());
-            ArrivalTimeChooserInjector.injectResourceProvider(instance, Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()));
+        private OrderInfoBinder injectMainPresenter(OrderInfoBinder instance) {
+            OrderInfoMembersInjector.injectApp(instance, Preconditions.checkNotNullFromComponent(dependencies.getApplication()));
+            OrderInfoMembersInjector.injectOrder(instance, ordersDataProvider.get());
+            OrderInfoMembersInjector.injectPriceGenerator(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
+            OrderInfoMembersInjector.injectExperiments(instance, createPresenterFactory());
+            OrderInfoMembersInjector.injectResourceManagerApi(instance, Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()));
             return instance;
         }
     }

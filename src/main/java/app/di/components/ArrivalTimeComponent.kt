@@ -1,6 +1,6 @@
 package app.di.components
 
-import app.carfeed.CarFeedTimeView
+import app.order.info.OrderInfoListener as CarFeedTimeView
 import app.di.screen.ScreenScope
 import com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog
 

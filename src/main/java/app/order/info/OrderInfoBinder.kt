@@ -11,8 +11,8 @@ import app.cytevio.RouteListAdapter
 import app.ride.api.ResourceProvider
 import app.ride.ui.OrderAddressFormatter
 import app.ui.label.LabelAdapter
-import app.viewext.setTextOrGone
-import app.viewext.visible
+import app.common.setTextAndVisibility as setTextOrGone
+import app.common.setVisibleOrGone as visible
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter

@@ -1,11 +1,10 @@
 package com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser;
 
 import app.analytics.events.AnalyticsManager;
-import arrivaltime.ArrivalTimeChooserDialogComponent;
 import arrivaltime.ArrivalTimeChooserFactory;
 import arrivaltime.DriverArrivalTimeComponent;
-import binding.ArrivalTimeChooserBinder;
-import binding.ArrivalTimeChooserBinderInjector;
+import app.order.info.OrderInfoBinder;
+import orderinfo.OrderInfoMembersInjector;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.OrdersData;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
@@ -50,7 +49,7 @@ public abstract class ArrivalTimeChooserComponent {
          * Both fields are passed with their expected class to dagger.internal.Preconditions.a before construction. A
          * setter that was never called leaves its field null here.
          */
-        public ArrivalTimeChooserDialogComponent build() {
+        public arrivaltime.ArrivalTimeChooserComponent build() {
             dagger.internal.Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
             dagger.internal.Preconditions.checkBuilderRequirement(arrivalTimeComponent, DriverArrivalTimeComponent.class);
             return new ArrivalTimeChooserComponentImpl(appComponent, arrivalTimeComponent);
@@ -65,7 +64,7 @@ public abstract class ArrivalTimeChooserComponent {
         }
     }
 
-    private static final class ArrivalTimeChooserComponentImpl implements ArrivalTimeChooserDialogComponent {
+    private static final class ArrivalTimeChooserComponentImpl implements arrivaltime.ArrivalTimeChooserComponent {
         private final ArrivalTimeChooserComponentImpl self = this;
 
         private final DriverArrivalTimeComponent arrivalTimeComponent;
@@ -147,12 +146,12 @@ public abstract class ArrivalTimeChooserComponent {
          * the app component. The resource provider uses the same getSocketClient() source that
          * TenderDataProvider reads.
          */
-        private ArrivalTimeChooserBinder injectCityOrders(ArrivalTimeChooserBinder instance) {
-            ArrivalTimeChooserBinderInjector.injectApplication(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getApplication()));
-            ArrivalTimeChooserBinderInjector.injectOrdersData(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getOrdersData()));
-            ArrivalTimeChooserBinderInjector.injectCurrencyFormatter(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
-            ArrivalTimeChooserBinderInjector.injectRankTextFormatter(instance, rankTextFormatter());
-            ArrivalTimeChooserBinderInjector.injectResourceProvider(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()));
+        private OrderInfoBinder injectCityOrders(OrderInfoBinder instance) {
+            OrderInfoMembersInjector.injectApp(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getApplication()));
+            OrderInfoMembersInjector.injectOrder(instance, dagger.internal.Preconditions.checkNotNullFromComponent(arrivalTimeComponent.getOrdersData()));
+            OrderInfoMembersInjector.injectPriceGenerator(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
+            OrderInfoMembersInjector.injectExperiments(instance, rankTextFormatter());
+            OrderInfoMembersInjector.injectResourceManagerApi(instance, dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()));
             return instance;
         }
 
@@ -172,7 +171,7 @@ public abstract class ArrivalTimeChooserComponent {
         }
 
         @Override
-        public void inject(ArrivalTimeChooserBinder arrivalTimeChooserBinder) {
+        public void onOrderInfoBound(OrderInfoBinder arrivalTimeChooserBinder) {
             injectCityOrders(arrivalTimeChooserBinder);
         }
 

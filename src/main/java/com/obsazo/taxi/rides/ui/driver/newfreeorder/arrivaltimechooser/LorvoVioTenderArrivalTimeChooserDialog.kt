@@ -22,7 +22,7 @@ import app.common.getAppComponent
 import app.di2.NavigationDrawerController
 import app.di2.NavigationHost
 import logging.Logger as Logger2
-import app.presentation.ArrivalTimeChooserBinder
+import app.order.info.OrderInfoBinder as ArrivalTimeChooserBinder
 import app.ui.DensityUtils
 import arrivaltime.ArrivalTime
 import arrivaltime.ArrivalTimeAdapter

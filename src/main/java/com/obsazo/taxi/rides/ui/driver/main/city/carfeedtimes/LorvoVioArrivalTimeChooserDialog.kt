@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import binder.ArrivalTimeChooserBinder
+import app.order.info.OrderInfoBinder as ArrivalTimeChooserBinder
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.services.workers.DriverLateAlarmWorker
