@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.support_chat.R
 import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatMediaSourceFragmentBinding
 import androidx.core.view.isVisible
 import app.common.setDebouncedClickListener as onDebouncedClick
-import com.obsazo.taxi.rides.messenger.common.extensions.setResult as setFragmentResult
+import app.common.sendActivityResult as setFragmentResult
 
 class SelectMediaSourceDialogFragment : BaseBottomSheetFragment() {
 

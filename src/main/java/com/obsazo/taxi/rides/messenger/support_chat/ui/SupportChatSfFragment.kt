@@ -33,8 +33,8 @@ import androidx.core.view.isVisible
 import app.common.setDebouncedClickListener as onClick
 import app.common.optionalArgument
 import app.common.requireArgument
-import com.obsazo.taxi.rides.messenger.common.extensions.setResult as setFragmentResult
-import com.obsazo.taxi.rides.messenger.common.extensions.setFragmentResultListener
+import app.common.sendActivityResult as setFragmentResult
+import app.common.setActivityResultListener as setFragmentResultListener
 import app.common.getTextString as textString
 import mediapicker.MediaPickerLauncher
 import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies

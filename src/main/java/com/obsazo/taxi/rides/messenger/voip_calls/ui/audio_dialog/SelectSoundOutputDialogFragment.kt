@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
 import com.obsazo.taxi.rides.messenger.voip_calls.R
 import com.obsazo.taxi.rides.messenger.voip_calls.databinding.VoipCallsFragmentSelectSoundOutputBinding
-import com.obsazo.taxi.rides.messenger.common.extensions.setResult
+import app.common.sendActivityResult as setResult
 
 /**
  * Bottom sheet for picking a sound output. The choice is returned through setResult under
