@@ -63,7 +63,7 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         setupRootView()
         with(binding) {
-            clearActivityFocus(this@ClientCancelOrderOtherReasonDialog, inputField)
+            this@ClientCancelOrderOtherReasonDialog.clearActivityFocus(inputField)
             messageText.setText(getString(R.string.client_orderaccepted_other_reason_title))
             firstButton.setOnClickListener { onBackClick(this@ClientCancelOrderOtherReasonDialog, it) }
             secondButton.setOnClickListener { onSubmitClick(this@ClientCancelOrderOtherReasonDialog, it) }
@@ -73,8 +73,8 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
     private fun setupRootView(): BottomSheetView {
         return binding.root.apply {
             g0_2.setOnApplyWindowInsetsListener(this) { v, insets ->
-                val imeBottom = insets.f(J0_2.Type.systemBars()).d
-                val barsBottom = insets.f(J0_2.Type.ime() or J0_2.Type.i()).d
+                val imeBottom = insets.getInsets(J0_2.Type.systemBars()).bottom
+                val barsBottom = insets.getInsets(J0_2.Type.ime() or J0_2.Type.navigationBars()).bottom
                 // Padding is imeBottom minus barsBottom, clamped at zero. For example, 900 - 120 =
                 // 780 px. With imeBottom 0 the result -120 becomes 0, so there is no padding.
                 val padding = (imeBottom - barsBottom).coerceAtLeast(0)
@@ -91,9 +91,8 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
 
         private fun onSubmitClick(dialog: ClientCancelOrderOtherReasonDialog, view: View) {
             // The keyboard is hidden before the result goes out and the dialog closes.
-            clearFocusAndHideKeyboard(dialog, dialog.binding.inputField)
-            sendActivityResult(
-                dialog,
+            dialog.clearFocusAndHideKeyboard(dialog.binding.inputField)
+            dialog.sendActivityResult(
                 "RESULT_SEND_OTHER_REASON",
                 Pair("ARG_REASON_ID", dialog.reason?.id),
                 Pair("ARG_REASON_TEXT", dialog.binding.inputField.text.toStringOrNull()),
