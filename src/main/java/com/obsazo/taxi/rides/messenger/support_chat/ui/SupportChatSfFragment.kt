@@ -36,7 +36,7 @@ import app.common.requireArgument
 import app.common.sendActivityResult as setFragmentResult
 import app.common.setActivityResultListener as setFragmentResultListener
 import app.common.getTextString as textString
-import mediapicker.MediaPickerLauncher
+import app.camera.image.CameraImagePicker as MediaPickerLauncher
 import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
 import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR
 
