@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.ui.layout.ScreenBinding
+import com.obsazo.taxi.rides.core.common.view.AnimatedDotsViewBinding as ScreenBinding
 import app.common.resetAnimation
 import app.common.setVisibleOrGone
 

@@ -66,7 +66,7 @@ class AvatarView @JvmOverloads constructor(
 		avatarId = id
 	    loadIcon(
             url = url,
-            onReadyCallback = { result ->
+            isSuccessful = { result ->
                 if (result) {
                     onReadyCallback?.invoke(true)
                     false

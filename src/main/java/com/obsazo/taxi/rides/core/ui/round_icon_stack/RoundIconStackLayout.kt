@@ -48,9 +48,9 @@ open class RoundIconStackLayout @JvmOverloads constructor(
 
             if (isInEditMode) {
                 if (maxVisibleBadges != Int.MAX_VALUE) {
-                    AvatarStacks.showBatch(this@RoundIconStackLayout, List(count) { "$it" to "" }, maxVisibleBadges)
+                    with(AvatarStacks) { this@RoundIconStackLayout.showBatch(List(count) { "$it" to "" }, maxVisibleBadges) }
                 } else {
-                    AvatarStacks.showBatch(this@RoundIconStackLayout, List(count) { "$it" to "" })
+                    with(AvatarStacks) { this@RoundIconStackLayout.showBatch(List(count) { "$it" to "" }) }
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.obsazo.taxi.rides.core.common.view.toolbar
 
 import app.common.DimensionUtils
-import app.navigation.MenuItem2
+import app.navigation.MenuItem as MenuItem2
 import app.navigation.MenuType
 import app.resources.ColorIds
 import app.result.LayoutIds
 import app.ui.ThemeUtils
-import menus.MenuIterators
+import androidx.core.view.iterator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import styles.AttrDefaults
+import androidx.appcompat.R.attr as AttrDefaults
 
 class ButtonRootToolbar @JvmOverloads constructor(
 	context: Context,
@@ -39,7 +39,7 @@ class ButtonRootToolbar @JvmOverloads constructor(
 		)
 
 		// Items are shown as buttons in the container instead of the standard menu
-		MenuIterators.iterator(menu).forEach { it.isVisible = false }
+		menu.iterator().forEach { it.isVisible = false }
 	}
 
 	fun addMenuItems(vararg menuItems: MenuItem2) {
@@ -56,7 +56,7 @@ class ButtonRootToolbar @JvmOverloads constructor(
 			// the button added before it.
 			applyButtonLayout(this, index > 0)
 			imageTintList = ThemeUtils.getColorStateListCompat(context, ColorIds.iconTint)
-			setImageResource(menuItem.menuType.iconRes)
+			setImageResource(menuItem.menuType.resId)
 			setOnClickListener { onMenuButtonClick(menuItem, it) }
 			// Inserting at index 0 puts each new button before the earlier ones, so the container
 			// order is the reverse of the call order, while buttonViews keeps the call order.
