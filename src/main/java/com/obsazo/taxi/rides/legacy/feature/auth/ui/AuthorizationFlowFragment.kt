@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.createDialog
 import auth.component.AuthComponentHolder
-import component.DaggerAuthComponent
+import auth.component.AuthComponentFactory as DaggerAuthComponent
 import app.dialog.DialogCallback
 import app.result.StringRes
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
@@ -126,7 +126,7 @@ class AuthorizationFlowFragment :
     fun checkPhonePermission() {
         // Nothing happens when the permission is already granted.
         if (!hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-            viewModel.showPermissionRequest()
+            viewModel.showPermissionDialog()
         }
     }
 
@@ -151,7 +151,7 @@ class AuthorizationFlowFragment :
     }
 
     override fun showInfo(info: SimpleInfoDialogData) {
-        viewModel.showInfo(info)
+        viewModel.onErrorInfo(info)
     }
 
     override fun saveState(newBundle: Bundle) {
@@ -200,10 +200,10 @@ class AuthorizationFlowFragment :
     fun showDialog(text: String, title: String) {
         // Not cancelable, so it closes only through the positive button.
         requireContext().createDialog(
-            titleText = title,
-            messageText = text,
-            positiveBtnText = getString(StringRes.positiveButtonText),
-            isCancelable = false
+            title = title,
+            message = text,
+            positiveText = getString(StringRes.positiveButtonText),
+            canBackKeyPressed = false
         ).show()
     }
 }

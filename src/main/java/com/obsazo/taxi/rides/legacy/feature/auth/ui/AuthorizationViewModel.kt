@@ -60,7 +60,7 @@ import links.LegalUrlRepository
 import logging.Logger
 import verification.CodeSource
 
-class AuthorizationViewModel @AssistedInject constructor(
+class AuthorizationViewModel @AssistedInject internal constructor(
     @Assisted private val bundle: Bundle,
     private val interactor: AuthInteractor,
     private val countryRepository: CountryRepository,
@@ -401,7 +401,7 @@ class AuthorizationViewModel @AssistedInject constructor(
                 }
                 analytics.trackEvent(AnalyticsEvent.AUTHORIZATION_ALL)
             },
-            onFinish = {
+            onFinally = {
                 state = state.copy(loader = AuthorizationState.LoaderState.NOTHING)
             },
         ) {
@@ -426,7 +426,7 @@ class AuthorizationViewModel @AssistedInject constructor(
         }
         viewModelScope.launchCatching(
             onStart = { setStep(AuthorizationState.LoaderState.MAIN) },
-            onFinish = { clearAuthorizationStep() },
+            onFinally = { clearAuthorizationStep() },
         ) {
             val fullPhone = state.authorization?.fullPhone.orEmpty()
             val googleToken = state.googleToken ?: ""
@@ -463,7 +463,7 @@ class AuthorizationViewModel @AssistedInject constructor(
         val isNewProfile = code.username.isBlank()
         val id = code.id
         user.setPushSoundEnabled(isNewProfile)
-        user.setDriverFlag(isNewProfile)
+        user.setNewPassenger(isNewProfile)
         finishAuthorization(id, isNewProfile)
         showAuthorizedCommands()
     }

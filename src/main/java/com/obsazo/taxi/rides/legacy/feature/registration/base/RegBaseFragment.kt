@@ -32,8 +32,8 @@ abstract class RegBaseFragment : BaseFragment(), DrawerView {
     override fun setSkipVisible(showSkip: Boolean) {
         setSkipVisible2(showSkip)
         // Shown when the flow is not in progress or an action is pending.
-        setSecondaryVisible(!isFlowInProgress() || presenter.hasPendingAction())
-        setPrimaryVisible(!presenter.isAvailable() && isFlowInProgress() && !presenter.hasPendingAction())
+        setSecondaryVisible(!isFlowInProgress() || presenter.hasPendingAction)
+        setPrimaryVisible(!presenter.isAvailable && isFlowInProgress() && !presenter.hasPendingAction)
     }
 
     override fun showRejectReason(rejectReason: String?) {
@@ -57,7 +57,7 @@ abstract class RegBaseFragment : BaseFragment(), DrawerView {
         return true
     }
 
-    fun isFlowInProgress(): Boolean = presenter.isScreenEnabled()
+    fun isFlowInProgress(): Boolean = presenter.isScreenEnabled
 
     override fun onDestroy() {
         super.onDestroy()

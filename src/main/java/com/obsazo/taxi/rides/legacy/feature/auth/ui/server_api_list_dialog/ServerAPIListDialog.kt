@@ -6,12 +6,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.common.createDialog
-import app.common.orZero
+import app.common.intOrZero as orZero
 import app.common.setDebouncedClickListener
 import auth.component.AuthComponents
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
 import com.obsazo.taxi.rides.messenger.common.settings.MessengerChatHostsDialog
-import debugtools.DebugNutriculaNodeResetManager
+import app.debug.DebugQuanoniaNodeResetManager as DebugNutriculaNodeResetManager
 import javax.inject.Inject
 import logging.Logger as Logger2
 import ui.binding.auth.ListButtonsBinding
@@ -54,7 +54,7 @@ class ServerAPIListDialog :
     binding?.fourthButton?.setDebouncedClickListener { onChatHostsClicked(it) }
     binding?.fifthButton?.setDebouncedClickListener { onPrimaryNoOpClicked(it) }
     binding?.thirdButton?.setDebouncedClickListener { onSecondaryNoOpClicked(it) }
-    return requireActivity().createDialog(contentView = binding?.root)
+    return requireActivity().createDialog(view = binding?.root)
   }
 
   override fun onDestroyView() {
