@@ -22,14 +22,14 @@ import app.registration2.VerificationEmailCallbacks
 import app.registration2.ViewIds
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.github.terrakok.cicerone.NavigatorHolder
 import feature.registration.di.ComponentViewModel
-import feature.registration.di.DaggerRegistrationComponent
+import feature.registration.di.RegistrationComponent as DaggerRegistrationComponent
 import javax.inject.Inject
-import mode.ActivityMode
-import mode.RegistrationMode
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
 import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 
 class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler {
@@ -108,7 +108,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         presenter.initJob()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -195,11 +195,11 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
 
         // Pads the container: top from the first inset type, bottom from the larger of both bottoms.
         private fun applyWindowInsets(view: View, insets: J0_2): J0_2 {
-            val primaryInsets = insets.f(J0_2.Type.ime())
-            val secondaryInsets = insets.f(J0_2.Type.systemBars())
+            val primaryInsets = insets.getInsets(J0_2.Type.ime())
+            val secondaryInsets = insets.getInsets(J0_2.Type.systemBars())
             view.updatePadding(
-                top = primaryInsets.b,
-                bottom = maxOf(primaryInsets.d, secondaryInsets.d)
+                top = primaryInsets.top,
+                bottom = maxOf(primaryInsets.bottom, secondaryInsets.bottom)
             )
             return J0_2.CONSUMED
         }
@@ -239,7 +239,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
 
                 // Throws ClassCastException if the application does not implement
                 // RepositoryApplication.
-                val dataSources = (fragment.requireContext().applicationContext as RepositoryApplication).getDataSources()
+                val dataSources = (fragment.requireContext().applicationContext as RepositoryApplication).dataSources
                 val component = DaggerRegistrationComponent.factory().create(
                     fragment.coreProvider,
                     fragment.regMode,

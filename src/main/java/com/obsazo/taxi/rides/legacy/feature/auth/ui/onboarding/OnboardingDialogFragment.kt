@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import auth.component.AuthComponents
+import auth.component.findComponent
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import viewmodel.OnboardingViewModel
@@ -58,7 +58,7 @@ class OnboardingDialogFragment : BaseBottomSheetDialogFragment() {
         super.onAttach(context)
         // Injection must finish before the lazy viewModel is first read in onViewCreated, or
         // viewModelProvider is uninitialized.
-        AuthComponents.findComponent(this).inject(this)
+        findComponent().injectOnboardingDialog(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

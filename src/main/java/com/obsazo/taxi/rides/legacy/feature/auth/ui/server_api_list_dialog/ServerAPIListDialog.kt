@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.common.createDialog
 import app.common.intOrZero as orZero
 import app.common.setDebouncedClickListener
-import auth.component.AuthComponents
+import auth.component.findComponent
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
 import com.obsazo.taxi.rides.messenger.common.settings.MessengerChatHostsDialog
 import app.debug.DebugQuanoniaNodeResetManager as DebugNutriculaNodeResetManager
@@ -35,7 +35,7 @@ class ServerAPIListDialog :
     // Retaining the instance keeps the injected repositories and the adapter across configuration
     // changes; onDestroyView depends on this flag.
     retainInstance = true
-    AuthComponents.from(this).inject(this)
+    findComponent().injectServerApiListDialog(this)
   }
 
   /**
