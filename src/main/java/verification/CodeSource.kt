@@ -1,11 +1,10 @@
 package verification
 
 /**
- * Where a confirmation code filled in without typing came from: an SMS read by the SMS Retriever,
- * the number of an incoming call, or a push.
+ * Where a sign-in code came from: read from an SMS, from an incoming call, or from a push.
  */
 enum class CodeSource {
     SMS,
     CALL,
-    PUSH,
+    PUSH
 }
