@@ -3,8 +3,6 @@ package com.obsazo.taxi.rides.core.common.mvvm
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import java.util.LinkedList
 
 /**
@@ -43,19 +41,5 @@ abstract class BaseViewModel2<VS>(initialState: VS? = null) : ViewModel() {
      */
     protected fun MutableLiveData<VS>.modify(update: VS.() -> VS) {
         value = requireNotNull(value).update()
-    }
-
-    private val disposables = CompositeDisposable()
-
-    /**
-     * Keeps [disposable] until the ViewModel is cleared, when it is disposed with the others.
-     */
-    protected fun safeSubscribe(disposable: Disposable) {
-        disposables.add(disposable)
-    }
-
-    override fun onCleared() {
-        disposables.dispose()
-        super.onCleared()
     }
 }

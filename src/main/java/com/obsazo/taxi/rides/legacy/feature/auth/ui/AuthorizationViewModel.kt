@@ -36,7 +36,7 @@ import auth.result.CountryResult
 import auth.state.AuthorizationViewState
 import auth.state.AuthorizationViewStateFactory
 import authorization.AuthorizationState
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.SocialNetworkRegistration
