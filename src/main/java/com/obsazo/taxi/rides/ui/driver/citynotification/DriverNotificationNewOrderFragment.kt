@@ -102,7 +102,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
     private fun handleViewCommand(command: ViewCommand) {
         // Other command types are ignored.
         when (command) {
-            is LoadingCommand -> setActivityLoading(command.loading)
+            is LoadingCommand -> setActivityLoading(command.isVisible)
             is SwitcherState -> setTypeChecked(command.isChecked, command.type)
         }
     }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main
 
-import permissions.PermissionEvents
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents
 import io.reactivex.rxjava3.schedulers.Schedulers as a_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -35,9 +35,9 @@ import androidx.fragment.app.FragmentTransaction
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.base.BundleAwareFragment
+import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.common.base.DeepLinkHandler
 import com.obsazo.taxi.rides.core.common.base.ScreenHost
-import com.obsazo.taxi.rides.core.common.base.selectItem
 import com.obsazo.taxi.rides.core.common.view.dialogs.ConfirmDialog
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.obsazo.taxi.rides.feature.connection_checker.ConnectionStatusListener
@@ -95,10 +95,10 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
                     return true
                 }
             }
-            if (supportFragmentManager.w0() == 0) {
+            if (supportFragmentManager.backStackEntryCount == 0) {
                 presenter.handleBackPressed()
             } else {
-                supportFragmentManager.p1()
+                supportFragmentManager.popBackStackImmediate()
             }
         }
     }
@@ -179,15 +179,15 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     }
 
     fun validateProfile(): Boolean {
-        val fName = user.firstName
-        val sName = user.surname
+        val fName = user.getFirstName()
+        val sName = user.getLastName()
         val mName: String? = user.middleName
         val dob: String? = user.birthDate
         // All four fields are required; an empty middle name or birth date blocks the user too.
         if (fName.isNullOrEmpty() || sName.isNullOrEmpty() || mName.isNullOrEmpty() || dob.isNullOrEmpty()
         ) {
             Toast.makeText(app, getString(R.string.fill_personal_info), Toast.LENGTH_LONG).show()
-            drawerController.selectItem("driver", "cabinet")
+            drawerController.navigateTo("driver", "cabinet")
             return false
         }
         return true
@@ -272,12 +272,12 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         setupEdgeToEdge()
         updateKeepScreenOn()
         // Starts location tracking once the permission is granted, then stops listening
-        disposables.d(
+        disposables.add(
             permissionNotifier.observeEvents()
-                .x0(PermissionEvents.PermissionState::class.java)
-                .v(500, TimeUnit.MILLISECONDS)
-                .S0(a_2.io())
-                .N0 { (isGranted) ->
+                .ofType(PermissionEvents.PermissionState::class.java)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(a_2.io())
+                .subscribe { (isGranted) ->
                     if (isGranted) {
                         cityNotificationSettings.checkAndStartLocTrackService()
                         // Disposing the whole container, not just this subscription, makes it
@@ -361,7 +361,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         networkDisposable = drawerController.observeDrawerState()
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
-                setDrawerOpen(it)
+                setDrawerOpen(it == DrawerController.State.OPENED)
             }
     }
 

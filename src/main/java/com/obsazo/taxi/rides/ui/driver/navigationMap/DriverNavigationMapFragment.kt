@@ -63,7 +63,7 @@ import com.obsazo.taxi.rides.ui.driver.reviewClient.ReviewClientDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.common.copyToClipboard
 import app.common.createDialog
-import common.dpToPxSystem
+import app.common.DimensionUtils.dpToPxSystem
 import app.common.empty
 import app.common.intOrZero
 import app.common.setActivityResultListener

@@ -46,10 +46,10 @@ import com.github.terrakok.cicerone.Screen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import app.common.dp
-import common.findPageFragment
-import common.hasOverlayPermission
-import common.listenFragmentResult
-import common.setOnSafeClickListener
+import app.common.findChildFragment as findPageFragment
+import app.common.canDrawOverlays as hasOverlayPermission
+import app.common.setActivityResultListener as listenFragmentResult
+import app.common.setDebouncedClickListener as setOnSafeClickListener
 import app.coroutines.launchCatching
 import app.command.LorvoVioComponent
 import app.command.LorvoVioPagePresenter
