@@ -34,8 +34,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallFeatureComponent
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
-import com.obsazo.taxi.rides.utils.setTextOrGone
-import com.obsazo.taxi.rides.utils.setVisible
+import app.common.setTextAndVisibility as setTextOrGone
+import app.common.setVisibleOrGone as setVisible
 import com.google.gson.Gson
 
 import dependencies.Dependency
@@ -49,9 +49,9 @@ import formatting.DistanceConverter
 import formatting.PriceGenerator
 import formatting.StringHelper
 
-import glideoptions.RequestOptions
-import glidetarget.CustomTarget
-import glidetransition.Transition
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import javax.inject.Inject
 
@@ -77,13 +77,13 @@ import maptooltip.GreenTooltip
 
 import numbers.NumberUtils
 
-import rxdisposables.CompositeDisposable
-import rxdisposables.Disposable
-import rxdisposables.Disposables
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
 
-import rxobservables.Observable
+import io.reactivex.rxjava3.core.Observable
 
-import rxrelays.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 import services.ServiceHandle
 

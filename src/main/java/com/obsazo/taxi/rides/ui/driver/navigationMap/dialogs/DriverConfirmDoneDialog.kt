@@ -31,8 +31,8 @@ import experiments.RankTextFormatter
 import app.ride.ui.OrderAddressFormatter
 import app.cytevio.RouteListAdapter
 import app.util2.DefaultCurrencyFormatter
-import utils.setTextOrHide
-import utils.setVisible
+import app.common.setTextAndVisibility as setTextOrHide
+import app.common.setVisibleOrGone as setVisible
 
 class DriverConfirmDoneDialog : AbstractionDialogFragment() {
 
