@@ -25,7 +25,7 @@ import java.util.Date
  * List adapter for the client's intercity orders; each row is a TenderData, and menu actions go to
  * the presenter.
  */
-internal class ClientAppInterCityMyOrdersAdapter(
+class ClientAppInterCityMyOrdersAdapter(
         private val presenter: MyOrdersContract.Presenter,
         private val arrayData: ArrayList<TenderData>,
         private val priceGenerator: CurrencyFormatter,

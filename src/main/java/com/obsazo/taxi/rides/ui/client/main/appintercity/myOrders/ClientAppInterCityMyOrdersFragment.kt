@@ -98,11 +98,11 @@ class ClientAppInterCityMyOrdersFragment : AbstractionListFragment(), MyOrdersCo
         hostActivity?.showLoader()
     }
 
-    override fun onStopRequested() {
+    override fun onTabSelected() {
         presenter.onStop()
     }
 
-    override fun onLogState() {
+    override fun onTabUnselected() {
     }
 
     override fun showEmpty() {

@@ -8,7 +8,7 @@ import app.di.appintercity.ClientAppInterCityComponent
 /**
  * Contract between the intercity my-orders presenter and its view.
  */
-internal interface MyOrdersContract {
+interface MyOrdersContract {
 
     interface Presenter {
 
@@ -17,7 +17,7 @@ internal interface MyOrdersContract {
          */
         val adapter: ClientAppInterCityMyOrdersAdapter
 
-        fun attachView(component: ClientAppInterCityComponent, view: MyOrdersContract.View)
+        fun attachView(component: ClientAppInterCityComponent?, view: MyOrdersContract.View)
 
         fun onDestroyView()
 

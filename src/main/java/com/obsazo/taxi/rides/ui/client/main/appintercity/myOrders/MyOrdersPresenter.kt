@@ -18,6 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import app.tender.SectorTenderRepository
+import com.obsazo.taxi.rides.ui.client.main.appintercity.myOrders.ClientAppInterCityMyOrdersAdapter as MyOrdersAdapter
 
 internal class MyOrdersPresenter constructor(
         private val sector: ClientAppInterCitySectorData,
@@ -31,7 +32,7 @@ internal class MyOrdersPresenter constructor(
 ) : MyOrdersContract.Presenter {
 
     private var view: MyOrdersContract.View? = null
-    private var adapter: MyOrdersAdapter? = null
+    private var currentAdapter: MyOrdersAdapter? = null
     private var scope: CoroutineScope? = null
 
     override fun openDriverProfile(driver: DriverData) {
@@ -56,16 +57,15 @@ internal class MyOrdersPresenter constructor(
         val orderId = tender.ordersData?.id ?: return
         val params = mapOf(
                 "v" to "2",
-                "phone" to user.getPhone().orEmpty(),
-                "token" to user.getToken(),
+                "phone" to user.phone.orEmpty(),
+                "token" to user.getAuthToken(),
                 "order_id" to orderId.toString()
         )
         // Without a scope (before onStart or after onDestroyView) the request is dropped silently
         // and no callback runs.
         val targetScope = scope ?: return
-        launchCatching(
-                scope = targetScope,
-                onPreExecute = { showCancelProgress() },
+        targetScope.launchCatching(
+                onStart = { showCancelProgress() },
                 onSuccess = { onTenderCancelled(orderId, it) },
                 onError = { showCancelError() }
         ) {
@@ -75,7 +75,7 @@ internal class MyOrdersPresenter constructor(
 
     private fun onTenderCancelled(orderId: Long, ignored: Unit) {
         removeTenderByOrderId(orderId)
-        adapter?.notifyDataSetChanged()
+        currentAdapter?.notifyDataSetChanged()
     }
 
     override fun attachView(component: ClientAppInterCityComponent?, view: MyOrdersContract.View) {
@@ -88,14 +88,13 @@ internal class MyOrdersPresenter constructor(
         // same keys are filtered.
         val params = mapOf(
                 "v" to "2",
-                "phone" to user.getPhone().orEmpty(),
-                "token" to user.getToken(),
+                "phone" to user.phone.orEmpty(),
+                "token" to user.getAuthToken(),
                 "order_id" to orderId.toString()
         ).filterValues { !it.isBlank() }
         val targetScope = scope ?: return
-        launchCatching(
-                scope = targetScope,
-                onPreExecute = { showAcceptProgress() },
+        targetScope.launchCatching(
+                onStart = { showAcceptProgress() },
                 onSuccess = { onAcceptSuccess(it) },
                 onError = { showAcceptError() }
         ) {
@@ -121,8 +120,8 @@ internal class MyOrdersPresenter constructor(
      * Each call replaces the stored adapter, so only the latest one is notified after loads and
      * removals.
      */
-    override fun getAdapter(): MyOrdersAdapter =
-            MyOrdersAdapter(this, tenders, priceGenerator, dateParser).also { adapter = it }
+    override val adapter: MyOrdersAdapter get() =
+            MyOrdersAdapter(this, tenders, priceGenerator, dateParser).also { currentAdapter = it }
 
     override fun onStart() {
         scope = MainScope()
@@ -147,9 +146,8 @@ internal class MyOrdersPresenter constructor(
     private fun loadTenders(progress: Boolean, offset: Int) {
         // Params are built inside the block, so phone and token are read when the request runs.
         val targetScope = scope ?: return
-        launchCatching(
-                scope = targetScope,
-                onPreExecute = { setLoading(progress) },
+        targetScope.launchCatching(
+                onStart = { setLoading(progress) },
                 onSuccess = { parseTenders(it) },
                 onError = { onLoadFailed() }
         ) {
@@ -158,8 +156,8 @@ internal class MyOrdersPresenter constructor(
                     "offset" to offset.toString(),
                     "v" to "3",
                     "type" to "intercity",
-                    "phone" to user.getPhone().toString(),
-                    "token" to user.getToken()
+                    "phone" to user.phone.toString(),
+                    "token" to user.getAuthToken()
             )
             networkCallExecutor.execute { intercityRepository.getClientOrders(params) }
         }
@@ -191,7 +189,7 @@ internal class MyOrdersPresenter constructor(
             .forEach {
                 upsertTender(it)
             }
-        adapter?.notifyDataSetChanged()
+        currentAdapter?.notifyDataSetChanged()
     }
 
     private fun onLoadFailed() {
@@ -213,7 +211,7 @@ internal class MyOrdersPresenter constructor(
         for (i in 0 until tenders.size) {
             // Only a strictly newer time inserts, so equal times go after existing rows. With
             // times [300, 100], a new 200 lands at index 1.
-            val isLatest = longOrZero(order.modifiedTime?.time) > longOrZero(tenders[i].ordersData?.modifiedTime?.time)
+            val isLatest = order.modifiedTime?.time.longOrZero() > tenders[i].ordersData?.modifiedTime?.time.longOrZero()
             if (isLatest) {
                 tenders.add(i, td)
                 return
@@ -275,7 +273,7 @@ internal class MyOrdersPresenter constructor(
             page.setFromCity(data.city)
             page.setToCity(data.toCity)
             page.resetState()
-            view?.selectTab(0)
+            view?.setCurrentTab(0)
         } else {
             view?.showContent()
         }
