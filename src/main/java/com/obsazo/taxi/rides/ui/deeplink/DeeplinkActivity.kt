@@ -24,7 +24,7 @@ import app.registration.RegistrationMode
 class DeeplinkActivity : BaseActivity(), DeeplinkView {
 
     @Inject
-    lateinit var presenter: DeeplinkPresenter
+    internal lateinit var presenter: DeeplinkPresenter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()

@@ -37,7 +37,7 @@ class LocaleFragment :
     private val binding: LocaleFragmentBinding by ViewBindingDelegate(this, LocaleFragmentBinding::class)
 
     @Inject
-    lateinit var viewModelProvider: a_2<LocaleViewModel>
+    internal lateinit var viewModelProvider: a_2<LocaleViewModel>
 
     /**
      * The factory ignores modelClass and returns whatever viewModelProvider gives. The unchecked
@@ -97,7 +97,7 @@ class LocaleFragment :
     private fun observeViewState() {
         viewModel
             .viewState
-            .map(LocaleViewState::locales)
+            .map(LocaleViewState::localeList)
             .distinctUntilChanged()
             .observe(viewLifecycleOwner ?: this, Observer { submitLocales(it) })
         viewModel
@@ -130,7 +130,7 @@ class LocaleFragment :
     }
 
     private fun createAdapter(): LocaleAdapter {
-        return LocaleAdapter(viewModel::onLocalePressed)
+        return LocaleAdapter(viewModel::selectLocale)
     }
 
     private class CommandQueueObserver(private val function: (ViewCommand) -> Unit) : Observer<LinkedList<ViewCommand>> {
