@@ -143,7 +143,7 @@ class ClientActivity :
         runOnUiThread { handleHomeBack() }
     }
 
-    override fun showShareAppDialog(messageText: String) {
+    override fun showToast(messageText: String) {
         // An existing dialog found by tag is reused instead of adding a second one.
         val dialog =
                 (supportFragmentManager.findFragmentByTag("SHARE_APP_DIALOG") as? ShareAppDialog)
@@ -159,7 +159,7 @@ class ClientActivity :
         showToastOnUi(message)
     }
 
-    override fun openShareChooser(shareText: String) {
+    override fun shareText(shareText: String) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)
@@ -172,8 +172,8 @@ class ClientActivity :
         presenter.onRefresh()
     }
 
-    override fun setMode(mode: Int) {
-        clientController?.setMode(mode)
+    override fun requestSoftInputMode(mode: Int) {
+        clientController?.requestSoftInputMode(mode)
     }
 
     /**
@@ -244,7 +244,7 @@ class ClientActivity :
      * Launches only after requestReview has created the manager. The shown counter grows before
      * launch, whether or not the review UI actually appears.
      */
-    override fun launchReviewFlow(reviewInfo: ReviewInfo) {
+    override fun showReviewDialog(reviewInfo: ReviewInfo) {
         if (reviewManager != null) {
             AppPreferences.getInstance(applicationContext).incrementInAppReviewDialogShowedCount()
             reviewManager?.launchReviewFlow(this@ClientActivity, reviewInfo)
@@ -258,7 +258,7 @@ class ClientActivity :
         showDialog(dialog, "reviewAppDialog", true)
     }
 
-    override fun showMessageSnackbar(data: SnackbarData) {
+    override fun showSnackbar(data: SnackbarData) {
         // Kept in snackbar so the next touch or back press can dismiss it. The error snackbar
         // below is not stored, so touch and back leave it alone.
         snackbar =
@@ -269,7 +269,7 @@ class ClientActivity :
                 )
     }
 
-    override fun showActionSnackbar(data: SnackbarData) {
+    override fun showSnackbarWithAction(data: SnackbarData) {
         snackbar =
                 SnackbarUtils.createSnackbar(
                         findViewById<View>(R.id.fragment)!!,
@@ -282,7 +282,7 @@ class ClientActivity :
                 }
     }
 
-    override fun showErrorSnackbar(message: String) {
+    override fun showError(message: String) {
         SnackbarUtils.showSnackbar(findViewById<View>(R.id.fragment)!!, message, 0) {
             setupSnackbarIcon(this)
         }
@@ -518,7 +518,7 @@ class ClientActivity :
      * Both checks are independent, so one fragment may get both. Arguments are applied before the
      * deep link opens, and a missing ARG_DEEPLINK skips the second step.
      */
-    override fun routeDeepLink(args: Bundle) {
+    override fun openScreen(args: Bundle) {
         val currentFragment = currentFragment
         if (currentFragment is BundleAwareFragment) {
             currentFragment.handleArguments(args)
@@ -563,8 +563,8 @@ class ClientActivity :
         presenter.onPause()
     }
 
-    override fun onVisible() {
-        clientController?.onVisible()
+    override fun releaseSoftInputMode() {
+        clientController?.releaseSoftInputMode()
     }
 
     inner class ClientNavigator(fragmentManager: FragmentManager) :
