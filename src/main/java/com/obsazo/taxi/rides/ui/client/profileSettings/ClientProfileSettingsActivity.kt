@@ -169,7 +169,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
         // This key, the dialog tag in showDialogButtons and the name checked in handleAvatarAction
         // must all be the same string. Otherwise the avatar choice is silently ignored.
-        setFragmentResultListener(this, "changeAvatarActionDialog") { (_, bundle) ->
+        setFragmentResultListener("changeAvatarActionDialog") { (_, bundle) ->
             val params = bundle.get("changeAvatarActionDialog")
             (params as? ListDialogResult)?.let { result ->
                 handleAvatarAction(result)
@@ -283,12 +283,12 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
     override fun showMessage(message: String) = showToastOnUi(message)
 
-    fun hideKeyboard() = hideKeyboard(this)
+    override fun hideKeyboard() = (this as android.app.Activity).hideKeyboard()
 
     override fun showProgress() = showMessage(getString(R.string.loading))
 
     override fun hideProgress() {
-        binding?.contentLayout?.requestFocus()
+        binding?.contentFrame?.requestFocus()
     }
 
     override fun showIcon(url: String) {
@@ -349,11 +349,11 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
     override fun showCityField() {
         ConfirmDialog.newInstance(
-            tag = "wrongEmailTag",
+            dialogTag = "wrongEmailTag",
             title = getString(R.string.wrong_email_title),
-            text = getString(R.string.wrong_email_text),
-            positiveButtonText = null,
-            negativeButtonText = getString(R.string.change),
+            message = getString(R.string.wrong_email_text),
+            positiveText = null,
+            negativeText = getString(R.string.change),
         ).show(supportFragmentManager, "wrongEmailTag")
     }
 
@@ -369,10 +369,10 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
     override fun showPassportField() {
         ConfirmDialog.newInstance(
-            tag = "saveChangesTag",
+            dialogTag = "saveChangesTag",
             title = getString(R.string.are_you_sure),
-            text = getString(R.string.discard_and_exit_text),
-            positiveButtonText = getString(R.string.after_order_call_screen_exit_button),
+            message = getString(R.string.discard_and_exit_text),
+            positiveText = getString(R.string.after_order_call_screen_exit_button),
         ).show(supportFragmentManager, "saveChangesTag")
     }
 
@@ -406,8 +406,8 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
     override fun showDialogButtons(buttons: Array<String>) {
         val params = SimpleListDialogParams(
-            tag = "changeAvatarActionDialog",
-            dialogItems = buttons,
+            dialogType = "changeAvatarActionDialog",
+            buttons = buttons,
             title = getString(R.string.select)
         )
 
@@ -418,11 +418,11 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
 
     override fun showLogoutDialog() {
         ConfirmDialog.newInstance(
-            tag = "openSettingsTag",
+            dialogTag = "openSettingsTag",
             title = getString(R.string.app_forbidden),
-            text = getString(R.string.app_forbidden_title),
-            positiveButtonText = getString(R.string.settings),
-            negativeButtonText = getString(R.string.cancel),
+            message = getString(R.string.app_forbidden_title),
+            positiveText = getString(R.string.settings),
+            negativeText = getString(R.string.cancel),
         ).show(supportFragmentManager, "openSettingsTag")
     }
 
@@ -440,7 +440,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         setResult(RESULT_OK, intent)
     }
 
-    override fun openCityChoice() {
+    override fun showPhotoOptions() {
         val intent = Intent(this, CityChoiceActivity::class.java)
         // The "input" extra tells CityChoiceActivity which screen opened it.
         intent.putExtra("input", "profileEdit")

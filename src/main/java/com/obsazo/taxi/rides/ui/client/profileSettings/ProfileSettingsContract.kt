@@ -56,7 +56,7 @@ interface ProfileSettingsContract {
 
         fun showTermsDialog()
 
-        fun showDialogButtons(btns: Array<out String>)
+        fun showDialogButtons(btns: Array<String>)
 
         fun showMessage(message: String)
 
