@@ -737,7 +737,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
 
     fun openLocationSettings() {
         try {
-            val intent = SettingsIntentFactory.create(this)
+            val intent = SettingsIntentFactory.createIntent(this)
             startActivity(intent)
             // The toast is shown only if startActivity succeeded. A missing settings activity is
             // only logged.
