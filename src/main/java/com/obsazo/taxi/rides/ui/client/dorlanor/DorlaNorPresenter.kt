@@ -51,8 +51,8 @@ class DorlaNorPresenter(
 	 */
 	private fun clearMatchingTender() {
 		interactor.findTenderBySector("appintercity")?.let { data ->
-			tender?.getOrderId()?.let {
-				if (tender?.getOrderId() == data.getOrderId()) {
+			tender?.orderId?.let {
+				if (tender?.orderId == data.orderId) {
 					interactor.storeTender(
 						null, "appintercity"
 					)
@@ -133,7 +133,7 @@ class DorlaNorPresenter(
 							rating = rating.toInt(),
 							text = view.getComment(),
 							tags = emptyList<Any>(),
-							orderId = tender?.getOrderId().longOrZero(),
+							orderId = tender?.orderId.longOrZero(),
 							driverId = driverData?.userId.longOrZero(),
 							type = "intercity",
 						), checkConnectionOnError = true
