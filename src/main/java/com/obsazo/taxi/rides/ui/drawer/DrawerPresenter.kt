@@ -42,11 +42,11 @@ class DrawerPresenter(
                 }))
 
         // This subscription is not in disposables3, so onPause does not clear it.
-        addDisposable(supportChatInteractor.observeNotifications()
+        supportChatInteractor.observeNotifications()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showSupportBadge(it, "support")
-                }))
+                }).addDisposable()
     }
 
     private fun loadSectors(currentItem: String) {
