@@ -28,20 +28,20 @@ import app.resources.AlertIcon
 import infopanel.InfoPanelType
 import infopanel.R
 import javax.inject.Inject
-import launchers.safeLaunch
+import app.coroutines.launchSafely as safeLaunch
 import infopanel.injection.PaymentDisplayable
 import app.ride.api.ResourceProvider
 import app.prefs.PreferenceCleaner
-import storage.booleanPreferenceKey
-import units.DisplayUtils
-import app.ride.ui.DimensionUtils
+import app.prefs.booleanKey as booleanPreferenceKey
+import app.ride.ui.DimensionUtils as DisplayUtils
+import app.common.DimensionUtils
 import app.common.appComponent
 import utils.openDeepLink
 import utils.resetSize
 import app.common.sendParentFragmentResult
-import utils.setMarginTop
-import utils.setOnSafeClickListener
-import utils.setVisible
+import app.common.setTopMargin as setMarginTop
+import app.common.setDebouncedClickListener as setOnSafeClickListener
+import app.common.setVisibleOrGone as setVisible
 
 internal class InfoPanel : BaseBottomSheetDialogFragment() {
 
@@ -69,7 +69,7 @@ internal class InfoPanel : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before onCreate
         // reads analyticManager, including when the fragment is restored.
-        DaggerInfoPanelComponent.factory().create(appComponent()).inject(this)
+        DaggerInfoPanelComponent.factory().create(appComponent).inject(this)
         super.onAttach(context)
     }
 
@@ -78,7 +78,7 @@ internal class InfoPanel : BaseBottomSheetDialogFragment() {
         // Only on first creation: a recreated panel neither tracks the view again nor rewrites the
         // preference.
         if (savedInstanceState == null) {
-            analyticManager.trackButtonView(params, id = orderId, type = infoPanelType)
+            analyticManager.trackButtonView(params, orderId = orderId, type = infoPanelType)
             when (infoPanelType) {
                 InfoPanelType.CALL_CLIENT -> {
                     lifecycleScope.safeLaunch {
@@ -95,13 +95,13 @@ internal class InfoPanel : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindTitle(params.title)
-        bindSubtitle(params.subtitle)
+        bindSubtitle(params.textUp)
         when (val image = params.picture?.data) {
             is Data.Image -> bindImage(image)
             is Data.Card -> bindCard(image)
             else -> Unit
         }
-        bindDescription(params.description)
+        bindDescription(params.textBottom)
         bindButtons(params.buttons)
     }
 
@@ -131,14 +131,14 @@ internal class InfoPanel : BaseBottomSheetDialogFragment() {
                 else -> View.generateViewId()
             }
             text = button.text
-            applyStatusColor(StatusColorMapper.mapStatusToRes(button.icon))
+            applyStatusColor(StatusColorMapper.INSTANCE.mapStatusToRes(button.icon))
             setOnSafeClickListener {
                 handleButtonClick(button, this@InfoPanel, this, it)
             }
             binding.contentLayout.addView(this)
             // The margin is set after addView because a new view only gets layout params once it
             // is added to a parent.
-            setMarginTop(DisplayUtils.dpToPx(16, this@InfoPanel.resources.displayMetrics))
+            setMarginTop(DisplayUtils.toPixels(16, this@InfoPanel.resources.displayMetrics))
         }
     }
 
