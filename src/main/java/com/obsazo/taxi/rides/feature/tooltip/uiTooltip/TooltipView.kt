@@ -26,7 +26,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.resources.ColorIds
-import navigation2.NavigationHost
+import navigation.NavigationHost
 import app.animation2.AnimatorListenerRegistry
 
 @SuppressLint("ViewConstructor")
@@ -117,12 +117,12 @@ class TooltipView private constructor(context: Context) : FrameLayout(context) {
         // The visible rect is read on every event, so it follows the tooltip's current position. A
         // DOWN event outside it dismisses; the subscription is disposed on detach.
         disposable = activity.touchEvents()
-            .R { ev ->
+            .filter { ev ->
                 ev.action == MotionEvent.ACTION_DOWN &&
                         !Rect().also { r -> getGlobalVisibleRect(r) }
                             .contains(ev.rawX.toInt(), ev.rawY.toInt())
             }
-            .N0 {
+            .subscribe {
                 dismiss()
             }
     }
