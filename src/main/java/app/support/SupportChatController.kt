@@ -2,6 +2,9 @@ package app.support
 
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.io.File
+import kotlin.String as SupportChatState
+import app.chat.message.MessageDiff as SupportChatMessages
+import kotlin.Unit as SupportChatDepartments
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.Single as u_2
 
@@ -12,7 +15,7 @@ import io.reactivex.rxjava3.core.Single as u_2
 interface SupportChatController {
     fun observeState(): n_2<SupportChatState>
     fun observeMessages(): n_2<SupportChatMessages>
-    fun observeDepartments(): n_2<SupportChatDepartments?>
+    fun observeDepartments(): n_2<SupportChatDepartments>
     fun configure(supportConfigData: SupportWebimConfig?)
     fun clearSession()
     fun loadMessages(limit: Int): u_2<Boolean>
