@@ -58,7 +58,7 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
     override fun onAttach(context: Context) {
         // Must run before viewModel is first read, because its factory comes from the injected
         // viewModelProvider.
-        NotificationsPermissionComponent.factory().create(getCoreProvider()).inject(this)
+        NotificationsPermissionComponent.factory().create(coreProvider).inject(this)
         super.onAttach(context)
     }
 

@@ -141,7 +141,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
 
     private fun initComponent() {
                 component = AddressMapComponentHolder.provide(
-            coreProvider = getCoreProvider(),
+            coreProvider = coreProvider,
             addressType = addressType,
             location = location,
                     )

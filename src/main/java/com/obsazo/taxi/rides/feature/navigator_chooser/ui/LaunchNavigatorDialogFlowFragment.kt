@@ -12,6 +12,7 @@ import app.common.argument
 import app.common.getAppComponent
 import app.common.setActivityResultListener
 import app.common.showToast
+import app.common.showToastRes
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
@@ -55,7 +56,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
     override fun onAttach(context: Context) {
         NavigatorChooserComponentFactory.factory()
             .create(getAppComponent())
-            .inject(this)
+            .injectDialogFlowFragment(this)
         super.onAttach(context)
     }
 
@@ -109,7 +110,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
                 kotlin.runCatching {
                     requireContext().startActivity(command.selectedNavigator)
                 }.onFailure {
-                    showToast(CoreR.string.navigator_launch_error)
+                    showToastRes(CoreR.string.navigator_launch_error)
                 }
             }
 

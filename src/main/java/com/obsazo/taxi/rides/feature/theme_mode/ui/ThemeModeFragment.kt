@@ -48,7 +48,7 @@ class ThemeModeFragment : BaseFragment(), BackPressHandler {
         // Must run before the first viewModel access, because the delegate calls
         // viewModelProvider.get().
         ThemeModeComponent.builder()
-            .create(getCoreProvider())
+            .create(coreProvider)
             .inject(this)
     }
 

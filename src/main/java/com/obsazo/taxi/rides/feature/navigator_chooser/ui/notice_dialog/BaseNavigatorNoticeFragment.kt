@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.navigator_chooser.ui.notice_dialog
 
 import app.common.sendActivityResult as sendFragmentResult
 import app.common.setDebouncedClickListener
-import app.common.showToast
+import app.common.showToastRes as showToast
 import app.navigation6.NavigationAction
 import app.navigator.LayoutRes
 import app.result.StringRes

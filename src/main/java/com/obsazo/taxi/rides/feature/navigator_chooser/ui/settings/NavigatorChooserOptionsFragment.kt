@@ -18,6 +18,7 @@ import com.obsazo.taxi.rides.feature.navigator_chooser.R
 import com.obsazo.taxi.rides.feature.navigator_chooser.databinding.NavigatorChooserFragmentSettingsBinding
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.navigator_dialog.NavigatorChooserFragment
 import javax.inject.Inject
+import navigator.NavigatorChooserOptionsState
 
 class NavigatorChooserOptionsFragment : BaseFragment() {
 
@@ -71,8 +72,8 @@ class NavigatorChooserOptionsFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         NavigatorChooserComponentFactory
             .factory()
-            .create(getCoreProvider())
-            .inject(this)
+            .create(coreProvider)
+            .injectOptionsFragment(this)
         super.onAttach(context)
     }
 

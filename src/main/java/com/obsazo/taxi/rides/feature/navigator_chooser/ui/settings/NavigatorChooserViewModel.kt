@@ -9,6 +9,7 @@ import app.navigator3.NavigatorInteractor
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.github.terrakok.cicerone.Router
+import navigator.NavigatorChooserOptionsState
 
 class NavigatorChooserViewModel (
     private val showIntegratedHint: Boolean,

@@ -106,7 +106,7 @@ class SupportChatFragment : BaseFragment() {
         // base-class attach logic runs and before the lazy viewModel reads viewModelFactory.
         SupportChatComponents.factory()
             .create(coreProvider)
-            .inject(this)
+            .showSupportChat(this)
             .also { super.onAttach(context) }
     }
 

@@ -69,7 +69,7 @@ internal class SupportChatUnavailableFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         SupportChatComponents.factory()
             .create(coreProvider)
-            .inject(this)
+            .showUnavailableChat(this)
         super.onAttach(context)
     }
 
