@@ -18,7 +18,7 @@ import app.ui.support.ZoomMode
 import app.ui.support.ZoomMode.TopZIndex
 import com.obsazo.taxi.rides.core.data.data.Location
 import io.reactivex.rxjava3.disposables.Disposable
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import map.marker.AnimatedMarker
 import map.marker.AnimatedMarker.Anchor
 import map.marker.AnimatedMarker.Anchor.CenterAnchor
@@ -112,7 +112,7 @@ abstract class MapController(val view: View) {
             // builds a fresh one.
             if (overlayManager == null)
                 overlayManager = MapCameraStateMachine(this, disposables)
-            return overlayManager!!.stateRelay
+            return overlayManager!!.getStateRelay()
         }
 
     fun clearRender() {

@@ -3,6 +3,6 @@ package app.map3
 /**
  * Sealed, so every subclass lives in this module and package.
  */
-internal sealed class OverlayAction {
+sealed class OverlayAction {
     abstract fun execute()
 }

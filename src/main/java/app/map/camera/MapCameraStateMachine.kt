@@ -156,7 +156,7 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
         )
 
         // Forwards raw touch events without consuming them
-        mapDelegate.getView().setOnTouchListener { _, event ->
+        mapDelegate.view.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> touchDownRelay.accept(true)
                 MotionEvent.ACTION_UP -> touchUpRelay.accept(true)

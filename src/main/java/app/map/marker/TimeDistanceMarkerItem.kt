@@ -39,8 +39,8 @@ class TimeDistanceMarkerItem(
             private fun bindIcons() {
                 val tapIcon = itemView.findViewById<ImageView>(ViewIds.enabledIcon)
                 val secondIcon = itemView.findViewById<ImageView>(ViewIds.disabledIcon)
-                setVisibleOrGone(tapIcon, enabled)
-                setVisibleOrGone(secondIcon, !enabled)
+                tapIcon.setVisibleOrGone(enabled)
+                secondIcon.setVisibleOrGone(!enabled)
             }
 
             /**
