@@ -55,19 +55,19 @@ fun RoundIconView.loadIcon(
         val transformation: com.bumptech.glide.load.Transformation<Bitmap> = if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get()
 
         val strategy = when (cacheAll) {
-            true -> com.bumptech.glide.load.engine.DiskCacheStrategy.d
-            else -> com.bumptech.glide.load.engine.DiskCacheStrategy.b
+            true -> com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE
+            else -> com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
         }
-        r0(transformation)
-        f(strategy)
-        o0(!skipMemoryCache)
+        transform(transformation)
+        diskCacheStrategy(strategy)
+        skipMemoryCache(!skipMemoryCache)
     }
 
     Glide.with(this)
-        .j()
-        .P0(url)
-        .a(requestOptions)
-        .w0(object : RequestListener<Bitmap> {
+        .asBitmap()
+        .load(url)
+        .apply(requestOptions)
+        .listener(object : RequestListener<Bitmap> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
@@ -81,7 +81,7 @@ fun RoundIconView.loadIcon(
                 when {
                     resourceDrawable != null -> this@loadIcon.setIconDrawable(resourceDrawable)
                     resourceId != null -> this@loadIcon.setIconResource(resourceId)
-                    initialLetters != null -> this@loadIcon.setText(initialLetters)
+                    initialLetters != null -> this@loadIcon.text = initialLetters
                 }
 
                 // Returning true stops Glide from passing the failure on to the target, so the
@@ -101,7 +101,7 @@ fun RoundIconView.loadIcon(
                 // true takes over that step.
                 return isSuccessful?.invoke(true) ?: false
             }
-        }).I0(this)
+        }).into(this)
 }
 
 fun RoundIconView.applyTintForId(id: Long) {
@@ -118,5 +118,5 @@ fun RoundIconView.applyDefaultTint() {
 private fun RoundIconView.applyTint(@ColorRes bgTint: Int, @ColorRes iconTint: Int) {
     // Ids are resolved as colour state lists against this view's context.
     backgroundTintList = ContextCompat.getColorStateList(context, bgTint)
-    iconTintList = ContextCompat.getColorStateList(context, iconTint)
+    setIconTintList(ContextCompat.getColorStateList(context, iconTint))
 }

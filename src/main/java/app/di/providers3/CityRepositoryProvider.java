@@ -15,15 +15,15 @@ import app.navigation.screens.RideRepository;
 public final class CityRepositoryProvider implements Provider {
   private final ClientModule module;
 
-  private final app.di.core.Provider managerProvider;
+  private final Provider managerProvider;
 
-  private final app.di.core.Provider tenderProvider;
+  private final Provider tenderProvider;
 
-  private final app.di.core.Provider applicationProvider;
+  private final Provider applicationProvider;
 
   public CityRepositoryProvider(ClientModule module,
-                                app.di.core.Provider managerProvider,
-      app.di.core.Provider tenderProvider, app.di.core.Provider applicationProvider) {
+                                Provider managerProvider,
+      Provider tenderProvider, Provider applicationProvider) {
     this.module = module;
     this.managerProvider = managerProvider;
     this.tenderProvider = tenderProvider;
@@ -38,8 +38,8 @@ public final class CityRepositoryProvider implements Provider {
   }
 
   public static CityRepositoryProvider create(ClientModule module,
-      app.di.core.Provider managerProvider, app.di.core.Provider tenderProvider,
-      app.di.core.Provider applicationProvider) {
+      Provider managerProvider, Provider tenderProvider,
+      Provider applicationProvider) {
     return new CityRepositoryProvider(module, managerProvider, tenderProvider, applicationProvider);
   }
 

@@ -9,9 +9,9 @@ import app.navigation.screens.ScreenRouter;
 public final class NavigatorProvider implements Provider {
   private final ClientModule module;
 
-  private final app.di.core.Provider provider;
+  private final Provider provider;
 
-  public NavigatorProvider(ClientModule module, app.di.core.Provider terrakokCiceroneProvider) {
+  public NavigatorProvider(ClientModule module, Provider terrakokCiceroneProvider) {
     this.module = module;
     this.provider = terrakokCiceroneProvider;
   }
@@ -24,7 +24,7 @@ public final class NavigatorProvider implements Provider {
   }
 
   public static NavigatorProvider create(ClientModule module,
-      app.di.core.Provider terrakokCiceroneProvider) {
+      Provider terrakokCiceroneProvider) {
     return new NavigatorProvider(module, terrakokCiceroneProvider);
   }
 

@@ -8,9 +8,9 @@ import app.navigation.screens.OrderActions;
 public final class RouteInteractorProvider implements Provider {
   private final ClientModule module;
 
-  private final app.di.core.Provider provider;
+  private final Provider provider;
 
-  public RouteInteractorProvider(ClientModule module, app.di.core.Provider courierClientAnalyticsProvider) {
+  public RouteInteractorProvider(ClientModule module, Provider courierClientAnalyticsProvider) {
     this.module = module;
     this.provider = courierClientAnalyticsProvider;
   }
@@ -22,7 +22,7 @@ public final class RouteInteractorProvider implements Provider {
     return provideInteractor(module, (CourierClientAnalytics) provider.get());
   }
 
-  public static RouteInteractorProvider create(ClientModule module, app.di.core.Provider courierClientAnalyticsProvider) {
+  public static RouteInteractorProvider create(ClientModule module, Provider courierClientAnalyticsProvider) {
     return new RouteInteractorProvider(module, courierClientAnalyticsProvider);
   }
 

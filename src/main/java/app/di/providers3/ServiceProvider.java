@@ -8,9 +8,9 @@ import javax.inject.Provider;
 public final class ServiceProvider implements Provider {
   private final ClientModule module;
 
-  private final app.di.core.Provider provider;
+  private final Provider provider;
 
-  public ServiceProvider(ClientModule module, app.di.core.Provider presenterProvider) {
+  public ServiceProvider(ClientModule module, Provider presenterProvider) {
     this.module = module;
     this.provider = presenterProvider;
   }
@@ -22,7 +22,7 @@ public final class ServiceProvider implements Provider {
     return provideService(module, (ClientMainPresenter) provider.get());
   }
 
-  public static ServiceProvider create(ClientModule module, app.di.core.Provider presenterProvider) {
+  public static ServiceProvider create(ClientModule module, Provider presenterProvider) {
     return new ServiceProvider(module, presenterProvider);
   }
 
