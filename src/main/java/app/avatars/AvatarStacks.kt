@@ -2,7 +2,9 @@ package app.avatars
 
 import com.obsazo.taxi.rides.core.ui.avatar.AvatarView
 import com.obsazo.taxi.rides.core.ui.round_icon_stack.RoundIconStackLayout
-import app.imageloader.RoundIconImageLoader
+import app.imageloader.applyDefaultTint
+import app.imageloader.applyTintForId
+import app.imageloader.loadIcon
 import kotlin.collections.IndexedValue
 
 object AvatarStacks {
@@ -16,18 +18,18 @@ object AvatarStacks {
         }
 
         if (url.isNotBlank()) {
-            RoundIconImageLoader.loadIcon(imageView, url) { hasUrl ->
+            imageView.loadIcon(url) { hasUrl ->
                 // Fall back to the tinted initial when the image is not shown
                 if (!hasUrl) {
                     // hashCode gives the same tint for the same username on every call.
-                    RoundIconImageLoader.applyTintForId(imageView, username.hashCode().toLong())
+                    imageView.applyTintForId(username.hashCode().toLong())
                     // For an empty username this sets empty text.
                     imageView.text = username.take(1)
                 }
                 !hasUrl
             }
         } else {
-            RoundIconImageLoader.applyTintForId(imageView, username.hashCode().toLong())
+            imageView.applyTintForId(username.hashCode().toLong())
             imageView.text = username.take(1)
         }
     }
@@ -38,7 +40,7 @@ object AvatarStacks {
         }
         counterView.textMaxLength = text.length
         counterView.text = text
-        RoundIconImageLoader.applyDefaultTint(counterView)
+        counterView.applyDefaultTint()
     }
 
     fun RoundIconStackLayout.showBatch(

@@ -1,8 +1,8 @@
 package app.intercity
 
-import app.di.Component
+import app.di2.ComponentScope as Component
 
-import orders.OrdersAdapter
+import orders.DriverAppInterCityMyOrdersAdapter as OrdersAdapter
 
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.DriverAppInterCityPageFragment
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
