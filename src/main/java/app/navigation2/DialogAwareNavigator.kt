@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import app.result.StringRes
 import app.common.showToast
 import app.dialog.screen.DialogScreen
-import app.navigation.ActivityScreen
-import app.navigation.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Forward
 
@@ -21,8 +21,8 @@ open class DialogAwareNavigator(
     /**
      * Instead of opening the activity, this only tells the user that the screen is unavailable.
      */
-    override fun showScreenUnavailable(screen: ActivityScreen, activityIntent: Intent) {
-        context.showToast(StringRes.screenUnavailable)
+    override fun unexistingActivity(screen: ActivityScreen, activityIntent: Intent) {
+        activity.showToast(StringRes.screenUnavailable)
     }
 
     /**
@@ -39,18 +39,18 @@ open class DialogAwareNavigator(
      * Only Forward is intercepted. Non-dialog screens and every other command keep the parent's
      * behaviour.
      */
-    override fun executeCommand(command: Forward) {
+    override fun forward(command: Forward) {
         val screen = command.screen
         if (screen is DialogScreen) {
             // Dialog screens are shown as dialogs instead of being placed in the container.
             showDialogIfAbsent(screen)
         } else {
-            super.executeCommand(command)
+            super.forward(command)
         }
     }
 
-    override fun executeBackTo(command: BackTo) {
-        super.executeBackTo(command)
+    override fun backTo(command: BackTo) {
+        super.backTo(command)
     }
 
 }

@@ -32,17 +32,17 @@ class OrderCardTracker(
     /**
      * Returns -1 when no filter id is stored.
      */
-    private suspend fun getFilterID(): Int = dataStore.getOrDefault(LorvoVioOrdersInteractor.filterIdKey(), -1)
+    private suspend fun getFilterID(): Int = dataStore.getOrDefault(LorvoVioOrdersInteractor.chosenFeedFilterKey, -1)
 
     private fun trackSkip() = analytics.sendEventWithParams(
         AnalyticsEvent.DRIVER_CITY_ORDER_CARD_SKIP,
-        OrderDtoMapper.map(order),
+        OrderDtoMapper.INSTANCE.map(order),
         mutableMapOf<String, Any?>(
             "passenger_id" to order.clientData?.userId,
-            "source" to inputData.source
+            "source" to inputData.getSource()
         ).apply {
             // The coordinate keys are left out entirely when no last location is known.
-            locationManager.lastLocation?.also {
+            locationManager.getLastLocation()?.also {
                 this["driver_latitude"] = it.latitude
                 this["driver_longitude"] = it.longitude
             }
@@ -51,14 +51,14 @@ class OrderCardTracker(
 
     private fun trackOpen(filterID: Int) = analytics.sendEventWithParams(
         AnalyticsEvent.DRIVER_CITY_ORDER_CARD_OPEN,
-        OrderDtoMapper.map(order),
+        OrderDtoMapper.INSTANCE.map(order),
         mutableMapOf<String, Any?>(
             "passenger_id" to order.clientData?.userId,
-            "source" to inputData.source,
-            "timeout" to if (inputData.isSmartOrExpired) order.expectedTime else null,
+            "source" to inputData.getSource(),
+            "timeout" to if (inputData.isSmartOrExpired()) order.expectedTime else null,
             "filter_id" to filterID
         ).apply {
-            locationManager.lastLocation?.also {
+            locationManager.getLastLocation()?.also {
                 this["driver_latitude"] = it.latitude
                 this["driver_longitude"] = it.longitude
             }
@@ -71,9 +71,9 @@ class OrderCardTracker(
     fun trackPrice(alias: AnalyticsAlias, newPrice: BigDecimal? = null) {
         analytics.trackEvent(
             alias,
-            "city_id" to user.city?.id,
-            "user_id" to user.userId.toString(),
-            "source" to inputData.source,
+            "city_id" to user.getCity()?.id,
+            "user_id" to user.getUserId().toString(),
+            "source" to inputData.getSource(),
             *listOfNotNull(newPrice?.let { "own_price" to newPrice }).toTypedArray()
         )
     }
@@ -83,16 +83,16 @@ class OrderCardTracker(
      * override the base ones. The free-order lock is released only after the event is sent.
      */
     private fun sendFirstSn(customValue: Map<String, Any?>?) {
-        val autoBid = if (user.isAutoAccept) {
+        val autoBid = if (user.getOnlineStatus() == true) {
             "new"
         } else {
             "old"
         }
 
         val params: MutableMap<String, Any?> = HashMap()
-        params["user_id"] = user.userId.toString()
+        params["user_id"] = user.getUserId().toString()
         // A null city gives the string "null" here, not an absent value.
-        params["af_city"] = user.city?.id.toString()
+        params["af_city"] = user.getCity()?.id.toString()
         params["af_price"] = order.priceToString() ?: ""
         params["content_type"] = order.orderTypeName ?: ""
         params["driver_done"] = autoBid
@@ -110,15 +110,15 @@ class OrderCardTracker(
 
         analytics.trackEvent(
             event,
-            "city_id" to user.city?.id,
+            "city_id" to user.getCity()?.id,
             "order_type_id" to order.orderTypeId?.toIntOrNull(),
             "order_id" to order.id.toString(),
-            "user_id" to user.userId.toString(),
+            "user_id" to user.getUserId().toString(),
             "wave_number" to inputData.waveNumber.toString(),
             "chain_order_id" to chainOrderId.toString(),
             "price" to ownPrice.toString(),
-            "latitude" to locationManager.lastLocation?.latitude,
-            "longitude" to locationManager.lastLocation?.longitude,
+            "latitude" to locationManager.getLastLocation()?.latitude,
+            "longitude" to locationManager.getLastLocation()?.longitude,
             "expected_time" to order.expectedTime,
             "expired_time" to order.expiredTime.toString(),
             *listOfNotNull(
@@ -153,12 +153,12 @@ class OrderCardTracker(
 
         val params = mutableMapOf<String, Any?>(
             "passenger_id" to orderData?.clientData?.userId,
-            "source" to inputData.source,
+            "source" to inputData.getSource(),
             "arrival_time" to timeToArrive,
             "order_id" to orderData?.id,
             "filter_id" to filterID
         ).apply {
-            locationManager.lastLocation?.also {
+            locationManager.getLastLocation()?.also {
                 this["driver_latitude"] = it.latitude
                 this["driver_longitude"] = it.longitude
             }
@@ -167,14 +167,14 @@ class OrderCardTracker(
     }
 
     fun onDeclineClick() {
-        if (inputData.isSmartOrExpired) trackEvent(AnalyticsEvent.DRIVER_SN_OPENED_DECLINE_CLICK)
-        cityCourierAnalytics.onBidMissClick(order, user.userId)
+        if (inputData.isSmartOrExpired()) trackEvent(AnalyticsEvent.DRIVER_SN_OPENED_DECLINE_CLICK)
+        cityCourierAnalytics.onBidMissClick(order, user.getUserId())
         trackSkip()
     }
 
     suspend fun onSnOpened(screenLocked: Boolean) {
         val customValue: MutableMap<String, Any?> = HashMap()
-        if (inputData.isSmartOrExpired) {
+        if (inputData.isSmartOrExpired()) {
             customValue["sn_screen_locked"] = screenLocked.toString()
             // The first-SN event is sent only when a free order cannot be taken.
             if (!interactor.canTakeFreeOrder()) sendFirstSn(customValue)
@@ -187,13 +187,13 @@ class OrderCardTracker(
 
     fun onAcceptClick(newPrice: BigDecimal?, isCustom: Boolean) {
         // The bid request is tracked only when a user id is available.
-        val userID = user.userId?.toLong()
+        val userID = user.getUserId()?.toLong()
 
         if (userID != null) {
             cityCourierAnalytics.trackBidRequest(order, userID, newPrice, isCustom)
         }
 
-        if (inputData.isSmartOrExpired) trackEvent(AnalyticsEvent.DRIVER_SN_OPENED_ACCEPT_CLICK, newPrice)
+        if (inputData.isSmartOrExpired()) trackEvent(AnalyticsEvent.DRIVER_SN_OPENED_ACCEPT_CLICK, newPrice)
         if (isCustom) trackPrice(AnalyticsEvent.DRIVER_CITY_REQUEST_CUSTOM_PRICE_SEND, newPrice)
     }
 }

@@ -3,7 +3,6 @@ package app.photocheck4
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setDebouncedClickListener
-import com.obsazo.taxi.rides.core.common.extensions.bindingOf
 import ui.binding.CellBinding
 
 class ConditionViewHolder(
@@ -14,7 +13,7 @@ class ConditionViewHolder(
     /**
      * The binding is looked up once per holder and reused across binds.
      */
-    private val binding = itemView.bindingOf<CellBinding>()
+    private val binding = CellBinding.bind(itemView)
 
     fun bind(position: Int, condition: ConditionViewState) {
         with(binding.root) {

@@ -3,7 +3,7 @@ package app.scroll
 import app.common.dpToPxSystem
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.disposables.Disposable as b_2
-import Ii.f
+import io.reactivex.rxjava3.kotlin.subscribeBy as f
 
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -15,6 +15,7 @@ import android.widget.ImageView
 import java.util.concurrent.TimeUnit
 
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class AutoScroller(
     private val arrowView: ImageView?,
@@ -40,7 +41,7 @@ class AutoScroller(
      * Animates from 0 to the converted signed distance. One REVERSE repeat brings it back to 0, so
      * each run nudges the row and returns.
      */
-    private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, dpToPxSystem(scrollDistance)).apply {
+    private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, scrollDistance.dpToPxSystem().toFloat()).apply {
         repeatCount = ITERATION
         repeatMode = ValueAnimator.REVERSE
     }
@@ -164,7 +165,7 @@ class AutoScroller(
             val currentProgress = animator.animatedValue as Float
             // The animator yields absolute offsets, so only the change since the last frame is
             // scrolled. The reverse half gives negative deltas.
-            val delta = aj.a_2.d(currentProgress - lastProgress)
+            val delta = (currentProgress - lastProgress).roundToInt()
             scrollView.scrollBy(delta, 0)
             lastProgress = currentProgress
         }
@@ -187,7 +188,7 @@ class AutoScroller(
             config.interval,
             TimeUnit.MILLISECONDS
         )
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .f(onNext = {
                 animator.start()
             })

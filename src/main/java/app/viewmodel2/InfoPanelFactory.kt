@@ -20,7 +20,7 @@ class InfoPanelFactory(private val resourceManager: ResourceProvider) {
     fun createInfoPanel(item: PaymentItem): InfoPanelData {
         return InfoPanelData(
             title = resourceManager.getString(StringRes.card_info_title),
-            desc = if (item.isSelected) {
+            textUp = if (item.isSelected) {
                 resourceManager.getString(StringRes.card_selected_description)
             } else {
                 String.emptyString()
@@ -32,12 +32,12 @@ class InfoPanelFactory(private val resourceManager: ResourceProvider) {
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.delete_card),
-                    style = ButtonStyle.DANGER,
+                    icon = ButtonStyle.DANGER,
                     action = ButtonAction.DELETE_CARD
                 ),
                 Button(
                     text = resourceManager.getString(StringRes.close),
-                    style = ButtonStyle.LIGHT,
+                    icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )

@@ -8,7 +8,8 @@ import com.obsazo.taxi.rides.core.data.data.HighrateTaxiData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import io.reactivex.rxjava3.core.Observable as n_2
-import profile.ProfileValueSubject
+import com.jakewharton.rxrelay3.BehaviorRelay as ProfileValueSubject
+import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import ride.OrderDraft
 import ride.RideState
 import app.driver.model.AverageTaxiPrice
@@ -61,8 +62,8 @@ interface RideRepository {
     fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour)
     fun getOrderId(): Long?
     fun clearTenderWithBids()
-    fun getOrderCompetitors(): ProfileValueSubject
-    fun getTenderDeleteIdRelay(): ProfileValueSubject
+    fun getOrderCompetitors(): ProfileValueSubject<ArrayList<String>>
+    fun getTenderDeleteIdRelay(): ProfileValueSubject<Long>
     fun getHighrateTaxi(): HighrateTaxiData?
     fun isRush(): Boolean
     fun getSlotBehaviour(): SlotBehaviour
@@ -70,5 +71,5 @@ interface RideRepository {
 
     fun getReactionSubject(): b_2<out Any?>
     fun getNotificationId(): Int
-    fun getStageRelay(): ProfileValueSubject
+    fun getStageRelay(): ProfileValueSubject<WelleViaData>
 }
