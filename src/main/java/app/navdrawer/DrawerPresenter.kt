@@ -9,8 +9,8 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
  * The primary action sends BackAction and the secondary sends NextAction. Subclasses may override
  * either one.
  */
-abstract class DrawerPresenter(protected val interactor: RegistrationFlow2,
-                               private val navDrawerController: DrawerController) : WeakViewPresenter() {
+abstract class DrawerPresenter<V : DrawerView>(protected val interactor: RegistrationFlow2,
+                               private val navDrawerController: DrawerController) : WeakViewPresenter<V>() {
 
     abstract val screenKey: String
 
@@ -18,10 +18,10 @@ abstract class DrawerPresenter(protected val interactor: RegistrationFlow2,
         get() = interactor.isCurrentScreen(screenKey)
 
     val isAvailable: Boolean
-        get() = interactor.isRegistrationMode
+        get() = interactor.isRegistrationMode()
 
     val hasPendingAction: Boolean
-        get() = interactor.isEmailVerificationMode
+        get() = interactor.isEmailVerificationMode()
 
     open fun onPrimaryAction() {
         interactor.sendAction(RegistrationAction.BackAction)
@@ -37,7 +37,7 @@ abstract class DrawerPresenter(protected val interactor: RegistrationFlow2,
         super.onFirstAttach()
         // A key with no matching step leaves skip hidden and passes a null reject reason.
         val step = interactor.findScreen(screenKey)
-        view<DrawerView>()?.setSkipVisible(step?.isSkippable == true)
-        view<DrawerView>()?.showRejectReason(step?.rejectReason)
+        view?.setSkipVisible(step?.isSkippable == true)
+        view?.showRejectReason(step?.rejectReason)
     }
 }

@@ -76,7 +76,7 @@ class TenderPresenter(
                     cityManager.applyMainTender("driveraccept", it)
 
                 } else {
-                    cityManager.secondTender = it
+                    cityManager.setSecondTender(it)
                 }
             }
             orderData?.id
@@ -127,18 +127,18 @@ class TenderPresenter(
         job?.cancel()
         // While loadJob is null, no request is sent and job becomes null.
         job = loadJob?.launchCatching(
-                errorCallback = ::onAcceptError,
-                successCallback = ::parseAcceptResponse,
-                errorHandler = ::handleAcceptNotFound,
-                errorFinalHandler = ::onAcceptFailed
+                onStart = ::onAcceptError,
+                onSuccess = ::parseAcceptResponse,
+                onError = ::handleAcceptNotFound,
+                onFinally = ::onAcceptFailed
         ) {
-            networkCallExecutor {
+            networkCallExecutor.execute {
                 driverOrderRepository.fetchTenderAction(
                         tenderData?.id,
-                        tenderData?.uuid,
-                        tenderData?.orderId,
+                        tenderData?.uUID,
+                        tenderData?.getOrderId(),
                         carFeedTimes?.getInt(position)
-                )
+                ).orEmpty()
             }
         }
     }

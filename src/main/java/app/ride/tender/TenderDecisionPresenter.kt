@@ -71,8 +71,8 @@ class TenderDecisionPresenter(
                     val map = mapOf(
                         "v" to "6",
                         "tender_id" to (tenderData?.id ?: ""),
-                        "uuid" to (tenderData?.uuid ?: ""),
-                        "order_id" to (tenderData?.orderId?.toString() ?: ""),
+                        "uuid" to (tenderData?.uUID ?: ""),
+                        "order_id" to (tenderData?.getOrderId()?.toString() ?: ""),
                         "stage" to "driverAccept",
                         "period" to carFeedTimes?.getInt(decisionParam)?.toString().orEmpty()
                     )
