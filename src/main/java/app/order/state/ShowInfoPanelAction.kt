@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.infopanel.InfoPanelType
+import infopanel.InfoPanelType
 import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
 
 /**

@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.analytics.ActionPlace
+import tracking.ActionPlace
 
 /**
  * Action carrying the ActionPlace where the payment method change was clicked.

@@ -53,8 +53,8 @@ class OrderAcceptedDetailsDelegate(private val listener: OrderAcceptedAdapter.Li
             itemsRecycler.isNestedScrollingEnabled = false
             // Debounced listeners keep rapid repeated taps from calling the listener several
             // times.
-            actionButton.setDebouncedClickListener(::onActionClick)
-            closeButton.setDebouncedClickListener(::onCloseClick)
+            actionButton.setDebouncedClickListener(clickListener = ::onActionClick)
+            closeButton.setDebouncedClickListener(clickListener = ::onCloseClick)
         }
 
         private fun onActionClick(view: View) {
@@ -80,7 +80,7 @@ class OrderAcceptedDetailsDelegate(private val listener: OrderAcceptedAdapter.Li
             subtitleView.setTextAndVisibility(data.orderDescription)
             statusView.setTextAndVisibility(data.waitingFeeDesc)
             // The action button shows only when isShowOrderPriceChange is true.
-            actionButton.setVisibleOrGone(data.isShowOrderPriceChange)
+            actionButton.setVisibleOrGone(data.showOrderPriceChange)
             // The close button is always visible, whatever the data.
             closeButton.setVisibleOrGone(true)
         }
