@@ -4,13 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.notification.NotificationDisplayer
 import com.obsazo.taxi.rides.services.workers.DriverLocationTrackingWorker
+import app.notification.NotificationDisplayer
 
-/**
- * Builds DriverLocationTrackingWorker with the notification displayer its constructor needs; any
- * other worker class yields null, so the next factory is asked.
- */
+/** Builds DriverLocationTrackingWorker for WorkManager (AppWorkerFactory delegates to it); any other class name gives null. */
 class DriverLocationTrackingWorkerFactory(
     private val pushNotificationManager: NotificationDisplayer
 ) : WorkerFactory() {
@@ -18,11 +15,8 @@ class DriverLocationTrackingWorkerFactory(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
-    ): ListenableWorker? {
-        return when (workerClassName) {
-            DriverLocationTrackingWorker::class.qualifiedName ->
-                DriverLocationTrackingWorker(appContext, workerParameters, pushNotificationManager)
-            else -> null
-        }
+    ): ListenableWorker? = when (workerClassName) {
+        DriverLocationTrackingWorker::class.qualifiedName -> DriverLocationTrackingWorker(appContext, workerParameters, pushNotificationManager)
+        else -> null
     }
 }

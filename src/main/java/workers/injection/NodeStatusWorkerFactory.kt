@@ -4,14 +4,11 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
-import app.api.AppApi
-import app.coroutines.CoroutineContextProvider
 import com.obsazo.taxi.rides.services.workers.NodeStatusWorker
+import app.coroutines.CoroutineContextProvider
+import app.api.AppApi
 
-/**
- * Builds NodeStatusWorker with its coroutine contexts and API; any other worker class yields null,
- * so the next factory is asked.
- */
+/** Builds NodeStatusWorker for WorkManager (AppWorkerFactory delegates to it); any other class name gives null. */
 class NodeStatusWorkerFactory(
     private val coroutineContextProvider: CoroutineContextProvider,
     private val commonApi: AppApi
@@ -20,11 +17,8 @@ class NodeStatusWorkerFactory(
         appContext: Context,
         workerClassName: String,
         workerParameters: WorkerParameters
-    ): ListenableWorker? {
-        return when (workerClassName) {
-            NodeStatusWorker::class.qualifiedName ->
-                NodeStatusWorker(appContext, workerParameters, coroutineContextProvider, commonApi)
-            else -> null
-        }
+    ): ListenableWorker? = when (workerClassName) {
+        NodeStatusWorker::class.qualifiedName -> NodeStatusWorker(appContext, workerParameters, coroutineContextProvider, commonApi)
+        else -> null
     }
 }

@@ -3,14 +3,13 @@ package workers.shared
 import androidx.work.DelegatingWorkerFactory
 
 /**
- * One process-wide factory that parts of the app can add their own worker factories to with
- * addFactory; the app's worker factory asks it like any other. Workers it does not know yield
- * null, so WorkManager falls back to building them by their (Context, WorkerParameters)
- * constructor.
+ * The one process-wide delegating factory that AppWorkerFactory adds beside its own: workers whose
+ * factories are registered here with addFactory are built by it; for any other class name it gives
+ * null and WorkManager builds the worker itself.
  */
 class SharedWorkerFactory private constructor() : DelegatingWorkerFactory() {
     companion object {
-        private val shared: SharedWorkerFactory by lazy { SharedWorkerFactory() }
+        private val shared by lazy { SharedWorkerFactory() }
 
         fun getInstance(): SharedWorkerFactory = shared
     }

@@ -41,7 +41,7 @@ class OrderDoneNotificationWorker(
             actionData.notifFullText = applicationContext.getString(R.string.local_driver_done)
             actionData.notifTitle = applicationContext.getString(R.string.local_done)
             actionData.notifTitle1 = applicationContext.getString(R.string.local_done)
-            actionData.shown = false
+            actionData.isShown = false
             actionManager.handleAction(actionData)
             actionManager.handleActionFailure(actionData)
         } catch (t: Exception) {
@@ -63,7 +63,7 @@ class OrderDoneNotificationWorker(
             // The stored tender is replaced and reset only when it belongs to the same order; the
             // notification below is posted in either case.
             if (welleVia.orderId != null && welleVia.orderId == welleViaData.orderId) {
-                cityManager.tender = welleViaData
+                cityManager.tenderSubject.accept(welleViaData)
                 cityManager.resetTender()
             }
 
