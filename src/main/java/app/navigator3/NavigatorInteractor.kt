@@ -8,7 +8,7 @@ class NavigatorInteractor(
     private val repository: DriverNavigatorTransitions,
 ) {
 
-    fun observeNavigator(navigatorIntent: Intent) : Flow<Pair<String, Boolean>> {
+    fun observeNavigator(navigatorIntent: Intent) : Flow<Boolean> {
         return repository.observeTransitionAllowed(navigatorIntent.`package`)
     }
 

@@ -10,7 +10,7 @@ import java.math.BigDecimal
 /**
  * Extending SuccessActionRunner means implementers must also provide executeOnSuccess.
  */
-interface ContentBinding : SuccessActionRunner {
+interface RideOrderActions : SuccessActionRunner {
     fun dismissNotification(notificationId: Int)
 
     suspend fun placeBid(orderId: Long?, price: String?)
