@@ -37,7 +37,7 @@ abstract class DrawerPresenter<V : DrawerView>(protected val interactor: Registr
         super.onFirstAttach()
         // A key with no matching step leaves skip hidden and passes a null reject reason.
         val step = interactor.findScreen(screenKey)
-        view?.setSkipVisible(step?.isSkippable == true)
-        view?.showRejectReason(step?.rejectReason)
+        view?.setSkipVisible(step?.isSkippable() == true)
+        view?.showRejectReason(step?.getRejectReason())
     }
 }

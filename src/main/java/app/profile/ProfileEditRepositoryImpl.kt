@@ -69,7 +69,7 @@ class ProfileEditRepositoryImpl(
     override suspend fun getVerifyScreens(): Any? {
         // A missing phone is sent as an empty string.
         val requestParams = mapOf(
-            "phone" to (user.getPhone().orEmpty()),
+            "phone" to (user.phone.orEmpty()),
             "token" to user.getAuthToken()
         )
         val response = networkCallExecutor.execute {
@@ -130,7 +130,7 @@ class ProfileEditRepositoryImpl(
         // Null or empty email returns EMPTY with an empty map and makes no network call.
         if (email.isNullOrEmpty()) return EmailStatusData(ClientEmailStatus.EMPTY, HashMap())
         val requestParams = mapOf(
-            "phone" to (user.getPhone().orEmpty()),
+            "phone" to (user.phone.orEmpty()),
             "token" to user.getAuthToken(),
             "email" to email
         )
@@ -141,5 +141,5 @@ class ProfileEditRepositoryImpl(
     }
 
     override fun observeUpdates(): n_2<Any> =
-        updatesSubject.K0(appConfiguration.getProfileUpdateFlag())
+        updatesSubject.startWithItem(appConfiguration.getProfileUpdateFlag())
 }

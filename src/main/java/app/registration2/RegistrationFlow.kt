@@ -315,7 +315,7 @@ class RegistrationFlow(
      * is always null, so the texts are null and isSkippable is false.
      */
     abstract inner class Step(
-            val ciceroneScreen: Screen,
+            val screen: Screen,
             private val name: String? = null) {
 
         open fun getStepData(): RegistrationStepData? = name?.let { findStep(it) }

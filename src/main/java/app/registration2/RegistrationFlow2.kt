@@ -29,7 +29,7 @@ import kotlinx.coroutines.rx3.asFlow
 import app.registration.ActivityMode
 import app.registration.RegistrationMode
 import profile.ProfileRepository
-import toggles.FeatureToggler
+import features.FeatureToggler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -92,7 +92,7 @@ class RegistrationFlow2(
      */
     fun getCurrentScreen(): Screen? {
         val currentScreen = screens.getOrNull(currentScreenIndex)
-        if (currentScreen == null || !currentScreen.isRequired) {
+        if (currentScreen == null || !currentScreen.isRequired()) {
             nextScreenOrNull()?.let { return it }
             previousScreen()?.also { return it }
             currentScreenIndex = 0
@@ -115,9 +115,9 @@ class RegistrationFlow2(
         data class AddIdPassportAndPhoto(val idPassport: String, val photoUrl: String?) : RegistrationAction()
     }
 
-    suspend fun prepareNearCities(showSelection: Boolean): NearCitiesWithRecommendedCity {
+    internal suspend fun prepareNearCities(showSelection: Boolean): NearCitiesWithRecommendedCity {
         val city = repository.getCity()
-        val cityAutoCompleted = repository.getIsCityAutoCompleted
+        val cityAutoCompleted = repository.isCityAutoCompleted2()
         val cityAutoCompletedAndShowSelection = cityAutoCompleted && !showSelection
 
         val location = locateUser(showSelection)
@@ -145,7 +145,7 @@ class RegistrationFlow2(
         // auto-completed city is not being kept.
         return if (
             nearCitiesWithRecommendedCity.recommendedCity != null &&
-            profileInteractor.isProfileLoaded() &&
+            profileInteractor.isProfileLoaded &&
             !cityAutoCompletedAndShowSelection
         ) {
             checkNearCity(city = nearCitiesWithRecommendedCity.recommendedCity!!)
@@ -157,7 +157,7 @@ class RegistrationFlow2(
 
     private suspend fun locateUser(showSelection: Boolean): Location {
         return if (!showSelection) {
-            val city = profileInteractor.getCity()
+            val city = profileInteractor.city
             if (city?.longitude == null || city.latitude == null)
                 return Location("EMPTY_LOCATION")
 
@@ -171,7 +171,7 @@ class RegistrationFlow2(
             // timeout or error becomes the EMPTY_LOCATION marker.
             locationManager.getLastLocation()
                 ?: locationManager
-                    .getLocationUpdates(LocRequest(priority = 1, 0f))
+                    .getLocationUpdates(LocRequest(interval = 1, 0f))
                     .timeout(5, TimeUnit.SECONDS)
                     .asFlow()
                     .catch { emitAll(flowOf(Location("EMPTY_LOCATION"))) }
@@ -185,9 +185,9 @@ class RegistrationFlow2(
                 .fetchNearCities(
                     longitude = location.longitude,
                     latitude = location.latitude,
-                    radius = 10
+                    limit = 10
                 )
-            NearCitiesWithRecommendedCityMapper.instance.mapToEntity(locationList, gson)
+            NearCitiesWithRecommendedCityMapper.mapToEntity(locationList, gson)
         }
     }
 
@@ -252,7 +252,7 @@ class RegistrationFlow2(
     fun isCurrentScreen(screenKey: String): Boolean {
         // Compares against the first required step in the list, not the step at
         // currentScreenIndex.
-        val currentScreen = screens.firstOrNull { it.isRequired }
+        val currentScreen = screens.firstOrNull { it.isRequired() }
         return screenKey == currentScreen?.screen?.screenKey
     }
 
@@ -292,7 +292,7 @@ class RegistrationFlow2(
      * subscriber runs these side effects, so two subscribers apply every action and move the index
      * twice.
      */
-    fun createActionStream(): Observable<Screen?> {
+    fun createActionStream(): Observable<Screen> {
         return actionRelay
             .doOnNext(::handleAction)
             .doOnNext(::saveRegistrationData)
@@ -320,7 +320,7 @@ class RegistrationFlow2(
         // Skips non-required steps. When none is found, the index ends at 0 and null is returned.
         while (currentScreenIndex > 0) {
             val screen = screens.getOrNull(--currentScreenIndex)
-            if (screen?.isRequired == true) {
+            if (screen?.isRequired() == true) {
                 return screen.screen
             }
         }
@@ -337,7 +337,7 @@ class RegistrationFlow2(
         if (currentScreenIndex in 0..<screens.lastIndex) {
             for (index in (currentScreenIndex + 1)..screens.lastIndex) {
                 val step = screens[index]
-                if (step.isRequired) {
+                if (step.isRequired()) {
                     currentScreenIndex = index
                     return step.screen
                 }
@@ -431,7 +431,7 @@ class RegistrationFlow2(
             is RegistrationAction.AddIdPassportAndPhoto -> {
                 registrationData.copy(
                     idPassport = action.idPassport,
-                    photoUrl = action.photoUrl
+                    passportIdPhotoUrl = action.photoUrl
                 )
             }
             is RegistrationAction.CompleteAction -> {

@@ -143,7 +143,7 @@ class TenderStatusHandler : TenderHandler() {
             .decodeFromString(InfoPanelData.serializer(), data)
             .let {
                 (app.currentActivity as? ClientActivity)?.supportFragmentManager?.let { manager ->
-                    InfoPanel.create(it)
+                    InfoPanel.newInstance(it)
                         .show(manager, InfoPanel::class.simpleName)
                 }
             }
