@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.core.common.extensions.bindView
 
 class ArrivalTimeAdapter(
     private val highlightRecommended: Boolean,
@@ -38,13 +37,13 @@ class ArrivalTimeAdapter(
 
     inner class ArrivalTimeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val binding: SingleButtonBinding = bindView(SingleButtonBinding::class, itemView)
+        private val binding: SingleButtonBinding = SingleButtonBinding.bind(itemView)
         /**
          * The listener is attached once per holder, not in bind, so rebinding a recycled view
          * never stacks click listeners.
          */
         init {
-            binding.button.setDebouncedClickListener {
+            binding.checkoutButton.setDebouncedClickListener {
                 // The item is looked up at click time through bindingAdapterPosition. After
                 // recycling, the listener therefore gets the time of the row currently bound, not
                 // the one bound when the holder was created.
@@ -54,7 +53,7 @@ class ArrivalTimeAdapter(
 
 
         fun bind(etaValue: ArrivalTime) {
-            with(binding.button) {
+            with(binding.checkoutButton) {
                 text = etaValue.text
 
                 // Highlight mode makes each button full width; otherwise buttons wrap their label.

@@ -1,6 +1,7 @@
 package experiments
 
 import app.coroutines.RequestExecutor
+import app.driver.model.AddOffer
 import app.driverorder.convert.DriverOrderRepository
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OfferData
@@ -10,7 +11,7 @@ class IntercityOfferSubmitter(
     private val driverOrderRepository: DriverOrderRepository,
     private val networkCallExecutor: RequestExecutor,
 ) {
-    suspend fun submitOffer(offer: OfferData, confirm: Boolean): Any? {
+    suspend fun submitOffer(offer: OfferData, confirm: Boolean): AddOffer {
         // The request runs inside networkCallExecutor, and its result is returned as is.
         return networkCallExecutor.execute {
             // Blank values are dropped, so missing addresses, price or description are left out. A

@@ -5,6 +5,6 @@ public abstract class MathUtils {
      * Rounds up before converting, so 2.1 gives 3 and -2.7 gives -2.
      */
     public static final int ceilToInt(float value) {
-        return rounding.MathUtils.roundToInt((float)Math.ceil(value));
+        return kotlin.math.MathKt.roundToInt((float)Math.ceil(value));
     }
 }

@@ -27,8 +27,8 @@ class OfferViewModel(
      */
     fun sendOffer(offer: OfferData, isFreeDriversForm: Boolean) = viewModelScope.launchCatching(
         onStart = { onOfferSent(isFreeDriversForm) },
-        onResult = { addOffer -> onOfferResult(isFreeDriversForm, offer, addOffer) },
-        onCancel = { onOfferCancelled() }
+        onSuccess = { addOffer -> onOfferResult(isFreeDriversForm, offer, addOffer) },
+        onError = { onOfferCancelled() }
     ) {
         interactor.submitOffer(offer, isFreeDriversForm)
     }

@@ -10,7 +10,7 @@ import android.util.FloatProperty
 import android.util.Property
 
 import app.map.marker.DataMarkerItem
-import app.map.marker.MarkerItem
+import app.map.marker.MapMarker as MarkerItem
 
 import com.obsazo.taxi.rides.core.data.data.Location
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import geo.GeoPoint
 
 import app.map.marker.DataMarkerItem
-import app.map.marker.MarkerItem
+import app.map.marker.MapMarker as MarkerItem
 
 import overlay.IconOverlay
 

@@ -3,7 +3,7 @@ package navigator.settings
 import android.content.Context
 import app.navigator.ExternalNavigatorHelper
 import app.prefs.PreferenceCleaner
-import app.prefs.preferenceKey
+import app.prefs.booleanKey
 import app.util.DeviceInfo
 
 class IntegratedNavigatorSettings(
@@ -37,8 +37,8 @@ class IntegratedNavigatorSettings(
      * These strings are the stored preference names, so renaming either one loses values that were
      * saved before.
      */
-    private val integratedNavigatorEnabledKey = preferenceKey<Boolean>("INTEGRATED_NAVIGATOR_ENABLED")
+    private val integratedNavigatorEnabledKey = booleanKey("INTEGRATED_NAVIGATOR_ENABLED")
 
-    private val voiceEnabledKey = preferenceKey<Boolean>("INTEGRATED_NAVIGATOR_VOICE_ENABLED")
+    private val voiceEnabledKey = booleanKey("INTEGRATED_NAVIGATOR_VOICE_ENABLED")
 
 }

@@ -7,13 +7,15 @@ class CountryRepositoryImpl(
     private val preferMozambique: Boolean,
 ) : CountryRepository {
 
-    override val countries: List<Country> = CountryListProvider.createCountries()
+    private val countryList: List<Country> = CountryListProvider.createCountries()
 
-    override val currentCountry: Country
-        get() {
+    override fun getCountries(): List<Country> = countryList
+
+    override fun getCurrentCountry(): Country
+        {
             val target = if (preferMozambique) "MZ" else "RU"
             // Falls back to the first listed country when the target ISO code is absent.
-            return countries.firstOrNull { it.iso2 == target } ?: countries[0]
+            return countryList.firstOrNull { it.iso2 == target } ?: countryList[0]
         }
 
     /**
@@ -21,8 +23,8 @@ class CountryRepositoryImpl(
      */
     override fun hasCountry(): Boolean = preferMozambique
 
-    override fun getCountryByIso2(iso2: String?): Country? = countries.firstOrNull { it.iso2 == iso2 }
+    override fun getCountryByIso2(iso2: String?): Country? = countryList.firstOrNull { it.iso2 == iso2 }
 
-    override val defaultCountry: Country
-        get() = countries[0]
+    override fun getDefaultCountry(): Country
+        = countryList[0]
 }
