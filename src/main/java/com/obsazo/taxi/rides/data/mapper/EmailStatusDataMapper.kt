@@ -12,7 +12,7 @@ object EmailStatusDataMapper {
     @JvmStatic
     fun mapResponseToData(response: EmailStatusResponse): EmailStatusData = EmailStatusData(
         status = parseEmailStatus(response.status),
-        screens = response.screens.let(EmailVerifyScreensDataMapper::mapEmailVerifyScreensDataToHashMap)
+        emailVerifyScreensParams = response.emailVerifyScreensData.let(EmailVerifyScreensDataMapper::mapEmailVerifyScreensDataToHashMap)
     )
 
     /**

@@ -18,7 +18,7 @@ abstract class BaseLifecycleService : LifecycleService(), ViewModelStoreOwner, L
 
     private val modelStore: ViewModelStore = ViewModelStore()
 
-    override fun getViewModelStore(): ViewModelStore = modelStore
+    override val viewModelStore: ViewModelStore get() = modelStore
 
     override fun onCreate() {
         super.onCreate()
