@@ -18,8 +18,8 @@ class ReasonsUpdater(
     suspend fun update(): Boolean? = networkCallExecutor.execute {
         val params = mapOf("v" to "3")
         val response = api.getReasons(params, ActionRequestOptions(3))
-        response.data?.use { body ->
-            val itemsJsonObject = JSONObject(body.text()).optJSONObject("items")
+        response.body()?.use { body ->
+            val itemsJsonObject = JSONObject(body.string()).optJSONObject("items")
 
             itemsJsonObject?.optJSONObject("order_type_city")?.let { orderTypeCityJsonObj ->
                 val reasonsMap = orderTypeCityJsonObj.keys().asSequence().mapNotNull { key ->
