@@ -4,6 +4,7 @@ import app.common.emptyString
 import app.ride.api.ResourceProvider
 import app.result.StringRes
 import authorization.AuthorizationState
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_phone.AuthorizationEnterPhoneViewState as EnterPhoneViewState
 
 object AuthorizationEnterPhoneMapper {
     private fun buildCountryState(data: AuthorizationState, resourceManagerApi: ResourceProvider): EnterPhoneViewState.CountryViewState {
@@ -26,7 +27,7 @@ object AuthorizationEnterPhoneMapper {
         // while any loading state shows the button loader.
         val isOverlayVisible = data.loader == AuthorizationState.LoaderState.MAIN
         val phoneWithoutCode = data.phoneWithoutCode
-        val isSendButtonLoaderVisible = data.loader.isLoading()
+        val isSendButtonLoaderVisible = data.loader.isLoading
         val isPhoneEditEnabled = data.loader == AuthorizationState.LoaderState.NOTHING
-        return EnterPhoneViewState(countryViewState, serverHostViewState, isOverlayVisible, phoneWithoutCode, isSendButtonLoaderVisible, isPhoneEditEnabled)}
+        return EnterPhoneViewState(countryViewState, serverHostViewState, isSendButtonLoaderVisible = isSendButtonLoaderVisible, phoneWithoutCode = phoneWithoutCode, isOverlayVisible = isOverlayVisible, isPhoneEditEnabled = isPhoneEditEnabled)}
 }
