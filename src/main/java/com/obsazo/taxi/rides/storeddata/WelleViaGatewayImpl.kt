@@ -122,17 +122,17 @@ class WelleViaGatewayImpl(
     override fun getOrdersData() = welleVia.ordersData
     override fun getReactionSubject() = cityManager.messageSubject
     override fun hasData() = welleVia.hasData()
-    override fun isRush() = welleVia.isRush
+    override fun isRush() = welleVia.isRush()
     override fun listenBidsChange() = welleVia.listenBidsChange()
     override fun listenPriceChange() = welleVia.listenOrderDataChange()
-            .R { it.price != null }
-            .o0 { it.price }
-            .C()
+            .filter { it.price != null }
+            .map { it.price }
+            .distinctUntilChanged()
 
     /**
      * True only for the two done stages; every other stage, including null, gives false.
      */
-    override fun listenRideDoneStage(): n_2<Boolean> = cityManager.tenderSubject.o0 { it.stage == "driverdone" || it.stage == "clientdone" }
+    override fun listenRideDoneStage(): n_2<Boolean> = cityManager.tenderSubject.map { it.stage == "driverdone" || it.stage == "clientdone" }
     override fun removeBid(id: Long?) = welleVia.removeBid(id)
     override fun setDraft(order: OrdersData) {
         welleVia.setDraft(order)
@@ -149,8 +149,8 @@ class WelleViaGatewayImpl(
     override suspend fun sendBidStatus(bid: BidData, status: String, checkConnectionOnError: Boolean) {
         cityManager.submitBid(bid, status, checkConnectionOnError)
     }
-    override fun getDialogBoxData() = welleVia.dialogBoxData
-    override fun listenRideState(): n_2<RideState> = cityManager.tenderSubject.o0 { toRideState(it) }
+    override fun getDialogBoxData() = welleVia.getDialogBoxData()
+    override fun listenRideState(): n_2<RideState> = cityManager.tenderSubject.map { toRideState(it) }
     /**
      * A null or unlisted stage gives Idle unless it contains "minimized". "drivercancel" counts as
      * Active.
