@@ -93,7 +93,7 @@ abstract class RegBaseFragment : BaseFragment(), DrawerView {
             }
         }
     }
-    abstract val presenter: DrawerPresenter
+    abstract val presenter: DrawerPresenter<*>
     private fun setSkipVisible2(show: Boolean) {
         skipButton?.setVisibleOrGone(show)
     }
