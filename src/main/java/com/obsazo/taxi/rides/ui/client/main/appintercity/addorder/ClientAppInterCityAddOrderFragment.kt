@@ -88,7 +88,7 @@ class ClientAppInterCityAddOrderFragment :
     }
 
     override fun callPhone(phone: String?): Boolean {
-        val success = nativeCallManager.callByPhoneNumber(phone)
+        val success = nativeCallManager.callByPhoneNumber(phone.orEmpty())
         // The call is attempted before the permission check, but true is returned only when it
         // succeeded and the host activity has call permission; with no host activity the result is
         // false.

@@ -72,11 +72,11 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         }
     }
 
-    override fun callPhone(phone: String?): Boolean {
+    override fun isValidPhone(phone: String?): Boolean {
         // The call is attempted before the permission check. Its result only counts when the host
         // activity reports call permission, and with no host activity the result is false.
-        val called = nativeCallManager.callByPhoneNumber(phone)
-        return if (getHostActivity()?.hasCallPermission() == true) called else false
+        val called = nativeCallManager.callByPhoneNumber(phone.orEmpty())
+        return if (hostActivity?.hasCallPermission() == true) called else false
     }
 
 
@@ -174,7 +174,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
     }
 
     override fun showConfirmDialog() {
-        getHostActivity()?.let {
+        hostActivity?.let {
             it.createDialog(
                 null,
                 getString(R.string.cancel_call_driver_message),
@@ -199,7 +199,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
      * With no binding this returns the text "null" rather than null, because toString is applied
      * to the nullable chain.
      */
-    override fun getTitle(): String? = webDetailBinding?.titleText?.text.toString()
+    override fun getDate(): String? = webDetailBinding?.titleText?.text.toString()
 
     override fun setDate(date: String?) {
         webDetailBinding?.titleText?.setText(date)
@@ -213,23 +213,23 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         sectionListBinding?.secondLabel?.setText(date)
     }
 
-    override fun setPriceOne(pop1: String) {
+    override fun showPopupOne(pop1: String?) {
         webDetailBinding?.priceOne?.setText(pop1)
     }
 
-    override fun setPriceTwo(pop2: String) {
+    override fun showPopupTwo(pop2: String?) {
         webDetailBinding?.priceTwo?.setText(pop2)
     }
 
-    override fun setPriceThree(pop3: String) {
+    override fun showPopupThree(pop3: String?) {
         webDetailBinding?.priceThree?.setText(pop3)
     }
 
-    override fun setPriceFour(pop4: String) {
+    override fun showPopupFour(pop4: String?) {
         webDetailBinding?.priceFour?.setText(pop4)
     }
 
-    override fun setPriceFive(pop5: String) {
+    override fun showPopupFive(pop5: String?) {
         webDetailBinding?.priceFive?.setText(pop5)
     }
 
