@@ -77,7 +77,7 @@ class CustomBottomSheetDialog : BaseBottomSheetDialogFragment() {
         getNegativeText()?.let {
             binding.buttonNegative.text = it
             binding.buttonNegative.visibility = View.VISIBLE
-            binding.statusView.adjustForNegativeButton()
+            binding.statusView.updateMargins()
             binding.buttonNegative.setDebouncedClickListener {
                 listener?.onNegative(getDialogTag())
                 dismiss()

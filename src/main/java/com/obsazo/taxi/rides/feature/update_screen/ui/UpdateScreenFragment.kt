@@ -134,7 +134,7 @@ class UpdateScreenFragment : BaseFragment(), BackPressHandler {
     private fun onCommandReceived(command: ViewCommand) {
         when (command) {
             is SendResultCommand -> sendActivityResult(
-                this, "RESULT_UPDATE_SCREEN", "ARG_RESULT" to command.result
+                "RESULT_UPDATE_SCREEN", "ARG_RESULT" to command.result
             )
         }
     }

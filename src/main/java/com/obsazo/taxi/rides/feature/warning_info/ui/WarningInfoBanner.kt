@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import databinding.WarningInfoBannerBinding
 import design.R
-import extensions.inflateViewBinding
 import app.ui.setOnDebouncedClickListener
 
 class WarningInfoBanner @JvmOverloads constructor(
@@ -18,7 +17,7 @@ class WarningInfoBanner @JvmOverloads constructor(
      * The layout is attached directly into this card, so it needs no parent wrapper.
      */
     private val binding =
-        inflateViewBinding(WarningInfoBannerBinding::class, LayoutInflater.from(this.context), this, true)
+        WarningInfoBannerBinding.inflate(LayoutInflater.from(this.context), this, true)
 
     init {
         radius = resources.getDimensionPixelSize(R.dimen.card_corner_radius).toFloat()

@@ -143,7 +143,7 @@ class DriverNotificationModeDialog: BaseBottomSheetDialog() {
             // The result is sent under these two string keys, which differ from the keys used by
             // DriverNotificationModeDialogRedesign.
             sendActivityResult(
-                requestKey = "DriverNotificationModeDialog_RESULT_KEY_SELECTED_MODE",
+                resultKey = "DriverNotificationModeDialog_RESULT_KEY_SELECTED_MODE",
                 "ARG_SELECTED_MODE" to selectedMode
             )
 

@@ -56,7 +56,7 @@ class DriverNotificationModeDialogRedesign: BaseBottomSheetDialogFragment() {
         // still sends a result and dismisses.
         cell.setDebouncedClickListener {
             sendActivityResult(
-                requestKey = "DriverNotificationModeDialogRedesign_RESULT_KEY_SELECTED_MODE",
+                resultKey = "DriverNotificationModeDialogRedesign_RESULT_KEY_SELECTED_MODE",
                 "ARG_SELECTED_MODE_REDESIGN" to selectedMode
             )
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import databinding.ErrorPanelBinding
 import resources.ColorRes
 import resources.DimenRes
-import utils.ContextUtils
-import utils.ViewUtils
+import androidx.core.content.ContextCompat as ContextUtils
+import app.common.setDebouncedClickListener
 
 class ErrorPanel @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
@@ -36,7 +36,7 @@ class ErrorPanel @JvmOverloads constructor(
         isFocusable = true
 
         // Debounced so rapid taps don't fire repeated retries.
-        ViewUtils.setDebouncedClickListener(binding.errorButtonRetry) {
+        binding.errorButtonRetry.setDebouncedClickListener {
             // Looked up at click time, so reassigning actionClickListener later still takes
             // effect.
             actionClickListener()

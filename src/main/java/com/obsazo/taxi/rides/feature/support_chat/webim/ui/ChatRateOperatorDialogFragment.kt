@@ -36,8 +36,8 @@ class ChatRateOperatorDialogFragment: BaseBottomSheetDialogFragment() {
             // The result is sent before dismiss(). The rating is truncated to an int, so 3.5 is
             // sent as 3.
             btnSend.setOnClickListener { sendActivityResult(
-                result = ON_SEND_RESULT_KEY,
-                args = ARG_OPERATOR_RATE to ratingBar.rating.toInt()
+                resultKey = ON_SEND_RESULT_KEY,
+                ARG_OPERATOR_RATE to ratingBar.rating.toInt()
             ) ; dismiss() }
         }
     }

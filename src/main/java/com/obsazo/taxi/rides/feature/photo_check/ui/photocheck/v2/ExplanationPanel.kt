@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.feature.photo_check.R
 import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckExplanationBinding
-import extensions.setActivityResult
+import app.common.sendActivityResult as setActivityResult
 import infopanel.model.ExplanationParams
 import app.ui.setOnDebouncedClickListener
 
