@@ -12,8 +12,8 @@ import com.obsazo.taxi.rides.core.ui.skeleton.SkeletonLayout
 import forminput.R
 import uikit.R as UiKitR
 import viewext.loadIcon
-import viewext.setDebouncedOnClickListener
-import viewext.setVisible
+import app.ui.setOnDebouncedClickListener as setDebouncedOnClickListener
+import app.common.setVisibleOrGone as setVisible
 
 class FormItemCardInfoView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

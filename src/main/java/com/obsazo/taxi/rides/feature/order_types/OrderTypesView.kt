@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import qa.setOnDebouncedClickListener
-import qa.setVisible
+import app.ui.setOnDebouncedClickListener
+import app.common.setVisibleOrGone as setVisible
 import sl.OrderTypesViewAttrs
 import tl.OrderTypesViewBinding
 import ul.OrderTypesItemDecoration

@@ -18,8 +18,8 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.address_selection.data.network.response.GetLandingPointsResponse
-import rx.Single2
-import rxcoroutines.rxSingle
+import io.reactivex.rxjava3.core.Single as Single2
+import kotlinx.coroutines.rx3.rxSingle
 
 internal class AddressSelectionRepositoryImpl(
     private val addressRepository: AddressRepository,

@@ -29,7 +29,7 @@ import device.AppDeviceInfo
 import di.DaggerOrderDetailsComponent
 import extensions.clickThrottleFirst
 import app.common.dpToPx
-import extensions.setVisible
+import app.common.setVisibleOrGone as setVisible
 import javax.inject.Inject
 import mapcamera.MapPadding
 import app.map3.Polyline
