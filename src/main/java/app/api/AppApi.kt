@@ -52,7 +52,7 @@ interface AppApi {
     @FormUrlEncoded
     @POST("appstart")
     suspend fun appStart (
-        @FieldMap bodyParams: Map<String, String>,
+        @FieldMap bodyParams: Map<String, @JvmSuppressWildcards String?>,
         @Tag retryOnError: ActionRequestOptions,
     )
 
@@ -91,7 +91,7 @@ interface AppApi {
     @POST
     suspend fun uploadFiles (
         @Url url: String?,
-        @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody>,
+        @PartMap requestBodyMap: Map<String, @JvmSuppressWildcards RequestBody?>,
     ) : Response<ResponseBody>
 
     @GET("banners")

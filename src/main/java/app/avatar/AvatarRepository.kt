@@ -23,8 +23,8 @@ class AvatarRepository(
     ): Any? {
         // A null type is sent as an empty string, so the "type" field is always present alongside
         // v=2.
-        val params = linkedMapOf("v" to "2", "type" to type?.toString().orEmpty())
-        val files = linkedMapOf<String, Any?>("photo" to photo)
+        val params = linkedMapOf<String, String?>("v" to "2", "type" to type?.toString().orEmpty())
+        val files = linkedMapOf<String, ByteArray?>("photo" to photo)
         val body = requestBodyBuilder.buildParts(params, files, true)
         return api.uploadPhotoControlImage(
             body,

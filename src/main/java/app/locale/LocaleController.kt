@@ -5,6 +5,7 @@ import app.common.localeKey
 import app.common.orDefault
 import app.common.parseLocale
 import app.ride.ui.RuLocaleMigration
+import app.prefs.AppConfigPrefs
 import comparison.Booleans
 import locales.LocaleEntry
 import locales.LocaleRepository
@@ -24,7 +25,7 @@ class LocaleController(private val repository: LocaleRepository, private val con
         return if (localeItem.localeString.isBlank()) {
             repository.deviceLocale.localeKey()
         } else {
-            val location = parseLocale(localeItem.localeString)
+            val location = localeItem.localeString.parseLocale()
             location.localeKey()
         }
     }
@@ -59,7 +60,7 @@ class LocaleController(private val repository: LocaleRepository, private val con
     fun setLocale(localeString: String) {
         repository.saveLocale(localeString)
         // Runs after the save, on every locale change.
-        RuLocaleMigration.applyMigration(context)
+        RuLocaleMigration.applyPreferences(context, AppConfigPrefs.getInstance(context))
     }
 
     fun resetLocale() {

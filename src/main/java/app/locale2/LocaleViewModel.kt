@@ -57,7 +57,7 @@ internal class LocaleViewModel(
             onError = { restoreLocale() },
             onFinally = { setLoading(false) },
         ) {
-            profileInteractor.sendWithLocation(localeName, 3, true)
+            profileInteractor.setCoordinates(localeName, 3, true)
         }
     }
 

@@ -1,13 +1,15 @@
 package app.multipart
 
+import okhttp3.RequestBody
+
 interface MultipartMapper {
 
     /**
      * Both inputs are LinkedHashMap, which keeps the order entries were inserted.
      */
     fun buildParts(
-        params: LinkedHashMap<String, Any>,
-        bytesMap: LinkedHashMap<String, ByteArray>,
+        params: LinkedHashMap<String, String?>,
+        bytesMap: LinkedHashMap<String, ByteArray?>,
         isImage: Boolean
-    ): Map<String, Any>
+    ): Map<String, RequestBody?>
 }

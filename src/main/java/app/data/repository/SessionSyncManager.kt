@@ -77,7 +77,7 @@ class SessionSyncManager(
         checkConnection: Boolean,
     ): ApiResponse? {
         val params = mutableMapOf<String, String>(
-            "phone" to (user.getPhone() ?: ""),
+            "phone" to (user.phone ?: ""),
             "token" to user.getAuthToken(),
             "v" to "4"
         )
@@ -90,13 +90,13 @@ class SessionSyncManager(
         // the plain edit below is sent without the avatar.
         if (avatar != null) {
             val parts = requestBodyBuilder.buildParts(
-                params = LinkedHashMap<String, String>().apply { putAll(fields) },
-                files = mapOf("avatar" to avatar),
-                useJpgFormat = true
+                params = LinkedHashMap<String, String?>().apply { putAll(fields) },
+                bytesMap = linkedMapOf<String, ByteArray?>("avatar" to avatar),
+                isImage = true
             )
             val avatarResponse = userApi.editProfileParts(
-                fields = params,
-                parts = parts,
+                queryParams = params,
+                requestBodyMap = parts,
                 checkConnectionOnError = CheckConnectionOnError(checkConnection)
             )
             if (avatarResponse != null) {
@@ -104,14 +104,14 @@ class SessionSyncManager(
             }
         }
         return userApi.editProfile(
-            fields = params,
-            body = fields,
+            queryParams = params,
+            requestBodyMap = fields,
             checkConnectionOnError = CheckConnectionOnError(checkConnection)
         )
     }
 
     fun getCachedCity(): CityData? {
-        return gson.fromJson(preferences.getSimplifiedEntranceCity(), CityData::class.java)
+        return gson.fromJson(preferences.simplifiedEntranceCity, CityData::class.java)
     }
 
     /**
@@ -120,7 +120,7 @@ class SessionSyncManager(
     fun getCurrentPlaceId(): String = user.getCity()?.id.toString()
 
     fun isPreferenceEnabled(): Boolean {
-        return preferences.isSimplifiedEntranceWithoutGeo()
+        return preferences.isSimplifiedEntranceWithoutGeo
     }
 
     @Throws(JSONException::class)
@@ -134,20 +134,20 @@ class SessionSyncManager(
             val timeStr = DateUtils.nullIfNullString(jsonObject.getString("time"))
             // A "time" value that reads as null falls back to the local clock.
             val serverTime = if (timeStr != null) Date.parse(timeStr) else System.currentTimeMillis()
-            MainApplication.syncServerTime(app, requestTime, responseTime, serverTime)
+            MainApplication.saveServerTime(app, requestTime, responseTime, serverTime)
         }
-        appConfiguration.setLastSyncTime(responseTime)
+        appConfiguration.setLastTimeOfProfileInfoFetch(responseTime)
         user.updateFromJson(jsonObject)
-        appConfiguration.applyJson(jsonObject)
+        appConfiguration.applyConfig(jsonObject)
         appStructure.applyJson(jsonObject)
         // Must run after appStructure.applyJson, since it checks the sectors just applied. With no
         // city sector for "client", a logged-in session is cleared.
         resetIfNoCitySector()
-        orderTypeRepository.applyJson(jsonObject)
+        orderTypeRepository.updateOrderTypes(jsonObject)
         notAllowRepository.applyServerFlags(jsonObject)
         if (jsonObject.has("vars")) {
             val vars = jsonObject.getJSONObject("vars")
-            AppPreferences.from(app).setVars(vars)
+            AppPreferences.getInstance(app).setVars(vars)
         }
         if (isLegacyAndroid()) {
             applyWorkWithoutGeo(jsonObject)
@@ -157,12 +157,12 @@ class SessionSyncManager(
     suspend fun sendRequest(
         url: String,
         base: Map<String, String>,
-        data: LinkedHashMap<String, String>,
+        data: Map<String, ByteArray?>,
     ): ApiResponse? {
         val parts = requestBodyBuilder.buildParts(
-            params = LinkedHashMap<String, String>().apply { putAll(base) },
-            files = data,
-            useJpgFormat = true
+            params = LinkedHashMap<String, String?>().apply { putAll(base) },
+            bytesMap = LinkedHashMap(data),
+            isImage = true
         )
         return commonApi.uploadFiles(url, parts)
     }
@@ -174,7 +174,7 @@ class SessionSyncManager(
     }
 
     fun hasActiveSession(): Boolean {
-        return preferences.isSimplifiedEntranceCityViaLocation()
+        return preferences.isSimplifiedEntranceCityViaLocation
     }
 
     companion object

@@ -8,7 +8,7 @@ import app.config3.ProfilePrefs
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.UserNotifier
 import app.geo.LocationController
-import app.network.ApiResponseBody
+import okhttp3.ResponseBody as ApiResponseBody
 import app.prefs.AppPreferences
 import app.prefs.PreferenceCleaner
 import app.request.responseUrlOf
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import org.json.JSONObject
 
 class UserDataSync(
@@ -54,15 +54,15 @@ class UserDataSync(
             // param is sent.
             val params = mapOf("locale" to locale.orEmpty())
             val response = userRepository.fetchMessage(
-                params = params.filterValues { it.isNotEmpty() },
+                filterOptions = params.filterValues { it.isNotEmpty() },
                 headers = buildParams(location),
-                withoutHeader = callback,
-                isForeground = type,
+                checkConnectionOnError = callback,
+                actionCode = type,
             )
             val json = JSONObject(response)
             // Reached only when the reply parsed as JSON; a parse failure throws first and leaves
             // the flag unset.
-            AppConfiguration.setUserDataSynced(true)
+            AppConfiguration.setDebug(true)
             repository.processSyncResponse(json, startTime)
         }
     }
@@ -74,19 +74,19 @@ class UserDataSync(
         val startTime = System.currentTimeMillis()
         val apiResponse = networkCallExecutor.execute {
             repository.updateProfile(
-                profileBytes = bitmap?.let(ImageFileUtils::toJpegBytes),
-                accountJson = photoBody,
-                isForeground = true,
+                avatar = bitmap?.let(ImageFileUtils::toJpegBytes),
+                fields = photoBody,
+                checkConnection = true,
             )
         }
         // No body means nothing is stored and the caller gets false.
-        val responseBody = apiResponse.body() as ApiResponseBody? ?: return false
+        val responseBody = apiResponse?.body() as ApiResponseBody? ?: return false
 
         responseBody.use { body ->
             repository.processSyncResponse(JSONObject(body.string()), startTime)
             // Runs after processSyncResponse, so the stored city is the place id taken from this
             // reply.
-            dataStoreFacade.putValue(ProfilePrefs.chosenCityKey, repository.getCurrentPlaceId())
+            dataStoreFacade.putValue(ProfilePrefs.INSTANCE.chosenCityKey, repository.getCurrentPlaceId())
             return true
         }
     }
@@ -99,16 +99,16 @@ class UserDataSync(
         val apiResponse = networkCallExecutor.execute {
             repository.sendRequest(
                 url = screen,
-                json = body,
-                bitmap = image.mapValues { (_, bitmap) ->
+                base = body,
+                data = image.mapValues { (_, bitmap) ->
                     ImageFileUtils.toJpegBytes(bitmap)
                 },
             )
         }
-        val response = apiResponse.body() as ApiResponseBody?
+        val response = apiResponse?.body() as ApiResponseBody?
 
         response.use {
-            val url = apiResponse.responseUrlOf()
+            val url = responseUrlOf(apiResponse)
             val json = response?.string()
 
             if (json != null) {
@@ -127,7 +127,7 @@ class UserDataSync(
         } else {
             // Ask for a fresh fix, using the last known one if the request finishes empty; take(1)
             // makes the sync run at most once.
-            appLocationManager.getCurrentLocation().x().defaultIfEmpty(location)
+            appLocationManager.getCurrentLocation().toObservable().defaultIfEmpty(location)
                 .asFlow()
                 .take(1)
                 .catch {
@@ -140,13 +140,13 @@ class UserDataSync(
         }
     }
 
-    fun getCityData(): CityData = repository.getCachedCity()
+    fun getCityData(): CityData = repository.getCachedCity()!!
 
     fun isActive(): Boolean = repository.isPreferenceEnabled()
 
     fun saveProfile(jsonObject: JSONObject) {
         // A null updateTime, unlike the synced paths, which pass the request start time.
-        repository.processSyncResponse(jsonObject, updateTime = null)
+        repository.processSyncResponse(jsonObject, requestTime = null)
     }
 
     fun isEnabled(): Boolean = repository.hasActiveSession()
@@ -154,16 +154,16 @@ class UserDataSync(
     private fun buildParams(location: Location?): Map<String, String> {
         val data = mapOf(
             "v" to "5",
-            "phone" to (user.getPhone() ?: ""),
+            "phone" to (user.phone ?: ""),
             "token" to user.getAuthToken(),
-            "appversion" to appDeviceInfo.getAppVersion(),
+            "appversion" to appDeviceInfo.getAppVersionName(),
             "osversion" to DeviceInfo.osVersion,
             "devicemodel" to DeviceInfo.deviceModel,
-            "device_id" to appConfiguration.getDeviceId(),
-            "play_services_state" to mobileServices.getConfig().getState().getValue(),
-            "country" to (user.getCountry() ?: ""),
-            "show_geo_permission_count" to appConfiguration.getGeoPermissionShowCount().toString(),
-            "galvenorUUID" to (preferences.getGalvenorDeviceUuid() ?: ""),
+            "device_id" to (appConfiguration.getUniqueDeviceIdentifier() ?: ""),
+            "play_services_state" to mobileServices.getConfig().priorityCheckResult.state.name,
+            "country" to (user.getCountryIso2OrDefault() ?: ""),
+            "show_geo_permission_count" to appConfiguration.getGeoPermShowedTimes().toString(),
+            "galvenorUUID" to (preferences.galvenorDeviceUuid ?: ""),
             "imei" to PhoneInfo.getDeviceId(app).orEmpty(),
             "longitude" to location?.longitude?.toString().orEmpty(),
             "latitude" to location?.latitude?.toString().orEmpty(),
