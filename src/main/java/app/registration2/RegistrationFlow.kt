@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import app.analytics.mapper.EmailStatusMapper
-import app.image.config.DataSource
+import com.bumptech.glide.load.DataSource
 import app.network.model.CheckConnectionOnError
 import app.prefs.AppPreferences
 import app.prefs.UserPreferences
@@ -27,13 +27,13 @@ import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
 import com.obsazo.taxi.rides.legacy.feature.registration.data.model.RegistrationData
 import com.github.terrakok.cicerone.Screen
 import com.google.gson.Gson
-import imagetarget.Target
+import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
-import rx.Single2
-import rx.SingleEmitter
+import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.registration.RegistrationMode
-import imagecache.CacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import features.FeatureToggler
 
 /**
@@ -50,7 +50,7 @@ class RegistrationFlow(
         private val featureToggler: FeatureToggler,
         ) {
 
-    private val preferences = UserPreferences.peekInstance(context)
+    private val preferences = UserPreferences.getInstance(context)
 
 
     private val nameScreen = RegNameScreen
@@ -118,12 +118,12 @@ class RegistrationFlow(
         val data = createEmptyRegistration()
         when (fromSocial) {
             false -> {
-                data.firstName = user.firstName
-                data.lastName = user.lastName
-                data.email = user.email
+                data.firstName = user.getFirstName()
+                data.lastName = user.getLastName()
+                data.email = user.getEmail()
             }
             true -> {
-                val socialData = user.socialNetworkUserData
+                val socialData = user.getSocialNetworkUserData()
                 socialData?.let {
                     data.firstName = it.firstName
                     data.lastName = it.lastName
@@ -132,7 +132,7 @@ class RegistrationFlow(
                 }
             }
         }
-        data.emailVerified = false
+        data.isEmailVerified = false
         return data
     }
 
@@ -142,7 +142,7 @@ class RegistrationFlow(
      * with the same id. Nothing is saved when there is no list.
      */
     fun addNearCity(nearCity: CityData) {
-        val cities = appConfiguration.getNearCities()
+        val cities = appConfiguration.nearCities
         cities?.add(0, nearCity)
         cities?.let { saveNearCities(it) }
     }
@@ -170,7 +170,7 @@ class RegistrationFlow(
     suspend fun submitEmail(mail: String?): EmailStatusData? {
         val mail = mail ?: return null
         val params = mapOf("phone" to (user.phone ?: ""),
-                "token" to user.authToken,
+                "token" to user.getAuthToken(),
                 "email" to mail)
         val response: EmailStatusResponse =
                 emailApi.setEmail(params, CheckConnectionOnError(true))
@@ -179,7 +179,7 @@ class RegistrationFlow(
 
     suspend fun changeEmail(mail: String?): EmailStatusData? {
         val params = mapOf("phone" to (user.phone ?: ""),
-                "token" to user.authToken,
+                "token" to user.getAuthToken(),
                 "email" to mail)
         val response: EmailStatusResponse =
                 emailApi.setEmail(params, CheckConnectionOnError(true))
@@ -287,7 +287,7 @@ class RegistrationFlow(
     fun saveNearCities(nearCities: List<CityData>) {
         // distinctBy keeps the first item per id, so [A(1), B(2), C(1)] is saved as [A(1), B(2)].
         val distincted = nearCities.distinctBy { it.id }
-        appConfiguration.setNearCities(ArrayList(distincted))
+        appConfiguration.nearCities = ArrayList(distincted)
     }
 
     /**
@@ -298,7 +298,7 @@ class RegistrationFlow(
         val response = mail?.let {
             emailApi.emailStatus(mapOf("phone" to (user.phone
                     ?: ""),
-                    "token" to user.authToken,
+                    "token" to user.getAuthToken(),
                     "email" to mail),
                     CheckConnectionOnError(true))
         }
@@ -348,7 +348,7 @@ class RegistrationFlow(
          * Skipped when the draft city was auto-completed or any not-allow data is stored.
          */
         override fun isRequired(): Boolean {
-            return !createEmptyRegistration().isCityAutoCompleted && notAllowRepository.getNotAllowData() == null
+            return !createEmptyRegistration().isCityAutoCompleted && notAllowRepository.notAllowData == null
         }
     }
 
@@ -414,7 +414,7 @@ class RegistrationFlow(
      * Returns the first entry whose name matches, or null when the list is absent or has no match.
      */
     private fun findStep(stepName: String): RegistrationStepData? {
-        val steps = user.registrationSteps
+        val steps = user.getRegistrationSteps()
         steps?.let {
             for (step in steps) {
                 if (stepName == step.name) {

@@ -90,7 +90,7 @@ class RegistrationFlow2(
      * 0. In email verification mode the forward attempt yields BackScreen instead. An empty step
      * list throws at screens[0].
      */
-    fun getCurrentScreen(): Screen? {
+    fun getCurrentScreen(): Screen {
         val currentScreen = screens.getOrNull(currentScreenIndex)
         if (currentScreen == null || !currentScreen.isRequired()) {
             nextScreenOrNull()?.let { return it }
@@ -187,7 +187,7 @@ class RegistrationFlow2(
                     latitude = location.latitude,
                     limit = 10
                 )
-            NearCitiesWithRecommendedCityMapper.mapToEntity(locationList, gson)
+            NearCitiesWithRecommendedCityMapper.mapDataToEntity(locationList, gson)
         }
     }
 

@@ -6,8 +6,8 @@ import android.net.Uri
 import app.base.WeakViewPresenter
 import app.coroutines.launchCatching
 import app.geo.LocationController
-import app.registration2.RegistrationFlow2.Command.BackScreen
-import app.registration2.RegistrationFlow2.Command.ForwardScreen
+import app.registration2.RegistrationFlow2.Companion.BackScreen
+import app.registration2.RegistrationFlow2.Companion.ForwardScreen
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
@@ -31,9 +31,9 @@ class RegistrationPresenter(
 
         // Subscribed only on the first attach, so one subscription, held in disposables, handles
         // commands for this presenter.
-        disposables.a(interactor.createActionStream()
-            .v0(a_2.mainThread())
-            .N0(::handleNavigationCommand))
+        disposables.add(interactor.createActionStream()
+            .observeOn(a_2.mainThread())
+            .subscribe(::handleNavigationCommand))
     }
 
     fun navigateToCurrentScreen() {
@@ -73,11 +73,11 @@ class RegistrationPresenter(
         val email = regData.email
         val city = regData.city
         val mode = regData.mode
-        val socialNetworkName = regData.getSocialNetworkName()
-        val socialNetworkUserId = regData.getSocialNetworkUserId()
-        val avatarUrl = regData.getAvatarUrl()
-        val offerPolicyAccepted: Boolean = regData.isOfferPolicyAccepted()
-        val idPassport = regData.getIdPassport()
+        val socialNetworkName = regData.socialNetworkName
+        val socialNetworkUserId = regData.socialNetworkUserId
+        val avatarUrl = regData.avatarUrl
+        val offerPolicyAccepted: Boolean = regData.isOfferPolicyAccepted
+        val idPassport = regData.idPassport
 
         // Insertion order is kept, so fields go out in the order added below. Null values leave
         // their key out rather than sending an empty string.
@@ -131,10 +131,10 @@ class RegistrationPresenter(
         if (avatarUrl != null) {
             val avatarUri = Uri.parse(avatarUrl)
             // Avatar load is retried twice; on failure the profile is still saved without it
-            disposables.a(interactor.resolveDeepLink(avatarUri, false).x(2L).v(
+            disposables.add(interactor.resolveDeepLink(avatarUri, false).retry(2L).doOnError(
                 { it: Throwable -> this.returnNullBitmap(it) }
             )
-                .z(
+                .subscribe(
                     { bitmap -> onAvatarLoaded(registrationFields, bitmap) },
                     { throwable -> onAvatarError(registrationFields, throwable) }
                 ))
@@ -149,8 +149,8 @@ class RegistrationPresenter(
         jobHandle?.let { jobHandle ->
             jobHandle.launchCatching(
                 onStart = { showLoadingOnStart() },
-                onFailure = { flag -> onLogoutRequested(flag) },
-                onFinish = { hideLoadingOnFinish() },
+                onError = { flag -> onLogoutRequested(flag) },
+                onFinally = { hideLoadingOnFinish() },
                 block = {
                     profileInteractor.updateProfile(registrationFields, bitmap)
                 }
@@ -177,9 +177,9 @@ class RegistrationPresenter(
     /**
      * A failed save releases the interactor's repository and offers the view a retry.
      */
-    private fun onLogoutRequested(flag: Boolean) {
+    private fun onLogoutRequested(flag: Throwable) {
         interactor.releaseRepository()
-        viewState?.showRetry()
+        view?.showRetry()
     }
 
     private fun hideLoadingOnFinish() {
@@ -189,18 +189,18 @@ class RegistrationPresenter(
     private fun checkEmailVerification() {
         // Both email verification mode and a verified email are needed; otherwise false is
         // reported without loading the profile.
-        if (interactor.isEmailVerificationMode() && interactor.copyRegistrationData().isEmailVerified()) {
+        if (interactor.isEmailVerificationMode() && interactor.copyRegistrationData().isEmailVerified) {
             // With no job handle, neither the profile load nor setResult(false) happens, so the
             // view gets no result at all.
             jobHandle?.let { jobHandle ->
                 jobHandle.launchCatching(
                     onStart = { showLoadingOnVerify() },
-                    onFinish = { onEmailVerificationDone() },
-                    block = { profileInteractor.loadProfile() }
+                    onFinally = { onEmailVerificationDone() },
+                    block = { profileInteractor.getProfile() }
                 )
             }
         } else {
-            viewState?.setResult(false)
+            view?.setResult(false)
         }
     }
 
@@ -209,12 +209,12 @@ class RegistrationPresenter(
     }
 
     private fun onEmailVerificationDone() {
-        viewState?.setResult(true)
+        view?.setResult(true)
         setLoading(false)
     }
 
     private fun setLoading(flag: Boolean) {
-        viewState?.setProgressVisible(flag)
+        view?.setProgressVisible(flag)
     }
 
     private fun handleNavigationCommand(command: Screen) {
