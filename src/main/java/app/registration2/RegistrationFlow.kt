@@ -180,7 +180,7 @@ class RegistrationFlow(
     suspend fun changeEmail(mail: String?): EmailStatusData? {
         val params = mapOf("phone" to (user.phone ?: ""),
                 "token" to user.getAuthToken(),
-                "email" to mail)
+                "email" to mail.orEmpty())
         val response: EmailStatusResponse =
                 emailApi.setEmail(params, CheckConnectionOnError(true))
         return EmailStatusMapper.toEmailStatusData(response)
@@ -306,7 +306,7 @@ class RegistrationFlow(
     }
 
     private fun toEmailStatusData(response: EmailStatusResponse?): EmailStatusData {
-        return EmailStatusMapper.toEmailStatusData(response)
+        return response?.let { EmailStatusMapper.toEmailStatusData(it) }
                 ?: EmailStatusData.ERROR_STATUS
     }
 
