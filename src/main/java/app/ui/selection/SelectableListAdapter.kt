@@ -100,7 +100,7 @@ class SelectableListAdapter(
             accessibilityDelegate.setDescription("${item.title} ${item.description}")
             titleText.text = item.title
             subtitleText.text = item.description
-            iconImage.loadImageWithCallback(item.iconUrl, crossfade = false)
+            iconImage.loadImageWithCallback(item.iconUrl)
             setSelectedState(selected)
         }
 
