@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
-import messenger.chat.mapper.ChatMessageMapper
+import messenger.chat.mapper.ChatMessageMapper2 as ChatMessageMapper
 import schedulers.AppSchedulers
 import logging.Logger
 import ru.webim.android.sdk.Message

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.messenger.chat_common.extensions.toTimeString
 import java.util.Locale
 import java.util.regex.Pattern
 import ru.webim.android.sdk.Message
-import text.LinkifyUtils
+import androidx.core.text.util.LinkifyCompat as LinkifyUtils
 
 object ChatMessageMapper2 {
     /**
