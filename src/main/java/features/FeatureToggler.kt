@@ -50,6 +50,12 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
     @JvmName("backgroundLocationEnabled")
     fun isBackgroundLocationEnabled(): Boolean = isBackgroundLocationEnabled
 
+    /**
+     * The distance, in whole units (km or miles), from which a route counts as reached; the same
+     * one unit RouteEstimator.isDistanceReached compares against.
+     */
+    fun threshold(): Int = 1
+
     /** Which orders the driver's list shows; null leaves the list as it is. */
     fun orderMode(): Int? = null
 
