@@ -3,7 +3,6 @@ package cities
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.setDebouncedClickListener
-import com.obsazo.taxi.rides.core.common.extensions.bind
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import ui.binding3.CellBinding
 
@@ -14,7 +13,7 @@ class CityViewHolder(
 
     private lateinit var cityInfoItem: CityInfoItem
 
-    private val binding = bind(CellBinding::class, itemView)
+    private val binding = CellBinding.bind(itemView)
 
     init {
         binding.root.setDebouncedClickListener(clickListener = ::onCityClick)
