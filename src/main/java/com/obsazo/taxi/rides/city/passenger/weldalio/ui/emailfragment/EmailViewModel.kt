@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.city.passenger.weldalio.ui.emailfragment
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.common.isValidEmail
-import coroutines.launchSafe
+import app.coroutines.launchCatching as launchSafe
 import app.events.DismissCommand
 import app.events.WeldaLioParams
 import app.events.LoadingCommand
@@ -60,7 +60,7 @@ class EmailViewModel @AssistedInject constructor(
 
     private fun fetchAndSaveEmail(email: String) {
         viewModelScope.launchSafe(
-            preBlock = { showLoading() },
+            onStart = { showLoading() },
             onError = { onLoadError(it) }
         ) {
             val id = interactor.getProfile(email)?.id
