@@ -33,13 +33,13 @@ class DriverCityOrdersOptionsSortPresenter @Inject constructor(
     }
 
     private fun choose(mode: String) {
-        appConfiguration.sortingMode = mode
+        appConfiguration.setSortBy(mode)
         showChosen()
     }
 
     private fun showChosen() {
         val view = view ?: return
-        if (appConfiguration.sortingMode == SORT_BY_DISTANCE) {
+        if (appConfiguration.getSortBy() == SORT_BY_DISTANCE) {
             view.highlightSecondOption()
         } else {
             view.highlightFirstOption()
