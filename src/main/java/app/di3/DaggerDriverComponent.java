@@ -42,12 +42,12 @@ import lorvovio.tender.TenderBidArguments;
 import app.driverorder.convert.DataSources;
 import app.driverorder.convert.DriverOrderRepository;
 import app.driverorder.convert.RideDriverRepository;
-import events.Publisher;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import features.FeatureToggler;
 import experiments.PriceFormatter;
 import experiments.RankTextFormatter;
-import formatters.RouteEstimator;
-import freeorder.FreeOrderActionFactory;
+import experiments.RouteEstimator;
+import app.ordercard.FreeOrderFactory;
 import app.geo.LocationController;
 import app.driverorder.convert.LocationRepository;
 import app.coroutines.RequestExecutor;
@@ -173,7 +173,7 @@ public abstract class DaggerDriverComponent {
          * Holds the factory itself, not a DoubleCheck wrapper, so this component adds no caching
          * for this binding.
          */
-        private FreeOrderActionFactory managerProvider;
+        private FreeOrderFactory managerProvider;
 
         private Provider<Router> ciceroneRouterProvider;
 
@@ -196,7 +196,7 @@ public abstract class DaggerDriverComponent {
 
         private Provider<NavigatorHolder> navigatorHolderProvider;
 
-        private Provider<Publisher> publishSubjectProvider;
+        private Provider<PublishSubject<Object>> publishSubjectProvider;
 
         private Provider<AppConfiguration> appConfigurationProvider;
 
@@ -339,7 +339,7 @@ public abstract class DaggerDriverComponent {
 
             @Override
             public LocationController get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getLocationController());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSettings2());
             }
         }
 
@@ -404,7 +404,7 @@ public abstract class DaggerDriverComponent {
 
             @Override
             public Router get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getRouter());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
             }
         }
 
@@ -507,7 +507,7 @@ public abstract class DaggerDriverComponent {
             preferenceCleanerProvider = new SectorProvider(appModuleArg);
             // Takes ten providers, including courierAnalyticsProvider and
             // freeOrderBidHandlerProvider from just above.
-            managerProvider = FreeOrderActionFactory.create(apiServiceProvider, courierAnalyticsProvider, userSettingsProvider, locationControllerProvider, tariffRepositoryProvider2, ordersDataProvider, lorvoVioTenderProvider, interactorProvider, freeOrderBidHandlerProvider, preferenceCleanerProvider);
+            managerProvider = FreeOrderFactory.create(apiServiceProvider, courierAnalyticsProvider, userSettingsProvider, locationControllerProvider, tariffRepositoryProvider2, ordersDataProvider, lorvoVioTenderProvider, interactorProvider, freeOrderBidHandlerProvider, preferenceCleanerProvider);
             // One Router per component. getCiceroneRouter() and orderManagerProvider both receive
             // this same instance.
             ciceroneRouterProvider = DoubleCheck.provider(RouterFactory.create(driverModuleArg));
@@ -538,7 +538,7 @@ public abstract class DaggerDriverComponent {
         }
 
         @Override
-        public AppPreferences getResourceProvider() {
+        public AppPreferences getAppPreferences() {
             return Preconditions.checkNotNullFromComponent(dependencies.getNotificationManager());
         }
 
@@ -557,7 +557,7 @@ public abstract class DaggerDriverComponent {
          * instance shared with the rest of the graph.
          */
         @Override
-        public PriceFormatter createLocationPresenter() {
+        public PriceFormatter getPriceFormatter() {
             return new PriceFormatter(Preconditions.checkNotNullFromComponent(dependencies.getApplication()),
                     Preconditions.checkNotNullFromComponent(appComponent.getUserStore()),
                     Preconditions.checkNotNullFromComponent(appComponent.getApiService()),
@@ -565,7 +565,7 @@ public abstract class DaggerDriverComponent {
         }
 
         @Override
-        public RouteEstimator getDriverStateProvider() {
+        public RouteEstimator getRouteEstimator() {
             return locationPresenterProvider.get();
         }
 
@@ -580,7 +580,15 @@ public abstract class DaggerDriverComponent {
         }
 
         @Override
-        public Publisher getPublisher() {
+        public PublishSubject<Object> getPublishSubject() {
+            return publishSubjectProvider.get();
+        }
+
+        /**
+         * The arrival-time chooser's name for the same cached subject.
+         */
+        @Override
+        public PublishSubject<Object> getAppSettings() {
             return publishSubjectProvider.get();
         }
 
@@ -605,11 +613,27 @@ public abstract class DaggerDriverComponent {
         }
 
         /**
+         * The tender view's name for the same cached order action.
+         */
+        @Override
+        public BaseOrderAction getOrderAction() {
+            return orderManagerProvider.get();
+        }
+
+        /**
          * Reads the dependency directly instead of through lorvoVioTenderProvider. Both call
          * getMasterTender(), and both throw on null.
          */
         @Override
         public LorvoVioTender getMasterTender() {
+            return Preconditions.checkNotNullFromComponent(dependencies.getMasterTender());
+        }
+
+        /**
+         * The tender view's name for the same tender.
+         */
+        @Override
+        public LorvoVioTender getLorvoVioTender() {
             return Preconditions.checkNotNullFromComponent(dependencies.getMasterTender());
         }
 
@@ -662,12 +686,12 @@ public abstract class DaggerDriverComponent {
             ActivityMembersInjector.injectConfiguration(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()));
             ActivityMembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(dependencies.getApplication()));
             ActivityMembersInjector.injectStorage(instance, Preconditions.checkNotNullFromComponent(dependencies.getDriverRepository()));
-            ActivityMembersInjector.injectCacheManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getLocationController()));
+            ActivityMembersInjector.injectCacheManager(instance, Preconditions.checkNotNullFromComponent(appComponent.getSettings2()));
             ActivityMembersInjector.injectRequestFactory(instance, Preconditions.checkNotNullFromComponent(appComponent.getConfigStore()));
             ActivityMembersInjector.injectApiService(instance, Preconditions.checkNotNullFromComponent(dependencies.getFeatureAnalytics()));
             ActivityMembersInjector.injectGson(instance, Preconditions.checkNotNullFromComponent(appComponent.getGson()));
             ActivityMembersInjector.injectAuthRepository(instance, Preconditions.checkNotNullFromComponent(appComponent.getLocationSource()));
-            ActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.getRouter()));
+            ActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.getRouter2()));
             DriverNearOrderActivityInjector.injectFactory(instance, freeOrderFactoryProvider.get());
             DriverNearOrderActivityInjector.injectGson(instance, Preconditions.checkNotNullFromComponent(appComponent.getGson()));
 

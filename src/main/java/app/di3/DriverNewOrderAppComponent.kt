@@ -14,9 +14,9 @@ import lorvovio.tender.TenderBidArguments
  */
 interface DriverNewOrderAppComponent : AppDependencies {
     val ciceroneRouter: Router
-    val application: MainApplication?
-    val ordersData: OrdersData
-    val inputData: TenderBidArguments?
-    val sectorData: DriverAppCitySectorData?
+    fun getApplication(): MainApplication?
+    fun getOrdersData(): OrdersData
+    fun getInputData(): TenderBidArguments?
+    fun getSectorData(): DriverAppCitySectorData?
     val masterTender: LorvoVioTender
 }

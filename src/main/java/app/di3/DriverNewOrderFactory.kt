@@ -25,7 +25,7 @@ import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import lorvovio.tender.TenderBidArguments
 import experiments.RouteEstimator
-import rx.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.geo.LocationController
 import features.FeatureToggler
 
@@ -69,7 +69,7 @@ class DriverNewOrderFactory(
             )
 
 
-    fun getCiceroneRouter(): Router = ciceroneHolder.getRouter()
+    fun getCiceroneRouter(): Router = ciceroneHolder.router
 
     fun createDistanceFormatter(
         toggler: FeatureToggler,

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.util2.DistanceFormatterImpl;
 import features.FeatureToggler;
-import formatters.RouteEstimator;
+import experiments.RouteEstimator;
 import javax.inject.Provider;
 
 /**

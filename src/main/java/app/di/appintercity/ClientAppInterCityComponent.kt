@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPageF
 import com.obsazo.taxi.rides.ui.client.main.appintercity.addorder.ClientAppInterCityAddOrderFragment
 import com.obsazo.taxi.rides.ui.client.main.appintercity.freeDrivers.ClientAppInterCityFreeDriversFragment
 import com.obsazo.taxi.rides.ui.client.main.appintercity.myOrders.ClientAppInterCityMyOrdersFragment
-import scope.ComponentScope
+import app.di2.ComponentScope
 
 /**
  * One inject method per intercity page or tab fragment, all in ComponentScope.

@@ -1,11 +1,11 @@
 package app.di.appintercity
 
 import app.analytics.events.AnalyticsManager
-import app.ride.api.ResourceManagerApi
-import app.util2.PriceGeneratorHelper
+import app.ride.api.ResourceProvider as ResourceManagerApi
+import app.util2.DefaultCurrencyFormatter as PriceGeneratorHelper
 import com.obsazo.taxi.rides.core.data.AppConfiguration
-import com.obsazo.taxi.rides.core.data.PriceGenerator
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.CurrencyFormatter as PriceGenerator
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData
 import com.obsazo.taxi.rides.ui.client.main.appintercity.addorder.AddOrderContract
 import com.obsazo.taxi.rides.ui.client.main.appintercity.addorder.IntercityAddOrderPresenter
@@ -17,10 +17,10 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import date.DateParser
-import interactors.ClientActualOrderTendersInteractor
-import network.NetworkCallExecutor
-import repository.IntercityRepository
+import app.ride.ui.RelativeDateFormatter as DateParser
+import app.tender.SectorTenderRepository as ClientActualOrderTendersInteractor
+import app.coroutines.RequestExecutor as NetworkCallExecutor
+import app.driverorder.convert.OrderRepository as IntercityRepository
 
 /**
  * Creates the presenters of the intercity child tabs and holds their child navigation.

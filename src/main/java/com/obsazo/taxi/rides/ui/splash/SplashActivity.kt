@@ -25,6 +25,7 @@ import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import com.obsazo.taxi.rides.core.data.data.city.CityData
+import com.obsazo.taxi.rides.core.network_api.entity.SimpleInfoDialogData
 import com.obsazo.taxi.rides.feature.notifications_permission.NotificationsPermissionFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -45,7 +46,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
         handleActivityResult(this, result)
     }
 
-    private val navigator = FragmentNavigator(this, R.id.fragmentContainer, supportFragmentManager)
+    private val fragmentNavigator = FragmentNavigator(this, R.id.fragmentContainer, supportFragmentManager)
 
     private val containerFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -124,7 +125,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
         super.onResumeFragments()
         // The navigator is bound here and removed in onPause, so routing commands are applied only
         // while the activity is resumed.
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.setNavigator(fragmentNavigator)
 
         // Tells the presenter whether the notification permission screen currently occupies the
         // container.
@@ -165,7 +166,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
     /* -------------------- View -------------------- */
 
     override fun initLayout() {
-        AppComponentHolder.appComponent.splashComponent().inject(this)
+        AppComponentHolder.appComponent.splashComponent().injectSplash(this)
     }
 
     override fun openClientMain(expectCity: CityData) {
@@ -193,7 +194,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
         Toast.makeText(this, getString(R.string.common_no_internet), Toast.LENGTH_LONG).show()
     }
 
-    override fun provideRouter(): Router = childRouter
+    override val navigator2: Router get() = childRouter
 
     override fun canHandle(): Boolean = false
 
@@ -231,8 +232,9 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
      * Blocks a new dialog while one tagged ERROR_DIALOG_TAG is attached, so error dialogs never
      * stack.
      */
-    override fun canShowDialog(): Boolean =
-        super.canShowDialog() && supportFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) == null
+    override fun showNetworkError(data: SimpleInfoDialogData) {
+        if (supportFragmentManager.findFragmentByTag(ERROR_DIALOG_TAG) == null) super.showNetworkError(data)
+    }
 
     companion object {
         private const val ERROR_DIALOG_TAG = "ERROR_DIALOG_TAG"
