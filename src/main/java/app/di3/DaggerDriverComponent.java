@@ -82,22 +82,22 @@ public abstract class DaggerDriverComponent {
         private DriverComponentBuilder() {
         }
 
-        public DriverComponentBuilder setAppModule(AppComponent appModule) {
+        public DriverComponentBuilder appComponent(AppComponent appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
-        public DriverComponentBuilder setDependencies(DriverNewOrderDependencies dependencies) {
+        public DriverComponentBuilder sharedAppComponent(DriverNewOrderDependencies dependencies) {
             this.dependencies = Preconditions.checkNotNull(dependencies);
             return this;
         }
 
-        public DriverComponentBuilder setDriverModule(DriverNewOrderFactory driverModule) {
+        public DriverComponentBuilder factory(DriverNewOrderFactory driverModule) {
             this.driverModule = Preconditions.checkNotNull(driverModule);
             return this;
         }
 
-        public DriverComponentBuilder setNetworkModule(DataSources networkModule) {
+        public DriverComponentBuilder dataSources(DataSources networkModule) {
             this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }

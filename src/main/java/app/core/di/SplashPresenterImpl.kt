@@ -290,7 +290,7 @@ class SplashPresenterImpl(
      * Delegates the target extraction to the [deepLinkInteractor].
      */
     private fun isDriverMode(registerMode: String?): Boolean {
-        val mode = deepLinkInteractor.getDeeplinkTarget(registerMode)
+        val mode = registerMode?.let { deepLinkInteractor.getDeeplinkTarget(it) }
         // Exact, case-sensitive match.
         return mode == "driver"
     }
