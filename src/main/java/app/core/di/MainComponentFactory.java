@@ -24,7 +24,7 @@ import feedback.vibration.SoundVibrator;
 import ui.callbacks.ActionCallbacks;
 
 /**
- * Factory for PaymentMethodType built from fifteen raw providers. The field names do not describe
+ * Factory for SplashPresenterImpl built from fifteen raw providers. The field names do not describe
  * what each provider yields; the casts in get() do. A provider passed in the wrong position fails
  * there with ClassCastException.
  */
@@ -127,10 +127,10 @@ public final class MainComponentFactory implements Factory {
 
 
     /**
-     * Builds a new PaymentMethodType on every call. The parameters are passed to its constructor
+     * Builds a new SplashPresenterImpl on every call. The parameters are passed to its constructor
      * in the same order.
      */
-    public static PaymentMethodType provideMainNavigator(
+    public static SplashPresenterImpl provideMainNavigator(
             UserProfileStore dataStore,
             AppConfiguration appConfiguration,
             SplashInteractor sessionManager,
@@ -146,7 +146,7 @@ public final class MainComponentFactory implements Factory {
             ActionCallbacks actionCallbacks,
             Router ciceroneHolder,
             SoundVibrator feedbackPlayer) {
-        return new PaymentMethodType(
+        return new SplashPresenterImpl(
                 dataStore,
                 appConfiguration,
                 sessionManager,
@@ -168,7 +168,7 @@ public final class MainComponentFactory implements Factory {
      * Every get() calls all fifteen providers, even when only some of the values would change.
      */
     @Override
-    public PaymentMethodType get() {
+    public SplashPresenterImpl get() {
         // Positional mapping: accountProvider yields SplashInteractor, networkClient
         // AnalyticsManager, orderRepository NotAllowStorage, locationProvider
         // EmailDeeplinkInteractor, paymentProvider NotificationPermissionManager, priceProvider

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.ui.splash.SplashActivity;
 import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Holds static setters only. The fields are written from another package, so SplashActivity must

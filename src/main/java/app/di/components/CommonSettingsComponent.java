@@ -13,7 +13,7 @@ import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
 import app.analytics.events.AnalyticsManager;
-import app.debug.reset.DebugQuanoniaNodeResetManager;
+import app.debug.DebugQuanoniaNodeResetManager;
 import app.di.client.ClientCommonSettingsMembersInjector;
 import app.di2.AppComponent;
 import features.FeatureToggler;
