@@ -1,6 +1,10 @@
 package com.obsazo.taxi.rides.legacy.feature.auth.ui
 
 import android.Manifest
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.widget.ProgressBar
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -196,6 +200,37 @@ class AuthorizationFlowFragment :
         viewModel.updateStateFromRepository()
     }
     // endregion
+
+    private var flowProgress: Dialog? = null
+
+    /**
+     * Shows or hides the progress that covers the whole sign-in flow while a request runs; the
+     * phone and code screens drive it through their progress commands.
+     */
+    fun setFlowProgress(isVisible: Boolean) {
+        if (isVisible) {
+            if (flowProgress == null) {
+                flowProgress = Dialog(requireContext()).apply {
+                    setCancelable(false)
+                    setContentView(ProgressBar(context))
+                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    show()
+                }
+            }
+        } else {
+            flowProgress?.dismiss()
+            flowProgress = null
+        }
+    }
+
+    fun showFlowProgress() = setFlowProgress(true)
+
+    fun hideFlowProgress() = setFlowProgress(false)
+
+    override fun onDestroyView() {
+        setFlowProgress(false)
+        super.onDestroyView()
+    }
 
     fun showDialog(text: String, title: String) {
         // Not cancelable, so it closes only through the positive button.

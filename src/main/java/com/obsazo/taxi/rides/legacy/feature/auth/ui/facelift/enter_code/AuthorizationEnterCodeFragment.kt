@@ -50,7 +50,7 @@ internal class AuthorizationEnterCodeFragment : BaseFragment() {
 
     private fun createViewModel(): AuthorizationViewModel {
 
-        return authorizationFlow.provideViewModel()
+        return authorizationFlow.viewModel
     }
 
 
@@ -68,9 +68,9 @@ internal class AuthorizationEnterCodeFragment : BaseFragment() {
 
             is HideKeyboardCommand -> hideKeyboard()
 
-            is ShowFlowProgressCommand -> authorizationFlow.showProgress()
+            is ShowFlowProgressCommand -> authorizationFlow.showFlowProgress()
 
-            is HideFlowProgressCommand -> authorizationFlow.hideProgress()
+            is HideFlowProgressCommand -> authorizationFlow.hideFlowProgress()
 
             is ShowFlowDialogCommand -> authorizationFlow.showDialog(viewCommand.title, viewCommand.message)
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.common.emptyString
-import app.common.focusAndShowKeyboard
+import app.common.requestFocusAndShowKeyboard
 import app.common.hideKeyboard
 import app.common.setDebouncedClickListener
 import app.common.setEditorActionListener
@@ -46,9 +46,10 @@ import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_code.Authoriz
 import ui.spans.setClickableSpan
 import web.LayoutIds
 import web.ViewIds
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.enter_phone.AuthorizationEnterPhoneViewState as EnterPhoneViewState
 
 class AuthorizationEnterPhoneFragment : BaseFragment() {override val layoutRes = LayoutIds.authorizationEnterPhoneFragment
-private val viewModel: AuthorizationViewModel by lazy { getFlowFragment().getAuthorizationViewModel() }
+private val viewModel: AuthorizationViewModel by lazy { getFlowFragment().viewModel }
 private val bindingDelegate = ViewBindingDelegate(this, AuthorizationEnterPhoneFragmentBinding::class)
 private val binding by bindingDelegate
 private var phoneWatcher: PhoneNumberTextWatcher? = null
@@ -148,10 +149,10 @@ override fun onDestroyView() {removePhoneWatcher()
 super.onDestroyView()}
 override fun onViewCreated(view: View, savedInstanceState: Bundle?) {super.onViewCreated(view, savedInstanceState)
 binding.authorizationPhoneBtnNext.setDebouncedClickListener { viewModel.onSubmitPhoneClick() }
-binding.authorizationChangeServer.setDebouncedClickListener { viewModel.onChangeServerClick() }
-getPhoneLayout().uiPhoneLayoutFlagLayout.setDebouncedClickListener { viewModel.onCountryClick() }
+binding.authorizationChangeServer.setDebouncedClickListener { getFlowFragment().showServerApiList() }
+getPhoneLayout().uiPhoneLayoutFlagLayout.setDebouncedClickListener { viewModel.onActionButtonClick() }
 getPhoneLayout().uiPhoneLayoutEditText.setEditorActionListener { _, actionId, event ->
-val isHandled = getFlowFragment().handleKeyEvent(event, actionId)
+val isHandled = getFlowFragment().isSubmitAction(event, actionId)
 if (isHandled && event.action == KeyEvent.ACTION_DOWN) {hideKeyboard()
 viewModel.onSubmitPhoneClick()
 true
@@ -165,18 +166,18 @@ while (true) {handleViewCommand(viewCommands.poll() ?: break)}}
 }
 private fun handleViewCommand(viewCommand: ViewCommand) {
 when (viewCommand) {
-is FocusPhoneCommand -> focusAndShowKeyboard(getPhoneLayout().uiPhoneLayoutEditText)
+is FocusPhoneCommand -> requireActivity().requestFocusAndShowKeyboard(getPhoneLayout().uiPhoneLayoutEditText)
 is HideKeyboardCommand -> hideKeyboard()
 is ShowCountryPickerCommand -> showCountryPicker()
 is OpenEnterCodeCommand -> openEnterCode()
 is ShowFlowProgressCommand -> showFlowProgress()
-is ShowFlowErrorCommand -> getFlowFragment().showFlowError(viewCommand.title, viewCommand.text)
-is ShowFlowMessageCommand -> getFlowFragment().showFlowMessage()
+is ShowFlowErrorCommand -> getFlowFragment().openWebPage(viewCommand.text, viewCommand.title)
+is ShowFlowMessageCommand -> getFlowFragment().checkPhonePermission()
 is ShowProgressCommand -> getFlowFragment().showFlowProgress()
 is HideFlowProgressCommand -> getFlowFragment().hideFlowProgress()
-is TitledMessage -> getFlowFragment().showTitledMessage(viewCommand.text, viewCommand.title)
-is ShowFlowDialogCommand -> getFlowFragment().showFlowDialog()
-is MessageWithButton -> getFlowFragment().showMessageWithButton(viewCommand.mainText, viewCommand.buttonText)
+is TitledMessage -> getFlowFragment().showDialog(viewCommand.text, viewCommand.title)
+is ShowFlowDialogCommand -> getFlowFragment().requestPhonePermission()
+is MessageWithButton -> getFlowFragment().showOnboarding(viewCommand.mainText, viewCommand.buttonText)
 is TextMessage -> showPhoneError(viewCommand.text)}}
 /**
  * This throws unless the fragment is hosted by AuthorizationFlowFragment. The view model is taken
