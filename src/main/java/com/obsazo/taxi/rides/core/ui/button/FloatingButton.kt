@@ -45,7 +45,7 @@ class FloatingButton @JvmOverloads constructor(
             // Only a changed spec touches the renderer. Equal values skip the outline update and
             // the redraw.
             if (shadowRenderer.shadowSpec != value) {
-                shadowRenderer.setShadowSpec(value)
+                shadowRenderer.shadowSpec = value
                 updateOutlineProvider()
                 invalidate()
             }

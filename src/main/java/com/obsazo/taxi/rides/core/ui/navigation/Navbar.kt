@@ -36,7 +36,7 @@ open class Navbar @JvmOverloads constructor(
         setShadowStyle(td.getResourceId(ResourceIds.Navbar_shadowStyle, 0))
         // When the attribute is unset, the alpha already on the helper is kept. The style is
         // applied first, so this value takes precedence over it.
-        shadowAlpha = td.getFloat(ResourceIds.Navbar_shadowAlpha, shadowAlpha)
+        run { shadowAlpha = td.getFloat(ResourceIds.Navbar_shadowAlpha, shadowAlpha) }
         scrollRange = td.getDimensionPixelSize(ResourceIds.Navbar_shadowRange, 0)
         td.recycle()
         // no outline, so no elevation shadow is cast
@@ -73,10 +73,10 @@ open class Navbar @JvmOverloads constructor(
         }
 
     var shadowSpec: ShadowSpec
-        get() = shadowHelper.getShadowSpec()
+        get() = shadowHelper.shadowSpec
         set(value) {
-            if (shadowHelper.getShadowSpec() == value) return
-            shadowHelper.setShadowSpec(value)
+            if (shadowHelper.shadowSpec == value) return
+            shadowHelper.shadowSpec = value
             invalidate()
         }
 
