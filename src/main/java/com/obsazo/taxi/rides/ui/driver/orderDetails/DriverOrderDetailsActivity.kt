@@ -30,7 +30,7 @@ import logging.Logger
 import presenters.OrderDetailsPresenter
 import ride.details.RideDetailsPresenter
 import ride.details.RideDetailsView
-import rx.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
 class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsView {
 

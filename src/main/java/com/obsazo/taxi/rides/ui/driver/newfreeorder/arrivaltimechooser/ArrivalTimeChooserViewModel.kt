@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import analytics.courier.CourierExecAnalytics
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import java.math.BigDecimal
 import logging.Logger as Logger2
 import math.MathUtils

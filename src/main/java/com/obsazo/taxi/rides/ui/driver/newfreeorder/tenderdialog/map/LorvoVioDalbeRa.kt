@@ -46,7 +46,7 @@ import io.reactivex.rxjava3.core.Single as Single2
 import io.reactivex.rxjava3.core.SingleEmitter
 import map.marker.AnimatedMarker
 import marker.MapMarker
-import disposable.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import logging.Logger as Logger2
 
 class LorvoVioDalbeRa : BaseFragment() {
