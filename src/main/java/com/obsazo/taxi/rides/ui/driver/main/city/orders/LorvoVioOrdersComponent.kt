@@ -1,5 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
+import app.driver.main.city.orders.LorvoVioOrdersPresenter
 import tender.TenderDriverRequestHandler
 
 /**
