@@ -31,7 +31,7 @@ import app.navigator.ExternalNavigatorHelper
 import app.network.model.LogoutReason
 import app.prefs.AppConfigPrefs
 import app.prefs.PreferenceCleaner
-import prefs.preferenceKey
+import app.prefs.booleanKey as preferenceKey
 import screens.FormatScreen
 import screens.LocaleScreen
 import screens.NavigatorSettingsScreen
@@ -73,9 +73,9 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
         // calls below.
         super.onCreate(savedInstanceState)
         // The handle is kept so onDestroy can dispose it.
-        disposable = user.profileSubject
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 {
+        disposable = user.getProfileSubject()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 bindProfilePhoneAndName()
             }
 
@@ -86,7 +86,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
     private fun bindProfilePhoneAndName() {
         findPreference<Preference>("changenumber")?.apply {
             // The summary always puts "+" before the stored number.
-            summary = "+${user.phoneNumber}"
+            summary = "+${user.phone}"
         }
     }
 
@@ -138,7 +138,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
                         router.navigateTo(
                             NavigatorSettingsScreen(
                                 NavigatorSettingsParams(
-                                    isNavigatorChooserAvailable = isNavigatorsEnabled
+                                    isExternalNavigatorVisible = isNavigatorsEnabled
                                 )
                             )
                         )
@@ -166,7 +166,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
 
     private fun bindPreferences() {
         findPreference<Preference>("changenumber")?.apply {
-            summary = "+${user.phoneNumber}"
+            summary = "+${user.phone}"
             setOnPreferenceClickListener { _ ->
                 requireContext().createDialog(
                     message = getString(R.string.SureReplaceNumber),

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.sendActivityResult
 import app.common.setActivityResultListener
-import app.common.showToast
+import app.common.showToastRes as showToast
 import app.navigator2.NavigatorChooserComponentFactory
 import android.content.Context
 import android.os.Bundle
