@@ -9,6 +9,6 @@ class IntMappingCollector(
 ) : FlowCollector<ViewState> {
     override suspend fun emit(value: ViewState) {
         // Any ViewState that is not a CameraViewState throws ClassCastException here.
-        downstream.emit((value as CameraViewState).getSwitchFlashIconTint())
+        downstream.emit((value as CameraViewState).switchFlashIconTint)
     }
 }
