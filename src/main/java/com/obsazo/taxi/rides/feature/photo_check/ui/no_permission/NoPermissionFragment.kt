@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.feature.photo_check.R
 import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckFragmentNoPermissionBinding
 import app.common.hasPermission
-import extensions.setParentFragmentResult
+import app.common.sendParentFragmentResult as setParentFragmentResult
 import app.photocheck.di.PhotoCheckComponents
 import app.ride.ui.SettingsIntentFactory
 import app.di.router.NavigationCommand
