@@ -57,8 +57,8 @@ class ChatButtonDelegate(private val itemClickListener: (menuId: String, actionI
             // ignored.
             when (buttonMessage.state) {
                 ButtonMessage.ButtonState.ACTIVE -> chatButtonViewHolder.itemClickListener(
-                    buttonMessage.buttonIdData.menuId,
-                    buttonMessage.buttonIdData.actionId
+                    buttonMessage.buttonIdData.buttonId,
+                    buttonMessage.buttonIdData.groupId
                 )
 
                 ButtonMessage.ButtonState.SELECTED -> {}
