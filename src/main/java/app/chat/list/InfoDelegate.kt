@@ -38,10 +38,10 @@ class InfoDelegate : AdapterDelegate<List<Any>>() {
             // are recycled.
             descriptionView.movementMethod = LinkMovementMethod.getInstance()
             valueView.text = message.time
-            detailView.text = message.senderData.name
+            detailView.text = message.senderData.senderName
             // The sender name shows once, on the first row of a run, and only if it is not blank.
             detailView.visibility =
-                if (message.senderData.name.isNotBlank() && !hasPreviousSameType) View.VISIBLE else View.GONE
+                if (message.senderData.senderName.isNotBlank() && !hasPreviousSameType) View.VISIBLE else View.GONE
             // The avatar shows only on the last row of a run. Earlier rows hide it and skip the
             // image load.
             if (hasNextSameType) {
@@ -49,8 +49,8 @@ class InfoDelegate : AdapterDelegate<List<Any>>() {
             } else {
                 iconView.visibility = View.VISIBLE
                 iconView.loadRoundedImage(
-                    imageUrl = message.senderData.avatarUrl,
-                    placeholderResId = DrawableIds.avatarPlaceholder,
+                    url = message.senderData.senderAvatar,
+                    placeholderRes = DrawableIds.avatarPlaceholder,
                     circleCrop = true
                 )
             }
