@@ -42,7 +42,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
      */
     private val driverAppCitySector = appStructure.getSector("driver", "appcity") as? DriverAppCitySectorData
 
-    private val cityUpdates = cityManager.getMainTenderStream()
+    private val cityUpdates = cityManager.mainTenderStream
 
     private fun onLocationChanged(location: Location) {
         timber.log.Timber.d("setlocation from Service")
@@ -61,7 +61,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
         val dividedInterval = Math.max(1, updateInterval / 10)
         val request = LocRequest(updateInterval, 10f, dividedInterval)
         return locationManager.getLocationUpdates(request)
-                .M { onLocationChanged(it) }
+                .doOnNext { onLocationChanged(it) }
     }
 
     override fun createParams(): OrderTextBuilder {

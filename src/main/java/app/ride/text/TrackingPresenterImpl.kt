@@ -36,7 +36,7 @@ class TrackingPresenterImpl(private val app: MainApplication,
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private fun finishIfLoggedOut() {
-        if (!user.isDriverMode()) {
+        if (!user.isDriver()) {
             view.finish()
         }
     }
@@ -76,8 +76,8 @@ class TrackingPresenterImpl(private val app: MainApplication,
             // Dispose the old stream so only one runs, using the current purpose set.
             subscription?.dispose()
             subscription = interactor.trackLocation(purposes)
-                    .K(timber.log.Timber.Forest::e)
-                    .N0 {
+                    .doOnError(timber.log.Timber.Forest::e)
+                    .subscribe {
                         // Each location update finishes the view once driver mode is off.
                         finishIfLoggedOut()
                     }
@@ -93,6 +93,6 @@ class TrackingPresenterImpl(private val app: MainApplication,
 
     override fun onDestroy() {
         subscription?.dispose()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 }
