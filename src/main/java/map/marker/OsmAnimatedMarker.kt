@@ -2,12 +2,12 @@ package map.marker
 
 import android.graphics.drawable.Drawable
 
-import geo.GeoPoint
+import org.osmdroid.util.GeoPoint
 
 import app.map.marker.DataMarkerItem
 import app.map.marker.MapMarker as MarkerItem
 
-import overlay.IconOverlay
+import org.osmdroid.views.overlay.Marker as IconOverlay
 
 import com.obsazo.taxi.rides.core.data.data.Location
 
@@ -16,11 +16,11 @@ import org.osmdroid.views.MapView
 /**
  * Добавляет анимацию для маркеров в osmdroid
  */
-class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: MapView) : AnimatedMarker(), IconOverlay.MarkerClickListener {
+class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: MapView) : AnimatedMarker(), IconOverlay.OnMarkerClickListener {
 
     init {
         // Back-reference from the overlay to this marker.
-        marker.animatedMarker = this
+        marker.relatedObject = this
     }
 
     override fun applyIcon(drawable: Drawable?) {
@@ -62,28 +62,31 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
     }
 
     override fun setInfoWindow(infoWindow: MarkerItem) {
-        marker.infoWindowView = infoWindow.createOverlay(mapView)
+        marker.infoWindow = infoWindow.createOverlay(mapView)
         // Only a DataMarkerItem is kept for showInfoWindow. Any other item leaves the previous tag
         // in place.
-        if (infoWindow is DataMarkerItem) marker.tag = infoWindow
+        if (infoWindow is DataMarkerItem<*>) infoItem = infoWindow
     }
 
+    /** The info window item set last, kept for showInfoWindow. */
+    private var infoItem: DataMarkerItem<*>? = null
+
     override fun showInfoWindow(data: DataMarkerItem.MarkerData) {
-        val item = marker.tag as? DataMarkerItem
+        val item = infoItem
         // Does nothing unless a DataMarkerItem was set.
-        item?.bind(marker.infoWindowView.view, data)
+        item?.bind(marker.infoWindow.view, data)
     }
 
     override fun closeInfoWindow() {
-        marker.infoWindowView?.close()
+        marker.infoWindow?.close()
     }
 
     override fun setVisible(isVisible: Boolean) {
-        marker.isVisible = isVisible
+        marker.setVisible(isVisible)
     }
 
     override fun reset() {
-        marker.reset()
+        marker.onDetach(mapView)
     }
 
     fun setTitle(title: String) {
@@ -98,7 +101,7 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
         super.cancelAnimations()
         val isDeleted = mapView.overlayManager.remove(marker)
         if (isDeleted) {
-            marker.dismissInfoWindow()
+            marker.closeInfoWindow()
             mapView.invalidate()
         }
         return isDeleted
