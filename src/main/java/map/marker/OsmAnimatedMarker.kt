@@ -55,6 +55,13 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
 
     override fun getId(): String = marker.id
 
+    /**
+     * Registers this marker as the overlay's click listener, so taps reach notifyListener.
+     */
+    fun enableClick() {
+        marker.setOnMarkerClickListener(this)
+    }
+
     override fun onMarkerClick(clickedMarker: IconOverlay?, view: MapView?): Boolean {
         notifyListener()
         // Always consumes the click, whatever listener is set.
