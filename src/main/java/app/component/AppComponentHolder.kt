@@ -71,7 +71,7 @@ object AppComponentHolder {
      * Only the first bundle takes effect; later calls return the cached component and ignore their
      * bundle until clearBundleComponent.
      */
-    fun getBundleComponent(bundle: Bundle) = bundleComponent ?: appComponent.orderDetailsComponent(BundleModule(bundle)).apply {
+    fun getBundleComponent(bundle: Bundle?) = bundleComponent ?: appComponent.orderDetailsComponent(BundleModule(bundle)).apply {
         bundleComponent = this
     }
 

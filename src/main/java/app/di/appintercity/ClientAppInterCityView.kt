@@ -13,7 +13,7 @@ import java.util.Date
  * Page contract that the provider hands to every intercity tab presenter.
  */
 interface ClientAppInterCityView {
-    fun getTabIndex(): Int
+    val tabIndex: Int
     fun selectTab(tabIndex: Int)
     fun getSector(): ClientAppInterCitySectorData
     fun getFromCity(): CityData
@@ -26,7 +26,7 @@ interface ClientAppInterCityView {
      * Null when the page holds no order.
      */
     fun getOrder(): OrdersData?
-    fun getComponent(): ClientAppInterCityComponent
+    fun getComponent(): ClientAppInterCityComponent?
     fun setFromCity(city: CityData)
     fun setToCity(city: CityData)
     fun setDate(date: Date)

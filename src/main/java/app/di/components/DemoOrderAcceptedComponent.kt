@@ -20,6 +20,6 @@ interface DemoOrderAcceptedComponent {
      * create() takes no arguments.
      */
     interface Factory {
-        fun create(): DemoOrderAcceptedComponent
+        fun build(): DemoOrderAcceptedComponent
     }
 }

@@ -175,7 +175,7 @@ interface MainComponent:
     fun dorlaNorComponent(dorlaNorDriverModule: DorlaNorDriverModule): DorlaNorComponent
     // Returns the Factory, not a built component, so each caller builds its own ClientComponent.
     fun clientComponentFactory(): ClientComponent.Factory
-    fun demoOrderAcceptedComponentFactory(): DemoOrderAcceptedComponent.Factory
+    fun orderAcceptedComponentBuilder(): DemoOrderAcceptedComponent.Factory
     fun profileSettingsInjector(clientProfileSettingsModule: ProfileSettingsModule): ProfileSettingsInjector
     fun navigationDrawerComponent(module: NavigationDrawerModule): NavigationDrawerComponent
     fun changePhoneComponent(changePhoneModule: ChangePhoneModule): ChangePhoneComponent
