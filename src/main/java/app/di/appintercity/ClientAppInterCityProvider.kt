@@ -55,7 +55,7 @@ class ClientAppInterCityProvider (
         networkCallExecutor: NetworkCallExecutor,
         resourceManagerApi: ResourceManagerApi,
         clientActualOrderTendersInteractor: ClientActualOrderTendersInteractor
-    ): AddOrderContract.AddOrderPresenter = IntercityAddOrderPresenter(
+    ): AddOrderContract.Presenter = IntercityAddOrderPresenter(
         appConfiguration,
         sector,
         analytics,
