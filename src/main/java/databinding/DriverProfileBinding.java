@@ -1,14 +1,14 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.widget.ListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.ScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class DriverProfileBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final ScrollView rootView;
 
     @NonNull
     public final MaterialToolbar driverProfileToolbar;
@@ -29,12 +29,12 @@ public final class DriverProfileBinding implements ViewBinding {
     public final TextView emptyText;
 
     @NonNull
-    public final RecyclerView listView;
+    public final ListView listView;
 
     @NonNull
     public final ProgressBar loader;
 
-    private DriverProfileBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar driverProfileToolbar, @NonNull TextView emptyText, @NonNull RecyclerView listView, @NonNull ProgressBar loader) {
+    private DriverProfileBinding(@NonNull ScrollView rootView, @NonNull MaterialToolbar driverProfileToolbar, @NonNull TextView emptyText, @NonNull ListView listView, @NonNull ProgressBar loader) {
         this.rootView = rootView;
         this.driverProfileToolbar = driverProfileToolbar;
         this.emptyText = emptyText;
@@ -44,7 +44,7 @@ public final class DriverProfileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public ScrollView getRoot() {
         return rootView;
     }
 
@@ -76,7 +76,7 @@ public final class DriverProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            RecyclerView listView = ViewBindings.findChildViewById(rootView, id = R.id.list_view);
+            ListView listView = ViewBindings.findChildViewById(rootView, id = R.id.list_view);
             if (listView == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class DriverProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DriverProfileBinding((ConstraintLayout) rootView, driverProfileToolbar, emptyText, listView, loader);
+            return new DriverProfileBinding((ScrollView) rootView, driverProfileToolbar, emptyText, listView, loader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

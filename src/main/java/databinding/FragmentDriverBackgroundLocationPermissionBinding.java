@@ -3,8 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,8 +20,16 @@ public final class FragmentDriverBackgroundLocationPermissionBinding implements 
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentDriverBackgroundLocationPermissionBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final Button btnSettings;
+
+    @NonNull
+    public final Toolbar navbar;
+
+    private FragmentDriverBackgroundLocationPermissionBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSettings, @NonNull Toolbar navbar) {
         this.rootView = rootView;
+        this.btnSettings = btnSettings;
+        this.navbar = navbar;
     }
 
     @Override
@@ -44,9 +54,21 @@ public final class FragmentDriverBackgroundLocationPermissionBinding implements 
 
     @NonNull
     public static FragmentDriverBackgroundLocationPermissionBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            Button btnSettings = ViewBindings.findChildViewById(rootView, id = R.id.btn_settings);
+            if (btnSettings == null) {
+                break missingId;
+            }
+
+            Toolbar navbar = ViewBindings.findChildViewById(rootView, id = R.id.navbar);
+            if (navbar == null) {
+                break missingId;
+            }
+
+            return new FragmentDriverBackgroundLocationPermissionBinding((ConstraintLayout) rootView, btnSettings, navbar);
         }
-        return new FragmentDriverBackgroundLocationPermissionBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

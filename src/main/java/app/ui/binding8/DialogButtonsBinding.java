@@ -35,6 +35,17 @@ public final class DialogButtonsBinding implements ViewBinding {
 
     public final TextView warningText;
 
+    // The names OrderAddedDialog reads the same views by.
+    public final Button actionButton;
+
+    public final TextView priceText;
+
+    public final TextView subtitleText;
+
+    public final TextView dateText;
+
+    public final TextView footerText;
+
     @NonNull
     public static DialogButtonsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
@@ -50,6 +61,11 @@ public final class DialogButtonsBinding implements ViewBinding {
         this.timeText = timeText;
         this.titleText = titleText;
         this.warningText = warningText;
+        this.actionButton = authorizeButton;
+        this.priceText = accessApproveHint;
+        this.subtitleText = cancelConditions;
+        this.dateText = messageText;
+        this.footerText = warningText;
     }
 
     @Override

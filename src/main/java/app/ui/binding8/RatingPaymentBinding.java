@@ -79,6 +79,12 @@ public final class RatingPaymentBinding implements ViewBinding {
   @NonNull
   public final RecyclerView viewPaymentOptions;
 
+  @NonNull
+  public final Group optionsGroup;
+
+  @NonNull
+  public final View footerView;
+
   private RatingPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnBack,
       @NonNull Button buttonConfirm, @NonNull Button buttonSkip, @NonNull EditText commentInput,
       @NonNull TextView commentInputEditText, @NonNull ImageView closeIcon,
@@ -86,7 +92,8 @@ public final class RatingPaymentBinding implements ViewBinding {
       @NonNull ImageView imageLogo, @NonNull LoaderView loader, @NonNull Group paymentViewGroup,
       @NonNull RecyclerView ratingCommentList, @NonNull RatingChoice ratingOptions,
       @NonNull TextView subtitleView, @NonNull TextView titleView,
-      @NonNull OnlineBankLayout viewPayment, @NonNull RecyclerView viewPaymentOptions) {
+      @NonNull OnlineBankLayout viewPayment, @NonNull RecyclerView viewPaymentOptions,
+      @NonNull Group optionsGroup, @NonNull View footerView) {
     this.rootView = rootView;
     this.btnBack = btnBack;
     this.buttonConfirm = buttonConfirm;
@@ -105,6 +112,8 @@ public final class RatingPaymentBinding implements ViewBinding {
     this.titleView = titleView;
     this.viewPayment = viewPayment;
     this.viewPaymentOptions = viewPaymentOptions;
+    this.optionsGroup = optionsGroup;
+    this.footerView = footerView;
   }
 
   @Override
@@ -248,12 +257,24 @@ public final class RatingPaymentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.options_group;
+      Group optionsGroup = ViewBindings.findChildViewById(rootView, id);
+      if (optionsGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_view;
+      View footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
       // The root cast is checked last, after all children are found, so a wrong root type surfaces
       // as a ClassCastException.
       return new RatingPaymentBinding((ConstraintLayout) rootView, btnBack, buttonConfirm,
           buttonSkip, commentInput, commentInputEditText, closeIcon, commentLabel,
           commentViewGroup, imageLogo, loader, paymentViewGroup, ratingCommentList, ratingOptions,
-          subtitleView, titleView, viewPayment, viewPaymentOptions);
+          subtitleView, titleView, viewPayment, viewPaymentOptions, optionsGroup, footerView);
     }
     // getResourceName turns the numeric id into its package:type/entry name for the message.
     String missingId = rootView.getResources().getResourceName(id);

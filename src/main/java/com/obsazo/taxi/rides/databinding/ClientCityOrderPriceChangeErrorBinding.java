@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +23,13 @@ public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding
     @NonNull
     public final MaterialButton button;
 
-    private ClientCityOrderPriceChangeErrorBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button) {
+    @NonNull
+    public final TextView label;
+
+    private ClientCityOrderPriceChangeErrorBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull TextView label) {
         this.rootView = rootView;
         this.button = button;
+        this.label = label;
     }
 
     @Override
@@ -56,7 +61,12 @@ public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding
                 break missingId;
             }
 
-            return new ClientCityOrderPriceChangeErrorBinding((ConstraintLayout) rootView, button);
+            TextView label = ViewBindings.findChildViewById(rootView, id = R.id.label);
+            if (label == null) {
+                break missingId;
+            }
+
+            return new ClientCityOrderPriceChangeErrorBinding((ConstraintLayout) rootView, button, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,14 +3,15 @@ package com.obsazo.taxi.rides.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/client_other_reason.xml, written as the generated ones are: bind() looks each view up by
@@ -18,10 +19,10 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientOtherReasonBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
-    public final TextView cityOtherReasonForm;
+    public final EditText cityOtherReasonForm;
 
     @NonNull
     public final MaterialButton firstButton;
@@ -32,7 +33,7 @@ public final class ClientOtherReasonBinding implements ViewBinding {
     @NonNull
     public final MaterialButton secondButton;
 
-    private ClientOtherReasonBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cityOtherReasonForm, @NonNull MaterialButton firstButton, @NonNull TextView messageText, @NonNull MaterialButton secondButton) {
+    private ClientOtherReasonBinding(@NonNull BottomSheetView rootView, @NonNull EditText cityOtherReasonForm, @NonNull MaterialButton firstButton, @NonNull TextView messageText, @NonNull MaterialButton secondButton) {
         this.rootView = rootView;
         this.cityOtherReasonForm = cityOtherReasonForm;
         this.firstButton = firstButton;
@@ -42,7 +43,7 @@ public final class ClientOtherReasonBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -64,7 +65,7 @@ public final class ClientOtherReasonBinding implements ViewBinding {
     public static ClientOtherReasonBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            TextView cityOtherReasonForm = ViewBindings.findChildViewById(rootView, id = R.id.city_other_reason_form);
+            EditText cityOtherReasonForm = ViewBindings.findChildViewById(rootView, id = R.id.city_other_reason_form);
             if (cityOtherReasonForm == null) {
                 break missingId;
             }
@@ -84,7 +85,7 @@ public final class ClientOtherReasonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientOtherReasonBinding((ConstraintLayout) rootView, cityOtherReasonForm, firstButton, messageText, secondButton);
+            return new ClientOtherReasonBinding((BottomSheetView) rootView, cityOtherReasonForm, firstButton, messageText, secondButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

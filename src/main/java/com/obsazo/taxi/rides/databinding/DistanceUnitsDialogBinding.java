@@ -1,11 +1,12 @@
 package com.obsazo.taxi.rides.databinding;
 
 import android.view.LayoutInflater;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -23,15 +24,15 @@ public final class DistanceUnitsDialogBinding implements ViewBinding {
     public final View distanceUnitsCancel;
 
     @NonNull
-    public final SwitchCompat distanceUnitsGroup;
+    public final RadioGroup distanceUnitsGroup;
 
     @NonNull
-    public final SwitchCompat rbkm;
+    public final RadioButton rbkm;
 
     @NonNull
-    public final SwitchCompat rbmi;
+    public final RadioButton rbmi;
 
-    private DistanceUnitsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View distanceUnitsCancel, @NonNull SwitchCompat distanceUnitsGroup, @NonNull SwitchCompat rbkm, @NonNull SwitchCompat rbmi) {
+    private DistanceUnitsDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View distanceUnitsCancel, @NonNull RadioGroup distanceUnitsGroup, @NonNull RadioButton rbkm, @NonNull RadioButton rbmi) {
         this.rootView = rootView;
         this.distanceUnitsCancel = distanceUnitsCancel;
         this.distanceUnitsGroup = distanceUnitsGroup;
@@ -68,17 +69,17 @@ public final class DistanceUnitsDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            SwitchCompat distanceUnitsGroup = ViewBindings.findChildViewById(rootView, id = R.id.distance_units_group);
+            RadioGroup distanceUnitsGroup = ViewBindings.findChildViewById(rootView, id = R.id.distance_units_group);
             if (distanceUnitsGroup == null) {
                 break missingId;
             }
 
-            SwitchCompat rbkm = ViewBindings.findChildViewById(rootView, id = R.id.rbkm);
+            RadioButton rbkm = ViewBindings.findChildViewById(rootView, id = R.id.rbkm);
             if (rbkm == null) {
                 break missingId;
             }
 
-            SwitchCompat rbmi = ViewBindings.findChildViewById(rootView, id = R.id.rbmi);
+            RadioButton rbmi = ViewBindings.findChildViewById(rootView, id = R.id.rbmi);
             if (rbmi == null) {
                 break missingId;
             }

@@ -27,7 +27,7 @@ public final class NavigationDrawerLayoutBinding implements ViewBinding {
     public final RecyclerView itemsList;
 
     @NonNull
-    public final View navigationDrawerButtonMode;
+    public final TextView navigationDrawerButtonMode;
 
     @NonNull
     public final View navigationDrawerContainerProfile;
@@ -50,7 +50,7 @@ public final class NavigationDrawerLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private NavigationDrawerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemsList, @NonNull View navigationDrawerButtonMode, @NonNull View navigationDrawerContainerProfile, @NonNull LinearLayout navigationDrawerContainerSocial, @NonNull ImageView navigationDrawerImageviewAvatar, @NonNull RatingBar navigationDrawerRatingbar, @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private NavigationDrawerLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemsList, @NonNull TextView navigationDrawerButtonMode, @NonNull View navigationDrawerContainerProfile, @NonNull LinearLayout navigationDrawerContainerSocial, @NonNull ImageView navigationDrawerImageviewAvatar, @NonNull RatingBar navigationDrawerRatingbar, @NonNull TextView priceText, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.itemsList = itemsList;
         this.navigationDrawerButtonMode = navigationDrawerButtonMode;
@@ -92,7 +92,7 @@ public final class NavigationDrawerLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            View navigationDrawerButtonMode = ViewBindings.findChildViewById(rootView, id = R.id.navigation_drawer_button_mode);
+            TextView navigationDrawerButtonMode = ViewBindings.findChildViewById(rootView, id = R.id.navigation_drawer_button_mode);
             if (navigationDrawerButtonMode == null) {
                 break missingId;
             }

@@ -36,7 +36,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
     /**
      * Lazy, so it is first built in onResume rather than during construction.
      */
-    private val navigator: FragmentNavigator by lazy { createNavigator(this) }
+    private val fragmentNavigator: FragmentNavigator by lazy { createNavigator(this) }
 
     private fun createNavigator(activity: BanActivity): FragmentNavigator {
         return FragmentNavigator(activity, R.id.container)
@@ -97,7 +97,7 @@ class BanActivity : AbstractionAppCompatActivity(), BanScreen {
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.setNavigator(fragmentNavigator)
     }
 
     override fun onPause() {

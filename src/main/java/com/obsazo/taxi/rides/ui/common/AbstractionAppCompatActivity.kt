@@ -291,8 +291,10 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         runOnUiThread { cancelIdleTimerCallbacks(this) }
     }
 
+    override fun hideLoader() = showLoader()
+
     @Synchronized
-    override fun showTermsDialog() {
+    fun showTermsDialog() {
         // Shows the loading overlay and posts a timeout that hides it again after 30 seconds.
         runOnUiThread { scheduleIdleTimer(this) }
     }
@@ -789,7 +791,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         if (action != null) {
             when (action) {
                 UpdateScreenAction.UPDATE_NOW_SOFT -> {
-                    activity.appConfiguration.lastUpdateCheckDate = System.currentTimeMillis()
+                    activity.appConfiguration.setLastCheckTimeSoftStableVersion(System.currentTimeMillis())
                     activity.navigator2.exit()
                     activity.startActivity(
                         Intent(
@@ -809,7 +811,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
                 }
 
                 UpdateScreenAction.UPDATE_LATER -> {
-                    activity.appConfiguration.lastUpdateCheckDate = System.currentTimeMillis()
+                    activity.appConfiguration.setLastCheckTimeSoftStableVersion(System.currentTimeMillis())
                     activity.navigator2.exit()
                 }
 

@@ -141,7 +141,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
         val isBanned = profile.avatarCheckStatus == 3
         val placeholderResId: Int = R.drawable.ic_avatart_placeholder
         val cornersSize = if (isBanned) requireContext().resources.getDimensionPixelSize(R.dimen.common_spacing_normal) else 0
-        binding.navigationDrawerImageviewAvatar.loadRoundedImage(profile.avatarUrl, placeholderResId, cornersSize = cornersSize)
+        binding.navigationDrawerImageviewAvatar.loadRoundedImage(profile.avatarUrl, placeholderResId, paddingDp = cornersSize)
         if (isBanned) {
             binding.navigationDrawerImageviewAvatar.background = requireContext().getDrawable(R.drawable.avatar_banned_background)
         } else {
@@ -177,7 +177,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
                             }
                         }
                         contentDescription = network.name
-                        loadRoundedImage(network.iconUrl, cornersSize = resources.intDpToPx(8))
+                        loadRoundedImage(network.iconUrl, paddingDp = resources.intDpToPx(8))
                         setDebouncedClickListener { view -> onSocialNetworkClicked(this@NavigationDrawerFragment, network, this, view) }
                     }
                 )

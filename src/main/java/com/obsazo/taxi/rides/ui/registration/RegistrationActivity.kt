@@ -89,7 +89,7 @@ class RegistrationActivity :
                     RegistrationFragment.newInstance(
                         regMode,
                         activityMode,
-                        additionalParams,
+                        additionalParams as HashMap<String, Any?>,
                     ),
                 )
                 .commit()

@@ -22,6 +22,7 @@ import app.di2.BanScreen
 import app.clientmain.MainClientPresenter
 import app.clientmain.MainClientView
 import app.common.SnackbarUtils
+import app.common.createSnackbarWithText
 import app.common.hideKeyboard
 import app.common.setFragmentResultListener
 import app.component.AppComponentHolder
@@ -92,7 +93,7 @@ class ClientActivity :
     private var pendingVerifyCode: String? = null
     private var reviewManager: ReviewManager? = null
     private var clientController: SoftInputController? = null
-    private val navigator = ClientNavigator(supportFragmentManager)
+    private val fragmentNavigator = ClientNavigator(supportFragmentManager)
 
     /**
      * The "showDialog" extra selects a one-off action. A missing extra reads as 0, and 0 or any
@@ -262,28 +263,28 @@ class ClientActivity :
         // Kept in snackbar so the next touch or back press can dismiss it. The error snackbar
         // below is not stored, so touch and back leave it alone.
         snackbar =
-                SnackbarUtils.createSnackbarWithText(
+                SnackbarUtils.createSnackbar(
                         findViewById<View>(R.id.fragment)!!,
-                        data.title,
-                        data.text
-                )
+                        data.messageRes,
+                        data.length
+                ) {}
     }
 
     override fun showSnackbarWithAction(data: SnackbarData) {
         snackbar =
                 SnackbarUtils.createSnackbar(
                         findViewById<View>(R.id.fragment)!!,
-                        data.title,
-                        data.text
+                        data.messageRes,
+                        data.length
                 ) {
-                    SnackbarUtils.setSnackbarAction(this, R.string.ok) { view ->
-                        onActionSnackbarClicked(this@createSnackbar, view)
+                    SnackbarUtils.setSnackbarAction(it, R.string.ok) { view ->
+                        onActionSnackbarClicked(it, view)
                     }
                 }
     }
 
     override fun showError(message: String) {
-        SnackbarUtils.showSnackbar(findViewById<View>(R.id.fragment)!!, message, 0) {
+        findViewById<View>(R.id.fragment)!!.createSnackbarWithText(message, 0) {
             setupSnackbarIcon(this)
         }
     }
@@ -315,11 +316,11 @@ class ClientActivity :
         }
     }
 
-    override fun onDismiss() {
+    override fun showLoading() {
         showTermsDialog()
     }
 
-    override fun onConfirm() {
+    override fun hideLoading() {
         showLoader()
     }
 
@@ -480,7 +481,9 @@ class ClientActivity :
         handleIntentAction(intent)
     }
 
-    override fun getRideDependencies(): RideDependencies = requireClientComponent()
+    override val rideDependencies: RideDependencies get() = requireClientComponent()
+
+    override fun openDrawer() = setDrawerOpen(true)
 
     override fun onPause() {
         navigatorHolder.removeNavigator()
@@ -494,10 +497,10 @@ class ClientActivity :
      */
     public override fun onResumeFragments() {
         super.onResumeFragments()
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.setNavigator(fragmentNavigator)
         drawerDisposable =
                 newDrawerController
-                        .states()
+                        .observeDrawerState().map { it == DrawerController.State.OPENED }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(::setDrawerOpen)
     }

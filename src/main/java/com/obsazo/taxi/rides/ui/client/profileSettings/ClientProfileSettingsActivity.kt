@@ -312,7 +312,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
     }
 
     override fun sendAnalytics(params: HashMap<*, *>) {
-        startActivity(ClientEmailVerificationScreen(params).createIntent(this))
+        startActivity(ClientEmailVerificationScreen(params as HashMap<String, String>).createIntent(this))
     }
 
     override fun showGallery() {

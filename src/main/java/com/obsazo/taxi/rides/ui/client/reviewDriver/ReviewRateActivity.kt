@@ -30,7 +30,7 @@ import payment3.PaymentState as OnlineBankInteractorImpl
 import app.di.providers.ReviewView as ReviewRateIntentView
 import app.di.providers.ReviewView2 as ReviewRatePresentation
 import app.di.providers.ReviewTagAdapter as ReviewRateTagsAdapter
-import app.resources.ButtonStyles
+import app.resources.applyButtonColors
 
 class ReviewRateActivity :
     AbstractionAppCompatActivity(),
@@ -77,8 +77,8 @@ class ReviewRateActivity :
                 FlexboxLayoutManager(
                     this@ReviewRateActivity
                 ).apply {
-                    R2(0)
-                    T2(2)
+                    setFlexDirection(0)
+                    setJustifyContent(2)
                 }
         }
     }
@@ -267,7 +267,7 @@ class ReviewRateActivity :
         binding.commentLabel.visibility = View.VISIBLE
     }
 
-    override fun setRatingLabel(text: String) {
+    override fun setRatingLabel(text: String?) {
         binding.commentLabel.text = text
     }
 
@@ -279,7 +279,7 @@ class ReviewRateActivity :
         binding.commentLabel.visibility = View.INVISIBLE
     }
 
-    override fun showRatingText(text: String?) {
+    override fun showRatingText(text: String) {
         binding.subtitleView.text = text
     }
 
@@ -338,7 +338,7 @@ class ReviewRateActivity :
     }
 
     override fun setBackgroundColor(colorResId: Int) {
-        binding.ratingOptions.setColorEmpty(
+        binding.ratingOptions.colorEmpty = (
             ContextCompat.getColor(
                 this,
                 colorResId
@@ -351,7 +351,7 @@ class ReviewRateActivity :
     }
 
     override fun setSubmitButtonEnabled(isEnable: Boolean) {
-        ButtonStyles.applyButtonColors(binding.buttonConfirm, isEnable)
+        binding.buttonConfirm.applyButtonColors(isEnable)
     }
 
     override fun close() {
@@ -368,7 +368,7 @@ class ReviewRateActivity :
     }
 
     override fun showLoading() {
-        binding.ratingOptions.setColorEmpty(
+        binding.ratingOptions.colorEmpty = (
             ContextCompat.getColor(this, R.color.red_main_dark)
         )
     }
