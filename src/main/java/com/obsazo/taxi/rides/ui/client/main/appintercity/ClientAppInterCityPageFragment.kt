@@ -24,7 +24,7 @@ import app.common.sendChildFragmentResult
 import app.common.setChildFragmentResultListener
 import app.common.setPaddingTop
 import app.navigation.BackHandler
-import app.navigation.MenuItem2
+import app.navigation.MenuItem as MenuItem2
 import app.navigation.MenuType
 import app.di.appintercity.ClientAppInterCityComponent
 import app.di.appintercity.ClientAppInterCityPageChangeListener
@@ -34,7 +34,7 @@ import app.monitoring.callbacks.ListCallback
 import app.monitoring.callbacks.MonitoringListener
 import app.monitoring.callbacks.OrderFormHost
 import app.util2.TabLayoutMediators
-import navigator.FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
 import cache.ActualOrdersTenderCache
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
@@ -62,10 +62,10 @@ import com.github.terrakok.cicerone.Router
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import reactive.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import org.json.JSONObject
 import logging.Logger as Logger2
-import adapters.TabsAdapter
+import ui.pager.RidePagerAdapter as TabsAdapter
 import java.util.Date
 import javax.inject.Inject
 
@@ -307,7 +307,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
         when {
             shareConfig == null -> toolbar.menu.findItem(R.id.action_share).isVisible = false
             shareConfig.shareText?.isEmpty() == true -> toolbar.menu.findItem(R.id.action_share).isVisible = false
-            shareConfig.getShareUrl(user.userId.longOrZero())?.isEmpty() == true ->
+            shareConfig.getShareUrl(user.getUserId().longOrZero())?.isEmpty() == true ->
                 toolbar.menu.findItem(R.id.action_share).isVisible = false
         }
         // Fresh start: prefill from this sector's cached tender. Without one, use the user's city.
@@ -316,7 +316,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
             tenderData = hostActivity?.let { ActualOrdersTenderCache.getInstance(it) }
                 ?.getActualTender(getSector().name)
             when (tenderData) {
-                null -> selectedFromCity = user.city
+                null -> selectedFromCity = user.getCity()
                 else -> if (tenderData?.driverData == null) {
                     selectedFromCity = tenderData?.ordersData?.city
                 } else {
@@ -465,13 +465,13 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
     }
 
     override fun setSearchQuery(type: String) {
-        val intent = CityChoiceActivity.newIntent(context, type)
+        val intent = CityChoiceActivity.createIntent(context, type)
         cityChoiceLauncher.launch(intent)
     }
 
     private fun createAdapter(): FragmentStateAdapter = TabsAdapter(
         fragment = this,
-        factories = listOf(
+        items = listOf(
             0 to { ClientAppInterCityAddOrderFragment() },
             1 to { ClientAppInterCityFreeDriversFragment() },
             2 to { ClientAppInterCityMyOrdersFragment() }
@@ -545,7 +545,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
         intent.type = "text/plain"
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            "${getSector().config?.shareText}${getSector().config?.getShareUrl(user.userId.longOrZero())}"
+            "${getSector().config?.shareText}${getSector().config?.getShareUrl(user.getUserId().longOrZero())}"
         )
         startActivity(Intent.createChooser(intent, getString(R.string.share)))
     }

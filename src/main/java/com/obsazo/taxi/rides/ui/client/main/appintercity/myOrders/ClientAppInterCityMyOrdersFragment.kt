@@ -31,7 +31,7 @@ class ClientAppInterCityMyOrdersFragment : AbstractionListFragment(), MyOrdersCo
     private fun findParentPage(): ClientAppInterCityView? {
         var parent: ClientAppInterCityView? = null
         val activity: AbstractionAppCompatActivity? = getActivity() as? AbstractionAppCompatActivity
-        val fragmentCount: Int = intOrZero(activity?.supportFragmentManager?.fragments?.size)
+        val fragmentCount: Int = activity?.supportFragmentManager?.fragments?.size.intOrZero()
         for (fragmentIndex in 0..<fragmentCount) {
             val fragment: Fragment? = activity?.supportFragmentManager?.fragments?.get(fragmentIndex)
             if (fragment is ClientAppInterCityView) {
