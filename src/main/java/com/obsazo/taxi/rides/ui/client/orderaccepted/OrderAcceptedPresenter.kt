@@ -26,7 +26,7 @@ import app.coroutines.TickerSource
 import analytics.courier.CourierClientAnalytics
 import analytics.courier.CourierClientDeliveryAnalytics
 import app.util2.DefaultCurrencyFormatter
-import app.map.camera.OrderEvent
+import app.map.camera.MapCameraEvent as OrderEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel

@@ -2,9 +2,9 @@ package com.obsazo.taxi.rides.ui.client.orderaccepted
 
 import android.os.Bundle
 import app.resources.drawables.ButtonItemUi
-import clientorder.ClientOrderAcceptedCallbacks
+import app.clientorder.OrderView as ClientOrderAcceptedCallbacks
 import com.obsazo.taxi.rides.core.data.data.Reason
-import app.map.camera.OrderEvent
+import app.map.camera.MapCameraEvent as OrderEvent
 
 interface OrderAcceptedView {
     fun attachView(view: ClientOrderAcceptedCallbacks)

@@ -40,7 +40,7 @@ class ClientOrderAcceptedCancelDemoOrderDialog : AbstractionDialogFragment() {
      */
     override fun initialize() {
         (hostActivity as? ComponentProvider)
-            ?.component
+            ?.getComponent()
             ?.injectCancelDemoOrderDialog(this)
     }
 

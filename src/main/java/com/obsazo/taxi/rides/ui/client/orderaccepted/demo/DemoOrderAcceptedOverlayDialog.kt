@@ -39,7 +39,7 @@ class DemoOrderAcceptedOverlayDialog : AbstractionDialogFragment() {
 
     override fun initialize() {
         (hostActivity as? ComponentProvider)
-            ?.component
+            ?.getComponent()
             ?.injectDemoOverlayDialog(this)
     }
 

@@ -87,7 +87,7 @@ class ClientAppInterCityMyOrdersFragment : AbstractionListFragment(), MyOrdersCo
     override fun onInitialize() {
         // Injection goes through the parent page's component. Without a parent page the presenter
         // stays unset, and any later access to it throws.
-        pageParent?.component?.injectMyOrdersFragment(this)
+        pageParent?.getComponent()?.injectMyOrdersFragment(this)
     }
 
     override fun hideProgress() {
@@ -119,7 +119,7 @@ class ClientAppInterCityMyOrdersFragment : AbstractionListFragment(), MyOrdersCo
         // depend on its component.
         pageParent = findParentPage()
         super.onCreate(savedInstanceState)
-        presenter.attachView(pageParent?.component, this)
+        presenter.attachView(pageParent?.getComponent(), this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

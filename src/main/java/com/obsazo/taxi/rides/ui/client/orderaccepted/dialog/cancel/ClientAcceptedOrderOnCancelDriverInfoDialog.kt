@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import ride.details2.DriverInfo
+import ordermodel.DriverInfo
 
 class ClientAcceptedOrderOnCancelDriverInfoDialog : BaseBottomSheetDialogFragment() {
 
@@ -64,7 +64,7 @@ class ClientAcceptedOrderOnCancelDriverInfoDialog : BaseBottomSheetDialogFragmen
 
         private fun onConfirmClick(dialog: ClientAcceptedOrderOnCancelDriverInfoDialog, view: View) {
             // The confirm result is sent before the dialog is dismissed.
-            sendActivityResult(dialog, "ARG_CLICK_CONFIRM_CANCEL")
+            dialog.sendActivityResult("ARG_CLICK_CONFIRM_CANCEL")
             dialog.dismissAllowingStateLoss()
         }
 
