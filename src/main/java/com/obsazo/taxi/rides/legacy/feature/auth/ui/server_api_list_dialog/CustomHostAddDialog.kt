@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import app.common.createDialog
 import app.common.hideKeyboard
-import app.resources.ButtonStyles
+import app.resources.applyButtonColors
 import app.result.StringRes
 import web.AuthorizationDimens
 import web.ViewIds
@@ -43,36 +43,35 @@ class CustomHostAddDialog : DialogFragment() {
 
         if (savedInstanceState == null) {
             applyProtocol(etHost, Protocol.HTTP)
-            ButtonStyles.applyButtonColors(btnHttp, true)
-            ButtonStyles.applyButtonColors(btnHttps, false)
+            btnHttp.applyButtonColors(true)
+            btnHttps.applyButtonColors(false)
         }
 
         btnHttp.setOnClickListener {
             applyProtocol(etHost, Protocol.HTTP)
-            ButtonStyles.applyButtonColors(btnHttp, true)
-            ButtonStyles.applyButtonColors(btnHttps, false)
+            btnHttp.applyButtonColors(true)
+            btnHttps.applyButtonColors(false)
         }
         btnHttps.setOnClickListener {
             applyProtocol(etHost, Protocol.HTTPS)
-            ButtonStyles.applyButtonColors(btnHttp, false)
-            ButtonStyles.applyButtonColors(btnHttps, true)
+            btnHttp.applyButtonColors(false)
+            btnHttps.applyButtonColors(true)
         }
 
         if (savedInstanceState == null) {
-            ButtonStyles.applyButtonColors(btnHttp, true)
-            ButtonStyles.applyButtonColors(btnHttps, false)
+            btnHttp.applyButtonColors(true)
+            btnHttps.applyButtonColors(false)
         }
 
-        return createDialog(
-                context = requireActivity(),
+        return requireActivity().createDialog(
                 negativeText = getString(StringRes.cancel),
                 positiveText = getString(StringRes.ok),
-                positiveListener = DialogInterface.OnClickListener { _, _ ->
+                positiveCallback = DialogInterface.OnClickListener { _, _ ->
                     val customHost = etHost.text.toString().replace(" ", "")
                     listener?.onCustomHostAdded(customHost)
                 },
-                negativeListener = DialogInterface.OnClickListener { _, _ -> },
-                dialogView = dialogView
+                negativeCallback = DialogInterface.OnClickListener { _, _ -> },
+                view = dialogView
         )
     }
 
@@ -118,7 +117,7 @@ class CustomHostAddDialog : DialogFragment() {
         /**
          * This dialog always passes a non-null string with no spaces.
          */
-        fun onCustomHostAdded(customHost: String?)
+        fun onCustomHostAdded(customHost: String)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
