@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.core.common.view.dialogs.ConfirmDialog
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegAvatarFragmentBinding
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import source.AvatarSource
 
@@ -69,7 +69,7 @@ class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.Confir
         super.onAttach(context)
         // Injected here so the presenter exists before the result listeners and click handlers
         // below can call it.
-        ComponentLookup.find(this).inject(this)
+        findComponent().inject(this)
         host = activity as? VerificationEmailNavigation
     }
 

@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListDialog
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import signin.city.SignInCityPresenter
 import signin.city.SignInCityView
@@ -44,7 +44,7 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
         super.onAttach(context)
         // Injection must run before onCreateView, which calls the lateinit presenter; earlier
         // access would throw.
-        ComponentLookup.findComponent(this).inject(this)
+        findComponent().inject(this)
         // Stays null when the host activity does not implement the callbacks.
         activityListener = (activity as? VerificationEmailCallbacks)
     }
@@ -53,7 +53,7 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Paired with stopSession in onDestroyView, giving one session per view instance.
         presenter.startSession()
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import app.common.setDebouncedClickListener
 import app.common.showToastRes
 import databinding.RegEmailResendFragmentBinding
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import app.registration2.ItemLayouts
 import app.registration2.VerificationEmailCallbacks
@@ -72,13 +72,13 @@ class RegEmailResendFragment : RegBaseFragment(), VerifyEmailView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ComponentLookup.findComponent(this).injectRegEmailResend(this)
+        findComponent().inject(this)
         // Cast with as? so an activity without these callbacks leaves the field null instead of
         // throwing.
         callbacks = activity as? VerificationEmailCallbacks
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Paired with cancelJob in onDestroyView, once per view lifecycle.
         presenter.createJob()
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegModeFragmentBinding
 import app.common.setDebouncedClickListener
-import di.findComponent
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import app.registration.mode.RegistrationModePresenter
 import app.registration.mode.RegistrationModeView
@@ -29,7 +29,7 @@ class RegModeFragment : RegBaseFragment(), RegistrationModeView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        findComponent().injectRegModeFragment(this)
+        findComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.legacy.common.databinding.RegPermissionFragmentBind
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import app.common.hasLocationPermission
 import app.common.setDebouncedClickListener
-import di.findComponent
+import feature.registration.di.findComponent
 import app.di.registration.GeoPermissionPresenter
 import app.di.registration.GeoPermissionView
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        findComponent().injectRegPermissionFragment(this)
+        findComponent().inject(this)
         listener = activity as? VerificationEmailNavigation
         secondaryListener = activity as? VerificationEmailCallbacks
     }

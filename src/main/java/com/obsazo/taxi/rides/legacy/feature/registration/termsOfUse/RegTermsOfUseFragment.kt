@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegTermsOfUseFragmentBinding
 import app.common.setDebouncedClickListener
-import di.findComponent
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import app.registration2.ItemLayouts
 import app.terms.TermsPresenter
@@ -30,7 +30,7 @@ class RegTermsOfUseFragment : RegBaseFragment(), TermsView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        findComponent().injectRegTermsOfUseFragment(this)
+        findComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.R
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegChooseAvatarBottomsheetBinding
 import app.common.DimensionUtils
 import app.common.sendParentFragmentResult
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import java.util.LinkedList
 
 class ChooseAvatarBottomSheet : BaseBottomSheetDialogFragment() {
@@ -60,7 +60,7 @@ class ChooseAvatarBottomSheet : BaseBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before viewModel is first read, since its factory uses viewModelProvider.
-        ComponentLookup.findComponent(this).inject(this)
+        findComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

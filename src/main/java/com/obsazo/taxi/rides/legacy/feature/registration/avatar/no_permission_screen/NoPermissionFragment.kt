@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_sc
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionCommand.GalleryPermissionGranted
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionCommand.OpenSettingsCommand
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegNoPermissionFragmentBinding
-import di.findComponent
+import feature.registration.di.findComponent
 import app.ride.ui.SettingsIntentFactory
 import javax.inject.Inject
 import app.permission3.NoPermissionScreenParams
@@ -62,7 +62,7 @@ internal class NoPermissionFragment : BaseFragment() {
         super.onAttach(context)
         // Must run before viewModel is first used, because its factory is the lateinit
         // viewModelProvider.
-        findComponent(this).inject(this)
+        findComponent().inject(this)
     }
 
     override fun onResume() {

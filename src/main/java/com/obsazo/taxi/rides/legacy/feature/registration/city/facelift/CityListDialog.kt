@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.legacy.feature.registration.databinding.CityListDia
 import app.common.clearActivityFocus
 import app.common.hideKeyboard
 import app.common.sendActivityResult
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 
@@ -63,7 +63,7 @@ public class CityListDialog : BaseBottomSheetDialogFragment() {
     public override fun onAttach(context: Context) {
         // Injection must happen here, before `onViewCreated` first reads the lazy `viewModel`,
         // whose factory uses `viewModelFactory`.
-        ComponentLookup.findComponent(this)
+        findComponent()
             .inject(this)
         super.onAttach(context)
     }

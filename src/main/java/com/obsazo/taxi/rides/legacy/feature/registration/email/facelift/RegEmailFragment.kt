@@ -13,7 +13,7 @@ import app.common.hideKeyboard
 import app.common.setDebouncedClickListener
 import app.common.showKeyboard
 import databinding.RegEmailFragmentBinding
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import app.email.EmailEntryPresenter
 import app.email.EmailView
 import javax.inject.Inject
@@ -78,10 +78,10 @@ internal class RegEmailFragment : RegBaseFragment(), EmailView {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Injection happens here because onCreateView already calls the presenter.
-        ComponentLookup.findComponent(this).injectRegEmail(this)
+        findComponent().inject(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Paired with cancelJob in onDestroyView, so each view lifecycle gets one start and one
         // cancel.
         presenter.startJob()

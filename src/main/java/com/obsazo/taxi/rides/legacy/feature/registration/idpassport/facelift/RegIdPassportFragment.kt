@@ -14,7 +14,7 @@ import common.hideSoftInput
 import app.common.setDebouncedClickListener
 import app.common.setEditorActionListener
 import databinding.RegIdPassportFragmentBinding
-import feature.registration.di.ComponentLookup
+import feature.registration.di.findComponent
 import javax.inject.Inject
 import registration.passport.PassportPresenter
 import registration.passport.PassportView
@@ -72,7 +72,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ComponentLookup.findComponent(this).injectRegIdPassport(this)
+        findComponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
