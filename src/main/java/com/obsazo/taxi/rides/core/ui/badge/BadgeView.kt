@@ -14,15 +14,15 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import app.colors.ColorStateListLoader
-import app.drawables.DrawableLoader
+import androidx.core.content.res.ResourcesCompat as ColorStateListLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.resources.TextViewStyles
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
 import app.shape.ShapeAppearanceDrawable
-import app.shapemodel.ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
 import kotlin.math.max
 
 /**
@@ -168,7 +168,7 @@ class BadgeView @JvmOverloads constructor(
 
                 else -> {
                     ShapeAppearanceDrawable(shapeAppearanceModel).apply {
-                        setExpandForStroke(true)
+                        expandForStroke(true)
                     }.also { setBackground(it) }
                 }
             }
@@ -267,14 +267,14 @@ class BadgeView @JvmOverloads constructor(
      */
     fun setStartIconResource(@DrawableRes value: Int) {
         // A zero resource ID clears the icon.
-        setStartIcon(value.takeIf { it != 0 }?.let { DrawableLoader.loadDrawable(context, it) })
+        setStartIcon(value.takeIf { it != 0 }?.let { DrawableLoader.getDrawable(context, it) })
     }
 
     /**
      * Set a drawable resource ID to be shown at the end of the text.
      */
     fun setEndIconResource(@DrawableRes value: Int) {
-        setEndIcon(value.takeIf { it != 0 }?.let { DrawableLoader.loadDrawable(context, it) })
+        setEndIcon(value.takeIf { it != 0 }?.let { DrawableLoader.getDrawable(context, it) })
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.obsazo.taxi.rides.core.ui.status
 
-import app.view.ContentBinding
+import androidx.core.view.children
 
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.resources.TextViewStyles
 import app.resources.ViewIds
 
-import app.ui.MaterialButtonStyles
-import app.ui.ViewGroupUtils
+import app.ui.applyStyle
+import app.ui.setEnabledRecursively
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -92,7 +92,7 @@ class StatusView @JvmOverloads constructor(
     fun setButtonStyle(@StyleRes styleRes: Int) {
         if (buttonStyleRes != styleRes) {
             buttonStyleRes = styleRes
-            buttonView?.let { MaterialButtonStyles.applyStyle(it, styleRes) }
+            buttonView?.let { it.applyStyle(styleRes) }
         }
     }
 
@@ -119,7 +119,7 @@ class StatusView @JvmOverloads constructor(
         // both icon and image.
         if (iconView != null || drawable != null) {
             val icon = ensureIcon()
-            icon.iconDrawable = drawable
+            icon.setIconDrawable(drawable)
             syncIconAndImageVisibility()
             updateMargins()
         }
@@ -355,7 +355,7 @@ class StatusView @JvmOverloads constructor(
             buttonView = button
 
             button.id = ViewIds.statusViewButton
-            if (buttonStyleRes != 0) MaterialButtonStyles.applyStyle(button, buttonStyleRes)
+            if (buttonStyleRes != 0) button.applyStyle(buttonStyleRes)
 
             // A button created lazily starts in the loading state that was stored before it
             // existed.
@@ -494,7 +494,7 @@ class StatusView @JvmOverloads constructor(
      * buttonSpacing. The title and other views keep their margins.
      */
     fun updateMargins() {
-        val visibleChildren = ContentBinding.children(this).filter { it.visibility == View.VISIBLE }
+        val visibleChildren = children.filter { it.visibility == View.VISIBLE }
         val visibleCount = visibleChildren.count()
         // Margins of each visible child depend on the visible child placed before it
         var previous: View? = null
@@ -544,7 +544,7 @@ class StatusView @JvmOverloads constructor(
     fun setButtonFullWidth(fullWidth: Boolean) {
         if (buttonFullWidth != fullWidth) {
             buttonFullWidth = fullWidth
-            ContentBinding.children(this).forEach { view ->
+            children.forEach { view ->
                 if (view is Button) {
                     val params = view.layoutParams as LayoutParams
                     params.width = if (buttonFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -611,7 +611,7 @@ class StatusView @JvmOverloads constructor(
      */
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        ViewGroupUtils.setEnabledRecursively(this, enabled)
+        setEnabledRecursively(enabled)
     }
 
 }
