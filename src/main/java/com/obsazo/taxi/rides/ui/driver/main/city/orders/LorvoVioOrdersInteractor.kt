@@ -160,7 +160,7 @@ class LorvoVioOrdersInteractor(
         location: Location?
     ): GetLastOrders {
         return networkCallExecutor.execute {
-            val sortingMode = appConfiguration.sortingMode.orEmpty()
+            val sortingMode = appConfiguration.getSortBy().orEmpty()
             val cityId = user.getCity()?.id
             // With no argument and no last known location, latitude, longitude and speed are all
             // sent as null.
@@ -179,7 +179,7 @@ class LorvoVioOrdersInteractor(
             )
             val response = driverOrderRepository.getLastOrders(request)
             // The server's sorting mode is stored and sent back on the next request.
-            appConfiguration.sortingMode = response.sortingMode
+            appConfiguration.setSortBy(response.sortingMode)
             // A missing filterId becomes -1, which never triggers a refresh.
             emitFeedFilterChange(response.filterId ?: -1)
             response
