@@ -22,14 +22,14 @@ class PriceLandmarkViewModel(
   fun logPriceLandmarkClick(pricePoints: IntArray) {
     analyticsManager.logEvent(
       event = AnalyticsEvent.CLIENT_CITY_PRICE_LANDMARK_CLICK,
-      params = mapOf("prices" to pricePoints.contentToString())
+      values = mapOf("prices" to pricePoints.contentToString())
     )
   }
 
   fun logPriceLandmarkView(pricePoints: IntArray) {
     analyticsManager.logEvent(
       event = AnalyticsEvent.CLIENT_CITY_PRICE_LANDMARK_VIEW,
-      params = mapOf("prices" to pricePoints.contentToString())
+      values = mapOf("prices" to pricePoints.contentToString())
     )
   }
 
