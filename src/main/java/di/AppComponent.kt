@@ -4,6 +4,7 @@ import app.component.AppComponentHolder
 import app.di.components.MainComponent
 import app.ride.text.TrackingComponent
 import com.obsazo.taxi.rides.broadcastRecievers.IncomingCallBroadcastReceiver
+import com.obsazo.taxi.rides.services.callhandler.CallHandlerJobService
 import com.obsazo.taxi.rides.ui.driver.orderOnMap.DriverMapActivity
 
 /**
@@ -13,6 +14,8 @@ import com.obsazo.taxi.rides.ui.driver.orderOnMap.DriverMapActivity
 interface AppComponent : MainComponent {
     fun inject(target: IncomingCallBroadcastReceiver)
     fun inject(target: DriverMapActivity)
+    /** The job the incoming-call receiver starts. */
+    fun inject(target: CallHandlerJobService)
 
     /** The tracking component that the location worker and service inject themselves from. */
     fun createMainSubcomponent(): TrackingComponent
