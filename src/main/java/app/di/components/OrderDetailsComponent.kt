@@ -8,5 +8,5 @@ import com.obsazo.taxi.rides.ui.driver.orderDetails.DriverOrderDetailsActivity
  */
 @OrderDetailsScope
 interface OrderDetailsComponent {
-    fun injectDriverOrderDetails(view: DriverOrderDetailsActivity)
+    fun inject(view: DriverOrderDetailsActivity)
 }
