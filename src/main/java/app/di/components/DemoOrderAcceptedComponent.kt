@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.ClientOrderAcceptedCan
 import com.obsazo.taxi.rides.ui.client.orderaccepted.demo.DemoOrderAcceptedOverlayDialog
 
 /**
- * Reached through MainComponent.demoOrderAcceptedComponentFactory(). Each create() call builds a
+ * Reached through MainComponent.orderAcceptedComponentBuilder(). Each build() call builds a
  * separate DemoOrderScope instance for the demo dialogs and the accepted-order fragment.
  */
 @DemoOrderScope
