@@ -166,7 +166,7 @@ public abstract class AuthComponentFactory {
      * runs.
      */
     private DebugQuanoniaNodeResetManager provideToolbarConfigProvider() {
-      return ConfigProviderModule.provideConfig(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent(appComponent.getConfigValues()));
+      return ConfigProviderModule.provideConfig(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map<String, String>) appComponent.getValues()));
     }
 
     /**
@@ -253,7 +253,7 @@ public abstract class AuthComponentFactory {
      * Reads config values on every call. A null map or a null result throws NullPointerException.
      */
     private WebNavigator webNavigator() {
-      return ClientProviderModule.provideClient(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent(appComponent.getConfigValues()));
+      return ClientProviderModule.provideClient(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map<String, String>) appComponent.getValues()));
     }
 
     @Override
@@ -284,7 +284,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public UserProfileStore get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getUserProfileStore());
+        return Preconditions.checkNotNullFromComponent(appComponent.getUser());
       }
     }
 
@@ -310,7 +310,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public Map<String, String> get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getConfigValues());
+        return Preconditions.checkNotNullFromComponent((Map<String, String>) appComponent.getValues());
       }
     }
 
@@ -401,7 +401,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsTracker());
+        return Preconditions.checkNotNullFromComponent(appComponent.getDriverApi());
       }
     }
 
@@ -414,7 +414,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public CountryRepository get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getCountryRepository());
+        return Preconditions.checkNotNullFromComponent(appComponent.getAuthApi());
       }
     }
 
@@ -427,7 +427,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public ResultBus get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getResultBus());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
       }
     }
 
@@ -440,7 +440,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public ResourceProvider get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getResourceProvider());
+        return Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
       }
     }
 
@@ -453,7 +453,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public AnalyticsManager get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getAnalyticsManager());
+        return Preconditions.checkNotNullFromComponent(appComponent.getCacheStore());
       }
     }
 
@@ -466,7 +466,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public StreamController get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getStreamController());
+        return Preconditions.checkNotNullFromComponent(appComponent.getImageLoader());
       }
     }
   }
