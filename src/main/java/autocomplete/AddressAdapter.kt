@@ -17,7 +17,7 @@ import app.common.empty
 import app.common.setDebouncedClickListener
 import app.resources.AlertIcon
 import app.result.StringRes
-import app.ui.themeColor
+import app.common.getThemeColor as themeColor
 import app.ui.binding4.CellItemBinding
 import app.ui.binding4.CellSectionBinding
 import app.ui.binding4.TextItemBinding
@@ -108,7 +108,7 @@ internal class AddressAdapter(
                 setSubtitle(item.subtitle)
                 // Holders are recycled, so the icon is cleared explicitly. Otherwise a favourite
                 // icon from an earlier item would stay.
-                if (item.isFavoriteItem) {
+                if (item.isFavorite) {
                     setStartIconResource(AlertIcon.FAVORITE_ICON)
                 } else {
                     setStartIcon(null)
