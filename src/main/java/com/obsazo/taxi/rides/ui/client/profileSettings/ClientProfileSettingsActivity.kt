@@ -81,7 +81,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         // Настраиваем системные отступы
         applyWindowInsets()
 
-        presenter.initialize(savedInstanceState, subscription)
+        presenter.initialize(savedInstanceState, subscription!!)
         // A fresh start loads the profile. After recreation the presenter gets the bundle built in
         // onSaveInstanceState instead.
         if (savedInstanceState == null) {
@@ -412,7 +412,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         )
 
         supportFragmentManager.showDialog("changeAvatarActionDialog", true) {
-            SimpleListDialog.newInstance(params)
+            SimpleListDialog.create(params)
         }
     }
 
