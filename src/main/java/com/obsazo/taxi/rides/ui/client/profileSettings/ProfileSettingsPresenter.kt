@@ -114,8 +114,8 @@ class ProfileSettingsPresenter(
                 }
             }
         }
-        if (!TextUtils.isEmpty(user.avatarIcon)) {
-            view.showIcon(user.avatarIcon)
+        if (!TextUtils.isEmpty(user.getAvatarIcon())) {
+            view.showIcon(user.getAvatarIcon())
         }
 
         val isUsernameDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_USERNAME)
@@ -124,10 +124,10 @@ class ProfileSettingsPresenter(
             view.showSaveButton()
         }
 
-        view.showFirstName(user.firstName)
-        view.showEmailError(user.lastName)
+        view.showFirstName(user.getFirstName())
+        view.showEmailError(user.getLastName())
         view.showTitle(appConfiguration.profileTitle())
-        view.showPassportError(user.passportId)
+        view.showPassportError(user.getPassportId())
 
         val worker = interactor.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
@@ -143,8 +143,8 @@ class ProfileSettingsPresenter(
 
         updatePassportRequired()
 
-        if (user.avatarCheckStatus == 3) {
-            view.showAvatarCheckMessage(user.avatarCheckMessage)
+        if (user.getAvatarCheckStatus() == 3) {
+            view.showAvatarCheckMessage(user.getAvatarCheckMessage())
         } else {
             view.showNameFields()
         }
@@ -158,7 +158,7 @@ class ProfileSettingsPresenter(
         }
     }
 
-    override fun buildSavedState(savedInstanceState: Bundle?, filesDirPath: String): Bundle? {
+    override fun buildSavedState(savedInstanceState: Bundle, filesDirPath: String): Bundle {
         avatarBitmap?.let { b ->
             if (b.isRecycled.not()) {
                 val imagePath = "file://" + filesDirPath + "/" + "tempAvatar" + ".png"
@@ -217,8 +217,8 @@ class ProfileSettingsPresenter(
                 editProfileHandled = state.getBoolean(EDIT_PROFILE_HANDLED)
             }
         } ?: run {
-            avatarUrl = user.avatarBig
-            city = user.city
+            avatarUrl = user.getAvatarBig()
+            city = user.getCity()
         }
     }
 
@@ -233,7 +233,7 @@ class ProfileSettingsPresenter(
         avatarChanged = true
     }
 
-    override fun onCitySelected(cityData: CityData?) {
+    override fun onCitySelected(cityData: CityData) {
         city = cityData
         view.showCityName(city?.name)
     }
@@ -302,7 +302,7 @@ class ProfileSettingsPresenter(
      * editedFields is rebuilt from scratch on every call. The result is true only when nothing
      * differs from the stored profile.
      */
-    override fun validateProfile(firstName: String?, lastName: String?, email: String?, passportId: String?): Boolean {
+    override fun validateProfile(firstName: String, lastName: String, email: String, passportId: String): Boolean {
         editedFields.clear()
 
         putAvatarField()
@@ -323,7 +323,7 @@ class ProfileSettingsPresenter(
         return true
     }
 
-    override fun saveProfile(firstName: String?, lastName: String?, email: String?, passportId: String?) {
+    override fun saveProfile(firstName: String, lastName: String, email: String, passportId: String) {
         view.hideProgress()
         // Clearing first means a failed validation logs an empty map, not the fields from the
         // previous attempt.
@@ -370,7 +370,7 @@ class ProfileSettingsPresenter(
         interactor.logProfileChange(editedFields)
     }
 
-    override fun saveProfileAndClose(firstName: String?, lastName: String?, email: String?, passportId: String?) {
+    override fun updateProfile(firstName: String, lastName: String, email: String, passportId: String) {
         editedFields.clear()
 
         if (!validateFields(firstName, lastName, email, passportId)) {
@@ -548,7 +548,7 @@ class ProfileSettingsPresenter(
 
     private fun updatePassportRequired() {
         // A null or empty stored passport gives false.
-        hasPassport = user.passportId?.isNotEmpty() ?: false
+        hasPassport = user.getPassportId()?.isNotEmpty() ?: false
     }
 
     /**
@@ -570,19 +570,19 @@ class ProfileSettingsPresenter(
      * skipped as well.
      */
     private fun putFirstNameField(firstName: String?) {
-        if (firstName != user.firstName && firstName != null) {
+        if (firstName != user.getFirstName() && firstName != null) {
             editedFields["firstname"] = firstName
         }
     }
 
     private fun putLastNameField(lastName: String?) {
-        if (lastName != user.lastName && lastName != null) {
+        if (lastName != user.getLastName() && lastName != null) {
             editedFields["lastname"] = lastName
         }
     }
 
     private fun putEmailField(email: String?) {
-        if (email != user.email && email != null) {
+        if (email != user.getEmail() && email != null) {
             editedFields["email"] = email
         }
     }
@@ -593,14 +593,14 @@ class ProfileSettingsPresenter(
      * stored city's id.
      */
     private fun putCityIdField() {
-        if (city?.id != null && city?.id != user.city?.id) {
+        if (city?.id != null && city?.id != user.getCity()?.id) {
             editedFields["city_id"] = city?.id.toString()
             cityChanged = true
         }
     }
 
     private fun putPassportField(passportId: String?) {
-        if (passportId != user.passportId && passportId != null) {
+        if (passportId != user.getPassportId() && passportId != null) {
             editedFields["passport_id"] = passportId
         }
     }
