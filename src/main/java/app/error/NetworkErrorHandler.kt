@@ -34,7 +34,7 @@ class NetworkErrorHandler(
 
                     is NetworkException.DeeplinkRedirect -> {
                         val activity = currentActivityProvider.currentActivity() as? AbstractionAppCompatActivity
-                        activity?.showDeeplinkRedirect(ex.url)
+                        activity?.onWebViewRedirect(ex.url)
                     }
 
                     is NetworkException.LogOut -> {
@@ -112,7 +112,7 @@ class NetworkErrorHandler(
 
     private fun showToast(text: String) {
         val activity = currentActivityProvider.currentActivity() as? AbstractionAppCompatActivity
-        activity?.showMessage(text)
+        activity?.showMessage2(text)
     }
 
     /**

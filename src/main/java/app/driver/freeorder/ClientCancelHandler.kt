@@ -76,7 +76,7 @@ class ClientCancelHandler : TenderEventHandler() {
                 )
                     .setBigText(getClientAvatar(newTender.ordersData))
                     .setContentIntent(
-                        DriverActivity.createContentIntent(
+                        DriverActivity.createPendingIntent(
                             app
                         )
                     )
@@ -99,7 +99,7 @@ class ClientCancelHandler : TenderEventHandler() {
                 )
                     .setBigText(getClientAvatar(newTender.ordersData))
                     .setContentIntent(
-                        DriverActivity.createContentIntent(
+                        DriverActivity.createPendingIntent(
                             app
                         )
                     )

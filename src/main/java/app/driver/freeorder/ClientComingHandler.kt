@@ -48,7 +48,7 @@ class ClientComingHandler : TenderEventHandler() {
                 )
                     .setBigText(getClientAvatar(newTender.ordersData))
                     .setContentIntent(
-                        DriverActivity.createContentIntent(
+                        DriverActivity.createPendingIntent(
                             app
                         )
                     )

@@ -8,7 +8,7 @@ object NotificationModeFacade {
 
     @JvmStatic
     fun getModeList(): List<String> {
-        return BidMode.getAllModes()
+        return BidMode.names
     }
 
     @JvmStatic
