@@ -48,7 +48,7 @@ class ProfileEditRepositoryImpl(
 
     private class AvatarLoadCallback(
         private val callback: (Bitmap?) -> Unit
-    ) : ImageLoader.ImageListener() {
+    ) : ImageLoader.ImageListener {
         /**
          * The callback is invoked here only with a loaded bitmap, never with null.
          */
