@@ -69,7 +69,7 @@ class LorvoVioCancelOrderDialog : BaseBottomSheetDialogFragment() {
         view.findViewById<View>(R.id.cancel_order_dialog_confirm_button).setDebouncedClickListener { handleConfirmClick(it) }
 
         // Timer updates rebind the title and avatar until the view is destroyed.
-        subscription = interactor.observeTimer().subscribe(::handleModelUpdate)
+        subscription = interactor.observeTimer().cast(TenderHeader::class.java).subscribe(::handleModelUpdate)
     }
 
     override fun onDestroyView() {

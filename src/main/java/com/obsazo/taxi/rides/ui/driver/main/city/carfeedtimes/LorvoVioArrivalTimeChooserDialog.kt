@@ -33,7 +33,7 @@ class LorvoVioArrivalTimeChooserDialog : BaseBottomSheetDialogFragment(), Tender
 
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter.startLoadJob()
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
  * Diffs marker lists by id on the given context. With duplicate ids, associateBy keeps the last
  * one.
  */
-internal class OrderMapDiffer(private val context: CoroutineContext){
+class OrderMapDiffer(private val context: CoroutineContext){
     suspend fun diffOrderStates(
         oldList: List<OrderMapViewState>,
         newList: List<OrderMapViewState>
