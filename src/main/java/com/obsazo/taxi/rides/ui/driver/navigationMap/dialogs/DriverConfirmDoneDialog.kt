@@ -185,7 +185,7 @@ class DriverConfirmDoneDialog : AbstractionDialogFragment() {
         // becomes null.
         val authorName = data.author?.takeIf { it.isNotEmpty() }
             ?: hostActivity?.getString(R.string.default_author_name)
-        binding?.authorText?.text = authorName
+        binding?.addressText?.text = authorName
 
         val passengerProfileInfo = data.passengerCityProfile
         binding?.titleText?.setTextOrHide(experiments.rankFor(passengerProfileInfo))
@@ -200,7 +200,7 @@ class DriverConfirmDoneDialog : AbstractionDialogFragment() {
         if (data.isPricePositive) {
             binding?.dateText?.apply {
                 text = priceGenerator.formatPriceSpanned(
-                    data.price,
+                    data.price!!,
                     data.currencyCode,
                     ForegroundColorSpan(requireContext().getColor(R.color.prices_purple))
                 )
@@ -213,7 +213,7 @@ class DriverConfirmDoneDialog : AbstractionDialogFragment() {
         // Null labels are treated like an empty list and hide the list.
         val labels = data.labels ?: emptyList()
         if (labels.isNotEmpty()) {
-            binding?.itemsList?.adapter = LabelAdapter.forLabels(labels, true)
+            binding?.itemsList?.adapter = LabelAdapter.create(labels, true)
             binding?.itemsList?.visibility = View.VISIBLE
         } else {
             binding?.itemsList?.visibility = View.GONE
@@ -244,7 +244,7 @@ class DriverConfirmDoneDialog : AbstractionDialogFragment() {
             binding?.secondaryList?.layoutManager = LinearLayoutManager(app)
             binding?.secondaryList?.adapter = RouteListAdapter(
                 R.layout.in_order_info_lane_row,
-                routes
+                routes.filterNotNull()
             )
         }
     }

@@ -100,7 +100,7 @@ class LorvoVioCancelReasonChooserDialog : AbstractionDialogFragment(), View.OnCl
 	private fun populateReasons() {
 		// A null list adds no buttons. position counts only shown buttons, so skipped child
 		// reasons leave no gaps.
-		val stops: ArrayList<ReasonData>? = driverNavigationMapInteractor.getStops()
+		val stops: ArrayList<ReasonData>? = driverNavigationMapInteractor.getCancelReasons()
 		if (stops != null) {
 			var position = 0
 			for (reason in stops) {

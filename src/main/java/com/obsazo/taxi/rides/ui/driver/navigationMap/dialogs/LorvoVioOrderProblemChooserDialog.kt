@@ -150,7 +150,7 @@ class LorvoVioOrderProblemChooserDialog : AbstractionDialogFragment(), View.OnCl
             this.masterTender.getMainTenderStage() == "driverarrived" ||
                     this.masterTender.getMainTenderStage() == "clientcoming"
         // Without a main order, reasons are requested with an empty order type id.
-        val orderId = this.masterTender.mainOrder?.getOrderTypeId() ?: ""
+        val orderId = this.masterTender.mainOrder?.orderTypeId ?: ""
 
         val reasons: ArrayList<ReasonData>? = if (isAfterDriverArrived) {
             reasonsManager.getReasons(ReasonsAlias.DRIVER_CANCEL_AFTER_DRIVER_ARRIVED, orderId)

@@ -89,7 +89,7 @@ class LorvoVioArrivalTimeChooserDialog : BaseBottomSheetDialogFragment(), Tender
         progressBar = view.findViewById(R.id.vv_progress)
         actionButton = view.findViewById(R.id.ib_action)
         actionButton?.setOnClickListener { presenter.onDetach() }
-        ArrivalTimeChooserBinder(AppComponentHolder.instance.defaultComponent).bind(view)
+        ArrivalTimeChooserBinder(AppComponentHolder.instance.getDefaultComponent()).bind(view)
         presenter.attachView(this)
         // Tracked only on first creation, not when the view is restored.
         if (savedInstanceState == null) {
@@ -191,7 +191,7 @@ class LorvoVioArrivalTimeChooserDialog : BaseBottomSheetDialogFragment(), Tender
     }
 
     override fun onClick(view: View) {
-        if (view is Button) presenter.onTimeSelected(view.tag as Int)
+        if (view is Button) presenter.onCarFeedTimeSelected(view.tag as Int)
     }
 
     companion object {
