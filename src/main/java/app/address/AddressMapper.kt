@@ -29,7 +29,7 @@ object AddressMapper {
             longitude ?: 0.0,
             description,
             isFavorite,
-            isEndpoint = endpoint == "yes",
+            endpoint = endpoint == "yes",
             isInRestrictedArea = isInRestrictedArea ?: false
         )
     }
@@ -71,7 +71,7 @@ object AddressMapper {
     }
 
     fun toLocationRequest(address: Address): LocationRequest = with(address) {
-        LocationRequest(latitude, associatedLandingPoint)
+        LocationRequest(latitude, longitude)
     }
 
     /**
@@ -80,7 +80,7 @@ object AddressMapper {
      */
     fun fromRouteData(routeData: RouteData): Address =
         Address(
-            address = routeData.address,
+            address = routeData.getAddress(),
             latitude = routeData.latitude,
             longitude = routeData.longitude,
             description = routeData.description,
