@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.result.StringRes
 import databinding.OrderInfoItemBinding
-import model.InfoItem
+import rideinfo.InfoItem
 
 internal class OrderInfoAdapter : ListAdapter<InfoItem, OrderInfoAdapter.OrderInfoViewHolder>(
     OrderInfoDiffCallback()

@@ -2,7 +2,7 @@ package app.orderinfo
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import model.OrderDetails
+import rideinfo.OrderDetails
 
 /**
  * Both fields default to null, so it may carry an id, full details, or neither.

@@ -1,7 +1,7 @@
 package app.orderinfo
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
-import model.InfoItem
+import rideinfo.InfoItem
 
 /**
  * Snapshot of the info rows shown by the order info bottom sheet.

@@ -3,6 +3,7 @@ package app.orders.usecase
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RideOrderService
 import app.rides.info.InfoMapper
+import rideinfo.OrderDetails as RideOrderInfo
 
 class DefaultOrderFetcher(
     private val repository: RideOrderService,
@@ -12,7 +13,7 @@ class DefaultOrderFetcher(
      * Both the service call and the InfoMapper mapping run inside the executor block that produces
      * the Result.
      */
-    override suspend fun fetch(orderId: Long): Result<RideOrderInfo> = networkCallExecutor.execute {
-        InfoMapper.map(repository.getOrderInfo(orderId, true))
+    override suspend fun fetchOrder(orderId: Long): RideOrderInfo = networkCallExecutor.execute {
+        with(InfoMapper) { repository.getOrderInfo(orderId, true).toDomain() }
     }
 }

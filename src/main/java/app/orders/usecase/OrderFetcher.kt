@@ -1,8 +1,10 @@
 package app.orders.usecase
 
+import rideinfo.OrderDetails as RideOrderInfo
+
 /**
- * Loads ride order info by id, reporting failure through Result.
+ * Loads ride order info by id; a failed call throws.
  */
 interface OrderFetcher {
-    suspend fun fetch(orderId: Long): Result<RideOrderInfo>
+    suspend fun fetchOrder(orderId: Long): RideOrderInfo
 }

@@ -17,10 +17,10 @@ internal object InfoMapper {
         inn = inn,
         ogrn = ogrn,
         address = address,
-        workHours = work_hours
+        workHours = workHours
     )
 
-    private fun Receipt.toVehicle() = VehicleInfo(vehicle = vehicle)
+    private fun Receipt.toVehicle() = VehicleInfo(vehicle = url)
 
     /**
      * Name, driver and order number rows are always present, with empty text when data is missing.
@@ -47,7 +47,7 @@ internal object InfoMapper {
     }
 
     fun app.driver.model.OrderInfo.toDomain() = OrderDetails(
-        orderId = orderId,
+        orderId = id,
         driverFullName = driverFullName,
         orderInfo = carrierInfo.toDetails(),
         vehicleInfo = receipt.toVehicle()
