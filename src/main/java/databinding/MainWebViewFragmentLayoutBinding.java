@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,15 +21,15 @@ public final class MainWebViewFragmentLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View initWindowInsets;
-
-    @NonNull
     public final MaterialToolbar toolbar;
 
-    private MainWebViewFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View initWindowInsets, @NonNull MaterialToolbar toolbar) {
+    @NonNull
+    public final ImageView toolbarCross;
+
+    private MainWebViewFragmentLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull ImageView toolbarCross) {
         this.rootView = rootView;
-        this.initWindowInsets = initWindowInsets;
         this.toolbar = toolbar;
+        this.toolbarCross = toolbarCross;
     }
 
     @Override
@@ -55,17 +56,17 @@ public final class MainWebViewFragmentLayoutBinding implements ViewBinding {
     public static MainWebViewFragmentLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View initWindowInsets = ViewBindings.findChildViewById(rootView, id = R.id.init_window_insets);
-            if (initWindowInsets == null) {
-                break missingId;
-            }
-
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
-            return new MainWebViewFragmentLayoutBinding((ConstraintLayout) rootView, initWindowInsets, toolbar);
+            ImageView toolbarCross = ViewBindings.findChildViewById(rootView, id = R.id.toolbar_cross);
+            if (toolbarCross == null) {
+                break missingId;
+            }
+
+            return new MainWebViewFragmentLayoutBinding((ConstraintLayout) rootView, toolbar, toolbarCross);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +24,25 @@ public final class NavigatorChooserFragmentNoticeBinding implements ViewBinding 
     @NonNull
     public final ImageView navigationIcon;
 
-    private NavigatorChooserFragmentNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView navigationIcon) {
+    @NonNull
+    public final TextView noticeTitle;
+
+    @NonNull
+    public final TextView noticeDescription;
+
+    @NonNull
+    public final Button noticeButtonPositive;
+
+    @NonNull
+    public final Button noticeButtonNegative;
+
+    private NavigatorChooserFragmentNoticeBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView navigationIcon, @NonNull TextView noticeTitle, @NonNull TextView noticeDescription, @NonNull Button noticeButtonPositive, @NonNull Button noticeButtonNegative) {
         this.rootView = rootView;
         this.navigationIcon = navigationIcon;
+        this.noticeTitle = noticeTitle;
+        this.noticeDescription = noticeDescription;
+        this.noticeButtonPositive = noticeButtonPositive;
+        this.noticeButtonNegative = noticeButtonNegative;
     }
 
     @Override
@@ -56,7 +74,27 @@ public final class NavigatorChooserFragmentNoticeBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new NavigatorChooserFragmentNoticeBinding((ConstraintLayout) rootView, navigationIcon);
+            TextView noticeTitle = ViewBindings.findChildViewById(rootView, id = R.id.notice_title);
+            if (noticeTitle == null) {
+                break missingId;
+            }
+
+            TextView noticeDescription = ViewBindings.findChildViewById(rootView, id = R.id.notice_description);
+            if (noticeDescription == null) {
+                break missingId;
+            }
+
+            Button noticeButtonPositive = ViewBindings.findChildViewById(rootView, id = R.id.notice_button_positive);
+            if (noticeButtonPositive == null) {
+                break missingId;
+            }
+
+            Button noticeButtonNegative = ViewBindings.findChildViewById(rootView, id = R.id.notice_button_negative);
+            if (noticeButtonNegative == null) {
+                break missingId;
+            }
+
+            return new NavigatorChooserFragmentNoticeBinding((ConstraintLayout) rootView, navigationIcon, noticeTitle, noticeDescription, noticeButtonPositive, noticeButtonNegative);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -20,10 +21,14 @@ public final class NavigatorSettingsFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final MaterialToolbar navbar;
+
+    @NonNull
     public final RecyclerView recyclerView;
 
-    private NavigatorSettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+    private NavigatorSettingsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar navbar, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.navbar = navbar;
         this.recyclerView = recyclerView;
     }
 
@@ -51,12 +56,17 @@ public final class NavigatorSettingsFragmentBinding implements ViewBinding {
     public static NavigatorSettingsFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            MaterialToolbar navbar = ViewBindings.findChildViewById(rootView, id = R.id.navbar);
+            if (navbar == null) {
+                break missingId;
+            }
+
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            return new NavigatorSettingsFragmentBinding((ConstraintLayout) rootView, recyclerView);
+            return new NavigatorSettingsFragmentBinding((ConstraintLayout) rootView, navbar, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

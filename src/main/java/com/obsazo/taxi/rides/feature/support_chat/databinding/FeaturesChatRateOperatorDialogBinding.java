@@ -3,7 +3,9 @@ package com.obsazo.taxi.rides.feature.support_chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.RatingBar;
+import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,9 +24,21 @@ public final class FeaturesChatRateOperatorDialogBinding implements ViewBinding 
     @NonNull
     public final RatingBar ratingBar;
 
-    private FeaturesChatRateOperatorDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RatingBar ratingBar) {
+    @NonNull
+    public final ViewSwitcher vSwitcher;
+
+    @NonNull
+    public final Button btnCancel;
+
+    @NonNull
+    public final Button btnSend;
+
+    private FeaturesChatRateOperatorDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RatingBar ratingBar, @NonNull ViewSwitcher vSwitcher, @NonNull Button btnCancel, @NonNull Button btnSend) {
         this.rootView = rootView;
         this.ratingBar = ratingBar;
+        this.vSwitcher = vSwitcher;
+        this.btnCancel = btnCancel;
+        this.btnSend = btnSend;
     }
 
     @Override
@@ -56,7 +70,22 @@ public final class FeaturesChatRateOperatorDialogBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FeaturesChatRateOperatorDialogBinding((ConstraintLayout) rootView, ratingBar);
+            ViewSwitcher vSwitcher = ViewBindings.findChildViewById(rootView, id = R.id.v_switcher);
+            if (vSwitcher == null) {
+                break missingId;
+            }
+
+            Button btnCancel = ViewBindings.findChildViewById(rootView, id = R.id.btn_cancel);
+            if (btnCancel == null) {
+                break missingId;
+            }
+
+            Button btnSend = ViewBindings.findChildViewById(rootView, id = R.id.btn_send);
+            if (btnSend == null) {
+                break missingId;
+            }
+
+            return new FeaturesChatRateOperatorDialogBinding((ConstraintLayout) rootView, ratingBar, vSwitcher, btnCancel, btnSend);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.feature.support_chat.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,10 +27,14 @@ public final class FeaturesSupportChatFragmentBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar chatSupportToolbar;
 
-    private FeaturesSupportChatFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar chatSupportLoader, @NonNull MaterialToolbar chatSupportToolbar) {
+    @NonNull
+    public final FrameLayout supportChatContainerLayout;
+
+    private FeaturesSupportChatFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar chatSupportLoader, @NonNull MaterialToolbar chatSupportToolbar, @NonNull FrameLayout supportChatContainerLayout) {
         this.rootView = rootView;
         this.chatSupportLoader = chatSupportLoader;
         this.chatSupportToolbar = chatSupportToolbar;
+        this.supportChatContainerLayout = supportChatContainerLayout;
     }
 
     @Override
@@ -66,7 +71,12 @@ public final class FeaturesSupportChatFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeaturesSupportChatFragmentBinding((ConstraintLayout) rootView, chatSupportLoader, chatSupportToolbar);
+            FrameLayout supportChatContainerLayout = ViewBindings.findChildViewById(rootView, id = R.id.support_chat_container_layout);
+            if (supportChatContainerLayout == null) {
+                break missingId;
+            }
+
+            return new FeaturesSupportChatFragmentBinding((ConstraintLayout) rootView, chatSupportLoader, chatSupportToolbar, supportChatContainerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
