@@ -3,37 +3,44 @@ package com.obsazo.taxi.rides.feature.driver_notification_mode.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
 
 /**
- * View binding of layout/driver_notification_mode_dialog_notification.xml, written as the generated ones are: bind() looks each view up by
- * its id and fails with the name of the first one missing.
+ * View binding of layout/driver_notification_mode_dialog_notification.xml, written as the generated ones are: the
+ * three mode rows are included layouts (driver_notification_mode_item), each bound as a
+ * DriverNotificationModeItemBinding; bind() fails with the name of the first id missing.
  */
 public final class DriverNotificationModeDialogNotificationBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView itemImageview;
+    public final DriverNotificationModeItemBinding notificationIncludeOffline;
 
     @NonNull
-    public final View itemImageviewCheck;
+    public final DriverNotificationModeItemBinding notificationIncludeOnline;
 
-    private DriverNotificationModeDialogNotificationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemImageview, @NonNull View itemImageviewCheck) {
+    @NonNull
+    public final DriverNotificationModeItemBinding notificationIncludeAutobid;
+
+    private DriverNotificationModeDialogNotificationBinding(@NonNull LinearLayout rootView,
+            @NonNull DriverNotificationModeItemBinding notificationIncludeOffline,
+            @NonNull DriverNotificationModeItemBinding notificationIncludeOnline,
+            @NonNull DriverNotificationModeItemBinding notificationIncludeAutobid) {
         this.rootView = rootView;
-        this.itemImageview = itemImageview;
-        this.itemImageviewCheck = itemImageviewCheck;
+        this.notificationIncludeOffline = notificationIncludeOffline;
+        this.notificationIncludeOnline = notificationIncludeOnline;
+        this.notificationIncludeAutobid = notificationIncludeAutobid;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -55,17 +62,26 @@ public final class DriverNotificationModeDialogNotificationBinding implements Vi
     public static DriverNotificationModeDialogNotificationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            ImageView itemImageview = ViewBindings.findChildViewById(rootView, id = R.id.item_imageview);
-            if (itemImageview == null) {
+            View notificationIncludeOffline = ViewBindings.findChildViewById(rootView, id = R.id.notification_include_offline);
+            if (notificationIncludeOffline == null) {
                 break missingId;
             }
+            DriverNotificationModeItemBinding binding_notificationIncludeOffline = DriverNotificationModeItemBinding.bind(notificationIncludeOffline);
 
-            View itemImageviewCheck = ViewBindings.findChildViewById(rootView, id = R.id.item_imageview_check);
-            if (itemImageviewCheck == null) {
+            View notificationIncludeOnline = ViewBindings.findChildViewById(rootView, id = R.id.notification_include_online);
+            if (notificationIncludeOnline == null) {
                 break missingId;
             }
+            DriverNotificationModeItemBinding binding_notificationIncludeOnline = DriverNotificationModeItemBinding.bind(notificationIncludeOnline);
 
-            return new DriverNotificationModeDialogNotificationBinding((ConstraintLayout) rootView, itemImageview, itemImageviewCheck);
+            View notificationIncludeAutobid = ViewBindings.findChildViewById(rootView, id = R.id.notification_include_autobid);
+            if (notificationIncludeAutobid == null) {
+                break missingId;
+            }
+            DriverNotificationModeItemBinding binding_notificationIncludeAutobid = DriverNotificationModeItemBinding.bind(notificationIncludeAutobid);
+
+            return new DriverNotificationModeDialogNotificationBinding((LinearLayout) rootView,
+                    binding_notificationIncludeOffline, binding_notificationIncludeOnline, binding_notificationIncludeAutobid);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.resources.ColorIds
-import navigation.NavigationHost
+import navigation2.NavigationHost
 import app.animation2.AnimatorListenerRegistry
 
 @SuppressLint("ViewConstructor")
@@ -108,6 +108,9 @@ class TooltipView private constructor(context: Context) : FrameLayout(context) {
     private fun setTextSize(unit: Int, size: Float) {
         (contentView as? TextView)?.setTextSize(unit, size)
     }
+
+    // The host's navigator stream carries its touch events (AbstractionAppCompatActivity).
+    private fun NavigationHost.touchEvents() = navigator.ofType(MotionEvent::class.java)
 
     // проверка на нажатие вне тултипа
     private fun subscribeOutsideTouch(activity: Activity) {

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.resources.R
-import math.MathUtils
+import kotlin.math.roundToInt
 import view.effects.SegmentedBackgroundDrawable
 import view.effects.ViewVisibilityAnimator
 import kotlin.math.max
@@ -206,8 +206,8 @@ class TooltipView @JvmOverloads constructor(
             true -> 0f
             false -> contentView.measuredHeight.toFloat()
         }
-        backgroundDrawable.atTop = atTop
-        backgroundDrawable.arrowOffset = MathUtils.roundToInt(contentView.pivotX)
+        backgroundDrawable.setAtTop(atTop)
+        backgroundDrawable.setArrowOffset(contentView.pivotX.roundToInt())
 
         contentView.layout(
             contentLayoutRect.left,

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.feature.driver_notification_mode.R
 import com.obsazo.taxi.rides.feature.driver_notification_mode.databinding.DriverNotificationModeDialogNotificationBinding
-import app.binding3.ItemRowBinding
+import com.obsazo.taxi.rides.feature.driver_notification_mode.databinding.DriverNotificationModeItemBinding as ItemRowBinding
 import app.common.sendActivityResult
 import app.common.setDebouncedClickListener
 import app.common.setImageTintRes
