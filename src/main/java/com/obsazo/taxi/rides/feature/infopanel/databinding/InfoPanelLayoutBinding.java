@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.card.MaterialCardView;
 import com.obsazo.taxi.rides.R;
+import app.ui.binding.CardTextBinding;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/info_panel_layout.xml, written as the generated ones are: bind() looks each view up by
@@ -20,47 +20,51 @@ import com.obsazo.taxi.rides.R;
  */
 public final class InfoPanelLayoutBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
-    public final MaterialCardView bottomSpacerImageOrCardView;
-
-    @NonNull
-    public final LinearLayout contentLayout;
-
-    @NonNull
-    public final TextView firstText;
-
-    @NonNull
-    public final ImageView iconView;
-
-    @NonNull
-    public final TextView secondText;
+    public final TextView titleView;
 
     @NonNull
     public final TextView subtitleView;
 
     @NonNull
-    public final TextView thirdText;
+    public final View bottomSpacerTvUp;
 
     @NonNull
-    public final TextView titleView;
+    public final View bottomSpacerImageOrCardView;
 
-    private InfoPanelLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView bottomSpacerImageOrCardView, @NonNull LinearLayout contentLayout, @NonNull TextView firstText, @NonNull ImageView iconView, @NonNull TextView secondText, @NonNull TextView subtitleView, @NonNull TextView thirdText, @NonNull TextView titleView) {
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final CardTextBinding cardBinding;
+
+    @NonNull
+    public final View upSpacerTvBottom;
+
+    @NonNull
+    public final View bottomSpacerTvBottom;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    private InfoPanelLayoutBinding(@NonNull BottomSheetView rootView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View bottomSpacerTvUp, @NonNull View bottomSpacerImageOrCardView, @NonNull ImageView iconView, @NonNull CardTextBinding cardBinding, @NonNull View upSpacerTvBottom, @NonNull View bottomSpacerTvBottom, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
-        this.bottomSpacerImageOrCardView = bottomSpacerImageOrCardView;
-        this.contentLayout = contentLayout;
-        this.firstText = firstText;
-        this.iconView = iconView;
-        this.secondText = secondText;
-        this.subtitleView = subtitleView;
-        this.thirdText = thirdText;
         this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.bottomSpacerTvUp = bottomSpacerTvUp;
+        this.bottomSpacerImageOrCardView = bottomSpacerImageOrCardView;
+        this.iconView = iconView;
+        this.cardBinding = cardBinding;
+        this.upSpacerTvBottom = upSpacerTvBottom;
+        this.bottomSpacerTvBottom = bottomSpacerTvBottom;
+        this.contentLayout = contentLayout;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -82,28 +86,8 @@ public final class InfoPanelLayoutBinding implements ViewBinding {
     public static InfoPanelLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            MaterialCardView bottomSpacerImageOrCardView = ViewBindings.findChildViewById(rootView, id = R.id.bottom_spacer_image_or_card_view);
-            if (bottomSpacerImageOrCardView == null) {
-                break missingId;
-            }
-
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id = R.id.content_layout);
-            if (contentLayout == null) {
-                break missingId;
-            }
-
-            TextView firstText = ViewBindings.findChildViewById(rootView, id = R.id.first_text);
-            if (firstText == null) {
-                break missingId;
-            }
-
-            ImageView iconView = ViewBindings.findChildViewById(rootView, id = R.id.icon_view);
-            if (iconView == null) {
-                break missingId;
-            }
-
-            TextView secondText = ViewBindings.findChildViewById(rootView, id = R.id.second_text);
-            if (secondText == null) {
+            TextView titleView = ViewBindings.findChildViewById(rootView, id = R.id.title_view);
+            if (titleView == null) {
                 break missingId;
             }
 
@@ -112,17 +96,43 @@ public final class InfoPanelLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView thirdText = ViewBindings.findChildViewById(rootView, id = R.id.third_text);
-            if (thirdText == null) {
+            View bottomSpacerTvUp = ViewBindings.findChildViewById(rootView, id = R.id.bottom_spacer_tv_up);
+            if (bottomSpacerTvUp == null) {
                 break missingId;
             }
 
-            TextView titleView = ViewBindings.findChildViewById(rootView, id = R.id.title_view);
-            if (titleView == null) {
+            View bottomSpacerImageOrCardView = ViewBindings.findChildViewById(rootView, id = R.id.bottom_spacer_image_or_card_view);
+            if (bottomSpacerImageOrCardView == null) {
                 break missingId;
             }
 
-            return new InfoPanelLayoutBinding((ConstraintLayout) rootView, bottomSpacerImageOrCardView, contentLayout, firstText, iconView, secondText, subtitleView, thirdText, titleView);
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id = R.id.icon_view);
+            if (iconView == null) {
+                break missingId;
+            }
+
+            View cardBinding = ViewBindings.findChildViewById(rootView, id = R.id.card_binding);
+            if (cardBinding == null) {
+                break missingId;
+            }
+            CardTextBinding binding_cardBinding = CardTextBinding.bind(cardBinding);
+
+            View upSpacerTvBottom = ViewBindings.findChildViewById(rootView, id = R.id.up_spacer_tv_bottom);
+            if (upSpacerTvBottom == null) {
+                break missingId;
+            }
+
+            View bottomSpacerTvBottom = ViewBindings.findChildViewById(rootView, id = R.id.bottom_spacer_tv_bottom);
+            if (bottomSpacerTvBottom == null) {
+                break missingId;
+            }
+
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id = R.id.content_layout);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            return new InfoPanelLayoutBinding((BottomSheetView) rootView, titleView, subtitleView, bottomSpacerTvUp, bottomSpacerImageOrCardView, iconView, binding_cardBinding, upSpacerTvBottom, bottomSpacerTvBottom, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -206,7 +206,7 @@ class SupportChatFragment : BaseFragment() {
     private fun handleViewCommands(command: ViewCommand) {
         when (command) {
             is DialCommand -> dialPhone(command.phoneUri)
-            is ShowWebimCommand -> showChildFragment(WebimChatFragment.newInstance(command.config))
+            is ShowWebimCommand -> showChildFragment(WebimChatFragment.create(command.config))
             is OpenUnavailableScreenCommand -> showChildFragment(
                 SupportChatUnavailableFragment.newInstance(
                     command.title,
