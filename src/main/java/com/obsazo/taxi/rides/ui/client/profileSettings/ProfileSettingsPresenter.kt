@@ -84,7 +84,7 @@ class ProfileSettingsPresenter(
     }
 
     override fun onStop() {
-        view.showFirstNameError(user.email)
+        view.showFirstNameError(user.getEmail())
 
         val isEmailDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_EMAIL)
         if (isEmailDisabled) {
@@ -92,7 +92,7 @@ class ProfileSettingsPresenter(
         }
 
         if (featureToggler.isEmailVerifyEnabled()) {
-            view.showLastName(user.email)
+            view.showLastName(user.getEmail())
             view.hideAvatar()
             view.hideKeyboard()
             loadEmailStatus()
@@ -344,16 +344,16 @@ class ProfileSettingsPresenter(
 
         if (editedFields.size > 0) {
             coroutineScope.launchCatching(
-                doFinally = {
+                onFinally = {
                     view.showTermsDialog()
                 },
-                doOnSuccess = {
+                onSuccess = {
                     onAvatarUpdated()
                 },
-                doOnLoading = {
+                onStart = {
                     view.showLoader()
                 },
-                doAction = {
+                block = {
                     val editAvatar = if (avatarChanged) {
                         avatarBitmap
                     } else {
@@ -388,17 +388,17 @@ class ProfileSettingsPresenter(
 
         if (editedFields.size > 0) {
             coroutineScope.launchCatching(
-                doFinally = {
+                onFinally = {
                     view.showTermsDialog()
                 },
-                doOnSuccess = {
+                onSuccess = {
                     onAvatarUpdated()
                     view.close()
                 },
-                doOnLoading = {
+                onStart = {
                     view.showLoader()
                 },
-                doAction = {
+                block = {
                     val editAvatar = if (avatarChanged) {
                         avatarBitmap
                     } else {
@@ -618,27 +618,27 @@ class ProfileSettingsPresenter(
 
     private fun loadEmailStatus() {
         coroutineScope.launchCatching(
-            doOnLoading = {
+            onStart = {
                 view.showLoader()
             },
-            doOnSuccess = {
+            onSuccess = {
                 handleEmailStatus(it)
             },
-            doFinally = {
+            onFinally = {
                 view.showTermsDialog()
             },
-            doAction = {
-                interactor.checkEmailStatus(user.email)
+            block = {
+                interactor.checkEmailStatus(user.getEmail())
             }
         )
     }
 
     private fun loadProfileData() {
-        coroutineScope.launchSafely(
-            doOnLoading = {
+        coroutineScope.launchCatching(
+            onStart = {
                 view.showLoader()
             },
-            doOnSuccess = {
+            onSuccess = {
                 if (it.isNotEmpty()) {
                     verifyScreensParams = it
                     showEmailVerifyScreens()
@@ -646,14 +646,14 @@ class ProfileSettingsPresenter(
                     view.showProgress()
                 }
             },
-            doOnError = {
+            onError = {
                 view.showTermsDialog()
                 view.showProgress()
             },
-            doFinally = {
+            onFinally = {
                 view.showTermsDialog()
             },
-            doAction = {
+            block = {
                 interactor.getVerifyScreens()
             }
         )
