@@ -3,9 +3,9 @@ package com.obsazo.taxi.rides.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.obsazo.taxi.rides.customViews.ObservableEditText;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +25,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
     public final MaterialButton firstButton;
 
     @NonNull
-    public final EditText inputEdit;
+    public final ObservableEditText inputEdit;
 
     @NonNull
     public final MaterialButton secondButton;
@@ -36,7 +36,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ClientCityOrderPriceChangeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton firstButton, @NonNull EditText inputEdit, @NonNull MaterialButton secondButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ClientCityOrderPriceChangeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton firstButton, @NonNull ObservableEditText inputEdit, @NonNull MaterialButton secondButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.inputEdit = inputEdit;
@@ -74,7 +74,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
                 break missingId;
             }
 
-            EditText inputEdit = ViewBindings.findChildViewById(rootView, id = R.id.input_edit);
+            ObservableEditText inputEdit = ViewBindings.findChildViewById(rootView, id = R.id.input_edit);
             if (inputEdit == null) {
                 break missingId;
             }

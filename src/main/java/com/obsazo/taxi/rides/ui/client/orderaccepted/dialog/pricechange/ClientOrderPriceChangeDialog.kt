@@ -134,10 +134,10 @@ class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
         }
 
         // The back key on the input closes the dialog
-        disposables.a(
-            editText.keyEvents
-                .R { keyEvent: KeyEvent -> keyEvent.keyCode == KeyEvent.KEYCODE_BACK }
-                .N0 { dismissAllowingStateLoss() }
+        disposables.add(
+            editText.getKeyEvents()
+                .filter { keyEvent: KeyEvent -> keyEvent.keyCode == KeyEvent.KEYCODE_BACK }
+                .subscribe { dismissAllowingStateLoss() }
         )
         binding.firstButton.setOnClickListener {
             this@ClientOrderPriceChangeDialog.dismissAllowingStateLoss()
