@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.core.ui.swipy_refresh
 
-import O1.F
-import O1.G_2
-import O1.H_2
+import androidx.core.view.NestedScrollingChild as F
+import androidx.core.view.NestedScrollingChild2 as G_2
+import androidx.core.view.NestedScrollingChild3 as H_2
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ListView

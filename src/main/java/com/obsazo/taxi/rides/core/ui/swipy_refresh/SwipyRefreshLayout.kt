@@ -17,12 +17,12 @@ import androidx.annotation.IntDef
 import app.resources.AlertStyle
 import app.resources.ResourceIds
 import app.shape.SpinnerDrawable
-import O1.F
-import O1.G_2
-import O1.H_2
+import androidx.core.view.NestedScrollingChild as F
+import androidx.core.view.NestedScrollingChild2 as G_2
+import androidx.core.view.NestedScrollingChild3 as H_2
 import androidx.core.view.NestedScrollingChildHelper as I_2
-import O1.J_2
-import O1.K_2
+import androidx.core.view.NestedScrollingParent2 as J_2
+import androidx.core.view.NestedScrollingParent3 as K_2
 import androidx.core.view.NestedScrollingParentHelper as L_2
 import androidx.core.view.ViewCompat as g0_2
 
@@ -107,7 +107,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             if (isRefreshing()) {
                 progressDrawable?.start()
                 if (notifyListener && refreshListener != null) {
-                    refreshListener?.onRefresh(getRefreshDirection())
+                    refreshListener?.onRefresh(refreshDirection)
                 }
                 indicatorView?.let { currentOffsetTop = it.top }
             } else {
@@ -275,11 +275,11 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     }
 
     override fun dispatchNestedFling(velocityX: Float, velocityY: Float, consumed: Boolean): Boolean {
-        return nestedChildHelper.a(velocityX, velocityY, consumed)
+        return nestedChildHelper.dispatchNestedFling(velocityX, velocityY, consumed)
     }
 
     override fun dispatchNestedPreFling(velocityX: Float, velocityY: Float): Boolean {
-        return nestedChildHelper.b(velocityX, velocityY)
+        return nestedChildHelper.dispatchNestedPreFling(velocityX, velocityY)
     }
 
     override fun dispatchNestedPreScroll(
@@ -288,7 +288,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             consumed: IntArray?,
             offsetInWindow: IntArray?
     ): Boolean {
-        return nestedChildHelper.c(dx, dy, consumed, offsetInWindow)
+        return nestedChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow)
     }
 
     override fun dispatchNestedScroll(
@@ -298,7 +298,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             dyUnconsumed: Int,
             offsetInWindow: IntArray?
     ): Boolean {
-        return nestedChildHelper.f(
+        return nestedChildHelper.dispatchNestedScroll(
                 dxConsumed,
                 dyConsumed,
                 dxUnconsumed,
@@ -307,7 +307,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
         )
     }
 
-    override fun g(
+    override fun onNestedScrollAccepted(
             child: View,
             target: View,
             axes: Int,
@@ -322,7 +322,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     }
 
     override fun getNestedScrollAxes(): Int {
-        return nestedScrollHelper.a()
+        return nestedScrollHelper.getNestedScrollAxes()
     }
 
     /**
@@ -335,7 +335,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
         get() = activeDirection
 
     override fun onStopNestedScroll(target: View) {
-        nestedScrollHelper.d(target)
+        nestedScrollHelper.onStopNestedScroll(target)
         nestedScrollActive = false
 
         // A nested pull is released only when its sign matches an allowed edge. In both cases the
@@ -355,7 +355,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
         stopNestedScroll()
     }
 
-    override fun h(target: View, type: Int) {
+    override fun onStopNestedScroll(target: View, type: Int) {
         if (type == 0) {
             if (mAllowedDirection != DIRECTION_NONE) {
                 onStopNestedScroll(target)
@@ -364,10 +364,10 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return nestedChildHelper.j()
+        return nestedChildHelper.hasNestedScrollingParent()
     }
 
-    override fun i(
+    override fun onNestedPreScroll(
             target: View,
             dx: Int,
             dy: Int,
@@ -382,10 +382,10 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedChildHelper.l()
+        return nestedChildHelper.isNestedScrollingEnabled()
     }
 
-    override fun k(
+    override fun onNestedScroll(
             target: View,
             dxConsumed: Int,
             dyConsumed: Int,
@@ -399,7 +399,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
                 val prev = consumed[1]
                 // consumed[1] is sampled before and after the dispatch, so consumedDy is only what
                 // the parents took in this call, not anything already in the array.
-                t(
+                dispatchNestedScroll(
                         dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, parentOffsetInWindow, type, consumed
                 )
                 val consumedDy = consumed[1] - prev
@@ -430,7 +430,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    override fun l(
+    override fun onNestedScroll(
             target: View,
             dxConsumedNested: Int,
             dyConsumedNested: Int,
@@ -439,13 +439,13 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             type: Int
     ) {
         // This variant has no consumed array, so the shared parentConsumed scratch array is used.
-        k(
+        onNestedScroll(
                 target, dxConsumedNested, dyConsumedNested, dxUnconsumedNested, dyUnconsumedNested,
                 type, parentConsumed
         )
     }
 
-    override fun m(child: View, target: View, axes: Int, type: Int): Boolean {
+    override fun onStartNestedScroll(child: View, target: View, axes: Int, type: Int): Boolean {
         // Non-touch nested scrolls, such as flings, are never started.
         return if (type == 0) {
             if (mAllowedDirection != DIRECTION_NONE) onStartNestedScroll(child, target, axes) else false
@@ -728,11 +728,11 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             dxUnconsumed: Int,
             dyUnconsumed: Int
     ) {
-        k(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0, parentConsumed)
+        onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, 0, parentConsumed)
     }
 
     override fun onNestedScrollAccepted(child: View, target: View, axes: Int) {
-        nestedScrollHelper.b(child, target, axes)
+        nestedScrollHelper.onNestedScrollAccepted(child, target, axes)
 
         // Dispatch up to the nested parent (vertical axis only)
         startNestedScroll(axes and 2)
@@ -881,7 +881,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
         // If a target exists and the check on it fails, the request goes straight to this layout's
         // parent. This skips the layout's own intercept flag.
-        val useDefault = targetView == null || g0_2.W(targetView!!)
+        val useDefault = targetView == null || g0_2.isNestedScrollingEnabled(targetView!!)
 
         if (!useDefault) {
             parent?.requestDisallowInterceptTouchEvent(disallowIntercept)
@@ -985,7 +985,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     }
 
     override fun setNestedScrollingEnabled(enabled: Boolean) {
-        nestedChildHelper.m(enabled)
+        nestedChildHelper.setNestedScrollingEnabled(enabled)
     }
 
     /**
@@ -1017,20 +1017,47 @@ class SwipyRefreshLayout @JvmOverloads constructor(
      * Start a nested scroll
      */
     override fun startNestedScroll(axes: Int): Boolean {
-        return nestedChildHelper.o(axes)
+        return nestedChildHelper.startNestedScroll(axes)
     }
 
     /**
      * Stop a nested scroll
      */
     override fun stopNestedScroll() {
-        nestedChildHelper.q()
+        nestedChildHelper.stopNestedScroll()
     }
+
+    // NestedScrollingChild2, which NestedScrollingChild3 extends: the typed calls go to the helper.
+    override fun startNestedScroll(axes: Int, type: Int): Boolean =
+        nestedChildHelper.startNestedScroll(axes, type)
+
+    override fun stopNestedScroll(type: Int) = nestedChildHelper.stopNestedScroll(type)
+
+    override fun hasNestedScrollingParent(type: Int): Boolean = nestedChildHelper.hasNestedScrollingParent(type)
+
+    override fun dispatchNestedScroll(
+            dxConsumed: Int,
+            dyConsumed: Int,
+            dxUnconsumed: Int,
+            dyUnconsumed: Int,
+            offsetInWindow: IntArray?,
+            type: Int
+    ): Boolean = nestedChildHelper.dispatchNestedScroll(
+            dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type
+    )
+
+    override fun dispatchNestedPreScroll(
+            dx: Int,
+            dy: Int,
+            consumed: IntArray?,
+            offsetInWindow: IntArray?,
+            type: Int
+    ): Boolean = nestedChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, type)
 
     /**
      * Dispatches a touch-driven nested scroll to the child helper when a direction is allowed
      */
-    override fun t(
+    override fun dispatchNestedScroll(
             dxConsumed: Int,
             dyConsumed: Int,
             dxUnconsumed: Int,
@@ -1041,7 +1068,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     ) {
         if (type == 0) {
             if (mAllowedDirection != DIRECTION_NONE) {
-                nestedChildHelper.e(
+                nestedChildHelper.dispatchNestedScroll(
                         dxConsumed,
                         dyConsumed,
                         dxUnconsumed,
@@ -1150,7 +1177,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
      */
     private fun setTargetOffsetTopAndBottom(offset: Int) {
         indicatorView?.let {
-            g0_2.b0(it, offset)
+            g0_2.offsetTopAndBottom(it, offset)
         }
 
         currentOffsetTop = indicatorView?.top ?: 0
@@ -1263,7 +1290,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
      * Classes that wish to be notified when the swipe gesture correctly
      * triggers refresh should implement this interface.
      */
-    interface OnRefreshListener {
+    fun interface OnRefreshListener {
         fun onRefresh(direction: Int)
     }
 
