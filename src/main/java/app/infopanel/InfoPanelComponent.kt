@@ -3,7 +3,7 @@ package app.infopanel
 import app.di2.AppComponent
 import com.obsazo.taxi.rides.feature.infopanel.ui.InfoPanel
 
-interface InfoPanelComponent {
+internal interface InfoPanelComponent {
 
     fun inject(fragment: InfoPanel)
 

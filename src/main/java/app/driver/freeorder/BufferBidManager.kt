@@ -21,8 +21,8 @@ import app.util.GsonProvider
 import app.util2.DefaultCurrencyFormatter
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.core.data.AppStructure
-import com.obsazo.taxi.rides.core.data.User
+import com.obsazo.taxi.rides.core.data.AppStructureManager as AppStructure
+import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -85,7 +85,7 @@ class BufferBidManager {
 
     private fun buildOrderText(data: OrdersData?): String {
         val message = app.getString(R.string.push3_order_composite)
-        val city = user.city
+        val city = user.getCity()
         // Returns an empty text when the order data or the user's city is missing. Missing
         // addresses become empty in the template.
         return if (data != null && city != null) {
@@ -93,7 +93,7 @@ class BufferBidManager {
                 .replace("{to}", data.addressTo ?: "")
                 .replace(
                     "{price}",
-                    priceGenerator.formatPriceWithSymbol(data.price, user.city?.currencyCode)
+                    priceGenerator.formatPriceWithSymbol(data.price, user.getCity()?.currencyCode)
                 )
         } else String.emptyString()
     }
@@ -138,8 +138,8 @@ class BufferBidManager {
             // Both ids must be present, or no request is sent and the status is left as it is.
             val (orderId: Long?, id: Long?) = listOf(it.orderId, it.id)
             if (orderId == null || id == null) return@let
-            launchCatching(applicationScope,
-                onNext = { response: String ->
+            applicationScope.launchCatching(
+                onSuccess = { response: String ->
                     onTenderResponse(
                         response
                     )
@@ -174,7 +174,7 @@ class BufferBidManager {
         val data = parseBid(json)
         // Handled only while no buffer bid is stored or its status has not yet been set from the
         // tender status. An id mismatch is only logged; the bid is still applied.
-        if (data != null && (masterTender.bufferBid == null || masterTender.isBufferBidStatusNotSettedYetByTenderStatus())) {
+        if (data != null && (masterTender.bufferBid == null || masterTender.isBufferBidStatusNotSettedYetByTenderStatus)) {
             val bufferBid = masterTender.bufferBid
             if (bufferBid?.id != null && bufferBid.id != data.id) {
                 Timber.e(IllegalAccessException("bufferBid{id:${bufferBid.id}, orderId:${bufferBid.orderId}} bid: $json"))
@@ -194,24 +194,24 @@ class BufferBidManager {
     }
 
     private fun acceptBidRequest(tenderJson: JSONObject) {
-        launchCatching(applicationScope) {
+        applicationScope.launchCatching {
             // take(1) reads the stored value once, with -1 when none is stored. If the flow fails,
             // the error is logged and processCarFeed is not called.
             dataStore.observeValue(
                 LorvoVioOrdersInteractor.chosenFeedFilterKey,
                 -1
             ).take(1).catch { Timber.e(it) }
-                .collect { processCarFeed(it, tenderJson) }
+                .collect { processCarFeed(it as Int, tenderJson) }
         }
     }
 
     private fun processCarFeed(i: Int, tenderJson: JSONObject) {
         val carFeedInput = CarFeedTimesDialogInput(
             tenderJson,
-            appLocationManager.getLocation(),
-            masterTender.bufferBidToPointADistance,
-            masterTender.bufferBidToPointADuration,
-            masterTender.bufferBidToPointARoute,
+            appLocationManager.getLastLocation(),
+            masterTender.getBufferBidToPointADistance(),
+            masterTender.getBufferBidToPointADuration(),
+            masterTender.getBufferBidToPointARoute(),
             lorvoVioSector,
             i
         )
@@ -230,7 +230,7 @@ class BufferBidManager {
         }
         // The dialog input is stored even when it yields no tender data. The notification needs
         // the data.
-        masterTender.setCarFeedTimesDialogInput(carFeedInput)
+        masterTender.carFeedTimesDialogInput = carFeedInput
         data?.let { showBufferNotification(it) }
     }
 
@@ -239,12 +239,12 @@ class BufferBidManager {
         // 300000 ms = 5 × 60 × 1000, a five-minute deadline fixed when the polling starts.
         val timeExpired = System.currentTimeMillis() + 300000
         n_2.interval(5L, 5L, TimeUnit.SECONDS)
-            .o0 {
+            .map {
                 masterTender.isNeedToChooseArrivalTimeForMainOrder() && System.currentTimeMillis() <= timeExpired
             }
-            .Y0 { !it }
-            .R { it }
-            .O0(
+            .takeUntil { !it }
+            .filter { it }
+            .subscribe(
                 { audioPlayer.playSoundAlias(SoundAlias.DRIVER_NEED_CHOOSE_ARRIVAL_TIME_REPEATING) },
                 Timber::e
             )
@@ -254,12 +254,12 @@ class BufferBidManager {
     private fun startSecondOrderArrivalPolling() {
         val timeExpired = System.currentTimeMillis() + 300000
         n_2.interval(5L, 5L, TimeUnit.SECONDS)
-            .o0 {
+            .map {
                 masterTender.isNeedToChooseArrivalTimeForSecondOrder() && System.currentTimeMillis() <= timeExpired
             }
-            .Y0 { !it }
-            .R { it }
-            .O0(
+            .takeUntil { !it }
+            .filter { it }
+            .subscribe(
                 { audioPlayer.playSoundAlias(SoundAlias.DRIVER_NEED_CHOOSE_ARRIVAL_TIME_REPEATING) },
                 Timber::e
             )
@@ -280,7 +280,7 @@ class BufferBidManager {
 
     fun onBidReceived(dataJsonObj: JSONObject) {
         val data = parseBid(dataJsonObj)
-        if (data != null && (masterTender.bufferBid == null || masterTender.isBufferBidStatusNotSettedYetByTenderStatus())) {
+        if (data != null && (masterTender.bufferBid == null || masterTender.isBufferBidStatusNotSettedYetByTenderStatus)) {
             val bufferBid = masterTender.bufferBid
 
             if (bufferBid?.id != null && bufferBid.id != data.id) {
