@@ -15,9 +15,9 @@ import com.obsazo.taxi.rides.ui.driver.main.city.priority.LorvoVioPriorityFragme
 @BindingMarker
 interface LorvoVioComponent {
 
-    fun injectCityPage(lorvoVioPageFragment: LorvoVioPageFragment)
+    fun inject(lorvoVioPageFragment: LorvoVioPageFragment)
 
-    fun injectPriorityPage(lorvoVioPriorityFragment: LorvoVioPriorityFragment)
+    fun inject(lorvoVioPriorityFragment: LorvoVioPriorityFragment)
 
     fun createOrdersComponent(lorvoVioOrdersModule: LorvoVioOrdersModule): LorvoVioOrdersComponent
 

@@ -93,7 +93,7 @@ class BufferBidManager {
                 .replace("{to}", data.addressTo ?: "")
                 .replace(
                     "{price}",
-                    priceGenerator.formatPriceWithSymbol(data.price, user.getCity()?.currencyCode)
+                    priceGenerator.formatPriceWithSymbol(data.price ?: java.math.BigDecimal.ZERO, user.getCity()?.currencyCode)
                 )
         } else String.emptyString()
     }
