@@ -22,7 +22,7 @@ import app.component.AppComponentHolder
 import features.FeatureToggler
 import app.geo.GeolocationManager
 import logging.Logger as Logger2
-import app.notification.NotificationChannel
+import app.notification.NotificationChannel2 as NotificationChannel
 import app.notification.PushNotificationData
 import app.prefs.AppPreferences
 import app.review.HideReason
@@ -30,7 +30,7 @@ import app.ride.ui.CurrentActivityProvider
 import app.ride.ui.OrderAddressFormatter
 import app.util2.DialogShower
 import app.ride.api.DistanceFormatter
-import app.util2.PriceGenerator
+import app.util2.DefaultCurrencyFormatter as PriceGenerator
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.broadcastRecievers.NotificationActionHandlerBroadcastReceiver
 import com.obsazo.taxi.rides.core.data.User
@@ -259,7 +259,7 @@ class FreeOrderNotifier : TenderEventHandler() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val btnTakeTitle = app.getString(R.string.order_take_order)
-        builder.addAction(PushNotificationData.Action2(0, btnTakeTitle, takeOrderPendingIntent))
+        builder.addAction(PushNotificationData.Action(0, btnTakeTitle, takeOrderPendingIntent))
 
         val declineOrderIntent =
             Intent(app, NotificationActionHandlerBroadcastReceiver::class.java)
@@ -275,7 +275,7 @@ class FreeOrderNotifier : TenderEventHandler() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val btnDeclineTitle = app.getString(R.string.order_decline_order)
-        builder.addAction(PushNotificationData.Action2(0, btnDeclineTitle, declineOrderPendingIntent))
+        builder.addAction(PushNotificationData.Action(0, btnDeclineTitle, declineOrderPendingIntent))
         // The full-screen intent fires the same decline broadcast as the Decline button.
         builder.setFullScreenIntent(declineOrderPendingIntent)
 
@@ -296,7 +296,7 @@ class FreeOrderNotifier : TenderEventHandler() {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val btnNotNotifyTitle = app.getString(R.string.notification_action_free_order_do_not_disturb)
-        builder.addAction(PushNotificationData.Action2(
+        builder.addAction(PushNotificationData.Action(
             0,
             btnNotNotifyTitle,
             declineOrderWithNotReceivingMessagePendingIntent

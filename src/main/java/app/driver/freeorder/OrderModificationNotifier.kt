@@ -120,12 +120,12 @@ class OrderModificationNotifier {
                             buildPriceText(modification.order, tender.mainOrder),
                             NotificationChannel2.ORDER_STATE_CHANNEL
                         )
-                            .setBigText(tender.mainTender?.ordersData?.getAvatar())
+                            .setBigText(tender.mainTender?.ordersData?.avatar)
                             .setContentIntent(buildContentIntent())
                             .setSoundAlias(SoundAlias.NOTIFICATION_SOUND)
                             .setFullScreenIntent(pendingIntentReject)
                             .addAction(
-                                PushNotificationData.Action2(
+                                PushNotificationData.Action(
                                     0, app.getString(
                                         R.string.format_modification_accept_given
                                     ).replace(
@@ -138,7 +138,7 @@ class OrderModificationNotifier {
                                 )
                             )
                             .addAction(
-                                PushNotificationData.Action2(
+                                PushNotificationData.Action(
                                     0, app.getString(
                                         R.string.do_not_accept_already_given
                                     ), pendingIntentReject
@@ -188,6 +188,8 @@ class OrderModificationNotifier {
                     )
                 }
             }
+
+            else -> Unit
         }
     }
 }
