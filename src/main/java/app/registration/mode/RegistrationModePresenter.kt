@@ -11,9 +11,9 @@ class RegistrationModePresenter(
     interactor: RegistrationFlow2,
     navDrawerController: DrawerController,
     private val analytics: AnalyticsManager
-) : DrawerPresenter(interactor, navDrawerController) {
+) : DrawerPresenter<RegistrationModeView>(interactor, navDrawerController) {
 
-    override val screenKey: String = RegModeScreen.getScreenKey()
+    override val screenKey: String = RegModeScreen.screenKey
 
     override fun onFirstAttach() {
         super.onFirstAttach()
@@ -21,7 +21,7 @@ class RegistrationModePresenter(
         analytics.logEvent(AnalyticsEvent.REGISTRATION_MODE_VIEW)
         // Nothing is shown if no screen matches screenKey or no view is attached.
         interactor.findScreen(screenKey)?.let { screen ->
-            (view as RegistrationModeView?)?.showTitleAndDescription(screen.title, screen.description)
+            (view as RegistrationModeView?)?.showTitleAndDescription(screen.getTitle(), screen.getDescription())
         }
     }
 

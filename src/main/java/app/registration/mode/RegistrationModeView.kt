@@ -7,5 +7,5 @@ interface RegistrationModeView : DrawerView {
     /**
      * The presenter calls this on first attach with the matching screen's title and description.
      */
-    fun showTitleAndDescription(title: String, description: String)
+    fun showTitleAndDescription(title: String?, description: String?)
 }
