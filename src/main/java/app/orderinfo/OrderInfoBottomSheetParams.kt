@@ -8,7 +8,7 @@ import rideinfo.OrderDetails
  * Both fields default to null, so it may carry an id, full details, or neither.
  */
 @Parcelize
-internal data class OrderInfoBottomSheetParams(
+data class OrderInfoBottomSheetParams(
     val orderId: Long? = null,
     val orderInfo: OrderDetails? = null
 ) : Parcelable

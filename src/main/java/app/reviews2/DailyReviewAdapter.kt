@@ -46,7 +46,7 @@ class DailyReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A null review leaves the holder's previous content.
             review ?: return
             with(review) {
-                ImageFileUtils.loadImage(binding.lorvoVioDailyReviewListItemAnonymAvatar, clientData.avatarMedium)
+                ImageFileUtils.loadImage(binding.iconImage, clientData.avatarMedium)
                 binding.titleText.text = clientData.username
                 binding.ratingBar.rating = rating
 

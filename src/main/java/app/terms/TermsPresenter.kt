@@ -30,7 +30,7 @@ class TermsPresenter(
     /**
      * Ties this drawer screen to the terms-of-use registration screen key.
      */
-    override val drawerAddonScreenKey: String = RegTermsOfUseScreen.screenKey
+    override val screenKey: String = RegTermsOfUseScreen.screenKey
 
     fun acceptTerms() {
         // Acceptance is recorded only by sending this action to the registration flow.
@@ -40,7 +40,7 @@ class TermsPresenter(
 
     fun updateAcceptEnabled(acceptEnabled: Boolean) {
         // If no view is attached, viewState is null and the update is dropped.
-        viewState?.setAcceptEnabled(acceptEnabled)
+        view?.setAcceptEnabled(acceptEnabled)
     }
 
     fun showTermsText(clickableAndBrandColor: ForegroundColorSpan) {
@@ -55,7 +55,7 @@ class TermsPresenter(
                 termsSpannable,
                 resourceManager.getString(StringRes.terms_of_use_offer),
                 terms,
-                termsOfUseAndPolicyUrlGetter.getOfferUrl(user.tariffName),
+                termsOfUseAndPolicyUrlGetter.getOfferUrl(user.getTariffName()),
                 resourceManager.getString(StringRes.terms_of_use_offer_title),
                 clickableAndBrandColor
         )
@@ -63,12 +63,12 @@ class TermsPresenter(
                 termsSpannable,
                 resourceManager.getString(StringRes.terms_of_use_policy),
                 terms,
-                termsOfUseAndPolicyUrlGetter.getPrivacyPolicyUrl(user.tariffName),
+                termsOfUseAndPolicyUrlGetter.getPrivacyPolicyUrl(user.getTariffName()),
                 resourceManager.getString(StringRes.terms_of_use_policy_title),
                 clickableAndBrandColor
         )
 
-        viewState?.setTermsText(termsSpannable)
+        view?.setTermsText(termsSpannable)
     }
 
     // Makes the first occurrence of linkText inside text open the given web page
