@@ -17,11 +17,11 @@ fun MaterialButton.applyStyle(defStyleRes: Int) {
     // Resource id 0 means the attribute is absent, so the current text appearance is kept.
     ta.getResourceId(R.styleable.MaterialButton_textStyle, 0)
         .takeIf { it != 0 }
-        ?.let { applyTextAppearance(this, it) }
+        ?.let { applyTextAppearance(it) }
 
     ta.getResourceId(R.styleable.MaterialButton_shapeAppearance, 0)
         .takeIf { it != 0 }
-        ?.let { shapeAppearanceModel = com.google.android.material.shape.ShapeAppearanceModel.b(context, it, 0).m() }
+        ?.let { shapeAppearanceModel = com.google.android.material.shape.ShapeAppearanceModel.builder(context, it, 0).build() }
 
     val minWidthPx = ta.getDimensionPixelSize(
         R.styleable.MaterialButton_minWidth, minimumWidth
