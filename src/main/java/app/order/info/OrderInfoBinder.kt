@@ -63,7 +63,7 @@ open class OrderInfoBinder(component: OrderInfoListener) {
      * Only copies the address to the clipboard; no map is opened here.
      */
     private fun openMap(addressStr: String) {
-        copyToClipboard(app, addressStr)
+        app.copyToClipboard(addressStr)
     }
 
     private fun onFromClicked(view: View) {
@@ -131,11 +131,11 @@ open class OrderInfoBinder(component: OrderInfoListener) {
 
     private fun bindPrice() {
         rootView?.findViewById<TextView>(R.id.priceTv)?.apply {
-            if (order.isPricePositive()) {
+            if (order.isPricePositive) {
                 // rootView is non-null here because this TextView was found through it, so the !!
                 // holds.
                 text = priceGenerator.formatPriceSpanned(
-                    order.price,
+                    order.price!!,
                     order.currencyCode,
                     ForegroundColorSpan(this@OrderInfoBinder.rootView?.context!!.getColor(R.color.black))
                 )
@@ -167,7 +167,7 @@ open class OrderInfoBinder(component: OrderInfoListener) {
                 it.isNotEmpty()
             }?.also {
                 val routeAdapter = RouteListAdapter(
-                    getLayoutId(), it,
+                    getLayoutId(), it.filterNotNull(),
                     object : RouteListAdapter.OnAddressClickListener {
                         override fun onAddressClick(address: String) {
                             openMap(address)
