@@ -3,16 +3,16 @@ package com.obsazo.taxi.rides.broadcastRecievers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.obsazo.taxi.rides.services.NotificationActionHandlerJobService
+import com.obsazo.taxi.rides.services.workers.NotificationActionWorker
 
 /**
- * Receives the taps on notification buttons (accept / reject a price change, bid actions, ...)
- * and hands the intent, with its "action" extra and the rest, to NotificationActionHandlerJobService,
- * which does the work in the background.
+ * Receives the actions of the bid and order notifications (the "action" extra: bidAccept,
+ * bidDecline, removeNotification, ...) and hands them to NotificationActionWorker, which does the
+ * work in the background.
  */
 class NotificationActionHandlerBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        NotificationActionHandlerJobService.enqueue(context, intent)
+        NotificationActionWorker.enqueue(context, intent)
     }
 }
