@@ -75,7 +75,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     private lateinit var connectionStatusListener: ConnectionStatusListener
 
 
-    private val navigator: Navigator = DriverNavigator(this, supportFragmentManager)
+    private val driverNavigator: Navigator = DriverNavigator(this, supportFragmentManager)
 
     private var mapComponent: DriverComponent? = null
 
@@ -355,7 +355,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         super.onResumeFragments()
         // The navigator is attached here and removed in onPause, so router commands issued while
         // paused wait in the holder until the next resume.
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.setNavigator(driverNavigator)
         // This is reassigned on every resume and disposed in onPause, so only one drawer-state
         // subscription is alive at a time.
         networkDisposable = drawerController.observeDrawerState()

@@ -108,7 +108,7 @@ class DriverAppInterCityFreeDriversAdapter(
             // The price is hidden unless the offer reports it as positive.
             if (offer.isPricePositive) {
                 holder.priceView?.visibility = View.VISIBLE
-                holder.priceView?.text = priceGenerator.formatPriceCompact(offer.price)
+                holder.priceView?.text = priceGenerator.formatPriceCompact(offer.price!!)
             } else {
                 holder.priceView?.visibility = View.GONE
             }
@@ -154,7 +154,7 @@ class DriverAppInterCityFreeDriversAdapter(
 
             // The menu dots appear only inside DriverActivity and only on offers whose driver is
             // the current user.
-            if (view?.context is DriverActivity && user.userId == offer.driverData?.userId) {
+            if (view?.context is DriverActivity && user.getUserId() == offer.driverData?.userId) {
                 holder.ownMarkerView?.visibility = View.VISIBLE
             } else {
                 holder.ownMarkerView?.visibility = View.GONE
@@ -176,7 +176,7 @@ class DriverAppInterCityFreeDriversAdapter(
                                     run {
                                         // The page is checked when the item is tapped, because the
                                         // popup can outlive the page.
-                                        if (page.isValid && item.itemId == removeAdId) {
+                                        if (page.isValid() && item.itemId == removeAdId) {
                                             listener.onOfferClick(offer)
                                         }
                                     }
@@ -191,7 +191,7 @@ class DriverAppInterCityFreeDriversAdapter(
             }
         } catch (e: Exception) {
             Logger2.logException(e)
-            if (TimeoutConfig.isEnabled()) {
+            if (TimeoutConfig.INSTANCE.isEnabled()) {
                 throw e
             }
         }

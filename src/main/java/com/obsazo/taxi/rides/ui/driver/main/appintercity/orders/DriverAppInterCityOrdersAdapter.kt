@@ -147,10 +147,10 @@ class DriverAppInterCityOrdersAdapter(
             // state.
             holder.priceView?.visibility = if (pricePositive) View.VISIBLE else View.GONE
             if (pricePositive) holder.priceView?.text =
-                priceGenerator.formatPriceWithSymbol(order.price, order.currencyCode)
+                priceGenerator.formatPriceWithSymbol(order.price!!, order.currencyCode)
 
             holder.departureDateView?.let {
-                bindDepartureDate(it, order.departure_date, order.isDeparture_timespecified)
+                bindDepartureDate(it, order.getDeparture_date(), order.isDeparture_timespecified)
             }
 
             holder.descriptionView?.visibility = if (hasDescription) View.VISIBLE else View.GONE
@@ -166,7 +166,7 @@ class DriverAppInterCityOrdersAdapter(
             view.setOnClickListener { onOrderClicked(order, it) }
         } catch (e: Exception) {
             Logger2.d(e)
-            if (TimeoutConfig.isEnabled()) throw e
+            if (TimeoutConfig.INSTANCE.isEnabled()) throw e
         }
         return view
     }

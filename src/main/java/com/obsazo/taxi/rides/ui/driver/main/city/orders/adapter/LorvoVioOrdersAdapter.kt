@@ -13,7 +13,7 @@ abstract class LorvoVioOrdersAdapter(
         setHasStableIds(true)
     }
 
-    abstract fun submitOrders(orders: ArrayList<OrdersData>, commitCallback: (() -> Unit))
+    abstract fun submitOrders(orders: ArrayList<OrdersData>?, commitCallback: (() -> Unit))
 
     abstract fun reloadOrders()
 

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders.adapter
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 
 abstract class LorvoVioOrdersViewHolder(
     binding: RootBinding

@@ -13,15 +13,15 @@ import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersAdapterHel
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.adapter.LorvoVioOrdersViewHolder
 import com.google.android.flexbox.FlexboxLayout
 
-abstract class BaseOrderViewHolder(
-    binding: ViewBinding,
+abstract class BaseOrderViewHolder<VB : ViewBinding>(
+    binding: VB,
     private val adapterHelper: LorvoVioOrdersAdapterHelper
 ) : LorvoVioOrdersViewHolder(binding), SwipeActionListener {
     protected companion object {
         const val LABEL_TAG = "LABEL_TAG"
     }
 
-    private val viewBinding: ViewBinding = binding
+    private val viewBinding: VB = binding
 
     protected var columnCount: Int = 0
 
@@ -38,7 +38,7 @@ abstract class BaseOrderViewHolder(
      */
     constructor(
         parent: ViewGroup,
-        inflater: (LayoutInflater, ViewGroup, Boolean) -> ViewBinding,
+        inflater: (LayoutInflater, ViewGroup, Boolean) -> VB,
         adapterHelper: LorvoVioOrdersAdapterHelper
     ) : this(inflater(LayoutInflater.from(parent.context), parent, false), adapterHelper)
 
@@ -52,7 +52,7 @@ abstract class BaseOrderViewHolder(
         initViews()
     }
 
-    override fun getBinding(): ViewBinding {
+    override val binding: VB get() {
         return viewBinding
     }
 
@@ -82,8 +82,8 @@ abstract class BaseOrderViewHolder(
     }
 
     protected fun formatPrice(ordersData: OrdersData, isDriverMarkClose: Boolean): SpannableString {
-        val priceText = adapterHelper.getPriceGenerator().formatPriceCompact(ordersData.price)
-        val string = SpannableString(adapterHelper.getPriceGenerator().formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+        val priceText = adapterHelper.priceGenerator.formatPriceCompact(ordersData.price)
+        val string = SpannableString(adapterHelper.priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
 
         if (isDriverMarkClose) {
             string.setSpan(ForegroundColorSpan(context.getColor(2131100852)), 0, string.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
@@ -104,7 +104,7 @@ abstract class BaseOrderViewHolder(
     // With a fraction part the span covers everything before the first digit,
     // otherwise the text following the compact price.
     private fun findSpanRange(priceText: String, widgetString: String): Pair<Int, Int> {
-        return if (adapterHelper.getPriceGenerator().hasFractionPart()) {
+        return if (adapterHelper.priceGenerator.hasFractionPart()) {
             Pair(0, widgetString.indexOfFirst { it.isDigit() })
         } else {
             // Colours the text after the compact price, e.g. "150" inside "150 ₽" gives range 3 to
