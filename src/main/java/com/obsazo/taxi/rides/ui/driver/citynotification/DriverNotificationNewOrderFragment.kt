@@ -42,7 +42,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
     lateinit var user: UserProfileStore
 
     @Inject
-    lateinit var viewModelProvider: a_2<CityNotificationsViewModel>
+    internal lateinit var viewModelProvider: a_2<CityNotificationsViewModel>
 
     private val binding by ViewBindingDelegate(this, FragmentDriverNotificationNewOrderBinding::class)
 

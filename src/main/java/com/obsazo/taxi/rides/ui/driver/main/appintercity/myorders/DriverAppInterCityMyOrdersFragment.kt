@@ -43,7 +43,7 @@ class DriverAppInterCityMyOrdersFragment : AbstractionFragment(), LogStateListen
     }
 
     override fun onInitialize() {
-        component = parentPage?.component
+        component = parentPage?.getComponent()
         component?.injectMyOrders(this)
     }
 
@@ -92,11 +92,11 @@ class DriverAppInterCityMyOrdersFragment : AbstractionFragment(), LogStateListen
         presenter.onStart()
     }
 
-    override fun resume() {
+    override fun onTabSelected() {
         presenter.onResume()
     }
 
-    override fun pause() {
+    override fun onTabUnselected() {
         presenter.onPause()
     }
 

@@ -36,7 +36,7 @@ class LorvoVioOnTheWayDialog : BaseBottomSheetDialogFragment(), AddressSelection
     }
 
     @Inject
-    lateinit var viewModelProvider: Provider<AddressSelectionViewModel>
+    internal lateinit var viewModelProvider: Provider<AddressSelectionViewModel>
     /**
      * The factory ignores modelClass and always returns the injected instance, so the unchecked
      * cast holds only for AddressSelectionViewModel. Requires inject() to have run first.
@@ -46,7 +46,7 @@ class LorvoVioOnTheWayDialog : BaseBottomSheetDialogFragment(), AddressSelection
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     viewModelProvider.get() as T
             })[AddressSelectionViewModel::class.java]
     }
@@ -84,7 +84,7 @@ class LorvoVioOnTheWayDialog : BaseBottomSheetDialogFragment(), AddressSelection
     override fun onAddressSelected(address: Address) { // ignore
     }
 
-    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location?) {
+    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location) {
         viewModel.navigateToAddressMap(addressType, selectedAddressLocation)
     }
 
@@ -108,7 +108,7 @@ class LorvoVioOnTheWayDialog : BaseBottomSheetDialogFragment(), AddressSelection
         val params = AddressDialogParams(
             selectedEndpoint,
             AddressType.ON_THE_WAY_DESTINATION,
-            destinationDetermined = true,
+            isDestinationDetermined = true,
             favouriteEndpoints = getOnTheWayEndpoints().toMutableList()
         )
         AddressDialogFragment.newInstance(params).show(childFragmentManager, TAG_ADDRESS_CHOOSE_DIALOG)

@@ -82,8 +82,8 @@ abstract class BaseOrderViewHolder<VB : ViewBinding>(
     }
 
     protected fun formatPrice(ordersData: OrdersData, isDriverMarkClose: Boolean): SpannableString {
-        val priceText = adapterHelper.priceGenerator.formatPriceCompact(ordersData.price)
-        val string = SpannableString(adapterHelper.priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+        val priceText = adapterHelper.priceGenerator.formatPriceCompact(ordersData.price!!)
+        val string = SpannableString(adapterHelper.priceGenerator.formatPriceWithSymbol(ordersData.price!!, ordersData.currencyCode))
 
         if (isDriverMarkClose) {
             string.setSpan(ForegroundColorSpan(context.getColor(2131100852)), 0, string.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
