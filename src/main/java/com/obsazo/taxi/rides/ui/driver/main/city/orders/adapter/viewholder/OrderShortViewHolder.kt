@@ -132,12 +132,12 @@ class OrderShortViewHolder(
 
         val passengerCityProfile = itemData.passengerCityProfile
         binding.tvClientRank.setTextAndVisibility(
-            adapterHelper.experiments.getClientRankText(
+            adapterHelper.experiments.rankFor(
                 passengerCityProfile
             )
         )
         binding.tvClientRating.setTextAndVisibility(
-            adapterHelper.experiments.getClientRatingText(
+            adapterHelper.experiments.ratingFor(
                 passengerCityProfile
             )
         )
@@ -176,14 +176,14 @@ class OrderShortViewHolder(
         if (adapterHelper.featureToggler.isOutgoingTenderEnabled()) {
             itemView.isActivated = data.outgoingTender != null
         } else {
-            if (data.bgColor != null) {
+            if (data.getBgColor() != null) {
                 val context = itemView.context
                 // The server color is applied only in day mode. A malformed bgColor makes
                 // Color.parseColor throw, which the catch in bindOrder logs.
                 if (!context.isNightMode()) {
                     itemView.setBackgroundColor(
                         Color.parseColor(
-                            data.bgColor
+                            data.getBgColor()
                         )
                     )
                 }
