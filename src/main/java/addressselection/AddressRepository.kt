@@ -19,7 +19,7 @@ internal class AddressRepository(
 
     private fun findClientAppCitySector(
         appStructure: AppStructureManager
-    ): ClientAppCitySectorData? = appStructure.getSectorTyped("client", "appcity") as? ClientAppCitySectorData
+    ): ClientAppCitySectorData? = appStructure.getSector("client", "appcity") as? ClientAppCitySectorData
 
     /**
      * Returns a new map on each call, so keys added by getLandingPoints never reach other
@@ -34,7 +34,7 @@ internal class AddressRepository(
     ) = AddressMapper.toAddresses(
         addressApi.getAddresses(
             defaultParams(),
-            mutableMapOf<String, String?>().apply {
+            mutableMapOf<String, String>().apply {
                 // Coordinates are sent as Kotlin Double strings, e.g. 55.75 becomes "55.75".
                 put("latitude", "${location.latitude}")
                 put("longitude", "${location.longitude}")

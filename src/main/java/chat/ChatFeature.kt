@@ -24,7 +24,7 @@ object ChatFeature {
     interface Dependencies : FeatureDependencies
 
     fun createChatFragment(toolbarType: NavigationType, pushChatDepartmentKey: String?): Fragment {
-        return SupportChatFragment.newInstance(toolbarType, pushChatDepartmentKey)
+        return SupportChatFragment.create(toolbarType, pushChatDepartmentKey)
     }
 
     fun createNotificationSource(

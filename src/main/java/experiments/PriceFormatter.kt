@@ -69,8 +69,8 @@ class PriceFormatter(
         val valuePrice = formattedPrice.run { Regex("\\d").findAll(this) }
             .run { first().range.first to last().range.last + 1 }
         val valutaIndex =
-            formattedPrice.indexOf(priceGenerator.defaultCurrency)
-        val valutaEndIndex = valutaIndex + priceGenerator.defaultCurrency.length
+            formattedPrice.indexOf(priceGenerator.getDefaultCurrency())
+        val valutaEndIndex = valutaIndex + priceGenerator.getDefaultCurrency().length
         builder.append(formattedPrice)
         builder.setSpan(
             textAppearancePrice,

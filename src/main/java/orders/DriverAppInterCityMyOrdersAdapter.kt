@@ -70,7 +70,7 @@ class DriverAppInterCityMyOrdersAdapter constructor(
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val v: View
-        var endString: String
+        var endString: String?
         var holder: ViewHolder
         val builder = StringBuilder()
         // Only new rows inflate and find their views. Recycled rows reuse the holder in the tag
@@ -114,19 +114,19 @@ class DriverAppInterCityMyOrdersAdapter constructor(
 
             if (order.isPricePositive) {
                 holder.price?.visibility = View.VISIBLE
-                holder.price?.text = priceGenerator.formatPriceWithSymbol(order.price, order.currencyCode)
+                holder.price?.text = priceGenerator.formatPriceWithSymbol(order.price!!, order.currencyCode)
             } else {
                 holder.price?.visibility = View.GONE
             }
 
 
-            if (order.departure_date != null) {
-                endString = DateUtils.formatDotDate(order.departure_date)
+            if (order.getDeparture_date() != null) {
+                endString = DateUtils.formatDotDate(order.getDeparture_date())
                 if (order.isDeparture_timespecified) {
                     // Calendar.getInstance() uses the device's default time zone for the hour and
                     // minute.
                     val calendar = Calendar.getInstance()
-                    calendar.time = if (order.departure_date != null) order.departure_date else Date()
+                    calendar.time = if (order.getDeparture_date() != null) order.getDeparture_date() else Date()
                     val time: String = DateUtils.formatHourMinute(
                         calendar.get(Calendar.HOUR_OF_DAY),
                         calendar.get(Calendar.MINUTE)
@@ -155,11 +155,11 @@ class DriverAppInterCityMyOrdersAdapter constructor(
                 // Without call permission, requestResult stays false and onDriverRequestCondition
                 // is never invoked.
                 if (v.context is AbstractionAppCompatActivity && (v.context as AbstractionAppCompatActivity).hasCallPermission()) {
-                    requestResult = nativeCallManager.callByPhoneNumber(order.phone)
+                    requestResult = nativeCallManager.callByPhoneNumber(order.phone.orEmpty())
                 }
                 // The callback fires only if the page is still valid when clicked, the call was
                 // started, and the order is intercity.
-                if (page.isValid && requestResult && order.dataType == "intercity") {
+                if (page.isValid() && requestResult && order.dataType == "intercity") {
                     onDriverRequestCondition(order)
                 }
             }
@@ -169,7 +169,7 @@ class DriverAppInterCityMyOrdersAdapter constructor(
                     val popupMenu = if (v.context == null || holder.menuButton == null) null else PopupMenu(v.context, holder.menuButton!!, 8388611)
                     popupMenu?.menuInflater?.inflate(R.menu.menu_order, popupMenu.menu)
                     popupMenu?.setOnMenuItemClickListener { item: MenuItem ->
-                        if (page.isValid) {
+                        if (page.isValid()) {
                             when (item.itemId) {
                                 R.id.order_context_call_support -> drawerController.openSection("driver", "support", false, null)
                                 R.id.order_context_remove -> onRemove(order)
@@ -186,7 +186,7 @@ class DriverAppInterCityMyOrdersAdapter constructor(
             // Binding errors are logged and the partly bound row is still returned. They propagate
             // only while TimeoutConfig.isEnabled is true.
             Logger2.d(ex)
-            if (TimeoutConfig.isEnabled) throw ex
+            if (TimeoutConfig.INSTANCE.isEnabled) throw ex
         }
 
         return v

@@ -16,7 +16,7 @@ data class ClientEmailVerificationScreen(
 
     override fun createIntent(context: Context): Intent {
         // Both modes are fixed here; only the optional parameter map varies between screens.
-        return RegistrationActivity.newIntent(
+        return RegistrationActivity.createIntent(
             context,
             RegistrationMode.EMAIL_VERIFY,
             ActivityMode.CLIENT_CITY_EMAIL_VERIFICATION,

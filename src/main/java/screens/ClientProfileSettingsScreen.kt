@@ -10,6 +10,6 @@ import com.obsazo.taxi.rides.ui.client.profileSettings.ClientProfileSettingsActi
  */
 object ClientProfileSettingsScreen : ActivityScreen {
     override fun createIntent(context: Context): Intent {
-        return ClientProfileSettingsActivity.newIntent(context)
+        return ClientProfileSettingsActivity.createIntent(context)
     }
 }

@@ -12,6 +12,6 @@ data class DriverNavigationMapScreen(
     val tenderId: String,
 ) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return DriverNavigationMapFragment.newInstance(tenderId)
+        return DriverNavigationMapFragment.createInstance(tenderId)
     }
 }

@@ -12,6 +12,6 @@ data class DriverNavigationMapV2Screen(
      * Same contract as DriverNavigationMapScreen but opens the V2 fragment; the factory is unused.
      */
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return DriverNavigationMapV2Fragment.newInstance(tenderId)
+        return DriverNavigationMapV2Fragment.createInstance(tenderId)
     }
 }

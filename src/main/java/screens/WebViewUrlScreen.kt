@@ -15,6 +15,6 @@ data class WebViewUrlScreen(
      * given.
      */
     override fun createIntent(context: Context): Intent {
-        return WebViewUrlActivity.newIntent(context = context, url = url, title = title, sectorName = sectorName)
+        return WebViewUrlActivity.createIntentWithSector(context = context, url = url, title = title, sectorName = sectorName)
     }
 }

@@ -150,7 +150,7 @@ class TooltipPresenter(
 
         // Uses anchorView.windowToken, so the anchor must be attached when this runs.
         windowManager.addView(newTooltipView, createLayoutParams())
-        newTooltipView.setContentVisible(visible = true, animated = true)
+        newTooltipView.setContentVisible(isVisible = true, shouldAnimate = true)
 
         onShown?.invoke()
     }
@@ -217,17 +217,17 @@ class TooltipPresenter(
             anchorView.addOnAttachStateChangeListener(removeListener)
 
             actualTooltipView.setContentVisible(
-                visible = false,
-                animated = true,
-                onAnimationEnd = {
+                isVisible = false,
+                shouldAnimate = true,
+                doOnEnd = {
                     anchorView.removeOnAttachStateChangeListener(removeListener)
                     windowManager.removeView(actualTooltipView)
                 }
             )
         } else {
             actualTooltipView.setContentVisible(
-                visible = false,
-                animated = false
+                isVisible = false,
+                shouldAnimate = false
             )
             windowManager.removeView(actualTooltipView)
         }
@@ -240,17 +240,17 @@ class TooltipPresenter(
 
     private fun createTooltipView(): TooltipView {
         return TooltipView(context).apply {
-            setContentTitleText(config.titleText)
-            setContentSubtitleText(config.subtitleText)
-            setContentButtonText(config.buttonText)
+            contentTitleText = config.titleText
+            contentSubtitleText = config.subtitleText
+            contentButtonText = config.buttonText
 
-            setBackButtonClickListener {
+            backButtonClickListener = {
                 if (config.dismissOnBackClick) {
                     dismiss()
                 }
             }
 
-            setContentButtonClickListener {
+            contentButtonClickListener = {
                 // onDismiss fires on every button click, before dismissal and whatever
                 // dismissOnButtonClick says.
                 onDismiss?.invoke()
@@ -260,7 +260,7 @@ class TooltipPresenter(
                 }
             }
 
-            setContentViewClickListener {
+            contentViewClickListener = {
                 if (config.dismissOnTooltipClick) {
                     dismiss()
                 }
@@ -304,8 +304,8 @@ class TooltipPresenter(
             v.removeOnAttachStateChangeListener(this)
 
             tooltipView.setContentVisible(
-                visible = false,
-                animated = false
+                isVisible = false,
+                shouldAnimate = false
             )
             presenter.windowManager.removeView(tooltipView)
         }
@@ -347,8 +347,8 @@ class TooltipPresenter(
             val hasBoundsRect = boundsView?.computeRelativeBounds(tooltipView, boundsRect) ?: false
 
             // takeIf sends null when no bounds were found, instead of a stale rect.
-            tooltipView.setAnchorRect(anchorRect.takeIf { hasAnchorRect })
-            tooltipView.setBoundsRect(boundsRect.takeIf { hasBoundsRect })
+            tooltipView.anchorRect = anchorRect.takeIf { hasAnchorRect }
+            tooltipView.boundsRect = boundsRect.takeIf { hasBoundsRect }
         }
     }
 
@@ -371,7 +371,7 @@ class TooltipPresenter(
         private fun updateAnchorRect() {
             val hasAnchorRect = anchorView.computeRelativeBounds(tooltipView, anchorRect)
 
-            tooltipView.setAnchorRect(anchorRect.takeIf { hasAnchorRect })
+            tooltipView.anchorRect = anchorRect.takeIf { hasAnchorRect }
         }
     }
 
@@ -394,7 +394,7 @@ class TooltipPresenter(
         private fun updateBoundsRect() {
             val hasBoundsRect = boundsView.computeRelativeBounds(tooltipView, boundsRect)
 
-            tooltipView.setBoundsRect(boundsRect.takeIf { hasBoundsRect })
+            tooltipView.boundsRect = boundsRect.takeIf { hasBoundsRect }
         }
     }
 }

@@ -1,11 +1,11 @@
 package auth.component
 
-import com.obsazo.taxi.rides.core.data.preferences.LegacyPreferences
+import app.prefs.AppPreferences as LegacyPreferences
 import app.debug.DebugQuanoniaNodeResetManager
 import app.auth.SessionCallback as HuaweiServicesFacade
-import com.obsazo.taxi.rides.legacy.feature.auth.LegacyAuthorizationRouter
-import com.obsazo.taxi.rides.legacy.feature.auth.managers.AuthCodeInteractor
-import com.obsazo.taxi.rides.legacy.feature.auth.managers.SmsRetrieveInteractor
+import web.WebNavigator as LegacyAuthorizationRouter
+import app.sms.MessageRelay as AuthCodeInteractor
+import app.sms.SmsCodeReader as SmsRetrieveInteractor
 import javax.inject.Provider
 
 /**

@@ -14,11 +14,11 @@ class AppConfigLoader(
     private val networkCallExecutor: RequestExecutor,
 ) {
     private fun saveConfig(configuration: JSONObject) {
-        AppPreferences.getInstance(app).setReportedOrders(configuration.toString())
+        AppPreferences.getInstance(app).setReviewTagsAndTitles(configuration.toString())
         // The hash is updated only when the response has one; otherwise this call leaves it
         // untouched.
         if (configuration.has("hash")) {
-            appConfig.setHash(configuration.getString("hash"))
+            appConfig.setReviewTagsAndTitlesHash(configuration.getString("hash"))
         }
     }
 
@@ -32,9 +32,9 @@ class AppConfigLoader(
                         "v" to "4",
                     ),
                 )
-            }.a()
+            }.body()
             ?.use { responseBody ->
-                val configuration = JSONObject(responseBody.h())
+                val configuration = JSONObject(responseBody.string())
                 saveConfig(configuration)
             }
     }
