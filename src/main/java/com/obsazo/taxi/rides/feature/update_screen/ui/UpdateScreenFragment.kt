@@ -122,10 +122,10 @@ class UpdateScreenFragment : BaseFragment(), BackPressHandler {
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState())
                         .testTag("UpdateScreenFragment_UpdateScreen"),
-                    isUpdateLaterEnabled = viewState.isSkippable,
-                    onUpdateLaterClick = { viewModel.onUpdateLater() },
-                    text = viewState.message,
-                    onUpdateNowClick = { viewModel.onUpdateNow() }
+                    isSkippable = viewState.isSkippable,
+                    onSkipClick = { viewModel.onUpdateLater() },
+                    message = viewState.message,
+                    onUpdateClick = { viewModel.onUpdateNow() }
                 )
             }
         }
