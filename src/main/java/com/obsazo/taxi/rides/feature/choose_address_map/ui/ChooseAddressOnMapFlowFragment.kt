@@ -75,8 +75,8 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
         super.onResume()
         // Events are handled only between onResume and onPause, when the subscription is disposed.
         disposable = chooseAddressOnMapController.events
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0(::handleResult)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::handleResult)
     }
 
     override fun onPause() {
@@ -166,7 +166,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
         super.onDestroy()
         // The shared component is dropped only when finishing, so a recreated fragment gets the
         // same one back.
-        if (isFinishing) AddressMapComponentHolder.reset()
+        if (isFinishing()) AddressMapComponentHolder.reset()
     }
 
     /**
