@@ -85,7 +85,7 @@ class ProfileEditRepositoryImpl(
     ) {
         // Subscribers are notified only when submitWithPhoto returns true; a failed submit emits
         // nothing.
-        if (profileInteractor.submitWithPhoto(params, avatar)) {
+        if (profileInteractor.sendPhotoProfile(params.mapValues { it.value.toString() }, avatar)) {
             updatesSubject.accept(appConfiguration.getProfileUpdateFlag())
         }
     }
