@@ -278,14 +278,14 @@ class LorvoVioOrdersInteractor(
         try {
             // Coordinates, address and description are sent only when a location item is given.
             // Disabling with a null item sends just the flag.
-            val params = mutableMapOf<String, String?>(
+            val params = mutableMapOf<String, String>(
                 "enabled" to enabled.toString()
             )
             locationItem?.let {
-                params["longitude"] = it.longitude.toString()
-                params["latitude"] = it.latitude.toString()
-                params["address"] = it.address
-                params["description"] = it.description
+                params["longitude"] = it.address.longitude.toString()
+                params["latitude"] = it.address.latitude.toString()
+                params["address"] = it.address.address
+                params["description"] = it.address.description.orEmpty()
             }
             val manualLocationData = networkCallExecutor.execute {
                 locationRepository.setManualLocation(params)
