@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 /**
  * Pairs an order with its tender. Neither may be null.
  */
-internal data class AutobidData(
+data class AutobidData(
     @JsonFieldName("order")
     val order: OrdersData,
     @JsonFieldName("tender")

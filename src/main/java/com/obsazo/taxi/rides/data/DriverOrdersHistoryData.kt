@@ -11,7 +11,7 @@ import java.util.Date
 
 import org.json.JSONObject
 
-internal class DriverOrdersHistoryData(
+class DriverOrdersHistoryData(
     val hasMore: Boolean,
     val dailyOrders: List<DayData>
 ) {
@@ -80,7 +80,7 @@ internal class DriverOrdersHistoryData(
         }
     }
 
-    internal class DriverOrdersData(
+    class DriverOrdersData(
         val order: OrdersData,
         val commissionText: String?
     )

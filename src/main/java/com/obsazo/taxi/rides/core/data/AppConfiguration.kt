@@ -90,7 +90,9 @@ class AppConfiguration(
     @field:JsonFieldName("toggleNavigatorDialog")
     private var toggleNavigatorDialog = false
     @field:JsonFieldName("banners")
-    private var banners: ArrayList<BannerData>? = null
+    var banners: ArrayList<BannerData>? = null
+        @JvmName("bannersList") get
+        private set
 
     /**
      * Replaces the whole list. An entry is kept only if it has a non-empty name, a non-empty

@@ -127,7 +127,12 @@ class UserProfileStore(
     @com.google.gson.annotations.SerializedName("gender")
     private var gender: Int? = null
     @com.google.gson.annotations.SerializedName("ratingcount")
-    private var ratingCount: Int? = null
+    var ratingCount: Int? = null
+        @JvmName("ratingCountOrLoad") get() {
+            if (field == null) field = preferences.getRatingCount(0)
+            return field
+        }
+        @JvmName("ratingCountStore") private set
     private val syncDelegate: PlaybackCallback
     private val cloudMessageRegistrationDelegate: TokenCallback
     private val gson: Gson

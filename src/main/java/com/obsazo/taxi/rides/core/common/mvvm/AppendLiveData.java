@@ -15,4 +15,9 @@ public final class AppendLiveData<T> extends BaseLiveData<LinkedList<T>> {
         list.add(items);
         setValue(list);
     }
+
+    // From a background thread: appends on the main thread, so no item is lost.
+    public final void post(T item) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> append(item));
+    }
 }

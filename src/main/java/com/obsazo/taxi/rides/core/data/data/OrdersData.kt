@@ -210,7 +210,9 @@ class OrdersData : DealEntity, Serializable {
     @JsonFieldName(value = "customphone")
     var customPhone: String? = null
 
-    private var isNew: Boolean = true
+    var isNew: Boolean = true
+        @JvmName("isNewFlag") get
+        private set
 
     private var bgcolor: String = "#ffffff"
 

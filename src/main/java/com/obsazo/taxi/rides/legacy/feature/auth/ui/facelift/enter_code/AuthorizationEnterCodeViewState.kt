@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.ui.edit_text.CodeEditText
 /**
  * Slices are data classes, so the fragment's distinctUntilChanged compares them by value.
  */
-internal data class AuthorizationEnterCodeViewState(
+data class AuthorizationEnterCodeViewState(
     val subtitleViewState: SubtitleViewState,
     val resendCodeViewState: ResendCodeViewState,
     val codeState: CodeState,
