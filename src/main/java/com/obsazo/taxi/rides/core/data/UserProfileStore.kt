@@ -71,6 +71,8 @@ class UserProfileStore(
     private var avatarBig: String? = null
     @com.google.gson.annotations.SerializedName("birthday")
     private var birthday: String? = null
+    val birthDate: String?
+        get() = birthday
     private var selectedPayment: PaymentInfoData? = null
     @com.google.gson.annotations.SerializedName("username")
     private var username: String? = null

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.storeddata.lorvovio
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.common.emptyString
 import app.common.longOrZero
+import app.neworder.CityOrderState
 import app.ride.tender.CarFeedTimesDialogInput
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.data.BidData
@@ -18,15 +19,18 @@ import io.reactivex.rxjava3.core.Observer
 import org.json.JSONArray
 
 class LorvoVioTender(app: MainApplication, gson: Gson) {
-    private val needAcceptSubject = BehaviorSubject.create<BidData>()
+    private val needAcceptSubject = BehaviorSubject.create<CityOrderState>()
     private val storage: LorvoVioTenderStorage? = LorvoVioTenderPreferences.getInstance(app, gson)
-    fun getNeedAcceptObservable(): Observable<BidData> {
+    fun getNeedAcceptObservable(): Observable<CityOrderState> {
         return needAcceptSubject
     }
 
-    fun getNeedAcceptObserver(): Observer<BidData> {
+    fun getNeedAcceptObserver(): Observer<CityOrderState> {
         return needAcceptSubject
     }
+
+    val needAcceptObservable: Observable<CityOrderState> @JvmName("needAcceptObservable") get() = needAcceptSubject
+    val needAcceptObserver: Observer<CityOrderState> @JvmName("needAcceptObserver") get() = needAcceptSubject
 
     private val bufferBidStatusSubject = BehaviorSubject.create<BidData>()
 
@@ -35,6 +39,14 @@ class LorvoVioTender(app: MainApplication, gson: Gson) {
     fun listenTenderCompetitors(): Observable<List<BidData>> {
         return tenderCompetitorsSubject.hide()
     }
+
+    // Stored and published like setTenderCompetitors(JSONArray); null clears the list.
+    var tenderCompetitors: List<BidData>?
+        get() = tenderCompetitorsSubject.value
+        set(value) {
+            storage?.setTenderCompetitors(value?.let { ArrayList(it) })
+            tenderCompetitorsSubject.onNext(value ?: emptyList())
+        }
 
     var bid: BidData? = storage?.getBid()
         @Synchronized

@@ -29,5 +29,7 @@ data class RegistrationData(
     var idPassport: String? = null,
     @SerializeField(serialize = false)
     var isEmailVerified: Boolean = false,
-    var address: Address? = null
+    var address: Address? = null,
+    var isAvatarVerified: Boolean = false,
+    var isCompleted: Boolean = false
 )
