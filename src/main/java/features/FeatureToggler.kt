@@ -28,6 +28,10 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
     fun isMultibidEnabled(): Boolean = on(flags.driverMultibid)
     fun isIntercityAutocorrectEnabled(): Boolean = on(flags.intercityAutocorrect)
     fun isFusedLocationEnabled(): Boolean = on(flags.fusedLocation)
+    fun isReactionsEnabled(): Boolean = on(flags.orderReactions)
+
+    /** LocationTracker's question: keep collecting driver locations while the network is down. */
+    fun isEnabled(): Boolean = on(flags.driverLocationHistory)
 
     fun isRatingHidden(): Boolean = on(Toggles.ratingHidden)
     fun isTrackingEnabled(): Boolean = on(Toggles.tracking)
@@ -41,6 +45,9 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
     fun isBufferBidEnabled(): Boolean = on(Toggles.bufferBid)
     fun isBidDetailsEnabled(): Boolean = on(Toggles.bidDetails)
     fun isBannerDisabled(): Boolean = on(Toggles.bannerDisabled)
+    fun isSwipeDisabled(): Boolean = on(Toggles.swipeDisabled)
+    fun isOutgoingTenderEnabled(): Boolean = on(Toggles.outgoingTender)
+    fun isPassengerEnabled(): Boolean = on(Toggles.passenger)
 
     val isBiddingEnabled: Boolean get() = on(Toggles.bidding)
     val isNewNavigationEnabled: Boolean get() = on(Toggles.newNavigation)
@@ -76,5 +83,8 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
         val newNavigation = FeatureToggleProperty("new_navigation", "New navigation")
         val navigatorChooser = FeatureToggleProperty("navigator_chooser", "Choice of navigator")
         val backgroundLocation = FeatureToggleProperty("background_location", "Location in the background")
+        val swipeDisabled = FeatureToggleProperty("swipe_disabled", "No swiping of orders")
+        val outgoingTender = FeatureToggleProperty("outgoing_tender", "Outgoing tender on the order card")
+        val passenger = FeatureToggleProperty("passenger", "Registration as a passenger")
     }
 }

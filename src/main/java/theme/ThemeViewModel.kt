@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import com.github.terrakok.cicerone.Router
 
-internal class ThemeViewModel(
+class ThemeViewModel(
     private val repository: ThemeModeStore,
     private val router: Router,
     private val mapper: ThemeModeMapper
