@@ -11,6 +11,7 @@ interface ActionRouter {
     fun handleActivityResult(actionData: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean
     fun handleJsonActionResult(actionData: ActionData, actionJsonObject: JSONObject)
     fun handleAction(actionData: ActionData)
+    fun markShown(actionData: ActionData)
 
     fun handleActionIds(actionIdList: java.util.ArrayList<Long>)
     /**

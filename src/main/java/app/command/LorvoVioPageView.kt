@@ -9,5 +9,5 @@ interface LorvoVioPageView {
     fun isFragmentAtPosition(fragmentPosition: Int): Boolean
     fun refreshOrders()
     fun onOrderClicked(itemId: Int)
-    fun openWebTab(tab: String, url: String)
+    fun openWebTab(tab: String, url: String?)
 }

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 
 /**
  * Static setters for NavigationDrawerActivity's injected fields. Each writes one field with no
- * null check. Go by the assignment, not the method name: injectNavigator fills cityDetector.
+ * null check. Go by the assignment, not the method name: injectNavigator fills intentChecker.
  */
 public abstract class NavigationDrawerMembersInjector implements MembersInjector {
     public static void injectCityManager(NavigationDrawerActivity navigationDrawerActivity,
@@ -34,7 +34,7 @@ public abstract class NavigationDrawerMembersInjector implements MembersInjector
 
     public static void injectNavigator(NavigationDrawerActivity navigationDrawerActivity,
             CityDetector cityDetector) {
-        navigationDrawerActivity.cityDetector = cityDetector;
+        navigationDrawerActivity.intentChecker = cityDetector;
     }
 
     public static void injectNotificationSettings(NavigationDrawerActivity navigationDrawerActivity,

@@ -12,7 +12,7 @@ class VersionChecker(private val deviceInfo: DeviceInfo, private val appConfigur
         val versionServerInteger = VersionParser(appConfiguration.latestAppVersion.orEmpty()).parseVersion()
         val currentVersionServer = VersionData(versionServerInteger)
         if (currentVersionServer.isNewerThan(currentVersion)) {
-            val lastDateUpdateCheck = appConfiguration.lastUpdateCheckDate
+            val lastDateUpdateCheck = appConfiguration.getLastCheckTimeSoftStableVersion()
             val dateWithMinimum24Hours = System.currentTimeMillis() - 24 * 60 * 60 * 1000L
             if (lastDateUpdateCheck >= dateWithMinimum24Hours) return null
             return UpdateScreenParams(

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 interface LocationSettingsSource {
     /**
-     * Returns [LocationSettings] for [accuracy].
+     * Returns whether the location settings satisfy [accuracy].
      */
-    fun getLocationSettingsFor(accuracy: LocationAccuracy): Observable<LocationSettings>
+    fun getLocationSettingsFor(accuracy: LocationAccuracy): Observable<Boolean>
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import auth.AuthCode
 import io.reactivex.rxjava3.core.Observable
 
-internal class MessageRelay {
+class MessageRelay {
     private val subject: PublishSubject<AuthCode> = PublishSubject.create()
     /**
      * Exposed only as an Observable, so subscribers cannot push codes themselves.

@@ -6,7 +6,7 @@ import com.jakewharton.rxrelay3.PublishRelay as Relay
 import io.reactivex.rxjava3.core.Observable
 import logging.Logger as Logger2
 
-internal class SmsCodeReader(appContext: Context) {
+class SmsCodeReader(appContext: Context) {
     private val context: Context = appContext
 
     private val codeSubject = Relay.create<String>()

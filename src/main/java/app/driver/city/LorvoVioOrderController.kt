@@ -437,7 +437,7 @@ class LorvoVioOrderController(
             .take(timeout ?: 0L)
     }
 
-    override fun observeTenderHeader(): Observable<TenderHeader> {
+    override fun observeTimer(): Observable<TenderHeader> {
         return cityManager.observeMainTender()
             .takeWhile { it.stage != "emptystage" }
             .map { TenderHeader(app, it) }

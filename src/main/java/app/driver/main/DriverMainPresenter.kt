@@ -77,7 +77,7 @@ class DriverMainPresenter(
 
     /**
      * Created on first use. After onBackPressed cancels it, the scope stays cancelled for the
-     * presenter's lifetime, and later launches from onStop or onDestroy3 go into that cancelled
+     * presenter's lifetime, and later launches from onNetworkAvailable or onNetworkLost go into that cancelled
      * scope.
      */
     private val scope: CoroutineScope by lazy {
@@ -303,7 +303,7 @@ class DriverMainPresenter(
         }
     }
 
-    override fun onDestroy3() {
+    override fun onNetworkLost() {
         scope.launchCatching {
             locationTrackingInteractor.markNetworkLost()
         }
@@ -328,7 +328,7 @@ class DriverMainPresenter(
             .let(getDisposables()::add)
     }
 
-    override fun onStop() {
+    override fun onNetworkAvailable() {
         scope.launchCatching {
             locationTrackingInteractor.syncStoredLocations()
         }

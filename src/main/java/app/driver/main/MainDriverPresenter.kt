@@ -20,9 +20,9 @@ interface MainDriverPresenter : MvpPresenter<MainDriverView> {
 
     fun onPause()
 
-    fun onStop()
+    fun onNetworkAvailable()
 
-    fun onDestroy3()
+    fun onNetworkLost()
 
     fun onBackPressed()
 

@@ -19,4 +19,8 @@ interface MainDriverView : BaseView {
     fun showScreen(args: Bundle)
 
     fun showBatteryWarning()
+
+    fun onModeChanged(mode: Int)
+
+    fun onRequestRefresh()
 }
