@@ -47,6 +47,7 @@ interface RideDataSource {
     fun isCourierOrder(): Boolean
     fun getSafetyData(): SafetyData
     fun observeTimer(): Observable<*>
+    fun getCancelReasons(): ArrayList<ReasonData>?
     fun observeSafety(): Observable<*>
     fun isChatEnabled(): Boolean
     fun observePayment(): Observable<*>
