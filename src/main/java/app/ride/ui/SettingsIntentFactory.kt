@@ -7,7 +7,7 @@ import android.provider.Settings
 
 /**
  * Intents to this app's page in the system settings, where the user turns on a permission the app
- * was refused (location, camera, notifications).
+ * was refused (location, camera, microphone, notifications).
  */
 object SettingsIntentFactory {
 
@@ -16,8 +16,4 @@ object SettingsIntentFactory {
             addCategory(Intent.CATEGORY_DEFAULT)
             data = Uri.parse("package:${context.packageName}")
         }
-
-    fun createSettingsIntent(context: Context): Intent = createIntent(context)
-
-    fun create(context: Context): Intent = createIntent(context)
 }

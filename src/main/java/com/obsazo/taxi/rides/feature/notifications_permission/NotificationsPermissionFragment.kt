@@ -128,7 +128,7 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
             }
 
             is OpenSettingsCommand -> {
-                startActivity(SettingsIntentFactory.createSettingsIntent(requireContext()))
+                startActivity(SettingsIntentFactory.createIntent(requireContext()))
             }
 
             else -> {

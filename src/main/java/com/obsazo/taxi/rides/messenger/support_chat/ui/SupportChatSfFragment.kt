@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.obsazo.taxi.rides.messenger.common.intents.AppSettingsIntents
+import app.ride.ui.SettingsIntentFactory as AppSettingsIntents
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
@@ -243,7 +243,7 @@ class SupportChatSfFragment : BaseFragment() {
                 .setPositiveButton(
                     getString(CoreR.string.settings)
                 ) { _, _ ->
-                    val intent = AppSettingsIntents.createAppSettingsIntent(context)
+                    val intent = AppSettingsIntents.createIntent(context)
                     // The Settings button opens the app's system settings screen so the user can
                     // grant the permission explained in the message.
                     context.startActivity(intent)

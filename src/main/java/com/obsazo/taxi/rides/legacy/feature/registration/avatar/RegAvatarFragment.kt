@@ -125,7 +125,7 @@ class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.Confir
     }
 
     private fun openAppSettings() {
-        startActivity(SettingsIntentFactory.create(requireActivity()))
+        startActivity(SettingsIntentFactory.createIntent(requireActivity()))
     }
 
     companion object

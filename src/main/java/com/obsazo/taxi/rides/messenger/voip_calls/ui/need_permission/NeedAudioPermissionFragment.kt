@@ -4,7 +4,7 @@ import javax.inject.Provider as GarageViewModelProvider
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.obsazo.taxi.rides.messenger.common.intents.AppSettingsIntents
+import app.ride.ui.SettingsIntentFactory as AppSettingsIntents
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
@@ -40,7 +40,7 @@ internal class NeedAudioPermissionFragment : BaseFragment() {
         binding.voipCallsNeedAudioButtonGoToSettings.setDebouncedClickListener {
             // The call is ended right after settings open, so coming back from settings does not
             // resume it.
-            startActivity(AppSettingsIntents.appSettings(requireActivity()))
+            startActivity(AppSettingsIntents.createIntent(requireActivity()))
             viewModel.finishCall()
         }
         binding.voipCallsNeedAudioButtonClose.setDebouncedClickListener {
