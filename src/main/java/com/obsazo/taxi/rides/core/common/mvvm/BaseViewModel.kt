@@ -16,23 +16,23 @@ import kotlinx.coroutines.flow.update
 /**
  * Базовый класс для всех ViewModel. ViewModel используют автоматически созданный scope для запуска сопрограмм
  */
-abstract class BaseViewModel(private val initialViewState: ViewState) : ViewModel() {
+abstract class BaseViewModel<VS>(private val initialViewState: VS) : ViewModel() {
 
     /**
      * Lazy, so initialViewState is first read on the first access of state, currentState or
      * updateState.
      */
-    val state: StateFlow<ViewState> by lazy { createStateView() }
+    val state: StateFlow<VS> by lazy { createStateView() }
     val commands: SharedFlow<ViewCommand> by lazy { createCommandsView() }
 
-    private val stateHolder: MutableStateFlow<ViewState> by lazy { createStateHolder() }
+    private val stateHolder: MutableStateFlow<VS> by lazy { createStateHolder() }
     private val commandFlow: MutableSharedFlow<ViewCommand> by lazy { createCommandFlow() }
 
-    private fun createStateHolder(): MutableStateFlow<ViewState> {
+    private fun createStateHolder(): MutableStateFlow<VS> {
         return MutableStateFlow(initialViewState)
     }
 
-    private fun createStateView(): StateFlow<ViewState> {
+    private fun createStateView(): StateFlow<VS> {
         return stateHolder.asStateFlow()
     }
 
@@ -46,7 +46,7 @@ abstract class BaseViewModel(private val initialViewState: ViewState) : ViewMode
         return commandFlow.asSharedFlow()
     }
 
-    protected val currentState: ViewState
+    protected val currentState: VS
         get() = stateHolder.value
 
     /**
@@ -72,7 +72,7 @@ abstract class BaseViewModel(private val initialViewState: ViewState) : ViewMode
         }
     }
 
-    protected fun updateState(update: ViewState.() -> ViewState) {
+    protected fun updateState(update: VS.() -> VS) {
         // update may rerun the lambda if the state changes concurrently, so the lambda must have
         // no side effects.
         stateHolder.update { it.update() }
