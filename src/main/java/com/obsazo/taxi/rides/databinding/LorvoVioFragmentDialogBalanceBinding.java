@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -22,7 +23,10 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View balanceRecyclerviewDetails;
+    public final RecyclerView balanceRecyclerviewDetails;
+
+    @NonNull
+    public final View balanceButtonAccept;
 
     @NonNull
     public final FrameLayout contentLayout;
@@ -39,9 +43,10 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private LorvoVioFragmentDialogBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull View balanceRecyclerviewDetails, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private LorvoVioFragmentDialogBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView balanceRecyclerviewDetails, @NonNull View balanceButtonAccept, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.balanceRecyclerviewDetails = balanceRecyclerviewDetails;
+        this.balanceButtonAccept = balanceButtonAccept;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.scrollView = scrollView;
@@ -73,8 +78,13 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     public static LorvoVioFragmentDialogBalanceBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View balanceRecyclerviewDetails = ViewBindings.findChildViewById(rootView, id = R.id.balance_recyclerview_details);
+            RecyclerView balanceRecyclerviewDetails = ViewBindings.findChildViewById(rootView, id = R.id.balance_recyclerview_details);
             if (balanceRecyclerviewDetails == null) {
+                break missingId;
+            }
+
+            View balanceButtonAccept = ViewBindings.findChildViewById(rootView, id = R.id.balance_button_accept);
+            if (balanceButtonAccept == null) {
                 break missingId;
             }
 
@@ -103,7 +113,7 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LorvoVioFragmentDialogBalanceBinding((ConstraintLayout) rootView, balanceRecyclerviewDetails, contentLayout, headerLayout, scrollView, subtitleText, titleText);
+            return new LorvoVioFragmentDialogBalanceBinding((ConstraintLayout) rootView, balanceRecyclerviewDetails, balanceButtonAccept, contentLayout, headerLayout, scrollView, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

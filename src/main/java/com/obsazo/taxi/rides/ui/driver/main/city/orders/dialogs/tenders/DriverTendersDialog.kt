@@ -29,7 +29,7 @@ import app.common.setDebouncedClickListener
 import app.common.setSnackbarIcon
 import app.common.setTextColorRes
 import app.common.setTopMargin
-import app.common.showSnackbar
+import app.common.createSnackbarWithText as showSnackbar
 import databinding.DriverCityDialogTendersBinding
 import di.TendersComponent
 import di.TendersComponentBuilder
@@ -38,10 +38,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ride.orders.ui.CancelTenderDialogCommand
+import ride.orders.ui.OpenCancelTenderDialogCommand as CancelTenderDialogCommand
 import ride.orders.ui.OrdersAdapter
-import app.driver.model.PriceControl
-import repository.RepositoryApplication
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.PriceControlCommand as PriceControl
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 
 /**
  * Диалог отображения списка ставок водителя
@@ -77,10 +77,10 @@ class DriverTendersDialog : BaseBottomSheetDialogFragment() {
      * read in onViewCreated. The component is kept because the adapter also receives it.
      */
     override fun onAttach(context: Context) {
-        val dataSourceProvider = (requireContext().applicationContext as RepositoryApplication).dataSourceProvider
+        val dataSourceProvider = (requireContext().applicationContext as RepositoryApplication).dataSources
         val application = requireContext().applicationContext as MainApplication
         tendersComponent = TendersComponentBuilder.builder().build(
-            getAppComponent(this),
+            getAppComponent(),
             dataSourceProvider,
             TendersModule(application),
         )
@@ -97,14 +97,14 @@ class DriverTendersDialog : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         subscribeToApplyWindowInsets()
-        setFullHeight(true)
+        isFullHeight = true
 
         binding.tendersButtonBack.setDebouncedClickListener { onBackClicked() }
         binding.tendersButtonClose.setDebouncedClickListener { onCloseClicked() }
         binding.tendersButtonReload.setDebouncedClickListener { onReloadClicked() }
         // A new adapter is built each time the view is created, so it never outlives the
         // RecyclerView it is attached to.
-        adapter = OrdersAdapter(tendersComponent, viewModel::onCancelTenderClicked)
+        adapter = OrdersAdapter(tendersComponent, viewModel::recallOrder)
         binding.itemsList.adapter = adapter
         binding.itemsList.layoutManager = LinearLayoutManager(context)
 

@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import ride.orders.ui.CancelTenderDialogCommand
-import app.driver.model.PriceControl
+import ride.orders.ui.OpenCancelTenderDialogCommand as CancelTenderDialogCommand
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.PriceControlCommand as PriceControl
 import app.coroutines.RequestExecutor
 import app.coroutines.TickerSource
-import coroutines.launchSafe
+import app.coroutines.launchCatching as launchSafe
 import app.driver.model.GetTenders
 import app.driver.model.Tender
 import app.driverorder.convert.DriverOrderRepository
-import json.toJsonElement
+import app.driver.model.Order
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -68,10 +68,10 @@ class MultibidViewModel(
                 .launchIn(viewModelScope)
     }
 
-    private fun parseOrders(orders: List<JsonObject>, location: Location): ArrayList<OrdersData> {
+    private fun parseOrders(orders: List<Order>, location: Location?): ArrayList<OrdersData> {
         // Each JsonObject is turned into its string form and reparsed as org.json, because
         // OrdersData is built from a JSONObject.
-        val orders = orders.mapTo(ArrayList()) { JSONObject(it.toJsonElement().toString()) }
+        val orders = orders.mapTo(ArrayList()) { JSONObject(it) }
         return ArrayList<OrdersData>(
                 orders.map { jsonObject ->
                     val ordersData = OrdersData(jsonObject)
@@ -86,16 +86,16 @@ class MultibidViewModel(
     private fun requestOrders(showLoading: Boolean) {
         // onRequest applies the loading state, and only onRefresh passes true.
         viewModelScope.launchSafe(
-                catch = { handleError(it) },
+                onError = { handleError(it) },
                 onSuccess = { handleResponse(it) },
-                onRequest = { showLoadingState(showLoading) },
+                onStart = { showLoadingState(showLoading) },
                 block = { loadOrders() }
         )
     }
 
     private fun showLoadingState(showLoading: Boolean) {
         if (showLoading) {
-            updateState { it.copy(state = TendersState.Error) }
+            updateState { copy(state = TendersState.Error) }
         }
     }
 
@@ -104,7 +104,7 @@ class MultibidViewModel(
     }
 
     private fun handleResponse(response: GetTenders) = updateState {
-        buildLoadedState(response, it)
+        buildLoadedState(response, this)
     }.also {
         // bids_count is logged only for the first response, not on each poll.
         if (lastFetchTime == null) {
@@ -152,7 +152,7 @@ class MultibidViewModel(
     }
 
     private fun handleError(error: Throwable) {
-        updateState { buildErrorState(it) }
+        updateState { buildErrorState(this) }
 
         // A first failure logs a count of 0, so the event fires exactly once whether the first
         // load succeeds or fails. The timestamp is set here too, so the one-second throttle also
@@ -179,7 +179,7 @@ class MultibidViewModel(
         sendCommand(PriceControl)
     }
 
-    private fun handleAcceptError(error: Throwable) = updateState { clearAcceptingState(it) }
+    private fun handleAcceptError(error: Throwable) = updateState { clearAcceptingState(this) }
 
     private fun clearAcceptingState(currentState: DriverTendersViewState): DriverTendersViewState {
         return currentState.copy(state = TendersState.Empty)
@@ -207,7 +207,7 @@ class MultibidViewModel(
             val orderIndex = currentState.orders.indexOfFirst { it.id == id && it.id != null }
             val tender: Tender? = currentState.tenders.getOrNull(orderIndex)
             viewModelScope.launchSafe(
-                    catch = { handleAcceptError(it) },
+                    onError = { handleAcceptError(it) },
                     onSuccess = { handleAcceptSuccess(it) },
                     block = {
                         networkCallExecutor.execute { driverOrderRepository.getTender(tender?.id, tender?.etag ?: "") }
@@ -229,7 +229,7 @@ class MultibidViewModel(
             orderId?.let {
                 val event = CancelTenderDialogCommand(
                         orderId = it,
-                        driverName = driverName
+                        client = driverName
                 )
                 sendCommand(event)
             }
