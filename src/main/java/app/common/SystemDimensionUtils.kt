@@ -11,6 +11,10 @@ import kotlin.math.roundToInt
 object DimensionUtils {
     @JvmStatic
     fun dpToPxSystem(dp: Int): Int = dp.dpToPxSystem()
+
+    /** This many dp in pixels with the given resources' display metrics, rounded (Resources.dpToPx). */
+    @JvmStatic
+    fun dpToPx(resources: Resources, dp: Float): Int = resources.dpToPx(dp)
 }
 
 /** This many dp in pixels on the system display, rounded to the nearest pixel. */

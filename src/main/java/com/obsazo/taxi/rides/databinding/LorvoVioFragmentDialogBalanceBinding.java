@@ -23,10 +23,10 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView balanceRecyclerviewDetails;
+    public final View balanceButtonAccept;
 
     @NonNull
-    public final View balanceButtonAccept;
+    public final RecyclerView balanceRecyclerviewDetails;
 
     @NonNull
     public final FrameLayout contentLayout;
@@ -43,10 +43,10 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private LorvoVioFragmentDialogBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView balanceRecyclerviewDetails, @NonNull View balanceButtonAccept, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private LorvoVioFragmentDialogBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull View balanceButtonAccept, @NonNull RecyclerView balanceRecyclerviewDetails, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.balanceRecyclerviewDetails = balanceRecyclerviewDetails;
         this.balanceButtonAccept = balanceButtonAccept;
+        this.balanceRecyclerviewDetails = balanceRecyclerviewDetails;
         this.contentLayout = contentLayout;
         this.headerLayout = headerLayout;
         this.scrollView = scrollView;
@@ -78,13 +78,13 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     public static LorvoVioFragmentDialogBalanceBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            RecyclerView balanceRecyclerviewDetails = ViewBindings.findChildViewById(rootView, id = R.id.balance_recyclerview_details);
-            if (balanceRecyclerviewDetails == null) {
+            View balanceButtonAccept = ViewBindings.findChildViewById(rootView, id = R.id.balance_button_accept);
+            if (balanceButtonAccept == null) {
                 break missingId;
             }
 
-            View balanceButtonAccept = ViewBindings.findChildViewById(rootView, id = R.id.balance_button_accept);
-            if (balanceButtonAccept == null) {
+            RecyclerView balanceRecyclerviewDetails = ViewBindings.findChildViewById(rootView, id = R.id.balance_recyclerview_details);
+            if (balanceRecyclerviewDetails == null) {
                 break missingId;
             }
 
@@ -113,7 +113,7 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LorvoVioFragmentDialogBalanceBinding((ConstraintLayout) rootView, balanceRecyclerviewDetails, balanceButtonAccept, contentLayout, headerLayout, scrollView, subtitleText, titleText);
+            return new LorvoVioFragmentDialogBalanceBinding((ConstraintLayout) rootView, balanceButtonAccept, balanceRecyclerviewDetails, contentLayout, headerLayout, scrollView, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

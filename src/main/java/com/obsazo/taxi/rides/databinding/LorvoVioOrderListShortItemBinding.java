@@ -5,15 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.customViews.swiper.SwipeHorizontalMenuLayout;
 
 /**
  * View binding of layout/lorvo_vio_order_list_short_item.xml, written as the generated ones are: bind() looks each view up by
@@ -36,7 +37,7 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
     public final TextView fifthLabel;
 
     @NonNull
-    public final LinearLayout flContainer;
+    public final FlexboxLayout flContainer;
 
     @NonNull
     public final TextView fourteenthLabel;
@@ -78,13 +79,13 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
     public final TextView seventhLabel;
 
     @NonNull
-    public final View shmlOrders;
+    public final SwipeHorizontalMenuLayout shmlOrders;
 
     @NonNull
     public final TextView sixthLabel;
 
     @NonNull
-    public final FrameLayout tagView;
+    public final TextView tagView;
 
     @NonNull
     public final FrameLayout tagsLayout;
@@ -110,7 +111,7 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
     @NonNull
     public final TextView twelfthLabel;
 
-    private LorvoVioOrderListShortItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout containerClientRating, @NonNull FrameLayout containerSwipeButtonMenu, @NonNull TextView eleventhLabel, @NonNull TextView fifthLabel, @NonNull LinearLayout flContainer, @NonNull TextView fourteenthLabel, @NonNull TextView fourthLabel, @NonNull ImageView iconFirst, @NonNull TextView levelLabel, @NonNull TextView ninthLabel, @NonNull MaterialButton reactionButton, @NonNull FrameLayout rowFirst, @NonNull FrameLayout rowSecond, @NonNull FrameLayout rowSeventh, @NonNull FrameLayout rowSixth, @NonNull FrameLayout rowThird, @NonNull FrameLayout rowTwelfth, @NonNull TextView seventhLabel, @NonNull View shmlOrders, @NonNull TextView sixthLabel, @NonNull FrameLayout tagView, @NonNull FrameLayout tagsLayout, @NonNull TextView tenthLabel, @NonNull TextView thirdLabel, @NonNull TextView thirteenthLabel, @NonNull TextView tvClientRank, @NonNull TextView tvClientRating, @NonNull TextView tvPrice, @NonNull TextView twelfthLabel) {
+    private LorvoVioOrderListShortItemBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout containerClientRating, @NonNull FrameLayout containerSwipeButtonMenu, @NonNull TextView eleventhLabel, @NonNull TextView fifthLabel, @NonNull FlexboxLayout flContainer, @NonNull TextView fourteenthLabel, @NonNull TextView fourthLabel, @NonNull ImageView iconFirst, @NonNull TextView levelLabel, @NonNull TextView ninthLabel, @NonNull MaterialButton reactionButton, @NonNull FrameLayout rowFirst, @NonNull FrameLayout rowSecond, @NonNull FrameLayout rowSeventh, @NonNull FrameLayout rowSixth, @NonNull FrameLayout rowThird, @NonNull FrameLayout rowTwelfth, @NonNull TextView seventhLabel, @NonNull SwipeHorizontalMenuLayout shmlOrders, @NonNull TextView sixthLabel, @NonNull TextView tagView, @NonNull FrameLayout tagsLayout, @NonNull TextView tenthLabel, @NonNull TextView thirdLabel, @NonNull TextView thirteenthLabel, @NonNull TextView tvClientRank, @NonNull TextView tvClientRating, @NonNull TextView tvPrice, @NonNull TextView twelfthLabel) {
         this.rootView = rootView;
         this.containerClientRating = containerClientRating;
         this.containerSwipeButtonMenu = containerSwipeButtonMenu;
@@ -187,7 +188,7 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            LinearLayout flContainer = ViewBindings.findChildViewById(rootView, id = R.id.fl_container);
+            FlexboxLayout flContainer = ViewBindings.findChildViewById(rootView, id = R.id.fl_container);
             if (flContainer == null) {
                 break missingId;
             }
@@ -257,7 +258,7 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            View shmlOrders = ViewBindings.findChildViewById(rootView, id = R.id.shml_orders);
+            SwipeHorizontalMenuLayout shmlOrders = ViewBindings.findChildViewById(rootView, id = R.id.shml_orders);
             if (shmlOrders == null) {
                 break missingId;
             }
@@ -267,7 +268,7 @@ public final class LorvoVioOrderListShortItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout tagView = ViewBindings.findChildViewById(rootView, id = R.id.tag_view);
+            TextView tagView = ViewBindings.findChildViewById(rootView, id = R.id.tag_view);
             if (tagView == null) {
                 break missingId;
             }

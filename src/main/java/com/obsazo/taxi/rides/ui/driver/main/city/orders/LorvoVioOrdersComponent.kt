@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import app.driver.main.city.orders.LorvoVioOrdersPresenter
-import tender.TenderDriverRequestHandler
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersPresenter
+import requests.TenderDriverRequestHandler
 
 /**
  * One component injects the fragment, the presenter and the tender request handler.

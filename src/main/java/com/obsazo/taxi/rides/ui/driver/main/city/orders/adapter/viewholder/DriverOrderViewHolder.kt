@@ -29,7 +29,7 @@ import app.ui.label.LabelAdapter
 import logging.Logger as Logger2
 import app.ride.ui.OrderAddressFormatter
 import app.theme.isNightMode
-import math.MathUtils
+import math.fitWidth
 import kotlin.math.abs
 
 class DriverOrderViewHolder(
@@ -97,7 +97,7 @@ class DriverOrderViewHolder(
         with(binding) {
             val layoutParams = rowEleventh.layoutParams
             // Row width is the screen width minus 24 dp.
-            val screenWidth = MathUtils.normalize(itemView.resources.displayMetrics.widthPixels)
+            val screenWidth = fitWidth(itemView.resources.displayMetrics.widthPixels)
             layoutParams.width =
                 screenWidth - DimensionUtils.dpToPx(itemView.resources, 24f)
             rowEleventh.layoutParams = layoutParams
@@ -126,7 +126,7 @@ class DriverOrderViewHolder(
             bindLevelBadge()
             bindFooterVisibility(itemData)
             bindSwipeMenu(itemData)
-            if (adapterHelper.featureToggler.isTendersEnabled()) {
+            if (adapterHelper.featureToggler.isOutgoingTenderEnabled()) {
                 bindTenderPrice(itemData)
             }
             bindReactionButton(itemData)
@@ -168,8 +168,8 @@ class DriverOrderViewHolder(
     override fun onSwipeStateReset() {
         swipeListener.onPanelOpened()
         // Leaving compact mode here restores the full row once the swipe state resets.
-        if (isCompact) {
-            setCompact(false)
+        if (compact) {
+            compact = false
         }
     }
 
@@ -247,7 +247,7 @@ class DriverOrderViewHolder(
         val totalDistance = distance.intOrZero() + waypointsDistance
         // Both conditions must hold. For example, distance 5000 plus waypoints 1200 checks 6200,
         // but with zero waypoint distance this is false whatever the total.
-        return waypointsDistance > 0 && adapterHelper.distancePricing.isApplicable(totalDistance)
+        return waypointsDistance > 0 && adapterHelper.orderValueInteractor.isDistanceReached(totalDistance)
     }
 
     private fun onChatButtonClick(view: View) {
@@ -302,9 +302,9 @@ class DriverOrderViewHolder(
     private fun bindClientRank() {
         val passengerCityProfile = itemData.passengerCityProfile
         val tvClientRank = binding.tvClientRank
-        tvClientRank.setTextAndVisibility(adapterHelper.experiments.getRankText(passengerCityProfile))
+        tvClientRank.setTextAndVisibility(adapterHelper.experiments.rankFor(passengerCityProfile))
         val tvClientRating = binding.tvClientRating
-        tvClientRating.setTextAndVisibility(adapterHelper.experiments.getRatingText(passengerCityProfile))
+        tvClientRating.setTextAndVisibility(adapterHelper.experiments.ratingFor(passengerCityProfile))
         val containerClientRating = binding.containerClientRating
         containerClientRating.setVisibleOrGone(binding.tvClientRating.isVisible)
     }
@@ -373,11 +373,11 @@ class DriverOrderViewHolder(
         with(itemView) {
             isActivated = false
             setBackgroundResource(R.drawable.shape_cursor_selector)
-            if (adapterHelper.featureToggler.isTendersEnabled()) {
+            if (adapterHelper.featureToggler.isOutgoingTenderEnabled()) {
                 isActivated = ordersData.outgoingTender != null
             } else {
-                if (ordersData.bgColor != null && !context.isNightMode()) {
-                    setBackgroundColor(Color.parseColor(ordersData.bgColor))
+                if (ordersData.getBgColor() != null && !context.isNightMode()) {
+                    setBackgroundColor(Color.parseColor(ordersData.getBgColor()))
                 }
             }
         }
@@ -404,11 +404,11 @@ class DriverOrderViewHolder(
         // distance is formatted over the combined distance. A null price leaves the text empty.
         if (!hasAcceptableDistance()) {
             if (price != null) {
-                priceForRedesign = adapterHelper.driverOrderValueCalculator.formatPrice(price)
+                priceForRedesign = adapterHelper.driverOrderValueCalculator.format(price)
             }
         } else {
             if (price != null) {
-                priceForRedesign = adapterHelper.driverOrderValueCalculator.formatPricePerDistance(
+                priceForRedesign = adapterHelper.driverOrderValueCalculator.format(
                     price,
                     ordersData.distance + ordersData.geoWayPoints?.distance.intOrZero(),
                     null,
@@ -434,7 +434,7 @@ class DriverOrderViewHolder(
             // margin is in pixels, not dp.
             if (tvRedesignPrice.lineCount.intOrZero() > 1) {
                 val params = rowTenth.layoutParams as ConstraintLayout.LayoutParams
-                params.H = 1f
+                params.verticalBias = 1f
                 params.bottomMargin = 8
                 rowTenth.layoutParams = params
             }
@@ -516,7 +516,7 @@ class DriverOrderViewHolder(
                 tagViewTwo.isVisible = hasTender
                 tagViewTwo.text = ordersData.outgoingTender?.price.toString()
             }
-            tvPrice.text = formatPriceText(ordersData, hasTenders)
+            tvPrice.text = formatPrice(ordersData, hasTenders)
             containerSwipeButtonMenu.setVisibleOrGone(!hasTenders && !ordersData.isDoneOrDisabled)
         }
     }
@@ -533,7 +533,7 @@ class DriverOrderViewHolder(
             binding.flContainer.visibility = View.GONE
             bindPrice(ordersData)
         } else {
-            binding.tvPrice.text = formatPriceText(ordersData, false)
+            binding.tvPrice.text = formatPrice(ordersData, false)
             binding.tvPrice.visibility = View.VISIBLE
         }
     }

@@ -97,7 +97,7 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun bindOrder(data: OrdersData) {
+    fun bindOrder(data: OrdersData) {
         itemData = data
         // Any exception thrown while binding is logged and the remaining steps are skipped, so the
         // row can show part of this order and part of a recycled one.
@@ -204,7 +204,7 @@ class OrderShortViewHolder(
     }
 
     private fun bindRoutes() {
-        val routesAddresses: List<String> =
+        val routesAddresses: List<String?> =
             itemData.actualRoutesAddresses
         if (routesAddresses.isNotEmpty()) {
             // At most three addresses are shown and any beyond the third are ignored. Index 0
@@ -237,9 +237,9 @@ class OrderShortViewHolder(
 
     private fun bindAuthorAndAddress() {
         binding.fourteenthLabel.text =
-            itemData.author ?: context2.getString(R.string.unknownNumber)
+            itemData.author ?: context.getString(R.string.unknownNumber)
         binding.fifthLabel.text =
-            OrderAddressFormatter.getFullAddressFrom(context2, itemData)
+            OrderAddressFormatter.getFullAddressFrom(context, itemData)
         binding.thirteenthLabel.text =
             itemData.addressTo
     }
@@ -259,7 +259,7 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun setSwipeListener() {
+    override fun bindViews() {
         binding.shmlOrders.setSwipeListener(SwipeMenuCallbackAdapter(this))
         binding.rowSeventh.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -272,7 +272,7 @@ class OrderShortViewHolder(
                 val totalWidth: Int = binding.rowSeventh.width
                 // The column count is the drag distance in pixels at which the menu contents reach
                 // full size. For a rowSeventh width of 200 px it is 300.
-                setColumnCount(100 + totalWidth)
+                columnCount = 100 + totalWidth
             }
         })
 
@@ -283,7 +283,7 @@ class OrderShortViewHolder(
                     this
                 )
                 // The measured icon width is the full size the icon grows to during a swipe.
-                setLineSpacing(binding.iconFirst.width.toFloat())
+                lineSpacing = binding.iconFirst.width.toFloat()
             }
         })
 
@@ -295,7 +295,7 @@ class OrderShortViewHolder(
                 )
                 // The label size is stored in sp because updateTextSizes applies it with
                 // COMPLEX_UNIT_SP.
-                setTextSize(pxToSp(binding.sixthLabel.textSize))
+                textSize = pxToSp(binding.sixthLabel.textSize)
             }
         })
 
@@ -332,13 +332,13 @@ class OrderShortViewHolder(
 
     override fun onSwipeStateReset() {
         swipeListener.onPanelOpened()
-        if (isCompact) {
-            isCompact = false
+        if (compact) {
+            compact = false
         }
     }
 
     // Scales the swipe-menu contents with the drag offset.
-    override fun onSwipeProgress(offset: Int) {
+    override fun onItemSwiped(offset: Int) {
         val progress = abs(offset)
         if (progress >= 0) {
             applySwipeProgress(progress)
@@ -411,7 +411,7 @@ class OrderShortViewHolder(
         swipeListener.onOrderDismissed(data)
     }
 
-    override fun bindButtonsVisibility(data: OrdersData) {
+    fun bindButtonsVisibility(data: OrdersData) {
         if (data.isDoneOrDisabled) {
             binding.rowSixth.visibility = View.VISIBLE
             binding.containerSwipeButtonMenu.visibility = View.GONE
@@ -421,7 +421,7 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun bindDistance(data: OrdersData) {
+    fun bindDistance(data: OrdersData) {
         if (!(data.isDoneOrDisabled) && data.distance > 0) {
             binding.fourthLabel.visibility = View.VISIBLE
             binding.fourthLabel.text =
@@ -431,14 +431,14 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun bindLabels(data: OrdersData) {
+    fun bindLabels(data: OrdersData) {
         // Label views from the previous bind are removed first, so recycled rows don't accumulate
         // labels.
-        clearLabels(binding.flContainer)
+        removeLabels(binding.flContainer)
         val labels = data.labels ?: emptyList()
         if (labels.isNotEmpty()) {
             for (label in labels) {
-                val view = TextView(context2)
+                val view = TextView(context)
                 view.tag = "LABEL_TAG"
                 val params = ViewGroup.MarginLayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -454,10 +454,10 @@ class OrderShortViewHolder(
                 )
                 view.text = label.text
                 view.textSize = 15.0f
-                view.setTextColor(ContextCompat.getColor(context2, 2131099881))
+                view.setTextColor(ContextCompat.getColor(context, 2131099881))
                 view.setBackgroundResource(2131231152)
                 // This fallback stays in use when label.color is null or fails to parse.
-                var color = ContextCompat.getColor(context2, 2131099864)
+                var color = ContextCompat.getColor(context, 2131099864)
                 try {
                     color = Color.parseColor(label.color)
                 } catch (e: Exception) {
@@ -472,13 +472,13 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun bindModifiedTime(data: OrdersData) {
-        val modifiedTimeText = data.getModifiedTimeText()
+    fun bindModifiedTime(data: OrdersData) {
+        val modifiedTimeText = data.modifiedTimeText
         binding.twelfthLabel.text =
             if (modifiedTimeText.isNullOrEmpty()) null else modifiedTimeText
     }
 
-    override fun bindOutgoingTender(data: OrdersData) {
+    fun bindOutgoingTender(data: OrdersData) {
         updateBackground(data)
 
 
@@ -488,13 +488,13 @@ class OrderShortViewHolder(
             text = data.outgoingTender?.price.toString()
         }
 
-        binding.tvPrice.text = data.formatPrice(hasPrice)
+        binding.tvPrice.text = formatPrice(data, hasPrice)
         // Swipe buttons are hidden while the outgoing tender carries a price, and also for done or
         // disabled orders.
         binding.containerSwipeButtonMenu.setVisibleOrGone(!hasPrice && !data.isDoneOrDisabled)
     }
 
-    override fun bindPrice(data: OrdersData) {
+    fun bindPrice(data: OrdersData) {
         // The price is hidden first, so a non-positive price leaves no value from the previous
         // bind.
         binding.tvPrice.visibility = View.GONE
@@ -504,7 +504,7 @@ class OrderShortViewHolder(
         }
 
         binding.tvPrice.text =
-            data.formatPrice(false)
+            formatPrice(data, false)
         binding.tvPrice.visibility = View.VISIBLE
     }
 
@@ -534,18 +534,18 @@ class OrderShortViewHolder(
         }
     }
 
-    override fun setSwipeEnabled(data: OrdersData) {
+    fun setSwipeEnabled(data: OrdersData) {
         // Swipe is disabled for done or disabled orders, matching the guard in
         // onToggleMenuClicked.
         val enabled = !data.isDoneOrDisabled
         binding.shmlOrders.setSwipeEnable(enabled)
     }
 
-    override fun resetSwipe() {
+    fun resetSwipe() {
         binding.shmlOrders.resetMenu(0)
     }
 
-    override fun bindSwipeMenu(data: OrdersData) {
+    fun bindSwipeMenu(data: OrdersData) {
         binding.shmlOrders.setDebouncedClickListener {
             onItemClick(
                 this,

@@ -175,7 +175,7 @@ class MultibidViewModel(
     /**
      * The list reloads quietly before PriceControl is sent.
      */
-    private fun handleAcceptSuccess(tender: Tender) = requestOrders(showLoading = false).also {
+    private fun handleAcceptSuccess(tender: Tender?) = requestOrders(showLoading = false).also {
         sendCommand(PriceControl)
     }
 

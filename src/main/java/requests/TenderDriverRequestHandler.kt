@@ -1,0 +1,32 @@
+package requests
+
+import android.os.Bundle
+import com.google.gson.Gson
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersComponent
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersView
+import javax.inject.Inject
+
+/**
+ * Opens the order as a tender: the bid dialog (DriverNewFreeOrderDialog) gets the order as JSON
+ * under "order", next to the arguments the feed passed (e.g. "order_index"), and the orders view
+ * shows it.
+ */
+class TenderDriverRequestHandler(component: LorvoVioOrdersComponent) : OrderRequestHandler {
+
+    @Inject
+    lateinit var ordersView: LorvoVioOrdersView
+
+    @Inject
+    lateinit var gson: Gson
+
+    init {
+        component.injectTenderRequestHandler(this)
+    }
+
+    override fun openOrder(data: OrdersData, bundle: Bundle?) {
+        val arguments = bundle ?: Bundle()
+        arguments.putString("order", gson.toJson(data))
+        ordersView.restoreState(arguments)
+    }
+}
