@@ -70,4 +70,6 @@ interface AppComponent : ServiceConfig {
     fun getProxyCallService(): ProxyCallService
     fun getTimeProvider(): MultipartMapper
     fun getSettings2(): LocationController
+    /** The app's providers by class (the root's ClassKey multibinding), for the components that look them up. */
+    fun getProviderMap(): Map<Class<*>, javax.inject.Provider<Any>>
 }

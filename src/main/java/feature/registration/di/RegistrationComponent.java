@@ -75,7 +75,7 @@ import profile.ProfileRepository;
 import registration.name.NameEnterPresenter;
 import regmode.RegModeFragmentInjector;
 import app.registration.mode.RegistrationModePresenter;
-import session.SessionManager;
+import app.coroutines.RequestExecutor;
 import signin.city.RegCityFragmentInjector;
 import signin.city.SignInCityPresenter;
 
@@ -519,7 +519,7 @@ public abstract class RegistrationComponent {
 
             @Override
             public Retrofit get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getRetrofit());
+                return Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher());
             }
         }
 
@@ -557,8 +557,8 @@ public abstract class RegistrationComponent {
             }
 
             @Override
-            public SessionManager get() {
-                return Preconditions.checkNotNullFromComponent(appComponent.getSessionManager());
+            public RequestExecutor get() {
+                return Preconditions.checkNotNullFromComponent(appComponent.getMapService());
             }
         }
 
@@ -574,7 +574,7 @@ public abstract class RegistrationComponent {
 
             @Override
             public RidesRepository get() {
-                return Preconditions.checkNotNullFromComponent(dataSources.getRidesRepository());
+                return Preconditions.checkNotNullFromComponent(dataSources.getOrderApi());
             }
         }
 
