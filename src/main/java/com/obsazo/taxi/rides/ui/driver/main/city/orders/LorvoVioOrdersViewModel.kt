@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import address.ManualAddress
+import app.address.model.Address as ManualAddress
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import androidx.lifecycle.Lifecycle
@@ -25,10 +25,10 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
 import app.coroutines.CoroutineContextProvider
-import app.coroutines.launchSafely
+import app.coroutines.launchCatching as launchSafely
 import analytics.courier.CourierExecOrderAnalytics
 import app.prefs.PreferenceCleaner
-import datastore.preferenceKey
+import app.prefs.booleanKey as preferenceKey
 import app.util.DeviceInfo
 import app.util2.DistanceFormatterImpl
 import app.navigator.ExternalNavigatorHelper
@@ -50,6 +50,11 @@ import ordersmap.OrdersMapViewState
 import app.ride.api.ResourceProvider
 import app.driver.rating.DriverBlacklistUseCase
 import screens.DefaultFragmentScreen
+import app.ride.map.LocationItem
+import app.location2.ManualLocationMapper
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.runningFold
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowPhotoCheckBanner as ShowPhotoControlAction
 
 class LorvoVioOrdersViewModel(
     private val app: MainApplication,
@@ -94,7 +99,7 @@ class LorvoVioOrdersViewModel(
      * distinctUntilChanged keeps repeated equal values from restarting the orders flow below.
      */
     private val ordersMapEnabledFlow = dataStoreFacade.observeValue(preferenceKey("DRIVER_ORDERS_MAP_ENABLED"), false)
-        .map { mapEnabled -> mapEnabled && featureToggler.isDriverOrdersMapEnabled() }
+        .map { mapEnabled -> mapEnabled as Boolean && featureToggler.isDriverOrdersMapEnabled() }
         .distinctUntilChanged()
 
     /**
@@ -111,9 +116,9 @@ class LorvoVioOrdersViewModel(
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
-        subscribe(interactor.getFeedFlow()) { filters ->
+        collectInScope(interactor.getFeedFlow()) { filters ->
             val feedFilterViews = filters.map { filter -> FeedFilterMapper.toViewState(filter) }
-            updateState { state -> state.copy(feedFilters = feedFilterViews) }
+            updateState { copy(feedFilters = feedFilterViews) }
             // List toString gives the analytics value, e.g. ids 1 and 3 become "[1, 3]". The event
             // fires on every feed emission, not once.
             val orderTypeIds = filters.map { filter -> filter.id }.toString()
@@ -134,21 +139,21 @@ class LorvoVioOrdersViewModel(
         // over a text change. The destination message is shown only on an active-to-inactive
         // transition.
         when {
-            address.isEnable().not() -> {
+            address.isEnable.not() -> {
                 return address
             }
-            old.isActive().not() && address.isActive() -> {
+            old.isActive.not() && address.isActive -> {
                 sendCommand(ShowAddressMessageAction(resourceManagerApi.getString(R.string.screen_main_finding_address_text)))
                 return address
             }
             // Both texts must be non-empty, so the first address filled in after an empty one does
             // not show the finding message here.
-            old.getText().isNotEmpty() && address.getText().isNotEmpty() && old.getText() != address.getText() -> {
+            old.text.isNotEmpty() && address.text.isNotEmpty() && old.text != address.text -> {
                 sendCommand(ShowAddressMessageAction(resourceManagerApi.getString(R.string.screen_main_finding_address_text)))
                 return address
             }
             else -> {
-                if (old.isActive() && address.isActive().not()) {
+                if (old.isActive && address.isActive.not()) {
                     sendCommand(ShowAddressMessageAction(resourceManagerApi.getString(R.string.screen_main_destination_text)))
                     return address
                 } else {
@@ -159,16 +164,16 @@ class LorvoVioOrdersViewModel(
     }
 
     private fun observeManualAddress() {
-        val manualLocationFlow = interactor.getManualLocationFlow()
-        subscribe(
+        val manualLocationFlow = interactor.getManualLocationFlow().map { it ?: ManualLocationData() }.runningFold(ManualLocationData() to ManualLocationData()) { (_, saved), new -> saved to new }.drop(1)
+        collectInScope(
             manualLocationFlow
                 .map { (savedLocation, newLocation) ->
                     onManualLocationChanged(savedLocation, newLocation)
-                    ButtonManualLocationViewState.from(newLocation)
+                    ManualLocationMapper.toViewState(newLocation)
                 }
                 .scan(ButtonManualLocationViewState()) { oldData, newData -> onAddressSavedState(newData, oldData) }
         ) { addressState ->
-            updateState { state -> state.copy(manualAddressState = addressState) }
+            updateState { copy(manualLocationData = addressState) }
         }
     }
 
@@ -195,7 +200,7 @@ class LorvoVioOrdersViewModel(
                 }
             },
         ) {
-            interactor.saveManualLocationEnabled(enabled, address)
+            interactor.saveManualLocation(enabled, address?.let { LocationItem(it) })
         }
     }
 
@@ -208,12 +213,12 @@ class LorvoVioOrdersViewModel(
                 if ("orderList" == data.name) {
                     val url = data.url
                     if (url != null && url.isNotBlank()) {
-                        updateState { state -> state.copy(bannerData = BannerViewStateMapper.map(data)) }
+                        updateState { copy(bannerData = BannerViewStateMapper.map(data)) }
                     }
                 }
             }
         } else {
-            updateState { state -> state.copy(bannerData = BannerViewState()) }
+            updateState { copy(bannerData = BannerViewState()) }
         }
     }
 
@@ -225,23 +230,23 @@ class LorvoVioOrdersViewModel(
             ordersStateFlow
                 .map { orders -> orders.map { order -> OrderItemViewState.from(order, priceGenerator, distanceConverter) } }
                 .scan(emptyList<OrderItemViewState>()) { previous, current -> orderComparator.merge(previous, current) }
-                .collect { items -> updateState { state -> state.copy(items = items) } }
+                .collect { items -> updateState { copy(items = items) } }
         }
     }
 
     private fun subscribeLifecycle() {
-        val tenders = interactor.getOrdersStateSource()
-        val resumedEvents = appLifecycle.getStateStream()
-            .R { event -> LifecycleStateSource.Event.ON_RESUME == event }
-        disposables.a(
+        val tenders = interactor.getCombinedTenderFlow()
+        val resumedEvents = appLifecycle.stateStream
+            .filter { event -> LifecycleStateSource.LifecycleState.ON_RESUME == event }
+        disposables.add(
             tenders.B(resumedEvents)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { tender -> onTenderReceived(tender) }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { tender -> onTenderReceived(tender) }
         )
     }
 
     private fun onTenderReceived(tender: WelleViaData) {
-        cityCourierAnalytics.trackOrdersView(tender.ordersData, user.getUserId())
+        tender.ordersData?.let { cityCourierAnalytics.trackOrdersView(it) }
 
         // The accepted order is opened only when both the client id and the order id are present.
         val clientUserId = tender.ordersData?.clientData?.userId?.toLong()
@@ -250,7 +255,7 @@ class LorvoVioOrdersViewModel(
             if (orderId != null) {
                 // The tooltip command is sent before the open command, so it is queued ahead of
                 // the accepted order screen.
-                sendCommand(ShowFeedFiltersTooltipAction)
+                sendCommand(ShowFeedFiltersTooltipAction.INSTANCE)
                 sendCommand(OpenAcceptedOrderAction(orderId, clientUserId))
             }
         }
@@ -274,8 +279,8 @@ class LorvoVioOrdersViewModel(
         // This key is removed after the navigator is switched off, so the switch happens at most
         // once per time it is set.
         val enabledDuringRideKey = preferenceKey("INTEGRATED_NAVIGATOR_ENABLED_DURING_RIDE")
-        val enabledDuringRide: Boolean = dataStoreFacade.getValue(enabledDuringRideKey, false)
-        val navigatorIgnored: Boolean = dataStoreFacade.getValue(navigatorIgnoredKey, false)
+        val enabledDuringRide: Boolean = dataStoreFacade.getOrDefault(enabledDuringRideKey, false)
+        val navigatorIgnored: Boolean = dataStoreFacade.getOrDefault(navigatorIgnoredKey, false)
         // Once the driver is marked as ignoring the navigator (see checkNavigatorInstalled), rides
         // never switch it off here.
         if (!enabledDuringRide || navigatorIgnored) {
@@ -283,7 +288,7 @@ class LorvoVioOrdersViewModel(
         }
         dataStoreFacade.putValue(preferenceKey("INTEGRATED_NAVIGATOR_ENABLED"), false)
         sendCommand(ShowNavigatorDisabledAction)
-        dataStoreFacade.removeValue(enabledDuringRideKey)
+        dataStoreFacade.removeKey(enabledDuringRideKey)
     }
 
     private fun trackRateTripClick(orderId: Long) {
@@ -380,7 +385,7 @@ class LorvoVioOrdersViewModel(
         router.navigateTo(DefaultFragmentScreen.instance)
     }
 
-    fun rateTrip(orderId: Long, userId: Long, rating: Int, reasons: List<Any>) {
+    fun rateTrip(orderId: Long, userId: Long, rating: Int, reasons: List<String>) {
         // The blacklist dialog does not stop the rating; the rating is still submitted below.
         if (reviewInteractor.isBlackListed(rating)) {
             sendCommand(ShowBlackListDialogAction(userId))
@@ -395,7 +400,7 @@ class LorvoVioOrdersViewModel(
             onSuccess = {
                 trackRateTripClick(orderId)
                 sendCommand(ShowToastAction(resourceManagerApi.getString(2131952404)))
-                sendCommand(ShowFeedFiltersTooltipAction)
+                sendCommand(ShowFeedFiltersTooltipAction.INSTANCE)
             },
             onFinally = { sendCommand(ShowProgressAction(false)) },
         ) {
@@ -443,7 +448,7 @@ class LorvoVioOrdersViewModel(
                 ordersJob?.cancel()
             }
             Lifecycle.Event.ON_STOP -> {
-                disposables.e()
+                disposables.clear()
             }
             else -> Unit
         }
@@ -460,8 +465,8 @@ class LorvoVioOrdersViewModel(
     fun applyOrderTypeFilter(i: Int) {
         viewModelScope.launchSafely(
             onSuccess = {
-                updateState { state ->
-                    state.copy(feedFilters = state.feedFilters.map { filter -> filter.copy(isSelected = filter.id == i) })
+                updateState {
+                    copy(feedFilters = feedFilters.map { filter -> filter.copy(isChecked = filter.id == i) })
                 }
                 sendCommand(CloseFeedFiltersAction)
                 analyticsManager.sendEvent(
@@ -529,7 +534,7 @@ class LorvoVioOrdersViewModel(
 
     fun checkNavigatorInstalled() {
         val packageManager = app.packageManager
-        val hasApp = ExternalNavigatorHelper.isNavigatorInstalled(packageManager, appDeviceInfo::getSdkVersion)
+        val hasApp = ExternalNavigatorHelper.hasNavigatorApp(packageManager, appDeviceInfo::resolveActivities)
         sendCommand(ShowNavigatorSettingsAction(NavigatorSettingsParams(hasApp)))
         // Marking as ignored here makes checkIntegratedNavigator return early from now on.
         markNavigatorIgnored()
@@ -547,7 +552,7 @@ class LorvoVioOrdersViewModel(
         viewModelScope.launchSafely(
             onSuccess = { show -> if (show) sendCommand(ShowFilterHintAction) },
         ) {
-            interactor.shouldShowFilterHint()
+            interactor.setFeedFilterTooltipShown()
         }
     }
 

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 import banner.BannerViewState as BannerData
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.location2.ButtonManualLocationViewState
-import app.driver.model.FeedFilter
+import feedfilter.FeedFilterViewState as FeedFilter
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as DriverOnTheWayLocationViewState
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState
 
