@@ -69,7 +69,7 @@ import app.address.model.Address
 import extensions.SnackbarStyle
 import app.common.applyStyle
 import app.common.intOrZero
-import extensions.observeCommands
+import app.common.collectViewCommands as observeCommands
 import app.common.orDefaultIfEmpty
 import app.common.setActivityResultListener
 import app.common.setChildFragmentResultListener
@@ -99,13 +99,17 @@ import screens.FeedScreen
 import screens.ManualLocationScreen
 import screens.OrderParamsScreen
 import ui.snackbar.CustomSnackbar
-import styles.applyTextAppearance
+import app.resources.applyTextAppearance
 import tenders.TendersViewState
 import theme2.ObsazoTheme
 import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as ShowProgress
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowFeedFiltersTooltipAction as ShowFiltersTooltip
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowManualLocationTooltipAction as ShowManualLocationTooltip
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowBlackListDialogAction as BlackListDialogVisible
 
 class LorvoVioOrdersFragment :
     AbstractionFragment(),
@@ -987,7 +991,7 @@ class LorvoVioOrdersFragment :
         presenter.onViewCreated(savedInstanceState)
     }
 
-    override fun showOrders(orders: ArrayList<*>?) {
+    override fun showOrders(orders: ArrayList<OrdersData>) {
         @Suppress("UNCHECKED_CAST")
         ordersAdapter?.submitOrders(orders as ArrayList<OrdersData>?) {
             updateEmptyState()
@@ -1007,7 +1011,7 @@ class LorvoVioOrdersFragment :
         }
     }
 
-    override fun showText(text: String?) {
+    override fun showText(text: String) {
         subtitleText?.text = text
     }
 
@@ -1156,7 +1160,7 @@ class LorvoVioOrdersFragment :
         router.navigateTo(OrderParamsScreen(params))
     }
 
-    override fun showAddress(address: String?) {
+    override fun showAddress(address: String) {
         // The navigate button and the address container are never shown together; showAddress and
         // setExpanded each show one and hide the other.
         navigateButton?.visibility = View.GONE
@@ -1164,14 +1168,14 @@ class LorvoVioOrdersFragment :
         addressText?.text = address
     }
 
-    override fun showOnTheWayDestinations(onTheWayDestinations: List<*>?) {
+    override fun showOnTheWayDestinations(onTheWayDestinations: List<Address>) {
         if (onTheWayDestinations != null) {
             LorvoVioOnTheWayDialog.newInstance(onTheWayDestinations)
                 .show(childFragmentManager, "TAG_ON_THE_WAY_DIALOG")
         }
     }
 
-    override fun showMessage(str: String?) {
+    override fun showMessage(str: String) {
         hostActivity?.showMessage(str)
     }
 
@@ -1198,7 +1202,7 @@ class LorvoVioOrdersFragment :
         filtersButton?.visibility = View.GONE
     }
 
-    override fun showDistance(distance: String?) {
+    override fun showDistance(distance: String) {
         val message = getString(2131952306)
         val dist = if (distance != null) {
             // The "{distance}" placeholder in the template is replaced with the given text, such
@@ -1224,7 +1228,7 @@ class LorvoVioOrdersFragment :
         badgeView?.text = text
     }
 
-    override fun setNotifications(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
+    override fun showCityNotification(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
         cityPageView?.setNotifications(isCityNotify, isNotifyAutoBid)
     }
 

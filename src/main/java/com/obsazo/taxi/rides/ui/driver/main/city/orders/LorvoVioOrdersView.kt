@@ -79,4 +79,19 @@ interface LorvoVioOrdersView {
 
     fun scrollToTop()
 
+    fun loadMoreOrders()
+
+    fun reloadOrders()
+
+    fun disableSwipeRefresh()
+
+    fun dismissReviewClientDialog()
+
+    fun isBidDialogShown(): Boolean
+
+    fun closeNewFreeOrderDialog()
+
+    fun showTendersDialog()
+
+    fun showScrollToTopFrom()
 }
