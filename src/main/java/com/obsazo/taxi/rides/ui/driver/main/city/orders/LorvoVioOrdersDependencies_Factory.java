@@ -19,47 +19,47 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager;
  * Builds CityOrdersFeed from thirteen providers; field names do not reflect the provided types, so
  * go by type and position.
  */
-public final class LorvoVioOrdersDependencies_Factory implements di.Factory<LorvoVioOrdersInteractor> {
-  private final provider.Provider<DriverTenderManager> driverManager;
+public final class LorvoVioOrdersDependencies_Factory implements dagger.internal.Factory<LorvoVioOrdersInteractor> {
+  private final javax.inject.Provider<DriverTenderManager> driverManager;
 
-  private final provider.Provider<DriverAppCitySectorData> sectorData;
+  private final javax.inject.Provider<DriverAppCitySectorData> sectorData;
 
-  private final provider.Provider<RideDriverRepository> tariffProvider;
+  private final javax.inject.Provider<RideDriverRepository> tariffProvider;
 
-  private final provider.Provider<PreferenceCleaner> settingsProvider;
+  private final javax.inject.Provider<PreferenceCleaner> settingsProvider;
 
-  private final provider.Provider<RidesRepository> cache;
+  private final javax.inject.Provider<RidesRepository> cache;
 
   /**
    * Second DriverTenderManager provider, sixth in every argument list. It shares a type with
    * driverManager, so swapping the two would still compile.
    */
-  private final provider.Provider<DriverTenderManager> preferences;
+  private final javax.inject.Provider<DriverTenderManager> preferences;
 
-  private final provider.Provider<RequestExecutor> stateStore;
+  private final javax.inject.Provider<RequestExecutor> stateStore;
 
-  private final provider.Provider<UserProfileStore> dataHolder;
+  private final javax.inject.Provider<UserProfileStore> dataHolder;
 
-  private final provider.Provider<AppConfiguration> configuration;
+  private final javax.inject.Provider<AppConfiguration> configuration;
 
-  private final provider.Provider<LocationController> cityCache;
+  private final javax.inject.Provider<LocationController> cityCache;
 
-  private final provider.Provider<DriverOrderRepository> analytics;
+  private final javax.inject.Provider<DriverOrderRepository> analytics;
 
-  private final provider.Provider<LocationRepository> resources;
+  private final javax.inject.Provider<LocationRepository> resources;
 
-  private final provider.Provider<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  public LorvoVioOrdersDependencies_Factory(provider.Provider<DriverTenderManager> driverManager,
-      provider.Provider<DriverAppCitySectorData> sectorData,
-      provider.Provider<RideDriverRepository> tariffProvider,
-      provider.Provider<PreferenceCleaner> settingsProvider, provider.Provider<RidesRepository> cache,
-      provider.Provider<DriverTenderManager> preferences,
-      provider.Provider<RequestExecutor> stateStore,
-      provider.Provider<UserProfileStore> dataHolder, provider.Provider<AppConfiguration> configuration,
-      provider.Provider<LocationController> cityCache,
-      provider.Provider<DriverOrderRepository> analytics,
-      provider.Provider<LocationRepository> resources, provider.Provider<Context> context) {
+  public LorvoVioOrdersDependencies_Factory(javax.inject.Provider<DriverTenderManager> driverManager,
+      javax.inject.Provider<DriverAppCitySectorData> sectorData,
+      javax.inject.Provider<RideDriverRepository> tariffProvider,
+      javax.inject.Provider<PreferenceCleaner> settingsProvider, javax.inject.Provider<RidesRepository> cache,
+      javax.inject.Provider<DriverTenderManager> preferences,
+      javax.inject.Provider<RequestExecutor> stateStore,
+      javax.inject.Provider<UserProfileStore> dataHolder, javax.inject.Provider<AppConfiguration> configuration,
+      javax.inject.Provider<LocationController> cityCache,
+      javax.inject.Provider<DriverOrderRepository> analytics,
+      javax.inject.Provider<LocationRepository> resources, javax.inject.Provider<Context> context) {
     this.driverManager = driverManager;
     this.sectorData = sectorData;
     this.tariffProvider = tariffProvider;
@@ -85,16 +85,16 @@ public final class LorvoVioOrdersDependencies_Factory implements di.Factory<Lorv
   }
 
   public static LorvoVioOrdersDependencies_Factory create(
-      provider.Provider<DriverTenderManager> driverManager,
-      provider.Provider<DriverAppCitySectorData> sectorData,
-      provider.Provider<RideDriverRepository> tariffProvider,
-      provider.Provider<PreferenceCleaner> settingsProvider, provider.Provider<RidesRepository> cache,
-      provider.Provider<DriverTenderManager> preferences,
-      provider.Provider<RequestExecutor> stateStore,
-      provider.Provider<UserProfileStore> dataHolder, provider.Provider<AppConfiguration> configuration,
-      provider.Provider<LocationController> cityCache,
-      provider.Provider<DriverOrderRepository> analytics,
-      provider.Provider<LocationRepository> resources, provider.Provider<Context> context) {
+      javax.inject.Provider<DriverTenderManager> driverManager,
+      javax.inject.Provider<DriverAppCitySectorData> sectorData,
+      javax.inject.Provider<RideDriverRepository> tariffProvider,
+      javax.inject.Provider<PreferenceCleaner> settingsProvider, javax.inject.Provider<RidesRepository> cache,
+      javax.inject.Provider<DriverTenderManager> preferences,
+      javax.inject.Provider<RequestExecutor> stateStore,
+      javax.inject.Provider<UserProfileStore> dataHolder, javax.inject.Provider<AppConfiguration> configuration,
+      javax.inject.Provider<LocationController> cityCache,
+      javax.inject.Provider<DriverOrderRepository> analytics,
+      javax.inject.Provider<LocationRepository> resources, javax.inject.Provider<Context> context) {
     return new LorvoVioOrdersDependencies_Factory(driverManager, sectorData, tariffProvider, settingsProvider, cache, preferences, stateStore, dataHolder, configuration, cityCache, analytics, resources, context);
   }
 

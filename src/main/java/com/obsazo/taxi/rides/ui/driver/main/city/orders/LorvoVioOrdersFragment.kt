@@ -627,7 +627,7 @@ class LorvoVioOrdersFragment :
             val orderId = data.get("ARG_ORDER_ID") as? Long
             val client = data.get("ARG_CLIENT") as? String ?: ""
             if (orderId != null) {
-                DriverCancelTenderDialog.newInstance(orderId, client)
+                DriverCancelTenderDialog.create(orderId, client)
                     .show(childFragmentManager, "DriverCancelTenderDialog")
             }
         }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes ten fragment fields directly; the method names differ from the fields, e.g. injectRouter
@@ -60,7 +60,7 @@ public abstract class LorvoVioOrdersFragmentInjector implements MembersInjector<
     /**
      * The provider is untyped; what it yields is only checked when the fragment uses it.
      */
-    public static void injectLocationProvider(LorvoVioOrdersFragment instance, provider.Provider viewModelProvider) {
+    public static void injectLocationProvider(LorvoVioOrdersFragment instance, javax.inject.Provider viewModelProvider) {
         instance.viewModelProvider = viewModelProvider;
     }
 }

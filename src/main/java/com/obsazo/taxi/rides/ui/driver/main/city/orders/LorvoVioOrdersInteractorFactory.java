@@ -13,26 +13,26 @@ import app.util2.DistanceFormatterImpl;
  * other seven arguments come from providers.
  */
 public final class LorvoVioOrdersInteractorFactory {
-  private final provider.Provider<DefaultCurrencyFormatter> userRepository;
+  private final javax.inject.Provider<DefaultCurrencyFormatter> userRepository;
 
-  private final provider.Provider<DistanceFormatterImpl> settingsRepository;
+  private final javax.inject.Provider<DistanceFormatterImpl> settingsRepository;
 
-  private final provider.Provider<PriceFormatter> orderStatusUseCase;
+  private final javax.inject.Provider<PriceFormatter> orderStatusUseCase;
 
-  private final provider.Provider<RouteEstimator> ordersUseCase;
+  private final javax.inject.Provider<RouteEstimator> ordersUseCase;
 
-  private final provider.Provider<RankTextFormatter> cityUseCase;
+  private final javax.inject.Provider<RankTextFormatter> cityUseCase;
 
-  private final provider.Provider<ResourceProvider> tariffProvider;
+  private final javax.inject.Provider<ResourceProvider> tariffProvider;
 
-  private final provider.Provider<FeatureToggler> eventBus;
+  private final javax.inject.Provider<FeatureToggler> eventBus;
 
-  public LorvoVioOrdersInteractorFactory(provider.Provider<DefaultCurrencyFormatter> userRepository,
-      provider.Provider<DistanceFormatterImpl> settingsRepository,
-      provider.Provider<PriceFormatter> orderStatusUseCase,
-      provider.Provider<RouteEstimator> ordersUseCase,
-      provider.Provider<RankTextFormatter> cityUseCase,
-      provider.Provider<ResourceProvider> tariffProvider, provider.Provider<FeatureToggler> eventBus) {
+  public LorvoVioOrdersInteractorFactory(javax.inject.Provider<DefaultCurrencyFormatter> userRepository,
+      javax.inject.Provider<DistanceFormatterImpl> settingsRepository,
+      javax.inject.Provider<PriceFormatter> orderStatusUseCase,
+      javax.inject.Provider<RouteEstimator> ordersUseCase,
+      javax.inject.Provider<RankTextFormatter> cityUseCase,
+      javax.inject.Provider<ResourceProvider> tariffProvider, javax.inject.Provider<FeatureToggler> eventBus) {
     this.userRepository = userRepository;
     this.settingsRepository = settingsRepository;
     this.orderStatusUseCase = orderStatusUseCase;
@@ -54,12 +54,12 @@ public final class LorvoVioOrdersInteractorFactory {
    * Static entry point mirroring the constructor; argument order must stay the same.
    */
   public static LorvoVioOrdersInteractorFactory create(
-      provider.Provider<DefaultCurrencyFormatter> userRepository,
-      provider.Provider<DistanceFormatterImpl> settingsRepository,
-      provider.Provider<PriceFormatter> orderStatusUseCase,
-      provider.Provider<RouteEstimator> ordersUseCase,
-      provider.Provider<RankTextFormatter> cityUseCase,
-      provider.Provider<ResourceProvider> tariffProvider, provider.Provider<FeatureToggler> eventBus) {
+      javax.inject.Provider<DefaultCurrencyFormatter> userRepository,
+      javax.inject.Provider<DistanceFormatterImpl> settingsRepository,
+      javax.inject.Provider<PriceFormatter> orderStatusUseCase,
+      javax.inject.Provider<RouteEstimator> ordersUseCase,
+      javax.inject.Provider<RankTextFormatter> cityUseCase,
+      javax.inject.Provider<ResourceProvider> tariffProvider, javax.inject.Provider<FeatureToggler> eventBus) {
     return new LorvoVioOrdersInteractorFactory(userRepository, settingsRepository, orderStatusUseCase, ordersUseCase, cityUseCase, tariffProvider, eventBus);
   }
 

@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders;
 
-import di.Provider2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts LorvoVioOrdersInteractorFactory to the helper factory interface.
@@ -21,8 +22,8 @@ public final class LorvoVioOrdersInteractorFactoryAdapter implements LorvoVioOrd
    * Wraps one adapter in an InstanceFactory, so every lookup returns that same adapter; each
    * create call still builds a new helper.
    */
-  public static Provider2 createFactory(
+  public static Provider createFactory(
       LorvoVioOrdersInteractorFactory delegate) {
-    return di.InstanceFactory.create(new LorvoVioOrdersInteractorFactoryAdapter(delegate));
+    return InstanceFactory.create(new LorvoVioOrdersInteractorFactoryAdapter(delegate));
   }
 }

@@ -4,20 +4,20 @@ import experiments.RouteEstimator;
 import features.FeatureToggler;
 import app.util2.DistanceFormatterImpl;
 
-public final class LorvoVioOrdersUseCase_Factory implements di.Factory<RouteEstimator> {
+public final class LorvoVioOrdersUseCase_Factory implements dagger.internal.Factory<RouteEstimator> {
   /**
    * The module is held directly, not through a provider, so every get() calls the same module
    * instance.
    */
   private final LorvoVioOrdersModule module;
 
-  private final provider.Provider<FeatureToggler> eventBus;
+  private final javax.inject.Provider<FeatureToggler> eventBus;
 
-  private final provider.Provider<DistanceFormatterImpl> settings;
+  private final javax.inject.Provider<DistanceFormatterImpl> settings;
 
   public LorvoVioOrdersUseCase_Factory(LorvoVioOrdersModule module,
-      provider.Provider<FeatureToggler> eventBus,
-      provider.Provider<DistanceFormatterImpl> settings) {
+      javax.inject.Provider<FeatureToggler> eventBus,
+      javax.inject.Provider<DistanceFormatterImpl> settings) {
     this.module = module;
     this.eventBus = eventBus;
     this.settings = settings;
@@ -29,8 +29,8 @@ public final class LorvoVioOrdersUseCase_Factory implements di.Factory<RouteEsti
   }
 
   public static LorvoVioOrdersUseCase_Factory create(LorvoVioOrdersModule module,
-      provider.Provider<FeatureToggler> eventBus,
-      provider.Provider<DistanceFormatterImpl> settings) {
+      javax.inject.Provider<FeatureToggler> eventBus,
+      javax.inject.Provider<DistanceFormatterImpl> settings) {
     return new LorvoVioOrdersUseCase_Factory(module, eventBus, settings);
   }
 
@@ -39,6 +39,6 @@ public final class LorvoVioOrdersUseCase_Factory implements di.Factory<RouteEsti
    * than handed on.
    */
   public static RouteEstimator provideUseCase(LorvoVioOrdersModule instance, FeatureToggler eventBus, DistanceFormatterImpl settings) {
-    return di.Preconditions.checkNotNull(instance.provideUseCase(eventBus, settings));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideUseCase(eventBus, settings));
   }
 }

@@ -51,6 +51,8 @@ import app.ride.api.ResourceProvider
 import app.driver.rating.DriverBlacklistUseCase
 import screens.DefaultFragmentScreen
 import app.ride.map.LocationItem
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapDiffer as LorvoVioOrdersDispatchers
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as OrderItemViewState
 import app.location2.ManualLocationMapper
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.runningFold
@@ -229,8 +231,8 @@ class LorvoVioOrdersViewModel(
         ordersJob = viewModelScope.launchSafely {
             ordersStateFlow
                 .map { orders -> orders.map { order -> OrderItemViewState.from(order, priceGenerator, distanceConverter) } }
-                .scan(emptyList<OrderItemViewState>()) { previous, current -> orderComparator.merge(previous, current) }
-                .collect { items -> updateState { copy(items = items) } }
+                .scan(emptyList<OrderItemViewState>()) { previous, current -> orderComparator.diffOrderStates(previous, current) }
+                .collect { items -> updateState { copy(orderList = items) } }
         }
     }
 

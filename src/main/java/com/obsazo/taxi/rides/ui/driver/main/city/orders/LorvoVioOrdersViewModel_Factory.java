@@ -24,65 +24,65 @@ import com.google.gson.Gson;
  * Builds LorvoVioOrdersViewModel from twenty providers; field names do not describe the provided
  * types, so match by type and position.
  */
-public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVioOrdersViewModel> {
+public final class LorvoVioOrdersViewModel_Factory implements dagger.internal.Factory<LorvoVioOrdersViewModel> {
   /**
    * Providers are stored as given; a null provider fails only when get() runs, not at
    * construction.
    */
-  private final provider.Provider<MainApplication> application;
+  private final javax.inject.Provider<MainApplication> application;
 
-  private final provider.Provider<UserProfileStore> dataHolder;
+  private final javax.inject.Provider<UserProfileStore> dataHolder;
 
-  private final provider.Provider<DeviceInfo> cache;
+  private final javax.inject.Provider<DeviceInfo> cache;
 
-  private final provider.Provider<AppConfiguration> configuration;
+  private final javax.inject.Provider<AppConfiguration> configuration;
 
-  private final provider.Provider<DriverAppCitySectorData> sectorData;
+  private final javax.inject.Provider<DriverAppCitySectorData> sectorData;
 
-  private final provider.Provider<LorvoVioOrdersInteractor> interactor;
+  private final javax.inject.Provider<LorvoVioOrdersInteractor> interactor;
 
-  private final provider.Provider<DriverBlacklistUseCase> coordinator;
+  private final javax.inject.Provider<DriverBlacklistUseCase> coordinator;
 
-  private final provider.Provider<AnalyticsManager> analytics;
+  private final javax.inject.Provider<AnalyticsManager> analytics;
 
-  private final provider.Provider<CourierExecOrderAnalytics> locationManager;
+  private final javax.inject.Provider<CourierExecOrderAnalytics> locationManager;
 
-  private final provider.Provider<CurrencyFormatter> driverRepository;
+  private final javax.inject.Provider<CurrencyFormatter> driverRepository;
 
-  private final provider.Provider<ResourceProvider> tariffProvider;
+  private final javax.inject.Provider<ResourceProvider> tariffProvider;
 
-  private final provider.Provider<DistanceFormatterImpl> settingsRepository;
+  private final javax.inject.Provider<DistanceFormatterImpl> settingsRepository;
 
-  private final provider.Provider<Gson> gson;
+  private final javax.inject.Provider<Gson> gson;
 
-  private final provider.Provider<LorvoVioOrdersDispatchers> resourceProvider;
+  private final javax.inject.Provider<OrderMapDiffer> resourceProvider;
 
-  private final provider.Provider<PreferenceCleaner> orderMapper;
+  private final javax.inject.Provider<PreferenceCleaner> orderMapper;
 
-  private final provider.Provider<Router> navigator;
+  private final javax.inject.Provider<Router> navigator;
 
-  private final provider.Provider<LorvoVioTender> tender;
+  private final javax.inject.Provider<LorvoVioTender> tender;
 
-  private final provider.Provider<FeatureToggler> eventBus;
+  private final javax.inject.Provider<FeatureToggler> eventBus;
 
-  private final provider.Provider<LifecycleStateSource> lifecycle;
+  private final javax.inject.Provider<LifecycleStateSource> lifecycle;
 
-  private final provider.Provider<CoroutineContextProvider> stateStore;
+  private final javax.inject.Provider<CoroutineContextProvider> stateStore;
 
-  public LorvoVioOrdersViewModel_Factory(provider.Provider<MainApplication> application,
-      provider.Provider<UserProfileStore> dataHolder, provider.Provider<DeviceInfo> cache,
-      provider.Provider<AppConfiguration> configuration,
-      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<LorvoVioOrdersInteractor> interactor,
-      provider.Provider<DriverBlacklistUseCase> coordinator, provider.Provider<AnalyticsManager> analytics,
-      provider.Provider<CourierExecOrderAnalytics> locationManager,
-      provider.Provider<CurrencyFormatter> driverRepository,
-      provider.Provider<ResourceProvider> tariffProvider,
-      provider.Provider<DistanceFormatterImpl> settingsRepository, provider.Provider<Gson> gson,
-      provider.Provider<LorvoVioOrdersDispatchers> resourceProvider,
-      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<Router> navigator,
-      provider.Provider<LorvoVioTender> tender, provider.Provider<FeatureToggler> eventBus,
-      provider.Provider<LifecycleStateSource> lifecycle,
-      provider.Provider<CoroutineContextProvider> stateStore) {
+  public LorvoVioOrdersViewModel_Factory(javax.inject.Provider<MainApplication> application,
+      javax.inject.Provider<UserProfileStore> dataHolder, javax.inject.Provider<DeviceInfo> cache,
+      javax.inject.Provider<AppConfiguration> configuration,
+      javax.inject.Provider<DriverAppCitySectorData> sectorData, javax.inject.Provider<LorvoVioOrdersInteractor> interactor,
+      javax.inject.Provider<DriverBlacklistUseCase> coordinator, javax.inject.Provider<AnalyticsManager> analytics,
+      javax.inject.Provider<CourierExecOrderAnalytics> locationManager,
+      javax.inject.Provider<CurrencyFormatter> driverRepository,
+      javax.inject.Provider<ResourceProvider> tariffProvider,
+      javax.inject.Provider<DistanceFormatterImpl> settingsRepository, javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<OrderMapDiffer> resourceProvider,
+      javax.inject.Provider<PreferenceCleaner> orderMapper, javax.inject.Provider<Router> navigator,
+      javax.inject.Provider<LorvoVioTender> tender, javax.inject.Provider<FeatureToggler> eventBus,
+      javax.inject.Provider<LifecycleStateSource> lifecycle,
+      javax.inject.Provider<CoroutineContextProvider> stateStore) {
     this.application = application;
     this.dataHolder = dataHolder;
     this.cache = cache;
@@ -119,20 +119,20 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
    * field list.
    */
   public static LorvoVioOrdersViewModel_Factory create(
-      provider.Provider<MainApplication> application,
-      provider.Provider<UserProfileStore> dataHolder, provider.Provider<DeviceInfo> cache,
-      provider.Provider<AppConfiguration> configuration,
-      provider.Provider<DriverAppCitySectorData> sectorData, provider.Provider<LorvoVioOrdersInteractor> interactor,
-      provider.Provider<DriverBlacklistUseCase> coordinator, provider.Provider<AnalyticsManager> analytics,
-      provider.Provider<CourierExecOrderAnalytics> locationManager,
-      provider.Provider<CurrencyFormatter> driverRepository,
-      provider.Provider<ResourceProvider> tariffProvider,
-      provider.Provider<DistanceFormatterImpl> settingsRepository, provider.Provider<Gson> gson,
-      provider.Provider<LorvoVioOrdersDispatchers> resourceProvider,
-      provider.Provider<PreferenceCleaner> orderMapper, provider.Provider<Router> navigator,
-      provider.Provider<LorvoVioTender> tender, provider.Provider<FeatureToggler> eventBus,
-      provider.Provider<LifecycleStateSource> lifecycle,
-      provider.Provider<CoroutineContextProvider> stateStore) {
+      javax.inject.Provider<MainApplication> application,
+      javax.inject.Provider<UserProfileStore> dataHolder, javax.inject.Provider<DeviceInfo> cache,
+      javax.inject.Provider<AppConfiguration> configuration,
+      javax.inject.Provider<DriverAppCitySectorData> sectorData, javax.inject.Provider<LorvoVioOrdersInteractor> interactor,
+      javax.inject.Provider<DriverBlacklistUseCase> coordinator, javax.inject.Provider<AnalyticsManager> analytics,
+      javax.inject.Provider<CourierExecOrderAnalytics> locationManager,
+      javax.inject.Provider<CurrencyFormatter> driverRepository,
+      javax.inject.Provider<ResourceProvider> tariffProvider,
+      javax.inject.Provider<DistanceFormatterImpl> settingsRepository, javax.inject.Provider<Gson> gson,
+      javax.inject.Provider<OrderMapDiffer> resourceProvider,
+      javax.inject.Provider<PreferenceCleaner> orderMapper, javax.inject.Provider<Router> navigator,
+      javax.inject.Provider<LorvoVioTender> tender, javax.inject.Provider<FeatureToggler> eventBus,
+      javax.inject.Provider<LifecycleStateSource> lifecycle,
+      javax.inject.Provider<CoroutineContextProvider> stateStore) {
     return new LorvoVioOrdersViewModel_Factory(application, dataHolder, cache, configuration, sectorData, interactor, coordinator, analytics, locationManager, driverRepository, tariffProvider, settingsRepository, gson, resourceProvider, orderMapper, navigator, tender, eventBus, lifecycle, stateStore);
   }
 
@@ -146,7 +146,7 @@ public final class LorvoVioOrdersViewModel_Factory implements di.Factory<LorvoVi
       DriverBlacklistUseCase coordinator, AnalyticsManager analytics,
       CourierExecOrderAnalytics locationManager, CurrencyFormatter driverRepository,
       ResourceProvider tariffProvider, DistanceFormatterImpl settingsRepository, Gson gson,
-      LorvoVioOrdersDispatchers resourceProvider, PreferenceCleaner orderMapper, Router navigator,
+      OrderMapDiffer resourceProvider, PreferenceCleaner orderMapper, Router navigator,
       LorvoVioTender tender, FeatureToggler eventBus, LifecycleStateSource lifecycle,
       CoroutineContextProvider stateStore) {
     return new LorvoVioOrdersViewModel(application, dataHolder, cache, configuration, sectorData, interactor, coordinator, analytics, locationManager, driverRepository, tariffProvider, settingsRepository, gson, resourceProvider, orderMapper, navigator, tender, eventBus, lifecycle, stateStore);

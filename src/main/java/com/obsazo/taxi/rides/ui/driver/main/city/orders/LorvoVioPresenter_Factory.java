@@ -9,18 +9,18 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 /**
  * Produces LorvoVioOrdersLoader, not a presenter, from four providers.
  */
-public final class LorvoVioPresenter_Factory implements di.Factory<LorvoVioOrdersLoader> {
-  private final provider.Provider<AppPreferences> cityStore;
+public final class LorvoVioPresenter_Factory implements dagger.internal.Factory<LorvoVioOrdersLoader> {
+  private final javax.inject.Provider<AppPreferences> cityStore;
 
-  private final provider.Provider<UserProfileStore> dataHolder;
+  private final javax.inject.Provider<UserProfileStore> dataHolder;
 
-  private final provider.Provider<RideDriverRepository> orderRepository;
+  private final javax.inject.Provider<RideDriverRepository> orderRepository;
 
-  private final provider.Provider<RequestExecutor> stateStore;
+  private final javax.inject.Provider<RequestExecutor> stateStore;
 
-  public LorvoVioPresenter_Factory(provider.Provider<AppPreferences> cityStore,
-      provider.Provider<UserProfileStore> dataHolder, provider.Provider<RideDriverRepository> orderRepository,
-      provider.Provider<RequestExecutor> stateStore) {
+  public LorvoVioPresenter_Factory(javax.inject.Provider<AppPreferences> cityStore,
+      javax.inject.Provider<UserProfileStore> dataHolder, javax.inject.Provider<RideDriverRepository> orderRepository,
+      javax.inject.Provider<RequestExecutor> stateStore) {
     this.cityStore = cityStore;
     this.dataHolder = dataHolder;
     this.orderRepository = orderRepository;
@@ -35,10 +35,10 @@ public final class LorvoVioPresenter_Factory implements di.Factory<LorvoVioOrder
     return newInstance(cityStore.get(), dataHolder.get(), orderRepository.get(), stateStore.get());
   }
 
-  public static LorvoVioPresenter_Factory create(provider.Provider<AppPreferences> cityStore,
-      provider.Provider<UserProfileStore> dataHolder,
-      provider.Provider<RideDriverRepository> orderRepository,
-      provider.Provider<RequestExecutor> stateStore) {
+  public static LorvoVioPresenter_Factory create(javax.inject.Provider<AppPreferences> cityStore,
+      javax.inject.Provider<UserProfileStore> dataHolder,
+      javax.inject.Provider<RideDriverRepository> orderRepository,
+      javax.inject.Provider<RequestExecutor> stateStore) {
     return new LorvoVioPresenter_Factory(cityStore, dataHolder, orderRepository, stateStore);
   }
 
