@@ -64,7 +64,7 @@ import com.github.terrakok.cicerone.Router
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import order.DriverOrderConfirm
-import app.ui.binding8.ConstraintBinding
+import app.ui.binding8.RideScreenBinding as ConstraintBinding
 import app.address.model.Address
 import extensions.SnackbarStyle
 import app.common.applyStyle
@@ -106,6 +106,8 @@ import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderChangeType as MarkerAction
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as OrderMarkerItem
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as ShowProgress
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowFeedFiltersTooltipAction as ShowFiltersTooltip
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowManualLocationTooltipAction as ShowManualLocationTooltip
@@ -332,7 +334,7 @@ class LorvoVioOrdersFragment :
 
         // distinctUntilChanged passes only a list that differs by equals from the previous one, so
         // an identical list emitted again does not touch the markers.
-        val orderList = viewModel.viewState
+        val orderList = viewModel.state
             .map { it.orderList }
             .distinctUntilChanged()
 
@@ -376,22 +378,22 @@ class LorvoVioOrdersFragment :
      */
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
-                .map { it.bannerViewState }
+            viewModel.state
+                .map { it.bannerData }
                 .distinctUntilChanged()
                 .collect { renderBanner(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
+            viewModel.state
                 .map { it.tenders }
                 .distinctUntilChanged()
                 .collect { renderTenders(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
-                .map { it.manualLocationButton }
+            viewModel.state
+                .map { it.manualLocationData }
                 .distinctUntilChanged()
                 .collect { renderManualLocation(it) }
         }
@@ -403,12 +405,12 @@ class LorvoVioOrdersFragment :
      */
     private fun renderManualLocation(state: ButtonManualLocationViewState) {
         val binding = binding
-        if (!state.isVisible) {
+        if (!state.isEnable) {
             binding.firstItem.root.visibility = View.GONE
             binding.fabTwo.visibility = View.GONE
             return
         }
-        if (state.isExtended) {
+        if (state.isActive) {
             showManualLocationDetails(state)
         } else {
             showManualLocationButton(state)
@@ -420,15 +422,15 @@ class LorvoVioOrdersFragment :
         firstItem.root.setBackgroundResource(2131230872)
         firstItem.root.setOnClickListener { openNewOrderFlow() }
 
-        setImageTintRes(firstItem.ivClose, 2131100849)
-        firstItem.tvTitle.run {
+        firstItem.icon.setImageTintRes(2131100849)
+        firstItem.titleText.run {
             text = getString(2131952424)
             applyTextAppearance(2132017806)
         }
-        firstItem.tvSubtitle.run {
+        firstItem.subtitleText.run {
             applyTextAppearance(2132017807)
         }
-        firstItem.ivClose.setOnClickListener { viewModel.onManualLocationClose() }
+        firstItem.icon.setOnClickListener { viewModel.onManualLocationClose() }
         binding.fabTwo.setOnClickListener {
             openNewOrderFlow()
         }
@@ -457,9 +459,9 @@ class LorvoVioOrdersFragment :
      */
     private fun Context.createMarkerBitmap(order: OrderMarkerItem): BitmapDrawable? {
         val view = LayoutInflater.from(this).inflate(2131558437, null)
-        view.findViewById<ImageView>(2131363081).rotation = order.bearing
-        view.findViewById<TextView>(2131363988).text = order.title
-        view.findViewById<TextView>(2131363970).text = order.subtitle
+        view.findViewById<ImageView>(2131363081).rotation = order.angle
+        view.findViewById<TextView>(2131363988).text = order.price
+        view.findViewById<TextView>(2131363970).text = order.distance
         view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         // Four bytes per pixel: a 200 x 80 px marker costs 64,000 bytes. One bitmap is made for
@@ -577,7 +579,7 @@ class LorvoVioOrdersFragment :
                 // The scroll is posted to run 100 ms later, while the order update is requested at
                 // once.
                 handler.postDelayed({
-                    ordersRecycler?.K1(0)
+                    ordersRecycler?.scrollToPosition(0)
                 }, 100L)
                 presenter.updateOrders()
             }
@@ -688,9 +690,9 @@ class LorvoVioOrdersFragment :
             // Shown for 7000 ms, passed as an explicit duration.
             Snackbar.make(requireActivity().findViewById(android.R.id.content), message, 7000)
                 .setAction(action) { presenter.onExpiredBidAction() }
-                .t0(ContextCompat.getColor(requireContext(), 2131100835))
-                .V(R.id.fab_online)
-                .t(object : Snackbar.Callback() {
+                .setActionTextColor(ContextCompat.getColor(requireContext(), 2131100835))
+                .setAnchorView(R.id.fab_online)
+                .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar, event: Int) {
                         // Only dismiss event code 2 reports timeout and close to the presenter.
                         // Any other way of dismissing calls neither.
@@ -704,7 +706,7 @@ class LorvoVioOrdersFragment :
                         presenter.onExpiredBidSnackbarShown()
                     }
                 })
-                .b0()
+                .show()
         }
     }
 
@@ -719,8 +721,8 @@ class LorvoVioOrdersFragment :
     private fun showManualLocationDetails(state: ButtonManualLocationViewState) = binding.apply {
         fabTwo.visibility = View.GONE
         firstItem.root.visibility = View.VISIBLE
-        firstItem.tvSubtitle.text = state.subtitle
-        firstItem.tvTitle.text = state.text
+        firstItem.subtitleText.text = state.textAddressActive
+        firstItem.titleText.text = state.text
     }
 
     /**
@@ -735,7 +737,7 @@ class LorvoVioOrdersFragment :
             fab.isExtended = true
         } else {
             fab.isExtended = false
-            fab.N()
+            fab.shrink()
         }
         viewModel.onManualLocationButtonShown()
     }
@@ -764,14 +766,14 @@ class LorvoVioOrdersFragment :
 
         customSnackbar?.setTextColorRes(2131099865)
         customSnackbar?.setSnackbarIcon(2131231347, 2131099875)
-        customSnackbar?.J()?.post {
+        customSnackbar?.view?.post {
             val fabView = requireActivity().findViewById<View>(R.id.fab_online)
-            val params = customSnackbar.J().layoutParams as ViewGroup.MarginLayoutParams
+            val params = customSnackbar.view.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = fabView.height + 16
-            customSnackbar.J().layoutParams = params
+            customSnackbar.view.layoutParams = params
         }
 
-        customSnackbar?.b0()
+        customSnackbar?.show()
     }
 
     private fun showMultibidTooltip() {
@@ -802,7 +804,7 @@ class LorvoVioOrdersFragment :
             val manager = VerticalLayoutManager(hostActivity)
             layoutManager = manager
             ordersRecycler?.layoutManager = manager
-            ordersRecycler?.m(OrdersItemDecoration(hostActivity))
+            ordersRecycler?.addItemDecoration(OrdersItemDecoration(hostActivity))
             val isSwipeConfig = appConfiguration.isSwipeEnabled()
             // The count is read once here. adapterHelper gets true until the panel has been opened
             // twice; later increments in onPanelOpened only affect the next adapter built.
@@ -823,7 +825,7 @@ class LorvoVioOrdersFragment :
             }
             ordersAdapter = adapter
             ordersRecycler?.adapter = adapter
-            ordersRecycler?.q(object : RecyclerView.OnScrollListener() {
+            ordersRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // 35 dp in px, fixed when the listener is created. At density 3 this is 105 px.
                 private val visibleFeedThreshold = 35 * density
 
@@ -867,7 +869,7 @@ class LorvoVioOrdersFragment :
             presenter.setScrolledToTop(true)
             presenter.updateOrders()
             handler.postDelayed({
-                ordersRecycler?.K1(0)
+                ordersRecycler?.scrollToPosition(0)
             }, 100L)
         }
     }
@@ -907,7 +909,7 @@ class LorvoVioOrdersFragment :
     override fun onDestroyView() {
         presenter.detachView()
         overlayManager.clear()
-        lifecycle.d(viewModel)
+        lifecycle.removeObserver(viewModel)
         super.onDestroyView()
         presenter.onDestroyView()
         _binding = null
@@ -942,7 +944,7 @@ class LorvoVioOrdersFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         composeView = view.findViewById(R.id.compose_view)
         composeView?.setContent {
@@ -996,7 +998,7 @@ class LorvoVioOrdersFragment :
         ordersAdapter?.submitOrders(orders as ArrayList<OrdersData>?) {
             updateEmptyState()
             if (isTutorialShown()) {
-                ordersRecycler?.B1(0)
+                ordersRecycler?.smoothScrollToPosition(0)
             }
         }
     }
@@ -1005,9 +1007,9 @@ class LorvoVioOrdersFragment :
         navigateButton?.visibility = View.VISIBLE
         addressContainer?.visibility = View.GONE
         if (isExtended) {
-            navigateButton?.E()
+            navigateButton?.extend()
         } else {
-            navigateButton?.N()
+            navigateButton?.shrink()
         }
     }
 
@@ -1117,7 +1119,7 @@ class LorvoVioOrdersFragment :
 
     override fun isTutorialShown(): Boolean {
         // With no layout manager yet, the tutorial counts as not shown.
-        return layoutManager?.run { m2() == 0 } ?: false
+        return layoutManager?.run { findFirstVisibleItemPosition() == 0 } ?: false
     }
 
     override fun onCleanup() {
