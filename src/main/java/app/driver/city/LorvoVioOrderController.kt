@@ -240,7 +240,7 @@ class LorvoVioOrderController(
         }
     }
 
-    fun currentLocation(): android.location.Location? = locManager.getLastLocation()
+    override fun currentLocation(): android.location.Location? = locManager.getLastLocation()
 
     private fun currentRetry(): Int {
         return preferences.getRetryCount()

@@ -1,7 +1,7 @@
 package app.driver.city
 
 import app.rides.tender.OrderDetails
-import app.rides.tender.ReasonLink
+import app.rides.tender.CancelReasonStore
 import android.content.pm.PackageManager
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.ReasonData
@@ -9,86 +9,93 @@ import com.obsazo.taxi.rides.core.data.data.SafetyData
 import kotlinx.coroutines.flow.Flow as Flow2
 import java.util.ArrayList
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observer
+import app.neworder.CityOrderState
+import app.rides.tender.ClientOrderComponent
+import app.rides.tender.ModificationInfo
+import app.rides.tender.OrderStageInfo
+import app.rides.tender.StageActions
+import app.rides.tender.TenderHeader
+import app.rides.tender.TenderStage
+import app.rides.tender.WayPointsModel
+import com.obsazo.taxi.rides.core.data.data.Location
+import com.obsazo.taxi.rides.core.data.data.WelleViaData
 
 /**
- * Source of ride state and actions for the city ride screen. Suspend actions return Any?, so
- * callers must inspect or cast the result themselves. Streams are untyped.
+ * Source of ride state and actions for the city ride screen, as LorvoVioOrderController
+ * implements it.
  */
 interface RideDataSource {
-    suspend fun acceptOrder(): Any?
-    suspend fun arriveAtPickup(): Any?
-    fun startTracking()
-    suspend fun startRide(): Any?
-    suspend fun finishRide(): Any?
-    fun observeDriver(): Observable<*>
-    fun stopTracking()
-    suspend fun loadOrder(): Any?
-    suspend fun refreshOrder(): Any?
-    fun getPackageManager(): PackageManager
-    fun observeClient(): Observable<*>
-    fun getSecondOrder(): OrdersData
-    fun observeRoute(): Observable<*>
-    fun isMapReady(): Boolean
-    fun isBusy(): Boolean
-    fun observeLocationUpdates(): Observable<*>
-    fun getStatusCode(): Int
-    fun getCurrencySymbol(): String
-    fun observeCancel(): Observable<*>
-    fun observeAddress(): Observable<*>
-    suspend fun cancelWaiting(): Any?
-    fun getOrderId(): Long
-    suspend fun startWaiting(): Any?
-    suspend fun callClient(): Any?
-    fun observePrice(): Observable<*>
-    fun observeOrderStatus(): Observable<*>
-    fun observeChat(): Observable<*>
-    fun getReasonLink(): ReasonLink
-    fun isCourierOrder(): Boolean
-    fun getSafetyData(): SafetyData
-    fun observeTimer(): Observable<*>
-    fun getCancelReasons(): ArrayList<ReasonData>?
-    fun observeSafety(): Observable<*>
+    fun getSupportChatAlias(): String
+    fun getDriverPhone(): String
+    fun getMainTenderStage(): String?
+    fun isWaitingForClient(): Boolean
+    fun isWithinArrivalRadius(): Boolean
+    fun isOutsideStartRadius(): Boolean
     fun isChatEnabled(): Boolean
-    fun observePayment(): Observable<*>
-    suspend fun confirmPayment(): Any?
-    fun getClientPhone(): String
-    suspend fun shareRide(): Any?
-    fun observeNetwork(): Observable<*>
-    fun isCallEnabled(): Boolean
-    fun getOrder(): OrdersData
-    suspend fun sendLog(logAction: String): Any?
-    fun isSafetyEnabled(): Boolean
-    fun observeSecondOrder(): Observable<*>
+    fun isAutoStartRideEnabled(): Boolean
+    fun isAutoArrivalEnabled(): Boolean
+    fun isTenderStarted(): Boolean
+    fun incrementRetry(): Boolean
+    fun stopTimer()
+    fun updateArrivalNotifications()
+    fun getNeedAcceptObservable(): Observable<CityOrderState>
+    fun getNeedAcceptObserver(): Observer<CityOrderState>
+    suspend fun observeWayPoints(): Flow2<WayPointsModel>
+    fun observeTenderStages(): Observable<TenderStage>
+    fun buildComponent(): ClientOrderComponent
+    suspend fun shouldShowRouteTooltip(): Boolean
+    suspend fun shouldShowNavigatorTooltip(): Boolean
+    suspend fun hideNavigatorTooltip()
+    suspend fun hideRouteTooltip()
+    suspend fun enableNavigatorDuringRide()
+    suspend fun enableIntegratedNavigator()
+    suspend fun syncTender()
+    suspend fun setCityNotificationsEnabled(enabled: Boolean)
+    suspend fun setNavigatorIgnored(ignored: Boolean)
+    suspend fun isNavigatorIgnored(): Boolean
+    suspend fun refreshRide()
+    fun closeTender()
+    fun cancelDriverNotification()
+    fun getPackageManager(): PackageManager
+    fun observeAutoStartRideTimer(): Observable<Long>
+    fun observeAutoArrivalTimer(): Observable<Long>
+    fun observeTimer(): Observable<TenderHeader>
+    fun observeDriverLocation(): Observable<Location>
+    fun observeMainTender(): Observable<WelleViaData>
+    fun observeRateTender(): Observable<WelleViaData>
+    fun observePaymentRequired(): Observable<Boolean>
+    fun observeOrderDetails(): Observable<OrderDetails?>
+    fun observeOrderStage(): Observable<OrderStageInfo?>
+    fun observeStatusPolling(): Observable<Long>
+    fun observeOrderModification(): Observable<ModificationInfo>
+    fun observeStageActions(): Observable<Pair<String, StageActions>>
     /**
-     * Unlike the other streams, this returns Flow2 rather than Observable; observeWaitingState
+     * Unlike the other streams, this returns Flow2 rather than Observable; observeWaitingTime
      * does too.
      */
-    fun getLocationSource(): Flow2<*>
+    fun observeIntegratedNavigatorEnabled(): Flow2<Boolean>
+    fun observeArrivalCountdown(): Observable<Long>
+    fun observeWaitingTime(): Flow2<Long>
+    suspend fun checkCallUipTiming(): Boolean
+    fun setModificationPending()
     /**
-     * cancelOrder and reportClient both need a reason and free text, and the text is never null.
+     * submitCancelReason and confirmCancelReason both take a reason and free text.
      */
-    suspend fun cancelOrder(reason: ReasonData, reasonText: String): Any?
-    suspend fun reportClient(reason: ReasonData, reasonText: String): Any?
-    fun getLocations(): ArrayList<*>
-    fun isPrepaid(): Boolean
-    fun isEmpty(): Boolean
-    fun getDriverName(): String
-    fun getOrderDetails(): OrderDetails
-    suspend fun rateClient(): Any?
-    fun loadFare(): Single<*>
-    fun observeWaitingState(): Flow2<*>
-    fun observeSettings(): Observable<*>
-    suspend fun setOptionChecked(isChecked: Boolean): Any?
-    fun getShareText(): String
-    fun setLastShownTime(time: Long)
-    suspend fun setIgnored(isIgnored: Boolean): Any?
-    suspend fun loadRoute(): Any?
-    suspend fun loadClient(): Any?
-    fun clearState()
-    /**
-     * Called alongside onScreenHidden as the screen's visibility changes.
-     */
-    fun onScreenShown()
-    fun onScreenHidden()
+    suspend fun submitCancelReason(reason: ReasonData?, text: String?)
+    suspend fun confirmCancelReason(reason: ReasonData?, text: String?)
+    suspend fun startRide()
+    suspend fun reportDriverArrived()
+    suspend fun finishRide()
+    fun setRideId(id: Long)
+    fun getBufferBidOrder(): OrdersData?
+    fun getOrder(): OrdersData?
+    fun getArrivalMinutes(): Int
+    fun getCommissionText(): String?
+    fun getSafetyData(): SafetyData?
+    fun getUserId(): Long
+    fun getCancelReasonStore(): CancelReasonStore
+    fun getCancelReasons(): ArrayList<ReasonData>?
+    suspend fun logEvent(event: String)
+    fun currentLocation(): android.location.Location?
 }

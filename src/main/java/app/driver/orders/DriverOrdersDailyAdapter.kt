@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ride.ui.RelativeDateFormatter
 import app.ui.binding8.CardListBinding
 import app.util2.DefaultCurrencyFormatter
-import com.obsazo.taxi.rides.core.common.extensions.bindTo
+import com.obsazo.taxi.rides.core.common.extensions.bind as bindTo
 import com.obsazo.taxi.rides.data.DriverOrdersHistoryData.DayData
 import com.obsazo.taxi.rides.data.DriverOrdersHistoryData.DriverOrdersData
 import javax.inject.Inject

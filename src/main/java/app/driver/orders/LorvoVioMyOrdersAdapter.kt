@@ -13,11 +13,12 @@ import app.ride.ui.RelativeDateFormatter
 import app.ui.binding8.DetailsCardBinding
 import app.ui.label.LabelAdapter
 import app.util2.DefaultCurrencyFormatter
-import com.obsazo.taxi.rides.core.common.extensions.bindTo
+import com.obsazo.taxi.rides.core.common.extensions.bind as bindTo
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.data.DriverOrdersHistoryData.DriverOrdersData
 import experiments.RankTextFormatter
 import javax.inject.Inject
+import java.math.BigDecimal
 import io.reactivex.rxjava3.functions.Consumer as f_2
 
 /**
@@ -77,10 +78,10 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
 
         private fun bindCommission(data: DriverOrdersData) {
             when (data.commissionText.isNullOrEmpty()) {
-                true -> binding.lorvoVioMyOrderListOrderItemCommission.setVisibleOrGone(false)
+                true -> binding.titleText.setVisibleOrGone(false)
                 else -> {
-                    binding.lorvoVioMyOrderListOrderItemCommission.setVisibleOrGone(true)
-                    binding.lorvoVioMyOrderListOrderItemCommission.text = data.commissionText
+                    binding.titleText.setVisibleOrGone(true)
+                    binding.titleText.text = data.commissionText
                 }
             }
         }
@@ -89,10 +90,10 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
             val labels = data.labels.orEmpty()
             when (labels.isNotEmpty()) {
                 true -> {
-                    binding.lorvoVioMyOrderListOrderItemLabelList.adapter = LabelAdapter.create(labels)
-                    binding.lorvoVioMyOrderListOrderItemLabelList.setVisibleOrGone(true)
+                    binding.itemList.adapter = LabelAdapter.create(labels)
+                    binding.itemList.setVisibleOrGone(true)
                 }
-                else -> binding.lorvoVioMyOrderListOrderItemLabelList.setVisibleOrGone(false)
+                else -> binding.itemList.setVisibleOrGone(false)
             }
         }
 
@@ -104,7 +105,7 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
 
         private fun bindPrice(data: OrdersData) = with(binding) {
             valueText.text =
-                priceGenerator.formatPriceWithSymbol(data.priceTotal, data.currencyCode)
+                priceGenerator.formatPriceWithSymbol(data.priceTotal ?: BigDecimal.ZERO, data.currencyCode)
             // Only a cancelled order with no penalty gets the muted price colour. A cancelled
             // order with a penalty keeps the normal colour.
             if (isCancelled(data) && data.pricePenalty == null) {
@@ -114,7 +115,7 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
 
         private fun bindRoutes(data: OrdersData) {
             binding.labelText.text = data.from
-            binding.footerValueText.text = data.to
+            binding.footerValueText.text = data.getTo()
             when (data.isThereRoutes) {
                 true -> data.actualRoutesAddresses
                     .forEachIndexed { index, value ->
@@ -124,6 +125,7 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
                             text.visibility = View.VISIBLE
                         }
                     }
+                else -> Unit
             }
         }
 
