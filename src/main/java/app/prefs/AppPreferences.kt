@@ -438,4 +438,12 @@ class AppPreferences private constructor(context: Context) : SessionInfo {
             return instance
         }
     }
+
+    fun getRetryCount(): Int = prefs.getInt("retry_count", 0)
+
+    fun setRetryCount(count: Int) {
+        val editor = prefs.edit()
+        editor.putInt("retry_count", count)
+        editor.apply()
+    }
 }

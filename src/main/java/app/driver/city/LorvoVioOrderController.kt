@@ -11,9 +11,9 @@ import app.analytics.mapper.OrderDtoMapper
 import app.config2.ClientRouteType
 import app.config2.RouteEstimator
 import app.coroutines.RequestExecutor
-import app.data.repository.CityRepository
-import app.driver.model.RouteData
-import app.driver.model.StatusResponse
+import app.data.repository.OrderRepository as CityRepository
+import app.driver.model.Waypoint as RouteData
+import app.driver.model.SetOrderStatus as StatusResponse
 import app.driver.model.Waypoint
 import app.driverorder.convert.DriverOrderRepository
 import app.geo.LocationController
@@ -23,22 +23,22 @@ import app.prefs.AppPreferences
 import app.prefs.DataStoreFacade
 import app.prefs.booleanKey
 import app.prefs.longKey
-import app.ride.api.ResourceManagerApi
-import app.rides.tender.CancelReasonStore
-import app.rides.tender.ClientOrderComponent
+import app.ride.api.ResourceProvider as ResourceManagerApi
+import app.rides.tender.ReasonLink as CancelReasonStore
+import app.rides.tender.OrderDetails as ClientOrderComponent
 import app.rides.tender.ModificationInfo
-import app.rides.tender.OrderDetails
-import app.rides.tender.OrderStageInfo
+import app.rides.tender.DistanceText as OrderDetails
+import app.rides.tender.OrderRoute as OrderStageInfo
 import app.rides.tender.RoutePointType
 import app.rides.tender.StageActions
 import app.rides.tender.TenderHeader
 import app.rides.tender.TenderStage
 import app.rides.tender.WayPointsModel
-import app.session.FeatureToggler
+import features.FeatureToggler
 import app.util2.ArrivalNotificationId
 import app.util2.DefaultCurrencyFormatter
 import app.util2.DistanceFormatterImpl
-import app.util2.GeoCalculator
+import app.driver.model.GeoPoint2
 import app.util2.startWithNullable
 import app.waiting.WaitingConfig
 import app.waiting.WaitingStartTime
@@ -58,7 +58,7 @@ import com.obsazo.taxi.rides.services.synchronizer.reasons.ReasonsManager
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.jakewharton.rxrelay3.PublishRelay
-import experiments.LorvoVioExperiments
+import experiments.RankTextFormatter as LorvoVioExperiments
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Predicate
@@ -82,6 +82,7 @@ import kotlinx.coroutines.rx3.asFlow
 import kotlinx.coroutines.rx3.asObservable
 import org.json.JSONObject
 import java.util.Date
+import java.util.Optional
 import java.util.concurrent.TimeUnit
 import com.obsazo.taxi.rides.core.data.data.Location as GeoLocation
 import com.obsazo.taxi.rides.core.data.data.Location
@@ -120,34 +121,34 @@ class LorvoVioOrderController(
     private var rideId: Long = 0L
     private var arrivalReported: Boolean = false
     private val pollIntervalMillis: Long = 60_000
-    private val mainTenderObservable: Observable<WelleViaData> = cityManager.observeMainTender()
-    private val rateTenderObservable: Observable<WelleViaData> = cityManager.observeRateTender()
+    private val mainTenderObservable: Observable<WelleViaData> = cityManager.mainTenderStream
+    private val rateTenderObservable: Observable<WelleViaData> = cityManager.tenderEmitterOrEmpty
         .filter { tender ->
-            sector.isRateEnabled() && tender.ordersData != null && tender.ordersData?.clientData != null
+            sector.isRateEnabled && tender.ordersData != null && tender.ordersData?.clientData != null
         }
-        .doAfterNext { cityManager.onRateTenderHandled() }
-    private val tenderStagesObservable: Observable<WelleViaData> = cityManager.observeTenderStages()
-    private val driverLocationObservable: Observable<GeoLocation> = locManager.observeLocation()
+        .doAfterNext { cityManager.completeTenders() }
+    private val tenderStagesObservable: Observable<WelleViaData> = cityManager.secondTenderStream
+    private val driverLocationObservable: Observable<GeoLocation> = locManager.getDefaultLocationUpdates()
         .doOnError(ErrorLogger::log)
         .startWithNullable(locManager.getLastLocation())
         .map { GeoLocation(it) }
     private val cancelReasonStore = CancelReasonStore()
-    private val order: OrdersData? = masterTender.getMainOrder()
+    private val order: OrdersData? = masterTender.mainOrder
     private val paymentRequiredRelay: PublishRelay<Boolean> = PublishRelay.create()
     private val paymentRequiredObservable: Observable<Boolean> = paymentRequiredRelay
 
     // Minutes between the order modification and the promised arrival of the main tender
     private val arrivalMinutes: Int by lazy {
-        val arrivalTime = masterTender.getMainTender()?.arrivalTime
-        val modifiedTime = masterTender.getMainTender()?.orderModifiedTime
+        val arrivalTime = masterTender.mainTender?.arrivalTime
+        val modifiedTime = masterTender.mainTender?.getOrderModifiedTime()
         if (arrivalTime != null && modifiedTime != null) {
             TimeUnit.MILLISECONDS.toMinutes(arrivalTime.time - modifiedTime.time).toInt()
         } else {
             0
         }
     }
-    private val isIntegratedNavigatorAvailable: Boolean by lazy { appConfig.isIntegratedNavigatorAvailable() }
-    private val supportChatAlias = if (masterTender.getMainOrder()?.isMasterDelivery == true) {
+    private val isIntegratedNavigatorAvailable: Boolean by lazy { featureToggler.isIntegratedNavigatorEnabled() }
+    private val supportChatAlias = if (masterTender.mainOrder?.isMasterDelivery == true) {
         "master_deliveri"
     } else {
         "otdel_bezopasnosti"
@@ -156,8 +157,8 @@ class LorvoVioOrderController(
     override fun getSupportChatAlias(): String = supportChatAlias
 
     override fun getDriverPhone(): String {
-        val phone = user.getCustomPhone()
-        return if (appConfig.isCustomPhoneEnabled() && !phone.isNullOrBlank()) phone else user.getPhone()
+        val phone = user.phone
+        return if (!phone.isNullOrBlank()) phone else ""
     }
 
     override fun getMainTenderStage(): String? = masterTender.getMainTenderStage()
@@ -170,36 +171,36 @@ class LorvoVioOrderController(
         val currentLocation = currentLocation()
         val distanceToA =
             currentLocation?.let { getOrder()?.calcDistanceToPointA(it) ?: 0 } ?: 0
-        val arrivalRadius = sector.getConfig()?.autoDriverArrivedData?.radius ?: 0
-        return sector.getConfig()?.autoDriverArrivedData != null && distanceToA < arrivalRadius
+        val arrivalRadius = sector.config?.autoDriverArrivedData?.radius ?: 0
+        return sector.config?.autoDriverArrivedData != null && distanceToA < arrivalRadius
     }
 
     override fun isOutsideStartRadius(): Boolean {
         val currentLocation = currentLocation()
         val distanceToA =
             currentLocation?.let { getOrder()?.calcDistanceToPointA(it) ?: 0 } ?: 0
-        val startRadius = sector.getConfig()?.autoStartRideData?.radius ?: 0
-        return sector.getConfig()?.autoStartRideData != null && distanceToA > startRadius
+        val startRadius = sector.config?.autoStartRideData?.radius ?: 0
+        return sector.config?.autoStartRideData != null && distanceToA > startRadius
     }
 
     override fun isChatEnabled(): Boolean {
-        return user.getCity()?.isChatEnabled() ?: false
+        return user.getCity()?.isChatEnabled ?: false
     }
 
     override fun isAutoStartRideEnabled(): Boolean {
-        val radius = sector.getConfig()?.autoStartRideData?.radius ?: 0
-        return sector.getConfig()?.autoStartRideData != null && radius > 0
+        val radius = sector.config?.autoStartRideData?.radius ?: 0
+        return sector.config?.autoStartRideData != null && radius > 0
     }
 
     override fun isAutoArrivalEnabled(): Boolean {
-        val radius = sector.getConfig()?.autoDriverArrivedData?.radius ?: 0
-        return sector.getConfig()?.autoDriverArrivedData != null && radius > 0
+        val radius = sector.config?.autoDriverArrivedData?.radius ?: 0
+        return sector.config?.autoDriverArrivedData != null && radius > 0
     }
 
     private fun finishCurrentStage() {
         trackFinishClick()
-        cityManager.finishTender(sector.isRateEnabled())
-        cityManager.closeTender()
+        cityManager.startTenderTracking(sector.isRateEnabled)
+        cityManager.clearMainTender()
     }
 
     override fun isTenderStarted(): Boolean = masterTender.isTenderStarted()
@@ -214,15 +215,15 @@ class LorvoVioOrderController(
     }
 
     override fun stopTimer() {
-        cityManager.resetTender()
+        cityManager.resetTenders()
     }
 
     override fun updateArrivalNotifications() {
         if (masterTender.isMainTenderExist()) {
-            updateArrivalNotification(masterTender.getMainOrderArrivalTime())
+            updateArrivalNotification(masterTender.mainOrderArrivalTime)
         }
         if (masterTender.isSecondTenderExist()) {
-            updateArrivalNotification(masterTender.getSecondOrderArrivalTime())
+            updateArrivalNotification(masterTender.secondOrderArrivalTime)
         }
     }
 
@@ -233,7 +234,7 @@ class LorvoVioOrderController(
     override suspend fun observeWayPoints(): Flow<WayPointsModel> {
         return if (observeIntegratedNavigatorEnabled().first() == true) {
             observeNavigatorWayPoints().asFlow()
-        } else if (sector.isShowWayPoint()) {
+        } else if (sector.isShowWayPoint) {
             observeMapWayPoints()
         } else {
             emptyFlow()
@@ -265,41 +266,41 @@ class LorvoVioOrderController(
     }
 
     private fun updateArrivalNotification(arrivalTime: Long) {
-        pushNotificationManager.updateNotification(ArrivalNotificationId.fromArrivalTime(arrivalTime) + 346)
+        pushNotificationManager.cancel(ArrivalNotificationId.fromArrivalTime(arrivalTime) + 346)
     }
 
     override fun buildComponent(): ClientOrderComponent {
-        return ClientOrderComponent(resourceManagerApi, masterTender.getMainOrder(), lorvoVioExperiments)
+        return ClientOrderComponent(resourceManagerApi, masterTender.mainOrder, lorvoVioExperiments)
     }
 
     private fun observeNavigatorWayPoints(): Observable<WayPointsModel> {
-        val toPointA = cityManager.observeMainTender()
+        val toPointA = cityManager.mainTenderStream
             .takeWhile { it.stage == "driveraccept" || it.stage == "driverarrived" || it.stage == "clientcoming" }
-            .map { it.ordersData }
+            .mapOptional { Optional.ofNullable(it.ordersData) }
             .take(1)
             .onErrorResumeWith(Observable.empty())
             .map { order ->
                 val longitude = order.fromLocation1?.longitude ?: 0.0
                 val latitude = order.fromLocation1?.latitude ?: 0.0
-                val route = RouteData("", points = arrayListOf(Waypoint(longitude, latitude)))
+                val route = RouteData("", points = arrayListOf(GeoPoint2(latitude = latitude, longitude = longitude)))
                 WayPointsModel(route, RoutePointType.TO_POINT_A, order)
             }
-        val toPointB = cityManager.observeMainTender()
+        val toPointB = cityManager.mainTenderStream
             .filter { it.stage == "driverstarttheride" }
             .take(1)
-            .map { it.ordersData }
+            .mapOptional { Optional.ofNullable(it.ordersData) }
             .onErrorResumeWith(Observable.empty())
             .map { order ->
                 val longitude = order.toLocation?.longitude ?: 0.0
                 val latitude = order.toLocation?.latitude ?: 0.0
-                val route = RouteData("", points = arrayListOf(Waypoint(longitude, latitude)))
+                val route = RouteData("", points = arrayListOf(GeoPoint2(latitude = latitude, longitude = longitude)))
                 WayPointsModel(route, RoutePointType.TO_POINT_B, order)
             }
         return toPointA.concatWith(toPointB)
     }
 
     private fun observeMapWayPoints(): Flow<WayPointsModel> {
-        val toPointA = cityManager.observeMainTender().asFlow()
+        val toPointA = cityManager.mainTenderStream.asFlow()
             .takeWhile { it.stage == "driveraccept" }
             .zip(observeDriverLocation().asFlow()) { tender, location -> tender to location }
             .take(1)
@@ -313,7 +314,7 @@ class LorvoVioOrderController(
             // A failed route request only leaves the way points out
             .catch { }
             .filterNotNull()
-        val toPointB = cityManager.observeMainTender().asFlow()
+        val toPointB = cityManager.mainTenderStream.asFlow()
             .filter { it.stage == "driverstarttheride" }
             .take(1)
             .map { it.ordersData }
@@ -331,12 +332,12 @@ class LorvoVioOrderController(
     private suspend fun buildRouteToPointA(order: OrdersData, location: GeoLocation): RouteData? {
         val cachedRoute = masterTender.getMainTenderToPointARoute()
         // A route built from nearly the same driver position is reused
-        return if (cachedRoute != null && GeoCalculator.distanceBetween(location, cachedRoute.driverLocation) <= 50) {
+        return if (cachedRoute != null && distanceConverter.distanceBetween(location, cachedRoute.driverLocation) <= 50) {
             cachedRoute.route
         } else {
-            val fromLocation = masterTender.getMainOrder()?.fromLocation1
+            val fromLocation = masterTender.mainOrder?.fromLocation1
             if (fromLocation != null) {
-                wayPointManager.getRoute(
+                wayPointManager.requestRoute(
                     order.id ?: 0L,
                     ClientRouteType.ORDER_FROM_DRIVER_TO_A,
                     listOf(location, fromLocation)
@@ -348,50 +349,50 @@ class LorvoVioOrderController(
     }
 
     private suspend fun buildRouteFromAToB(order: OrdersData): RouteData? {
-        if (order.isThereRoutes()) {
+        if (order.isThereRoutes) {
             val routeLocations = order.actualRouteLocations?.toList()
             if (routeLocations != null) {
                 val points = ArrayList(routeLocations)
                 order.fromLocation1?.let { points.add(0, it) }
                 order.toLocation?.let { points.add(it) }
-                return wayPointManager.getRoute(order.id ?: 0L, ClientRouteType.ORDER_FROM_A_TO_B, points)
+                return wayPointManager.requestRoute(order.id ?: 0L, ClientRouteType.ORDER_FROM_A_TO_B, points)
             }
         }
         val points = buildList {
             order.fromLocation1?.let { add(it) }
             order.toLocation?.let { add(it) }
         }
-        return wayPointManager.getRoute(order.id ?: 0L, ClientRouteType.ORDER_FROM_A_TO_B, points)
+        return wayPointManager.requestRoute(order.id ?: 0L, ClientRouteType.ORDER_FROM_A_TO_B, points)
     }
 
     override suspend fun shouldShowRouteTooltip(): Boolean {
-        if (featureToggler.isNewNavigationEnabled()) {
-            return dataStoreFacade.get(ROUTE_TOOLTIP_KEY, true)
+        if (featureToggler.isNavigatorFeatureEnabled()) {
+            return dataStoreFacade.getOrDefault(ROUTE_TOOLTIP_KEY, true)
         }
         return false
     }
 
     override suspend fun shouldShowNavigatorTooltip(): Boolean {
-        if (featureToggler.isNewNavigationEnabled()) {
-            return dataStoreFacade.get(NAVIGATOR_TOOLTIP_KEY, true)
+        if (featureToggler.isNavigatorFeatureEnabled()) {
+            return dataStoreFacade.getOrDefault(NAVIGATOR_TOOLTIP_KEY, true)
         }
         return false
     }
 
     override suspend fun hideNavigatorTooltip() {
-        dataStoreFacade.set(NAVIGATOR_TOOLTIP_KEY, false)
+        dataStoreFacade.putValue(NAVIGATOR_TOOLTIP_KEY, false)
     }
 
     override suspend fun hideRouteTooltip() {
-        dataStoreFacade.set(ROUTE_TOOLTIP_KEY, false)
+        dataStoreFacade.putValue(ROUTE_TOOLTIP_KEY, false)
     }
 
     override suspend fun enableNavigatorDuringRide() {
-        dataStoreFacade.set(INTEGRATED_NAVIGATOR_DURING_RIDE_KEY, true)
+        dataStoreFacade.putValue(INTEGRATED_NAVIGATOR_DURING_RIDE_KEY, true)
     }
 
     override suspend fun enableIntegratedNavigator() {
-        dataStoreFacade.set(INTEGRATED_NAVIGATOR_ENABLED_KEY, true)
+        dataStoreFacade.putValue(INTEGRATED_NAVIGATOR_ENABLED_KEY, true)
     }
 
     override suspend fun syncTender() {
@@ -403,11 +404,11 @@ class LorvoVioOrderController(
     }
 
     override suspend fun setNavigatorIgnored(ignored: Boolean) {
-        dataStoreFacade.set(INTEGRATED_NAVIGATOR_IGNORED_KEY, ignored)
+        dataStoreFacade.putValue(INTEGRATED_NAVIGATOR_IGNORED_KEY, ignored)
     }
 
     override suspend fun isNavigatorIgnored(): Boolean {
-        return dataStoreFacade.get(INTEGRATED_NAVIGATOR_IGNORED_KEY, false)
+        return dataStoreFacade.getOrDefault(INTEGRATED_NAVIGATOR_IGNORED_KEY, false)
     }
 
     override suspend fun refreshRide() {
@@ -415,7 +416,7 @@ class LorvoVioOrderController(
     }
 
     override fun closeTender() {
-        cityManager.closeTender()
+        cityManager.clearMainTender()
     }
 
     override fun cancelDriverNotification() {
@@ -426,19 +427,19 @@ class LorvoVioOrderController(
     override fun getPackageManager(): PackageManager = context.packageManager
 
     override fun observeAutoStartRideTimer(): Observable<Long> {
-        val timeout = sector.getConfig()?.autoStartRideData?.restartTimerTimeout?.toLong()
+        val timeout = sector.config?.autoStartRideData?.restartTimerTimeout?.toLong()
         return Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(timeout ?: 0L)
     }
 
     override fun observeAutoArrivalTimer(): Observable<Long> {
-        val timeout = sector.getConfig()?.autoDriverArrivedData?.restartTimerTimeout?.toLong()
+        val timeout = sector.config?.autoDriverArrivedData?.restartTimerTimeout?.toLong()
         return Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(timeout ?: 0L)
     }
 
     override fun observeTimer(): Observable<TenderHeader> {
-        return cityManager.observeMainTender()
+        return cityManager.mainTenderStream
             .takeWhile { it.stage != "emptystage" }
             .map { TenderHeader(app, it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -452,22 +453,22 @@ class LorvoVioOrderController(
 
     override fun observePaymentRequired(): Observable<Boolean> = paymentRequiredObservable
 
-    override fun observeOrderDetails(): Observable<OrderDetails?> {
-        return cityManager.observeMainTender()
+    override fun observeOrderDetails(): Observable<OrderDetails> {
+        return cityManager.mainTenderStream
             .takeUntil(Predicate { it.stage != "driveraccept" })
             .filter { it.stage != "emptystage" }
-            .map { tender ->
-                tender.ordersData?.let {
-                    OrderDetails(sector.isShowWayPoint(), it, tender.stage ?: "", distanceConverter)
-                }
+            .mapOptional { tender ->
+                Optional.ofNullable(tender.ordersData?.let {
+                    OrderDetails(sector.isShowWayPoint, it, tender.stage ?: "", distanceConverter)
+                })
             }
     }
 
-    override fun observeOrderStage(): Observable<OrderStageInfo?> {
-        return cityManager.observeMainTender()
+    override fun observeOrderStage(): Observable<OrderStageInfo> {
+        return cityManager.mainTenderStream
             .takeUntil(Predicate { it.stage != "driveraccept" })
             .filter { it.stage != "emptystage" }
-            .map { tender -> tender.ordersData?.let { OrderStageInfo(it, tender.stage ?: "") } }
+            .mapOptional { tender -> Optional.ofNullable(tender.ordersData?.let { OrderStageInfo(it, tender.stage ?: "") }) }
     }
 
     override fun observeStatusPolling(): Observable<Long> {
@@ -480,12 +481,12 @@ class LorvoVioOrderController(
     }
 
     override fun observeOrderModification(): Observable<ModificationInfo> {
-        return cityManager.observeOrderModifications()
-            .map { modification -> ModificationInfo(masterTender.getMainOrder(), modification, priceGenerator) }
+        return cityManager.orderModificationStream
+            .map { modification -> ModificationInfo(masterTender.mainOrder, modification, priceGenerator) }
     }
 
     override fun observeStageActions(): Observable<Pair<String, StageActions>> {
-        val tenders = cityManager.observeMainTender()
+        val tenders = cityManager.mainTenderStream
             .takeWhile { it.stage != "emptystage" }
         val navigatorEnabled = observeIntegratedNavigatorEnabled().asObservable()
         return Observable.combineLatest(tenders, navigatorEnabled) { tender, isUsingIntegratedNavigator ->
@@ -497,14 +498,14 @@ class LorvoVioOrderController(
     }
 
     override fun observeIntegratedNavigatorEnabled(): Flow<Boolean> {
-        return dataStoreFacade.observe(INTEGRATED_NAVIGATOR_ENABLED_KEY, false)
-            .map { enabled -> enabled && featureToggler.isNewNavigationEnabled() }
+        return dataStoreFacade.observeValue(INTEGRATED_NAVIGATOR_ENABLED_KEY, false)
+            .map { enabled -> enabled == true && featureToggler.isNavigatorFeatureEnabled() }
     }
 
     override fun observeArrivalCountdown(): Observable<Long> {
-        return cityManager.observeMainTender()
+        return cityManager.mainTenderStream
             .takeWhile { it.stage == "driveraccept" }
-            .map { it.arrivalTime }
+            .mapOptional { Optional.ofNullable(it.arrivalTime) }
             .flatMap { arrivalTime -> countdownToArrival(arrivalTime) }
             .takeWhile { it.first == "driveraccept" }
             .map { it.second }
@@ -513,21 +514,21 @@ class LorvoVioOrderController(
     private fun countdownToArrival(arrivalTime: Date): Observable<Pair<String?, Long>> {
         val remainingMillis = Observable.interval(0, 1, TimeUnit.SECONDS)
             .map { arrivalTime.time - System.currentTimeMillis() }
-        return Observable.combineLatest(remainingMillis, cityManager.observeMainTender()) { remaining, tender ->
+        return Observable.combineLatest(remainingMillis, cityManager.mainTenderStream) { remaining, tender ->
             tender.stage to remaining
         }
     }
 
     override fun observeWaitingTime(): Flow<Long> = flow {
-        val tenders = cityManager.observeMainTender().asFlow()
+        val tenders = cityManager.mainTenderStream.asFlow()
         val tender = tenders.firstOrNull { isArrivedOrClientComing(it) } ?: return@flow
-        val orderModifiedTime = tender.orderModifiedTime ?: return@flow
+        val orderModifiedTime = tender.getOrderModifiedTime() ?: return@flow
         val modifiedAt = orderModifiedTime.time
         // The waiting start is stored on arrival so that it is kept once the client is coming
         if (tender.stage == "driverarrived") {
-            dataStoreFacade.set(WaitingStartTime.key(), modifiedAt)
+            dataStoreFacade.putValue(WaitingStartTime.key(), modifiedAt)
         }
-        val storedStart = dataStoreFacade.get(WaitingStartTime.key(), modifiedAt)
+        val storedStart = dataStoreFacade.getOrDefault(WaitingStartTime.key(), modifiedAt)
         val waitingStart = if (tender.stage == "clientcoming") storedStart else modifiedAt
         tenders
             .combine(flow {
@@ -549,23 +550,23 @@ class LorvoVioOrderController(
     override suspend fun checkCallUipTiming(): Boolean {
         val isWaitingStage = masterTender.getMainTenderStage() == "driverarrived" ||
             masterTender.getMainTenderStage() == "clientcoming"
-        val lastClickTime = dataStoreFacade.get(BUTTON_START_RIDE_CLICK_TIME_KEY, 0L)
-        val callUipTimeout = masterTender.getMainOrder()?.callUipTimeInMillis ?: 0L
+        val lastClickTime = dataStoreFacade.getOrDefault(BUTTON_START_RIDE_CLICK_TIME_KEY, 0L)
+        val callUipTimeout = masterTender.mainOrder?.callUipTimeInMillis ?: 0L
         val isTimeoutPassed = System.currentTimeMillis() - lastClickTime > callUipTimeout
-        val isMonetizationEnabled = masterTender.getMainOrder()?.isMonetizationV2Enabled() == true
+        val isMonetizationEnabled = masterTender.mainOrder?.isMonetizationV2Enabled() == true
         return isWaitingStage && isMonetizationEnabled && isTimeoutPassed
     }
 
     override fun setModificationPending() {
-        cityManager.setOrderModificationState(OrderModificationState.PendingLabel())
+        cityManager.updateModificationState(OrderModificationState.PendingLabel())
     }
 
     override suspend fun submitCancelReason(reason: ReasonData?, text: String?) {
         val params = mapOf(
             "v" to "6",
-            "order_id" to (masterTender.getMainTender()?.orderId?.toString() ?: ""),
-            "tender_id" to (masterTender.getMainTender()?.id ?: ""),
-            "uuid" to (masterTender.getMainTender()?.getUUID() ?: ""),
+            "order_id" to (masterTender.mainTender?.orderId?.toString() ?: ""),
+            "tender_id" to (masterTender.mainTender?.id ?: ""),
+            "uuid" to (masterTender.mainTender?.uUID ?: ""),
             "stage" to "drivercancel",
             "reason_code" to (reason?.id?.toString() ?: ""),
             "reason_text" to (text ?: "")
@@ -576,7 +577,7 @@ class LorvoVioOrderController(
             trackCancelByDriver(reason)
         }.onFailure { error ->
             if (error !is NetworkException.NotFound) throw error
-            cityManager.closeTender()
+            cityManager.clearMainTender()
         }
     }
 
@@ -584,9 +585,9 @@ class LorvoVioOrderController(
         val stage = if (isWaitingForClient()) "drivercancel" else "driverdone"
         val params = mapOf(
             "v" to "6",
-            "order_id" to (masterTender.getMainTender()?.orderId?.toString() ?: ""),
-            "tender_id" to (masterTender.getMainTender()?.id ?: ""),
-            "uuid" to (masterTender.getMainTender()?.getUUID() ?: ""),
+            "order_id" to (masterTender.mainTender?.orderId?.toString() ?: ""),
+            "tender_id" to (masterTender.mainTender?.id ?: ""),
+            "uuid" to (masterTender.mainTender?.uUID ?: ""),
             "stage" to stage,
             "reason_code" to (reason?.id?.toString() ?: ""),
             "reason_text" to (text ?: "")
@@ -597,16 +598,16 @@ class LorvoVioOrderController(
             onCancelConfirmed(reason)
         }.onFailure { error ->
             if (error !is NetworkException.NotFound) throw error
-            cityManager.closeTender()
+            cityManager.clearMainTender()
         }
     }
 
     override suspend fun startRide() {
         val params = mapOf(
             "v" to "6",
-            "order_id" to (masterTender.getMainTender()?.orderId?.toString() ?: ""),
-            "tender_id" to (masterTender.getMainTender()?.id ?: ""),
-            "uuid" to (masterTender.getMainTender()?.getUUID() ?: ""),
+            "order_id" to (masterTender.mainTender?.orderId?.toString() ?: ""),
+            "tender_id" to (masterTender.mainTender?.id ?: ""),
+            "uuid" to (masterTender.mainTender?.uUID ?: ""),
             "stage" to "driverstarttheride"
         ).filterValues { it.isNotBlank() }
         runCatching {
@@ -615,16 +616,16 @@ class LorvoVioOrderController(
             onRideStarted(response)
         }.onFailure { error ->
             if (error !is NetworkException.NotFound || arrivalReported) throw error
-            cityManager.closeTender()
+            cityManager.clearMainTender()
         }
     }
 
     override suspend fun reportDriverArrived() {
         val params = mapOf(
             "v" to "6",
-            "order_id" to (masterTender.getMainTender()?.orderId?.toString() ?: ""),
-            "tender_id" to (masterTender.getMainTender()?.id ?: ""),
-            "uuid" to (masterTender.getMainTender()?.getUUID() ?: ""),
+            "order_id" to (masterTender.mainTender?.orderId?.toString() ?: ""),
+            "tender_id" to (masterTender.mainTender?.id ?: ""),
+            "uuid" to (masterTender.mainTender?.uUID ?: ""),
             "stage" to "driverarrived"
         ).filterValues { it.isNotBlank() }
         runCatching {
@@ -633,16 +634,16 @@ class LorvoVioOrderController(
             onDriverArrived(response)
         }.onFailure { error ->
             if (error !is NetworkException.NotFound || arrivalReported) throw error
-            cityManager.closeTender()
+            cityManager.clearMainTender()
         }
     }
 
     override suspend fun finishRide() {
         val params = mapOf(
             "v" to "6",
-            "order_id" to (masterTender.getMainTender()?.orderId?.toString() ?: ""),
-            "tender_id" to (masterTender.getMainTender()?.id ?: ""),
-            "uuid" to (masterTender.getMainTender()?.getUUID() ?: ""),
+            "order_id" to (masterTender.mainTender?.orderId?.toString() ?: ""),
+            "tender_id" to (masterTender.mainTender?.id ?: ""),
+            "uuid" to (masterTender.mainTender?.uUID ?: ""),
             "stage" to "driverdone"
         ).filterValues { it.isNotBlank() }
         runCatching {
@@ -651,7 +652,7 @@ class LorvoVioOrderController(
             finishCurrentStage()
         }.onFailure { error ->
             when (error) {
-                is NetworkException.NotFound -> cityManager.closeTender()
+                is NetworkException.NotFound -> cityManager.clearMainTender()
                 is NetworkException.PaymentRequired -> paymentRequiredRelay.accept(true)
                 else -> throw error
             }
@@ -659,47 +660,47 @@ class LorvoVioOrderController(
     }
 
     private fun onRideStarted(response: StatusResponse) {
-        if (response.body.isNotEmpty()) {
-            val order = OrdersData(JSONObject(response.body))
-            masterTender.getMainOrderToLocation()?.let { toLocation ->
-                order.setToLatitude(toLocation.latitude)
-                order.setToLongitude(toLocation.longitude)
+        if (response.order.isNotEmpty()) {
+            val order = OrdersData(JSONObject(response.order))
+            masterTender.mainOrderToLocation?.let { toLocation ->
+                order.toLatitude = toLocation.latitude
+                order.toLongitude = toLocation.longitude
             }
-            cityManager.updateTenderStage("driverstarttheride", order)
+            cityManager.updateMainTenderStage("driverstarttheride", order)
             trackStartTrip(order)
         }
     }
 
     private fun onDriverArrived(response: StatusResponse) {
         arrivalReported = true
-        if (response.body.isNotEmpty()) {
-            val order = OrdersData(JSONObject(response.body))
-            masterTender.getMainOrderToLocation()?.let { toLocation ->
-                order.setToLatitude(toLocation.latitude)
-                order.setToLongitude(toLocation.longitude)
+        if (response.order.isNotEmpty()) {
+            val order = OrdersData(JSONObject(response.order))
+            masterTender.mainOrderToLocation?.let { toLocation ->
+                order.toLatitude = toLocation.latitude
+                order.toLongitude = toLocation.longitude
             }
-            cityManager.updateTenderStage("driverarrived", order)
+            cityManager.updateMainTenderStage("driverarrived", order)
             trackDriverArrived(order)
         }
     }
 
     private fun trackCancelByDriver(reason: ReasonData?) {
-        getCancelReasonStore().select(reason)
+        getCancelReasonStore().updateFrom(reason)
         val params = HashMap<String, String>()
         params["passenger_id"] = getOrder()?.clientData?.userId?.toString() ?: ""
         params["cancelation_reason"] = reason?.text ?: ""
         params["reason_id"] = reason?.id?.toString() ?: ""
         analytics.logEvent(
             AnalyticsEvent.DRIVER_CITY_CANCEL_TRIP,
-            OrderDtoMapper.toAnalyticsParams(getOrder()),
+            OrderDtoMapper.INSTANCE.map(getOrder()),
             params
         )
-        cityManager.closeTender()
+        cityManager.clearMainTender()
     }
 
     private fun onCancelConfirmed(reason: ReasonData?) {
-        getCancelReasonStore().select(reason)
-        cityManager.closeTender()
+        getCancelReasonStore().updateFrom(reason)
+        cityManager.clearMainTender()
     }
 
     private fun trackDriverArrived(order: OrdersData) {
@@ -710,10 +711,10 @@ class LorvoVioOrderController(
             order.priceToString(),
             order.currencyCode,
             order.from,
-            order.to
+            order.getTo()
         )
         analytics.logEvent(AnalyticsEvent.DRIVER_CITY_ARRIVED, analyticsParams, params)
-        courierExecAnalytics.trackDriverArrived(order, getUserId())
+        courierExecAnalytics.onDeliveryStartView(order, getUserId())
     }
 
     private fun trackStartTrip(order: OrdersData) {
@@ -737,18 +738,18 @@ class LorvoVioOrderController(
         )
         val order = getOrder()
         if (order != null) {
-            val profile = if (user.getDriverProfileVersion() == 1) "new" else "old"
+            val profile = if (user.priorityVersion == 1) "new" else "old"
             val params = HashMap<String, String>()
             params["driver_done"] = profile
             params["passenger_id"] = order.clientData?.userId?.toString() ?: ""
             params["profile"] = profile
             analytics.logEvent(
                 AnalyticsEvent.DRIVER_CITY_COMPLETE_TRIP,
-                OrderDtoMapper.toAnalyticsParams(order),
+                OrderDtoMapper.INSTANCE.map(order),
                 params
             )
         }
-        courierExecAnalytics.trackTripCompleted(getOrder(), getUserId())
+        courierExecAnalytics.onOrderDoneServer(getOrder(), getUserId())
     }
 
     override fun setRideId(id: Long) {
@@ -797,19 +798,27 @@ class LorvoVioOrderController(
 
     override suspend fun logEvent(event: String) {
         networkCallExecutor.execute {
-            cityRepository.sendEvent(event, currentLocation())
+            cityRepository.sendLocation(event, currentLocation())
         }
     }
 
     fun getWaitingConfig(): WaitingConfig {
-        val freeWaitingMillis = TimeUnit.MINUTES.toMillis(sector.getConfig()?.freeWaiting ?: 0L)
+        val freeWaitingMillis = TimeUnit.MINUTES.toMillis((sector.config?.freeWaiting ?: 0).toLong())
         return WaitingConfig(getWaitingPricePerMinute(), freeWaitingMillis)
     }
 
     private fun getWaitingPricePerMinute(): Double {
-        val waitingPrice = sector.getConfig()?.waitingPrice?.toDouble() ?: 0.0
+        val waitingPrice = sector.config?.waitingPrice?.toDouble() ?: 0.0
         return waitingPrice / 100
     }
+
+    private fun isActiveTender(tender: WelleViaData): Boolean = tender.stage != WelleViaData.STAGE_EMPTY
+
+    private suspend fun loadWaypoint(order: OrdersData, location: GeoLocation): Waypoint? =
+        buildRouteToPointA(order, location)
+
+    suspend fun fetchWaypoint(order: OrdersData): Waypoint =
+        buildRouteFromAToB(order) ?: throw IllegalStateException("Order or waypoint is null")
 
     companion object {
         private val BUTTON_START_RIDE_CLICK_TIME_KEY = longKey("PREF_BUTTON_START_RIDE_CLICK_TIME")
@@ -842,8 +851,8 @@ class LorvoVioOrderController(
                 val allowed = outer.featureToggler.isEnabled() &&
                         value &&
                         current != null &&
-                        !current.isCourierType() &&
-                        !current.isThereRoutes()
+                        !current.isCourierType &&
+                        !current.isThereRoutes
                 downstream.emit(allowed)
             }
         }
@@ -853,7 +862,7 @@ class LorvoVioOrderController(
 
         class StageWithTimeMapper {
             suspend fun invokeStage(tender: WelleViaData, time: Long): Pair<String, Long> {
-                return Pair(tender.stage, time)
+                return Pair(tender.stage.orEmpty(), time)
             }
         }
 
@@ -902,7 +911,7 @@ class LorvoVioOrderController(
                     // Timeout and clock are re-read each tick, so config changes apply live. The
                     // value goes negative once the timeout has passed and keeps falling. Example:
                     // arrival 10_000, timeout 300_000, now 250_000 gives 60_000.
-                    val remaining = (arrivalTime + outer.buildWaitingConfig().timeoutMillis()) -
+                    val remaining = (arrivalTime + outer.getWaitingConfig().timeoutMillis()) -
                             System.currentTimeMillis()
                     collector.emit(remaining)
                     delay(1000L)
@@ -1089,7 +1098,7 @@ class OrdersLocationPairMapper {
 
     fun invokeWithLocation(tender: WelleViaData, location: Location): Pair<OrdersData, Location> {
 
-        val orders = tender.ordersData
+        val orders = requireNotNull(tender.ordersData)
 
         return orders to location
     }

@@ -1,7 +1,7 @@
 package app.driver.city
 
 import app.rides.tender.OrderDetails
-import app.rides.tender.CancelReasonStore
+import app.rides.tender.ReasonLink
 import android.content.pm.PackageManager
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.ReasonData
@@ -11,9 +11,8 @@ import java.util.ArrayList
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import app.neworder.CityOrderState
-import app.rides.tender.ClientOrderComponent
 import app.rides.tender.ModificationInfo
-import app.rides.tender.OrderStageInfo
+import app.rides.tender.OrderRoute
 import app.rides.tender.StageActions
 import app.rides.tender.TenderHeader
 import app.rides.tender.TenderStage
@@ -43,7 +42,7 @@ interface RideDataSource {
     fun getNeedAcceptObserver(): Observer<CityOrderState>
     suspend fun observeWayPoints(): Flow2<WayPointsModel>
     fun observeTenderStages(): Observable<TenderStage>
-    fun buildComponent(): ClientOrderComponent
+    fun buildComponent(): OrderDetails
     suspend fun shouldShowRouteTooltip(): Boolean
     suspend fun shouldShowNavigatorTooltip(): Boolean
     suspend fun hideNavigatorTooltip()
@@ -65,8 +64,8 @@ interface RideDataSource {
     fun observeMainTender(): Observable<WelleViaData>
     fun observeRateTender(): Observable<WelleViaData>
     fun observePaymentRequired(): Observable<Boolean>
-    fun observeOrderDetails(): Observable<OrderDetails?>
-    fun observeOrderStage(): Observable<OrderStageInfo?>
+    fun observeOrderDetails(): Observable<*>
+    fun observeOrderStage(): Observable<OrderRoute>
     fun observeStatusPolling(): Observable<Long>
     fun observeOrderModification(): Observable<ModificationInfo>
     fun observeStageActions(): Observable<Pair<String, StageActions>>
@@ -94,7 +93,7 @@ interface RideDataSource {
     fun getCommissionText(): String?
     fun getSafetyData(): SafetyData?
     fun getUserId(): Long
-    fun getCancelReasonStore(): CancelReasonStore
+    fun getCancelReasonStore(): ReasonLink
     fun getCancelReasons(): ArrayList<ReasonData>?
     suspend fun logEvent(event: String)
     fun currentLocation(): android.location.Location?

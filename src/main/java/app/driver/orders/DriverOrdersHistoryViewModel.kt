@@ -1,7 +1,7 @@
 package app.driver.orders
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.coroutines.RequestExecutor
 import app.driver.model.DriverOrders
 import app.driverorder.convert.DriverOrderRepository
@@ -84,7 +84,7 @@ class DriverOrdersHistoryViewModel(
 
     private fun applyCurrency(list: List<DriverOrdersHistoryData.DayData>) {
         // With no city, an empty currency code is applied.
-        list.forEach { it.setCurrencyCodeAndCalculateTotal(user.city?.currencyCode ?: "") }
+        list.forEach { it.setCurrencyCodeAndCalculateTotal(user.getCity()?.currencyCode ?: "") }
     }
 
     private fun toOrdersData(orders: DriverOrders): DriverOrdersHistoryData {
@@ -96,8 +96,8 @@ class DriverOrdersHistoryViewModel(
     }
 
     private fun loadOrders(date: Date?, limit: Int, isLoadMore: Boolean) {
-        CoroutineLaunchers.launchCatching(
-            scope = viewModelScope,
+        viewModelScope.launchCatching(
+            onStart = null,
             onError = { onLoadFailed(isLoadMore) },
             onSuccess = { onLoadSucceeded(it) },
             onFinally = { onLoadFinished() },
@@ -106,11 +106,11 @@ class DriverOrdersHistoryViewModel(
                     "limit" to limit.toString(),
                     "v" to "3",
                     "phone" to (user.phone ?: ""),
-                    "token" to user.authToken
+                    "token" to user.getAuthToken()
                 )
                 date?.let { params["from_date"] = DateUtils.formatDotDate(it) ?: "" }
                 networkCallExecutor.execute {
-                    val orders = driverOrderRepository.getDriverOrders(params)
+                    val orders = requireNotNull(driverOrderRepository.getDriverOrders(params))
                     toOrdersData(orders)
                 }
             }
@@ -143,8 +143,8 @@ class DriverOrdersHistoryViewModel(
         val (minDate, list) = mergeOrders(loadOrderResult)
         updateOldestDate(minDate, loadOrderResult.hasMore)
         applyCurrency(list)
-        updateState { current ->
-            current.copy(ordersList = list)
+        updateState {
+            copy(ordersList = list)
         }
     }
 
@@ -163,7 +163,7 @@ class DriverOrdersHistoryViewModel(
      * Clearing the list first makes refresh request five days instead of one.
      */
     fun resetAndReload() {
-        updateState { it.copy(ordersList = emptyList()) }
+        updateState { copy(ordersList = emptyList()) }
         oldestDate = Date()
         refresh()
     }

@@ -583,4 +583,13 @@ class DriverTenderManager(
 
     companion object
 
+
+    /**
+     * Emits the stored main tender again, so that its subscribers catch up with the stored state.
+     */
+    suspend fun syncTender() {
+        masterTender.mainTender?.let { tender -> applyMainTender(tender.stage ?: "", tender) }
+    }
+
+    suspend fun refreshTender() = syncTender()
 }
