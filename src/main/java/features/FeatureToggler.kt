@@ -87,4 +87,7 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
         val outgoingTender = FeatureToggleProperty("outgoing_tender", "Outgoing tender on the order card")
         val passenger = FeatureToggleProperty("passenger", "Registration as a passenger")
     }
+
+    /** The card of the legal limit of orders, for cars not yet legalised. */
+    fun isOrdersLimitEnabled(): Boolean = on(flags.illegalCarLimit)
 }

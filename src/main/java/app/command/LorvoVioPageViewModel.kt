@@ -8,15 +8,15 @@ import app.driver.model.AppearOnTop
 import app.geo.LocationController
 import app.permission.NotificationPermissionManager
 import app.prefs.PreferenceCleaner
-import app.prefs.createKey
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import app.prefs.intKey as createKey
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.push_api.ChannelException
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.github.terrakok.cicerone.Router
 import logging.Logger as Logger2
-import reactive.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import screens.LorvoVioOverlayPermissionScreen
 import screens.NotificationsPermissionsScreen
 import serialization.json.booleanValue
@@ -76,15 +76,15 @@ class LorvoVioPageViewModel(
                 _viewCommands.post(ShowLoaderCommand(true))
             },
             onSuccess = {
-                if (user.onlineStatus == true || user.isAutoOnline) {
+                if (user.getOnlineStatus() == true || user.isNotifyCity()) {
                     // The overlay prompt is offered only when the driver is online or auto-online.
                     showNotificationPrompt(it.appearOnTop, isChecked, isVolumeOn)
                 }
                 val messageRes = when {
                     // No message when already online; otherwise the resource id depends on
                     // auto-online.
-                    user.onlineStatus == true -> null
-                    user.isAutoOnline -> 2131952289
+                    user.getOnlineStatus() == true -> null
+                    user.isNotifyCity() -> 2131952289
                     else -> 2131952288
                 }
                 messageRes?.let { res -> _viewCommands.post(ShowMessageCommand(res)) }
@@ -93,7 +93,7 @@ class LorvoVioPageViewModel(
                 if (it is ChannelException) {
                     // A ChannelException asks the user to confirm rather than prompting for
                     // permissions.
-                    _viewCommands.post(ShowConfirmDialogCommand)
+                    _viewCommands.post(ShowConfirmDialogCommand.INSTANCE)
                 } else if (it is NetworkException.ValidErrorFromServer) {
                     // A server validation error may still carry an appearOnTop request, so it is
                     // acted on before the refresh.
@@ -113,14 +113,14 @@ class LorvoVioPageViewModel(
     fun updateCityNotifyWithCallback(isChecked: Boolean, isAutoOnline: Boolean?, callback: (() -> Unit)?) {
         viewModelScope.launchCatching(
             block = {
-                cityNotificationSettings.switchCityNotify(isChecked, isAutoOnline = isAutoOnline)
+                cityNotificationSettings.switchCityNotify(isChecked, isAppearOnTopPermitted = isAutoOnline)
             },
             onStart = {
                 _viewCommands.post(ShowLoaderCommand(true))
             },
             onSuccess = {
                 callback?.invoke()
-                if (user.isAutoOnline) {
+                if (user.isNotifyCity()) {
                     // Here the permission check depends only on auto-online, not on the online
                     // status.
                     checkNotificationPermission(it.appearOnTop)
@@ -135,7 +135,7 @@ class LorvoVioPageViewModel(
                     appearOnTop = (it as? NetworkException.ValidErrorFromServer)?.parseAppearOnTopRequest()
                 }
                 if (it is ChannelException) {
-                    _viewCommands.post(ShowConfirmDialogCommand)
+                    _viewCommands.post(ShowConfirmDialogCommand.INSTANCE)
                 } else if (needsPermission) {
                     // Hides the loader before navigating away; onFinally hides it once more.
                     _viewCommands.post(ShowLoaderCommand(false))
@@ -144,7 +144,7 @@ class LorvoVioPageViewModel(
                 if (appearOnTop == null) {
                     // Without an overlay request, the switch goes back to the stored auto-online
                     // state.
-                    _viewCommands.post(SetSwitcherCheckedCommand(user.isAutoOnline))
+                    _viewCommands.post(SetSwitcherCheckedCommand(user.isNotifyCity()))
                 }
             },
             onFinally = {
@@ -168,7 +168,7 @@ class LorvoVioPageViewModel(
      * reports back. Otherwise the overlay screen opens directly, or nothing opens.
      */
     private fun checkNotificationPermission(appearOnTop: AppearOnTop?) {
-        viewModelScope.launchSafely(
+        viewModelScope.launchCatching(
             block = {
                 notificationsPermissionInteractor.shouldShowScreen(false)
             },
@@ -199,7 +199,7 @@ class LorvoVioPageViewModel(
      * opens.
      */
     private fun showNotificationPrompt(isAvailable: AppearOnTop?, isChecked: Boolean, isVolumeOn: Boolean) {
-        viewModelScope.launchSafely(
+        viewModelScope.launchCatching(
             block = {
                 notificationsPermissionInteractor.shouldShowScreen(false)
             },

@@ -7,20 +7,21 @@ import app.command.LorvoVioPageView
 import app.common.intOrZero
 import app.common.longOrZero
 import app.coroutines.RequestExecutor
-import app.coroutines.launchWithCatch
+import app.coroutines.launchCatching as launchWithCatch
 import app.data.repository.ReviewRepository
 import app.driver.model.LegalLimit
 import app.driverorder.convert.RideDriverRepository
-import app.featuretoggle.FeatureToggler
+import features.FeatureToggler
 import app.legallimit.LegalLimitMapper
 import app.ride.api.ResourceProvider
 import app.ride.ui.Clock
 import app.ride.ui.TimeFormatter
 import app.reviews.DailyReview
 import app.util.DateUtils
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import java.util.Date
+import priority.progress.PriorityProgressInfo
 
 class LorvoVioPresenter(
     private val page: LorvoVioPageView,
@@ -56,34 +57,34 @@ class LorvoVioPresenter(
 
     private fun appendReviews(list: List<DailyReview>) {
         // Pages accumulate, with each batch added after the reviews already shown.
-        val currentList = viewState.f()?.dailyReviewList.orEmpty()
+        val currentList = viewState.value?.dailyReviewList.orEmpty()
         val newList = currentList + list
 
-        _viewState.p(viewState.f()?.copy(dailyReviewList = newList))
+        _viewState.setValue(viewState.value?.copy(dailyReviewList = newList))
 
         // Takes the date of the last review in the batch that parses. Unparsable dates leave it
         // unchanged. It becomes the date cursor for the next loadReviews request.
         list.forEach { dailyReview ->
             DateUtils.parseDotDate(dailyReview.date)?.let { lastRefreshDate = it }
         }
-        _viewCommands.q(RefreshingCommand(true))
+        _viewCommands.post(RefreshingCommand(true))
         // The insert position is read before nextIndex moves past this batch.
-        _viewCommands.q(ReviewsInsertedCommand(nextIndex, list.size))
+        _viewCommands.post(ReviewsInsertedCommand(nextIndex, list.size))
         nextIndex = newList.size + 1
-        _viewCommands.q(LorvoVioPriorityViewCommand.ShowListCommand)
-        _viewCommands.q(LorvoVioPriorityViewCommand.ShowReviewsCommand)
+        _viewCommands.post(LorvoVioPriorityViewCommand.ShowListCommand)
+        _viewCommands.post(LorvoVioPriorityViewCommand.ShowReviewsCommand)
         updateEmptyState()
     }
 
     private fun onLoadFailed() {
         hideLoading()
-        _viewCommands.q(LorvoVioPriorityViewCommand.ShowListCommand)
+        _viewCommands.post(LorvoVioPriorityViewCommand.ShowListCommand)
         updateEmptyState()
     }
 
     private fun updateEmptyState() {
-        val isEmpty = viewState.f()?.dailyReviewList.isNullOrEmpty()
-        _viewState.p(viewState.f()?.copy(isEmptyViewVisible = isEmpty))
+        val isEmpty = viewState.value?.dailyReviewList.isNullOrEmpty()
+        _viewState.setValue(viewState.value?.copy(isEmptyViewVisible = isEmpty))
     }
 
     private fun refreshAllState() {
@@ -96,7 +97,7 @@ class LorvoVioPresenter(
 
     private fun updatePriorityText() {
         val count = user.performedCount.intOrZero()
-        _viewState.p(viewState.f()?.copy(orderCount = TimeFormatter.formatCompactCount(count.toString())))
+        _viewState.setValue(viewState.value?.copy(orderCount = TimeFormatter.formatCompactCount(count.toString())))
 
         // От 10 000 значение округляется вниз до тысяч; из строки множественного числа берётся второе слово
         val orderText = try {
@@ -105,35 +106,35 @@ class LorvoVioPresenter(
             // label.
             val rounded = if (count / 1000 >= 10) (count / 1000) * 1000 else count
             resourceManagerApi.getPluralString(R.plurals.count_orders, rounded, rounded)
-                .split(" ")[1]
+                !!.split(" ")[1]
         } catch (e: Resources.NotFoundException) {
             resourceManagerApi.getString(R.string.label_orders)
         }
-        _viewState.p(viewState.f()?.copy(orderText = orderText))
+        _viewState.setValue(viewState.value?.copy(orderText = orderText))
     }
 
     private fun updateReviewText() {
         val count = user.ratingCount.intOrZero()
-        _viewState.p(viewState.f()?.copy(reviewCount = TimeFormatter.formatCompactCount(count.toString())))
+        _viewState.setValue(viewState.value?.copy(reviewCount = TimeFormatter.formatCompactCount(count.toString())))
 
         val reviewText = try {
             // Uses the same rounding as the orders text: 23456 becomes 23000.
             val rounded = if (count / 1000 >= 10) (count / 1000) * 1000 else count
             resourceManagerApi.getPluralString(R.plurals.count_reviews_2, rounded, rounded)
-                .split(" ")[1]
+                !!.split(" ")[1]
         } catch (e: Resources.NotFoundException) {
             resourceManagerApi.getString(R.string.label_reviews)
         }
-        _viewState.p(viewState.f()?.copy(reviewText = reviewText))
+        _viewState.setValue(viewState.value?.copy(reviewText = reviewText))
     }
 
     private fun updateOrdersCard() {
-        _viewState.p(viewState.f()?.copy(priorityText = user.getCityPriorityText()))
+        _viewState.setValue(viewState.value?.copy(priorityText = user.getCityPriorityText()))
     }
 
     private fun updatePriorityProgress() {
-        _viewState.p(
-            viewState.f()?.copy(
+        _viewState.setValue(
+            viewState.value?.copy(
                 priorityProgressInfo = PriorityProgressInfo(
                     showPriority = user.priorityVersion > 1,
                     activityValue = user.cityActivityValue,
@@ -151,11 +152,11 @@ class LorvoVioPresenter(
     }
 
     private fun hideLoading() {
-        _viewCommands.q(SwipeRefreshCommand(false))
+        _viewCommands.post(SwipeRefreshCommand(false))
         // The swipe indicator is stopped only for reloads started through refreshState with
         // isSwipeUpdating set.
-        if (viewState.f()?.isSwipeUpdating == true) {
-            _viewCommands.q(LorvoVioPriorityViewCommand.StopSwipeRefreshCommand)
+        if (viewState.value?.isSwipeUpdating == true) {
+            _viewCommands.post(LorvoVioPriorityViewCommand.StopSwipeRefreshCommand)
         }
     }
 
@@ -170,7 +171,7 @@ class LorvoVioPresenter(
 
     private fun applyLegalLimit(legalLimit: LegalLimit) {
         val params = LegalLimitMapper.map(legalLimit)
-        _viewState.p(viewState.f()?.copy(ordersLimitCardParams = params))
+        _viewState.setValue(viewState.value?.copy(ordersLimitCardParams = params))
     }
 
     /**
@@ -194,7 +195,7 @@ class LorvoVioPresenter(
         viewModelScope.launchWithCatch(
             block = {
                 reviewRepository.getDailyReviews(
-                    user.userId.longOrZero(),
+                    user.getUserId().longOrZero(),
                     5,
                     DateUtils.formatDotDate(lastRefreshDate)
                 )
@@ -214,10 +215,10 @@ class LorvoVioPresenter(
         }
         // Reviews reload on first launch or when the list is empty. A null state counts as
         // non-empty and only recomputes the empty view.
-        if (!firstLaunch && viewState.f()?.dailyReviewList?.isEmpty() != true) {
+        if (!firstLaunch && viewState.value?.dailyReviewList?.isEmpty() != true) {
             updateEmptyState()
         } else {
-            _viewCommands.q(SwipeRefreshCommand(true))
+            _viewCommands.post(SwipeRefreshCommand(true))
             // The first page starts from the current date. firstLaunch is cleared only after the
             // load starts.
             lastRefreshDate = Date()
@@ -239,12 +240,12 @@ class LorvoVioPresenter(
      * the reload branch and starts from an empty list.
      */
     fun refreshState(z: Boolean) {
-        _viewState.p(viewState.f()?.copy(isSwipeUpdating = z))
+        _viewState.setValue(viewState.value?.copy(isSwipeUpdating = z))
         nextIndex = 0
         firstLaunch = true
-        _viewState.p(viewState.f()?.copy(dailyReviewList = emptyList()))
-        _viewCommands.q(ResetListCommand)
-        _viewCommands.q(RefreshingCommand(false))
+        _viewState.setValue(viewState.value?.copy(dailyReviewList = emptyList()))
+        _viewCommands.post(ResetListCommand)
+        _viewCommands.post(RefreshingCommand(false))
         refreshAllState()
         loadInitialData()
     }
@@ -252,7 +253,7 @@ class LorvoVioPresenter(
     fun onViewCreated(bundle: Bundle?) {
         // Any profile change recomputes every derived text and the progress. The subscription is
         // passed to safeSubscribe.
-        user.observeChanges().subscribe { onUserUpdated(it) }.also { safeSubscribe(it) }
+        user.getProfileSubject().subscribe { onUserUpdated(it) }.also { safeSubscribe(it) }
 
         if (isRefreshNeeded(bundle) || firstLaunch) {
             loadInitialData()

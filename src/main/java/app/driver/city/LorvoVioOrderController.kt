@@ -366,14 +366,14 @@ class LorvoVioOrderController(
     }
 
     override suspend fun shouldShowRouteTooltip(): Boolean {
-        if (featureToggler.isNavigatorFeatureEnabled()) {
+        if (featureToggler.isNewNavigationEnabled) {
             return dataStoreFacade.getOrDefault(ROUTE_TOOLTIP_KEY, true)
         }
         return false
     }
 
     override suspend fun shouldShowNavigatorTooltip(): Boolean {
-        if (featureToggler.isNavigatorFeatureEnabled()) {
+        if (featureToggler.isNewNavigationEnabled) {
             return dataStoreFacade.getOrDefault(NAVIGATOR_TOOLTIP_KEY, true)
         }
         return false
@@ -499,7 +499,7 @@ class LorvoVioOrderController(
 
     override fun observeIntegratedNavigatorEnabled(): Flow<Boolean> {
         return dataStoreFacade.observeValue(INTEGRATED_NAVIGATOR_ENABLED_KEY, false)
-            .map { enabled -> enabled == true && featureToggler.isNavigatorFeatureEnabled() }
+            .map { enabled -> enabled == true && featureToggler.isNewNavigationEnabled }
     }
 
     override fun observeArrivalCountdown(): Observable<Long> {

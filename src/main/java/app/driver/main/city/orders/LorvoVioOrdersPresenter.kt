@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import analytics.Analytics
+import app.analytics.events.AnalyticsManager as Analytics
 import app.analytics.events.AnalyticsEvent
 
 import android.location.Location
@@ -16,22 +16,22 @@ import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
-import com.obsazo.taxi.rides.managers.ResourceManager
+import com.obsazo.taxi.rides.managers.ResourceFileProvider as ResourceManager
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.google.gson.Gson
 
-import confirm.ConfirmResult
+import order.DriverOrderConfirm as ConfirmResult
 
-import courier.CityCourierAnalytics
+import analytics.courier.CourierExecOrderAnalytics as CityCourierAnalytics
 
-import datastore.DataStoreFacade
-import datastore.booleanKey
+import app.prefs.DataStoreFacade
+import app.prefs.booleanKey
 
 import app.ride.ui.DateFormats
-import dates.DateParser
+import app.ride.ui.RelativeDateFormatter as DateParser
 
 import app.coroutines.CoroutineContextProvider
-import dispatchers.launchCatching
+import app.coroutines.launchCatching
 
 import extensions.orZero
 
@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.jsonObject
 
-import location.AppLocationManager
+import app.geo.LocationController as AppLocationManager
 
 import logging.Logger as Logger2
 
@@ -75,10 +75,11 @@ import requests.OrderRequestHandler
 import requests.TenderDriverRequestHandler
 
 import app.neworder.CityOrderState
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersLoader as DriverOnTheWayInteractor
 
 import time.TimeConverter
 
-import units.DistanceConverter
+import app.util2.DistanceFormatterImpl as DistanceConverter
 
 class LorvoVioOrdersPresenter(
     private val user: User,
@@ -267,7 +268,7 @@ class LorvoVioOrdersPresenter(
      * Loads the active tender only when none exists yet.
      */
     private fun refreshMainTender() {
-        if (masterTender.isMainTenderExist) {
+        if (masterTender.isMainTenderExist()) {
             return
         }
 
@@ -284,7 +285,7 @@ class LorvoVioOrdersPresenter(
      */
     private fun onNeedAccept(needAcceptData: CityOrderState) {
         val tender = needAcceptData.order
-        if (!masterTender.isMainTenderStarted && tender != null) {
+        if (!masterTender.isMainTenderStarted() && tender != null) {
             onConfirmed(tender, needAcceptData.bundle)
             masterTender.needAcceptObserver.onNext(CityOrderState.empty())
         }
@@ -295,7 +296,7 @@ class LorvoVioOrdersPresenter(
      * the previous one.
      */
     private fun loadOrdersFromFeed() {
-        if (featureToggler.isMultiBidRecallDisabled() || masterTender.isMainTenderExist) {
+        if (featureToggler.isMultiBidRecallDisabled() || masterTender.isMainTenderExist()) {
             return
         }
         feedJob?.cancel()
@@ -678,7 +679,7 @@ class LorvoVioOrdersPresenter(
         ordersView.updateEmptyState()
     }
 
-    override fun restoreOrders(list: ArrayList<OrdersData>?, arguments: Bundle?, savedState: Bundle?) {
+    override fun initialize(list: ArrayList<OrdersData>?, arguments: Bundle?, savedState: Bundle?) {
         orders = list
     }
 
@@ -690,7 +691,7 @@ class LorvoVioOrdersPresenter(
     /**
      * Null or blank JSON, or an unconfirmed result, opens nothing.
      */
-    override fun onConfirmResult(confirm: ConfirmResult) {
+    override fun onOrderConfirmed(confirm: ConfirmResult) {
         val json = confirm.orderJson
         if (json != null && !json.isBlank() && confirm.isConfirmed) {
             val data = gson.fromJson(confirm.orderJson, OrdersData::class.java)
@@ -768,7 +769,7 @@ class LorvoVioOrdersPresenter(
         } == true
     }
 
-    override fun onScreenResumed() {
+    override fun onResume() {
         refreshIfNeeded(ordersView.isScreenVisible())
     }
 
@@ -876,7 +877,7 @@ class LorvoVioOrdersPresenter(
         loadOrdersFromFeed()
     }
 
-    override fun attachComponent(component: LorvoVioOrdersComponent?) {
+    override fun attachComponent(component: LorvoVioOrdersComponent) {
         this.component = component
         component?.attachPresenter(this)
         updateBidListener()
@@ -970,7 +971,7 @@ class LorvoVioOrdersPresenter(
         }
     }
 
-    override fun onOrderUpdated(order: OrdersData) {
+    override fun onOrderUpdated(order: OrdersData?) {
         currentOrder = order
     }
 
