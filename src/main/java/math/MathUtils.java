@@ -7,4 +7,8 @@ public abstract class MathUtils {
     public static final int ceilToInt(float value) {
         return kotlin.math.MathKt.roundToInt((float)Math.ceil(value));
     }
+
+    public static final int roundToInt(double value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
 }

@@ -6,7 +6,7 @@ package lorvovio.tender
 data class ShowBalanceDialogAndClose(
     val title: String?,
     val subTitle: String?,
-    val additionalInfo: List<*>?,
+    val additionalInfo: List<String>?,
     val buttonUri: String?,
     val recommendedSum: Float
 ) : TenderEvent

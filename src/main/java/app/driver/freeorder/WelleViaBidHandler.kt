@@ -17,7 +17,7 @@ class WelleViaBidHandler {
     }
 
     private fun sendAutobidNotification(autobidData: AutobidData) {
-        welleVia.needAcceptObserver.emit(
+        welleVia.needAcceptObserver.onNext(
             CityOrderState(
                 autobidData.order,
                 bundleOf(

@@ -79,7 +79,7 @@ class ForwardingTimeoutHandler : TenderHandler() {
         if (welleVia.getOrderId() == tender.getOrderId() && "forwarding" == welleVia.getStage()) {
             welleVia.edit().setOrdersData(tender.ordersData).apply()
             showForwardingTimeoutNotification(parseRepeatDialogText(actionData))
-            cityManager.setStage2("forwardingtimeout")
+            cityManager.setStage("forwardingtimeout")
         }
         return false
     }

@@ -57,9 +57,9 @@ class OrderDoneHandler : TenderHandler() {
 
             // The flag is cleared after logging, so a repeated done event logs only
             // CLIENT_CITY_ORDER_DONE.
-            if (user.isDriverNotified()) {
+            if (user.isNewPassenger()) {
                 trackOrderDoneEvent(tender, AnalyticsEvent.CLIENT_ORDER_DONE_C1)
-                user.setDriverFlag(false)
+                user.setNewPassenger(false)
             }
             trackOrderDoneEvent(tender, AnalyticsEvent.CLIENT_CITY_ORDER_DONE)
 

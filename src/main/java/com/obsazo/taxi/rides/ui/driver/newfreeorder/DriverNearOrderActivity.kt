@@ -15,7 +15,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.longOrZero
-import app.common.observeCommands
+import app.common.collectViewCommands as observeCommands
 import app.common.setFragmentResultListener
 import app.common.showDialog
 import app.di2.ComponentHolder
@@ -92,8 +92,8 @@ class DriverNearOrderActivity :
     override fun onBidError() = Unit
 
     override fun registerScreenReceiver(
-        receiver: BroadcastReceiver,
-        screenFilter: IntentFilter
+        receiver: BroadcastReceiver?,
+        screenFilter: IntentFilter?
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From Android 13 a runtime receiver must declare whether it is exported. Not
@@ -104,7 +104,7 @@ class DriverNearOrderActivity :
         }
     }
 
-    override fun unregisterScreenReceiver(receiver: BroadcastReceiver) {
+    override fun unregisterScreenReceiver(receiver: BroadcastReceiver?) {
         unregisterReceiver(receiver)
     }
 
@@ -138,9 +138,9 @@ class DriverNearOrderActivity :
                         .builder()
                         .factory(
                             DriverNewOrderFactory(
-                                active = true,
-                                activity = this@DriverNearOrderActivity,
-                                intent = this@DriverNearOrderActivity.intent.extras
+                                nearOrderMode = true,
+                                router = this@DriverNearOrderActivity,
+                                arguments = this@DriverNearOrderActivity.intent.extras
                             )
                         )
                         .appComponent(
@@ -177,8 +177,7 @@ class DriverNearOrderActivity :
     }
 
     private fun showConfirmDialog(params: DriverOrderConfirmDialog.Params) {
-        showDialog(
-            supportFragmentManager,
+        supportFragmentManager.showDialog(
             TAG_CONFIRM_DIALOG,
             true
         ) {
@@ -187,8 +186,8 @@ class DriverNearOrderActivity :
     }
 
     private fun showPaymentDialog(screenParams: PaymentScreenParams?) {
-        showDialogFragment(
-            PaymentDialogFragment.newInstance(screenParams!!),
+        showDialog(
+            PaymentDialogFragment.create(screenParams!!),
             TAG_PAYMENT,
             true
         )
@@ -200,8 +199,7 @@ class DriverNearOrderActivity :
     ) {
         // Once the activity is finishing or destroyed, no dialog is shown.
         if (!isFinishing && !isDestroyed) {
-            showDialog(
-                supportFragmentManager,
+            supportFragmentManager.showDialog(
                 LorvoVioTenderArrivalTimeChooserDialog::class.java.simpleName,
                 true
             ) {
@@ -215,7 +213,7 @@ class DriverNearOrderActivity :
 
     private fun showMessage(message: String) {
         // The snackbar action opens the order details.
-        binding.root?.showSnackbar(message, actionClickListener = { vm.navigateToDetails() })
+        binding.root?.showSnackbar(message) { vm.navigateToDetails() }
     }
 
     override fun showState(
@@ -242,7 +240,7 @@ class DriverNearOrderActivity :
 
     override fun clearNotifications() = Unit
 
-    override fun initViews() = Unit
+    override fun releaseResources() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -258,7 +256,7 @@ class DriverNearOrderActivity :
         setContentView(binding.root)
         lockScreenHelper = LockScreenHelper(this)
         lifecycle.addObserver(LockScreenObserver(this))
-        observeCommands(vm.viewCommands, ::collectViewCommands)
+        observeCommands(vm.commands, ::collectViewCommands)
         registerResultListeners()
     }
 
@@ -282,7 +280,7 @@ class DriverNearOrderActivity :
         setActionsEnabled(false)
     }
 
-    override fun onPriceConfirmed(
+    override fun onPaymentConfirmed(
         ignored: PaymentItem,
         price: BigDecimal
     ) = vm.acceptPrice(price, true)
@@ -322,7 +320,7 @@ class DriverNearOrderActivity :
     private fun registerResultListeners() {
         // Request keys and bundle keys must match the ones the dialogs publish results under.
         setFragmentResultListener("ORDER_CONFIRM_RESULT") { result ->
-            (result.second.get("ORDER_CONFIRM_RESULT") as? DriverOrderConfirm)?.let { vm.handleOrderConfirm(it) }
+            (result.second.get("ORDER_CONFIRM_RESULT") as? DriverOrderConfirm)?.let { vm.onOrderConfirmed(it) }
         }
         setFragmentResultListener("RESULT_ACCEPT") { result ->
             (result.second.get("KEY_ACCEPT_INDEX") as? Int)

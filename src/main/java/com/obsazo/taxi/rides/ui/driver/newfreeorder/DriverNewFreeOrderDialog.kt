@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.obsazo.taxi.rides.R
 import app.common.collectViewCommands
-import common.fragmentModule
+import app.di2.ComponentHolder
 import app.common.sendActivityResult
 import app.common.setActivityResultListener
 import app.common.setChildFragmentResultListener
@@ -24,12 +24,12 @@ import di.ComponentDependencies
 import app.di2.ComponentViewModel
 import app.di2.NavigationHost
 import app.di3.DaggerDriverComponent
-import neworder.DriverNewOrderChildDependencies
+import app.di3.DriverNewOrderAppComponent as DriverNewOrderChildDependencies
 import app.di3.DriverNewOrderComponent
 import app.di3.DriverNewOrderDependencies
-import neworder.DriverNewOrderModule
-import repository.RepositoryApplication
-import listdialog.ListDialog
+import app.di3.DriverNewOrderFactory as DriverNewOrderModule
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
+import app.listdialog.ListDialogResult as ListDialog
 import app.payment.PaymentItem
 import app.payment.PaymentScreenParams
 import app.ui.binding8.FrameContainerBinding
@@ -40,19 +40,19 @@ import com.obsazo.taxi.rides.ui.driver.common.DriverOrderConfirmDialog
 import com.obsazo.taxi.rides.ui.driver.main.city.balance_dialog.LorvoVioBalanceDialog
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser.LorvoVioTenderArrivalTimeChooserDialog
 import com.github.terrakok.cicerone.NavigatorHolder
-import lorvovio.tender.BalanceDialogAction
-import lorvovio.tender.CancelTenderDialogAction
+import lorvovio.tender.ShowBalanceDialogAndClose as BalanceDialogAction
+import lorvovio.tender.ShowCancelTenderDialog as CancelTenderDialogAction
 import lorvovio.tender.CompletedState
-import tender.DismissDialog
+import lorvovio.tender.DismissDialog
 import lorvovio.tender.DriverNewFreeOrderViewState
 import lorvovio.tender.InitialState
 import lorvovio.tender.ResetState
-import tender.ShowListDialog
+import lorvovio.tender.DismissByHash as ShowListDialog
 import lorvovio.tender.ShowLoader
-import tender.ShowOrderConfirm
-import tender.ShowPaymentCommand
-import tender.ShowPhotoCheckError
-import tender.showSnackbar
+import lorvovio.tender.ShowConfirmDialog as ShowOrderConfirm
+import lorvovio.tender.ShowPaymentDialog as ShowPaymentCommand
+import lorvovio.tender.ShowSnackbar as ShowPhotoCheckError
+import lorvovio.tender.showSnackbar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     }
 
     @Inject
-    lateinit var viewModelFactory: FreeOrderViewModel.Factory
+    lateinit var viewModelFactory: FreeOrderViewModel.FreeOrderFactory
 
     /**
      * NONE is used because it is read only on the main thread. modelClass is ignored, and
@@ -106,17 +106,17 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     private val component: DriverNewOrderComponent by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val repositoryComponent = findRepositoryApplication().provideRepositoryComponent()
+                val repositoryComponent = findRepositoryApplication().dataSources
                 val builder = DaggerDriverComponent.builder()
-                    .driverNewOrderModule(
+                    .factory(
                         DriverNewOrderModule(false, this@DriverNewFreeOrderDialog, arguments)
                     )
-                    .fragmentModule(this@DriverNewFreeOrderDialog.fragmentModule())
-                    .repositoryComponent(repositoryComponent)
+                    .appComponent((requireContext().applicationContext as? ComponentHolder)?.appComponent)
+                    .dataSources(repositoryComponent)
                 // Throws ClassCastException when the first dependencies found up the chain are not
                 // DriverNewOrderDependencies.
                 val builtComponent = builder
-                    .driverNewOrderDependencies(findComponentDependencies() as DriverNewOrderDependencies)
+                    .sharedAppComponent(findComponentDependencies() as DriverNewOrderDependencies)
                     .build()
                 @Suppress("UNCHECKED_CAST")
                 return ComponentViewModel(builtComponent) as T
@@ -129,7 +129,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
 
     // region navigation host
 
-    override fun getNavigationDrawerController(): DriverNewOrderChildDependencies = component
+    override val navigationDrawerController: DriverNewOrderChildDependencies get() = component
 
     // endregion
 
@@ -151,14 +151,14 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     }
 
     // Nearest parent fragment, then the activity, then the application
-    private fun findComponentDependencies(): ComponentDependencies {
+    private fun findComponentDependencies(): Any {
         var parent = parentFragment
         while (parent != null) {
-            (parent as? NavigationHost<*>)?.getNavigationDrawerController()?.let { return it }
+            (parent as? NavigationHost<*>)?.navigationDrawerController?.let { return it }
             parent = parent.parentFragment
         }
-        (activity as? NavigationHost<*>)?.getNavigationDrawerController()?.let { return it }
-        (context?.applicationContext as? NavigationHost<*>)?.getNavigationDrawerController()?.let { return it }
+        (activity as? NavigationHost<*>)?.navigationDrawerController?.let { return it }
+        (context?.applicationContext as? NavigationHost<*>)?.navigationDrawerController?.let { return it }
         // Reached only when no parent fragment, activity or application is a NavigationHost with a
         // non-null controller.
         throw IllegalStateException(
@@ -175,8 +175,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
         if (!isAdded) {
             return
         }
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             LorvoVioTenderArrivalTimeChooserDialog::class.java.simpleName,
             true
         ) {
@@ -217,7 +216,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     override fun onAttach(context: Context) {
         // Injection must happen before anything reads viewModelFactory or navigatorHolder. The
         // component is kept in a ViewModel, so each re-attach injects from the same instance.
-        component.inject(this)
+        component.showNewFreeOrderDialog(this)
         super.onAttach(context)
     }
 
@@ -257,7 +256,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
         // are never applied to it while paused.
         navigatorHolder.setNavigator(navigator)
         // Runs on every resume, not only the first.
-        viewModel.onScreenResumed(arguments)
+        viewModel.onViewCreated(arguments)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -276,7 +275,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
             showsDialog = false
         }
         super.onViewCreated(view, savedInstanceState)
-        viewModel.onViewCreated()
+        viewModel.startObserving()
         observeFreezeFeed()
         registerResultListeners()
     }
@@ -288,19 +287,19 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     private fun registerResultListeners() {
         setChildFragmentResultListener("ORDER_CONFIRM_RESULT") { bundle ->
             (bundle["ORDER_CONFIRM_RESULT"] as? DriverOrderConfirm)?.let {
-                viewModel.onOrderConfirmResult(it)
+                viewModel.onOrderConfirmed(it)
             }
         }
         setChildFragmentResultListener("RESULT_ACCEPT") { bundle ->
             (bundle["KEY_ACCEPT_INDEX"] as? Int).let {
                 if (it != null)
-                    viewModel.onAccept(it)
+                    viewModel.acceptPriceOption(it)
                 else
-                    viewModel.onAcceptDefault()
+                    viewModel.acceptAtOrderPrice()
             }
         }
-        setChildFragmentResultListener("RESULT_DECLINE") { viewModel.onDecline() }
-        setChildFragmentResultListener("RESULT_CANCEL") { viewModel.onCancel() }
+        setChildFragmentResultListener("RESULT_DECLINE") { viewModel.onAcceptanceStopped() }
+        setChildFragmentResultListener("RESULT_CANCEL") { viewModel.onClose() }
         setChildFragmentResultListener("RESULT_CANCELABLE") { bundle ->
             (bundle["KEY_CANCELABLE"] as? Boolean)?.let {
                 // A child can toggle whether this dialog is cancelable. A value that is not a
@@ -323,10 +322,10 @@ class DriverNewFreeOrderDialog : DialogFragment(),
             }
         }
         setActivityResultListener("RESULT_DRIVER_PAYMENT_CLOSE") {
-            viewModel.announceReadyForAccept()
+            viewModel.onCustomPriceClosed()
         }
         setActivityResultListener("RESULT_CUSTOM_PRICE_CLICKED") {
-            viewModel.onCustomPriceClicked()
+            viewModel.showCustomPriceDialog()
         }
     }
 
@@ -363,7 +362,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
                 is CompletedState -> sendUpdateOrders()
                 is ShowPhotoCheckError -> sendPhotoCheckError(it.message)
                 is CancelTenderDialogAction -> sendCancelTender(it.orderId, it.client)
-                is ShowListDialog -> sendListDialogResult(it.listHash)
+                is ShowListDialog -> sendListDialogResult(it.hash)
             }
         }
     }
@@ -384,9 +383,9 @@ class DriverNewFreeOrderDialog : DialogFragment(),
 
     // region PaymentDialogFragment Listener
 
-    override fun onPriceConfirmed(ignored: PaymentItem, price: BigDecimal) {
+    override fun onPaymentConfirmed(ignored: PaymentItem, price: BigDecimal) {
         // The payment dialog is shown in childFragmentManager, hence the flag.
-        viewModel.onPriceSelected(price, paymentCalledInChildFragment = true)
+        viewModel.acceptPrice(price, true)
     }
 
     // endregion
@@ -395,7 +394,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
 
     private fun showPaymentDialog(screenParams: PaymentScreenParams?) {
         // A null screenParams throws NullPointerException.
-        PaymentDialogFragment.newInstance(screenParams!!).show(
+        PaymentDialogFragment.create(screenParams!!).show(
             childFragmentManager,
             "PaymentDialogFragment"
         )
@@ -430,7 +429,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     // region showOrderConfirm dialog
 
     private fun showOrderConfirm(params: DriverOrderConfirmDialog.Params) {
-        showDialog(childFragmentManager, "DriverOrderConfirmDialog", true) {
+        childFragmentManager.showDialog("DriverOrderConfirmDialog", true) {
             DriverOrderConfirmDialog.newInstance(params)
         }
     }
@@ -442,7 +441,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     private fun showBalanceDialog(
         title: String?,
         subTitle: String?,
-        additionalInfo: List<CharSequence>?,
+        additionalInfo: List<String>?,
         buttonUri: String?,
         recommendedSum: Float
     ) {
@@ -453,7 +452,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
         // close() runs even when nothing is shown. The dialog is shown only when additionalInfo is
         // non-null, and other nulls become "".
         if (activity != null && additionalInfo != null) {
-            LorvoVioBalanceDialog.newInstance(
+            LorvoVioBalanceDialog.create(
                 title ?: "",
                 subTitle ?: "",
                 additionalInfo,
@@ -470,7 +469,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     private fun showPhotoCheckError(message: String) {
         // The snackbar is shown only while the view exists.
         binding?.root?.let {
-            it.showSnackbar(message) { viewModel.onPhotoCheckErrorAction() }
+            it.showSnackbar(message) { viewModel.navigateToDetails() }
         }
     }
 

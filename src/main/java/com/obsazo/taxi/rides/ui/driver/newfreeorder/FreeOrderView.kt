@@ -8,7 +8,7 @@ interface FreeOrderView {
      * Receives the view's price edits, state changes, bid timeout, errors and closing.
      */
     interface Listener {
-        fun onPriceChanged(price: BigDecimal, fromHash: Int)
+        fun onPriceChanged(price: BigDecimal?, fromHash: Int)
 
         fun showState(flags: Int, mainState: String)
 

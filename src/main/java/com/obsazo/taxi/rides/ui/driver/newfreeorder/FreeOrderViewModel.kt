@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
 import app.common.empty
 import app.coroutines.launchCatching
-import coroutines.launchWithHandlers
+import app.coroutines.launchCatching as launchWithHandlers
 import app.geo.LocationController
 import app.neworder.BaseOrderAction
 import app.ordercard.OrderCardTracker
@@ -25,18 +25,18 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.ui.driver.common.DriverOrderConfirmDialog
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import lorvovio.tender.BalanceDialogAction
-import lorvovio.tender.CancelTenderDialogAction
-import tender.CloseFreeOrder
+import lorvovio.tender.ShowBalanceDialogAndClose as BalanceDialogAction
+import lorvovio.tender.ShowCancelTenderDialog as CancelTenderDialogAction
+import lorvovio.tender.DismissByHash as CloseFreeOrder
 import lorvovio.tender.CompletedState
 import lorvovio.tender.DriverNewFreeOrderViewState
 import lorvovio.tender.InitialState
 import lorvovio.tender.ResetState
-import tender.ShowCustomPriceDialog
-import tender.ShowDialog
-import tender.ShowErrorMessage
+import lorvovio.tender.ShowPaymentDialog as ShowCustomPriceDialog
+import lorvovio.tender.DismissDialog as ShowDialog
+import lorvovio.tender.ShowSnackbar as ShowErrorMessage
 import lorvovio.tender.ShowLoader
-import tender.ShowOrderConfirmDialog
+import lorvovio.tender.ShowConfirmDialog as ShowOrderConfirmDialog
 import lorvovio.tender.TenderBidArguments
 import kotlinx.coroutines.flow.catch
 import order.DriverOrderConfirm
@@ -62,9 +62,9 @@ class FreeOrderViewModel(
     private val resourceManager: ResourceProvider,
     private val router: Router,
     featureToggler: FeatureToggler
-) : BaseViewModel<DriverNewFreeOrderViewState, ViewCommand>(
+) : BaseViewModel<DriverNewFreeOrderViewState>(
     DriverNewFreeOrderViewState(
-        freezeFeed = featureToggler.isFeatureEnabled().not()
+        featureToggler.isBufferBidEnabled().not()
     )
 ) {
     /** Время, когда показалась плашка */
@@ -82,8 +82,8 @@ class FreeOrderViewModel(
         }
 
         // Закрываем плашку при каждом событии статуса буферной ставки
-        collectWhileActive(interactor.observeBufferBidStatus().catch { Logger2.d(it) }) {
-            sendCommand(InitialState)
+        collectInScope(interactor.observeBufferBidStatus().catch { Logger2.d(it) }) {
+            sendCommand(InitialState.INSTANCE)
         }
     }
 
@@ -97,13 +97,13 @@ class FreeOrderViewModel(
     }
 
     // Ограничиваем цену долей от цены заказа (если задана) и максимальной ценой сектора
-    private fun capPrice(placedPrice: BigDecimal, maxPrice: BigDecimal?): BigDecimal? {
+    private fun capPrice(placedPrice: BigDecimal?, maxPrice: BigDecimal?): BigDecimal? {
         val customPriceMaxRatio = sector.customPriceMaxRatio
         // A ratio of exactly 0 means no ratio cap, leaving only the sector maximum.
         val maxPriceByRatio: BigDecimal? = if (customPriceMaxRatio == 0f) {
             null
         } else {
-            placedPrice * BigDecimal.valueOf(customPriceMaxRatio.toDouble())
+            placedPrice?.times(BigDecimal.valueOf(customPriceMaxRatio.toDouble()))
         }
 
         // Picks the lower of the two caps, or whichever one exists; null when neither is set.
@@ -113,7 +113,7 @@ class FreeOrderViewModel(
     }
 
     fun showClientInfo() {
-        sendCommand(CancelTenderDialogAction(orderId = order.id, clientName = order.clientData?.userName.orEmpty()))
+        sendCommand(CancelTenderDialogAction(orderId = order.id, client = order.clientData?.userName.orEmpty()))
     }
 
     fun acceptAtOrderPrice() = proceedWithPrice(order.price, false)
@@ -125,7 +125,7 @@ class FreeOrderViewModel(
         proceedWithPrice(price, false)
     }
 
-    private fun proceedWithPrice(price: BigDecimal, withCustomPrice: Boolean) {
+    private fun proceedWithPrice(price: BigDecimal?, withCustomPrice: Boolean) {
         sendCommand(ShowDialog("blackListDialog"))
         drawerController.openSection("driver", "appcity")
         // With no confirmation text the order is accepted at once; otherwise acceptance waits for
@@ -137,13 +137,13 @@ class FreeOrderViewModel(
         }
     }
 
-    private fun acceptOrder(price: BigDecimal, withCustomPrice: Boolean) {
+    private fun acceptOrder(price: BigDecimal?, withCustomPrice: Boolean) {
         analytics.onAcceptClick(price, withCustomPrice)
         // Without a last known fix the order is accepted with a null location.
-        val location = locationManager.lastLocation?.run {
+        val location = locationManager.getLastLocation()?.run {
             Location(latitude, longitude)
         }
-        acceptHandler.acceptOrder(price, user.isAutoAccept(), location)
+        acceptHandler.acceptOrder(price, user.getOnlineStatus() == true, location)
     }
 
     fun acceptPrice(price: BigDecimal?, withCustomPrice: Boolean) {
@@ -155,9 +155,9 @@ class FreeOrderViewModel(
         // Only these two errors change the screen; any other failure is ignored here, and onFinish
         // still resets the state.
         when (error) {
-            is NetworkException.NotFound -> sendCommand(InitialState)
+            is NetworkException.NotFound -> sendCommand(InitialState.INSTANCE)
             is NetworkException.RequestPhotoCheckBannerWithMessage ->
-                sendCommand(ShowErrorMessage(error.info.message.orEmpty()))
+                sendCommand(ShowErrorMessage(error.info.text.orEmpty()))
             else -> return
         }
     }
@@ -191,7 +191,7 @@ class FreeOrderViewModel(
         interactor.finishBufferBid()
         // Unfreezes the feed before the close command; the close carries this instance's hash
         // code.
-        updateState { it.copy(freezeFeed = false) }
+        updateState { copy(false) }
         sendCommand(CloseFreeOrder(hashCode()))
     }
 
@@ -200,7 +200,7 @@ class FreeOrderViewModel(
         val currencySymbol = localePriceGenerator.getCurrencySymbol(order.currencyCode.orEmpty())
         // The client's price is passed as a reference only when the sector allows custom prices
         // above it.
-        val priceFromClientSum: BigDecimal? = if (sector.isCustomPriceHigherThanClients()) {
+        val priceFromClientSum: BigDecimal? = if (sector.isCustomPriceHigherThanClients) {
             order.price
         } else {
             null
@@ -224,32 +224,32 @@ class FreeOrderViewModel(
             resourceManager.getString(R.string.common_price_too_low),
             String.empty(),
             false,
-            localePriceGenerator.defaultFractionDigits,
+            localePriceGenerator.getDefaultFractionDigits(),
             0,
             false,
             PriceDigits.FixedPriceDigits(
-                layoutRes = R.layout.fragment_custom_price_dialog,
-                editTextRes = R.id.price_input,
-                keyboardRes = R.id.rootKeyboard
+                integerDigits = R.layout.fragment_custom_price_dialog,
+                totalDigits = R.id.price_input,
+                fractionDigits = R.id.rootKeyboard
             ),
             String.empty(),
             false,
-            MinPriceExplanationParams.Companion.empty()
+            MinPriceExplanationParams.Companion.empty
         )
         sendCommand(ShowCustomPriceDialog(screenParams))
-        analytics.logEvent(AnalyticsEvent.DRIVER_CITY_REQUEST_CUSTOM_PRICE_CLICK)
+        analytics.trackPrice(AnalyticsEvent.DRIVER_CITY_REQUEST_CUSTOM_PRICE_CLICK)
     }
 
     fun onCustomPriceClosed() {
-        analytics.logEvent(AnalyticsEvent.DRIVER_CITY_REQUEST_CUSTOM_PRICE_CLOSE)
+        analytics.trackPrice(AnalyticsEvent.DRIVER_CITY_REQUEST_CUSTOM_PRICE_CLOSE)
     }
 
-    private fun showConfirmDialog(price: BigDecimal) {
+    private fun showConfirmDialog(price: BigDecimal?) {
         val params = DriverOrderConfirmDialog.Params(
-            text = order.confirmText.orEmpty(),
+            title = order.confirmText.orEmpty(),
             order = gson.toJson(order),
             price = price,
-            isPlanned = false
+            isOpenedFromOrders = false
         )
         sendCommand(ShowOrderConfirmDialog(params))
     }
@@ -260,14 +260,14 @@ class FreeOrderViewModel(
     }
 
     fun navigateToDetails() {
-        sendCommand(InitialState)
+        sendCommand(InitialState.INSTANCE)
         router.navigateTo(DefaultFragmentScreen.instance)
     }
 
     private fun showEmptyStates() {
         // Reset is sent before Completed, in that order.
-        sendCommand(ResetState)
-        sendCommand(CompletedState)
+        sendCommand(ResetState.INSTANCE)
+        sendCommand(CompletedState.INSTANCE)
     }
 
     private fun handleBalanceState(state: DriverNearOrderDialogCommand) {
@@ -277,9 +277,9 @@ class FreeOrderViewModel(
                 sendCommand(
                     BalanceDialogAction(
                         title = balanceResponse.titleAndText.title,
-                        text = balanceResponse.titleAndText.text,
-                        options = balanceResponse.additionalInfo.map { it.text },
-                        buttonLink = balanceResponse.buttonUrl,
+                        subTitle = balanceResponse.titleAndText.text,
+                        additionalInfo = balanceResponse.additionalInfo.map { it.text },
+                        buttonUri = balanceResponse.buttonUrl,
                         recommendedSum = balanceResponse.recommendedSum
                     )
                 )
@@ -302,13 +302,13 @@ class FreeOrderViewModel(
                     submitBid(bidData)
             },
             onError = ::onDriverRequestError,
-            onFinish = {
+            onFinally = {
                 sendCommand(ShowLoader(false))
-                sendCommand(InitialState)
+                sendCommand(InitialState.INSTANCE)
             }
         ) {
             // Smart or expired orders are sent with an automatic bid.
-            val withAutoBid = inputData.isSmartOrExpired
+            val withAutoBid = inputData.isSmartOrExpired()
             interactor.sendBufferBidRequest(withAutoBid)
         }
     }
@@ -320,6 +320,9 @@ class FreeOrderViewModel(
     }
 
     private companion object
+
+    /** A failed bid closes the card, as an order that is no longer found does. */
+    fun onBidError() = sendCommand(InitialState.INSTANCE)
 
     fun interface FreeOrderFactory {
         fun create(isScreenLocked: Boolean): FreeOrderViewModel

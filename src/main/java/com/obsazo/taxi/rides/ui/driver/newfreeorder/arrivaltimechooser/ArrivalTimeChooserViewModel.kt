@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import logging.Logger as Logger2
 import math.MathUtils
 import app.neworder.BaseOrderAction
-import reactive.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
 import app.ride.api.ResourceProvider
 import schedulers.AppSchedulers
 import lorvovio.tender.TenderBidArguments
@@ -42,9 +42,9 @@ class ArrivalTimeChooserViewModel(
 ) : BaseViewModel<ArrivalTimeChooserViewState>(
     ArrivalTimeChooserViewState(
         timer = Timer(
-            progress = inputData.expectedTimeMillis,
-            max = inputData.expectedTimeMillis,
-            isUseProgress = inputData.isSmartOrExpired,
+            progress = inputData.getExpectedTimeMillis(),
+            max = inputData.getExpectedTimeMillis(),
+            isUseProgress = inputData.isSmartOrExpired(),
         ),
         recommendedEta = 0,
         carFeedTimes = emptyList(),
@@ -74,9 +74,9 @@ class ArrivalTimeChooserViewModel(
     fun onSubmitArrivalTime(arrivalMinutes: Int) {
         acceptHandler.onArrivalTimeChosen(
             ChosenArrivalTime(
-                inputPrice = price,
-                chosenEta = arrivalMinutes,
-                requestedFromHash = fromHash,
+                price = price,
+                arrivalTime = arrivalMinutes,
+                fromHash = fromHash,
             ),
         )
 
@@ -99,13 +99,13 @@ class ArrivalTimeChooserViewModel(
 
     private fun trackEtaReturnClick() {
         analytics.logEvent(
-            eventName = AnalyticsEvent.DRIVER_CITY_ETA_RETURN_CLICK,
-            "source" to inputData.source
+            AnalyticsEvent.DRIVER_CITY_ETA_RETURN_CLICK,
+            "source" to inputData.getSource()
         )
     }
 
     private fun updateTimerProgress(progress: Int) {
-        updateState { it.copy(timer = it.timer.copy(progress = progress)) }
+        updateState { copy(timer = timer.copy(progress = progress)) }
     }
 
     private fun loadArrivalTimeOptions() {
@@ -114,13 +114,13 @@ class ArrivalTimeChooserViewModel(
         val unitLabel = resourceManager.getString(R.string.driver_distance_unit_minutes)
         val timeOptions = availableTimes.map { minutes ->
             ArrivalTime(
-                value = minutes,
-                label = "$minutes $unitLabel",
+                time = minutes,
+                text = "$minutes $unitLabel",
             )
         }
 
         updateState {
-            it.copy(recommendedEta = recommendedEta, carFeedTimes = timeOptions)
+            copy(recommendedEta = recommendedEta, carFeedTimes = timeOptions)
         }
     }
 
@@ -128,7 +128,7 @@ class ArrivalTimeChooserViewModel(
         // A result of 0 makes filterCarFeedTimes return every configured time unfiltered.
         return if (needsFeedTimeLimit()) {
             // Divides by 60 to get minutes, e.g. 600 gives 10.
-            MathUtils.roundToInt(inputData.toPointADuration / 60.0)
+            MathUtils.roundToInt(inputData.getToPointADuration() / 60.0)
         } else {
             0
         }
@@ -160,7 +160,7 @@ class ArrivalTimeChooserViewModel(
     }
 
     private fun needsFeedTimeLimit(): Boolean {
-        return sector.needLimitCarFeedTimes() && inputData.distance > 500
+        return sector.needLimitCarFeedTimes() && inputData.getDistance() > 500
     }
 
     private fun finishIfNotAccepted() {

@@ -16,10 +16,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.common.collectViewCommands
 import app.common.getAppComponent
-import app.di2.NavigationDrawerController
+import kotlin.Any as NavigationDrawerController
 import app.di2.NavigationHost
 import logging.Logger as Logger2
 import app.order.info.OrderInfoBinder as ArrivalTimeChooserBinder
@@ -27,14 +27,15 @@ import app.ui.DensityUtils
 import arrivaltime.ArrivalTime
 import arrivaltime.ArrivalTimeAdapter
 import arrivaltime.ArrivalTimeChooserComponent
-import app.events.DismissCommand
+import arrivaltime.CloseCommand as DismissCommand
 import arrivaltime.DriverArrivalTimeComponent
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.LorvoVioTenderArrivalTimeChooserBinding
 import com.google.android.material.button.MaterialButton
-import ij.m
+import kotlinx.coroutines.flow.distinctUntilChanged as m
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser.ArrivalTimeChooserComponent as ArrivalTimeChooserInjector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
@@ -54,7 +55,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return viewModelFactory.create(price = price, fragmentHashCode = fromHash) as T
+                    return viewModelFactory.create(price = price, fromHash = fromHash) as T
                 }
             }
         )[ArrivalTimeChooserViewModel::class.java]
@@ -90,14 +91,14 @@ class LorvoVioTenderArrivalTimeChooserDialog :
         var res: NavigationDrawerController? = null
         var currentFragment: Fragment? = parentFragment
         while (res == null && currentFragment != null) {
-            res = (currentFragment as? NavigationHost)?.navigationDrawerController
+            res = (currentFragment as? NavigationHost<*>)?.navigationDrawerController
             currentFragment = currentFragment.parentFragment
         }
         if (res == null) {
-            res = (activity as? NavigationHost)?.navigationDrawerController
+            res = (activity as? NavigationHost<*>)?.navigationDrawerController
         }
         if (res == null) {
-            res = (context?.applicationContext as? NavigationHost)?.navigationDrawerController
+            res = (context?.applicationContext as? NavigationHost<*>)?.navigationDrawerController
         }
         return res
     }
@@ -107,7 +108,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
         // Not cancelable and not draggable, so the sheet only closes when the view model sends
         // DismissCommand.
         isCancelable = false
-        draggable = false
+        isDraggable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,7 +123,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
 
         val timerOwner = viewLifecycleOwner ?: this
         val timerFlow = viewModel.state.map {
-            it.timerViewState
+            it.timer
         }.m()
         timerOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes with the current state on restart.
@@ -130,7 +131,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
                 timerFlow.collect {
                     binding.timerProgress.max = it.max
                     binding.timerProgress.progress = it.progress
-                    binding.timerProgress.isVisible = it.visible
+                    binding.timerProgress.isVisible = it.isUseProgress
                 }
             }
         }
@@ -190,12 +191,12 @@ class LorvoVioTenderArrivalTimeChooserDialog :
                 // Inner edges get 4dp, so neighbours sit 8dp apart, and the outer edges get 16dp.
                 // With three items: 0 → left 16, right 4; 1 → 4, 4; 2 → 4, 16. A single item gets
                 // 16 on both sides because the later checks override.
-                if (parent.o0(view) != 0) outRect.left =
+                if (parent.getChildAdapterPosition(view) != 0) outRect.left =
                     spaceval2
-                if (parent.o0(view) != state.itemCount - 1) outRect.right =
+                if (parent.getChildAdapterPosition(view) != state.itemCount - 1) outRect.right =
                     spaceval2
-                if (parent.o0(view) == 0) outRect.left = spaceval
-                if (parent.o0(view) == state.itemCount - 1) outRect.right = spaceval
+                if (parent.getChildAdapterPosition(view) == 0) outRect.left = spaceval
+                if (parent.getChildAdapterPosition(view) == state.itemCount - 1) outRect.right = spaceval
             }
         })
         binding.list.adapter =
@@ -290,7 +291,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
          */
         fun newInstance(
             fragmentHashCode: Int,
-            price: BigDecimal
+            price: BigDecimal?
         ) = LorvoVioTenderArrivalTimeChooserDialog().apply {
             arguments = bundleOf(
                 ARG_FROM_HASH to fragmentHashCode,
