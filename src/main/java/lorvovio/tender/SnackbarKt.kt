@@ -3,7 +3,7 @@ package lorvovio.tender
 import android.view.View
 import app.common.applySuccessStyle
 import app.common.showSnackbarAction
-import app.common.showSnackbarIfTheSameNotPresent
+import app.common.showIfNotShowing as showSnackbarIfTheSameNotPresent
 import ui.snackbar.CustomSnackbar
 
 fun View.showSnackbar(
@@ -12,11 +12,10 @@ fun View.showSnackbar(
 ) {
     // Nothing new is shown if an identical snackbar is visible; the success style applies only
     // when one is returned.
-    showSnackbarIfTheSameNotPresent(
-        snackbar = CustomSnackbar.make(this, message, 0),
-        onReturnNewSnackbar = { showSnackbarWithAction(this, onActionClick) }
+    CustomSnackbar.make(this, message, 0).showSnackbarIfTheSameNotPresent(
+        onCreateSnackbar = { showSnackbarWithAction(this, onActionClick) }
     )?.apply {
-        applySuccessStyle(this)
+        applySuccessStyle()
     }
 }
 
@@ -25,7 +24,7 @@ private fun showSnackbarWithAction(
     onActionClick: (CustomSnackbar) -> Unit
 ) {
     snackbar.showSnackbarAction(
-        actionLabel = R.string.refresh_tenders,
-        action = onActionClick
+        actionNameRes = R.string.refresh_tenders,
+        actionListener = { onActionClick(snackbar) }
     )
 }

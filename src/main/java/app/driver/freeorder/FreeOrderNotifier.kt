@@ -20,7 +20,7 @@ import app.common.intOrZero
 import app.common.longOrZero
 import app.component.AppComponentHolder
 import features.FeatureToggler
-import app.geo.GeolocationManager
+import app.geo.LocationController as GeolocationManager
 import logging.Logger as Logger2
 import app.notification.NotificationChannel2 as NotificationChannel
 import app.notification.PushNotificationData
@@ -28,7 +28,7 @@ import app.prefs.AppPreferences
 import app.review.HideReason
 import app.ride.ui.CurrentActivityProvider
 import app.ride.ui.OrderAddressFormatter
-import app.util2.DialogShower
+import app.util2.showDialogReplacing
 import app.ride.api.DistanceFormatter
 import app.util2.DefaultCurrencyFormatter as PriceGenerator
 import com.obsazo.taxi.rides.R
@@ -36,7 +36,7 @@ import com.obsazo.taxi.rides.broadcastRecievers.NotificationActionHandlerBroadca
 import com.obsazo.taxi.rides.core.data.User
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import com.obsazo.taxi.rides.feature.image_cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.IgnoredOrdersManager
@@ -96,8 +96,8 @@ class FreeOrderNotifier : TenderEventHandler() {
         if (activity !is AppCompatActivity) {
             return isAnotherScreenShowing
         }
-        val dialog1 = activity.supportFragmentManager.findFragmentByTag(DriverNewFreeOrderDialog.firstDialogTag()) as? DialogFragment
-        val dialog2 = activity.supportFragmentManager.findFragmentByTag(DriverNewFreeOrderDialog.secondDialogTag()) as? DialogFragment
+        val dialog1 = activity.supportFragmentManager.findFragmentByTag(DriverNewFreeOrderDialog.tag()) as? DialogFragment
+        val dialog2 = activity.supportFragmentManager.findFragmentByTag(DriverNewFreeOrderDialog.dialogKey()) as? DialogFragment
         if (isDialogShowing(dialog1) ||
             isDialogShowing(dialog2) ||
             activity is DriverNearOrderActivity
@@ -114,7 +114,7 @@ class FreeOrderNotifier : TenderEventHandler() {
      */
     private fun isOrderIgnored(tenderData: WelleViaData): Boolean {
         val ignoredOrdersManager =
-            IgnoredOrdersManager.getInstance(AppPreferences.getInstance(app), gson)
+            IgnoredOrdersManager.obtain(AppPreferences.getInstance(app), gson)
         val isIgnored = ignoredOrdersManager != null && !ignoredOrdersManager.isOrderIgnored(
             tenderData.ordersData
         )
@@ -160,7 +160,7 @@ class FreeOrderNotifier : TenderEventHandler() {
      * the bidding feature is on.
      */
     private fun isBiddingBlocked(tenderData: WelleViaData): Boolean {
-        val isAppAllow = masterTender.bidId == null && !masterTender.isTenderStarted
+        val isAppAllow = masterTender.bidId == null && !masterTender.isTenderStarted()
         if (!isAppAllow && !featureToggler.isBiddingEnabled) {
             trackFailedOpen(tenderData, HideReason.BIDDING_STARTED)
         }
@@ -307,10 +307,10 @@ class FreeOrderNotifier : TenderEventHandler() {
         // expectedTime is in seconds, so 30 gives 30000 ms. Without it, the time left until
         // expiredTime is used. With neither, the timeout is 0.
         val timeout = if (expectedTime > 0) expectedTime * 1000 else if (notifTime == null) null else (notifTime - System.currentTimeMillis()).toInt()
-        pushNotificationManager.showExpiringNotification(
+        pushNotificationManager.showProgress(
             builder.build(),
-            intOrZero(timeout),
-            longOrZero(notifTime),
+            timeout.intOrZero(),
+            notifTime.longOrZero(),
             false,
             {
                 // The first lambda returns true once the value goes negative, or for a push-view
@@ -377,13 +377,12 @@ class FreeOrderNotifier : TenderEventHandler() {
         // needs a live FragmentManager.
         if (activity is AbstractionAppCompatActivity) activity.showDialog(
             dialog,
-            DriverNewFreeOrderDialog.firstDialogTag(),
+            DriverNewFreeOrderDialog.tag(),
             true
         ) else if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-            DialogShower.showDialogReplacing(
-                activity,
+            activity.showDialogReplacing(
                 dialog,
-                DriverNewFreeOrderDialog.firstDialogTag(),
+                DriverNewFreeOrderDialog.tag(),
                 true
             )
         }
@@ -411,15 +410,15 @@ class FreeOrderNotifier : TenderEventHandler() {
         }
         analyticsManager.trackEvent(
             AnalyticsEvent.DRIVER_SN_DELIVERED,
-            "city_id" to user.city?.id,
+            "city_id" to user.getCity()?.id,
             "order_type_id" to order.orderTypeId?.toIntOrNull(),
             "order_id" to order.id.toString(),
-            "user_id" to user.userId.toString(),
+            "user_id" to user.getUserId().toString(),
             "wave_number" to waveNumber.toString(),
             "chain_order_id" to chainOrderId.toString(),
             "price" to order.price.toString(),
-            "latitude" to locationManager.lastLocation?.latitude,
-            "longitude" to locationManager.lastLocation?.longitude,
+            "latitude" to locationManager.getLastLocation()?.latitude,
+            "longitude" to locationManager.getLastLocation()?.longitude,
             "expected_time" to order.expectedTime,
             "expired_time" to order.expiredTime.toString()
         )
@@ -434,15 +433,15 @@ class FreeOrderNotifier : TenderEventHandler() {
             "order_type_id" to (tenderData?.ordersData?.orderTypeId ?: ""),
             "order_id" to (tenderData?.orderId?.toString() ?: ""),
             "chain_order_id" to masterTender.mainOrderId.toString(),
-            "latitude" to locationManager.lastLocation?.latitude,
-            "longitude" to locationManager.lastLocation?.longitude,
+            "latitude" to locationManager.getLastLocation()?.latitude,
+            "longitude" to locationManager.getLastLocation()?.longitude,
             "price" to tenderData?.ordersData?.price,
             "reason" to hiddenReason.value
         )
     }
 
     private fun isOverlayPermissionGranted(): Boolean {
-        return canDrawOverlays(app)
+        return app.canDrawOverlays()
     }
 
     /**
@@ -537,7 +536,7 @@ class FreeOrderNotifier : TenderEventHandler() {
         return hasData
     }
 
-    companion object
+    companion object {}
 
     /**
      * Delivery is tracked before any gate, so every update with an order is counted even when it
@@ -548,7 +547,7 @@ class FreeOrderNotifier : TenderEventHandler() {
         if (order != null) {
             trackOrderDelivered(order, orderData)
         }
-        if (user.role != "driver") {
+        if (user.getProfileModeName() != "driver") {
             trackFailedOpen(tenderData, HideReason.NOT_DRIVER)
             return
         }
