@@ -12,6 +12,6 @@ public abstract class DriverNewFreeOrderDialogInjector implements dagger.Members
     }
 
     public static void injectFactory(DriverNewFreeOrderDialog instance, FreeOrderViewModel.FreeOrderFactory factory) {
-        instance.freeOrderFactory = factory;
+        instance.viewModelFactory = factory;
     }
 }

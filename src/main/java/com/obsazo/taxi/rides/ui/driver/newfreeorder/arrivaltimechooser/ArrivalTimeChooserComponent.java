@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.obsazo.taxi.rides.core.data.data.OrdersData;
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData;
 import courier.CourierAnalyticsFactory;
-import analytics.courier.CourierExecOrderAnalytics;
+import analytics.courier.CourierExecAnalytics;
 import app.util.DeviceInfo;
 import app.di2.AppComponent;
 import experiments.RankTextFormatter;
@@ -83,7 +83,7 @@ public abstract class ArrivalTimeChooserComponent {
 
         private dagger.internal.Provider<DeviceInfo> navigationStateProvider;
 
-        private dagger.internal.Provider<CourierExecOrderAnalytics> courierAnalyticsProvider;
+        private dagger.internal.Provider<CourierExecAnalytics> courierAnalyticsProvider;
 
         private dagger.internal.Provider<OrdersData> ordersDataProvider;
 

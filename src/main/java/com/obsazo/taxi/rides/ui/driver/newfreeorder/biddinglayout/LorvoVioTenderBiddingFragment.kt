@@ -20,7 +20,7 @@ import app.common.sendActivityResult
 import app.common.sendParentFragmentResult
 import app.common.setVisibleOrGone
 import databinding.DriverCityTenderBiddingLayoutBinding
-import di.NavigationDrawerController
+import kotlin.Any as NavigationDrawerController
 import app.di2.NavigationHost
 import cyvaRa.DismissEvent
 import cyvaRa.CyvaRaViewModel
@@ -87,13 +87,12 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
             }
 
             is DismissEvent -> {
-                sendActivityResult(this, "RESULT_EXPIRED_BID_SNACKBAR")
+                sendActivityResult("RESULT_EXPIRED_BID_SNACKBAR")
             }
 
             is ShowBalanceDialog -> {
                 val balanceEvent = command.data
                 sendParentFragmentResult(
-                    this,
                     "RESULT_SHOW_BALANCE_DIALOG_AND_CLOSE",
                     "KEY_BALANCE_DIALOG_DATA" to balanceEvent
                 )
@@ -101,7 +100,6 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
 
             is ShowBannerMessage -> {
                 sendParentFragmentResult(
-                    this,
                     "RESULT_PHOTO_CHECK_ERROR",
                     "KEY_PHOTO_CHECK_ERROR_MESSAGE" to command.message
                 )
@@ -109,7 +107,6 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
 
             is ShowLoading -> {
                 sendParentFragmentResult(
-                    this,
                     "RESULT_CANCELABLE",
                     "KEY_CANCELABLE" to command.cancelable
                 )
@@ -127,7 +124,7 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
         binding.progress.progress = state.timerProgress
 
         if (state.isClose) {
-            sendParentFragmentResult(this, "RESULT_CLOSE")
+            sendParentFragmentResult("RESULT_CLOSE")
         }
     }
 
@@ -143,7 +140,7 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
         while (targetFragment != null) {
             // A host whose navigationDrawerController is null does not stop the search, which
             // moves on to the next parent.
-            manager = (targetFragment as? NavigationHost)?.navigationDrawerController
+            manager = (targetFragment as? NavigationHost<*>)?.navigationDrawerController
             if (manager != null) {
                 break
             }
@@ -151,11 +148,11 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
         }
 
         if (manager == null) {
-            manager = (activity as? NavigationHost)?.navigationDrawerController
+            manager = (activity as? NavigationHost<*>)?.navigationDrawerController
         }
 
         if (manager == null) {
-            manager = (this.context?.applicationContext as? NavigationHost)?.navigationDrawerController
+            manager = (this.context?.applicationContext as? NavigationHost<*>)?.navigationDrawerController
         }
 
         if (manager == null) {
@@ -182,8 +179,8 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
         tenderHelper?.bind(view)
         viewModel.startBidding()
         // Bidding starts out as not cancelable. ShowLoading commands can change this later.
-        sendParentFragmentResult(this, "RESULT_CANCELABLE", "KEY_CANCELABLE" to false)
-        collectViewCommands(this, viewModel.getCommands(), ::handleViewCommands)
-        collectViewState(this, viewModel.getState(), ::handleViewState)
+        sendParentFragmentResult("RESULT_CANCELABLE", "KEY_CANCELABLE" to false)
+        collectViewCommands(viewModel.commands, ::handleViewCommands)
+        collectViewState(viewModel.state) { handleViewState(it as LorvoVioTenderBiddingViewState) }
     }
 }

@@ -1,0 +1,6 @@
+package cyvaRa
+
+/**
+ * The bid was declined or expired: the bidding screen reports its expired-bid snackbar.
+ */
+object DismissEvent : TenderBiddingContract
