@@ -275,7 +275,7 @@ class DriverNewFreeOrderDialog : DialogFragment(),
             showsDialog = false
         }
         super.onViewCreated(view, savedInstanceState)
-        viewModel.startObserving()
+        viewModel.onPause()
         observeFreezeFeed()
         registerResultListeners()
     }
