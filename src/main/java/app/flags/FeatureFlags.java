@@ -18,4 +18,7 @@ public final class FeatureFlags {
     public final boolean isAllowed() {
         return false;
     }
+
+    /** The back-press switch DriverActivity reads; like every flag here it is off. */
+    public static final FeatureFlags BackPressHelper = instance;
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.map.camera.MapCameraStateMachine
 import app.map3.Polyline
-import app.mapstate.MapState
+import app.ui.support.MapPosition as MapState
 import app.route.RouteLineSet
 import app.route.StraightLine
 import app.ui.support.MapPosition
@@ -53,7 +53,7 @@ abstract class MapController(val view: View) {
     abstract fun isMarkerVisible(id: String): Boolean
     abstract fun setPadding(horizontal: Int, vertical: Int)
     abstract fun setOnReadyListener(listener: () -> Unit)
-    abstract fun setOnCameraMoveListener(listener: (MapMoveReason) -> Unit)
+    abstract fun setOnCameraMoveListener(listener: (zoom: Float) -> Boolean)
     abstract fun clear()
     abstract fun clearMap()
     abstract fun setScrollEnabled(isEnabled: Boolean)

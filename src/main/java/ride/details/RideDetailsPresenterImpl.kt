@@ -1,7 +1,7 @@
 package ride.details
 
-import adapter.LabelAdapter
-import adapter.PhotoAdapter
+import adapters.RouteAdapter as LabelAdapter
+import adapters.PriceAdapter as PhotoAdapter
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.coroutines.launchCatching

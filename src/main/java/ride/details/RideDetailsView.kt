@@ -1,8 +1,9 @@
 package ride.details
 
-import adapter.LabelAdapter
-import adapter.PhotoAdapter
+import adapters.RouteAdapter as LabelAdapter
+import adapters.PriceAdapter as PhotoAdapter
 import com.obsazo.taxi.rides.core.data.data.Location
+import com.obsazo.taxi.rides.core.data.data.label.LabelData as RideLabel
 
 /**
  * Content setters and show/hide calls are separate. The presenter sets content before showing a
@@ -16,12 +17,12 @@ interface RideDetailsView {
     fun addMarker(location: Location, icon: Int)
     fun showRoute(locations: List<Location>)
 
-    fun setTitle(title: String)
-    fun setAddress(address: String)
+    fun setTitle(title: String?)
+    fun setAddress(address: String?)
     fun setActivityText(text: String)
-    fun setDescription(description: String)
+    fun setDescription(description: String?)
     fun setDriverName(name: String)
-    fun setNote(note: String)
+    fun setNote(note: String?)
     fun setLabels(labels: List<RideLabel>)
     fun setLabelAdapter(adapter: LabelAdapter)
     fun showDescription()

@@ -19,8 +19,4 @@ interface MainDriverView : BaseView {
     fun showScreen(args: Bundle)
 
     fun showBatteryWarning()
-
-    fun onModeChanged(mode: Int)
-
-    fun onRequestRefresh()
 }

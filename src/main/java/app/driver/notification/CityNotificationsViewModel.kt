@@ -52,7 +52,7 @@ internal class CityNotificationsViewModel(
         ) {
             // Shows intercity as on only when the stored flag is set and the permission screen
             // would not be needed.
-            user.isNotifyIntercity && !notificationsPermissionInteractor.shouldShowScreen(false)
+            user.isNotifyIntercity() && !notificationsPermissionInteractor.shouldShowScreen(false)
         }
     }
 
@@ -72,7 +72,7 @@ internal class CityNotificationsViewModel(
         // Location settings not satisfied: put the city switch back to off.
         if (!it) {
             _viewCommands.append(SwitcherState(false, CITY))
-        } else if (!user.isAutoOnline) {
+        } else if (!user.isNotifyCity()) {
             switchCityNotifications(true)
         }
     }
@@ -91,18 +91,18 @@ internal class CityNotificationsViewModel(
     private fun handleNotificationsToggle(pushAllow: Boolean, isPermissionRequired: Boolean) {
         // No-op when the request matches the effective state, e.g. toggling on while the flag is
         // set and no permission is needed.
-        if (pushAllow == (user.isNotifyIntercity && !isPermissionRequired)) {
+        if (pushAllow == (user.isNotifyIntercity() && !isPermissionRequired)) {
             return
         }
 
         if (isPermissionRequired) {
-            router.navigateTo(NotificationsPermissionsScreen(false, from = DRIVER_NOTIFICATION_SETTINGS))
+            router.navigateTo(NotificationsPermissionsScreen(false, sourceScreen = DRIVER_NOTIFICATION_SETTINGS))
             // Only the latest permission-result subscription stays live.
             notificationsSubscription.dispose()
             notificationsSubscription = navigationResultDispatcher.subject
                 .filter { isNotificationsPermission(it) }
                 .filter { it.second is PermissionResult }
-                .startWithItem(NOTIFICATIONS_PERMISSION to NotApplicable.instance)
+                .startWithItem(NOTIFICATIONS_PERMISSION to NotApplicable)
                 .observeOn(a_2.mainThread())
                 .subscribe { exitOnPermissionGranted(it) }
         } else {
@@ -123,7 +123,7 @@ internal class CityNotificationsViewModel(
 
         if (pushAllow) {
             subscribeToLocationSettings(activity)
-        } else if (user.isAutoOnline) {
+        } else if (user.isNotifyCity()) {
             switchCityNotifications(false)
         }
     }
@@ -153,13 +153,13 @@ internal class CityNotificationsViewModel(
         viewModelScope.launchCatching(
             { _viewCommands.append(LoadingCommand(true)) },
             onSuccess = { user.setMarketingPushEnabled(isEnabled) },
-            request = {
-                networkCallExecutor.runCatching {
-                    userRepository.updateNotifySettings(UserNotifyParams(isMarketingPushEnabled = isEnabled), retryBlock = true)
+            block = {
+                networkCallExecutor.execute {
+                    userRepository.updateNotifySettings(UserNotifyParams(marketingPushAllow = isEnabled), checkConnectionOnError = true)
                 }
             },
-            onFailed = { _viewCommands.append(SwitcherState(!isEnabled, MARKETING_PUSH)) },
-            onFinished = { _viewCommands.append(LoadingCommand(false)) }
+            onError = { _viewCommands.append(SwitcherState(!isEnabled, MARKETING_PUSH)) },
+            onFinally = { _viewCommands.append(LoadingCommand(false)) }
         )
     }
 
@@ -169,24 +169,24 @@ internal class CityNotificationsViewModel(
     private fun switchCityNotifications(isSwitchOn: Boolean) =
         viewModelScope.launchCatching(
             { _viewCommands.append(LoadingCommand(true)) },
-            request = {
+            block = {
                 notificationSettings.switchCityNotify(isSwitchOn)
             },
-            onFailed = { _viewCommands.append(SwitcherState(!isSwitchOn, CITY)) },
-            onFinished = { _viewCommands.append(LoadingCommand(false)) }
+            onError = { _viewCommands.append(SwitcherState(!isSwitchOn, CITY)) },
+            onFinally = { _viewCommands.append(LoadingCommand(false)) }
         )
 
     private fun switchInterCityNotifications(isSwitchOn: Boolean) =
         viewModelScope.launchCatching(
             { _viewCommands.append(LoadingCommand(true)) },
-            onSuccess = { user.isNotifyIntercity = isSwitchOn },
-            request = {
-                networkCallExecutor.runCatching {
-                    userRepository.updateNotifySettings(UserNotifyParams(isNotifyIntercity = isSwitchOn), retryBlock = true)
+            onSuccess = { user.setNotifyIntercity(isSwitchOn) },
+            block = {
+                networkCallExecutor.execute {
+                    userRepository.updateNotifySettings(UserNotifyParams(intercityNotify = isSwitchOn), checkConnectionOnError = true)
                 }
             },
-            onFailed = { _viewCommands.append(SwitcherState(!isSwitchOn, INTERCITY)) },
-            onFinished = { _viewCommands.append(LoadingCommand(false)) }
+            onError = { _viewCommands.append(SwitcherState(!isSwitchOn, INTERCITY)) },
+            onFinally = { _viewCommands.append(LoadingCommand(false)) }
         )
 
     fun onBackPressed() {
@@ -200,7 +200,7 @@ internal class CityNotificationsViewModel(
     //endregion
     private fun updateViewState(isEnabled: Boolean) {
         // The state is seeded in the constructor, so null here throws.
-        _viewState.value = requireNotNull(_viewState.value).copy(isIntercityEnabled = isEnabled)
+        _viewState.value = requireNotNull(_viewState.value).copy(isEnabled)
     }
 
     private companion object {

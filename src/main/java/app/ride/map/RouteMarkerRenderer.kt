@@ -9,9 +9,11 @@ import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Observable
 import map.marker.AnimatedMarker
 import schedulers.AppSchedulers
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 
 private const val ROUTE_VISIBILITY_ZOOM_LEVEL = 15f
+
+private val AnimatedMarker.location get() = getLocation()
 
 class RouteMarkerRenderer(private val context: Context) {
 
@@ -110,11 +112,11 @@ class RouteMarkerRenderer(private val context: Context) {
             // Matching is by location, so every marker at that spot changes icon. The old check
             // runs second, so a location that is both old and new ends on the start icon.
             if (it.location == newLocation) {
-                it.icon = endIcon
+                it.setIcon(endIcon)
             }
 
             if (it.location == oldLocation) {
-                it.icon = startIcon
+                it.setIcon(startIcon)
             }
         }
     }

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -32,12 +34,32 @@ public final class FragmentDriverNotificationNewOrderBinding implements ViewBind
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentDriverNotificationNewOrderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout citySwitchLayout, @NonNull FrameLayout notificationsMarketingPushContainer, @NonNull FrameLayout notificationsNewOrderIntercityContainer, @NonNull MaterialToolbar toolbar) {
+    @NonNull
+    public final SwitchCompat switchOne;
+
+    @NonNull
+    public final SwitchCompat switchTwo;
+
+    @NonNull
+    public final SwitchCompat switchThree;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView labelTwo;
+
+    private FragmentDriverNotificationNewOrderBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout citySwitchLayout, @NonNull FrameLayout notificationsMarketingPushContainer, @NonNull FrameLayout notificationsNewOrderIntercityContainer, @NonNull MaterialToolbar toolbar, @NonNull SwitchCompat switchOne, @NonNull SwitchCompat switchTwo, @NonNull SwitchCompat switchThree, @NonNull TextView labelOne, @NonNull TextView labelTwo) {
         this.rootView = rootView;
         this.citySwitchLayout = citySwitchLayout;
         this.notificationsMarketingPushContainer = notificationsMarketingPushContainer;
         this.notificationsNewOrderIntercityContainer = notificationsNewOrderIntercityContainer;
         this.toolbar = toolbar;
+        this.switchOne = switchOne;
+        this.switchTwo = switchTwo;
+        this.switchThree = switchThree;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
     }
 
     @Override
@@ -84,7 +106,32 @@ public final class FragmentDriverNotificationNewOrderBinding implements ViewBind
                 break missingId;
             }
 
-            return new FragmentDriverNotificationNewOrderBinding((ConstraintLayout) rootView, citySwitchLayout, notificationsMarketingPushContainer, notificationsNewOrderIntercityContainer, toolbar);
+            SwitchCompat switchOne = ViewBindings.findChildViewById(rootView, id = R.id.switchOne);
+            if (switchOne == null) {
+                break missingId;
+            }
+
+            SwitchCompat switchTwo = ViewBindings.findChildViewById(rootView, id = R.id.switchTwo);
+            if (switchTwo == null) {
+                break missingId;
+            }
+
+            SwitchCompat switchThree = ViewBindings.findChildViewById(rootView, id = R.id.switchThree);
+            if (switchThree == null) {
+                break missingId;
+            }
+
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id = R.id.labelOne);
+            if (labelOne == null) {
+                break missingId;
+            }
+
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id = R.id.labelTwo);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
+            return new FragmentDriverNotificationNewOrderBinding((ConstraintLayout) rootView, citySwitchLayout, notificationsMarketingPushContainer, notificationsNewOrderIntercityContainer, toolbar, switchOne, switchTwo, switchThree, labelOne, labelTwo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

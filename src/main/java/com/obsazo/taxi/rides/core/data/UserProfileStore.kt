@@ -1380,4 +1380,9 @@ class UserProfileStore(
         profileSubject = b_2.createDefault(this)
         ratingUpdater = ProfileRatingUpdater()
     }
+
+    /** The driver's middle name from the profile; DriverActivity's profile check requires it. */
+    @com.google.gson.annotations.SerializedName("middlename")
+    var middleName: String? = null
+        private set
 }

@@ -139,7 +139,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
             citySwitchLayout.visibility = View.VISIBLE
             // The stored value is set before the listener is attached, so it does not reach
             // onCheckedChanged.
-            switchOne.isChecked = user.isAutoOnline()
+            switchOne.isChecked = user.isNotifyCity()
             switchOne.setOnCheckedChangeListener(this@DriverNotificationNewOrderFragment)
             labelOne.text = cityTitleSector?.title
         } else {
@@ -159,7 +159,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
             notificationsNewOrderIntercityContainer.visibility = View.GONE
         }
 
-        viewModel.getViewState()
+        viewModel.viewState
             .map(::isSwitchEnabled)
             .distinctUntilChanged()
             .observe(viewLifecycleOwner ?: this@DriverNotificationNewOrderFragment) { setSwitchEnabled(it) }
@@ -185,7 +185,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
     }
 
     private fun isSwitchEnabled(state: DriverNotificationViewState): Boolean {
-        return state.intercityNotificationsAllowed
+        return state.isIntercityNotificationsAllowed
     }
 
     private fun setActivityLoading(loading: Boolean) {

@@ -174,8 +174,8 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         mapComponent = null
     }
 
-    override fun onModeChanged(mode: Int) {
-        onboardingHelper?.onModeChanged(mode)
+    override fun requestSoftInputMode(mode: Int) {
+        onboardingHelper?.requestSoftInputMode(mode)
     }
 
     fun validateProfile(): Boolean {
@@ -228,7 +228,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         }
     }
 
-    override fun navigateToHome() {
+    fun navigateToHome() {
         router.navigateTo(DefaultFragmentScreen.instance)
     }
 
@@ -252,8 +252,8 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         }
     }
 
-    override fun onRequestRefresh() {
-        onboardingHelper?.onRequestRefresh()
+    override fun releaseSoftInputMode() {
+        onboardingHelper?.releaseSoftInputMode()
     }
 
     override fun onBackPressed() {

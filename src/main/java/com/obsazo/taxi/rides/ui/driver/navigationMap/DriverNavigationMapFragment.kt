@@ -76,7 +76,7 @@ import app.component.AppComponentHolder
 import app.ui.label.LabelAdapter
 import logging.Logger
 import app.map.MapController
-import mapgeometry.Padding
+import app.ui.support.Padding
 import map.marker.AnimatedMarker
 import app.map.marker.TextMarkerItem
 import app.cytevio.NavigatorSuggestDialogParams

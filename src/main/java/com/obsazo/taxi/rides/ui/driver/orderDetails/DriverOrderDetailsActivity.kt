@@ -8,8 +8,8 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import adapters.PhotoAdapter
-import adapters.StopAdapter
+import adapters.PriceAdapter as PhotoAdapter
+import adapters.RouteAdapter as StopAdapter
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
@@ -21,11 +21,11 @@ import app.common.setPaddingTop
 import app.common.setVisibleOrGone
 import app.ui.binding8.RideDetailsBinding
 import app.component.AppComponentHolder
-import geometry.Padding
+import app.ui.support.Padding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
 import app.ui.label.LabelAdapter
-import label.LabelListView
+import com.obsazo.taxi.rides.core.data.data.label.LabelData
 import logging.Logger
 import presenters.OrderDetailsPresenter
 import ride.details.RideDetailsPresenter
@@ -199,7 +199,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
         finish()
     }
 
-    override fun setLabels(labels: List<LabelListView.LabelViewModel>) {
+    override fun setLabels(labels: List<LabelData>) {
         binding.orderDetailsLabels.adapter = LabelAdapter.create(labels)
     }
 
