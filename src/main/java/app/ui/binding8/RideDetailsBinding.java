@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.Group;
+import com.obsazo.taxi.rides.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -79,6 +81,27 @@ public final class RideDetailsBinding implements ViewBinding {
     public final Toolbar toolbar;
 
     @NonNull
+    public final Button orderDetailsSupport;
+
+    @NonNull
+    public final Button orderDetailsButtonCall;
+
+    @NonNull
+    public final RecyclerView orderDetailsLabels;
+
+    @NonNull
+    public final TextView orderDetailsDescription;
+
+    @NonNull
+    public final Group orderDetailsTaxGroup;
+
+    @NonNull
+    public final LinearLayout orderDetailsRatingLayout;
+
+    @NonNull
+    public final ImageView orderDetailsAvatar;
+
+    @NonNull
     @Override
     public LinearLayout getRoot() { return root; }
 
@@ -102,7 +125,7 @@ public final class RideDetailsBinding implements ViewBinding {
         return bind(root);
     }
 
-    private RideDetailsBinding(@NonNull LinearLayout root, @NonNull ImageView iconImage, @NonNull Button actionButton, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView statusImage, @NonNull TextView priceText, @NonNull RecyclerView routeList, @NonNull TextView timeText, @NonNull TextView distanceText, @NonNull TextView costText, @NonNull LinearLayout detailsLayout, @NonNull RecyclerView stopsList, @NonNull ImageView arrowImage, @NonNull Button cancelButton, @NonNull CardView cardView, @NonNull RecyclerView historyList, @NonNull TextView summaryText, @NonNull Toolbar toolbar) {
+    private RideDetailsBinding(@NonNull LinearLayout root, @NonNull ImageView iconImage, @NonNull Button actionButton, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView statusImage, @NonNull TextView priceText, @NonNull RecyclerView routeList, @NonNull TextView timeText, @NonNull TextView distanceText, @NonNull TextView costText, @NonNull LinearLayout detailsLayout, @NonNull RecyclerView stopsList, @NonNull ImageView arrowImage, @NonNull Button cancelButton, @NonNull CardView cardView, @NonNull RecyclerView historyList, @NonNull TextView summaryText, @NonNull Toolbar toolbar, @NonNull Button orderDetailsSupport, @NonNull Button orderDetailsButtonCall, @NonNull RecyclerView orderDetailsLabels, @NonNull TextView orderDetailsDescription, @NonNull Group orderDetailsTaxGroup, @NonNull LinearLayout orderDetailsRatingLayout, @NonNull ImageView orderDetailsAvatar) {
         this.root = root;
         this.iconImage = iconImage;
         this.actionButton = actionButton;
@@ -122,6 +145,13 @@ public final class RideDetailsBinding implements ViewBinding {
         this.historyList = historyList;
         this.summaryText = summaryText;
         this.toolbar = toolbar;
+        this.orderDetailsSupport = orderDetailsSupport;
+        this.orderDetailsButtonCall = orderDetailsButtonCall;
+        this.orderDetailsLabels = orderDetailsLabels;
+        this.orderDetailsDescription = orderDetailsDescription;
+        this.orderDetailsTaxGroup = orderDetailsTaxGroup;
+        this.orderDetailsRatingLayout = orderDetailsRatingLayout;
+        this.orderDetailsAvatar = orderDetailsAvatar;
     }
 
     @NonNull
@@ -222,9 +252,44 @@ public final class RideDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            Button orderDetailsSupport = ViewBindings.findChildViewById(root, id = R.id.order_details_support);
+            if (orderDetailsSupport == null) {
+                break missingId;
+            }
+
+            Button orderDetailsButtonCall = ViewBindings.findChildViewById(root, id = R.id.order_details_button_call);
+            if (orderDetailsButtonCall == null) {
+                break missingId;
+            }
+
+            RecyclerView orderDetailsLabels = ViewBindings.findChildViewById(root, id = R.id.order_details_labels);
+            if (orderDetailsLabels == null) {
+                break missingId;
+            }
+
+            TextView orderDetailsDescription = ViewBindings.findChildViewById(root, id = R.id.order_details_description);
+            if (orderDetailsDescription == null) {
+                break missingId;
+            }
+
+            Group orderDetailsTaxGroup = ViewBindings.findChildViewById(root, id = R.id.order_details_tax_group);
+            if (orderDetailsTaxGroup == null) {
+                break missingId;
+            }
+
+            LinearLayout orderDetailsRatingLayout = ViewBindings.findChildViewById(root, id = R.id.order_details_rating_layout);
+            if (orderDetailsRatingLayout == null) {
+                break missingId;
+            }
+
+            ImageView orderDetailsAvatar = ViewBindings.findChildViewById(root, id = R.id.order_details_avatar);
+            if (orderDetailsAvatar == null) {
+                break missingId;
+            }
+
             // Reached only when all eighteen lookups returned non-null. The cast throws
             // ClassCastException if root is not a LinearLayout.
-            return new RideDetailsBinding((LinearLayout) root, iconImage, actionButton, titleText, subtitleText, statusImage, priceText, routeList, timeText, distanceText, costText, detailsLayout, stopsList, arrowImage, cancelButton, cardView, historyList, summaryText, toolbar);
+            return new RideDetailsBinding((LinearLayout) root, iconImage, actionButton, titleText, subtitleText, statusImage, priceText, routeList, timeText, distanceText, costText, detailsLayout, stopsList, arrowImage, cancelButton, cardView, historyList, summaryText, toolbar, orderDetailsSupport, orderDetailsButtonCall, orderDetailsLabels, orderDetailsDescription, orderDetailsTaxGroup, orderDetailsRatingLayout, orderDetailsAvatar);
         }
         // Thrown as NullPointerException with the resource name of the first missing view,
         // resolved from root's resources.

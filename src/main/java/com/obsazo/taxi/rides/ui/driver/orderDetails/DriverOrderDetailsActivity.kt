@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.ui.label.LabelAdapter
 import com.obsazo.taxi.rides.core.data.data.label.LabelData
 import logging.Logger
-import presenters.OrderDetailsPresenter
+import ride.details.RideDetailsPresenter as OrderDetailsPresenter
 import ride.details.RideDetailsPresenter
 import ride.details.RideDetailsView
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
@@ -90,7 +90,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
 
     private fun onMapReady(mapDelegate: MapDelegate) {
         map = mapDelegate
-        map.setActive(false)
+        map.active = false
 
         presenter.loadRouteMarkers()
     }
@@ -99,7 +99,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
         // Pads the content below the status bar and lifts the support button above the navigation bar
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val inset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-            setPaddingTop(v, inset.top)
+            v.setPaddingTop(inset.top)
 
             (binding.orderDetailsSupport.layoutParams as ViewGroup.MarginLayoutParams).let { lp ->
                 lp.bottomMargin = inset.bottom + resources.getDimensionPixelSize(R.dimen.margin_sm)
@@ -208,7 +208,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
     }
 
     override fun moveCamera(location: Location, zoom: Float) {
-        map.moveCamera(location, zoom)
+        map.moveCameraTo(location, zoom)
     }
 
     override fun setNote(text: String?) {
@@ -235,7 +235,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
         // Posting defers the zoom until the map view's current layout pass is done, so fitting the
         // route to the view's bounds uses its measured size.
         map.view.post {
-            map.zoomToLocations(
+            map.zoomToPoints(
                 locations,
                 Padding(50, 50, 50, 50)
             )
