@@ -75,7 +75,7 @@ abstract class MapController(val view: View) {
     abstract fun animateCamera(location: Location, duration: Long, zoom: Float = getZoomLevel())
     abstract fun getZoomLevel(): Float
     abstract fun getMaxZoomLevel(): Float
-    abstract fun setScrollEnabled(): Boolean
+    abstract fun isScrollEnabled(): Boolean
     abstract fun isReady(): Boolean
     abstract fun isLocationVisible(location: Location): Boolean
     abstract fun checkLocations(first: Location, second: Location, third: Location): Boolean
@@ -87,15 +87,15 @@ abstract class MapController(val view: View) {
      * This passes zero rotation, because the full overload has no default for rotation; flat stays
      * false.
      */
-    fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor): AnimatedMarker {
+    fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor): AnimatedMarker? {
         return addMarker(id, location, drawable, zIndex, anchorPosition, 0f)
     }
 
-    abstract fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor, rotation: Float, flat: Boolean = false): AnimatedMarker
-    abstract fun addCustomMarker(id: String, location: Location, drawable: Drawable, onClick: ((MapMarker) -> Unit)?): MapMarker
-    abstract fun getMarker(id : String) : MapMarker
+    abstract fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor, rotation: Float, flat: Boolean = false): AnimatedMarker?
+    abstract fun addCustomMarker(id: String, location: Location, drawable: Drawable, onClick: ((String) -> Unit)?): MapMarker
+    abstract fun getMarker(id : String) : MapMarker?
 
-    abstract fun getMarkersWhere(predicate: (MapMarker) -> Boolean): List<MapMarker>
+    abstract fun getMarkersWhere(predicate: (id: String) -> Boolean): List<String>
     abstract fun removeMarker(id: String)
     abstract fun addPolyline(polyline: Polyline, zIndex: app.ui.support.ZoomMode = app.ui.support.ZoomMode.TopZIndex): app.map3.OverlayAction
 

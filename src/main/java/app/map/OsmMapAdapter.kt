@@ -53,10 +53,10 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     private val zoomCalculatorLazy = lazy { TileSystemWebMercator() }
 
     init {
-        mapView.overlayManager.add(ek.a_2())
+        mapView.overlayManager.add(org.osmdroid.views.overlay.CopyrightOverlay(mapView.context))
     }
 
-    override fun fromScreenPoint(point: Point): Location = with(mapView.projection.f(point.x, point.y)) {
+    override fun fromScreenPoint(point: Point): Location = with(mapView.projection.fromPixels(point.x, point.y)) {
         Location(latitude, longitude)
     }
 
@@ -73,13 +73,13 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         val point = Point()
         mapView.projection.toPixels(mapView.mapCenter, point)
         point.offset(mapView.mapCenterOffsetX, mapView.mapCenterOffsetY)
-        with(mapView.projection.f(point.x, point.y)) {
+        with(mapView.projection.fromPixels(point.x, point.y)) {
             Location(latitude, longitude)
         }
     }
 
     override fun setOnReadyListener(block: () -> Unit) {
-        mapView.m(object : MapListener {
+        mapView.addMapListener(object : MapListener {
             override fun onZoom(event: ZoomEvent?): Boolean {
                 return false
             }
@@ -93,7 +93,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     }
 
     override fun setOnCameraMoveListener(block: (zoom: Float) -> Boolean) {
-        mapView.m(object : MapListener {
+        mapView.addMapListener(object : MapListener {
             override fun onZoom(event: ZoomEvent?): Boolean {
                 // A null event falls back to the current zoom level.
                 return block.invoke(event?.zoomLevel?.toFloat() ?: getZoomLevel())
@@ -146,34 +146,34 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         return mapView.projection.toPixels(location.toGeoPoint(), null)
     }
 
-    override fun getVisibleRegion(): PointConverter {
+    fun getVisibleRegion(): PointConverter {
         return ProjectionPointConverter(mapView.projection)
     }
 
     override fun setScrollEnabled(enabled: Boolean) {
-        with(mapView.controller) {
+        with(mapView) {
             if (enabled) {
-                b()
+                isFlingEnabled = true
             } else {
-                h()
+                isFlingEnabled = false
             }
         }
     }
 
     override fun setMyLocationEnabled(enabled: Boolean) {
         if (enabled) {
-            mapView.m(tapListener)
+            mapView.addMapListener(tapListener)
         } else {
-            mapView.E(tapListener)
+            mapView.removeMapListener(tapListener)
         }
     }
 
     override fun setZoomControlsEnabled(enabled: Boolean) {
         mapView.overlayManager
-            .P()
-            .M(
+            .tilesOverlay
+            .setColorFilter(
                 if (enabled) {
-                    ColorMatrixFilters().createColorFilter()
+                    ColorMatrixFilters().createFilter()
                 } else {
                     PorterDuffColorFilter(Color.argb(66, 255, 255, 255), PorterDuff.Mode.SRC_OVER)
                 }
@@ -189,12 +189,12 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
             // bitmap is used for both states.
             val bitmapCk = BitmapConverter.toBitmap(drawableCk!!)
             val bitmapGo = drawableGo?.let { BitmapConverter.toBitmap(it) }
-            locationIcon!!.K(bitmapCk, bitmapGo ?: bitmapCk)
+            locationIcon!!.setDirectionArrow(bitmapCk, bitmapGo ?: bitmapCk)
             // The scale grows with screen density. For example, density 2 gives 2 × 7.75 + 0.5 =
             // 16.0, and density 3 gives 23.75.
             val scale = view.context.resources.displayMetrics.density * 7.75f + 0.5f
-            locationIcon!!.P(scale, scale)
-            locationIcon!!.F()
+            locationIcon!!.setPersonHotspot(scale, scale)
+            locationIcon!!.enableMyLocation()
             mapView.overlayManager.add(locationIcon)
         } else {
             mapView.overlayManager.remove(locationIcon)
@@ -202,8 +202,10 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         }
     }
 
-    override fun setActive(active: Boolean) {
-        super.setActive(active)
+    override var active: Boolean
+        get() = super.active
+        set(active) {
+        super.active = active
         if (active) {
             mapView.setOnTouchListener(null)
         } else {
@@ -213,22 +215,22 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         }
     }
 
-    override fun setPosition(position: MapPosition?) {
+    override fun setPosition(position: MapPosition) {
         // A null position leaves the camera untouched.
         if (position != null) {
-            mapView.controller.g(position.zoom.toDouble())
+            mapView.controller.setZoom(position.zoom.toDouble())
             mapView.setExpectedCenter(position.location.toGeoPoint())
         }
     }
 
     override fun clearMap() {
-        mapView.controller.f(false)
+        mapView.controller.stopAnimation(false)
     }
 
     override fun moveCameraTo(location: Location, zoom: Float) {
         with(mapView.controller) {
-            g(zoom.toDouble())
-            e(location.toGeoPoint())
+            setZoom(zoom.toDouble())
+            setCenter(location.toGeoPoint())
         }
     }
 
@@ -243,11 +245,11 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     ): AnimatedMarker? {
         return try {
             val iconOverlay = Marker(mapView)
-            iconOverlay.I(id)
-            iconOverlay.V(anchorPosition.x, anchorPosition.y)
+            iconOverlay.id = id
+            iconOverlay.setAnchor(anchorPosition.anchorU, anchorPosition.anchorV)
             // Rotation is reversed and folded into 0 to 360. For example, 90 gives 270, 0 gives 0,
             // 450 gives 270, and -90 gives 90, because Kotlin's % keeps the sign of the dividend.
-            iconOverlay.a0((360f - (rotation % 360f)) % 360f)
+            iconOverlay.setRotation((360f - (rotation % 360f)) % 360f)
             OsmAnimatedMarker(iconOverlay, mapView)
                 .also {
                     it.setId(id)
@@ -255,7 +257,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
                     it.setIcon(drawable)
                     when (zIndex) {
                         is ZoomMode.TopZIndex -> mapView.overlayManager.add(iconOverlay)
-                        is ZoomMode.BottomZIndex -> mapView.overlayManager.w0(zIndex.value, iconOverlay)
+                        is ZoomMode.BottomZIndex -> mapView.overlayManager.add(zIndex._level, iconOverlay)
                     }
                     if (clickable) {
                         it.enableClick()
@@ -276,17 +278,17 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         return if (height <= 0 || width <= 0) {
             false
         } else {
-            val (northeast, southwest) = MapBoundsCalculator.calculateBounds(
-                pLocations = points,
-                pViewport = Size(width, height),
-                pZoom = getMaxZoomLevel(),
-                pMaxZoom = getMaxZoom(),
-                pPadding = padding
+            val (northeast, southwest) = MapBoundsCalculator.computeBounds(
+                points = points,
+                mapSize = Size(width, height),
+                minZoom = getMaxZoomLevel().toDouble(),
+                maxZoom = getMaxZoom().toDouble(),
+                padding = padding
             )
             // The box spans the input points plus the two computed corners. The corners widen it
             // to leave room for the padding.
-            val geoAreaWithBounds = BoundingBox.g(geopoints + listOf(northeast.toGeoPoint(), southwest.toGeoPoint()))
-            val zoom = TileSystemWebMercator().h(
+            val geoAreaWithBounds = BoundingBox.fromGeoPoints(geopoints + listOf(northeast.toGeoPoint(), southwest.toGeoPoint()))
+            val zoom = TileSystemWebMercator().getBoundingBoxZoom(
                 geoAreaWithBounds,
                 mapView.width,
                 mapView.height
@@ -299,14 +301,14 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
                 // The zoom is clamped into the map's own range. For example, 21 with a maximum of
                 // 19 becomes 19, and 1 with a minimum of 3 becomes 3.
                 val adjustedZoom = min(mapView.maxZoomLevel, max(zoom, mapView.minZoomLevel))
-                val center = geoAreaWithBounds.o()
+                val center = geoAreaWithBounds.centerWithDateLine
                 // A duration of zero or less jumps straight there. The zoom is set first and the
                 // center second.
                 if (animationDuration > 0L) {
-                    mapView.controller.i(center, adjustedZoom, animationDuration)
+                    mapView.controller.animateTo(center, adjustedZoom, animationDuration)
                 } else {
-                    mapView.controller.g(adjustedZoom)
-                    mapView.controller.e(center)
+                    mapView.controller.setZoom(adjustedZoom)
+                    mapView.controller.setCenter(center)
                 }
                 true
             }
@@ -315,15 +317,15 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
 
     override fun addPolyline(polyline: app.map3.Polyline, zIndex: ZoomMode): OverlayAction {
         val line = Polyline()
-        line.I(polyline.id)
-        line.Y(polyline.width)
-        line.a0(polyline.points.map { it.toGeoPoint() })
-        line.S().color = view.context.getThemeColor(polyline.colorAttr)
-        line.S().strokeCap = Paint.Cap.ROUND
+        line.id = polyline.id
+        line.outlinePaint.strokeWidth = DisplayUnits.dpToPx(polyline.widthInDp ?: 3f, view.context)
+        line.setPoints(polyline.points.map { GeoPoint(it.first, it.second) })
+        line.outlinePaint.color = polyline.color
+        line.outlinePaint.strokeCap = Paint.Cap.ROUND
 
         when (zIndex) {
             is ZoomMode.BottomZIndex -> mapView.overlayManager.add(line)
-            is ZoomMode.TopZIndex -> mapView.overlayManager.w0(0, line)
+            is ZoomMode.TopZIndex -> mapView.overlayManager.add(0, line)
         }
         return OverlayRemover(line, mapView)
     }
@@ -337,7 +339,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
             id = id,
             position = location.toGeoPoint(),
             icon = drawable,
-            onClick = onClick
+            clickListener = onClick
         )
         mapView.overlayManager.add(marker)
         return marker
@@ -356,19 +358,19 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     }
 
     private fun animateToLocation(location: Location, zoom: Double, duration: Long) {
-        mapView.controller.i(location.toGeoPoint(), zoom, duration)
+        mapView.controller.animateTo(location.toGeoPoint(), zoom, duration)
     }
 
-    override fun invalidate() {
+    fun invalidate() {
         mapView.invalidate()
     }
 
-    override fun isCompassEnabled(): Boolean {
-        return mapView.v()
+    fun isCompassEnabled(): Boolean {
+        return mapView.overlays.any { it is org.osmdroid.views.overlay.compass.CompassOverlay }
     }
 
     override fun isScrollEnabled(): Boolean {
-        return mapView.x()
+        return mapView.isFlingEnabled
     }
 
     override fun offsetLocation(location: Location, zoom: Float, point: Point): Location {
@@ -381,24 +383,34 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
             0, 0, 0f, true, true,
             getZoomCalculator(), 0, 0
         )
-        projection.c(location.toGeoPoint(), PointF(point))
-        return with(projection.l()) {
+        projection.adjustOffsets(location.toGeoPoint(), PointF(point))
+        return with(projection.currentCenter) {
             Location(latitude, longitude)
         }
     }
 
-    override fun isOnScreen(location: Location): Boolean {
-        return mapView.boundingBox.d(location.toGeoPoint())
+    override fun isLocationVisible(location: Location): Boolean {
+        return mapView.boundingBox.contains(location.toGeoPoint())
     }
 
-    override fun isPointInTriangle(
+    override fun checkLocations(
         southwest: Location,
         northeast: Location,
         location: Location
     ): Boolean {
         val boundingBox = BoundingBox(northeast.latitude, northeast.longitude, southwest.latitude, southwest.longitude)
-        return boundingBox.d(location.toGeoPoint())
+        return boundingBox.contains(location.toGeoPoint())
     }
+
+    /** Takes every overlay off the map, markers and lines alike. */
+    override fun clear() {
+        mapView.overlayManager.clear()
+        mapView.invalidate()
+    }
+
+    override fun isReady(): Boolean = mapView.isLayoutOccurred
+
+    override fun getMapState(): MapPosition = MapPosition(getCameraCenter(), getZoomLevel())
 
     override fun drawLine(
         id: String,
@@ -412,31 +424,31 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         if (points.size < 2) return
 
         val line = Polyline().apply {
-            S().color = lineColor
-            S().strokeWidth = DisplayUnits.dpToPx(3f, context)
-            I(id)
+            outlinePaint.color = lineColor
+            outlinePaint.strokeWidth = DisplayUnits.dpToPx(3f, context)
+            this.id = id
             // Round joins and caps are set only for lines drawn without animation.
             if (!withAnimation) {
-                S().strokeJoin = Paint.Join.ROUND
-                S().strokeCap = Paint.Cap.ROUND
+                outlinePaint.strokeJoin = Paint.Join.ROUND
+                outlinePaint.strokeCap = Paint.Cap.ROUND
             }
         }
         mapView.overlayManager.add(line)
 
         val publishSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<List<Location>>()
         // Every list emitted replaces all of the line's points and redraws the map.
-        val polylinePointsUpdate = publishSubject.N0 { setPolylinePoints(line, it) }
+        val polylinePointsUpdate = publishSubject.subscribe { setPolylinePoints(line, it) }
         animateRoute(
-            routePoints = points,
-            withAnimation = withAnimation,
-            breatheValueAnimator = breatheValueAnimator,
-            polylinePointsUpdate = polylinePointsUpdate,
-            publishSubject = publishSubject
+            points = points,
+            fitZoom = withAnimation,
+            animator = breatheValueAnimator,
+            subscription = polylinePointsUpdate,
+            subject = publishSubject
         )
     }
 
     private fun setPolylinePoints(overlay: Polyline, points: List<Location>) {
-        overlay.a0(points.map { it.toGeoPoint() })
+        overlay.setPoints(points.map { it.toGeoPoint() })
         mapView.invalidate()
     }
 
@@ -465,7 +477,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     private fun updateMarkerPositions() {
         mapView.overlayManager.forEach { overlay ->
             if (overlay is MapMarker) {
-                overlay.z(mapView.boundingBox.c(overlay.latitude, overlay.longitude))
+                overlay.setVisible(mapView.boundingBox.contains(overlay.getLatitude(), overlay.getLongitude()))
             }
         }
     }
@@ -478,13 +490,13 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         "",
         aBaseUrl
     ) {
-        override fun n(aTileIndex: Long): String {
+        override fun getTileURLString(aTileIndex: Long): String {
             var tileURLString = baseUrl
             // The template's {x}, {y} and {z} placeholders are each replaced with the tile's index
             // values. A template without placeholders comes back unchanged.
-            tileURLString = tileURLString.replace("{x}", MapTileIndex.c(aTileIndex).toString())
-            tileURLString = tileURLString.replace("{y}", MapTileIndex.d(aTileIndex).toString())
-            tileURLString = tileURLString.replace("{z}", MapTileIndex.e(aTileIndex).toString())
+            tileURLString = tileURLString.replace("{x}", MapTileIndex.getX(aTileIndex).toString())
+            tileURLString = tileURLString.replace("{y}", MapTileIndex.getY(aTileIndex).toString())
+            tileURLString = tileURLString.replace("{z}", MapTileIndex.getZoom(aTileIndex).toString())
             return tileURLString
         }
     }

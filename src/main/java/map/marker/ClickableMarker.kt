@@ -6,7 +6,7 @@ import android.view.MotionEvent
 
 import overlay.BaseMarker
 
-import geoapi.IGeoPoint
+import org.osmdroid.api.IGeoPoint
 
 import org.osmdroid.views.MapView
 import org.osmdroid.views.Projection
@@ -31,7 +31,7 @@ class ClickableMarker(
             return false
         }
         projection.toPixels(position, point)
-        val bitmap = projection.n()
+        val bitmap = projection.intrinsicScreenRect
         // Moves the tap into coordinates relative to the marker's pixel position, so it can be
         // tested against the icon bounds.
         val x = -point.x + bitmap.left + event.x.toInt()

@@ -113,4 +113,9 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
         }
         return isDeleted
     }
+
+    /** Names the marker's overlay, which getId reads back. */
+    fun setId(id: String) {
+        marker.id = id
+    }
 }

@@ -3,10 +3,10 @@ package app.ui.support
 import android.graphics.Rect
 import android.util.Size
 import com.obsazo.taxi.rides.core.data.data.Location
-import geo.BoundingBox
+import org.osmdroid.util.BoundingBox
 import org.osmdroid.util.GeoPoint as GeoPoint2
-import geo.ZoomCalculator
-import geo.ZoomCalculatorImpl
+import org.osmdroid.util.TileSystem as ZoomCalculator
+import org.osmdroid.util.TileSystemWebMercator as ZoomCalculatorImpl
 import org.osmdroid.views.Projection
 
 /**
@@ -20,7 +20,7 @@ object MapBoundsCalculator {
     }
 
     fun clampLatitude(latitude: Double): Double {
-        return ZoomCalculator.clip(latitude, projector.minLatitude(), projector.maxLatitude())
+        return ZoomCalculator.Clip(latitude, projector.minLatitude, projector.maxLatitude)
     }
 
     fun clampLongitude(longitude: Double): Double {
@@ -32,7 +32,7 @@ object MapBoundsCalculator {
             normalized -= 360
         }
         // Ограничивается исходное значение долготы, нормализованное не используется
-        return ZoomCalculator.clip(longitude, projector.minLongitude(), projector.maxLongitude())
+        return ZoomCalculator.Clip(longitude, projector.minLongitude, projector.maxLongitude)
     }
 
     fun computeBounds(
@@ -43,8 +43,8 @@ object MapBoundsCalculator {
         padding: Padding
     ): Pair<Location, Location> {
         val boundingBox =
-            BoundingBox.fromPoints(points.map { GeoPoint2(it.latitude, it.longitude) })
-        val calculatedZoom = projector.fitZoom(boundingBox, mapSize.width, mapSize.height)
+            BoundingBox.fromGeoPoints(points.map { GeoPoint2(it.latitude, it.longitude) })
+        val calculatedZoom = projector.getBoundingBoxZoom(boundingBox, mapSize.width, mapSize.height)
 
         // A fitted zoom equal to Double.MIN_VALUE, or one above maxZoom, falls back to maxZoom.
         var zoomLevel =
@@ -55,7 +55,7 @@ object MapBoundsCalculator {
         val projection = Projection(
             zoomLevel,
             Rect(0, 0, mapSize.width, mapSize.height),
-            boundingBox.center(),
+            boundingBox.centerWithDateLine,
             0L,
             0L,
             0.0f,

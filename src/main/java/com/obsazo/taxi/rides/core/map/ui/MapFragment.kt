@@ -15,7 +15,7 @@ import org.osmdroid.views.CustomZoomButtonsController
 import org.osmdroid.views.MapView
 
 /**
- * The map the screens embed: an osmdroid map set up as OsmMapFragment sets up its own, handed to
+ * The map the screens embed: an osmdroid map with multi-touch, zoom 2 to 18 and no zoom buttons, handed to
  * the screen as a [MapController] once its view exists.
  */
 class MapFragment : Fragment() {
