@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
  * The presenter comes from the ClientAppInterCityProvider module; this class only gathers twelve
  * dependencies and passes them on.
  */
-public final class AddOrderComponentFactory implements Factory<AddOrderContract.Presenter> {
+public final class AddOrderComponentFactory implements Factory<AddOrderContract.AddOrderPresenter> {
     /**
      * The module is held directly rather than through a provider, so every get() calls into the
      * same module instance.
@@ -70,12 +70,12 @@ public final class AddOrderComponentFactory implements Factory<AddOrderContract.
      * Argument order must mirror createAddOrderPresenter. The module is not forwarded; it only
      * serves as the receiver of the call.
      */
-    public static AddOrderContract.Presenter buildAddOrderComponent(ClientAppInterCityProvider clientAppInterCityProvider, AppConfiguration appConfiguration, ClientAppInterCitySectorData clientAppInterCitySectorData, AnalyticsManager analyticsManager, ClientAppInterCityView clientAppInterCityPage, DefaultCurrencyFormatter dateFormat, Gson gson, Router navigatorHolder, UserProfileStore dataRepository, OrderRepository orderTimeConversionService, RequestExecutor orderRepository, ResourceProvider settingsRepository, SectorTenderRepository tenderConvertService) {
-        return (AddOrderContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
+    public static AddOrderContract.AddOrderPresenter buildAddOrderComponent(ClientAppInterCityProvider clientAppInterCityProvider, AppConfiguration appConfiguration, ClientAppInterCitySectorData clientAppInterCitySectorData, AnalyticsManager analyticsManager, ClientAppInterCityView clientAppInterCityPage, DefaultCurrencyFormatter dateFormat, Gson gson, Router navigatorHolder, UserProfileStore dataRepository, OrderRepository orderTimeConversionService, RequestExecutor orderRepository, ResourceProvider settingsRepository, SectorTenderRepository tenderConvertService) {
+        return (AddOrderContract.AddOrderPresenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
     }
 
     @Override
-    public AddOrderContract.Presenter get() {
+    public AddOrderContract.AddOrderPresenter get() {
         // Every get() reads all twelve providers again and asks the module anew, so nothing is
         // cached here.
         return buildAddOrderComponent(this.module, this.appConfigurationProvider.get(), this.clientAppInterCitySectorDataProvider.get(), this.clientAppInterActionListenerProvider.get(), this.clientAppInterCityPageProvider.get(), this.dateFormatProvider.get(), this.gsonProvider.get(), this.navigatorHolderProvider.get(), this.dataRepositoryProvider.get(), this.orderTimeConversionServiceProvider.get(), this.orderRepositoryProvider.get(), this.settingsRepositoryProvider.get(), this.tenderConvertProvider.get());

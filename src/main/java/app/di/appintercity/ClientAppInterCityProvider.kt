@@ -55,7 +55,7 @@ class ClientAppInterCityProvider (
         networkCallExecutor: NetworkCallExecutor,
         resourceManagerApi: ResourceManagerApi,
         clientActualOrderTendersInteractor: ClientActualOrderTendersInteractor
-    ): AddOrderContract.Presenter = IntercityAddOrderPresenter(
+    ): AddOrderContract.AddOrderPresenter = IntercityAddOrderPresenter(
         appConfiguration,
         sector,
         analytics,

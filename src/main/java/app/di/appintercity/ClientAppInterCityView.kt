@@ -16,21 +16,21 @@ interface ClientAppInterCityView {
     val tabIndex: Int
     fun selectTab(tabIndex: Int)
     fun getSector(): ClientAppInterCitySectorData
-    fun getFromCity(): CityData
+    val fromCity: CityData?
     /**
      * The destination city may be unset, but the origin always has a value.
      */
-    fun getToCity(): CityData?
-    fun getDate(): Date
+    val toCity: CityData?
+    val date: Date?
     /**
      * Null when the page holds no order.
      */
-    fun getOrder(): OrdersData?
+    val order: OrdersData?
     fun getComponent(): ClientAppInterCityComponent?
-    fun setFromCity(city: CityData)
-    fun setToCity(city: CityData)
+    fun setFromCity(city: CityData?)
+    fun setToCity(city: CityData?)
     fun setDate(date: Date)
-    fun setOrder(order: OrdersData)
+    fun setOrder(order: OrdersData?)
     fun setTender(tender: TenderData)
     fun setDriver(driver: DriverData)
     fun setSearchQuery(input: String)

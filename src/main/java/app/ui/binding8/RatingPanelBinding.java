@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obsazo.taxi.rides.R;
 import com.obsazo.taxi.rides.core.ui.rating.RatingBar;
 
 /**
@@ -172,6 +173,24 @@ public final class RatingPanelBinding implements ViewBinding {
 
    @NonNull
    public final TextView bottomText;
+
+   @NonNull
+   public final Button clientAddorderSubmit;
+
+   @NonNull
+   public final Button btnSuccessCancelOrder;
+
+   @NonNull
+   public final Button btnAcceptedCancelOrder;
+
+   @NonNull
+   public final TextView routeFromText;
+
+   @NonNull
+   public final TextView closeText;
+
+   @NonNull
+   public final TextView routeToText;
 
    /**
     * With no parent, the root gets no parent layout params and stays detached from any view tree.
@@ -451,5 +470,11 @@ public final class RatingPanelBinding implements ViewBinding {
       this.paymentText = paymentText;
       this.bottomLayout = bottomLayout;
       this.bottomText = bottomText;
+      this.clientAddorderSubmit = root.findViewById(R.id.clientAddorderSubmit);
+      this.btnSuccessCancelOrder = root.findViewById(R.id.btnSuccessCancelOrder);
+      this.btnAcceptedCancelOrder = root.findViewById(R.id.btnAcceptedCancelOrder);
+      this.routeFromText = root.findViewById(R.id.routeFromText);
+      this.closeText = root.findViewById(R.id.closeText);
+      this.routeToText = root.findViewById(R.id.routeToText);
    }
 }

@@ -191,7 +191,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
         }
     }
 
-    override fun getDate(): Date? = departureDate
+    override val date: Date? get() = departureDate
 
     override fun setDate(date: Date) {
         departureDate = date
@@ -204,7 +204,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
         orderData = data
     }
 
-    override fun getOrder(): OrdersData? = orderData
+    override val order: OrdersData? get() = orderData
 
     override fun restoreState(args: Bundle) {
         val dialog = OrderAddedDialog()
@@ -216,7 +216,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
      * Only the add-order page has a selection to clear.
      */
     override fun clearSelection() {
-        (childAt(0) as? AddOrderContract.View)?.clearSelection()
+        (childAt(0) as? AddOrderContract.AddOrderView)?.clearSelection()
     }
 
     override fun resetState() {

@@ -84,7 +84,7 @@ class ClientAppInterCityAddOrderFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         page = findPage()
         super.onCreate(savedInstanceState)
-        presenter.initialize(page?.component, savedInstanceState)
+        presenter.onViewCreated(page?.getComponent(), savedInstanceState)
     }
 
     override fun callPhone(phone: String?): Boolean {
@@ -165,14 +165,14 @@ class ClientAppInterCityAddOrderFragment :
             routeLayout.setOnClickListener(this@ClientAppInterCityAddOrderFragment)
         }
         // Attached only after binding is set, so view calls from the presenter reach real views.
-        presenter.attach(this)
+        presenter.attachView(this)
         return binding?.root
     }
 
     override fun onDestroyView() {
         // Detached before binding is cleared; any later view call hits a null binding and is
         // ignored by the safe calls.
-        presenter.detach()
+        presenter.onDestroy()
         super.onDestroyView()
         presenter.onDestroyView()
         binding = null
@@ -184,41 +184,41 @@ class ClientAppInterCityAddOrderFragment :
         // The presenter is only told that a result arrived under this key; no data is read from
         // the bundle.
         setParentFragmentResultListener("RESULT_CITY_FILTER_ADD_ORDER") {
-            presenter.onCityFilterResult()
+            presenter.onSelectionChanged()
         }
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnAcceptedCancelOrder, R.id.btnSuccessCancelOrder -> {
-                presenter.onBackClicked()
+                presenter.onBackPressed()
             }
 
             R.id.messageLayout -> {
-                presenter.onFromClicked()
+                presenter.onFromClick()
             }
 
             R.id.extraLayout -> {
-                presenter.onCallClicked(hostActivity)
+                presenter.onDriverProfileClick(hostActivity)
             }
 
             R.id.paymentLayout -> {
-                presenter.onAddressClicked()
+                presenter.onToClick()
             }
 
             R.id.routeLayout -> {
-                presenter.onCancelClicked()
+                showLeaveDialog()
             }
 
             R.id.contentLayout -> {
-                presenter.onDateClicked()
+                presenter.onDateClick()
             }
 
             R.id.clientAddorderSubmit -> {
                 // The keyboard is hidden before submitting. Any of the five texts is null when
                 // binding is null.
                 KeyboardHelper.hideKeyboard(hostActivity, null)
-                presenter.submitOrder(
+                presenter.onCreateOrderClick(
                     binding?.phoneEdit?.text?.toString(),
                     binding?.searchEdit?.text?.toString(),
                     binding?.addressEdit?.text?.toString(),
@@ -228,36 +228,36 @@ class ClientAppInterCityAddOrderFragment :
             }
 
             R.id.actionButton -> {
-                presenter.onTimeClicked()
+                presenter.onTimeClick()
             }
 
             R.id.timeLayout -> {
-                presenter.onRetryClicked()
+                presenter.onCallDriver()
             }
         }
     }
 
-    override fun onMonitoringStopped() {
-        presenter.onMonitoringStopped()
+    override fun onTabSelected() {
+        presenter.onRestore()
     }
 
-    override fun onLogStateChanged() {
-        presenter.onLogStateChanged()
+    override fun onTabUnselected() {
+        presenter.onResume()
     }
 
-    override fun onMonitoringStarted() {
-        presenter.onMonitoringStarted()
+    override fun onFromCityChanged() {
+        presenter.onFromCityChanged()
     }
 
-    override fun onMonitoringFailed() {
-        presenter.onMonitoringFailed()
+    override fun onToCityChanged() {
+        presenter.onToCityChanged()
     }
 
-    override fun onStateRefreshed() {
-        presenter.onStateRefreshed()
+    override fun onDateChanged() {
+        presenter.onDateChanged()
     }
 
-    override fun onStateReset() {}
+    override fun onDateCleared() {}
 
     override fun showLoader() {
         hostActivity?.showLoader()
@@ -287,7 +287,7 @@ class ClientAppInterCityAddOrderFragment :
         binding?.ratingBar?.rating = driverRating
     }
 
-    override fun setRatingText(driverRatingTxt: String) {
+    override fun setRatingText(driverRatingTxt: String?) {
         binding?.ratingText?.text = driverRatingTxt
     }
 
@@ -303,7 +303,7 @@ class ClientAppInterCityAddOrderFragment :
         binding?.routeFromText?.text = from
     }
 
-    override fun showToast(text: String) {
+    override fun showToast(text: String?) {
         hostActivity?.showToastOnUi(text)
     }
 
@@ -372,7 +372,7 @@ class ClientAppInterCityAddOrderFragment :
         sendParentFragmentResult("RESULT_NAVIGATE_TO_TAB", "KEY_TAB_INDEX" to index)
     }
 
-    override fun setExtra(text: String) {
+    override fun setExtra(text: String?) {
         binding?.extraText?.text = text
     }
 
@@ -406,7 +406,7 @@ class ClientAppInterCityAddOrderFragment :
 
 
     override fun onInitialize() {
-        val component = page?.component
+        val component = page?.getComponent()
         component?.injectAddOrderFragment(this)
     }
 
@@ -527,7 +527,7 @@ class ClientAppInterCityAddOrderFragment :
                 negativeCallback = { dialog, _ -> dialog.dismiss() },
                 positiveText = getString(R.string.yes),
                 positiveCallback = { _, _ ->
-                    presenter.onDialogConfirmed()
+                    presenter.onCancelOrder()
                 },
                 canBackKeyPressed = false
             )?.show()
@@ -575,7 +575,7 @@ class ClientAppInterCityAddOrderFragment :
         datePickerDialog?.setOnCancelListener { presenter.onDatePickerCancelled() }
         // Earlier days are blocked in the picker itself by DateFormats.minDate().
         datePickerDialog?.datePicker?.let { picker ->
-            picker.minDate = DateFormats.minDate()
+            picker.minDate = DateFormats.nowMillis()
         }
         datePickerDialog?.show()
     }
@@ -595,6 +595,26 @@ class ClientAppInterCityAddOrderFragment :
             // always completes.
             Logger2.logException(e)
         }
+    }
+
+    override fun hideLoader() {
+        hostActivity?.hideLoader()
+    }
+
+    // No chat screen is joined to this form; the driver is reached by phone (callPhone).
+    override fun openChat() {}
+
+    override fun showRoutesOffers() {
+        binding?.distanceText?.isVisible = true
+    }
+
+    override fun hideRoutesOffers() {
+        binding?.distanceText?.isVisible = false
+    }
+
+    // Called by the page when the stored tender was deleted: the form is reset.
+    override fun clearSelection() {
+        presenter.OrderRemoved()
     }
 
     companion object

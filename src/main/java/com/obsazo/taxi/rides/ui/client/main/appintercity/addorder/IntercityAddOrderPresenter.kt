@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.ui.client.driverProfile.DriverProfileActivity
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import common.booleanToString
+import app.common.booleanToString
 import app.common.emptyString
 import app.common.formatDate
 import app.coroutines.RequestExecutor
@@ -82,7 +82,7 @@ class IntercityAddOrderPresenter(
      */
     private var pendingTime: Pair<Int, Int>? = null
 
-    override fun onViewCreated(component: ClientAppInterCityComponent, savedInstanceState: Bundle?) {
+    override fun onViewCreated(component: ClientAppInterCityComponent?, savedInstanceState: Bundle?) {
         // Tracked only on first creation, not when the screen is recreated from saved state.
         if (savedInstanceState == null) {
             analytics.track(AnalyticsEvent.CLIENT_APPINTERCITY_ORDER_VIEW)
@@ -122,8 +122,8 @@ class IntercityAddOrderPresenter(
 
     override fun onPause() {
         // Cities that came from a shown tender are copied into page before it is reset.
-        fromCity?.let { page.fromCity = it }
-        toCity?.let { page.toCity = it }
+        fromCity?.let { page.setFromCity(it) }
+        toCity?.let { page.setToCity(it) }
         page.resetState()
         showOrderTab()
     }
@@ -134,25 +134,25 @@ class IntercityAddOrderPresenter(
     }
     
     private fun showOrderTab() {
-        view?.showTab(1)
+        view?.selectTab(1)
     }
 
     private fun showDriverOrder() {
         val ordersData: OrdersData? = tender?.ordersData
         if (ordersData == null) return
 
-        view?.resetOrderView()
-        view?.hideOrderPanel()
-        view?.showDriverPanel()
+        view?.hideScroll()
+        view?.hideFare()
+        view?.showDetails()
 
         showRouteText(ordersData)
 
 
         if (ordersData.isPricePositive) {
-            view?.showPriceBlock()
-            view?.setPriceText(priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+            view?.showName()
+            view?.setName(priceGenerator.formatPriceWithSymbol(ordersData.price!!, ordersData.currencyCode))
         } else {
-            view?.hidePriceBlock()
+            view?.hideName()
         }
 
         var dateLabel: String? = String.emptyString()
@@ -173,22 +173,22 @@ class IntercityAddOrderPresenter(
         }
         // An order without a departure date leaves the label empty, which hides it.
         if (!dateLabel.isNullOrEmpty()) {
-            view?.setDateLabel(dateLabel)
-            view?.showDateLabel()
+            view?.setStatus(dateLabel)
+            view?.showStatus()
         } else {
-            view?.hideDateLabel()
+            view?.hideStatus()
         }
 
         if ((ordersData.description?.isNotEmpty() == true)) {
-            view?.showDescription()
-            view?.setDescriptionText(ordersData.description!!)
+            view?.showEta()
+            view?.setEtaText(ordersData.description!!)
         } else {
-            view?.hideDescription()
+            view?.hideEta()
         }
 
 
         tender?.driverData?.let { driver ->
-            view?.setDriverAvatar(driver.avatarMedium)
+            view?.loadIcon(driver.avatarMedium)
             view?.setDriverName(driver.userName)
             view?.setDriverRating(driver.ratingIntercity)
             // Falls back to the noRating string when the driver has no rating or the rating text
@@ -209,7 +209,7 @@ class IntercityAddOrderPresenter(
             // ".
             sb.append(": ").append(ordersData.addressFrom)
         }
-        view?.setFromRouteText(sb.toString())
+        view?.setRouteFrom(sb.toString())
         // The builder is reused for the destination line, so it is cleared first.
         sb.delete(0, sb.length)
         if (ordersData.toCity != null) {
@@ -219,7 +219,7 @@ class IntercityAddOrderPresenter(
         if (!ordersData.addressTo.isNullOrEmpty()) {
             sb.append(": ").append(ordersData.addressTo)
         }
-        view?.setToRouteText(sb.toString())
+        view?.setRouteTo(sb.toString())
     }
 
     override fun onFromCityChanged() {
@@ -237,7 +237,7 @@ class IntercityAddOrderPresenter(
     }
 
     override fun onDateChanged() {
-        page.date?.let { view?.setDateText(it.time.formatDate("dd.MM.yyyy")) }
+        page.date?.let { view?.setPaymentText(it.time.formatDate("dd.MM.yyyy")) }
     }
 
     override fun onDateSelected(year: Int, month: Int, day: Int) {
@@ -249,7 +249,7 @@ class IntercityAddOrderPresenter(
             set(Calendar.DAY_OF_MONTH, day)
         }
         selectedDate = calendar
-        page.date = calendar.time
+        page.setDate(calendar.time)
         // A time picked earlier is re-validated against the new day. Its text is not refreshed
         // here.
         pendingTime?.let { time ->
@@ -273,24 +273,24 @@ class IntercityAddOrderPresenter(
         // re-checked after a date change.
         val currentTime = Calendar.getInstance()
         return if (calendar.timeInMillis < currentTime.timeInMillis || calendar.get(Calendar.HOUR_OF_DAY) < currentTime.get(Calendar.HOUR_OF_DAY) && calendar.get(Calendar.MINUTE) == currentTime.get(Calendar.MINUTE) && calendar.timeInMillis > currentTime.timeInMillis) {
-            view?.showTimeError()
+            view?.showAddressError()
             true
         } else {
-            view?.hideTimeError()
+            view?.clearAddressError()
             false
         }
     }
 
     private fun showTime(calendar: Calendar) {
-        view?.setTimeText(calendar.timeInMillis.formatDate("HH:mm"))
+        view?.setTime(calendar.timeInMillis.formatDate("HH:mm"))
     }
 
     override fun onFromClick() {
-        view?.openPlaceSearch("clientIntercityAddorderFrom")
+        view?.searchCity("clientIntercityAddorderFrom")
     }
 
     override fun onToClick() {
-        view?.openPlaceSearch("clientIntercityAddorderTo")
+        view?.searchCity("clientIntercityAddorderTo")
     }
 
     override fun onTimeClick() {
@@ -309,15 +309,15 @@ class IntercityAddOrderPresenter(
      */
     override fun onCreateOrderClick(from: String?, to: String?, price: String?, description: String?, time: String?) {
         if (page.fromCity == null) {
-            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoACity))
+            view?.showToast(resourceManager.getResourceString(R.string.errorNoACity))
             return
         }
         if (page.toCity == null) {
-            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoToCity))
+            view?.showToast(resourceManager.getResourceString(R.string.errorNoToCity))
             return
         }
         if (page.date == null) {
-            view?.showErrorMessage(resourceManager.getResourceString(R.string.errorNoDate))
+            view?.showToast(resourceManager.getResourceString(R.string.errorNoDate))
             return
         }
 
@@ -362,7 +362,7 @@ class IntercityAddOrderPresenter(
                         }
                     }
                 },
-                onCompletion = { view?.hideLoader() }
+                onFinally = { view?.hideLoader() }
             ) {
                 val params = buildOrderParams(ordersData)
                 networkCallExecutor.execute {
@@ -387,7 +387,7 @@ class IntercityAddOrderPresenter(
 
     override fun onCallDriver() {
         if (tender?.driverData != null) {
-            view?.callDriver(tender?.driverData?.phone)
+            view?.callPhone(tender?.driverData?.phone)
         }
     }
 
@@ -402,7 +402,7 @@ class IntercityAddOrderPresenter(
         // the same way.
         tenderScope?.launchCatching(onStart = { view?.showLoader() }, onError = { throwable -> if (throwable is NetworkException.NotFound) {
             OrderRemoved()
-        } }, onSuccess = { OrderRemoved() }, onCompletion = { view?.hideLoader() }) {
+        } }, onSuccess = { OrderRemoved() }, onFinally = { view?.hideLoader() }) {
             val params = mapOf(
                 "v" to "2",
                 "phone" to (user.phone ?: ""),
@@ -428,37 +428,37 @@ class IntercityAddOrderPresenter(
 
         if( ordersData == null){
             view?.setFromCity(String.emptyString())
-            page.fromCity = null
+            page.setFromCity(null)
             view?.setFromAddress(String.emptyString())
             view?.setToCity(String.emptyString())
-            page.toCity = null
+            page.setToCity(null)
 
             view?.setToAddress(String.emptyString())
-            view?.setOrderPrice(String.emptyString())
-            view?.setOrderDescription(String.emptyString())
+            view?.setAddress(String.emptyString())
+            view?.setNote(String.emptyString())
         }else {
             if (ordersData.city != null) {
                 view?.setFromCity(ordersData.city!!.name)
-                page.fromCity = ordersData.city
+                page.setFromCity(ordersData.city)
             } else {
                 view?.setFromCity(String.emptyString())
-                page.fromCity = null
+                page.setFromCity(null)
 
             }
             view?.setFromAddress(ordersData.addressFrom ?: "")
             if (ordersData.toCity != null) {
                 view?.setToCity(ordersData.toCity!!.name)
-                page.toCity = ordersData.toCity
+                page.setToCity(ordersData.toCity)
 
             } else {
                 view?.setToCity(String.emptyString())
-                page.toCity = null
+                page.setToCity(null)
 
             }
             view?.setToAddress(ordersData.addressTo ?: "")
 
-            view?.setOrderPrice(if (ordersData.isPricePositive) priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode) else String.emptyString())
-            view?.setOrderDescription(ordersData.description ?: "")
+            view?.setAddress(if (ordersData.isPricePositive) priceGenerator.formatPriceWithSymbol(ordersData.price!!, ordersData.currencyCode) else String.emptyString())
+            view?.setNote(ordersData.description ?: "")
         }
     }
 
@@ -519,11 +519,11 @@ class IntercityAddOrderPresenter(
     }
 
     private fun showDefaultTitle() {
-        view?.setTitle(resourceManager.getResourceString(R.string.tabTitleOrder))
+        view?.setExtra(resourceManager.getResourceString(R.string.tabTitleOrder))
     }
 
     private fun showPriceInput() {
-        view?.setPriceInput(false, priceGenerator.getMaxFractionDigits())
+        view?.setPriceInputMode(false, priceGenerator.getMaxFractionDigits())
     }
 
     override fun onResetState() {
@@ -531,13 +531,13 @@ class IntercityAddOrderPresenter(
     }
 
     private fun loadTender() {
-        tender = interactor.findTenderBySector(sector.getName())
+        tender = interactor.findTenderBySector(sector.name)
     }
 
     fun resetViews() {
-        view?.clearFields()
-        view?.hideOrderPanel()
-        view?.hideDriverPanel()
+        view?.clearPayment()
+        view?.hideFare()
+        view?.hideDetails()
     }
 
     /**
@@ -546,14 +546,14 @@ class IntercityAddOrderPresenter(
     override fun onRestore() {
         page.order?.let {
             restoreFields(it)
-            page.order = null
+            page.setOrder(null)
         } ?: run {
             page.fromCity?.let { view?.setFromCity(it.name) }
             page.toCity?.let { view?.setToCity(it.name) }
         }
         if (page.date == null) {
-            view?.setDateText(String.emptyString())
-            view?.setTimeText(String.emptyString())
+            view?.setPaymentText(String.emptyString())
+            view?.setTime(String.emptyString())
         }
     }
 
@@ -561,19 +561,19 @@ class IntercityAddOrderPresenter(
         val ordersData: OrdersData? = tender?.ordersData
         if (ordersData == null) return
 
-        view?.resetOrderView()
-        view?.showOrderPanel()
-        view?.hideDriverPanel()
+        view?.hideScroll()
+        view?.showFare()
+        view?.hideDetails()
 
         showDefaultTitle()
         showRouteFields(ordersData)
 
 
         if (ordersData.isPricePositive) {
-            view?.showPriceOrder()
-            view?.setPriceOrderText(priceGenerator.formatPriceWithSymbol(ordersData.price, ordersData.currencyCode))
+            view?.showHint()
+            view?.setHint(priceGenerator.formatPriceWithSymbol(ordersData.price!!, ordersData.currencyCode))
         } else {
-            view?.hidePriceOrder()
+            view?.hideHint()
         }
 
 
@@ -591,17 +591,17 @@ class IntercityAddOrderPresenter(
             }
         }
         if (dateLabel.isNotEmpty()) {
-            view?.setDateLabelText(dateLabel)
-            view?.showDateLabelView()
+            view?.setDate(dateLabel)
+            view?.showDate()
         } else {
-            view?.hideDateLabelView()
+            view?.hideDate()
         }
 
         if ((ordersData.description?.isNotEmpty() == true)) {
-            view?.showDescriptionView()
-            view?.setDescriptionView(ordersData.description ?: "")
+            view?.showSubtitle()
+            view?.setSubtitle(ordersData.description ?: "")
         } else {
-            view?.hideDescriptionView()
+            view?.hideSubtitle()
         }
 
 
@@ -619,7 +619,7 @@ class IntercityAddOrderPresenter(
         if (!ordersData.addressFrom.isNullOrEmpty()) {
             sb.append(": ").append(ordersData.addressFrom)
         }
-        view?.setFromRouteTitle(sb.toString())
+        view?.setFare(sb.toString())
         sb.delete(0, sb.length)
         sb.append(ordersData.toCity?.name)
         toCity = ordersData.toCity
@@ -627,12 +627,12 @@ class IntercityAddOrderPresenter(
         if (!ordersData.addressTo.isNullOrEmpty()) {
             sb.append(": ").append(ordersData.addressTo)
         }
-        view?.setToRouteTitle(sb.toString())
+        view?.setFooter(sb.toString())
     }
 
     private fun isDateMissing(): Boolean {
         if (page.date == null) {
-            view?.showErrorMessage(resourceManager.getResourceString(2131952170))
+            view?.showToast(resourceManager.getResourceString(2131952170))
             return true
         }
         return false
@@ -645,20 +645,20 @@ class IntercityAddOrderPresenter(
         // each matching entry. Hide is called only when no entry matched.
         appConfiguration.banners?.forEach { element ->
             val banner = element as BannerData
-            if (banner.getName() == "appintercityclientform" && banner.getUrl()?.isNotEmpty() == true) {
-                view?.showFormBanner(banner.getUrl() ?: "", banner.getHeight())
+            if (banner.name == "appintercityclientform" && banner.url?.isNotEmpty() == true) {
+                view?.showWebView(banner.url ?: "", banner.height)
                 hasFormBanner = true
             }
-            if (banner.getName() == "clientWait" && banner.getUrl()?.isNotEmpty() == true) {
-                view?.showWaitBanner(banner.getUrl() ?: "", banner.getHeight())
+            if (banner.name == "clientWait" && banner.url?.isNotEmpty() == true) {
+                view?.showMap(banner.url ?: "", banner.height)
                 hasWaitBanner = true
             }
         }
         if (!hasFormBanner) {
-            view?.hideFormBanner()
+            view?.hideWebView()
         }
         if (!hasWaitBanner) {
-            view?.hideWaitBanner()
+            view?.hideMap()
         }
     }
 
@@ -669,7 +669,7 @@ class IntercityAddOrderPresenter(
     override fun OrderRemoved() {
         restoreFields(tender?.ordersData)
         tender = null
-        interactor.storeTender(null, sector.getName())
+        interactor.storeTender(null, sector.name)
         resetViews()
         view?.hideLoader()
     }
@@ -678,7 +678,7 @@ class IntercityAddOrderPresenter(
         loadTender()
         val tenderData = tender
         if (tenderData?.ordersData?.id != null) {
-            view?.showOrderActions()
+            view?.showRoute()
         }
     }
 
@@ -689,7 +689,7 @@ class IntercityAddOrderPresenter(
     private fun handleOrderCreated(orderString: String) {
         val jObj = JSONObject(orderString)
         val order = OrdersData(jObj)
-        order.accepted = true
+        order.isAccepted = true
 
         tender?.ordersData = order
         interactor.storeTender(tender, sector.name)
@@ -712,7 +712,7 @@ class IntercityAddOrderPresenter(
             // org.json's getString yields the text "null" for a JSON null, so that text is treated
             // as absent.
             if (routesOffers_txt != null && routesOffers_txt != "null" && routesOffers_txt.isNotEmpty()) {
-                view?.showRoutesOffersText(routesOffers_txt)
+                view?.setFreeDrivers(routesOffers_txt)
                 view?.showRoutesOffers()
             } else {
                 view?.hideRoutesOffers()

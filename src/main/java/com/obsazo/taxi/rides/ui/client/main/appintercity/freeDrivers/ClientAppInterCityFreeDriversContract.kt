@@ -10,73 +10,76 @@ import com.obsazo.taxi.rides.core.data.data.OfferData
 interface ClientAppInterCityFreeDriversContract {
     interface Presenter {
         fun onPause()
-        fun onTimeClick()
+        fun onFromCityRestored()
         fun onRetry()
-        fun onBackClick()
-        fun onSwapClick()
-        fun onCloseClick()
+        fun onFromCityClick()
+        fun onToCityRestored()
+        fun onRestoreState()
         fun onDestroyView()
-        fun onSearchClick()
+        fun onClearSelection()
         fun onResume()
         fun onCreate()
-        fun onBackPressed()
-        fun onClearClick()
-        fun onDateClick()
-        fun onFromCityClick()
-        fun onDateSelected(year: Int, month: Int, dayOfMonth: Int)
-        fun onPhoneClick()
-        fun onFilterClick()
+        fun onReload()
+        fun onRefresh()
+        fun onDateChanged()
+        fun onNextDay()
+        fun onDateSet(year: Int, month: Int, day: Int)
+        fun onCallDriver()
+        fun onPreviousDay()
         /**
          * The adapter calls this from the details button with the bound non-null offer.
          */
-        fun onOfferBook(offer: OfferData?)
+        fun onOfferBook(offer: OfferData)
         /**
          * The adapter calls this when the whole row is clicked.
          */
-        fun onOfferDetails(offer: OfferData?)
+        fun onOfferDetails(offer: OfferData)
         fun onToCityClick()
-        fun onTabSelected(position: Int)
-        fun onLoadMore()
+        fun onCityPairSelected(position: Int)
+        fun updateDateButtons()
         fun onStop()
         fun onStart()
+        fun onDialogDismissed() {}
         /**
          * Both the DI component and the view may be null.
          */
-        fun attachView(component: ClientAppInterCityComponent?, view: View2?)
+        fun attach(activity: ClientAppInterCityComponent?, view: View2)
         /**
          * Supplies the adapter used for the free drivers list.
          */
-        fun getAdapter():ClientAppInterCityFreeDriversAdapter
+        val adapter: ClientAppInterCityFreeDriversAdapter?
     }
 
     interface View2 {
         fun showPopupThree(pop3: String?)
         fun showPopupOne(pop1: String?)
-        fun hideLoading()
-        fun showWebView(url: String?, height: Int)
+        fun hideLoader()
+        fun loadWebView(url: String, height: Int)
         fun setDate(date: String?)
         fun getDate(): String?
-        fun showContent()
-        fun showEmptyState()
-        fun showNoDrivers()
+        fun showSummary()
+        fun showSubtitle()
+        fun hideSubtitle()
         fun isValidPhone(phone: String?): Boolean
-        fun hideProgress()
-        fun setSearchText(input: String?)
-        fun showSearchError()
+        fun showDetails()
+        fun setSearchQuery(input: String)
+        fun showConfirmDialog()
         fun setFromCity(fromCityName: String?)
-        fun hidePopup()
-        fun showRefresh()
-        fun hideDatePicker()
+        fun hideFooter()
+        fun addFooter()
+        fun hideWebView()
         fun setToCity(toCityName: String?)
         fun showPopupFive(pop5: String?)
-        fun setReturnDate(date: String?)
+        fun setSecondDate(date: String?)
         fun showPopupTwo(pop2: String?)
-        fun hideRefresh()
+        fun resetScroll()
         fun showPopupFour(pop4: String?)
-        fun setTime(date: String?)
+        fun setFirstDate(date: String?)
         fun showDatePicker()
-        fun showLoading()
-        fun showTimePicker()
-        fun clearFields()
+        fun markIconActive()
+        fun markStateActive()
+        fun scrollToTop()
+        fun resetTitle()
+        fun showRetry()
     }
 }

@@ -59,8 +59,8 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
 
     companion object
 
-    override fun onDataReceived() {
-        this.presenter.onDataReceived()
+    override fun onFromCityChanged() {
+        this.presenter.onFromCityRestored()
         this.showDetails()
     }
 
@@ -109,7 +109,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
             null,
             false
         )
-        presenter.onFooterShown()
+        presenter.updateDateButtons()
     }
 
     override fun loadWebView(url: String, height: Int) {
@@ -143,7 +143,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
     }
 
     override fun refresh() {
-        presenter.onRefresh()
+        presenter.onReload()
     }
 
     override fun onResume() {
@@ -155,12 +155,12 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         webDetailBinding?.listView?.setSelection(0)
     }
 
-    override fun onLogEnter() {
-        presenter.onLogEnter()
+    override fun onTabSelected() {
+        presenter.onResume()
     }
 
-    override fun onLogExit() {
-        presenter.onLogExit()
+    override fun onTabUnselected() {
+        presenter.onPause()
     }
 
     override fun resetScroll() {
@@ -182,7 +182,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
                 null,
                 getString(R.string.yes),
                 { _, _ ->
-                    presenter.onDialogConfirmed()
+                    presenter.onCallDriver()
                 })
         }?.show()
     }
@@ -256,8 +256,8 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         webDetailBinding?.loaderView?.visibility = View.GONE
     }
 
-    override fun onLoadEmpty() {
-        presenter.onLoadEmpty()
+    override fun onDateChanged() {
+        presenter.onDateChanged()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -268,8 +268,8 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         presenter.attach(page?.getComponent(), this)
     }
 
-    override fun onPriceChanged() {
-        presenter.onPriceChanged()
+    override fun onToCityChanged() {
+        presenter.onToCityRestored()
         // The state icon turns to the primary colour only while priceSix, which setToCity fills,
         // has text.
         if ((webDetailBinding?.priceSix?.length()).intOrZero() > 0)
@@ -326,7 +326,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         this.sectionListBinding = SectionListBinding.inflate(inflater)
         // Content stays hidden until the presenter chooses to reveal it.
         this.webDetailBinding?.contentLayout?.visibility = View.GONE
-        presenter.onViewCreated()
+        presenter.onCreate()
         return webDetailBinding?.root
     }
 
@@ -336,15 +336,15 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.backView -> presenter.onBackClick()
-            R.id.closeView -> presenter.onCloseClick()
-            R.id.mapView -> presenter.onMapClick()
+            R.id.backView -> presenter.onFromCityClick()
+            R.id.closeView -> presenter.onToCityClick()
+            R.id.mapView -> showDatePicker()
             // Price views map to tab indexes 0 to 4 in order, from priceOne to priceFive.
-            R.id.priceOne -> presenter.onTabSelected(0)
-            R.id.priceTwo -> presenter.onTabSelected(1)
-            R.id.priceThree -> presenter.onTabSelected(2)
-            R.id.priceFour -> presenter.onTabSelected(3)
-            R.id.priceFive -> presenter.onTabSelected(4)
+            R.id.priceOne -> presenter.onCityPairSelected(0)
+            R.id.priceTwo -> presenter.onCityPairSelected(1)
+            R.id.priceThree -> presenter.onCityPairSelected(2)
+            R.id.priceFour -> presenter.onCityPairSelected(3)
+            R.id.priceFive -> presenter.onCityPairSelected(4)
             else -> {}
         }
     }
@@ -378,17 +378,17 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
         // Paging is delegated to the presenter. resetScroll resets this listener's state.
         scrollListener = object : EndlessScrollListener(5) {
             override fun onLoadMore() {
-                presenter.onLoadMore()
+                presenter.onRefresh()
             }
         }
         webDetailBinding?.listView?.setOnScrollListener(scrollListener)
         setRowClickListeners()
         // The presenter owns the adapter, so list contents change only through the presenter.
-        webDetailBinding?.listView?.setAdapter(presenter.getAdapter())
+        webDetailBinding?.listView?.setAdapter(presenter.adapter)
         // This key must match the one the parent fragment uses when it posts the city filter
         // result.
-        setParentFragmentResultListener(this, "RESULT_CITY_FILTER_FREE_DRIVERS") {
-            presenter.onCityFilterResult()
+        setParentFragmentResultListener("RESULT_CITY_FILTER_FREE_DRIVERS") {
+            presenter.onRestoreState()
         }
     }
 
@@ -407,8 +407,8 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
 
     private fun setRowClickListeners() {
         sectionListBinding?.run {
-            thirdRow.setOnClickListener { presenter.onThirdRowClick() }
-            secondRow.setOnClickListener { presenter.onSecondRowClick() }
+            thirdRow.setOnClickListener { presenter.onPreviousDay() }
+            secondRow.setOnClickListener { presenter.onNextDay() }
         }
     }
 
@@ -422,6 +422,14 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
                 WindowInsetsCompat.CONSUMED
             }
         }
+    }
+
+    override fun onDateCleared() {
+        resetTitle()
+    }
+
+    override fun showRetry() {
+        refresh()
     }
 
     // Returns the last hosting page fragment found in the activity's fragment manager.

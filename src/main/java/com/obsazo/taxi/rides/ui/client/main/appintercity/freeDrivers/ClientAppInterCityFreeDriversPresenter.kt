@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.common.longOrZero
 import app.coroutines.RequestExecutor
-import network.launchCatching
+import app.coroutines.launchCatching
 import app.deals.DealMerger
 import app.di.appintercity.ClientAppInterCityComponent
 import app.di.appintercity.ClientAppInterCityView
@@ -53,7 +53,7 @@ class ClientAppInterCityFreeDriversPresenter(
      * network launch below is skipped without error.
      */
     private var scope: CoroutineScope? = null
-    private var view: ClientAppInterCityFreeDriversContract.View? = null
+    private var view: ClientAppInterCityFreeDriversContract.View2? = null
     private var cityPairs: ArrayList<CityPair>? = null
     private var selectedOffer: OfferData? = null
     private var adapterInstance: ClientAppInterCityFreeDriversAdapter? = null
@@ -72,7 +72,7 @@ class ClientAppInterCityFreeDriversPresenter(
 
 
     private fun restoreDateIfEmpty() {
-        if (page.date != null && view?.dateText?.isEmpty() == true) {
+        if (page.date != null && view?.getDate()?.isEmpty() == true) {
             applyDateSelection()
         }
     }
@@ -93,22 +93,22 @@ class ClientAppInterCityFreeDriversPresenter(
         // The order matters. A chosen destination wins, then a chosen date. Only with neither are
         // the popular directions fetched.
         if (toCity != null) {
-            view?.setFromCityName(page.fromCity?.name)
-            view?.setToCityName(toCity.name)
-            view?.hideCityPairs()
+            view?.setFromCity(page.fromCity?.name)
+            view?.setToCity(toCity.name)
+            view?.showDetails()
             applySelectionState()
         } else if (date != null) {
-            view?.hideCityPairs()
+            view?.showDetails()
             restartRefresh()
         } else {
             scope?.let { currentScope ->
                 currentScope.launchCatching(
-                    onComplete = { result -> onCityPairsLoaded(result) }
+                    onSuccess = { result -> onCityPairsLoaded(result) }
                 ) {
                     val params = mapOf(
                         "v" to "2",
                         "phone" to (user.phone ?: ""),
-                        "token" to user.authToken,
+                        "token" to user.getAuthToken(),
                         "type" to "intercity",
                         "offset" to "0",
                         "limit" to "10"
@@ -129,24 +129,24 @@ class ClientAppInterCityFreeDriversPresenter(
         if (result.isNotEmpty()) {
             cityPairs?.addAll(result.map { pair ->
                 CityPair(
-                    CityData(JSONObject(pair.fromCityJson)),
-                    CityData(JSONObject(pair.toCityJson)),
-                    pair.count
+                    CityData(JSONObject(pair.city)),
+                    CityData(JSONObject(pair.toCity)),
+                    pair.offerCount
                 )
             })
             renderCityPairs()
-            view?.showCityPairs()
+            view?.showSummary()
         } else {
-            view?.hideCityPairs()
+            view?.showDetails()
             applyCitySelection()
         }
     }
 
     private fun applyCitySelection() {
-        page.fromCity?.let { view?.setFromCityName(it.name) }
+        page.fromCity?.let { view?.setFromCity(it.name) }
         page.toCity?.let {
-            view?.setToCityName(it.name)
-            view?.hideCityPairs()
+            view?.setToCity(it.name)
+            view?.showDetails()
         }
         // The interval is 10000 ms, which is 10 seconds.
         startRefresh(10000)
@@ -193,7 +193,7 @@ class ClientAppInterCityFreeDriversPresenter(
         val params = mapOf(
             "v" to "2",
             "phone" to (user.phone ?: ""),
-            "token" to user.authToken,
+            "token" to user.getAuthToken(),
             "type" to "intercity",
             "city_id" to (page.fromCity?.id?.toString() ?: ""),
             "tocity_id" to (page.toCity?.id?.toString() ?: ""),
@@ -204,7 +204,7 @@ class ClientAppInterCityFreeDriversPresenter(
 
         scope?.let { currentScope ->
             currentScope.launchCatching(
-                onComplete = { result -> onOffersLoaded(params, date, result) },
+                onSuccess = { result -> onOffersLoaded(params, date, result) },
                 onError = { error -> onOffersError(date, error) },
                 onFinally = { onOffersFinished() }
             ) {
@@ -233,21 +233,21 @@ class ClientAppInterCityFreeDriversPresenter(
         val list = ArrayList<OfferData>()
         list.addAll(result.map { OfferData(JSONObject(it)) })
         if (date != null) {
-            view?.showPageLoading()
+            view?.addFooter()
         } else {
-            view?.showLoading()
+            view?.hideFooter()
         }
         markOffersOld()
         DealMerger.mergeDeals(offers, list)
         // With a date set, an empty result still shows the list view instead of the empty state.
         if (offers.size == 0) {
             if (date != null) {
-                view?.showOffersList()
+                view?.hideSubtitle()
             } else {
-                view?.showEmpty()
+                view?.showSubtitle()
             }
         } else {
-            view?.showOffersList()
+            view?.hideSubtitle()
         }
         adapterInstance?.notifyDataSetChanged()
         if (refresh) {
@@ -267,13 +267,13 @@ class ClientAppInterCityFreeDriversPresenter(
     }
 
     private fun onOffersFinished() {
-        view?.hideLoading()
-        view?.hideRefreshing()
+        view?.hideLoader()
+        view?.resetScroll()
     }
 
     private fun applyDateSelection() {
-        view?.setDateText(dateFormat().format(page.date))
-        view?.showDate()
+        view?.setDate(dateFormat().format(page.date))
+        view?.markIconActive()
         restartRefresh()
     }
 
@@ -288,14 +288,14 @@ class ClientAppInterCityFreeDriversPresenter(
         selectedOffer = offer
         // If a driver is already assigned for this sector, the user is warned instead of calling.
         if (tender?.driverData != null) {
-            view?.showAlreadyAssigned()
+            view?.showConfirmDialog()
         } else {
             onCallDriver()
         }
     }
 
     override fun onFromCityClick() {
-        view?.trackScreen("clientIntercityFreedriverFrom")
+        view?.setSearchQuery("clientIntercityFreedriverFrom")
     }
 
     override fun onCallDriver() {
@@ -304,7 +304,7 @@ class ClientAppInterCityFreeDriversPresenter(
         analytics.track(AnalyticsEvent.CLIENT_APPINTERCITY_ORDER_CALL)
         // selectedOffer is set by onOfferBook. Without it, nothing is sent.
         val offer = selectedOffer ?: return
-        if (view?.canCallDriver(offer.phone) == true) {
+        if (view?.isValidPhone(offer.phone) == true) {
             interactor.saveOffer(offer)
             scope?.let { currentScope ->
                 currentScope.launchCatching {
@@ -312,7 +312,7 @@ class ClientAppInterCityFreeDriversPresenter(
                         "module" to "appintercity",
                         "offer_id" to offer.id.toString(),
                         "phone" to (user.phone ?: ""),
-                        "token" to user.authToken,
+                        "token" to user.getAuthToken(),
                         "v" to "2"
                     )
                     // driver_id and type are sent only when the offer has them.
@@ -344,7 +344,7 @@ class ClientAppInterCityFreeDriversPresenter(
         if (banners != null) {
             for (banner in banners) {
                 // The first banner with this name and a non-empty url wins.
-                if (banner.name == "freeDriverInterCityList" && banner.url != null && banner.url.isNotEmpty()) {
+                if (banner.name == "freeDriverInterCityList" && banner.url?.isNotEmpty() == true) {
                     url = banner.url
                     height = banner.height
                     break
@@ -352,9 +352,9 @@ class ClientAppInterCityFreeDriversPresenter(
             }
         }
         if (!url.isNullOrEmpty()) {
-            view?.showBanner(url, height)
+            view?.loadWebView(url, height)
         } else {
-            view?.hideBanner()
+            view?.hideWebView()
         }
     }
 
@@ -364,23 +364,23 @@ class ClientAppInterCityFreeDriversPresenter(
             for (i in cityPairs?.indices ?: emptyList<Int>()) {
                 val pair = cityPairs?.get(i) ?: continue
                 if (i == 0) {
-                    view?.showFirstPair(formatCityPair(pair))
+                    view?.showPopupOne(formatCityPair(pair))
                 }
                 if (i == 1) {
-                    view?.showSecondPair(formatCityPair(pair))
+                    view?.showPopupTwo(formatCityPair(pair))
                 }
                 if (i == 2) {
-                    view?.showThirdPair(formatCityPair(pair))
+                    view?.showPopupThree(formatCityPair(pair))
                 }
                 if (i == 3) {
-                    view?.showFourthPair(formatCityPair(pair))
+                    view?.showPopupFour(formatCityPair(pair))
                 }
                 if (i == 4) {
-                    view?.showFifthPair(formatCityPair(pair))
+                    view?.showPopupFive(formatCityPair(pair))
                 }
             }
         } else {
-            view?.hideCityPairs()
+            view?.showDetails()
         }
     }
 
@@ -412,17 +412,17 @@ class ClientAppInterCityFreeDriversPresenter(
     }
 
     override fun onToCityClick() {
-        view?.trackScreen("clientIntercityFreedriverTo")
+        view?.setSearchQuery("clientIntercityFreedriverTo")
     }
 
     override fun onCityPairSelected(position: Int) {
         val pair = cityPairs
         // position must be inside cityPairs, or get throws.
-        page.fromCity = pair?.get(position)?.fromCity
-        page.toCity = pair?.get(position)?.toCity
-        view?.setFromCityName(pair?.get(position)?.fromCity?.name)
-        view?.setToCityName(pair?.get(position)?.toCity?.name)
-        view?.hideCityPairs()
+        page.setFromCity(pair?.get(position)?.fromCity)
+        page.setToCity(pair?.get(position)?.toCity)
+        view?.setFromCity(pair?.get(position)?.fromCity?.name)
+        view?.setToCity(pair?.get(position)?.toCity?.name)
+        view?.showDetails()
         offers.clear()
         stopRefresh()
         // This first load is sent without a date. The refresh started next also fires immediately,
@@ -441,7 +441,7 @@ class ClientAppInterCityFreeDriversPresenter(
         calendar.set(Calendar.DATE, day)
         val time = calendar.time
         // Storing the date does not reload the list. onDateChanged does that.
-        page.date = time
+        page.setDate(time)
     }
 
     override fun onDateChanged() {
@@ -452,25 +452,25 @@ class ClientAppInterCityFreeDriversPresenter(
 
     override fun onNextDay() {
         if (page.date != null) {
-            page.date = shiftDate(false)
+            page.setDate(shiftDate(false))
         }
     }
 
     override fun onPreviousDay() {
         if (page.date != null) {
-            page.date = shiftDate(true)
+            page.setDate(shiftDate(true))
         }
     }
 
     override fun onFromCityRestored() {
-        page.fromCity?.let { view?.setFromCityName(it.name) }
+        page.fromCity?.let { view?.setFromCity(it.name) }
     }
 
     override fun onToCityRestored() {
         page.toCity?.let {
-            view?.setToCityName(it.name)
-            view?.resetDateLabel()
-            view?.hideCityPairs()
+            view?.setToCity(it.name)
+            view?.resetTitle()
+            view?.showDetails()
             restoreDateIfEmpty()
         }
     }
@@ -489,8 +489,8 @@ class ClientAppInterCityFreeDriversPresenter(
 
     override fun updateDateButtons() {
         if (page.date != null) {
-            view?.setPreviousDate(DateUtils.formatDayMonth(shiftDate(true)))
-            view?.setNextDate(DateUtils.formatDayMonth(shiftDate(false)))
+            view?.setFirstDate(DateUtils.formatDayMonth(shiftDate(true)))
+            view?.setSecondDate(DateUtils.formatDayMonth(shiftDate(false)))
         }
     }
 
@@ -523,7 +523,7 @@ class ClientAppInterCityFreeDriversPresenter(
         }
     }
 
-    override fun attach(activity: ClientAppInterCityComponent, view: ClientAppInterCityFreeDriversContract.View) {
+    override fun attach(activity: ClientAppInterCityComponent?, view: ClientAppInterCityFreeDriversContract.View2) {
         this.view = view
     }
 

@@ -40,7 +40,7 @@ class DriverAppInterCityFreeDriversFragment :
     lateinit var app: MainApplication
 
     @Inject
-    lateinit var presenter: FreeDriversContract.Presenter
+    lateinit var presenter: FreeDriversContract.FreeDriversPresenter
 
     private var binding: WebListBinding? = null
     private var footerBinding: SectionListBinding? = null
@@ -88,7 +88,7 @@ class DriverAppInterCityFreeDriversFragment :
     }
 
     override fun highlightFilterIcon() {
-        binding?.filterIcon?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
+        binding?.badgeImage?.setColorFilter(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
     }
 
     override fun resetList() {
@@ -130,7 +130,7 @@ class DriverAppInterCityFreeDriversFragment :
         binding?.webView?.visibility = View.GONE
     }
 
-    override fun onHideProgress() {
+    override fun onDateChanged() {
         presenter.hideProgress()
     }
 
@@ -138,7 +138,7 @@ class DriverAppInterCityFreeDriversFragment :
         binding?.loaderView?.visibility = View.GONE
     }
 
-    override fun onShowFilters() {
+    override fun onTabSelected() {
         presenter.showFilters()
     }
 
@@ -146,11 +146,11 @@ class DriverAppInterCityFreeDriversFragment :
         hostActivity?.showTermsDialog()
     }
 
-    override fun onShowProgress() {
+    override fun onToCityChanged() {
         presenter.showProgress()
     }
 
-    override fun onOpenDatePicker() {
+    override fun onTabUnselected() {
         presenter.openDatePicker()
     }
 
@@ -165,7 +165,7 @@ class DriverAppInterCityFreeDriversFragment :
         presenter.showEmptyState()
     }
 
-    override fun onClearFilters() {
+    override fun onFromCityChanged() {
         presenter.clearFilters()
     }
 
@@ -252,7 +252,7 @@ class DriverAppInterCityFreeDriversFragment :
         binding?.listView?.adapter = presenter.createAdapter(component)
         // This key has to match the one used when the city filter result is set, or the retry
         // never fires.
-        setParentFragmentResultListener(this, "RESULT_CITY_FILTER_FREE_DRIVERS") {
+        setParentFragmentResultListener("RESULT_CITY_FILTER_FREE_DRIVERS") {
             presenter.onRetry()
         }
     }
@@ -263,7 +263,7 @@ class DriverAppInterCityFreeDriversFragment :
 
     override fun onInitialize() {
         // With no parent page the component stays null and no injection happens.
-        component = parentPage?.component
+        component = parentPage?.getComponent()
         component?.injectFreeDrivers(this)
     }
 
@@ -290,7 +290,7 @@ class DriverAppInterCityFreeDriversFragment :
         datePickerDialog?.show()
     }
 
-    override fun onDisplayRefresh() {
+    override fun onDateCleared() {
         presenter.onPause()
     }
 
@@ -301,6 +301,10 @@ class DriverAppInterCityFreeDriversFragment :
             R.id.headerLayout -> presenter.onCreate()
             R.id.backButton -> presenter.onBackPressed()
         }
+    }
+
+    override fun refresh() {
+        presenter.onRefresh()
     }
 
     // Picks the last intercity page among the host activity's fragments

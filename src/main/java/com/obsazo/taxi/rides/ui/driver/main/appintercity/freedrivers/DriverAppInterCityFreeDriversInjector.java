@@ -10,7 +10,7 @@ import injector.MembersInjector;
  */
 public abstract class DriverAppInterCityFreeDriversInjector implements MembersInjector<DriverAppInterCityFreeDriversFragment> {
 
-    public static void injectPresenter(DriverAppInterCityFreeDriversFragment instance, DriverAppInterCityFreeDriversContract.FreeDriversPresenter presenter) {
+    public static void injectPresenter(DriverAppInterCityFreeDriversFragment instance, FreeDriversContract.FreeDriversPresenter presenter) {
         instance.presenter = presenter;
     }
 

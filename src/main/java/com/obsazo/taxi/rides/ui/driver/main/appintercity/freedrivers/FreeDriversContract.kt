@@ -12,7 +12,7 @@ interface FreeDriversContract {
      */
     interface FreeDriversPresenter {
 
-        fun attachView(component: IntercityComponent, view: FreeDriversView)
+        fun attachView(component: IntercityComponent?, view: FreeDriversView)
 
         fun onCreate()
 
@@ -30,7 +30,7 @@ interface FreeDriversContract {
 
         fun onRefresh()
 
-        fun showRefreshing()
+        fun onPause()
 
         fun showProgress()
 
@@ -47,7 +47,7 @@ interface FreeDriversContract {
         /**
          * The component is passed so the adapter can inject its own fields.
          */
-        fun createAdapter(component: IntercityComponent): BaseAdapter
+        fun createAdapter(component: IntercityComponent?): BaseAdapter?
 
         fun openDatePicker()
 
@@ -72,19 +72,19 @@ interface FreeDriversContract {
 
         fun showToast()
 
-        fun setDateFilter(date: String)
+        fun setDateFilter(date: String?)
 
-        fun setDateTo(date: String)
+        fun setDateTo(date: String?)
 
-        fun setDateFrom(date: String)
+        fun setDateFrom(date: String?)
 
-        fun setToCity(toCityName: String)
+        fun setToCity(toCityName: String?)
 
-        fun setFromCity(fromCityName: String)
+        fun setFromCity(fromCityName: String?)
 
         fun dismissFilters()
 
-        fun showSearchResult(input: String)
+        fun showSearchResult(input: String?)
 
         fun hideDialog()
 
@@ -106,11 +106,13 @@ interface FreeDriversContract {
 
         fun showDriverList()
 
-        fun showLoadingMore()
+        fun highlightFilterIcon()
 
         fun closeScreen()
 
         fun resetList()
+
+        fun clearDateTo()
 
     }
 }

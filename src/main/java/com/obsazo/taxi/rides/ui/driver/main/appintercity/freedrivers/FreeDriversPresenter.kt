@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers
 
 import android.widget.BaseAdapter
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.OrderRepository
 import app.intercity.IntercityComponent
@@ -28,7 +28,7 @@ class FreeDriversPresenter(
     private val page: IntercityPage,
     private val intercityRepository: OrderRepository,
     private val networkCallExecutor: RequestExecutor
-) : FreeDriversContract.Presenter {
+) : FreeDriversContract.FreeDriversPresenter {
 
     private fun compareByModifiedTime(item1: OfferData, item2: OfferData): Int {
         return if (item1.modifiedTime != null && item2.modifiedTime != null && item2.modifiedTime != null) {
@@ -61,31 +61,30 @@ class FreeDriversPresenter(
 
     private fun rejectOffer(offer: OfferData) {
         scope?.let {
-            CoroutineLaunchers.launchCatching(
-                scope = it,
-                onPrepare = {
+            it.launchCatching(
+                onStart = {
                     selectedOffer = offer
                     view?.showContent()
                 },
-                block = {
+                onSuccess = {
                     selectedOffer?.let { offer ->
                         offers.remove(offer)
                         selectedOffer = null
                         adapter?.notifyDataSetChanged()
                     }
                 },
-                onCallBackground = {
+                block = {
                     val params = mapOf(
                         "v" to "2",
                         "phone" to (user.phone ?: ""),
-                        "token" to user.authToken,
+                        "token" to user.getAuthToken(),
                         "offer_id" to offer.id.toString()
                     )
-                    networkCallExecutor.execute(call = {
+                    networkCallExecutor.execute(callBlock = {
                         intercityRepository.updateOrder(params, true, true)
                     })
                 },
-                onFinishWork = { view?.showLoader() }
+                onFinally = { view?.showLoader() }
             )
         }
     }
@@ -98,7 +97,7 @@ class FreeDriversPresenter(
     private var refreshTimer: Timer? = null
     private var scope: CoroutineScope? = null
     private var view: FreeDriversContract.FreeDriversView? = null
-    private var adapter: FreeDriversAdapter? = null
+    private var adapter: DriverAppInterCityFreeDriversAdapter? = null
     private var selectedOffer: OfferData? = null
     private var lastCityId = 0
     private var lastToCityId = 0
@@ -154,7 +153,7 @@ class FreeDriversPresenter(
         val requestParams = mapOf(
             "v" to "2",
             "phone" to (user.phone ?: ""),
-            "token" to user.authToken,
+            "token" to user.getAuthToken(),
             "type" to "intercity",
             "city_id" to (page.getToCity()?.id?.toString() ?: ""),
             "tocity_id" to (page.getFromCity()?.id?.toString() ?: ""),
@@ -164,9 +163,8 @@ class FreeDriversPresenter(
         ).filterValues { it.isNotBlank() }
 
         scope?.let { currentScope ->
-            CoroutineLaunchers.launchCatching(
-                scope = currentScope,
-                block = { response: List<String> ->
+            currentScope.launchCatching(
+                onSuccess = { response: List<String> ->
                     val currentCityId = DateUtils.parseRoundedInt(requestParams["city_id"])
                     val currentToCityId = DateUtils.parseRoundedInt(requestParams["tocity_id"])
                     val currentDepartureDate = DateUtils.parseHttpDate(requestParams["departure"])
@@ -224,12 +222,12 @@ class FreeDriversPresenter(
                     lastDepartureDate = currentDepartureDate
                 },
                 onError = { loading = false },
-                onCallBackground = {
-                    networkCallExecutor.execute(call = {
+                block = {
+                    networkCallExecutor.execute(callBlock = {
                         intercityRepository.getLastOffers(requestParams)
                     })
                 },
-                onFinishWork = {
+                onFinally = {
                     view?.closeScreen()
                     view?.dismissFilters()
                 }
@@ -251,11 +249,11 @@ class FreeDriversPresenter(
             for (b in banners) {
                 // The first banner with this name and a non-empty url is shown. If none qualifies,
                 // showNoInternet is called.
-                if ("freeDriverInterCityList" == b.getName()) {
-                    val url = b.getUrl()
+                if ("freeDriverInterCityList" == b.name) {
+                    val url = b.url
 
                     if (url != null && url.isNotEmpty()) {
-                        view?.showWebPage(url, b.getHeight())
+                        view?.showWebPage(url, b.height)
                         hasUrl = true
                         break
                     }
@@ -327,7 +325,7 @@ class FreeDriversPresenter(
 
         if (page.getFromCity() != null) {
             view?.setToCity(page.getFromCity()!!.name)
-            view?.showLoadingMore()
+            view?.highlightFilterIcon()
         }
 
         if (page.getSelectedDate() != null) {
@@ -377,7 +375,7 @@ class FreeDriversPresenter(
         if (intercity == null) {
             return null
         }
-        adapter = FreeDriversAdapter(offers, intercity, object : FreeDriversAdapter.OfferClickListener {
+        adapter = DriverAppInterCityFreeDriversAdapter(offers, intercity, object : DriverAppInterCityFreeDriversAdapter.OfferClickListener {
             override fun onOfferClick(item: OfferData) {
                 rejectOffer(item)
             }
@@ -388,7 +386,7 @@ class FreeDriversPresenter(
     override fun clearFilters() {
         if (page.getFromCity() != null) {
             view?.setToCity(page.getFromCity()!!.name)
-            view?.showLoadingMore()
+            view?.highlightFilterIcon()
         }
     }
 
@@ -445,7 +443,7 @@ class FreeDriversPresenter(
         view?.showSearchResult("driverIntercityFreedriverTo")
     }
 
-    override fun attachView(intercity: IntercityComponent, view: FreeDriversContract.FreeDriversView) {
+    override fun attachView(intercity: IntercityComponent?, view: FreeDriversContract.FreeDriversView) {
         this.view = view
     }
 

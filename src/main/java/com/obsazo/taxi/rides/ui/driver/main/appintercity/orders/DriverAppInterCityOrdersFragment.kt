@@ -90,7 +90,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
         if (isRefreshVisible) {
             binding?.listContainer?.visibility = View.VISIBLE
             binding?.firstButton?.setOnClickListener(this)
-            binding?.secondButton?.setOnClickListener(this)
+            binding?.webRefreshButton?.setOnClickListener(this)
         } else {
             binding?.listContainer?.visibility = View.GONE
         }
@@ -115,13 +115,13 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun highlightEmptyIcon() {
-        binding?.emptyIcon?.setColorFilter(
+        binding?.webEmptyIcon?.setColorFilter(
             ContextCompat.getColor(requireContext(), R.color.primary_blue)
         )
     }
 
     override fun showError() {
-        binding?.listView?.setSelection(0)
+        binding?.list?.setSelection(0)
     }
 
     override fun clearTitle() {
@@ -168,8 +168,8 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     override fun onDestroyView() {
         presenter.onDestroyView()
         super.onDestroyView()
-        binding?.webView?.removeAllViews()
-        binding?.webView?.destroy()
+        binding?.web?.removeAllViews()
+        binding?.web?.destroy()
         binding = null
         footerBinding = null
     }
@@ -180,10 +180,10 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
         // Paging is driven by the list's scroll position; showContent resets this listener.
         scrollListener = object : EndlessScrollListener(5) {
             override fun onLoadMore() {
-                presenter.loadNextPage()
+                presenter.onSortClick()
             }
         }.apply {
-            binding?.listView?.setOnScrollListener(this)
+            binding?.list?.setOnScrollListener(this)
         }
         bindFooterClickListeners()
         // pageComponent may be null here if onInitialize found no IntercityPage.
@@ -192,9 +192,9 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
             pageComponent,
             ::onOrderClicked
         )
-        binding?.listView?.adapter = ordersAdapter
+        binding?.list?.adapter = ordersAdapter
         // A result from the city filter cancels through the presenter.
-        setParentFragmentResultListener(this, "RESULT_CITY_FILTER_ORDERS") {
+        setParentFragmentResultListener("RESULT_CITY_FILTER_ORDERS") {
             presenter.onCancelClick()
         }
         // Orders are requested only after the adapter is attached, so showOrders always has an
@@ -213,7 +213,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun showWebView(uri: String?, height: Int) {
-        val webView = binding?.webView
+        val webView = binding?.web
         webView?.visibility = View.VISIBLE
         webView?.settings?.javaScriptEnabled = true
         webView?.webViewClient = BannerWebViewClient(height)
@@ -262,11 +262,11 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun dismissDialog() {
-        binding?.webView?.visibility = View.GONE
+        binding?.web?.visibility = View.GONE
     }
 
     override fun showEmpty() {
-        binding?.listView?.let {
+        binding?.list?.let {
             if (it.footerViewsCount > 0) {
                 // Removal happens only while a footer is attached, so repeated empty states are
                 // harmless.
@@ -281,34 +281,34 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
         }
     }
 
-    override fun onBackPressed() {
+    override fun onFromCityChanged() {
         presenter.onBackPressed()
     }
 
-    override fun onSupportClick() {
+    override fun onToCityChanged() {
         presenter.onSupportClick()
     }
 
-    override fun onHelpClick() {
+    override fun onDateChanged() {
         presenter.onHelpClick()
     }
 
-    override fun onFilterClick() {
-        presenter.onFilterClick()
+    override fun onTabSelected() {
+        presenter.onSearchClick()
     }
 
-    override fun onSortClick() {
-        presenter.onSortClick()
+    override fun onTabUnselected() {
+        presenter.onRefreshClick()
     }
 
-    override fun onMenuClick() {
-        presenter.onMenuClick()
+    override fun onDateCleared() {
+        clearTitle()
     }
 
     override fun onStart() {
         super.onStart()
         // The parent is notified on every start, not only the first.
-        sendParentFragmentResult(this, "RESULT_DRIVER_INTERCITY_ORDERS_STARTED")
+        sendParentFragmentResult("RESULT_DRIVER_INTERCITY_ORDERS_STARTED")
         presenter.onStart()
     }
 
@@ -330,7 +330,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun hideError() {
-        binding?.listView?.let {
+        binding?.list?.let {
             if (it.footerViewsCount == 0) {
                 // The footer is added at most once, and the false flag keeps it from being
                 // selectable as a list item.
@@ -341,7 +341,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun showFromCity(city: String?) {
-        binding?.emptyText?.text = city
+        binding?.webEmptyView2?.text = city
     }
 
     override fun showLoading() {
@@ -400,7 +400,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
         binding = WebContentBinding.inflate(inflater, container, false)
         // The footer is inflated without a parent; hideError attaches it to the list.
         footerBinding = SectionListBinding.inflate(inflater)
-        presenter.onViewInflated()
+        presenter.onFilterClick()
         return binding?.root
     }
 
@@ -416,13 +416,17 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
         presenter.onDestroy()
     }
 
+    override fun refresh() {
+        presenter.onSearchClick()
+    }
+
     override fun onResume() {
         super.onResume()
         presenter.onResume()
     }
 
     override fun onInitialize() {
-        pageComponent = parentPage?.component
+        pageComponent = parentPage?.getComponent()
         pageComponent?.injectOrders(this)
     }
 }

@@ -210,7 +210,7 @@ class IntercityOrdersPresenter(
     private fun showSearchFields() {
         if (page.toCity != null) {
             view?.showFromCity(page.toCity?.name)
-            view?.hideKeyboard()
+            view?.highlightEmptyIcon()
         }
         if (page.fromCity != null) {
             view?.showToCity(page.fromCity?.name)
@@ -433,7 +433,7 @@ class IntercityOrdersPresenter(
 
         if (page.toCity != null) {
             view?.showFromCity(page.toCity?.name)
-            view?.hideKeyboard()
+            view?.highlightEmptyIcon()
         }
         if (page.fromCity != null) {
             view?.showToCity(page.fromCity?.name)
@@ -521,7 +521,7 @@ class IntercityOrdersPresenter(
     override fun onSupportClick() {
         if (page.toCity != null) {
             view?.showFromCity(page.toCity?.name)
-            view?.hideKeyboard()
+            view?.highlightEmptyIcon()
         }
     }
 
@@ -558,7 +558,7 @@ class IntercityOrdersPresenter(
     }
 
     override fun onRejectClick() {
-        view?.clearOrders()
+        view?.showDatePicker()
     }
 
     override fun onStartRide() {
@@ -613,7 +613,7 @@ class IntercityOrdersPresenter(
     }
 
     override fun onAttach(
-        component: IntercityComponent, savedInstanceState: Bundle?, view: OrdersContract.OrdersView
+        component: IntercityComponent?, savedInstanceState: Bundle?, view: OrdersContract.OrdersView
     ) {
         this.view = view
         // Tracked only on first creation, not when the screen is recreated from saved state.

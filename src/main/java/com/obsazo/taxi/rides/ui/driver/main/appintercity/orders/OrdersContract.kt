@@ -17,9 +17,9 @@ interface OrdersContract {
         /**
          * Null is an accepted argument.
          */
-        fun showOrders(orders: ArrayList<OrdersData>?)
+        fun showOrders(orders: ArrayList<OrdersData>)
 
-        fun clearOrders()
+        fun showDatePicker()
 
         fun showLoading()
 
@@ -27,25 +27,25 @@ interface OrdersContract {
 
         fun setRefreshVisible(isVisible: Boolean)
 
-        fun showFromCity(fromCityName: String)
+        fun showFromCity(fromCityName: String?)
 
-        fun showToCity(toCityName: String)
+        fun showToCity(toCityName: String?)
 
-        fun showFromDate(date: String)
+        fun showFromDate(date: String?)
 
-        fun showToDate(date: String)
+        fun showToDate(date: String?)
 
         fun showEmpty()
 
         fun showError()
 
-        fun hideKeyboard()
+        fun highlightEmptyIcon()
 
-        fun showWebView(url: String, height: Int)
+        fun showWebView(url: String?, height: Int)
 
         fun showMessage()
 
-        fun showDialog(message: String)
+        fun showDialog(message: String?)
 
         fun dismissDialog()
 
@@ -59,17 +59,19 @@ interface OrdersContract {
 
         fun showContent()
 
-        fun showInputError(input: String)
+        fun showInputError(input: String?)
 
         fun hideError()
 
-        fun showDirectDialog(driverRedirectDialog: DriverAppInterCityDirectDialog)
+        fun showDirectDialog(driverRedirectDialog: DriverAppInterCityDirectDialog?)
 
-        fun showDate(date: String)
+        fun showDate(date: String?)
 
         fun showDetails()
 
         fun hideDetails()
+
+        fun clearTitle()
     }
 
     /**
@@ -78,7 +80,7 @@ interface OrdersContract {
      */
     interface OrdersPresenter {
         fun onAttach(
-            component: IntercityComponent,
+            component: IntercityComponent?,
             savedInstanceState: Bundle?,
             view: OrdersView,
         )
@@ -131,6 +133,8 @@ interface OrdersContract {
         fun loadOrders()
 
         fun onRetry()
+
+        fun onDatePickerCancelled() {}
 
         /**
          * The adapter passes the sector payment text with {from} and {to} replaced by city names
