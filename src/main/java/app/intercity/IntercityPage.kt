@@ -11,7 +11,7 @@ interface IntercityPage {
 
     fun getComponent(): IntercityComponent
 
-    fun getSelectedDate(): Date
+    fun getSelectedDate(): Date?
 
     fun setSelectedDate(date: Date)
 

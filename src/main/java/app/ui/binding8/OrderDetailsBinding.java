@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.obsazo.taxi.rides.R;
 import com.obsazo.taxi.rides.core.ui.tag.TagView;
 import com.obsazo.taxi.rides.customViews.AvatarView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -81,6 +82,36 @@ public final class OrderDetailsBinding implements ViewBinding {
     public final TextView commentText;
 
     @NonNull
+    public final TextView clientTextviewRankText;
+
+    @NonNull
+    public final TextView txtPassengerRating;
+
+    @NonNull
+    public final LinearLayout clientRatingLayout;
+
+    @NonNull
+    public final TextView txtPrice;
+
+    @NonNull
+    public final FlexboxLayout flexboxLayout;
+
+    @NonNull
+    public final TagView orderTagBidPrice;
+
+    @NonNull
+    public final TagView orderTagviewBidPrice;
+
+    @NonNull
+    public final TextView textViewPrice;
+
+    @NonNull
+    public final TextView paymentText;
+
+    @NonNull
+    public final Button orderButtonWithdrawBid;
+
+    @NonNull
     public static OrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -118,6 +149,16 @@ public final class OrderDetailsBinding implements ViewBinding {
         this.discountText = discountText;
         this.feeText = feeText;
         this.commentText = commentText;
+        this.clientTextviewRankText = rootView.findViewById(R.id.clientTextviewRankText);
+        this.txtPassengerRating = rootView.findViewById(R.id.txtPassengerRating);
+        this.clientRatingLayout = rootView.findViewById(R.id.clientRatingLayout);
+        this.txtPrice = rootView.findViewById(R.id.txtPrice);
+        this.flexboxLayout = rootView.findViewById(R.id.flexboxLayout);
+        this.orderTagBidPrice = rootView.findViewById(R.id.orderTagBidPrice);
+        this.orderTagviewBidPrice = rootView.findViewById(R.id.orderTagviewBidPrice);
+        this.textViewPrice = rootView.findViewById(R.id.textViewPrice);
+        this.paymentText = rootView.findViewById(R.id.paymentText);
+        this.orderButtonWithdrawBid = rootView.findViewById(R.id.orderButtonWithdrawBid);
     }
 
     @Override

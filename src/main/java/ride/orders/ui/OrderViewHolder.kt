@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.common.orZero
+import extensions.orZero
 import app.common.setDebouncedClickListener
 import app.common.setTextAndVisibility
 import app.common.setVisibleOrGone
@@ -27,7 +27,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 import experiments.PriceFormatter
 import experiments.RankTextFormatter
 import experiments.RouteEstimator
-import mathutil.MathUtils
+import kotlin.math.roundToInt
 
 /**
  * Holds the bid-withdraw callback and the order mode, both fixed at creation; bind refills every
@@ -58,7 +58,7 @@ class OrderViewHolder(
     }
 
     private fun OrderDetailsBinding.bindStatus(order: OrdersData) {
-        val stringOptions = OrderAddressFormatter.instance.describeOrderOptions(resourceManagerApi, order)
+        val stringOptions = OrderAddressFormatter.describeOrderOptions(resourceManagerApi, order)
         if (stringOptions.isNotEmpty()) {
             pickupAddress.text = stringOptions
             pickupAddress.isVisible = true
@@ -102,7 +102,7 @@ class OrderViewHolder(
                 }
 
                 else -> {
-                    txtPrice.text = priceGenerator.formatPriceWithSymbol(orderData.price, orderData.currencyCode)
+                    txtPrice.text = priceGenerator.formatPriceWithSymbol(orderData.price!!, orderData.currencyCode)
                     txtPrice.isVisible = true
                 }
             }
@@ -150,7 +150,7 @@ class OrderViewHolder(
      * Converts dp to pixels; at density 2.0, 5f.px is 10.
      */
     private val Float.px: Int
-        get() = MathUtils.roundToInt(this * itemView.resources.displayMetrics.density)
+        get() = (this * itemView.resources.displayMetrics.density).roundToInt()
 
     private fun OrderDetailsBinding.bindLabels(orderData: OrdersData) {
         when (orderMode) {
@@ -217,11 +217,11 @@ class OrderViewHolder(
         // waypoints gives 4500.
         val priceWithDecoration = if (order.isWithinOrderValueRange()) {
             order.price?.let {
-                driverOrderValueCalculator.formatWithDistance(
+                driverOrderValueCalculator.format(
                     it,
                     order.distance + order.geoWayPoints?.distance.orZero(),
-                    priceText = null,
-                    widthStub = textViewPrice.maxWidth
+                    duration = null,
+                    mWidth = textViewPrice.maxWidth
                 )
             }
         } else {
@@ -237,7 +237,7 @@ class OrderViewHolder(
         // Changes the layout only when the price wraps onto more than one line.
         if (textViewPrice.lineCount.orZero() > 1) {
             val params = contentLayout.layoutParams as ConstraintLayout.LayoutParams
-            params.H = 1f
+            params.verticalBias = 1f
             params.bottomMargin = 8
             contentLayout.layoutParams = params
         }
@@ -250,7 +250,7 @@ class OrderViewHolder(
     private fun OrdersData.isWithinOrderValueRange(): Boolean {
         val currentDistanceInMetres = distance.orZero() + geoWayPoints?.distance.orZero()
         return geoWayPoints?.distance.orZero() > 0 &&
-                orderValueInteractor.isDistanceReached(distanceInMeters = currentDistanceInMetres)
+                orderValueInteractor.isDistanceReached(distance = currentDistanceInMetres)
     }
 
     fun bind(orderData: OrdersData, bid: Tender?) {
@@ -268,7 +268,7 @@ class OrderViewHolder(
 
             orderData.modifiedTime?.let { totalText.text = dateParser.formatShortRelative(it) }
             dateText.text =
-                OrderAddressFormatter.instance.getFullAddressFrom(itemView.context, orderData)
+                OrderAddressFormatter.getFullAddressFrom(itemView.context, orderData)
             feeText.text = orderData.addressTo
 
             bindPassengerRating(orderData)
@@ -285,7 +285,7 @@ class OrderViewHolder(
 
             // Set on every bind so the click sends the id of the order currently bound.
             orderButtonWithdrawBid.setDebouncedClickListener {
-                bidWithdrawButtonClickListener.invoke(orderData.id)
+                bidWithdrawButtonClickListener.invoke(orderData.id ?: return@setDebouncedClickListener)
             }
         }
     }

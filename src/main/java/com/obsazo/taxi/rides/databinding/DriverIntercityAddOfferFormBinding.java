@@ -3,10 +3,13 @@ package com.obsazo.taxi.rides.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -35,6 +38,21 @@ public final class DriverIntercityAddOfferFormBinding implements ViewBinding {
     @NonNull
     public final TextView thirdLabel;
 
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final Button button;
+
+    @NonNull
+    public final View firstRow;
+
+    @NonNull
+    public final View thirdRow;
+
+    @NonNull
+    public final WebView driverIntercityFormBanner;
+
     private DriverIntercityAddOfferFormBinding(@NonNull ConstraintLayout rootView, @NonNull EditText firstEdit, @NonNull TextView firstLabel, @NonNull EditText secondEdit, @NonNull EditText thirdEdit, @NonNull TextView thirdLabel) {
         this.rootView = rootView;
         this.firstEdit = firstEdit;
@@ -42,6 +60,11 @@ public final class DriverIntercityAddOfferFormBinding implements ViewBinding {
         this.secondEdit = secondEdit;
         this.thirdEdit = thirdEdit;
         this.thirdLabel = thirdLabel;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.button = rootView.findViewById(R.id.btnConfirm);
+        this.firstRow = rootView.findViewById(R.id.addOfferFromRow);
+        this.thirdRow = rootView.findViewById(R.id.addOfferToRow);
+        this.driverIntercityFormBanner = rootView.findViewById(R.id.driverIntercityFormBanner);
     }
 
     @Override

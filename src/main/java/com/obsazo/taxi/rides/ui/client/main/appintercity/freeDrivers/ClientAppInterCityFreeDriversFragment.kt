@@ -57,7 +57,7 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
     @Inject
     lateinit var presenter: ClientAppInterCityFreeDriversContract.Presenter
 
-    companion object
+    companion object {}
 
     override fun onFromCityChanged() {
         this.presenter.onFromCityRestored()

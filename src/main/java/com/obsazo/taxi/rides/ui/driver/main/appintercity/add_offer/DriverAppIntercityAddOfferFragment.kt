@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer
 
-import di.Provider
-import bundle.BundleBuilder
+import javax.inject.Provider
+import androidx.core.os.bundleOf
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
@@ -23,7 +23,7 @@ import app.analytics.events.AnalyticsManager
 import app.common.createDialog
 import app.common.emptyString
 import app.common.hideKeyboard
-import app.common.showMessage
+import app.common.showToastRes as showMessage
 import app.intercity.IntercityPage
 import app.offer.RideOffer
 import app.ride.ui.Clock
@@ -45,12 +45,12 @@ import com.obsazo.taxi.rides.ui.driver.common.DriverNoMoneyDialog
 import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import intent.uri.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityResultContract
 import offer.OfferViewModel
 import offer.ShowConfirmDialogCommand
 import offer.ShowNoMoneyDialogCommand
 import offer.ShowProgress
-import offer.SwitchToFreeDriversFormCommand
+import offer.SwitchToFreeDriversIntercityFormCommand as SwitchToFreeDriversFormCommand
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -105,7 +105,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
      * "input" extras.
      */
     private val cityChoiceLauncher = registerForActivityResult(ActivityResultContract()) {
-        activity?.let { hideKeyboard(it) }
+        activity?.hideKeyboard()
         if (it.resultCode == Activity.RESULT_OK) {
             val data = it.data ?: return@registerForActivityResult
             if (data.hasExtra("city") && data.hasExtra("input")) {
@@ -126,7 +126,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
     override fun onAttach(context: Context) {
         val parent = parentFragment
         if (parent is IntercityPage) {
-            parent.component?.injectAddOffer(this)
+            parent.getComponent()?.injectAddOffer(this)
         } else {
             throw IllegalStateException("Can not find component for $this")
         }
@@ -156,7 +156,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
     }
 
     private fun submitOffer() {
-        hideKeyboard(this@DriverAppIntercityAddOfferFragment)
+        hideKeyboard()
         val strPrice: String = binding.thirdEdit.text.toString()
         val strDate: String = binding.firstEdit.text.toString()
         // Each validator returns true when its field is invalid and shows its own message. The ||
@@ -201,7 +201,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
             onDateSet(view, year, month, dayOfMonth)
         }, year, month, day)
 
-        val startMs = DateFormats.minDateMillis()
+        val startMs = DateFormats.nowMillis()
         // 2,629,746,000 ms is 30.436875 days. The latest selectable date is counted from the
         // current instant, not from midnight.
         val oneMonthMs = 2629746000L
@@ -312,10 +312,10 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
             fromCity = fromCity,
             toCity = toCity,
             price = name,
-            comment = description,
-            serviceDate = date,
-            serviceTime = time,
-            message = text
+            description = description,
+            departureDate = date,
+            departureTime = time,
+            text = text
         )
         // The receiver must listen under this exact key.
         router.sendResult("DriverIntercityAddOfferScreenResult", result)
@@ -504,7 +504,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
         fun newInstance(fromCity: String?, toCity: String?): Fragment {
             // A null city is stored as a null argument, and loadCityInfo's "as? String" then
             // yields null.
-            val args = BundleBuilder.build("ARG_FROM_CITY" to fromCity, "ARG_TO_CITY" to toCity)
+            val args = bundleOf("ARG_FROM_CITY" to fromCity, "ARG_TO_CITY" to toCity)
             return DriverAppIntercityAddOfferFragment().apply {
                 arguments = args
             }
@@ -512,6 +512,6 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
     }
 
     private fun openCityChoice(input: String) {
-        cityChoiceLauncher.launch(CityChoiceActivity.newIntent(context, input))
+        cityChoiceLauncher.launch(CityChoiceActivity.createIntent(context, input))
     }
 }
