@@ -21,7 +21,7 @@ public final class NavigatorHolderFactory implements Factory {
 
    public static Router provideNavigatorHolder(IntercityModule module) {
       // Throws instead of returning null if the module gives none.
-      return (Router)Preconditions.checkNotNullFromProvides(module.getRouter());
+      return (Router)Preconditions.checkNotNullFromProvides(module.providesRouter());
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class RouterFactory implements Factory {
 
    public static NavigatorHolder provideRouter(IntercityModule module) {
       // Throws instead of returning null if the module gives none.
-      return (NavigatorHolder)Preconditions.checkNotNullFromProvides(module.getNavigatorHolder());
+      return (NavigatorHolder)Preconditions.checkNotNullFromProvides(module.providesNavigatorHolder());
    }
 
    @Override

@@ -20,7 +20,7 @@ public final class SectorDataFactory implements Factory {
 
    public static IntercityPage provideSectorRepository(IntercityModule module) {
       // Throws instead of returning null if the module gives none.
-      return (IntercityPage)Preconditions.checkNotNullFromProvides(module.getPage());
+      return (IntercityPage)Preconditions.checkNotNullFromProvides(module.providesPage());
    }
 
    @Override

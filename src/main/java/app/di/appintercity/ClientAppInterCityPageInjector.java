@@ -22,11 +22,11 @@ public abstract class ClientAppInterCityPageInjector implements MembersInjector<
      * injectMapSettings sets backHandler.
      */
     public static void injectAppConfiguration(ClientAppInterCityPageFragment instance, AppStructureManager appStructureManager) {
-        instance.appStructureManager = appStructureManager;
+        instance.appStructure = appStructureManager;
     }
 
     public static void injectMapSettings(ClientAppInterCityPageFragment instance, BackHandler backHandler) {
-        instance.backHandler = backHandler;
+        instance.backNavigationManager = backHandler;
     }
 
     public static void injectGson(ClientAppInterCityPageFragment instance, Gson gson) {
@@ -42,6 +42,6 @@ public abstract class ClientAppInterCityPageInjector implements MembersInjector<
     }
 
     public static void injectDataRepository(ClientAppInterCityPageFragment instance, UserProfileStore userProfileStore) {
-        instance.userProfileStore = userProfileStore;
+        instance.user = userProfileStore;
     }
 }

@@ -13,12 +13,12 @@ import dagger.MembersInjector;
 public abstract class ClientAppInterCityAddOrderFragment_MembersInjector implements MembersInjector {
 
     public static void injectApplication(ClientAppInterCityAddOrderFragment instance, MainApplication router) {
-        instance.application = router;
+        instance.app = router;
     }
 
     public static void injectPreferences(ClientAppInterCityAddOrderFragment instance,
                                          PhoneCaller phoneCaller) {
-        instance.phoneCaller = phoneCaller;
+        instance.nativeCallManager = phoneCaller;
     }
 
     public static void injectRouter(ClientAppInterCityAddOrderFragment instance, AddOrderContract.AddOrderPresenter router) {

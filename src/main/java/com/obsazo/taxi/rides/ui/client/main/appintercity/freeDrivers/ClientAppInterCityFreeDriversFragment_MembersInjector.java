@@ -13,12 +13,12 @@ import dagger.MembersInjector;
 public abstract class ClientAppInterCityFreeDriversFragment_MembersInjector implements MembersInjector {
 
     public static void injectApplication(ClientAppInterCityFreeDriversFragment instance, MainApplication router) {
-        instance.application = router;
+        instance.app = router;
     }
 
     public static void injectPreferences(ClientAppInterCityFreeDriversFragment instance,
                                          PhoneCaller phoneCaller) {
-        instance.phoneCaller = phoneCaller;
+        instance.nativeCallManager = phoneCaller;
     }
 
     public static void injectPresenter(ClientAppInterCityFreeDriversFragment instance, ClientAppInterCityFreeDriversContract.Presenter router) {

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers;
 
 import com.obsazo.taxi.rides.MainApplication;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets fields of DriverAppInterCityFreeDriversFragment directly, so the presenter and app fields

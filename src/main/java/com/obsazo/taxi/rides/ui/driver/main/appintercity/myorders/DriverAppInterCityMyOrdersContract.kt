@@ -23,7 +23,7 @@ interface DriverAppInterCityMyOrdersContract {
         /**
          * The fragment reads the adapter once, when the list is set up.
          */
-        fun getAdapter(): BaseAdapter
+        fun getAdapter(): BaseAdapter?
         fun onStart()
         fun onResume()
         fun onPause()

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.appintercity.myorders;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Only the presenter is set here, written straight into the fragment field with no check on the

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import orders.OrdersAdapter
+import orders.DriverAppInterCityMyOrdersAdapter as OrdersAdapter
 import org.json.JSONObject
 
 /**
@@ -50,17 +50,17 @@ class IntercityOrdersPresenter(
                     adapter?.notifyDataSetChanged()
                 }
             },
-            onFinish = {
+            onFinally = {
                 view?.hideError()
             }
         ) {
             val request = OrdersData()
-            request.setId(order.getId())
+            request.id = order.id
             // Blank values are dropped, so an empty order_id or client_id is not sent.
             mapOf(
                 "v" to "2",
-                "order_id" to (request.getId()?.toString() ?: ""),
-                "client_id" to (request.getClientData()?.getUserId()?.toString() ?: ""),
+                "order_id" to (request.id?.toString() ?: ""),
+                "client_id" to (request.clientData?.userId?.toString() ?: ""),
             ).filterValues { it.isNotBlank() }
                 .run {
                     networkCallExecutor.execute {
@@ -75,12 +75,12 @@ class IntercityOrdersPresenter(
         val items = orders
         // Nothing is inserted while orders is null, since the check is then not false; duplicate
         // ids are also skipped, so reloading offset 0 adds no copies.
-        if (items?.any { it.getId() == order.getId() } == false) {
+        if (items?.any { it.id == order.id } == false) {
             for ((index, it) in items.withIndex()) {
-                val modTime = it.getModifiedTime()?.time
+                val modTime = it.modifiedTime?.time
                 // Keeps newest first: with times [300, 200], an order at 250 goes to index 1. The
                 // incoming order must carry a modified time here.
-                if (modTime != null && order.getModifiedTime()!!.time > modTime) {
+                if (modTime != null && order.modifiedTime!!.time > modTime) {
                     items.add(index, order)
                     return
                 }
@@ -107,7 +107,7 @@ class IntercityOrdersPresenter(
                 }
                 adapter?.notifyDataSetChanged()
             },
-            onFinish = {
+            onFinally = {
                 view?.hideProgress()
                 view?.hideLoadMore()
             }
@@ -117,7 +117,7 @@ class IntercityOrdersPresenter(
                 "offset" to begin.toString(),
                 "v" to "3",
                 "phone" to user.phone.toString(),
-                "token" to user.authToken,
+                "token" to user.getAuthToken(),
                 "type" to "intercity"
             ).run {
                 networkCallExecutor.execute {
@@ -137,14 +137,14 @@ class IntercityOrdersPresenter(
                     scope?.launchCatching {
                         mapOf(
                             "v" to "2",
-                            "order_id" to order?.getId().toString(),
-                            "client_id" to order?.getClientData()?.getUserId()
+                            "order_id" to order?.id.toString(),
+                            "client_id" to order?.clientData?.userId
                                 .toString(),
-                            "geo_arrival_time" to intOrZero(order?.getToPointADuration()).toString(),
+                            "geo_arrival_time" to order?.toPointADuration.intOrZero().toString(),
                             "type" to "intercity"
                         ).run {
                             networkCallExecutor.execute {
-                                intercityRepository.getDriverRequest(this, queueRequest = false)
+                                intercityRepository.getDriverRequest(this, checkOnError = false)
                             }
                         }
                     }
@@ -165,7 +165,7 @@ class IntercityOrdersPresenter(
 
     override fun onStart() {
         // Continues from the current count, or from zero before loadInitialData.
-        loadOrders(intOrZero(orders?.size), true)
+        loadOrders(orders?.size.intOrZero(), true)
     }
 
     override fun onPause() {
@@ -176,7 +176,7 @@ class IntercityOrdersPresenter(
         scope?.launchCatching {
             // With 20 orders loaded, the next page is requested at offset 20 after one second.
             delay(1000)
-            loadOrders(intOrZero(orders?.size), false)
+            loadOrders(orders?.size.intOrZero(), false)
         }
     }
 

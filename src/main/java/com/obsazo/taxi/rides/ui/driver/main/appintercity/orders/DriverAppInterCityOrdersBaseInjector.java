@@ -7,41 +7,41 @@ import app.util2.DefaultCurrencyFormatter;
 
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppInterCitySectorData;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Each method writes one field of the view holder; the method names do not follow the fields, so
  * match by parameter type.
  */
-public abstract class DriverAppInterCityOrdersBaseInjector implements MembersInjector<BaseDriverAppInterCityOrdersViewHolder> {
+public abstract class DriverAppInterCityOrdersBaseInjector implements MembersInjector<DriverAppInterCityOrdersAdapter> {
 
     /**
      * Sets dateParser from a RelativeDateFormatter.
      */
-    public static void injectRouter(BaseDriverAppInterCityOrdersViewHolder instance, RelativeDateFormatter dateParser) {
+    public static void injectRouter(DriverAppInterCityOrdersAdapter instance, RelativeDateFormatter dateParser) {
         instance.dateParser = dateParser;
     }
 
-    public static void injectStore(BaseDriverAppInterCityOrdersViewHolder instance, FeatureToggler mapHelper) {
+    public static void injectStore(DriverAppInterCityOrdersAdapter instance, FeatureToggler mapHelper) {
         instance.mapHelper = mapHelper;
     }
 
-    public static void injectPreferences(BaseDriverAppInterCityOrdersViewHolder instance, IntercityPage page) {
+    public static void injectPreferences(DriverAppInterCityOrdersAdapter instance, IntercityPage page) {
         instance.page = page;
     }
 
-    public static void injectListener(BaseDriverAppInterCityOrdersViewHolder instance, DriverAppInterCityOrdersContract.OrdersPresenter presenter) {
+    public static void injectListener(DriverAppInterCityOrdersAdapter instance, OrdersContract.OrdersPresenter presenter) {
         instance.presenter = presenter;
     }
 
     /**
      * Sets priceGenerator from a DefaultCurrencyFormatter.
      */
-    public static void injectCoordinator(BaseDriverAppInterCityOrdersViewHolder instance, DefaultCurrencyFormatter priceGenerator) {
+    public static void injectCoordinator(DriverAppInterCityOrdersAdapter instance, DefaultCurrencyFormatter priceGenerator) {
         instance.priceGenerator = priceGenerator;
     }
 
-    public static void injectSectorData(BaseDriverAppInterCityOrdersViewHolder instance, DriverAppInterCitySectorData sector) {
+    public static void injectSectorData(DriverAppInterCityOrdersAdapter instance, DriverAppInterCitySectorData sector) {
         instance.sector = sector;
     }
 }

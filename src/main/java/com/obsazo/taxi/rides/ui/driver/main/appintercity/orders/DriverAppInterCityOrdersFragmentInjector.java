@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
 import app.ride.api.PhoneCaller;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Writes four fragment fields directly; the names differ from the fields, e.g. injectRepository
@@ -13,7 +13,7 @@ import injector.MembersInjector;
  */
 public abstract class DriverAppInterCityOrdersFragmentInjector implements MembersInjector<DriverAppInterCityOrdersFragment> {
 
-    public static void injectListener(DriverAppInterCityOrdersFragment instance, DriverAppInterCityOrdersContract.OrdersPresenter presenter) {
+    public static void injectListener(DriverAppInterCityOrdersFragment instance, OrdersContract.OrdersPresenter presenter) {
         instance.presenter = presenter;
     }
 

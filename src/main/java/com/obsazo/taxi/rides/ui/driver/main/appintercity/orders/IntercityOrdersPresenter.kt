@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsManager
 import app.common.intOrZero
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.RequestExecutor
-import coroutines.launchRequest
+import app.coroutines.launchCatching as launchRequest
 import app.deals.DealMerger
 import app.driver.model.IntercityGetLastOrderRequest
 import app.driver.model.UserNotify
@@ -152,8 +152,8 @@ class IntercityOrdersPresenter(
      */
     private fun applyOrders(request: IntercityGetLastOrderRequest, list: ArrayList<OrdersData>) {
         try {
-            val totalA = intOrZero(request.cityId)
-            val totalB = intOrZero(request.toCityId)
+            val totalA = request.cityId.intOrZero()
+            val totalB = request.toCityId.intOrZero()
             val dt = request.departureDate?.let { DateUtils.parseHttpDate(it) }
 
             // Dates are compared at whole-second precision, so 12:00:00.300 and 12:00:00.900 count
@@ -208,15 +208,15 @@ class IntercityOrdersPresenter(
      * Также скрыть клавиатуру и индикатор загрузки.
      */
     private fun showSearchFields() {
-        if (page.toCity != null) {
-            view?.showFromCity(page.toCity?.name)
+        if (page.getToCity() != null) {
+            view?.showFromCity(page.getToCity()?.name)
             view?.highlightEmptyIcon()
         }
-        if (page.fromCity != null) {
-            view?.showToCity(page.fromCity?.name)
+        if (page.getFromCity() != null) {
+            view?.showToCity(page.getFromCity()?.name)
             view?.hideLoading()
         }
-        page.selectedDate?.run {
+        page.getSelectedDate()?.run {
             view?.showToDate(createDateFormatter().format(this))
             view?.showDetails()
         }
@@ -239,7 +239,7 @@ class IntercityOrdersPresenter(
      * в зависимости от того, выбрана ли дата.
      */
     private fun refreshOrders() {
-        if (page.selectedDate == null) {
+        if (page.getSelectedDate() == null) {
             showSearchFields()
         } else {
             onHelpClick()
@@ -256,12 +256,12 @@ class IntercityOrdersPresenter(
     private fun schedulePolling(interval: Int) {
         timerTask = object : TimerTask() {
             override fun run() {
-                // The request's first city id comes from page.toCity, the same value shown by
+                // The request's first city id comes from page.getToCity(), the same value shown by
                 // showFromCity.
-                val fromCityId = page.toCity?.id
-                val toCityId = page.fromCity?.id
+                val fromCityId = page.getToCity()?.id
+                val toCityId = page.getFromCity()?.id
                 val request = IntercityGetLastOrderRequest(
-                    "intercity", fromCityId, toCityId, DateUtils.formatHttpDate(page.selectedDate), if (orders.size > 20) orders.size else 20, 0
+                    "intercity", fromCityId, toCityId, DateUtils.formatHttpDate(page.getSelectedDate()), if (orders.size > 20) orders.size else 20, 0
                 )
                 fetchOrders(request)
             }
@@ -307,7 +307,7 @@ class IntercityOrdersPresenter(
                 val data = OrdersData(jsonObj)
                 data.clientData?.let {
                     analytics.trackEvent(AnalyticsEvent.DRIVER_APPINTERCITY_ORDER_CALL)
-                    nativeCallManagerApi.callByPhoneNumber(it.phone)
+                    nativeCallManagerApi.callByPhoneNumber(it.phone.orEmpty())
                 }
             }
         }
@@ -322,19 +322,19 @@ class IntercityOrdersPresenter(
      * @param user Ответ сервера
      */
     private fun onOnlineStatusChanged(notify: Boolean, user: UserNotify) {
-        this.user.isNotifyIntercity = notify
+        this.user.setNotifyIntercity(notify)
         preferences.setShowNotifyIntercity(true)
 
         view?.showRetry()
 
         // Reads back the value just stored, so the dialog shows exactly when notify is false.
-        if (!this.user.isNotifyIntercity) {
+        if (!this.user.isNotifyIntercity()) {
             view?.showDialog(resourceManagerApi.getString(R.string.driver_intercity_payment_dialog_title))
         } else {
             // The two %s placeholders are filled in order with the user's phone and auth token.
             val url = networkUtilityInteractor.streamUrl + "/mobile/intercity?phone=%s&token=%s"
             val account = String.format(
-                url, this.user.phone, this.user.authToken
+                url, this.user.phone, this.user.getAuthToken()
             )
 
             view?.showPaymentUrl(account)
@@ -412,7 +412,7 @@ class IntercityOrdersPresenter(
         // Calendar.add carries across month and year, so 31.12 + 1 gives 01.01.
         val better: Int = if (!forReset) 1 else -1
         val calendar = Calendar.getInstance()
-        page.selectedDate?.apply { calendar.time = this }
+        page.getSelectedDate()?.apply { calendar.time = this }
 
         calendar.add(Calendar.DAY_OF_MONTH, better)
 
@@ -431,15 +431,15 @@ class IntercityOrdersPresenter(
 
         showBanner()
 
-        if (page.toCity != null) {
-            view?.showFromCity(page.toCity?.name)
+        if (page.getToCity() != null) {
+            view?.showFromCity(page.getToCity()?.name)
             view?.highlightEmptyIcon()
         }
-        if (page.fromCity != null) {
-            view?.showToCity(page.fromCity?.name)
+        if (page.getFromCity() != null) {
+            view?.showToCity(page.getFromCity()?.name)
             view?.hideLoading()
         }
-        page.selectedDate?.run {
+        page.getSelectedDate()?.run {
             view?.showToDate(createDateFormatter().format(this))
             view?.showDetails()
         }
@@ -455,11 +455,11 @@ class IntercityOrdersPresenter(
 
     override fun loadOrders() {
         val isNotifyIntercityDefault = preferences.isShowNotifyIntercity(false)
-        val userInfo = user.city
+        val userInfo = user.getCity()
         // Visible only when the shown-notify flag is set, the city's defaultNotification is 1, and
         // intercity notifications are currently off.
         view?.setRefreshVisible(isNotifyIntercityDefault && (userInfo != null) &&
-                (userInfo.defaultNotification == 1) && !user.isNotifyIntercity
+                (userInfo.defaultNotification == 1) && !user.isNotifyIntercity()
         )
     }
 
@@ -470,10 +470,10 @@ class IntercityOrdersPresenter(
     override fun onSortClick() {
         val thread: Thread = object : Thread() {
             override fun run() {
-                val fromCityId = page.toCity?.id
-                val toCityId = page.fromCity?.id
+                val fromCityId = page.getToCity()?.id
+                val toCityId = page.getFromCity()?.id
                 val request = IntercityGetLastOrderRequest(
-                    "intercity", fromCityId, toCityId, DateUtils.formatHttpDate(page.selectedDate), 20, orders.size
+                    "intercity", fromCityId, toCityId, DateUtils.formatHttpDate(page.getSelectedDate()), 20, orders.size
                 )
                 fetchOrders(request)
             }
@@ -483,7 +483,7 @@ class IntercityOrdersPresenter(
 
     override fun onDecisionMade(isAccepted: Boolean) {
         // An invalid page sends no settings update.
-        if (!page.isValid) return
+        if (!page.isValid()) return
 
         coroutineScope?.launchRequest(
             onStart = {
@@ -492,7 +492,7 @@ class IntercityOrdersPresenter(
             onSuccess = {
                 onOnlineStatusChanged(isAccepted, it)
             },
-            onComplete = {
+            onFinally = {
                 hideStatusProgress()
             }
         ) {
@@ -503,15 +503,15 @@ class IntercityOrdersPresenter(
     }
 
     override fun onBackPressed() {
-        if (page.fromCity != null) {
-            view?.showToCity(page.fromCity?.name)
+        if (page.getFromCity() != null) {
+            view?.showToCity(page.getFromCity()?.name)
             view?.hideLoading()
         }
     }
 
     override fun onHelpClick() {
         // Nothing is shown and polling is not restarted while no date is selected.
-        page.selectedDate?.run {
+        page.getSelectedDate()?.run {
             view?.showToDate(createDateFormatter().format(this))
             view?.showDetails()
             restartOrdersTimer()
@@ -519,8 +519,8 @@ class IntercityOrdersPresenter(
     }
 
     override fun onSupportClick() {
-        if (page.toCity != null) {
-            view?.showFromCity(page.toCity?.name)
+        if (page.getToCity() != null) {
+            view?.showFromCity(page.getToCity()?.name)
             view?.highlightEmptyIcon()
         }
     }
@@ -532,7 +532,7 @@ class IntercityOrdersPresenter(
         // keep the current time.
         calendar.set(Calendar.MONTH, month)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        page.selectedDate = calendar.time
+        page.setSelectedDate(calendar.time)
     }
 
     override fun onCallClick() {
@@ -568,11 +568,11 @@ class IntercityOrdersPresenter(
     }
 
     override fun onOpenDetails() {
-        page.selectedDate = getAdjacentDate(forReset = false)
+        page.setSelectedDate(getAdjacentDate(forReset = false))
     }
 
     override fun onCloseDetails() {
-        page.selectedDate = getAdjacentDate(forReset = true)
+        page.setSelectedDate(getAdjacentDate(forReset = true))
     }
 
     override fun onOrderSelected(ordersData: OrdersData?) {
@@ -583,7 +583,7 @@ class IntercityOrdersPresenter(
             onSuccess = { response: List<String> ->
                 handleOrderCallResponse(response)
             },
-            onComplete = {
+            onFinally = {
                 hideRequestProgress()
             }
         ) {
@@ -593,16 +593,16 @@ class IntercityOrdersPresenter(
                 "v" to "2",
                 "order_id" to "${ordersData?.id}",
                 "client_id" to "${ordersData?.clientData?.userId}",
-                "geo_arrival_time" to intOrZero(ordersData?.toPointADuration).toString(),
+                "geo_arrival_time" to ordersData?.toPointADuration.intOrZero().toString(),
                 "type" to "intercity",
             )
             networkCallExecutor.execute {
-                intercityRepository.getDriverRequest(params, true)
+                intercityRepository.getDriverRequest(params, true).items
             }
         }
     }
 
-    override fun onPaymentRequested(content: String, url: String) {
+    override fun onPaymentRequested(content: String?, url: String?) {
         val dialog = DriverAppInterCityDirectDialog().also {
             it.arguments = Bundle().apply {
                 putString("uriString", url)
@@ -639,7 +639,7 @@ class IntercityOrdersPresenter(
 
     override fun onStart() {
         // Re-read on every start so a configuration change takes effect on the next poll.
-        notificationSoundEnabled = appConfiguration.isNotificationSoundEnabled
+        notificationSoundEnabled = appConfiguration.isNewOrderSoundEnabled()
     }
 
     override fun onStop() {

@@ -93,7 +93,7 @@ interface OrdersContract {
 
         fun onSearchClick()
 
-        fun onOrderSelected(data: OrdersData)
+        fun onOrderSelected(data: OrdersData?)
 
         fun onStart()
 
