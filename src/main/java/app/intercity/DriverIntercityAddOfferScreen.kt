@@ -3,7 +3,7 @@ package app.intercity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 
-import app.navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
 
