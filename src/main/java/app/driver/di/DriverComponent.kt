@@ -24,4 +24,9 @@ interface DriverComponent {
      * The city page's child component; the page passes itself in, wrapped in the presenter module.
      */
     fun plus(module: LorvoVioPagePresenter): LorvoVioComponent
+
+    /**
+     * The intercity page's child component; the page passes itself in, wrapped in its module.
+     */
+    fun plus(module: app.intercity.IntercityModule): app.intercity.IntercityComponent
 }

@@ -191,7 +191,7 @@ class ClientAppInterCityAddOrderFragment :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.btnAcceptedCancelOrder, R.id.btnSuccessCancelOrder -> {
-                presenter.onBackPressed()
+                showLeaveDialog()
             }
 
             R.id.messageLayout -> {
