@@ -18,7 +18,7 @@ interface AddOrderContract {
          */
         fun onCreateOrderClick(from: String?, to: String?, price: String?, description: String?, time: String?)
         /**
-         * Both the DI component and the saved state bundle are nullable, so attach must cope with
+         * Both the DI component and the saved state bundle are nullable, so onViewCreated must cope with
          * a fresh start and with a missing component.
          */
         fun onViewCreated(component: ClientAppInterCityComponent?, savedInstanceState: Bundle?)

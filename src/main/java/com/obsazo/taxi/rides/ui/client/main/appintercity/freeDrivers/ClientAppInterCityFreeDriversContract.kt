@@ -41,7 +41,7 @@ interface ClientAppInterCityFreeDriversContract {
         fun onStart()
         fun onDialogDismissed() {}
         /**
-         * Both the DI component and the view may be null.
+         * The DI component may be null.
          */
         fun attach(activity: ClientAppInterCityComponent?, view: View2)
         /**
