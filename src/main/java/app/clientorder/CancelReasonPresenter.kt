@@ -15,7 +15,7 @@ import app.common.appendIfNotBlank
 import app.common.emptyString
 import analytics.courier.CourierClientAnalytics
 import io.reactivex.rxjava3.core.Observable as n_2
-import app.analytics.mapper.OrderDtoMapper
+import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import app.analytics.mapper.ReasonMapper
 import app.coroutines.RequestExecutor
 import ordermodel.DriverInfo
@@ -78,7 +78,7 @@ class CancelReasonPresenter(
 
         // The stage is always set. The tender is reset only when a reason exists and does not ask
         // for a repeat, so a null reason keeps the tender.
-        cityManager.setStage2("clientcancel")
+        cityManager.setStage("clientcancel")
         if (reason != null && !reason.orderRepeat) {
             cityManager.resetTender()
         }
@@ -162,10 +162,10 @@ class CancelReasonPresenter(
      * A null reason list becomes an empty list, so callers never get null.
      */
     override fun getCancelReasons() =
-        getRejectReasons()?.map { ReasonMapper.map(it) } ?: emptyList()
+        getRejectReasons()?.map { ReasonMapper.toReason(it) } ?: emptyList()
 
     override fun getCancelReasonOptions() =
-        getDriverReasons()?.map { ReasonMapper.map(it) } ?: emptyList()
+        getDriverReasons()?.map { ReasonMapper.toReason(it) } ?: emptyList()
 
     /**
      * Only the "driveraccept" stage follows the tracker. Every other stage emits one fixed value
@@ -173,7 +173,7 @@ class CancelReasonPresenter(
      */
     override fun getOrderStatusFlow(): n_2<DriverInfo> =
         if (masterTender.stage == "driveraccept") {
-            arrivalLeftTime.observeLeftTime().K0(-1L).o0 { leftTime ->
+            arrivalLeftTime.observeLeftTime().startWithItem(-1L).map { leftTime ->
                 buildDriverInfo(leftTime)
             }
         } else {
@@ -198,7 +198,7 @@ class CancelReasonPresenter(
 
     override suspend fun sendOrderCancel(reason: ReasonData?, reasonText: String?) {
         // No request is made and no tracking happens when the order is not active.
-        if (!masterTender.isOrderActive) return
+        if (!masterTender.isOrderActive()) return
 
         val tender = masterTender.tender
         // Blank values are dropped, so missing ids and whitespace-only text are left out of the

@@ -23,8 +23,8 @@ import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.webview.ToolbarType
 import com.github.terrakok.cicerone.Router
 import logging.Logger
-import scopes.CoroutineScope
-import scopes.cancel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import scopes.createIoDispatcher
 import screens.MainWebViewUrlScreen
 import java.util.Locale
@@ -41,17 +41,17 @@ class CityDetector(
     private val coroutineScope: CoroutineScope by lazy { createDispatcher() }
 
     private fun isCityChanged(): Boolean {
-        return user.city != null && appConfiguration.savedCity != null && appConfiguration.savedCity!!.id != user.city!!.id
+        return user.getCity() != null && appConfiguration.savedCity != null && appConfiguration.savedCity!!.id != user.getCity()!!.id
     }
 
     private fun detectCity(activity: NavigationDrawerActivity, location: Location) {
-        val city = user.city ?: return
+        val city = user.getCity() ?: return
         val params = mapOf("latitude" to location.latitude.toString(), "longitude" to location.longitude.toString(), "limit" to "3")
         coroutineScope.launchCatching(onSuccess = { onRegionDetected(city, activity, it) }, onError = { onDetectFailed(city, activity, it) }) {
             val response = networkCallExecutor.execute {
                 cityApi.fetchNearCities(params)
             }
-            return@launchCatching response.items?.firstOrNull()?.let { CityMapper.toCountryRegion(it) }
+            return@launchCatching response.items?.firstOrNull()?.let { with(CityMapper) { it.toCountryRegion() } }
         }
     }
 
@@ -71,7 +71,7 @@ class CityDetector(
 
     private fun showCityDialog(activity: NavigationDrawerActivity, it: CountryRegion) {
         val showCityDialog = activity.currentFragment is CityFragmentListener
-        var showCityDetermineDialog = user.isDriverMode && activity is DriverActivity && activity.supportFragmentManager.fragments.any { it is DialogFragment }
+        var showCityDetermineDialog = user.isDriver() && activity is DriverActivity && activity.supportFragmentManager.fragments.any { it is DialogFragment }
         if (showCityDialog && !showCityDetermineDialog) {
             try {
                 val dialog = activity.supportFragmentManager.findFragmentByTag("cityDetermineDialog")
@@ -94,7 +94,7 @@ class CityDetector(
     }
 
     private fun createCityDialog(dialogParams: SimpleListDialogParams): DialogFragment {
-        return SimpleListDialog.newInstance(dialogParams)
+        return SimpleListDialog.create(dialogParams)
     }
 
     fun checkCity(activity: NavigationDrawerActivity) {

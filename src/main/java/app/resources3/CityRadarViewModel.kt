@@ -35,7 +35,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.math.BigDecimal
 import java.util.Random
 import java.util.concurrent.TimeUnit
-import app.analytics.mapper.OrderDtoMapper
+import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import org.json.JSONObject
 import app.result.StringRes
 import tasks.CoroutineJob

@@ -10,6 +10,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.progressSemantics
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -26,7 +27,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 
 @Composable
-fun Loader(modifier: Modifier = Modifier, style: LoaderStyle = LoaderDefault.LoaderBrandXL) {
+fun Loader(modifier: Modifier = Modifier, style: LoaderStyle = LoaderDefault.INSTANCE.getLoaderBrandXL(currentComposer, 0)) {
     LoaderImpl(
         modifier = modifier,
         size = style.size,

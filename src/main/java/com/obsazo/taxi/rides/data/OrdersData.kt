@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.core.data.data.WishesData
 import com.google.gson.JsonParseException
 import geo.DistanceCalculator
 import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
-import json.getGson
+import app.util.GsonProvider.getGson
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONException
@@ -31,11 +31,11 @@ import parsing.parseToDouble
 import parsing.parseToFloat
 import parsing.parseToInt
 import parsing.parseToString
-import pricing.CostItem
+import com.obsazo.taxi.rides.core.data.data.RoadCostRequest as CostItem
 import io.reactivex.rxjava3.core.Observable
 import requests.RequestAlias
 import com.google.gson.annotations.SerializedName as JsonKey
-import util.appendWithSeparator
+import app.common.appendIfNotBlank as appendWithSeparator
 import util.toStringList
 import java.io.Serializable
 import java.lang.reflect.Type
@@ -1687,7 +1687,7 @@ class OrdersData : DealEntity, Serializable {
                     if (route!![i].latitude == 0.0 || route!![i].longitude == 0.0) {
                         return null
                     } else {
-                        actualRouteLocations.add(route!![i].location)
+                        actualRouteLocations.add(route!![i].getLocation())
                     }
                 }
                 return actualRouteLocations
@@ -1695,7 +1695,7 @@ class OrdersData : DealEntity, Serializable {
             return null
         }
     val points: Observable<RouteData>
-        get() = if (route != null) Observable.fromIterable(route) else Observable.empty()
+        get() = if (route != null) Observable.fromIterable(route!!) else Observable.empty()
 
     fun isThereRoutes(): Boolean {
         return route != null && route!!.size > 2
@@ -1706,7 +1706,7 @@ class OrdersData : DealEntity, Serializable {
      */
     val stopovers: Observable<String>
         get() = if (route != null && route!!.size > 2) {
-            Observable.fromIterable(route).skip(1).skipLast(1).map { it!!.getAddress() }
+            Observable.fromIterable(route!!).skip(1).skipLast(1).map { it!!.getAddress() }
         } else {
             Observable.empty()
         }

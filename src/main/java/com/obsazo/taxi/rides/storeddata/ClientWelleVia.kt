@@ -682,4 +682,10 @@ class ClientWelleVia(
     companion object {
         private const val ONE_MINUTE_IN_MS = 60000
     }
+
+    /** getDriverData and getStage read as properties, the form their Kotlin callers use. */
+    @get:JvmName("driverDataProperty")
+    val driverData: DriverData? get() = getDriverData()
+    @get:JvmName("stageProperty")
+    val stage: String get() = getStage()
 }

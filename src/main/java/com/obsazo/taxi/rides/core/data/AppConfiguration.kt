@@ -624,4 +624,7 @@ class AppConfiguration(
     } else {
         prefs.timeFormat
     }
+
+    /** The city the configuration holds for the device's place: the first of its near cities. */
+    val savedCity: CityData? get() = getFirstNearCity()
 }

@@ -303,4 +303,8 @@ open class WelleViaData {
     }
 
 
+    /** getArrivalTimeInMilliseconds read as a property, and the uuid under its JSON name. */
+    @get:JvmName("arrivalTimeInMillisecondsProperty")
+    val arrivalTimeInMilliseconds: Long? get() = getArrivalTimeInMilliseconds()
+    val uuid: String? get() = uUID
 }

@@ -14,13 +14,13 @@ interface OrderCancelRepository {
         reasonText: String? = null
     ): Any?
 
-    suspend fun sendOrderUpdate(bodyParams: Map<String, Any>): Any?
-    suspend fun requestOrderRepeat(bodyParams: Map<String, Any>): Any?
+    suspend fun sendOrderUpdate(bodyParams: Map<String, String>): Any?
+    suspend fun requestOrderRepeat(bodyParams: Map<String, String>): Any?
 
     fun getOrderStatusFlow(): n_2<DriverInfo>
 
     fun getCancelReasons(): List<Reason>
     fun getCancelReasonOptions(): List<Reason>
-    fun getRejectReasons(): ArrayList<Reason>
-    fun getDriverReasons(): ArrayList<Reason>
+    fun getRejectReasons(): ArrayList<ReasonData>?
+    fun getDriverReasons(): ArrayList<ReasonData>?
 }

@@ -307,7 +307,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         binding?.statusText?.setVisibleOrGone(true)
     }
 
-    override fun showAvatar(url: String) {
+    override fun showAvatar(url: String?) {
         binding?.avatar?.setAvatar(url)
     }
 

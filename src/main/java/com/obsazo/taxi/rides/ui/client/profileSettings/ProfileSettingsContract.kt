@@ -36,7 +36,7 @@ interface ProfileSettingsContract {
 
         fun showIcon(iconUrl: String)
 
-        fun showAvatar(avatarUrl: String)
+        fun showAvatar(avatarUrl: String?)
 
         fun showAvatarPlaceholder()
 

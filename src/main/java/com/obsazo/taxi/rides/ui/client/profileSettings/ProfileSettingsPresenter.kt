@@ -84,7 +84,7 @@ class ProfileSettingsPresenter(
     }
 
     override fun onStop() {
-        view.showFirstNameError(user.getEmail())
+        view.showFirstNameError(user.getEmail().orEmpty())
 
         val isEmailDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_EMAIL)
         if (isEmailDisabled) {
@@ -92,7 +92,7 @@ class ProfileSettingsPresenter(
         }
 
         if (featureToggler.isEmailVerifyEnabled()) {
-            view.showLastName(user.getEmail())
+            view.showLastName(user.getEmail().orEmpty())
             view.hideAvatar()
             view.hideKeyboard()
             loadEmailStatus()
@@ -115,7 +115,7 @@ class ProfileSettingsPresenter(
             }
         }
         if (!TextUtils.isEmpty(user.getAvatarIcon())) {
-            view.showIcon(user.getAvatarIcon())
+            view.showIcon(user.getAvatarIcon().orEmpty())
         }
 
         val isUsernameDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_USERNAME)
@@ -124,10 +124,10 @@ class ProfileSettingsPresenter(
             view.showSaveButton()
         }
 
-        view.showFirstName(user.getFirstName())
-        view.showEmailError(user.getLastName())
+        view.showFirstName(user.getFirstName().orEmpty())
+        view.showEmailError(user.getLastName().orEmpty())
         view.showTitle(appConfiguration.profileTitle())
-        view.showPassportError(user.getPassportId())
+        view.showPassportError(user.getPassportId().orEmpty())
 
         val worker = interactor.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,12 +139,12 @@ class ProfileSettingsPresenter(
             view.showLastNameError(resourceManager.getString(R.string.common_required_missing_msg))
         }
         onStop()
-        city?.let { view.showCityName(it.name) }
+        city?.let { view.showCityName(it.name.orEmpty()) }
 
         updatePassportRequired()
 
         if (user.getAvatarCheckStatus() == 3) {
-            view.showAvatarCheckMessage(user.getAvatarCheckMessage())
+            view.showAvatarCheckMessage(user.getAvatarCheckMessage().orEmpty())
         } else {
             view.showNameFields()
         }
@@ -235,7 +235,7 @@ class ProfileSettingsPresenter(
 
     override fun onCitySelected(cityData: CityData) {
         city = cityData
-        view.showCityName(city?.name)
+        view.showCityName(city?.name.orEmpty())
     }
 
     /**

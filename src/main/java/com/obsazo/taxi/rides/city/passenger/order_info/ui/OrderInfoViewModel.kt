@@ -6,7 +6,7 @@ import app.orderinfo.CloseCommand
 import app.orderinfo.LoadingCommand
 import app.orderinfo.OrderInfoBottomSheetParams
 import app.orderinfo.OrderInfoBottomSheetViewState
-import app.rides.tender.OrderDetails
+import rideinfo.OrderDetails
 import app.orders.usecase.OrderFetcher
 import app.rides.info.InfoMapper
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
@@ -36,12 +36,12 @@ class OrderInfoViewModel(
             onStart = ::showLoading,
             onSuccess = ::onOrderLoaded,
             onError = ::onLoadError,
-            onFinish = ::hideLoading
+            onFinally = ::hideLoading
         ) { interactor.fetchOrder(orderId) }
     }
 
     private fun showLoading() {
-        _viewCommands.offer(LoadingCommand(true))
+        _viewCommands.append(LoadingCommand(true))
     }
 
     private fun onOrderLoaded(details: OrderDetails) {
@@ -53,11 +53,11 @@ class OrderInfoViewModel(
 
     private fun onLoadError(error: Throwable) {
         // The error itself is not shown; a failed load just closes the sheet.
-        _viewCommands.offer(CloseCommand)
+        _viewCommands.append(CloseCommand)
     }
 
     private fun hideLoading() {
-        _viewCommands.offer(LoadingCommand(false))
+        _viewCommands.append(LoadingCommand(false))
     }
 
     interface OrderInfoViewModelFactory {
