@@ -23,6 +23,20 @@ class MessageNotifier {
             fun title(): String = title
 
             fun messageText(): String = text
+
+            private var negativeText: String? = null
+            private var verifyCode: String? = null
+
+            /** The dismiss button's text; null until the sender gives it with [setButtons]. */
+            fun negativeText(): String? = negativeText
+
+            /** The text the confirm button shares; null until the sender gives it with [setButtons]. */
+            fun verifyCode(): String? = verifyCode
+
+            fun setButtons(negativeText: String?, verifyCode: String?) = apply {
+                this.negativeText = negativeText
+                this.verifyCode = verifyCode
+            }
         }
     }
 

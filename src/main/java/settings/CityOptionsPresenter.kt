@@ -2,7 +2,7 @@ package settings
 
 import android.content.pm.PackageManager
 import app.base.RxPresenter
-import app.common.booleanToString
+import app.common.toNumericString
 import app.common.empty
 import app.coroutines.RequestExecutor
 import app.coroutines.launchCatching
@@ -10,7 +10,7 @@ import app.driverorder.convert.RideDriverRepository
 import features.FeatureToggler
 import app.navigator.ExternalNavigatorHelper
 import app.prefs.PreferenceCleaner
-import app.prefs.configKey
+import app.prefs.booleanKey as configKey
 import app.ride.api.ResourceProvider
 import app.util.DeviceInfo
 import com.obsazo.taxi.rides.core.data.AppConfiguration
@@ -27,7 +27,7 @@ import navigation.model.NavigatorSettingsParams
 import screens.LorvoVioOrdersOptionsSortScreen
 import screens.NavigatorSettingsScreen
 import screens.ThemeModeScreen
-import theme.mapping.ThemeModeMapper
+import theme.mapping.toThemeResId
 import settings.ItemId as OptionId
 
 class CityOptionsPresenter(
@@ -54,9 +54,11 @@ class CityOptionsPresenter(
     }
     private var options: List<SettingsItem> = emptyList()
     private var scope: CoroutineScope? = null
+    /** The view calls go through the queueing view, so they wait while no view is attached. */
+    private val view: SettingsView get() = emptyView
 
     fun initialize() {
-        val mode = interactor.getThemeMode()
+        val mode = interactor.themeMode
         // The list order is the display order. listOfNotNull drops options that return null
         // because the city config or stored value turns them off.
         options = listOfNotNull(
@@ -104,10 +106,10 @@ class CityOptionsPresenter(
 
     private fun createSortingOption(): SettingsItem? {
         // No stored sorting type means sorting by time
-        val titleRes = if (appConfiguration.getSortingType() == null) {
+        val titleRes = if (appConfiguration.getSortBy() == null) {
             R.string.setting_order_sorting
         } else {
-            when (appConfiguration.getSortingType()) {
+            when (appConfiguration.getSortBy()) {
                 "time" -> R.string.setting_order_sorting
                 "distance" -> R.string.order_sorting_by_distance
                 else -> null
@@ -115,11 +117,11 @@ class CityOptionsPresenter(
         } ?: return null
 
         return SettingsItem.SpinnerItem(
-            itemId = OptionId.SORTING_TYPE,
+            id = OptionId.SORTING_TYPE,
             iconResId = R.drawable.ic_btn_order_sorting,
             titleResId = R.string.cp_menu_title_filter,
-            titleTextResId = titleRes,
-            clickHandler = ::onSortLayoutClicked
+            selectedOptionResId = titleRes,
+            onClickListener = ::onSortLayoutClicked
         )
     }
 
@@ -128,19 +130,19 @@ class CityOptionsPresenter(
      * !enabled the same way.
      */
     private fun createCompactModeOption() = SettingsItem.SwitcherItem(
-        itemId = OptionId.COMPACT_MODE,
+        id = OptionId.COMPACT_MODE,
         iconResId = R.drawable.ic_htype_order_card,
         titleResId = R.string.setting_cp_short_order_form,
         isChecked = !appConfiguration.isFullMode(),
-        onCheckedChange = ::onSwitchChecked
+        onCheckedChangeListener = ::onSwitchChecked
     )
 
     private fun createNightModeOption(mode: ThemeModeType) = SettingsItem.SpinnerItem(
-        itemId = OptionId.NIGHT_MODE,
+        id = OptionId.NIGHT_MODE,
         iconResId = R.drawable.ic_settings_night,
         titleResId = R.string.setting_night_mode_title,
-        titleTextResId = ThemeModeMapper.toThemeResId(mode),
-        clickHandler = ::onNightModeClicked
+        selectedOptionResId = mode.toThemeResId(),
+        onClickListener = ::onNightModeClicked
     )
 
     private fun createConveyorOption(): SettingsItem.SwitcherItem? {
@@ -149,23 +151,23 @@ class CityOptionsPresenter(
         if (conveyorDetails == null || !conveyorDetails.isOrderConveyor) return null
 
         return SettingsItem.SwitcherItem(
-            itemId = OptionId.CONVEYOR,
+            id = OptionId.CONVEYOR,
             iconResId = R.drawable.ic_driver_orders,
             titleResId = R.string.conveyor_setting,
             isChecked = user.isOrderConveyor(),
-            onCheckedChange = ::onSwitchChecked,
-            showDescription = {
+            onCheckedChangeListener = ::onSwitchChecked,
+            onInfoClickListener = {
                 view.showMessageDialog(R.string.conveyor_setting_title, R.string.conveyor_desc)
             }
         )
     }
 
     private fun createNotificationsOption() = SettingsItem.SwitcherItem(
-        itemId = OptionId.NOTIFICATIONS,
+        id = OptionId.NOTIFICATIONS,
         iconResId = R.drawable.ic_driver_notification,
         titleResId = R.string.cp_notifications,
         isChecked = appConfiguration.isNotificationsEnabled(),
-        onCheckedChange = ::onSwitchChecked
+        onCheckedChangeListener = ::onSwitchChecked
     )
 
     private fun createOnTheWayOption(): SettingsItem.SwitcherItem? {
@@ -173,12 +175,12 @@ class CityOptionsPresenter(
         if (onTheWayConfig == null || !onTheWayConfig.isDriverOnTheWayEnabled) return null
 
         return SettingsItem.SwitcherItem(
-            itemId = OptionId.ON_THE_WAY,
+            id = OptionId.ON_THE_WAY,
             iconResId = R.drawable.ic_driver_order_btn_orders,
             titleResId = R.string.order_on_the_way_setting_label,
-            isChecked = driverOnTheWayInteractor.isAutoAccept(),
-            onCheckedChange = ::onSwitchChecked,
-            showDescription = {
+            isChecked = driverOnTheWayInteractor.isAutoAccept,
+            onCheckedChangeListener = ::onSwitchChecked,
+            onInfoClickListener = {
                 view.showMessageDialog(
                     R.string.order_on_the_way_setting_label,
                     R.string.order_on_the_way_value
@@ -189,7 +191,7 @@ class CityOptionsPresenter(
 
     private suspend fun loadNavigatorOption(): SettingsItem.NavigationItem? {
         val targetId = OptionId.NAVIGATOR_CHOOSER
-        val hasNavigatorApp = hasExternalAppHandler(interactor.getPackageManager())
+        val hasNavigatorApp = hasExternalAppHandler(interactor.packageManager)
 
         // With the navigator feature off, the item appears only if an external navigator app is
         // installed. It has an empty title and opens the chooser screen.
@@ -197,22 +199,22 @@ class CityOptionsPresenter(
             if (!hasNavigatorApp) return null
 
             return SettingsItem.NavigationItem(
-                itemId = targetId,
+                id = targetId,
                 iconResId = R.drawable.ic_choose_navigation_btn,
                 titleResId = R.string.navigator_chooser_title,
-                title = String.empty(),
-                clickHandler = {
+                subTitleText = String.empty(),
+                onClickListener = {
                     router.navigateTo(
                         ExternalNavigatorHelper.createNavigatorScreen(
-                            title = R.string.navigator_chooser_title,
-                            isFirstLaunch = false
+                            orderStringTitle = R.string.navigator_chooser_title,
+                            integrated = false
                         )
                     )
                 }
             )
         }
 
-        val packageManager = interactor.getPackageManager()
+        val packageManager = interactor.packageManager
         val systemNavigatorLabel =
             ExternalNavigatorHelper.resolveDefaultNavigatorLabel(packageManager, appDeviceInfo, dataStoreFacade)
         // With the feature on, the item is always returned, and only its title depends on what is
@@ -220,11 +222,11 @@ class CityOptionsPresenter(
         val navigatorTitle = resolveNavigatorTitle(hasNavigatorApp, systemNavigatorLabel)
 
         return SettingsItem.NavigationItem(
-            itemId = targetId,
+            id = targetId,
             iconResId = R.drawable.ic_choose_navigation_btn,
             titleResId = R.string.navigator_chooser_title,
-            title = navigatorTitle,
-            clickHandler = {
+            subTitleText = navigatorTitle,
+            onClickListener = {
                 router.navigateTo(NavigatorSettingsScreen(NavigatorSettingsParams(hasNavigatorApp)))
             }
         )
@@ -237,11 +239,11 @@ class CityOptionsPresenter(
             dataStoreFacade.getOrDefault(configKey("DRIVER_ORDERS_MAP_ENABLED"), default = false)
 
         return SettingsItem.SwitcherItem(
-            itemId = targetId,
+            id = targetId,
             iconResId = R.drawable.ic_map,
             titleResId = R.string.driver_orders_map_title,
             isChecked = isOrdersMapEnabled,
-            onCheckedChange = ::onSwitchChecked
+            onCheckedChangeListener = ::onSwitchChecked
         )
     }
 
@@ -261,7 +263,7 @@ class CityOptionsPresenter(
     private fun onSwitchChecked(option: OptionId, isChecked: Boolean) {
         // The switch is updated before the change is applied. Callers that can fail (conveyor,
         // on-the-way) set it back in their error handlers, while orders map does not.
-        view.setOptionChecked(option, isChecked)
+        view.setItemChecked(option, isChecked)
 
         when (option) {
             OptionId.COMPACT_MODE -> setCompactMode(isChecked)
@@ -287,17 +289,17 @@ class CityOptionsPresenter(
         scope?.launchCatching(
             onStart = { view.showLoading(true) },
             onSuccess = {
-                view.setOptionChecked(OptionId.CONVEYOR, it)
+                view.setItemChecked(OptionId.CONVEYOR, it)
                 user.setOrderConveyor(it)
             },
             onError = {
-                view.setOptionChecked(OptionId.CONVEYOR, !enabled)
+                view.setItemChecked(OptionId.CONVEYOR, !enabled)
             },
-            onFinish = { view.showLoading(false) },
+            onFinally = { view.showLoading(false) },
             block = {
                 val params = mapOf(
                     "v" to "2",
-                    "conveyor" to booleanToString(enabled),
+                    "conveyor" to enabled.toNumericString(),
                 )
                 networkCallExecutor.execute {
                     driverRepository.setConveyor(params)
@@ -322,14 +324,14 @@ class CityOptionsPresenter(
 
     private fun toggleOnTheWay(enabled: Boolean) {
         // Turning the option off while online goes through the server first
-        if (driverOnTheWayInteractor.isOnlineMode() && !enabled) {
+        if (driverOnTheWayInteractor.isOnlineMode && !enabled) {
             // Auto-accept is cleared only after loadOrders succeeds. On failure the switch is
             // turned back on and the stored flag stays true.
             scope?.launchCatching(
                 onStart = { view.showLoading(true) },
                 onSuccess = { driverOnTheWayInteractor.setAutoAccept(false) },
-                onError = { view.setOptionChecked(OptionId.ON_THE_WAY, true) },
-                onFinish = { view.showLoading(false) },
+                onError = { view.setItemChecked(OptionId.ON_THE_WAY, true) },
+                onFinally = { view.showLoading(false) },
                 block = { driverOnTheWayInteractor.loadOrders() }
             )
         } else {
@@ -347,7 +349,7 @@ class CityOptionsPresenter(
     }
 
     private fun hasExternalAppHandler(packageManager: PackageManager): Boolean {
-        return ExternalNavigatorHelper.hasNavigatorApp(packageManager, appDeviceInfo::getExternalAppIntentHandlingInfo)
+        return ExternalNavigatorHelper.hasNavigatorApp(packageManager, appDeviceInfo::resolveActivities)
     }
 
     /**
@@ -359,12 +361,12 @@ class CityOptionsPresenter(
             execute { it?.showMessageDialog(titleResId, messageResId) }
         }
 
-        override fun showOptions(options: List<SettingsItem?>) {
+        override fun showOptions(options: List<SettingsItem>) {
             executeTagged("updateOptions") { it?.showOptions(options) }
         }
 
-        override fun setOptionChecked(id: OptionId, checked: Boolean) {
-            executeTagged("setItemCheckedById") { it?.setOptionChecked(id, checked) }
+        override fun setItemChecked(id: OptionId, checked: Boolean) {
+            executeTagged("setItemCheckedById") { it?.setItemChecked(id, checked) }
         }
 
         override fun showLoading(show: Boolean) {

@@ -416,4 +416,12 @@ class AppConfigPrefs private constructor(context: Context) {
         prefs.edit { putString("PREF_UNIQUE_DEVICE_IDENTIFIER", newId) }
         return newId
     }
+
+    var isFullMode: Boolean
+        get() = prefs.getBoolean("full_mode", true)
+        set(value) = prefs.edit { putBoolean("full_mode", value) }
+
+    var isNotificationsEnabled: Boolean
+        get() = prefs.getBoolean("notifications_enabled", true)
+        set(value) = prefs.edit { putBoolean("notifications_enabled", value) }
 }

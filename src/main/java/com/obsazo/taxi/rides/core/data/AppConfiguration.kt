@@ -627,4 +627,28 @@ class AppConfiguration(
 
     /** The city the configuration holds for the device's place: the first of its near cities. */
     val savedCity: CityData? get() = getFirstNearCity()
+
+    private var fullMode: Boolean? = null
+    private var notificationsEnabled: Boolean? = null
+
+    /** The driver's city orders shown in full rather than compact. A set value lasts once saved. */
+    fun isFullMode(): Boolean = fullMode ?: prefs.isFullMode
+
+    fun setFullMode(fullMode: Boolean) {
+        this.fullMode = fullMode
+    }
+
+    fun isNotificationsEnabled(): Boolean = notificationsEnabled ?: prefs.isNotificationsEnabled
+
+    fun setNotificationsEnabled(enabled: Boolean) {
+        notificationsEnabled = enabled
+    }
+
+    /** Writes the values set since the last save to the prefs. */
+    fun save() {
+        fullMode?.let { prefs.isFullMode = it }
+        notificationsEnabled?.let { prefs.isNotificationsEnabled = it }
+    }
+
+    fun commit() = save()
 }

@@ -126,7 +126,7 @@ class ProfileSettingsPresenter(
 
         view.showFirstName(user.getFirstName().orEmpty())
         view.showEmailError(user.getLastName().orEmpty())
-        view.showTitle(appConfiguration.profileTitle())
+        view.showTitle(appConfiguration.passportIdPlaceholder.orEmpty())
         view.showPassportError(user.getPassportId().orEmpty())
 
         val worker = interactor.observeUpdates()
@@ -452,7 +452,7 @@ class ProfileSettingsPresenter(
 
         // An empty passport is rejected only when passports are required and the stored profile
         // already has one. A null passportId always passes.
-        if (appConfiguration.isPassportRequired() && hasPassport && passportId != null && passportId.isEmpty()) {
+        if (appConfiguration.isPassportIdEnabled() && hasPassport && passportId != null && passportId.isEmpty()) {
             showInvalidInputError()
 
             return false
@@ -463,7 +463,7 @@ class ProfileSettingsPresenter(
 
     override fun onImageCropped(result: CameraResult) {
         when (result) {
-            is CameraResult.PermissionDenied -> view.showLogoutDialog()
+            is CameraResult.CameraPermissionDenied -> view.showLogoutDialog()
             is CameraResult.Success -> loadAvatarFromUri(result.imageUri)
             CameraResult.Cancelled -> Unit
         }
@@ -485,7 +485,7 @@ class ProfileSettingsPresenter(
      * True only for a non-null string that isValidEmail rejects. Null gives false.
      */
     private fun isNotBlank(email: String?) =
-        email != null && !isValidEmail(email)
+        email != null && !email.isValidEmail()
 
     /**
      * The pattern comes from resources and must match the whole string, not just part of it. Null
@@ -498,7 +498,7 @@ class ProfileSettingsPresenter(
 
     private fun showNameError() {
         val warningMsg =
-            user.getDisabledFieldsOrDefault(resourceManager.getString(R.string.complete_your_profile))
+            user.getDisabledFieldsText(resourceManager.getString(R.string.complete_your_profile)).orEmpty()
         view.showMessage(warningMsg)
     }
 
