@@ -226,4 +226,12 @@ public final class ProfileEditBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: "
             .concat(root.getResources().getResourceName(id)));
     }
+
+    /**
+     * The frame around the save button, looked up on each call; null while the layout has no
+     * view with this id.
+     */
+    public FrameLayout getFlProfileSettingsButtonSave() {
+        return root.findViewById(com.obsazo.taxi.rides.R.id.flProfileSettingsButtonSave);
+    }
 }

@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.view.dialogs.ConfirmDialog
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.customViews.dialogs.SimpleListDialog
-import com.obsazo.taxi.rides.feature.image_cropper.ImageCropper
+import com.obsazo.taxi.rides.feature.image_cropper.ImageCropper2 as ImageCropper
 import com.obsazo.taxi.rides.ui.citychoice.CityChoiceActivity
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.gson.Gson
@@ -163,8 +163,8 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         binding?.phoneInput?.filters = arrayOf(allowedCharsFilter)
         imageCropper = ImageCropper(
             activity = this,
-            viewModel = presenter.imageCropper,
-            onCropped = { imagePath -> presenter.onImageCropped(imagePath) }
+            cropOptions = presenter.getImageCropper(),
+            listener = { imagePath -> presenter.onImageCropped(imagePath) }
         )
 
         // This key, the dialog tag in showDialogButtons and the name checked in handleAvatarAction
@@ -185,8 +185,8 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         // Positions follow the order of the buttons array passed to showDialogButtons. Any other
         // position does nothing.
         when (result.itemClickedPos) {
-            0 -> imageCropper?.openCamera()
-            1 -> imageCropper?.openGallery()
+            0 -> imageCropper?.startPicker()
+            1 -> imageCropper?.stopPicker()
             2 -> presenter.onChangeCityClick()
         }
     }

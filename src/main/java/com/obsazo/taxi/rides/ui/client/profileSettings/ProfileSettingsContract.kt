@@ -163,5 +163,7 @@ interface ProfileSettingsContract {
         )
 
         fun onLogoutClick()
+
+        fun detachView()
     }
 }

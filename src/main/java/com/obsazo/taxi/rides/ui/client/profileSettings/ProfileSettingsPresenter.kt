@@ -672,4 +672,9 @@ class ProfileSettingsPresenter(
             }
         }
     }
+
+    /** The screen is going away: work that would still call into it is cancelled. */
+    override fun detachView() {
+        coroutineScope.cancel()
+    }
 }

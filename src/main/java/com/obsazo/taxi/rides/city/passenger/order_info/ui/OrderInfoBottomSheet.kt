@@ -15,13 +15,13 @@ import app.orderinfo.CloseCommand
 import app.orderinfo.LoadingCommand
 import app.orderinfo.OrderInfoAdapter
 import app.orderinfo.OrderInfoBottomSheetParams
-import app.orderinfo.OrderInfoItem
+import rideinfo.InfoItem as OrderInfoItem
 import app.ride.ui.SimpleAdapter
 import com.obsazo.taxi.rides.city.passenger.order_info.R
 import com.obsazo.taxi.rides.city.passenger.order_info.databinding.OrderInfoLayoutBinding
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import javax.inject.Inject
 
