@@ -20,7 +20,7 @@ import com.github.terrakok.cicerone.Router
 import com.jakewharton.rxrelay3.BehaviorRelay
 import app.ride.api.DistanceFormatter
 import app.ride.api.ResourceProvider
-import concurrency.launchCatching
+import app.coroutines.launchCatching
 import app.resources.AlertIcon
 import app.common.empty
 import extensions.orZero
@@ -38,10 +38,17 @@ import java.util.concurrent.TimeUnit
 import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import org.json.JSONObject
 import app.result.StringRes
-import tasks.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import app.navigation.screens.OrderActions
 import app.navigation.screens.RideRepository
 import app.ui.theme.ThemeColor
+import cityradar.AnnouncePriceCommand
+import cityradar.ClearSelectedDriverCommand
+import cityradar.DismissTimeoutRepeatDialogCommand
+import cityradar.SelectRandomDriverCommand
+import cityradar.SetOrderTypeAction
+import cityradar.ShowCancelDialogCommand
+import cityradar.ShowLocationCommand
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 
@@ -98,31 +105,31 @@ class CityRadarViewModel(
 
     init {
         disposables.add(
-            welleViaGateway.stageRelay
+            welleViaGateway.getStageRelay()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { tender: WelleViaData -> onTenderStage(tender) }
         )
         // distinctUntilChanged skips a list that equals the previous one, so unchanged competitors
         // do not rebuild the avatars.
         disposables.add(
-            welleViaGateway.orderCompetitors
+            welleViaGateway.getOrderCompetitors()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { competitors -> onBidsLoaded(competitors) }
         )
         disposables.add(
-            welleViaGateway.tenderDeleteIdRelay
+            welleViaGateway.getTenderDeleteIdRelay()
                 .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { id -> onTenderDeleted(id) }
         )
         disposables.add(
-            welleViaGateway.reactionSubject
+            welleViaGateway.getReactionSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { message: String -> emitEvent(ShowToast(message)) }
+                .subscribe { message: String -> sendCommand(ShowToastMessageCommand(message)) }
         )
         bids = welleViaGateway.bids
-        val order = welleViaGateway.ordersData
+        val order = welleViaGateway.getOrdersData()
         ordersData = order
         // The adapter is built only when an order exists at construction time. Otherwise
         // bidsAdapter stays null and every bidsAdapter call does nothing.
@@ -132,18 +139,18 @@ class CityRadarViewModel(
                     sendBidStatus(bid, "decline")
                     // Accept and decline report the current ordersData, which a price raise may
                     // have replaced. onBidShown reports the order captured here.
-                    cityCourierAnalytics.trackBidDeclined(ordersData, bid.driverId)
+                    ordersData?.let { cityCourierAnalytics.completeOrder(it, bid.driverId) }
                     analytics.logEvent(AnalyticsEvent.CLIENT_BID_DECLINE_BUTTON_CLICK)
                 }
 
                 override fun onBidShown(bid: BidData) {
                     trackBidView(bid, order)
-                    cityCourierAnalytics.trackBidViewed(order, bid.driverId)
+                    cityCourierAnalytics.rejectOrder(order, bid.driverId)
                 }
 
                 override fun onReactionSelected(id: Int, offerId: Long?) {
                     viewModelScope.launchCatching {
-                        interactor.sendReaction(id, offerId)
+                        interactor.sendEmoji(id, offerId)
                     }
                 }
 
@@ -156,7 +163,7 @@ class CityRadarViewModel(
 
                 override fun onBidAccepted(bid: BidData, adapterPosition: Int, smKey: Int) {
                     sendBidStatus(bid, "accept")
-                    cityCourierAnalytics.trackBidAccepted(ordersData, bid.driverId)
+                    ordersData?.let { cityCourierAnalytics.acceptOrder(it, bid.driverId) }
                     analytics.logEvent(AnalyticsEvent.CLIENT_BID_ACCEPT_BUTTON_CLICK)
                 }
 
@@ -176,7 +183,7 @@ class CityRadarViewModel(
         updateCurrencySteps()
 
         // If the order has no creation time, the time this view model was built is used instead.
-        createdTimeMillis = welleViaGateway.orderAndCreateIfNotExist.createdTime?.time ?: System.currentTimeMillis()
+        createdTimeMillis = welleViaGateway.getOrderAndCreateIfNotExist().createdTime?.time ?: System.currentTimeMillis()
     }
 
     private fun trackBidView(bid: BidData, order: OrdersData) {
@@ -212,7 +219,7 @@ class CityRadarViewModel(
     }
 
     fun trackCancelBidsLimit() {
-        val orderData = welleViaGateway.ordersData
+        val orderData = welleViaGateway.getOrdersData()
         analytics.logEventWithParams(
             AnalyticsEvent.CITY_CLIENT_ORDER_CANCEL_BIDS_LIMIT_VIEW,
             "order_id" to orderData?.id
@@ -231,25 +238,25 @@ class CityRadarViewModel(
         price?.let { current ->
             val newPrice = current.subtract(user.getCity()?.currencyStep)
             price = newPrice
-            updateState { state ->
+            updateState { val state = this
                 state.copy(
                     isRaiseButtonEnabled = newPrice.compareTo(ordersData?.price) != 0,
                     isDecreaseButtonEnabled = newPrice.compareTo(ordersData?.price) != 0,
                     priceText = priceGenerator.formatWithCurrency(newPrice, user.getCity()?.currencyCode)
                 )
             }
-            emitEvent(PriceChanged)
+            sendCommand(AnnouncePriceCommand)
         }
         analytics.logEvent(AnalyticsEvent.CLIENT_RADAR_MINUS_BUTTON_CLICK)
     }
 
     fun onPlusFareClicked() {
-        cityCourierAnalytics.trackRaisePriceClick(ordersData, null)
+        ordersData?.let { cityCourierAnalytics.startOrder(it, null) }
         price?.let { current ->
             val newPrice = current.add(user.getCity()?.currencyStep)
             price = newPrice
-            emitEvent(PriceChanged)
-            updateState { state ->
+            sendCommand(AnnouncePriceCommand)
+            updateState { val state = this
                 state.copy(
                     isRaiseButtonEnabled = true,
                     isDecreaseButtonEnabled = true,
@@ -284,7 +291,7 @@ class CityRadarViewModel(
         }
         // Zero coordinates fall through to the city center here as well.
         if (location != null && location?.latitude != 0.0 && location?.longitude != 0.0) {
-            emitEvent(ShowLocation(LocationData(location!!)))
+            sendCommand(ShowLocationCommand(LocationData(location!!)))
             return
         }
         // The city center is shown at most once. Later calls without a real location emit nothing.
@@ -292,7 +299,7 @@ class CityRadarViewModel(
             locationFetched = true
             val latitude = user.getCity()?.latitude ?: 0.0
             val longitude = user.getCity()?.longitude ?: 0.0
-            emitEvent(ShowLocation(LocationData(latitude, longitude)))
+            sendCommand(ShowLocationCommand(LocationData(latitude, longitude)))
         }
     }
 
@@ -305,7 +312,7 @@ class CityRadarViewModel(
             trackWatchingPanel(it.isEmpty())
         }
         val text = if (it.isNotEmpty()) StringRes.driversWatchingTitle else StringRes.noDriversWatchingTitle
-        updateState { state ->
+        updateState { val state = this
             state.copy(
                 driversText = resourceManager.getString(text),
                 driverAvatars = it.map { name -> Pair(String.empty(), name) }
@@ -321,17 +328,17 @@ class CityRadarViewModel(
             ordersData = order
             // The rush flag is copied from the gateway onto the returned order before it is stored
             // back.
-            order.isRush = welleViaGateway.isRush
-            welleViaGateway.setOrderData(ordersData)
+            order.isRush = welleViaGateway.isRush()
+            welleViaGateway.setOrderData(order)
             updateMinPriceHint()
-            updateState { state ->
+            updateState { val state = this
                 state.copy(
                     isRaiseButtonEnabled = false,
                     isDecreaseButtonEnabled = false,
                     priceText = priceGenerator.formatWithCurrency(order.price, user.getCity()?.currencyCode)
                 )
             }
-            emitEvent(ShowToast(resourceManager.getString(StringRes.priceRaisedToast)))
+            sendCommand(ShowToastMessageCommand(resourceManager.getString(StringRes.priceRaisedToast)))
         }
     }
 
@@ -342,16 +349,16 @@ class CityRadarViewModel(
             viewModelScope.launchCatching(
                 onStart = {
                     setLoading(true)
-                    updateState { it.copy(isRaiseButtonLoading = true) }
+                    updateState { copy(isRaiseButtonLoading = true) }
                 },
                 onSuccess = { order -> onPriceRaised(order) },
                 onFinally = {
                     setLoading(false)
-                    updateState { it.copy(isRaiseButtonLoading = false) }
+                    updateState { copy(isRaiseButtonLoading = false) }
                 }
             ) {
                 // toPlainString avoids exponent notation. For example, 1E+3 is sent as "1000".
-                interactor.raisePrice(ordersData?.id, price?.toPlainString() ?: "")
+                interactor.placeBid(ordersData?.id, price?.toPlainString() ?: "")
             }
         }
     }
@@ -363,10 +370,10 @@ class CityRadarViewModel(
 
         bids?.remove(tenderData)
         setBidsState(false)
-        emitEvent(ShowToast(resourceManager.getString(StringRes.bidWithdrawnToast)))
+        sendCommand(ShowToastMessageCommand(resourceManager.getString(StringRes.bidWithdrawnToast)))
         // Resetting the relay to 0 lets a later emission of the same id get past
         // distinctUntilChanged.
-        welleViaGateway.tenderDeleteIdRelay.accept(0L)
+        welleViaGateway.getTenderDeleteIdRelay().accept(0L)
     }
 
     private fun trackWatchingPanel(empty: Boolean) {
@@ -415,7 +422,7 @@ class CityRadarViewModel(
         forwardingDisposable = createPollingTimer()
             .onErrorResumeWith(Observable.empty())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { emitEvent(PollTick) }
+            .subscribe { sendCommand(SelectRandomDriverCommand) }
     }
 
     private fun disposeStageSubscription() {
@@ -454,8 +461,8 @@ class CityRadarViewModel(
             user.getCity()?.currencyStep ?: BigDecimal.ZERO,
             user.getCity()?.currencyCode
         )
-        emitEvent(PriceChanged)
-        updateState { state ->
+        sendCommand(AnnouncePriceCommand)
+        updateState { val state = this
             val priceText = priceGenerator.formatWithCurrency(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
             val searchTitle = resourceManager.getString(
                 if (ordersData?.isCourierType == true) StringRes.courierSearchTitle else StringRes.taxiSearchTitle
@@ -492,7 +499,7 @@ class CityRadarViewModel(
                         "{n}",
                         priceGenerator.formatWithCurrency(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
                     )
-                emitEvent(ShowToast(template))
+                sendCommand(ShowToastMessageCommand(template))
             }
         }
     }
@@ -501,14 +508,14 @@ class CityRadarViewModel(
         return viewModelScope.launchCatching(
             onSuccess = { drivers -> onFreeDriversLoaded(drivers) }
         ) {
-            interactor.loadFreeDrivers(location)
+            interactor.sendLocation(location)
         }
     }
 
     private fun onFreeDriversLoaded(freeDriversList: List<String>) {
         // Each entry is parsed as a JSON object.
         val drivers = freeDriversList.map { json -> DriverData(JSONObject(json)) }
-        emitEvent(ShowDrivers(drivers))
+        sendCommand(SetOrderTypeAction(drivers))
         // The first successful load opens the gate used by startStageTracking.
         driversLoadedRelay.accept(true)
     }
@@ -518,7 +525,7 @@ class CityRadarViewModel(
     }
 
     private fun performOrderCancel() {
-        cityCourierAnalytics.trackCancelOrderClick(ordersData, null)
+        ordersData?.let { cityCourierAnalytics.cancelOrder(it, null) }
         viewModelScope.launchCatching(
             onStart = { setLoading(true) },
             onError = { error ->
@@ -531,16 +538,16 @@ class CityRadarViewModel(
             orderCancelInteractor.cancelOrder {
                 // The order is captured before clearTenderWithBids so that it can still be logged
                 // and saved as the draft afterwards.
-                val order = welleViaGateway.ordersData
+                val order = welleViaGateway.getOrdersData()
                 val discountedPrice = order?.discountedPrice
                 // When the discounted price equals the price, the price is replaced by the
                 // highrate average before logging and before the order is saved as a draft.
                 if (discountedPrice != null && discountedPrice == order.price) {
-                    order.price = welleViaGateway.highrateTaxi?.averagePrice
+                    order.price = welleViaGateway.getHighrateTaxi()?.averagePrice
                 }
                 val orderParams = OrderDtoMapper.map(order)
                 analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_CANCEL_ORDER, orderParams, null)
-                cityCourierAnalytics.trackOrderCancelled(order, null)
+                cityCourierAnalytics.offerOrder(order, null)
                 welleViaGateway.clearTenderWithBids()
                 if (order != null) {
                     welleViaGateway.setDraft(order)
@@ -551,7 +558,7 @@ class CityRadarViewModel(
     }
 
     fun onCancelButtonClicked() {
-        emitEvent(ShowCancelDialog)
+        sendCommand(ShowCancelDialogCommand)
         analytics.logEvent(AnalyticsEvent.CLIENT_RADAR_CANCEL_ORDER_BUTTON_CLICK)
     }
 
@@ -569,16 +576,16 @@ class CityRadarViewModel(
     }
 
     private fun onOrderRepeated() {
-        interactor.resetSearch()
-        emitEvent(RepeatOrderDone)
-        ordersData = welleViaGateway.ordersData
+        interactor.restartSearching()
+        sendCommand(DismissTimeoutRepeatDialogCommand)
+        ordersData = welleViaGateway.getOrdersData()
         price = ordersData?.price
         val newPrice = price
         if (newPrice != null) {
-            updateState { state ->
+            updateState { val state = this
                 state.copy(priceText = priceGenerator.formatWithCurrency(newPrice, user.getCity()?.currencyCode))
             }
-            emitEvent(PriceChanged)
+            sendCommand(AnnouncePriceCommand)
         }
     }
 
@@ -586,9 +593,9 @@ class CityRadarViewModel(
         analytics.logEventWithParams(AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_CANCEL_BUTTON_CLICK, "reason" to reason.value)
         // Only NO_OFFERS resets the search. finishRepeat runs for every reason.
         if (reason == RepeatOrderReason.NO_OFFERS) {
-            interactor.resetSearch()
+            interactor.restartSearching()
         }
-        interactor.finishRepeat()
+        interactor.stopSearching()
     }
 
     fun onStart(isDarkTheme: Boolean?) {
@@ -596,12 +603,12 @@ class CityRadarViewModel(
         // start.
         bidsDisposables.add(welleViaGateway.listenBidsChange().subscribe { setBidsState(true) })
         bidsDisposables.add(
-            interactor.timeoutBehaviourStream()
+            interactor.nextCommand
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { timeoutBehaviour: String -> handleTimeout(timeoutBehaviour) }
         )
         onBidsShown()
-        interactor.cancelNotification(welleViaGateway.notificationId)
+        interactor.dismissNotification(welleViaGateway.getNotificationId())
         showOrderDetails(isDarkTheme)
         // The radar view is logged once per view model, not once per start.
         if (!statsSent) {
@@ -613,7 +620,7 @@ class CityRadarViewModel(
 
     fun startStageTracking() {
         stageDisposable?.dispose()
-        val stages = welleViaGateway.stageRelay
+        val stages = welleViaGateway.getStageRelay()
             .map { tender: WelleViaData -> tender.stage }
             .distinctUntilChanged()
         val driversLoaded = driversLoadedRelay.distinctUntilChanged()
@@ -636,7 +643,7 @@ class CityRadarViewModel(
     private fun onTenderStage(it: WelleViaData) {
         val isForwarding = it.stage.equals("forwarding", ignoreCase = true)
         if (isForwarding) {
-            updateState { state -> applyTenderPriceState(state, it) }
+            updateState { applyTenderPriceState(this, it) }
         } else if (!it.stage.equals("forwardingtimeout", ignoreCase = true)) {
             router.backTo(null)
         }
@@ -645,12 +652,12 @@ class CityRadarViewModel(
         // Price changes are blocked only by a non-null, non-zero discount.
         val isPriceChangeAvailable = !(discountedPrice != null && discountedPrice != BigDecimal.ZERO)
 
-        updateState { state -> state.copy(isPriceChangeAvailable = isPriceChangeAvailable) }
+        updateState { copy(isPriceChangeAvailable = isPriceChangeAvailable) }
     }
 
     private fun stopForwarding() {
         forwardingDisposable?.dispose()
-        emitEvent(StopPolling)
+        sendCommand(ClearSelectedDriverCommand)
     }
 
     private fun createPollingTimer(): Observable<Long> {
@@ -675,13 +682,13 @@ class CityRadarViewModel(
         // Bids are cleared and the buttons hidden for any value. Only the two known values also
         // show a dialog.
         bids?.clear()
-        updateState { it.copy(isBidButtonsVisible = false) }
+        updateState { copy(isBidButtonsVisible = false) }
         when (err) {
             "classicBehaviour" -> {
-                emitEvent(ShowClassicTimeoutRepeatDialogCommand(interactor.dialogBoxData?.text ?: "", interactor.dialogBoxData?.subtext ?: ""))
+                sendCommand(ShowClassicTimeoutRepeatDialogCommand(interactor.dialogBoxData?.text ?: "", interactor.dialogBoxData?.subtext ?: ""))
             }
             "slotBehaviour" -> {
-                emitEvent(ShowSlotTimeoutRepeatDialogCommand(interactor.slotBehaviour?.text ?: "", interactor.slotBehaviour?.description ?: ""))
+                sendCommand(ShowSlotTimeoutRepeatDialogCommand(interactor.slotBehaviour?.text ?: "", interactor.slotBehaviour?.description ?: ""))
             }
         }
     }
@@ -731,15 +738,15 @@ class CityRadarViewModel(
     private fun setBidsState(repeat: Boolean) {
         updateState {
             // Bid buttons are visible exactly when at least one local bid remains.
-            it.copy(isBidButtonsVisible = !bids.isNullOrEmpty())
+            copy(isBidButtonsVisible = !bids.isNullOrEmpty())
         }
         bidsAdapter?.setBids(bids ?: emptyList(), repeat)
     }
 
     private fun showOrderDetails(isDarkTheme: Boolean?) {
         if (welleViaGateway.hasData()) {
-            ordersData = welleViaGateway.ordersData
-            updateState { state -> applyOrderDetails(state, isDarkTheme) }
+            ordersData = welleViaGateway.getOrdersData()
+            updateState { applyOrderDetails(this, isDarkTheme) }
         } else {
             router.backTo(null)
         }
@@ -774,7 +781,7 @@ class CityRadarViewModel(
 
     private fun cancelNotifications() {
         (bids ?: emptyList()).forEach {
-            interactor.cancelNotification(it.notificationId)
+            interactor.dismissNotification(it.notificationId)
         }
     }
 
@@ -795,7 +802,7 @@ class CityRadarViewModel(
     }
 
     private fun setLoading(loading: Boolean) {
-        updateState { it.copy(isServerRequestProcessingVisible = loading) }
+        updateState { copy(isServerRequestProcessingVisible = loading) }
     }
 
     private fun buildTags(order: OrdersData?, isDarkTheme: Boolean?): ArrayList<Tag> {

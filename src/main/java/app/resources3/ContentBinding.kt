@@ -4,6 +4,7 @@ import android.location.Location
 import io.reactivex.rxjava3.core.Observable
 import com.obsazo.taxi.rides.core.data.data.DialogBoxData
 import com.obsazo.taxi.rides.core.data.data.OrderTypeData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import java.math.BigDecimal
 
@@ -13,7 +14,7 @@ import java.math.BigDecimal
 interface RideOrderActions : SuccessActionRunner {
     fun dismissNotification(notificationId: Int)
 
-    suspend fun placeBid(orderId: Long?, price: String?)
+    suspend fun placeBid(orderId: Long?, price: String?): OrdersData?
 
     fun stopSearching()
 
@@ -26,14 +27,14 @@ interface RideOrderActions : SuccessActionRunner {
 
     fun findOrderType(orderTypeId: String): OrderTypeData?
 
-    fun getDialogBoxData(): DialogBoxData?
+    val dialogBoxData: DialogBoxData?
 
-    fun getSlotBehaviour(): SlotBehaviour?
+    val slotBehaviour: SlotBehaviour?
 
     suspend fun sendEmoji(emojiId: Int, tenderId: Long?)
 
-    suspend fun sendLocation(location: Location)
+    suspend fun sendLocation(location: Location): List<String>
 
-    fun getNextCommand(): Observable<Any>
+    val nextCommand: Observable<String>
 
 }

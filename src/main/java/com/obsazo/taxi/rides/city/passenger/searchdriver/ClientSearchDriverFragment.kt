@@ -47,7 +47,7 @@ import cityradar.ClearSelectedDriverCommand
 import cityradar.DismissTimeoutRepeatDialogCommand
 import app.resources3.LayoutIds
 import app.resources3.OnBidsChangedCommand
-import app.rides.tender.OrderDetails
+import cityradar.ShowLocationCommand
 import app.resources3.SearchStopReason
 import cityradar.SelectRandomDriverCommand
 import cityradar.SetOrderTypeAction
@@ -1331,7 +1331,7 @@ class ClientSearchDriverFragment :
             is ClearSelectedDriverCommand -> clearSelectedDriver()
             is ShowToastMessageCommand -> showMessage(command.message.orEmpty())
             is AnnouncePriceCommand -> announcePrice()
-            is OrderDetails -> moveCamera(command.location)
+            is ShowLocationCommand -> moveCamera(command.location)
             is ShowClassicTimeoutRepeatDialogCommand -> showClassicTimeoutRepeatDialog(
                 command.text,
                 command.description
