@@ -49,6 +49,7 @@ import cityradar.SelectRandomDriverCommand
 import cityradar.SetOrderTypeAction
 import cityradar.ShowCancelDialogCommand
 import cityradar.ShowLocationCommand
+import app.resources3.SearchStopReason as RepeatOrderReason
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 
@@ -126,7 +127,7 @@ class CityRadarViewModel(
         disposables.add(
             welleViaGateway.getReactionSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { message: String -> sendCommand(ShowToastMessageCommand(message)) }
+                .subscribe { message -> sendCommand(ShowToastMessageCommand(message?.toString())) }
         )
         bids = welleViaGateway.bids
         val order = welleViaGateway.getOrdersData()
@@ -242,7 +243,7 @@ class CityRadarViewModel(
                 state.copy(
                     isRaiseButtonEnabled = newPrice.compareTo(ordersData?.price) != 0,
                     isDecreaseButtonEnabled = newPrice.compareTo(ordersData?.price) != 0,
-                    priceText = priceGenerator.formatWithCurrency(newPrice, user.getCity()?.currencyCode)
+                    priceText = priceGenerator.formatPriceWithSymbol(newPrice, user.getCity()?.currencyCode)
                 )
             }
             sendCommand(AnnouncePriceCommand)
@@ -260,7 +261,7 @@ class CityRadarViewModel(
                 state.copy(
                     isRaiseButtonEnabled = true,
                     isDecreaseButtonEnabled = true,
-                    priceText = priceGenerator.formatWithCurrency(newPrice, user.getCity()?.currencyCode)
+                    priceText = priceGenerator.formatPriceWithSymbol(newPrice, user.getCity()?.currencyCode)
                 )
             }
         }
@@ -287,7 +288,7 @@ class CityRadarViewModel(
             }
         }
         if (location == null) {
-            location = appLocationManager.lastLocation()
+            location = appLocationManager.getLastLocation()
         }
         // Zero coordinates fall through to the city center here as well.
         if (location != null && location?.latitude != 0.0 && location?.longitude != 0.0) {
@@ -335,7 +336,7 @@ class CityRadarViewModel(
                 state.copy(
                     isRaiseButtonEnabled = false,
                     isDecreaseButtonEnabled = false,
-                    priceText = priceGenerator.formatWithCurrency(order.price, user.getCity()?.currencyCode)
+                    priceText = priceGenerator.formatPriceWithSymbol(order.price, user.getCity()?.currencyCode)
                 )
             }
             sendCommand(ShowToastMessageCommand(resourceManager.getString(StringRes.priceRaisedToast)))
@@ -386,13 +387,13 @@ class CityRadarViewModel(
     }
 
     private fun trackRadarView() {
-        val passengerDone = if (user.isNewPassengerDone()) "new" else "old"
+        val passengerDone = if (user.isNewPassenger()) "new" else "old"
         val params = HashMap<String, Any?>()
         params["passenger_done"] = passengerDone
         val orderParams = OrderDtoMapper.map(ordersData)
         val order = ordersData
         if (order != null) {
-            params["has_toll"] = order.hasToll().toString()
+            params["has_toll"] = order.hasToll.toString()
             val orderTypeId = order.orderTypeId
             if (orderTypeId != null) {
                 params["order_type_id"] = orderTypeId
@@ -456,14 +457,14 @@ class CityRadarViewModel(
 
     private fun updateCurrencySteps() {
         // Without a city the step shows as zero.
-        val step = priceGenerator.format(user.getCity()?.currencyStep ?: BigDecimal.ZERO)
-        val stepWithCurrency = priceGenerator.formatWithCurrency(
+        val step = priceGenerator.formatPrice(user.getCity()?.currencyStep ?: BigDecimal.ZERO)
+        val stepWithCurrency = priceGenerator.formatPriceWithSymbol(
             user.getCity()?.currencyStep ?: BigDecimal.ZERO,
             user.getCity()?.currencyCode
         )
         sendCommand(AnnouncePriceCommand)
         updateState { val state = this
-            val priceText = priceGenerator.formatWithCurrency(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
+            val priceText = priceGenerator.formatPriceWithSymbol(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
             val searchTitle = resourceManager.getString(
                 if (ordersData?.isCourierType == true) StringRes.courierSearchTitle else StringRes.taxiSearchTitle
             )
@@ -471,12 +472,12 @@ class CityRadarViewModel(
             state.copy(
                 isRaiseButtonEnabled = false,
                 isDecreaseButtonEnabled = false,
-                decreaseStepText = "-$step",
-                decreaseStepCurrencyText = "-$stepWithCurrency",
-                increaseStepText = "+$step",
-                increaseStepCurrencyText = "+$stepWithCurrency",
+                decreaseButtonText = "-$step",
+                decreaseButtonContentDescription = "-$stepWithCurrency",
+                increaseButtonText = "+$step",
+                increaseButtonContentDescription = "+$stepWithCurrency",
                 priceText = priceText,
-                searchTitle = searchTitle,
+                orderTitleText = searchTitle,
                 userName = user.getUserName() ?: ""
             )
         }
@@ -497,7 +498,7 @@ class CityRadarViewModel(
                 val template = resourceManager.getString(StringRes.minPriceRecommendation)
                     .replace(
                         "{n}",
-                        priceGenerator.formatWithCurrency(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
+                        priceGenerator.formatPriceWithSymbol(ordersData?.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
                     )
                 sendCommand(ShowToastMessageCommand(template))
             }
@@ -535,7 +536,7 @@ class CityRadarViewModel(
             },
             onFinally = { setLoading(false) }
         ) {
-            orderCancelInteractor.cancelOrder {
+            orderCancelInteractor.executeOnSuccess<Unit> {
                 // The order is captured before clearTenderWithBids so that it can still be logged
                 // and saved as the draft afterwards.
                 val order = welleViaGateway.getOrdersData()
@@ -583,7 +584,7 @@ class CityRadarViewModel(
         val newPrice = price
         if (newPrice != null) {
             updateState { val state = this
-                state.copy(priceText = priceGenerator.formatWithCurrency(newPrice, user.getCity()?.currencyCode))
+                state.copy(priceText = priceGenerator.formatPriceWithSymbol(newPrice, user.getCity()?.currencyCode))
             }
             sendCommand(AnnouncePriceCommand)
         }
@@ -771,10 +772,10 @@ class CityRadarViewModel(
         val tags = buildTags(ordersData, isDarkTheme)
         return it.copy(
             routeAddresses = routePoints,
-            tags = tags,
-            paymentText = paymentText,
+            optionsList = tags,
+            paymentMethodText = paymentText,
             paymentIcon = paymentIcon,
-            commentText = comment,
+            descriptionText = comment,
             isRush = ordersData?.isRush ?: false
         )
     }
@@ -793,7 +794,7 @@ class CityRadarViewModel(
     private fun applyTenderPriceState(it: ClientSearchDriverViewState, tender: WelleViaData): ClientSearchDriverViewState {
         val tenderPrice = tender.ordersData?.price
         val priceText = if (tenderPrice != null) {
-            priceGenerator.formatWithCurrency(tenderPrice, user.getCity()?.currencyCode)
+            priceGenerator.formatPriceWithSymbol(tenderPrice, user.getCity()?.currencyCode)
         } else {
             null
         }
@@ -813,17 +814,17 @@ class CityRadarViewModel(
                 Tag(
                     ThemeColor.PRIMARY,
                     resourceManager.getString(StringRes.minibusTag),
-                    Tag.Icon(null, AlertIcon.minibusIcon, Tag.Icon.Gravity.START)
+                    Tag.Icon(null, AlertIcon.minibusIcon, Tag.Icon.Position.START)
                 )
             )
         }
         // A null child seat count counts as zero.
-        if (order?.childSeat.orZero() > 0) {
+        if (order?.getChildSeat().orZero() > 0) {
             tags.add(
                 Tag(
                     ThemeColor.PRIMARY,
                     resourceManager.getString(StringRes.childSeatTag),
-                    Tag.Icon(null, AlertIcon.childSeatIcon, Tag.Icon.Gravity.START)
+                    Tag.Icon(null, AlertIcon.childSeatIcon, Tag.Icon.Position.START)
                 )
             )
         }
@@ -838,7 +839,7 @@ class CityRadarViewModel(
                             Tag.Icon(
                                 if (isDarkTheme == true) wish.iconDarkUrl else wish.iconUrl,
                                 AlertIcon.wishIcon,
-                                Tag.Icon.Gravity.START
+                                Tag.Icon.Position.START
                             )
                         )
                     )
@@ -850,7 +851,7 @@ class CityRadarViewModel(
 
     private fun buildRoutePoints(order: OrdersData?): ArrayList<String?> {
         val routePoints = ArrayList<String?>()
-        routePoints.add(OrderAddressFormatter.formatPickupAddress(order, resourceManager))
+        routePoints.add(OrderAddressFormatter.getRouteAddress(order, resourceManager))
         val stopoverPoints = ArrayList<String>()
         if (order != null) {
             val stopovers = order.stopovers

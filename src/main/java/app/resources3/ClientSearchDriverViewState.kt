@@ -31,6 +31,10 @@ data class ClientSearchDriverViewState(
     val driversText: String = String.emptyString(),
     val driverAvatars: List<UIResData> = emptyList(),
     val orderTitleText:String = String.emptyString(),
-    val userAvatar:String = String.emptyString()
+    val userAvatar:String = String.emptyString(),
+    val userName: String = String.emptyString(),
+    val routeAddresses: List<String?> = emptyList(),
+    val isRush: Boolean = false,
+    val isPriceChangeAvailable: Boolean = true
 
 ):ViewState
