@@ -25,3 +25,6 @@ object DismissTimeoutRepeatDialogCommand : ViewCommand
 
 /** Center the map on this point. */
 data class ShowLocationCommand(val location: com.obsazo.taxi.rides.core.data.data.Location) : ViewCommand
+
+/** Open the reaction picker for the bid in this row. */
+data class ShowReactionCommand(val adapterPosition: Int, val fromActivities: Boolean) : ViewCommand

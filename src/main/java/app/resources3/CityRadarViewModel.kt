@@ -49,6 +49,7 @@ import cityradar.SelectRandomDriverCommand
 import cityradar.SetOrderTypeAction
 import cityradar.ShowCancelDialogCommand
 import cityradar.ShowLocationCommand
+import cityradar.ShowReactionCommand
 import app.resources3.SearchStopReason as RepeatOrderReason
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
@@ -169,7 +170,7 @@ class CityRadarViewModel(
                 }
 
                 override fun onReactionClicked(adapterPosition: Int, fromActivities: Boolean) {
-                    emitEvent(ShowReaction(adapterPosition, fromActivities))
+                    sendCommand(ShowReactionCommand(adapterPosition, fromActivities))
                 }
             }
             bidsAdapter = BidAdapter(
@@ -336,7 +337,7 @@ class CityRadarViewModel(
                 state.copy(
                     isRaiseButtonEnabled = false,
                     isDecreaseButtonEnabled = false,
-                    priceText = priceGenerator.formatPriceWithSymbol(order.price, user.getCity()?.currencyCode)
+                    priceText = priceGenerator.formatPriceWithSymbol(order.price ?: BigDecimal.ZERO, user.getCity()?.currencyCode)
                 )
             }
             sendCommand(ShowToastMessageCommand(resourceManager.getString(StringRes.priceRaisedToast)))
@@ -478,7 +479,7 @@ class CityRadarViewModel(
                 increaseButtonContentDescription = "+$stepWithCurrency",
                 priceText = priceText,
                 orderTitleText = searchTitle,
-                userName = user.getUserName() ?: ""
+                userName = user.getFirstName() ?: ""
             )
         }
     }
@@ -622,7 +623,7 @@ class CityRadarViewModel(
     fun startStageTracking() {
         stageDisposable?.dispose()
         val stages = welleViaGateway.getStageRelay()
-            .map { tender: WelleViaData -> tender.stage }
+            .map { tender: WelleViaData -> tender.stage.orEmpty() }
             .distinctUntilChanged()
         val driversLoaded = driversLoadedRelay.distinctUntilChanged()
         // Polling runs only while the stage is "forwarding" and drivers have loaded at least once.
