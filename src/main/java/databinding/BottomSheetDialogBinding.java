@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
@@ -24,9 +24,9 @@ public final class BottomSheetDialogBinding implements ViewBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final MaterialToolbar status;
+    public final StatusView status;
 
-    private BottomSheetDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull MaterialToolbar status) {
+    private BottomSheetDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull StatusView status) {
         this.rootView = rootView;
         this.button = button;
         this.status = status;
@@ -61,7 +61,7 @@ public final class BottomSheetDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialToolbar status = ViewBindings.findChildViewById(rootView, id = R.id.status);
+            StatusView status = ViewBindings.findChildViewById(rootView, id = R.id.status);
             if (status == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
@@ -24,9 +24,9 @@ public final class CustomBottomSheetDialogBinding implements ViewBinding {
     public final MaterialButton buttonNegative;
 
     @NonNull
-    public final MaterialToolbar statusView;
+    public final StatusView statusView;
 
-    private CustomBottomSheetDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonNegative, @NonNull MaterialToolbar statusView) {
+    private CustomBottomSheetDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton buttonNegative, @NonNull StatusView statusView) {
         this.rootView = rootView;
         this.buttonNegative = buttonNegative;
         this.statusView = statusView;
@@ -61,7 +61,7 @@ public final class CustomBottomSheetDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialToolbar statusView = ViewBindings.findChildViewById(rootView, id = R.id.status_view);
+            StatusView statusView = ViewBindings.findChildViewById(rootView, id = R.id.status_view);
             if (statusView == null) {
                 break missingId;
             }

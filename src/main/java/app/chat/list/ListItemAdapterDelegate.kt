@@ -16,15 +16,15 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 /**
  * Renders StatusMessage rows; any other item, including null, is never matched.
  */
-internal class ListItemAdapterDelegate : AdapterDelegate<List<Any?>>() {
+internal class ListItemAdapterDelegate : AdapterDelegate<List<Any>>() {
 
     override fun isForViewType(
-        items: List<Any?>,
+        items: List<Any>,
         position: Int,
     ) = items[position] is StatusMessage
 
     override fun onBindViewHolder(
-        items: List<Any?>,
+        items: List<Any>,
         position: Int,
         holder: RecyclerView.ViewHolder,
         payloads: MutableList<Any>,
@@ -45,7 +45,7 @@ internal class ListItemAdapterDelegate : AdapterDelegate<List<Any?>>() {
         private val iconView = view.findViewById<ImageView>(Ids.icon)
 
         override fun bind(
-            items: List<Any?>,
+            items: List<Any>,
             position: Int,
         ) {
             // item is read only after super.bind gets the same items and position.
@@ -58,8 +58,8 @@ internal class ListItemAdapterDelegate : AdapterDelegate<List<Any?>>() {
                     when {
                         // Success is checked before error, so a status reporting both shows the
                         // success icon.
-                        item.status.isSuccess() -> AlertIcon.success
-                        item.status.isError() -> AlertIcon.error
+                        item.messageStatus.read -> AlertIcon.success
+                        !item.messageStatus.delivered -> AlertIcon.error
                         else -> AlertIcon.neutral
                     }
                 iconView.setImageResource(icon)
@@ -72,7 +72,7 @@ internal class ListItemAdapterDelegate : AdapterDelegate<List<Any?>>() {
                 val topMarginRes =
                     when {
                         // The top margin depends on whether the previous row is of the same type.
-                        hasPreviousSameType() -> DimenIds.sameTypeMargin
+                        hasPreviousSameType -> DimenIds.sameTypeMargin
                         else -> DimenIds.defaultMargin
                     }
                 marginLayoutParams?.topMargin = itemView.resources.getDimensionPixelSize(topMarginRes)
@@ -80,8 +80,8 @@ internal class ListItemAdapterDelegate : AdapterDelegate<List<Any?>>() {
             }
         }
 
-        override fun getRowView() = rootView
+        override val rowView: View get() = rootView
 
-        override fun getLabelView() = titleView
+        override val labelView: TextView get() = titleView
     }
 }

@@ -52,8 +52,8 @@ class ParticipantDelegate : AdapterDelegate<List<Any>>() {
             // Read is checked before delivered, so a read message always shows the read icon.
             // Anything neither read nor delivered shows sent.
             val iconResId = when {
-                message.status.isRead -> AlertIcon.statusRead
-                message.status.isDelivered -> AlertIcon.statusDelivered
+                message.messageStatus.read -> AlertIcon.statusRead
+                message.messageStatus.delivered -> AlertIcon.statusDelivered
                 else -> AlertIcon.statusSent
             }
             iconView.setImageResource(iconResId)
@@ -69,9 +69,9 @@ class ParticipantDelegate : AdapterDelegate<List<Any>>() {
             }
             
             // Rounded corners rather than a circle, unlike sender avatars.
-            avatarView.loadRoundedImage(imageUrl = message.imageData.url, circleCrop = false, cornerRadiusDp = 11f)
+            loadRoundedImage(avatarView, message.imageData.imageUrl, AlertIcon.image_placeholder, true, 11f, false, false, true, null)
             // The spinner shows until the image data is marked loaded.
-            progressBar.setVisibleOrGone(!message.imageData.isLoaded)
+            progressBar.setVisibleOrGone(!message.imageData.loaded)
 
             // These are the same params the base bind set a bottom margin on, so both margins
             // apply. Consecutive images use the tighter grouped spacing.

@@ -25,7 +25,7 @@ import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import io.reactivex.rxjava3.core.SingleSource as y_2
 import java.util.concurrent.TimeUnit
 
-internal class AutocompleteViewModel(
+class AutocompleteViewModel(
     private val params: AddressDialogParams,
     private val interactor: AddressInteractor,
     private val appLocationManager: LocationController,

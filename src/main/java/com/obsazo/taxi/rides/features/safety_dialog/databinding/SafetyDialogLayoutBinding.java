@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.features.safety_dialog.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,9 +20,9 @@ public final class SafetyDialogLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout statusView;
+    public final StatusView statusView;
 
-    private SafetyDialogLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout statusView) {
+    private SafetyDialogLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull StatusView statusView) {
         this.rootView = rootView;
         this.statusView = statusView;
     }
@@ -51,7 +51,7 @@ public final class SafetyDialogLayoutBinding implements ViewBinding {
     public static SafetyDialogLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            LinearLayout statusView = ViewBindings.findChildViewById(rootView, id = R.id.status_view);
+            StatusView statusView = ViewBindings.findChildViewById(rootView, id = R.id.status_view);
             if (statusView == null) {
                 break missingId;
             }

@@ -46,7 +46,7 @@ import res.ChooseAddressLayouts
 import res.ZoomLimitRes
 import app.result.StringRes
 
-internal class ChooseAddressOnMapFragment :
+class ChooseAddressOnMapFragment :
     MvpFragment<RideMapView, ChooseAddressOnMapPresenter>(),
     RideMapView,
     BackPressHandler {

@@ -63,7 +63,7 @@ class PaymentDialogFragment : BaseBottomSheetDialogFragment() {
     override val shouldSendCancelReasonResult: Boolean = true
 
     @Inject
-    lateinit var analyticsManager: PaymentAnalyticsTracker
+    internal lateinit var analyticsManager: PaymentAnalyticsTracker
 
     /**
      * Both views are looked up by ids taken from `type`. They exist only inside the layout

@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.feature.support_chat.R
 import com.obsazo.taxi.rides.feature.support_chat.databinding.FeaturesSupportChatUnavailableFragmentBinding
 import javax.inject.Inject
 
-internal class SupportChatUnavailableFragment : BaseFragment() {
+class SupportChatUnavailableFragment : BaseFragment() {
     companion object {
         private const val ARG_TITLE = "ARG_TITLE"
         private const val ARG_SUBTITLE = "ARG_SUBTITLE"
@@ -35,7 +35,7 @@ internal class SupportChatUnavailableFragment : BaseFragment() {
     }
 
     @Inject
-    lateinit var viewModelFactory: SupportChatUnavailableViewModel.ViewModelFactory
+    internal lateinit var viewModelFactory: SupportChatUnavailableViewModel.ViewModelFactory
 
     /**
      * Null when arguments are absent or the value is not a String.
