@@ -3,7 +3,7 @@ package app.chooseaddress
 import app.address.model.Address
 import app.address.model.AddressWrapper
 import app.address.model.LandingPoint
-import app.addressmap.AddressMapInteractor
+import app.addressmap.AddressInteractor as AddressMapInteractor
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.base.RxPresenter

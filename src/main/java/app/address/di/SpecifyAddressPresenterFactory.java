@@ -2,7 +2,7 @@ package app.address.di;
 
 import javax.inject.Provider;
 
-import chooseaddress.AddressInteractor;
+import app.addressmap.AddressInteractor;
 import onboarding.events.OnboardingEventRelay;
 
 /**

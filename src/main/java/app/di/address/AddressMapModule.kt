@@ -1,9 +1,9 @@
 package app.di.address
 
-import addressmap.AddressInteractor
+import app.addressmap.AddressInteractor
 import app.prefs.PreferenceCleaner
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import screenresult.ScreenResultRelay
+import onboarding.events.OnboardingEventRelay as ScreenResultRelay
 
 class AddressMapModule {
     /**

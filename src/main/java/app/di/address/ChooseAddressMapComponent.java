@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.ChooseAddress
 import com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.SpecifyFactoryProvider;
 import com.obsazo.taxi.rides.feature.choose_address_map.ui.specify.SpecifyFragmentInjector;
 
-import domain.AddressInteractor;
+import app.addressmap.AddressInteractor;
 
 import flow.FlowInjector;
 

@@ -4,7 +4,7 @@ import app.prefs.PreferenceCleaner;
 
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import domain.AddressInteractor;
+import app.addressmap.AddressInteractor;
 
 import javax.inject.Provider;
 

@@ -102,4 +102,13 @@ open class BottomSheetView @JvmOverloads constructor(
             endButton.visibility == View.VISIBLE
         header.visibility = if (hasContent) View.VISIBLE else View.GONE
     }
+
+    /**
+     * The end button becomes the close button: shown, with the clear icon unless one was set.
+     */
+    fun setOnCloseClickListener(onClose: () -> Unit) {
+        if (endButton.drawable == null) setEndButtonIconRes(androidx.appcompat.R.drawable.abc_ic_clear_material)
+        setEndButtonVisible(true)
+        setOnEndButtonClickListener { onClose() }
+    }
 }

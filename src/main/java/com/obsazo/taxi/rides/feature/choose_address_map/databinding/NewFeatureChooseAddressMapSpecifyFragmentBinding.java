@@ -3,12 +3,13 @@ package com.obsazo.taxi.rides.feature.choose_address_map.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/new_feature_choose_address_map_specify_fragment.xml, written as the generated ones are: bind() looks each view up by
@@ -16,19 +17,23 @@ import com.obsazo.taxi.rides.R;
  */
 public final class NewFeatureChooseAddressMapSpecifyFragmentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View chooseAddressMapSpecifyBtnDone;
 
-    private NewFeatureChooseAddressMapSpecifyFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View chooseAddressMapSpecifyBtnDone) {
+    @NonNull
+    public final EditText chooseAddressMapSpecifyEt;
+
+    private NewFeatureChooseAddressMapSpecifyFragmentBinding(@NonNull BottomSheetView rootView, @NonNull View chooseAddressMapSpecifyBtnDone, @NonNull EditText chooseAddressMapSpecifyEt) {
         this.rootView = rootView;
         this.chooseAddressMapSpecifyBtnDone = chooseAddressMapSpecifyBtnDone;
+        this.chooseAddressMapSpecifyEt = chooseAddressMapSpecifyEt;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -55,7 +60,12 @@ public final class NewFeatureChooseAddressMapSpecifyFragmentBinding implements V
                 break missingId;
             }
 
-            return new NewFeatureChooseAddressMapSpecifyFragmentBinding((ConstraintLayout) rootView, chooseAddressMapSpecifyBtnDone);
+            EditText chooseAddressMapSpecifyEt = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_specify_et);
+            if (chooseAddressMapSpecifyEt == null) {
+                break missingId;
+            }
+
+            return new NewFeatureChooseAddressMapSpecifyFragmentBinding((BottomSheetView) rootView, chooseAddressMapSpecifyBtnDone, chooseAddressMapSpecifyEt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.choose_address_map.ui.choose.ChooseAddressOnMapFragment
 import chooseaddressmap.R
-import domain.AddressSelectionResult
+import com.obsazo.taxi.rides.feature.choose_address_map.domain.AddressOnMapResult as AddressSelectionResult
 import androidx.core.os.bundleOf
 import onboarding.events.OnboardingEventRelay
 
@@ -111,8 +111,8 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
      */
     private fun onAddressSelected(address: AddressWrapper?) {
         navigationResultDispatcher.postResult(
-            key = NavigationResultKey.ADDRESS_SELECTION,
-            result = AddressSelectionResult.Selected(addressType, address!!)
+            resultKey = NavigationResultKey.ADDRESS_SELECTION,
+            result = AddressSelectionResult.Selected(addressType, address!!.address)
         )
     }
 
@@ -123,7 +123,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
     private fun dispatchAddressSelectionBack() {
         if (!childFragmentManager.popBackStackImmediate()) {
             navigationResultDispatcher.postResult(
-                key = NavigationResultKey.ADDRESS_SELECTION,
+                resultKey = NavigationResultKey.ADDRESS_SELECTION,
                 result = AddressSelectionResult.Cancelled(addressType)
             )
         }
@@ -155,7 +155,7 @@ class ChooseAddressOnMapFlowFragment : BaseFragment(), BackPressHandler, Compone
     override fun onBackPressed(): Boolean {
         if (!childFragmentManager.popBackStackImmediate()) {
             navigationResultDispatcher.postResult(
-                key = NavigationResultKey.ADDRESS_SELECTION,
+                resultKey = NavigationResultKey.ADDRESS_SELECTION,
                 result = AddressSelectionResult.Cancelled(addressType)
                     )
                 }

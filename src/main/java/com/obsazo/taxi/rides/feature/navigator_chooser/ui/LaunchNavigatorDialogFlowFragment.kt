@@ -37,6 +37,7 @@ import logging.Logger
 import app.navigation6.NavigationAction
 import navigatorchooser.R
 import app.navigator3.WaypointItem
+import app.navigator3.NavigatorChooserItem
 
 class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackPressHandler {
 
@@ -73,7 +74,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
 
         // Waypoints load only on first creation. After recreation the view model is kept and is
         // not asked to load them again.
-        if (savedInstanceState == null) viewModel.loadWaypoints(route)
+        if (savedInstanceState == null) viewModel.onRouteSelected(route)
 
         // These keys must match the ones the child dialogs use to post their results, or the
         // results never arrive here.
@@ -138,7 +139,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
         // A missing or unreadable address is ignored.
         bundle.getParcelable<WaypointItem>("KEY_SELECTED_ADDRESS")
             ?.let {
-                viewModel.selectAddress(it)
+                viewModel.onAddressSelected(it)
             }
     }
 
@@ -159,7 +160,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
         val navigatorIntent = bundle.getParcelable<Intent>("SELECTED_NAVIGATOR_INTENT")
         // Without a navigator intent no save is requested.
         navigatorIntent?.let {
-            viewModel.saveNavigator(orderId, needToRemember, it)
+            viewModel.onNavigatorChosen(orderId, needToRemember, it)
         }
     }
 
@@ -187,7 +188,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
      */
     @Suppress("UNUSED_PARAMETER")
     private fun applyCurrentNavigator(currentNavigator: Intent, selectedAddress: WaypointItem) {
-        viewModel.applyNavigator(currentNavigator)
+        viewModel.onSaveNavigator(currentNavigator)
     }
 
     /**
@@ -211,7 +212,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
      * @param selectedAddress Адрес, который нужно применить
      */
     private fun applySelectedAddress(currentNavigator: Intent, selectedAddress: WaypointItem) {
-        viewModel.applyNavigatorWithAddress(currentNavigator, selectedAddress)
+        viewModel.onCopyAndOpenNavigator(currentNavigator, selectedAddress)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -239,7 +240,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
             viewModel.onClipboardError()
         }.onSuccess {
             // Reports the text of the first clip item, so clipData needs at least one item.
-            viewModel.onClipboardCopied(clipData.getItemAt(0).text.toString())
+            viewModel.onAddressNotified(clipData.getItemAt(0).text.toString())
         }
     }
 
@@ -281,7 +282,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun showNavigatorChooser(navigators: List<Intent>) {
+    private fun showNavigatorChooser(navigators: List<NavigatorChooserItem>) {
         val fragmentToShow = NavigatorChooserFragment.newInstance(navigators, false, false)
         showFragment(fragmentToShow, "DriverNavigatorChooserDialog")
     }
@@ -326,7 +327,7 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
                 selectedAddress?.let { onProceed(navigatorIntent!!, it) }
             }
             NavigationAction.RETURN_TO_NAVIGATORS -> {
-                selectedAddress?.let { viewModel.onReturnToNavigators(it) }
+                selectedAddress?.let { viewModel.onLoadNavigatorsForAddress(it) }
             }
             // Closing does not depend on the intent or address, so it works even when neither
             // could be read.

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.annotation.StringRes
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import app.navigator3.NavigatorChooserItem
-import com.obsazo.taxi.rides.feature.navigator_chooser.domain.WaypointItem as Waypoint
+import app.navigator3.WaypointItem as Waypoint
 
 /**
  * Commands the navigator chooser screen sends to its view, each carrying only the data needed to

@@ -70,7 +70,7 @@ class NavigatorChooserViewModel(
     }
 
     private fun openNavigatorFor(intent: Intent) {
-        launchCatching(viewModelScope) {
+        viewModelScope.launchCatching {
             // Every emission is handled, not just the first. An unsaved navigator is removed from
             // the store before the open command is sent.
             navigatorStoreInteractor.observeNavigator(intent).map { isAlreadySaved ->
@@ -78,7 +78,7 @@ class NavigatorChooserViewModel(
                 isAlreadySaved
             }.collect { isAlreadySaved ->
                 if (isAlreadySaved) {
-                    _viewCommands.append(ShowNavigatorLimitDialog(intent, navigatorsManager.availableIntentList.size > 1))
+                    _viewCommands.append(ShowNavigatorLimitDialog(intent, navigatorsManager.getAvailableIntentList().size > 1))
                 } else {
                     // The waypoint extra added in showNavigatorsFor is stripped before the intent
                     // is opened.
@@ -98,7 +98,7 @@ class NavigatorChooserViewModel(
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             intent.putExtra("KEY_SELECTED_NAVIGATOR_ITEM", receivedAddress)
         }
-        launchCatching(viewModelScope) {
+        viewModelScope.launchCatching {
             // If the store emits nothing, the coroutine returns and no command is sent.
             val targetPackage = navigatorStoreInteractor.observeAll().firstOrNull() ?: return@launchCatching
             val targetNavigator = navigatorIntent.find { it.`package` == targetPackage }
@@ -210,8 +210,7 @@ class NavigatorChooserViewModel(
 
     fun onSaveNavigator(selectedNavigator: Intent) {
         // The navigator is opened from onSuccess, so it follows a completed save.
-        launchCatching(
-            viewModelScope,
+        viewModelScope.launchCatching(
             onSuccess = {
                 openNavigatorFor(selectedNavigator)
             }
@@ -245,8 +244,7 @@ class NavigatorChooserViewModel(
      * Stored navigators are cleared first, so the lookup that follows sees the cleared store.
      */
     fun onLoadNavigatorsForAddress(selectedAddress: WaypointItem) {
-        launchCatching(
-            viewModelScope,
+        viewModelScope.launchCatching(
             onSuccess = {
                 showNavigatorsFor(selectedAddress)
             }
@@ -254,6 +252,12 @@ class NavigatorChooserViewModel(
             navigatorStoreInteractor.clearAll()
         }
     }
+
+    /**
+     * The navigator is opened whether or not the copy worked; a failed copy only skips the
+     * copied-address notice that onAddressNotified would show.
+     */
+    fun onClipboardError() = Unit
 
     companion object
 }

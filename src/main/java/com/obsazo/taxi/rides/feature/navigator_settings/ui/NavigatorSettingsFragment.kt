@@ -26,7 +26,7 @@ import feature.navigatorsettings.adapter.SettingsAdapter
 class NavigatorSettingsFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: NavigatorSettingsPresenter.Factory
+    lateinit var viewModelFactory: NavigatorSettingsViewModel.Factory
 
     override val layoutRes: Int
         get() = R.layout.navigator_settings_fragment

@@ -33,7 +33,7 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
     fun onStart() {
         viewModelScope.launchCatching(
             onSuccess = { settingsItems: List<NavigationItem> ->
-                updateState { it.copy(items = settingsItems) }
+                updateState { copy(items = settingsItems) }
             }
         ) {
             // Both values are read before any state is published, so the list is set once, on
@@ -82,8 +82,8 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
             onClickListener = {
                 router.navigateTo(
                     ExternalNavigatorHelper.createNavigatorScreen(
-                        titleRes = StringRes.external_navigator_title,
-                        isNavigatorChangingAvailable = true,
+                        orderStringTitle = StringRes.external_navigator_title,
+                        integrated = true,
                     )
                 )
             }
@@ -93,7 +93,7 @@ class NavigatorSettingsViewModel @AssistedInject constructor(
     private fun onIntegratedNavigatorSwitchCheckedChange(isChecked: Boolean) {
         viewModelScope.launchCatching(
             onSuccess = { voiceEnabled: Boolean ->
-                updateState { state ->
+                updateState { val state = this
                     state.copy(
                         items = state.items.map { item ->
                             if (item !is NavigationItem.Switcher) {

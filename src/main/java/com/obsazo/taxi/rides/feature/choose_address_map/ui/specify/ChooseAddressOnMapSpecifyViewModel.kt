@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.choose_address_map.ui.specify
 
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
-import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
+import app.addressmap.AddressInteractor
 import onboarding.events.OnboardingEventRelay
 
 class ChooseAddressOnMapSpecifyViewModel(

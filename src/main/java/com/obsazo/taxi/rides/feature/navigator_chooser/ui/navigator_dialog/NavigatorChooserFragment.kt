@@ -45,8 +45,8 @@ class NavigatorChooserFragment : BaseFragment() {
 
         // The adapter gets its own mutable copy, separate from the argument list.
         adapter = ChooserAdapter(
-            navigatorIntents = navigators.toMutableList(),
-            onItemClick = ::onNavigatorSelected
+            items = navigators.toMutableList(),
+            onClickCallback = ::onNavigatorSelected
         )
 
         with(binding.recyclerView) {
