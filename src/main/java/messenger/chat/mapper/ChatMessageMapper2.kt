@@ -73,12 +73,12 @@ object ChatMessageMapper2 {
                 // e.g. 172800000 gives 2.
                 items.add(
                     ButtonMessage(
-                        id = button.id,
-                        dayHeaderText = message.time.toDayOfWeekDayMonthString().capitalize(),
-                        dayIndex = message.time / 86400000,
-                        buttonId = buttonIdData,
-                        title = button.text,
-                        buttonState = buttonState
+                        uuid = button.id,
+                        date = message.time.toDayOfWeekDayMonthString().capitalize(),
+                        timestamp = message.time / 86400000,
+                        buttonIdData = buttonIdData,
+                        text = button.text,
+                        state = buttonState
                     )
                 )
             }
@@ -88,9 +88,9 @@ object ChatMessageMapper2 {
 
     private fun toInfoItem(message: Message): TextMessage {
         return TextMessage(
-            id = message.clientSideId.toString(),
-            dayHeaderText = message.time.toDayOfWeekDayMonthString().capitalize(),
-            dayIndex = message.time / 86400000,
+            uuid = message.clientSideId.toString(),
+            date = message.time.toDayOfWeekDayMonthString().capitalize(),
+            timestamp = message.time / 86400000,
             text = message.text
         )
     }
@@ -109,13 +109,13 @@ object ChatMessageMapper2 {
         }
 
         return ImageMessage(
-            id = message.clientSideId.toString(),
-            dayHeaderText = message.time.toDayOfWeekDayMonthString()
+            uuid = message.clientSideId.toString(),
+            date = message.time.toDayOfWeekDayMonthString()
                 .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() },
-            dayIndex = message.time / 86400000,
+            timestamp = message.time / 86400000,
             time = message.time.toTimeString(),
-            image = ImageMessage.ImageData(url, isReady, owner),
-            readFlags = ChatMessage.ReadFlags(isSent(message), message.isReadByOperator)
+            imageData = ImageMessage.ImageData(url, isReady, owner),
+            messageStatus = ChatMessage.ReadFlags(isSent(message), message.isReadByOperator)
         )
     }
 
@@ -128,23 +128,23 @@ object ChatMessageMapper2 {
             else message.text
 
         return SenderMessage(
-            id = message.clientSideId.toString(),
-            dayHeaderText = message.time.toDayOfWeekDayMonthString().capitalize(),
-            dayIndex = message.time / 86400000,
+            uuid = message.clientSideId.toString(),
+            date = message.time.toDayOfWeekDayMonthString().capitalize(),
+            timestamp = message.time / 86400000,
             time = message.time.toTimeString(),
-            message = messageText,
-            sender = senderData
+            text = messageText,
+            senderData = senderData
         )
     }
 
     private fun toVisitorMessageItem(message: Message): StatusMessage {
         return StatusMessage(
-            id = message.clientSideId.toString(),
-            dayHeaderText = message.time.toDayOfWeekDayMonthString().capitalize(),
-            dayIndex = message.time / 86400000,
-            message = message.text,
+            uuid = message.clientSideId.toString(),
+            date = message.time.toDayOfWeekDayMonthString().capitalize(),
+            timestamp = message.time / 86400000,
+            text = message.text,
             time = message.time.toTimeString(),
-            readFlags = ChatMessage.ReadFlags(isSent(message), message.isReadByOperator)
+            messageStatus = ChatMessage.ReadFlags(isSent(message), message.isReadByOperator)
         )
     }
 

@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.feature.payment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,22 +28,22 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
     public final RecyclerView itemsList;
 
     @NonNull
-    public final TextView paymentEdittextPrice;
+    public final EditText paymentEdittextPrice;
 
     @NonNull
     public final TextView paymentImageviewHint;
 
     @NonNull
-    public final View paymentTextviewCurrencyLeft;
+    public final TextView paymentTextviewCurrencyLeft;
 
     @NonNull
-    public final View paymentTextviewCurrencyRight;
+    public final TextView paymentTextviewCurrencyRight;
 
     @NonNull
     public final TextView paymentTextviewHint;
 
     @NonNull
-    public final View paymentTextviewRecommendedPriceExperiment;
+    public final TextView paymentTextviewRecommendedPriceExperiment;
 
     @NonNull
     public final TextView paymentTextviewRecommendedPriceHint;
@@ -50,7 +51,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
     @NonNull
     public final TextView paymentTextviewTitle;
 
-    private CommonDialogPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerLayout, @NonNull RecyclerView itemsList, @NonNull TextView paymentEdittextPrice, @NonNull TextView paymentImageviewHint, @NonNull View paymentTextviewCurrencyLeft, @NonNull View paymentTextviewCurrencyRight, @NonNull TextView paymentTextviewHint, @NonNull View paymentTextviewRecommendedPriceExperiment, @NonNull TextView paymentTextviewRecommendedPriceHint, @NonNull TextView paymentTextviewTitle) {
+    private CommonDialogPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerLayout, @NonNull RecyclerView itemsList, @NonNull EditText paymentEdittextPrice, @NonNull TextView paymentImageviewHint, @NonNull TextView paymentTextviewCurrencyLeft, @NonNull TextView paymentTextviewCurrencyRight, @NonNull TextView paymentTextviewHint, @NonNull TextView paymentTextviewRecommendedPriceExperiment, @NonNull TextView paymentTextviewRecommendedPriceHint, @NonNull TextView paymentTextviewTitle) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.itemsList = itemsList;
@@ -98,7 +99,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView paymentEdittextPrice = ViewBindings.findChildViewById(rootView, id = R.id.payment_edittext_price);
+            EditText paymentEdittextPrice = ViewBindings.findChildViewById(rootView, id = R.id.payment_edittext_price);
             if (paymentEdittextPrice == null) {
                 break missingId;
             }
@@ -108,12 +109,12 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            View paymentTextviewCurrencyLeft = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_currency_left);
+            TextView paymentTextviewCurrencyLeft = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_currency_left);
             if (paymentTextviewCurrencyLeft == null) {
                 break missingId;
             }
 
-            View paymentTextviewCurrencyRight = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_currency_right);
+            TextView paymentTextviewCurrencyRight = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_currency_right);
             if (paymentTextviewCurrencyRight == null) {
                 break missingId;
             }
@@ -123,7 +124,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            View paymentTextviewRecommendedPriceExperiment = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_recommended_price_experiment);
+            TextView paymentTextviewRecommendedPriceExperiment = ViewBindings.findChildViewById(rootView, id = R.id.payment_textview_recommended_price_experiment);
             if (paymentTextviewRecommendedPriceExperiment == null) {
                 break missingId;
             }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.view.LightningSpannableString
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.feature.payment.R
 import com.obsazo.taxi.rides.feature.payment.databinding.CommonDialogPaymentBinding
@@ -52,7 +52,7 @@ import app.payment.PaymentItem
 import app.payment.PaymentMethodAdapter
 import app.payment.PaymentScreenParams
 import app.payment.PriceDigits
-import paymentmethod.PaymentMethodType
+import app.driver.model.PaymentMethod as PaymentMethodType
 import pricing.MinPriceExplanationParams
 import app.resources.ColorIds
 import app.result.StringRes
@@ -215,8 +215,8 @@ class PaymentDialogFragment : BaseBottomSheetDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PaymentDialogFragment.adapter
             isNestedScrollingEnabled = false
-            val horizontalSpacing = resources.dpToPx(16)
-            val verticalSpacing = resources.dpToPx(8)
+            val horizontalSpacing = resources.dpToPx(16f)
+            val verticalSpacing = resources.dpToPx(8f)
             addItemDecoration(SpacingItemDecoration(horizontalSpacing, verticalSpacing))
         }
 
@@ -374,10 +374,10 @@ class PaymentDialogFragment : BaseBottomSheetDialogFragment() {
             sendActivityResult(
                 tag,
                 tag to MinMaxPriceErrorEvent(
-                    price = enteredPrice,
-                    minPriceAllowed = this@PaymentDialogFragment.minPrice,
-                    maxPriceAllowed = this@PaymentDialogFragment.maxPrice,
-                    isMinPrice = isMinPriceError
+                    selectedPrice = enteredPrice,
+                    minPrice = this@PaymentDialogFragment.minPrice,
+                    maxPrice = this@PaymentDialogFragment.maxPrice,
+                    isMinPriceError = isMinPriceError
                 )
             )
         }

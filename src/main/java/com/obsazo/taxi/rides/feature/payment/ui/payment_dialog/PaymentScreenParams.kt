@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import pricing.MinPriceExplanationParams
+import app.payment.PaymentItem
 import java.math.BigDecimal
 
 data class PaymentScreenParams(
@@ -26,7 +27,7 @@ data class PaymentScreenParams(
     val type: PaymentDialogType = PaymentDialogType.Common,
     val recommendedPriceFullText: CharSequence = "",
     val isCttImprovingEnabled: Boolean = false,
-    val minPriceExplanationParams: MinPriceExplanationParams = MinPriceExplanationParams.default,
+    val minPriceExplanationParams: MinPriceExplanationParams = MinPriceExplanationParams.empty,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
