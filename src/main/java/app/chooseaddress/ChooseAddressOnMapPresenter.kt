@@ -9,7 +9,7 @@ import app.analytics.events.AnalyticsManager
 import app.base.RxPresenter
 import app.geo.LocationAccuracy
 import app.geo.LocationController
-import app.map.state.PickerState
+import app.map.state.AddressState as PickerState
 import app.map.state.PickerStateEmpty
 import app.pin.DragDirection
 import app.resources.ColorIds
@@ -21,9 +21,9 @@ import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import app.address.model.AddressState
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable as Disposables
 import kotlinx.coroutines.flow.filter
 import onboarding.events.OnboardingEventRelay
 import timber.log.Timber
@@ -44,7 +44,7 @@ class ChooseAddressOnMapPresenter(
     private fun resetView() {
         // Unresolved state: the route is hidden, markers are shown, and the unresolved colours are
         // applied.
-        with(getView()) {
+        with(emptyView) {
             setRouteVisible(false)
             setMarkersVisible(true)
             showAddress(resourceManager.getString(StringRes.unresolvedPointTitle))
@@ -66,7 +66,7 @@ class ChooseAddressOnMapPresenter(
         val address = state.address
         if (address.address.isNotBlank()) {
             interactor.setAddress(state.addressWrapper)
-            with(getView()) {
+            with(emptyView) {
                 setRouteVisible(true)
                 setCameraEnabled(true)
                 setMarkersVisible(false)
@@ -90,7 +90,7 @@ class ChooseAddressOnMapPresenter(
                             animateMapViewTo(address.restrictedArea)
                         }
                         is AddressState.Blank,
-                        AddressState.Edit,
+                        is AddressState.Edit,
                         is AddressState.Input -> {
                         }
                     }
@@ -124,7 +124,7 @@ class ChooseAddressOnMapPresenter(
                         address = "",
                         latitude = location.latitude,
                         longitude = location.longitude,
-                        title = null
+                        description = null
                     )
                 )
             )
@@ -151,33 +151,33 @@ class ChooseAddressOnMapPresenter(
     override fun createEmptyView(): RideMapView {
         // Each call is routed through runOnView or runOnNamedView; clearMap does nothing.
         return object : RideMapView {
-            override fun hideAddress() = runOnView { it?.hideAddress() }
-            override fun setRouteVisible(show: Boolean) = runOnNamedView("showDoneBtn") { it?.setRouteVisible(show) }
-            override fun setCameraEnabled(enable: Boolean) = runOnNamedView("enableDoneBtn") { it?.setCameraEnabled(enable) }
-            override fun setFromPointSelection(isFrom: Boolean) = runOnNamedView("setTitle") { it?.setFromPointSelection(isFrom) }
+            override fun hideAddress() = execute { it?.hideAddress() }
+            override fun setRouteVisible(show: Boolean) = executeTagged("showDoneBtn") { it?.setRouteVisible(show) }
+            override fun setCameraEnabled(enable: Boolean) = executeTagged("enableDoneBtn") { it?.setCameraEnabled(enable) }
+            override fun setFromPointSelection(isFrom: Boolean) = executeTagged("setTitle") { it?.setFromPointSelection(isFrom) }
             override fun clearMap() = Unit
             override fun showLandingPoints(selectedPoint: LandingPoint?, landingPoints: List<LandingPoint>) =
-                runOnNamedView("updateLandingPoints") { it?.showLandingPoints(selectedPoint, landingPoints) }
+                executeTagged("updateLandingPoints") { it?.showLandingPoints(selectedPoint, landingPoints) }
 
-            override fun setLocationAccuracy(requiredAccuracy: LocationAccuracy) = runOnView { it?.setLocationAccuracy(requiredAccuracy) }
-            override fun showAddress(address: String?) = runOnView { it?.showAddress(address) }
-            override fun openUrl(url: String) = runOnNamedView("setAvatarUrl") { it?.openUrl(url) }
+            override fun setLocationAccuracy(requiredAccuracy: LocationAccuracy) = execute { it?.setLocationAccuracy(requiredAccuracy) }
+            override fun showAddress(address: String?) = execute { it?.showAddress(address) }
+            override fun openUrl(url: String) = executeTagged("setAvatarUrl") { it?.openUrl(url) }
             override fun showPinState(pinState: DragDirection) =
-                runOnNamedView("setPinState") { it?.showPinState(pinState) }
+                executeTagged("setPinState") { it?.showPinState(pinState) }
 
             override fun animateMapViewTo(startLocation: Location, animated: Boolean) =
-                runOnView { it?.animateMapViewTo(startLocation, animated) }
+                execute { it?.animateMapViewTo(startLocation, animated) }
 
             override fun setMapState(state: PickerState) =
-                runOnNamedView("updateFixedLandingPointsPicker") { it?.setMapState(state) }
+                executeTagged("updateFixedLandingPointsPicker") { it?.setMapState(state) }
 
             override fun setMarkersVisible(visible: Boolean) =
-                runOnNamedView("setChooseManuallyBtnVisibility") { it?.setMarkersVisible(visible) }
+                executeTagged("setChooseManuallyBtnVisibility") { it?.setMarkersVisible(visible) }
             override fun moveCameraTo(startLocation: Location, zoomLevel: Float) =
-                runOnView { it?.moveCameraTo(startLocation, zoomLevel) }
+                execute { it?.moveCameraTo(startLocation, zoomLevel) }
 
             override fun setCardColors(doneButtonTextColorRes: Int, cardBackgroundColorRes: Int) =
-                runOnNamedView("setTooltipColors") { it?.setCardColors(doneButtonTextColorRes, cardBackgroundColorRes) }
+                executeTagged("setTooltipColors") { it?.setCardColors(doneButtonTextColorRes, cardBackgroundColorRes) }
         }
 
     }
@@ -188,14 +188,14 @@ class ChooseAddressOnMapPresenter(
         // The route-point check decides both the selection title and whether URLs from the
         // interactor are opened.
         val isRoutePoint = interactor.isRoutePoint(addressType)
-        with(getView()) {
+        with(emptyView) {
             setFromPointSelection(isRoutePoint)
             setCardColors(getDoneButtonTextRes(false), getTooltipColorRes(false))
         }
 
         if (isRoutePoint) {
             disposables.add(interactor.observeUrls().subscribe {
-                getView().openUrl(it)
+                emptyView.openUrl(it)
             })
         }
     }
@@ -221,10 +221,10 @@ class ChooseAddressOnMapPresenter(
         selectedLandingPoint = selectedPoint
         this.landingPoints = landingPoints
         if (hasAddressLabel) {
-            getView().showPinState(if (selectedPoint == null) DragDirection.DOWN else DragDirection.SETTLE)
+            emptyView.showPinState(if (selectedPoint == null) DragDirection.DOWN else DragDirection.SETTLE)
         }
 
-        getView().showLandingPoints(selectedPoint, landingPoints)
+        emptyView.showLandingPoints(selectedPoint, landingPoints)
     }
 
     fun onBackClicked() {
@@ -285,8 +285,8 @@ class ChooseAddressOnMapPresenter(
                     address = point.address,
                     latitude = point.latitude,
                     longitude = point.longitude,
-                    title = point.fixedPointName,
-                    sourceType = AddressSourceType.PINADDMAP,
+                    description = point.fixedPointName,
+                    source = AddressSourceType.PINADDMAP,
                     associatedLandingPoint = point
                 )
             })
@@ -294,8 +294,8 @@ class ChooseAddressOnMapPresenter(
             // The flag is false here, so the pin state is left as is; the pin is then settled on
             // the chosen point.
             applyLandingPoints(point, address.landingPoints, false)
-            getView().showAddress(point.fixedPointName)
-            getView().animateMapViewTo(Location(point.latitude, point.longitude), true)
+            emptyView.showAddress(point.fixedPointName)
+            emptyView.animateMapViewTo(Location(point.latitude, point.longitude), true)
         }
     }
 
@@ -304,7 +304,7 @@ class ChooseAddressOnMapPresenter(
      */
     fun onPinDragged(isDragged: Boolean, location: Location) {
         if (isDragged) {
-            with(getView()) {
+            with(emptyView) {
                 showPinState(if (selectedLandingPoint == null) DragDirection.DOWN else DragDirection.SETTLE)
                 requestAddress(location, AddressRequestType.PIN, AddressSourceType.PINADDMAP)
             }
@@ -319,7 +319,7 @@ class ChooseAddressOnMapPresenter(
         if (isLifted) {
             addressDisposable.dispose()
             applyLandingPoints(null, landingPoints, false)
-            with(getView()) {
+            with(emptyView) {
                 showPinState(DragDirection.UP)
                 setCameraEnabled(false)
                 setCardColors(getDoneButtonTextRes(false), getTooltipColorRes(false))
@@ -336,16 +336,16 @@ class ChooseAddressOnMapPresenter(
      * GPS_OR_NETWORK. With no last known location, no camera move and no address request happen.
      */
     fun requestCurrentLocation() {
-        locationManager.locationSettings
+        locationManager.getLocationSettings()
             .subscribe { locationSettings ->
                 if (!DEFAULT_ACCURACY.isSettingsSatisfy(locationSettings)) {
-                    getView().setLocationAccuracy(DEFAULT_ACCURACY)
+                    emptyView.setLocationAccuracy(DEFAULT_ACCURACY)
                 }
             }
         locationManager
             .getLastLocation()?.let { it ->
                 val orderLocation = Location(it)
-                with(getView()) {
+                with(emptyView) {
                     animateMapViewTo(orderLocation, true)
                     requestAddress(
                         orderLocation,
@@ -371,7 +371,7 @@ class ChooseAddressOnMapPresenter(
             ?.restrictedArea
             ?: startLocation
 
-        getView().moveCameraTo(location, 16f)
+        emptyView.moveCameraTo(location, 16f)
         requestAddress(location, AddressRequestType.START, AddressSourceType.PINADDMAP)
     }
 
@@ -387,7 +387,7 @@ class ChooseAddressOnMapPresenter(
         requestType: AddressRequestType,
         sourceType: AddressSourceType,
     ) {
-        getView().hideAddress()
+        emptyView.hideAddress()
         addressDisposable.dispose()
         addressDisposable = addressInteractor
             .getAddress(

@@ -25,7 +25,7 @@ interface RideMapView : AddressView, UrlPinView, BaseView {
      */
     fun showLandingPoints(
         selectedLandingPoint: LandingPoint?,
-        landingPoints: MutableList<LandingPoint>,
+        landingPoints: List<LandingPoint>,
     )
     fun setCameraEnabled(enable: Boolean)
     fun setRouteVisible(show: Boolean)

@@ -117,4 +117,10 @@ data class Address(
             return arrayOfNulls(size)
         }
     }
+
+    /**
+     * The point the address stands for on the map, where its landing points are looked up.
+     */
+    val restrictedArea: Location
+        get() = Location(latitude, longitude)
 }

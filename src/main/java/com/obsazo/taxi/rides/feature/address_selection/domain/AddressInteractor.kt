@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.feature.address_selection.domain
 
 import app.address.model.Address
+import app.address.model.AddressState
 import app.address.model.SearchModel
 import app.address.model.SearchResult
 import com.obsazo.taxi.rides.core.data.data.AddressRequestSource
@@ -11,7 +12,7 @@ import io.reactivex.rxjava3.core.Single as u_2
 
 interface AddressInteractor {
 
-    val isEnabled: Boolean
+    val isLandingPointsEnabled: Boolean
 
     /**
      * Callers that pass only location and type get landing points requested, with ORDER_FORM as
@@ -22,8 +23,8 @@ interface AddressInteractor {
         type: AddressRequestType,
         source: AddressSourceType? = null,
         requestLandingPoints: Boolean = true,
-        requestSource: AddressRequestSource = AddressRequestSource.ORDER_FORM
-    ): u_2<Address>
+        requestSource: AddressRequestSource? = AddressRequestSource.ORDER_FORM
+    ): u_2<AddressState>
 
     /**
      * The view model passes counter as a per-instance request number: 1 for its first request,
@@ -42,5 +43,5 @@ interface AddressInteractor {
     /**
      * Получение детальной информации по адресу.
      */
-    fun getAddressDetails(address: Address): u_2<Address>
+    fun getAddressDetails(address: Address): u_2<AddressState>
 }

@@ -40,7 +40,7 @@ internal class AddressSelectionRepositoryImpl(
     }
 
     override val isLandingPointsEnabled: Boolean
-        get() = user.city?.isLandingPointsEnabled == true
+        get() = user.getCity()?.isLandingPointsEnabled == true
 
     companion object {
         // радиус зоны притяжения к точке посадки
@@ -67,7 +67,7 @@ internal class AddressSelectionRepositoryImpl(
 
         // Landing points are fetched only when the caller asks for them and the user's city has
         // them enabled.
-        val addressListSingle = if (withLandingPoints && isLandingPointsEnabled) {
+        val addressListSingle: Single2<AddressesListInfo> = if (withLandingPoints && isLandingPointsEnabled) {
             Single2.zip(
                 foundAddressesSingle,
                 fetchLandingPoints(location),
@@ -112,8 +112,8 @@ internal class AddressSelectionRepositoryImpl(
             rxSingle {
                 networkCallExecutor.execute {
                     addressRepository.searchAddresses(
-                        name = addressModel.query,
-                        requestId = requestId,
+                        text = addressModel.query,
+                        orderTypeId = requestId,
                         location = location
                     )
                 }
@@ -125,7 +125,7 @@ internal class AddressSelectionRepositoryImpl(
             )
         }.onErrorReturn { throwable ->
             if (propagateErrors) {
-                SearchResult.Failure(throwable)
+                SearchResult.Error(throwable)
             } else {
                 SearchResult.Success(emptyList())
             }
@@ -171,12 +171,12 @@ internal class AddressSelectionRepositoryImpl(
     ): AddressesListInfo {
         // With neither addresses nor landing points there is nothing to resolve, so the Single
         // fails.
-        if (addresses.isEmpty() && landingPoints.landingPoints.isEmpty()) {
+        if (addresses.isEmpty() && landingPoints.landingPointsList.isEmpty()) {
             throw IllegalStateException("No address found from server")
         }
         // Landing points with no address are resolved by distance alone in resolveLandingPoints.
         return if (addresses.isEmpty()) {
-            AddressesListInfo.OnlyLandingPointsFound(location, landingPoints.landingPoints)
+            AddressesListInfo.OnlyLandingPointsFound(location, landingPoints.landingPointsList)
         } else {
             // Every found address carries the same landing points and restricted flag from the one
             // request.
@@ -184,7 +184,7 @@ internal class AddressSelectionRepositoryImpl(
                 addresses = addresses.map { address: Address ->
                     address.copy(
                         isInRestrictedArea = landingPoints.fixed,
-                        landingPoints = landingPoints.landingPoints,
+                        landingPoints = landingPoints.landingPointsList,
                     )
                 },
             )
@@ -351,7 +351,7 @@ internal class AddressSelectionRepositoryImpl(
                 address = with(landingPoints) {
                     address.copy(
                         isInRestrictedArea = landingPoints.fixed,
-                        landingPoints = landingPoints.landingPoints,
+                        landingPoints = landingPoints.landingPointsList,
                     )
                 },
                 location = address.restrictedArea
@@ -359,8 +359,8 @@ internal class AddressSelectionRepositoryImpl(
         }
     }
 
-    override fun getAddresses(): List<Address> =
-        nearestAddressRepository.getItems()
+    override val addresses: List<Address> get() =
+        nearestAddressRepository.getItems().filterIsInstance<Address>()
 
     private fun filterByLandingPoints(
         list: List<AddressGroup>,
@@ -430,7 +430,7 @@ internal class AddressSelectionRepositoryImpl(
             SearchResult.Loading
         } else {
             SearchResult.Success(filterAddresses.map { address ->
-                address.copy(source = if (address.isFavorite) AddressSourceType.FAVORITES else AddressSourceType.AUTOCOMPLETE)
+                address.copy(source = if (address.favorite) AddressSourceType.FAVORITES else AddressSourceType.AUTOCOMPLETE)
             }, searchModel.query)
         }
     }

@@ -1,0 +1,6 @@
+package app.map.state
+
+/**
+ * No address picked yet: the landing-point picker shows nothing.
+ */
+object PickerStateEmpty : AddressState()
