@@ -9,9 +9,9 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 class AvatarPresenter(
     interactor: RegistrationFlow2,
     navDrawerController: DrawerController
-) : DrawerPresenter<AvatarView2, RegistrationFlow2>(interactor, navDrawerController) {
+) : DrawerPresenter<AvatarView2>(interactor, navDrawerController) {
 
-    override val screenKey = AvatarScreen.AVATAR.screenKey
+    override val screenKey = AvatarScreen.screenKey
 
     private var avatarUrl: String? = null
 

@@ -12,5 +12,7 @@ interface AvatarView2 : DrawerView {
 
     fun showLoading(show: Boolean)
 
-    fun showAvatarSource(avatarSource: AvatarSource)
+    fun showAvatarSource(avatarSource: AvatarSource) = openAvatarSource(avatarSource)
+
+    fun openAvatarSource(avatarSource: AvatarSource)
 }

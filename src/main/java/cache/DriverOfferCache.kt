@@ -31,4 +31,10 @@ class DriverOfferCache private constructor(context: Context) {
         editor.putString("DRIVER_OFFER", json)
         editor.commit()
     }
+
+    /**
+     * The offer last saved by saveDriverOffer; null when none was saved or null was.
+     */
+    val offerData: OfferData?
+        get() = Gson().fromJson(preferences.getString("DRIVER_OFFER", null), OfferData::class.java)
 }

@@ -26,10 +26,10 @@ public final class RegEmailFragmentBinding implements ViewBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout;
 
     @NonNull
-    public final View regEmailButtonNext;
+    public final com.obsazo.taxi.rides.core.ui.button.LoadingButton regEmailButtonNext;
 
     @NonNull
     public final EditText regEmailEdittextEmail;
@@ -37,7 +37,7 @@ public final class RegEmailFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
-    private RegEmailFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull TextInputLayout inputLayout, @NonNull View regEmailButtonNext, @NonNull EditText regEmailEdittextEmail, @NonNull TextView subtitleText) {
+    private RegEmailFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout, @NonNull com.obsazo.taxi.rides.core.ui.button.LoadingButton regEmailButtonNext, @NonNull EditText regEmailEdittextEmail, @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.container = container;
         this.inputLayout = inputLayout;
@@ -75,12 +75,12 @@ public final class RegEmailFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
+            com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            View regEmailButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_email_button_next);
+            com.obsazo.taxi.rides.core.ui.button.LoadingButton regEmailButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_email_button_next);
             if (regEmailButtonNext == null) {
                 break missingId;
             }

@@ -29,15 +29,15 @@ public final class RegIdPassportFragmentBinding implements ViewBinding {
     public final TextView hintText;
 
     @NonNull
-    public final TextInputLayout inputLayout;
+    public final com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout;
 
     @NonNull
     public final EditText maskedInput;
 
     @NonNull
-    public final View regIdPassportButtonNext;
+    public final com.obsazo.taxi.rides.core.ui.button.LoadingButton regIdPassportButtonNext;
 
-    private RegIdPassportFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull TextView hintText, @NonNull TextInputLayout inputLayout, @NonNull EditText maskedInput, @NonNull View regIdPassportButtonNext) {
+    private RegIdPassportFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout container, @NonNull TextView hintText, @NonNull com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout, @NonNull EditText maskedInput, @NonNull com.obsazo.taxi.rides.core.ui.button.LoadingButton regIdPassportButtonNext) {
         this.rootView = rootView;
         this.container = container;
         this.hintText = hintText;
@@ -80,7 +80,7 @@ public final class RegIdPassportFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
+            com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
             if (inputLayout == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class RegIdPassportFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            View regIdPassportButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_id_passport_button_next);
+            com.obsazo.taxi.rides.core.ui.button.LoadingButton regIdPassportButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_id_passport_button_next);
             if (regIdPassportButtonNext == null) {
                 break missingId;
             }

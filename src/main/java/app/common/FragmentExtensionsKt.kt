@@ -184,3 +184,11 @@ fun Fragment.hideActivityKeyboard() {
 fun Fragment.clearActivityFocus(focus: EditText) {
     activity?.requestFocusAndShowKeyboard(focus)
 }
+
+/**
+ * Shows the keyboard for [focus], focusing it first; without one, for the view that holds focus
+ * in this fragment's activity.
+ */
+fun Fragment.showKeyboard(focus: EditText? = null) {
+    if (focus != null) activity?.requestFocusAndShowKeyboard(focus) else activity?.showKeyboard()
+}

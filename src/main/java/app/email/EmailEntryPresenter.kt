@@ -27,11 +27,11 @@ class EmailEntryPresenter(
     private val resourceManager: ResourceProvider,
     private val analytics: VerificationEmailAnalytics,
     private val featureToggler: FeatureToggler
-) : DrawerPresenter(interactor, navDrawerController) {
+) : DrawerPresenter<EmailView>(interactor, navDrawerController) {
 
-    private val screenKey: String = EmailScreen.getScreenKey()
+    override val screenKey: String = EmailScreen.screenKey
 
-    override fun getScreenKey(): String {
+    @JvmName("screenKeyValue") fun getScreenKey(): String {
         return screenKey
     }
 
@@ -65,14 +65,14 @@ class EmailEntryPresenter(
             val screenInfo = interactor.findScreen(getScreenKey())
             val driverName = interactor.copyRegistrationData().firstName ?: ""
 
-            val isEmailVerificationMode = interactor.isEmailVerificationMode
+            val isEmailVerificationMode = interactor.isEmailVerificationMode()
             val additionalParams = interactor.additionalParams
             // In verification mode a "title" param replaces the screen title and skips the
             // {username} substitution. The value must be a String, or the cast throws.
             val content = if (isEmailVerificationMode && additionalParams.containsKey("title")) {
                 additionalParams["title"] as String
             } else {
-                (screenInfo?.title
+                (screenInfo?.getTitle()
                     ?: resourceManager.getString(StringRes.email_title))
                     .replace(
                         "{username}",
@@ -84,7 +84,7 @@ class EmailEntryPresenter(
                 if (isEmailVerificationMode && additionalParams.containsKey("description")) {
                     additionalParams["description"] as String
                 } else {
-                    screenInfo?.description ?: resourceManager.getString(StringRes.email_description)
+                    screenInfo?.getDescription() ?: resourceManager.getString(StringRes.email_description)
                 }
 
             val button = if (isEmailVerificationMode && additionalParams.containsKey(
@@ -164,14 +164,14 @@ class EmailEntryPresenter(
         // succeeds. With it off, the action is sent at once and mEmail is left unchanged.
         if (featureToggler.isEmailCheckEnabled()) {
             job?.launchCatching(
-                onBegin = {
+                onStart = {
                     with(view as? EmailView) {
                         this?.setLoading(true)
                     }
                 },
-                onResult = {
+                onSuccess = {
                     interactor.sendAction(RegistrationAction.AddEmail(email))
-                    user.mEmail = email
+                    user.setEmail(email)
                 },
                 onError = { error ->
                     error.toErrorType()
@@ -181,12 +181,12 @@ class EmailEntryPresenter(
                         this?.showError(resourceManager.getString(StringRes.error_email_check))
                     }
                 },
-                onComplete = {
+                onFinally = {
                     with(view as? EmailView) {
                         this?.setLoading(false)
                     }
                 },
-                task = {
+                block = {
                     interactor.fetchEmailStatus(email)
                 }
             )

@@ -86,7 +86,7 @@ class ProfileEditRepositoryImpl(
         // Subscribers are notified only when submitWithPhoto returns true; a failed submit emits
         // nothing.
         if (profileInteractor.sendPhotoProfile(params.mapValues { it.value.toString() }, avatar)) {
-            updatesSubject.accept(appConfiguration.getProfileUpdateFlag())
+            updatesSubject.accept(appConfiguration.isAvatarShowingEnabled())
         }
     }
 
@@ -141,5 +141,5 @@ class ProfileEditRepositoryImpl(
     }
 
     override fun observeUpdates(): n_2<Any> =
-        updatesSubject.startWithItem(appConfiguration.getProfileUpdateFlag())
+        updatesSubject.startWithItem(appConfiguration.isAvatarShowingEnabled())
 }

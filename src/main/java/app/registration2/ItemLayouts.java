@@ -24,6 +24,7 @@ public final class ItemLayouts {
     public static final int regIdPassportFragment = R.layout.reg_id_passport_fragment;
     public static final int regIdPassportHelpDialog = R.layout.reg_id_passport_help_dialog;
     public static final int regModeFragment = R.layout.reg_mode_fragment;
+    public static final int regNameFragment = R.layout.reg_name_fragment;
     public static final int regTermsOfUseFragment = R.layout.reg_terms_of_use_fragment;
     public static final int registrationFragment = R.layout.registration_fragment;
     public static final int scrollForm = R.layout.scroll_form;

@@ -406,7 +406,7 @@ class RegistrationFlow(
     inner class SettingsStep : Step(RegTermsOfUseScreen) {
 
         override fun isRequired(): Boolean {
-            return appConfiguration.isSettingsRequired()
+            return appConfiguration.isOfferApproveRequired()
         }
     }
 

@@ -202,7 +202,7 @@ class RegistrationFlow2(
             params["latitude"] = location.latitude.toString()
             params["longitude"] = location.longitude.toString()
         }
-        val result = profileInteractor.updateProfile(params, null)
+        val result = runCatching { profileInteractor.updateProfile(params, null) }.isSuccess
 
         return if (result) {
             NearCitiesWithRecommendedCity(recommendedCity = city)

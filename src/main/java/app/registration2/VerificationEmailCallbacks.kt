@@ -6,4 +6,9 @@ package app.registration2
 interface VerificationEmailCallbacks {
     fun onCompleted()
     fun onCancelled()
+
+    /** The host shows its loading overlay in onCancelled and drops it in onCompleted. */
+    fun showProgress() = onCancelled()
+
+    fun hideProgress() = onCompleted()
 }

@@ -33,7 +33,7 @@ fun UpdateScreen(
     modifier: Modifier = Modifier,
     isSkippable: Boolean = false,
     onSkipClick: (() -> Unit)? = null,
-    message: String = String.emptyString,
+    message: String = String.emptyString(),
     onUpdateClick: (() -> Unit)? = null
 ) {
     // Without an explicit message, show the default text for a skippable or a mandatory update

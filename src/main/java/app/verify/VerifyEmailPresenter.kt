@@ -9,7 +9,7 @@ import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import logging.Logger as Logger2
 import app.navdrawer.DrawerPresenter
 import app.registration2.RegistrationFlow2
-import registration.RegistrationScreen
+import app.registration2.EmailResendScreen
 import app.registration2.VerificationEmailAnalytics
 
 class VerifyEmailPresenterNew(
@@ -19,7 +19,7 @@ class VerifyEmailPresenterNew(
 ) : DrawerPresenter<VerifyEmailView>(interactor, navDrawerController) {
 
     private var job: J_2? = null
-    private val screenKey = RegistrationScreen.EMAIL_RESEND.getScreenKey()
+    override val screenKey: String = EmailResendScreen.screenKey
 
     /**
      * Falls back to 30 seconds when the key is missing or not an integer.
@@ -61,10 +61,10 @@ class VerifyEmailPresenterNew(
         }
     }
 
-    override fun getScreenKey() = screenKey
+    @JvmName("screenKeyValue") fun getScreenKey() = screenKey
 
-    override fun bindView(view: VerifyEmailView) {
-        super.bindView(view)
+    override fun attachView(view: VerifyEmailView) {
+        super.attachView(view)
 
         // Without all three texts the dialog is skipped and only logged.
         if (listOf(verifyTitle, verifyDescription, resendButtonName).any { it == null }) {
@@ -89,7 +89,7 @@ class VerifyEmailPresenterNew(
                 }
             }
         ) {
-            interactor.verifyEmailCode()
+            interactor.fetchEmailStatus()
         }
     }
 
@@ -111,7 +111,7 @@ class VerifyEmailPresenterNew(
             view?.setLoading(true)
 
             runCatching {
-                interactor.verifyEmailCode()
+                interactor.fetchEmailStatus()
             }.onSuccess { state ->
                 val result = try {
                     if (state == VerificationState.NOT_VERIFIED) {

@@ -11,7 +11,7 @@ import java.math.BigInteger
 class PassportPresenter(
     interactor: RegistrationFlow2,
     navDrawerController: DrawerController
-) : DrawerPresenter(interactor, navDrawerController) {
+) : DrawerPresenter<PassportView>(interactor, navDrawerController) {
     private var title = ""
     private var description = ""
     private var passportIdPhotoUrl: String? = null
@@ -39,14 +39,14 @@ class PassportPresenter(
         val step: RegistrationFlow.Step? = interactor.findScreen(screenKey)
         if (step != null) {
             // Cached for applyHints. Both stay empty when no step matches screenKey.
-            title = step.title ?: ""
-            description = step.description ?: ""
+            title = step.getTitle() ?: ""
+            description = step.getDescription() ?: ""
             view.showRegistrationStep(
-                step.stepData?.data?.exampleUrl,
-                step.title,
-                step.description,
-                step.stepData?.data?.inputLabel,
-                step.stepData?.data?.inputPlaceholder
+                step.getStepData()?.data?.exampleUrl,
+                step.getTitle(),
+                step.getDescription(),
+                step.getStepData()?.data?.inputLabel,
+                step.getStepData()?.data?.inputPlaceholder
             )
         }
     }
@@ -73,7 +73,7 @@ class PassportPresenter(
     /**
      * A view that is not a PassportView fails the cast here.
      */
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: PassportView) {
         initView(view as PassportView)
     }
 }

@@ -23,7 +23,7 @@ class CountryRepositoryImpl(
      */
     override fun hasCountry(): Boolean = preferMozambique
 
-    override fun getCountryByIso2(iso2: String?): Country? = countryList.firstOrNull { it.iso2 == iso2 }
+    override fun getCountryByIso2(iso2: String): Country = countryList.firstOrNull { it.iso2 == iso2 } ?: getDefaultCountry()
 
     override fun getDefaultCountry(): Country
         = countryList[0]

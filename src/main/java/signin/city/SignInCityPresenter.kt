@@ -3,7 +3,7 @@ package signin.city
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.coroutines.launchCatching
-import app.coroutines.launchRequest
+import app.coroutines.launchCatching as launchRequest
 import app.geo.LocationController
 import app.navdrawer.DrawerPresenter
 import app.registration2.CityScreen
@@ -25,14 +25,14 @@ class SignInCityPresenter(
     private val locationManager: LocationController,
     private val profileInteractor: ProfileRepository,
     private val analyticsManager: AnalyticsManager
-) : DrawerPresenter<SignInCityView, RegistrationFlow2>(interactor, navDrawerController) {
+) : DrawerPresenter<SignInCityView>(interactor, navDrawerController) {
     /**
      * Null until startSession runs and again after stopSession. While it is null, loadNearCities
      * and sendCityRegistration launch nothing.
      */
     private var scope: J_2? = null
     private var selectedCity: CityData? = null
-    private val screenKey: String = CityScreen.screenKey
+    override val screenKey: String = CityScreen.screenKey
 
     /**
      * Picking a city by hand replaces the prompt: the picker is hidden and Continue is shown.
@@ -44,7 +44,7 @@ class SignInCityPresenter(
         view?.setContinueVisible(true)
     }
 
-    override fun getScreenKey(): String {
+    @JvmName("screenKeyValue") fun getScreenKey(): String {
         return screenKey
     }
 
@@ -86,12 +86,12 @@ class SignInCityPresenter(
         selectedCity?.let { city ->
             val params = hashMapOf("city_id" to city.id.toString())
 
-            locationManager.lastLocation?.let { location ->
+            locationManager.getLastLocation()?.let { location ->
                 params["latitude"] = location.latitude.toString()
                 params["longitude"] = location.longitude.toString()
             }
 
-            params["show_geo_permission_count"] = appConfiguration.geoPermissionShowCount.toString()
+            params["show_geo_permission_count"] = appConfiguration.getGeoPermShowedTimes().toString()
 
             sendCityRegistration(params)
         } ?: view?.showMessage(resourceManager.getString(StringRes.cityNotSelected))
@@ -103,7 +103,7 @@ class SignInCityPresenter(
             // after updateProfile succeeds.
             it.launchRequest({ view?.setLoading(true) }, {
                 confirmSelectedCity()
-            }, finally = {
+            }, onFinally = {
                 view?.setLoading(false)
             }) {
                 profileInteractor.updateProfile(params, null)
@@ -141,7 +141,7 @@ class SignInCityPresenter(
                 if (nearCitiesWithRecommendedCity.recommendedCity?.id != null) {
                     interactor.sendAction(RegistrationFlow2.RegistrationAction.AddCity(nearCitiesWithRecommendedCity.recommendedCity))
                 } else {
-                    val city = interactor.copyRegistrationData().city ?: appConfiguration.defaultCity
+                    val city = interactor.copyRegistrationData().city ?: appConfiguration.getFirstNearCity()
 
                     if (city != null) {
                         showCityName(city)
@@ -152,7 +152,7 @@ class SignInCityPresenter(
             }, {
                 // A failed request falls back to the manual picker, as when no city is found.
                 showDefaultCityPrompt()
-            }, finally = {
+            }, onFinally = {
                 view?.setLoading(false)
             }) {
                 // Counts as false when no view is attached.

@@ -13,4 +13,5 @@ interface SignInCityView : DrawerView {
      */
     fun isCitySelectionEnabled(): Boolean
     fun showMessage(message: String)
+    fun showCityListDialog()
 }

@@ -5,18 +5,18 @@ import app.analytics.events.AnalyticsManager
 import app.navdrawer.DrawerPresenter
 import app.prefs.AppPreferences
 import app.registration2.RegPermissionScreen
-import app.registration2.RegistrationFlow
+import app.registration2.RegistrationFlow2
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import io.reactivex.rxjava3.disposables.Disposable
-import permissions.PermissionEvent
-import permissions.PermissionNotifier
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents as PermissionEvent
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
 import profile.ProfileRepository
 import schedulers.AppSchedulers
 import java.util.concurrent.TimeUnit
 
 class GeoPermissionPresenter(
-    interactor: RegistrationFlow,
+    interactor: RegistrationFlow2,
     navDrawerController: DrawerController,
     private val analytics: AnalyticsManager,
     private val permissionNotifier: PermissionNotifier,
@@ -31,14 +31,14 @@ class GeoPermissionPresenter(
 
     protected override fun onFirstAttach() {
         super.onFirstAttach()
-        val screenState: (PermissionEvent.State) -> Unit = {
-            trackPermissionClick(it.enabled)
-            if (it.enabled) {
+        val screenState: (PermissionEvent.PermissionState) -> Unit = {
+            trackPermissionClick(it.isGranted)
+            if (it.isGranted) {
                 proceedNext()
             } else {
                 // A denied permission still moves on if the profile reports a changed city;
                 // otherwise the screen stays.
-                if (profileInteractor.isCityChanged()) {
+                if (profileInteractor.isCityChanged) {
                     proceedNext()
                 }
             }
@@ -46,20 +46,20 @@ class GeoPermissionPresenter(
 
         // Held in the base class's disposables, so the subscription ends with the presenter.
         disposables.add(
-            permissionNotifier.stateChanges()
-                .ofType(PermissionEvent.State::class.java)
+            permissionNotifier.observeEvents()
+                .ofType(PermissionEvent.PermissionState::class.java)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AppSchedulers.mainThread())
                 .subscribe(screenState)
         )
-        if (preferences.isSimplifiedEntranceShowGeoImmediately()) {
+        if (preferences.isSimplifiedEntranceShowGeoImmediately) {
             // A null view compares unequal to false, so nothing is shown before a view is
             // attached.
             if (view?.hasPermission() == false) {
                 showGeoPermissionView(false)
             }
         }
-        appConfiguration.onGeoPermissionScreenOpened()
+        appConfiguration.markPermissionScreenShowed()
     }
 
     fun onEnableClick() {
@@ -79,7 +79,7 @@ class GeoPermissionPresenter(
                     showDisabledState()
                 }
                 // Both branches report the view as shown and log the same analytics event.
-                appConfiguration.onGeoPermissionViewShown()
+                appConfiguration.markGeoShowed()
                 analytics.track(AnalyticsEvent.SIGNIN_GEO_PERMISSION_VIEW)
             }
         }
@@ -91,7 +91,7 @@ class GeoPermissionPresenter(
     }
 
     private fun proceedNext() {
-        interactor.sendAction(RegistrationFlow.RegistrationAction.ClearAction)
+        interactor.sendAction(RegistrationFlow2.RegistrationAction.ClearAction)
     }
 
     private fun trackPermissionClick(enabled: Boolean) {

@@ -1,11 +1,11 @@
 package app.di.registration2
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
-import com.obsazo.taxi.rides.core.data.data.city.CityData
+import cities.CityInfoItem
 
 /**
  * Holds the cities shown in the list, empty by default.
  */
 data class CityListViewState(
-    val cities: List<CityData> = emptyList(),
+    val cities: List<CityInfoItem> = emptyList(),
 ) : ViewState

@@ -1,11 +1,11 @@
 package feature.registration.di
 
 import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
-import com.obsazo.taxi.rides.core.data.NotAllowRepository
-import com.obsazo.taxi.rides.core.data.preferences.LegacyPreferences
-import com.obsazo.taxi.rides.legacy.common.profile.LegacyProfileInteractor
-import com.obsazo.taxi.rides.legacy.feature.registration.LegacyRegistrationRouter
-import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityInteractor
+import com.obsazo.taxi.rides.core.data.NotAllowStorage as NotAllowRepository
+import app.prefs.AppPreferences as LegacyPreferences
+import profile.ProfileRepository as LegacyProfileInteractor
+import app.registration2.WebScreenFactory as LegacyRegistrationRouter
+import app.di.registration2.CitySearchRepository as CityInteractor
 
 /**
  * Each provider looks up one dependency by its class key in the map and casts the result.

@@ -24,7 +24,7 @@ import app.registration.RegistrationMode
  * ComponentScope component.
  */
 @ComponentScope
-interface RegistrationComponent2 :
+internal interface RegistrationComponent2 :
     MapMarker {
     fun inject(regAvatarFragment: RegAvatarFragment)
     fun inject(registrationFragment: RegistrationFragment)
@@ -51,7 +51,7 @@ interface RegistrationComponent2 :
             coreProvider: AppComponent,
             regMode: RegistrationMode,
             activityMode: ActivityMode,
-            additionalParams: HashMap<CharSequence, Any>,
+            additionalParams: HashMap<String, Any?>,
             repositoryProvider: DataSources,
         ): RegistrationComponent2
     }

@@ -6,7 +6,7 @@ import features.FeatureToggler
 import app.geo.LocationController
 import app.registration.ActivityMode
 import app.registration.RegistrationMode
-import com.obsazo.taxi.rides.legacy.common.profile.LegacyProfileInteractor
+import profile.ProfileRepository as LegacyProfileInteractor
 import app.registration2.RegistrationFlow
 import app.registration2.RegistrationFlow2
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
@@ -27,7 +27,7 @@ class RegistrationModule {
         repository: RegistrationFlow,
         regMode: RegistrationMode,
         activityMode: ActivityMode,
-        additionalParams: HashMap<CharSequence, Any>,
+        additionalParams: HashMap<String, Any?>,
         locationManager: LocationController,
         profileInteractor: LegacyProfileInteractor,
         networkCallExecutor: RequestExecutor,
@@ -37,7 +37,7 @@ class RegistrationModule {
 
         // Arguments are passed by position, so their order must match RegistrationFlow2's
         // constructor.
-        return RegistrationFlow2(repository, regMode, activityMode, additionalParams, locationManager, profileInteractor,networkCallExecutor, commonRepository, gson, featureToggler)
+        return RegistrationFlow2(repository, regMode, activityMode, HashMap(additionalParams.mapValues { it.value?.toString().orEmpty() }), locationManager, profileInteractor,networkCallExecutor, commonRepository, gson, featureToggler)
     }
 
 }

@@ -12,11 +12,11 @@ import cy.CallStateListener
 import dy.DefaultCallStateHandler
 import ey.DriverCallStateHandler
 import javax.inject.Inject
-import of.AppComponent
+import di.AppComponent
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import xx.OfferDataStore
+import cache.DriverOfferCache as OfferDataStore
 
 /**
  * Routes call-state and driver-request intents to a listener chosen when the service is created.
@@ -101,7 +101,7 @@ class CallHandlerJobService : ApplicationBaseJobIntentService() {
     }
 
     override fun onCreate() {
-        AppComponent.getInstance().inject(this)
+        AppComponent.get().inject(this)
         super.onCreate()
         val offerData = OfferDataStore.getInstance(this)?.offerData
         // A driver user id in the stored offer data selects the driver handler. The choice holds

@@ -62,3 +62,11 @@ fun ViewModel.asyncSafely(
         block = { block() }
     )
 }
+
+/**
+ * Runs [block] on [dispatcher] in viewModelScope; a failure is rethrown by await.
+ */
+fun <T> ViewModel.asyncOn(
+    dispatcher: CoroutineDispatcher = Dispatchers.Main,
+    block: suspend () -> T
+): Deferred<T> = viewModelScope.async(dispatcher) { block() }

@@ -8,3 +8,8 @@ import androidx.lifecycle.MutableLiveData
 fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
     this.setValue(value)
 }
+
+/**
+ * The current value; throws when none has been set yet.
+ */
+fun <T> MutableLiveData<T>.requireValue(): T = requireNotNull(value)

@@ -19,9 +19,9 @@ public final class RegPermissionFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View regPermissionButtonAllow;
+    public final com.obsazo.taxi.rides.core.ui.button.LoadingButton regPermissionButtonAllow;
 
-    private RegPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View regPermissionButtonAllow) {
+    private RegPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull com.obsazo.taxi.rides.core.ui.button.LoadingButton regPermissionButtonAllow) {
         this.rootView = rootView;
         this.regPermissionButtonAllow = regPermissionButtonAllow;
     }
@@ -50,7 +50,7 @@ public final class RegPermissionFragmentBinding implements ViewBinding {
     public static RegPermissionFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View regPermissionButtonAllow = ViewBindings.findChildViewById(rootView, id = R.id.reg_permission_button_allow);
+            com.obsazo.taxi.rides.core.ui.button.LoadingButton regPermissionButtonAllow = ViewBindings.findChildViewById(rootView, id = R.id.reg_permission_button_allow);
             if (regPermissionButtonAllow == null) {
                 break missingId;
             }

@@ -22,18 +22,18 @@ public final class AuthorizationEnterCodeFragmentBinding implements ViewBinding 
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText authorizationAuthcodeEdittextCode;
+    public final com.obsazo.taxi.rides.core.ui.edit_text.CodeEditText authorizationAuthcodeEdittextCode;
 
     @NonNull
     public final View authorizationOverlay;
 
     @NonNull
-    public final FrameLayout resendView;
+    public final com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.custom_view.ResendCodeView resendView;
 
     @NonNull
     public final TextView titleText;
 
-    private AuthorizationEnterCodeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText authorizationAuthcodeEdittextCode, @NonNull View authorizationOverlay, @NonNull FrameLayout resendView, @NonNull TextView titleText) {
+    private AuthorizationEnterCodeFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull com.obsazo.taxi.rides.core.ui.edit_text.CodeEditText authorizationAuthcodeEdittextCode, @NonNull View authorizationOverlay, @NonNull com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.custom_view.ResendCodeView resendView, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.authorizationAuthcodeEdittextCode = authorizationAuthcodeEdittextCode;
         this.authorizationOverlay = authorizationOverlay;
@@ -65,7 +65,7 @@ public final class AuthorizationEnterCodeFragmentBinding implements ViewBinding 
     public static AuthorizationEnterCodeFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            EditText authorizationAuthcodeEdittextCode = ViewBindings.findChildViewById(rootView, id = R.id.authorization_authcode_edittext_code);
+            com.obsazo.taxi.rides.core.ui.edit_text.CodeEditText authorizationAuthcodeEdittextCode = ViewBindings.findChildViewById(rootView, id = R.id.authorization_authcode_edittext_code);
             if (authorizationAuthcodeEdittextCode == null) {
                 break missingId;
             }
@@ -75,7 +75,7 @@ public final class AuthorizationEnterCodeFragmentBinding implements ViewBinding 
                 break missingId;
             }
 
-            FrameLayout resendView = ViewBindings.findChildViewById(rootView, id = R.id.resend_view);
+            com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.custom_view.ResendCodeView resendView = ViewBindings.findChildViewById(rootView, id = R.id.resend_view);
             if (resendView == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import app.registration2.VerificationEmailNavigation
 import app.result.StringRes
 import app.ride.ui.SettingsIntentFactory
 import avatar.AvatarPresenter
-import avatar.RegAvatarView
+import avatar.AvatarView2 as RegAvatarView
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.view.dialogs.ConfirmDialog
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet
@@ -21,9 +21,9 @@ import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegAvatarFragmentBinding
 import feature.registration.di.findComponent
 import javax.inject.Inject
-import source.AvatarSource
+import avatar.AvatarSource
 
-class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.ConfirmDialogListener {
+class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.OnConfirmDialogListener {
 
     @Inject
     override lateinit var presenter: AvatarPresenter
@@ -79,7 +79,7 @@ class RegAvatarFragment : RegBaseFragment(), RegAvatarView, ConfirmDialog.Confir
         setChildFragmentResultListener(
             "KEY_KEY_AVATAR_IMAGE_RESULT"
         ) { bundle ->
-            presenter.setAvatarUrl(bundle.getString("KEY_AVATAR_IMAGE_URL"))
+            presenter.updateAvatar(bundle.getString("KEY_AVATAR_IMAGE_URL"))
         }
         // A missing flag counts as not granted. If both are granted, both sources are opened,
         // camera first.

@@ -37,7 +37,7 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
      * City selection is offered only while the activity holds location permission.
      */
     override fun isCitySelectionEnabled(): Boolean {
-        return hasLocationPermission(requireActivity())
+        return requireActivity().hasLocationPermission()
     }
 
     override fun onAttach(context: Context) {

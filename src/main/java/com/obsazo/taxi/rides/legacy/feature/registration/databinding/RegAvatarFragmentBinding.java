@@ -21,15 +21,15 @@ public final class RegAvatarFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View regAvatarButtonNext;
+    public final com.obsazo.taxi.rides.core.ui.button.LoadingButton regAvatarButtonNext;
 
     @NonNull
     public final ImageView regAvatarPlusBadge;
 
     @NonNull
-    public final FrameLayout regAvatarView;
+    public final com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView regAvatarView;
 
-    private RegAvatarFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View regAvatarButtonNext, @NonNull ImageView regAvatarPlusBadge, @NonNull FrameLayout regAvatarView) {
+    private RegAvatarFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull com.obsazo.taxi.rides.core.ui.button.LoadingButton regAvatarButtonNext, @NonNull ImageView regAvatarPlusBadge, @NonNull com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView regAvatarView) {
         this.rootView = rootView;
         this.regAvatarButtonNext = regAvatarButtonNext;
         this.regAvatarPlusBadge = regAvatarPlusBadge;
@@ -60,7 +60,7 @@ public final class RegAvatarFragmentBinding implements ViewBinding {
     public static RegAvatarFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View regAvatarButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_avatar_button_next);
+            com.obsazo.taxi.rides.core.ui.button.LoadingButton regAvatarButtonNext = ViewBindings.findChildViewById(rootView, id = R.id.reg_avatar_button_next);
             if (regAvatarButtonNext == null) {
                 break missingId;
             }
@@ -70,7 +70,7 @@ public final class RegAvatarFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout regAvatarView = ViewBindings.findChildViewById(rootView, id = R.id.reg_avatar_view);
+            com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView regAvatarView = ViewBindings.findChildViewById(rootView, id = R.id.reg_avatar_view);
             if (regAvatarView == null) {
                 break missingId;
             }

@@ -20,13 +20,21 @@ public final class RegTermsOfUseFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final android.widget.CheckBox acceptCheckBox;
+
+    @NonNull
+    public final android.widget.LinearLayout regTermsCelllayoutHolder;
+
+    @NonNull
     public final View regTermsButtonContinue;
 
     @NonNull
     public final TextView termsText;
 
-    private RegTermsOfUseFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View regTermsButtonContinue, @NonNull TextView termsText) {
+    private RegTermsOfUseFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull View regTermsButtonContinue, @NonNull TextView termsText, @NonNull android.widget.LinearLayout regTermsCelllayoutHolder, @NonNull android.widget.CheckBox acceptCheckBox) {
         this.rootView = rootView;
+        this.acceptCheckBox = acceptCheckBox;
+        this.regTermsCelllayoutHolder = regTermsCelllayoutHolder;
         this.regTermsButtonContinue = regTermsButtonContinue;
         this.termsText = termsText;
     }
@@ -64,8 +72,16 @@ public final class RegTermsOfUseFragmentBinding implements ViewBinding {
             if (termsText == null) {
                 break missingId;
             }
+            android.widget.LinearLayout regTermsCelllayoutHolder = ViewBindings.findChildViewById(rootView, id = R.id.reg_terms_celllayout_holder);
+            if (regTermsCelllayoutHolder == null) {
+                break missingId;
+            }
+            android.widget.CheckBox acceptCheckBox = ViewBindings.findChildViewById(rootView, id = R.id.accept_check_box);
+            if (acceptCheckBox == null) {
+                break missingId;
+            }
 
-            return new RegTermsOfUseFragmentBinding((ConstraintLayout) rootView, regTermsButtonContinue, termsText);
+            return new RegTermsOfUseFragmentBinding((ConstraintLayout) rootView, regTermsButtonContinue, termsText, regTermsCelllayoutHolder, acceptCheckBox);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.registration2.ItemLayouts
 import app.registration2.VerificationEmailCallbacks
 import app.result.StringRes
-import app.verify.VerifyEmailPresenter
+import app.verify.VerifyEmailPresenterNew as VerifyEmailPresenter
 import app.verify.VerifyEmailView
 
 /**
@@ -51,7 +51,7 @@ class RegEmailResendFragment : RegBaseFragment(), VerifyEmailView {
         binding.timerText.visibility = View.GONE
     }
 
-    override fun hideResendButton() {
+    override fun clearResendState() {
         binding.emailVerificationButtonResend.visibility = View.GONE
     }
 
@@ -105,10 +105,10 @@ class RegEmailResendFragment : RegBaseFragment(), VerifyEmailView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.emailVerificationButtonResend.setDebouncedClickListener {
-            presenter.checkVerification()
+            presenter.verifyOrResendCode()
         }
         // Bound after the click listener is set, so the view is fully wired before the presenter
         // uses it.
-        presenter.bindView(this)
+        presenter.attachView(this)
     }
 }

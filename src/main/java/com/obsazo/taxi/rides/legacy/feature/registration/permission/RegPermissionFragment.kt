@@ -13,8 +13,8 @@ import app.di.registration.GeoPermissionPresenter
 import app.di.registration.GeoPermissionView
 import javax.inject.Inject
 import layouts.LayoutResIds
-import permission.PermissionNotifier
-import permission.PermissionNotifierEvent
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents as PermissionNotifierEvent
 import app.registration2.VerificationEmailCallbacks
 import app.registration2.VerificationEmailNavigation
 
@@ -62,7 +62,7 @@ class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
         // so it cannot be pressed again.
         if (hasPermission()) {
             binding.regPermissionButtonAllow.apply {
-                isLoading = true
+                setLoading(true)
                 isClickable = false
             }
         }
@@ -73,13 +73,13 @@ class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
         // This emits on every start while permission is granted, so listeners may receive
         // Changed(true) more than once.
         if (hasPermission()) {
-            permissionNotifier.emit(PermissionNotifierEvent.Changed(true))
+            permissionNotifier.send(PermissionNotifierEvent.PermissionState(true))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.regPermissionButtonAllow.setDebouncedClickListener { presenter.onAllowClick() }
+        binding.regPermissionButtonAllow.setDebouncedClickListener { presenter.onEnableClick() }
         presenter.attachView(this)
     }
 
@@ -87,7 +87,7 @@ class RegPermissionFragment : RegBaseFragment(), GeoPermissionView {
      * Uses requireActivity, so this is valid only while attached; otherwise it throws.
      */
     override fun hasPermission(): Boolean {
-        return hasLocationPermission(requireActivity())
+        return requireActivity().hasLocationPermission()
     }
 
     /**

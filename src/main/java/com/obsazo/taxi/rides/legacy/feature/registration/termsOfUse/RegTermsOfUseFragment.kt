@@ -41,7 +41,7 @@ class RegTermsOfUseFragment : RegBaseFragment(), TermsView {
         setupViews()
         presenter.attachView(this)
         presenter.showTermsText(
-            spanColor = ForegroundColorSpan(
+            clickableAndBrandColor = ForegroundColorSpan(
                 ContextCompat.getColor(requireActivity(), ColorIds.termsSpanColor)
             )
         )
@@ -58,7 +58,7 @@ class RegTermsOfUseFragment : RegBaseFragment(), TermsView {
             acceptCheckBox.setOnCheckedChangeListener { _, isChecked ->
                 presenter.updateAcceptEnabled(isChecked)
             }
-            regTermsButtonContinue.setDebouncedClickListener { presenter.onContinueClick() }
+            regTermsButtonContinue.setDebouncedClickListener { presenter.acceptTerms() }
         }
     }
 

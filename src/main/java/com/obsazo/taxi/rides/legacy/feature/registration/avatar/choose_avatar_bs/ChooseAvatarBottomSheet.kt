@@ -126,7 +126,7 @@ class ChooseAvatarBottomSheet : BaseBottomSheetDialogFragment() {
      * result.
      */
     private fun publishResult(imageUrl: String) {
-        sendParentFragmentResult(this, KEY_KEY_AVATAR_IMAGE_RESULT, KEY_AVATAR_IMAGE_URL to imageUrl)
+        sendParentFragmentResult(KEY_KEY_AVATAR_IMAGE_RESULT, KEY_AVATAR_IMAGE_URL to imageUrl)
     }
 
     // Hands every queued command to the handler, emptying the queue.

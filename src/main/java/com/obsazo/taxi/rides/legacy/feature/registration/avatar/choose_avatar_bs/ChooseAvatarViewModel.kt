@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import avatar.AvatarSource
 import app.camera.image.CameraResult
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
 import com.github.terrakok.cicerone.Router
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.permission3.NoPermissionScreenParams
-import app.registration2.RegNoPermissionScreen
+import app.registration2.RegistrationNoPermissionScreen as RegNoPermissionScreen
 import app.registration2.RegistrationFlow2
 import timber.log.Timber
 
@@ -18,7 +18,7 @@ class ChooseAvatarViewModel(
     private val registrationInteractor: RegistrationFlow2,
     private val avatarSource: AvatarSource,
     private val router: Router
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     private var disposable: Disposable? = null
 
@@ -76,8 +76,8 @@ class ChooseAvatarViewModel(
 
     fun handleCropResult(cropResult: CameraResult) {
         when (cropResult) {
-            is CameraResult.PermissionDenied -> {
-                handleCameraPermission(cropResult.deniedForever)
+            is CameraResult.CameraPermissionDenied -> {
+                handleCameraPermission(cropResult.isDeniedForever)
             }
             is CameraResult.Success -> {
                 processPickedImage(cropResult.imageUri)

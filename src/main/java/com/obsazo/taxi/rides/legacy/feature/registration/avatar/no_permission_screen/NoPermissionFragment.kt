@@ -22,6 +22,7 @@ import registration.R
 import app.common.hasPermission
 import app.common.sendParentFragmentResult
 import app.common.setVisibleOrGone
+import permission.NoPermissionViewState
 
 /**
  * Tells the user a camera or gallery permission is missing and reports a grant to the parent
@@ -51,7 +52,7 @@ internal class NoPermissionFragment : BaseFragment() {
         argument as? NoPermissionScreenParams
             ?: throw ClassCastException("Can't cast an argument with the key \"ARG_PARAMS\" to ${NoPermissionScreenParams::class.java}")
     }
-    private val viewModel by viewModels {
+    private val viewModel by viewModels<NoPermissionViewModel> {
         viewModelProvider.create(params)
     }
 
@@ -69,8 +70,8 @@ internal class NoPermissionFragment : BaseFragment() {
         super.onResume()
         // Rechecked on every resume, so a grant made in system settings is picked up on return.
         // Only the permission matching params is checked.
-        if (isGalleryPermission() && hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE")) viewModel.notifyGalleryGranted()
-        if (isCameraPermission() && hasPermission(context, "android.permission.CAMERA")) viewModel.notifyCameraGranted()
+        if (isGalleryPermission() && context.hasPermission("android.permission.READ_EXTERNAL_STORAGE")) viewModel.notifyGalleryGranted()
+        if (isCameraPermission() && context.hasPermission("android.permission.CAMERA")) viewModel.notifyCameraGranted()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -14,6 +14,7 @@ import app.permission3.NoPermissionScreenParams.PermissionType
 import registration.R
 import app.registration2.RegistrationFlow2
 import app.ride.api.ResourceProvider
+import permission.NoPermissionViewState
 import uikit.R as UiKitR
 
 /**

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.di.registration2.CityListViewState
+import app.di.registration2.CityResultCommand
 import cities.CitiesAdapter
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
@@ -70,7 +72,7 @@ public class CityListDialog : BaseBottomSheetDialogFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFullHeight(true)
+        isFullHeight = true
         setupViews()
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
             if (state != null) {
@@ -135,7 +137,7 @@ public class CityListDialog : BaseBottomSheetDialogFragment() {
         clearActivityFocus(binding.cityListFaceliftDialogEdittextCityName)
     }
 
-    private fun onCitySelected(city: CityData) = viewModel.selectCity(city)
+    private fun onCitySelected(city: CityData?) = viewModel.selectCity(city)
 
     private fun onCityInputSubmitted() =
         viewModel.searchCities(binding.cityListFaceliftDialogEdittextCityName.text.toString())

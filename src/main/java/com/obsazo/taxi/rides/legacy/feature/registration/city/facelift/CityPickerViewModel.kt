@@ -7,9 +7,10 @@ import cities.CityItemType
 import app.di.registration2.CityListViewState
 import app.di.registration2.CityResultCommand
 import app.di.registration2.CitySearchRepository
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.asyncOn
 import com.obsazo.taxi.rides.core.common.mvvm.launchSafely
+import com.obsazo.taxi.rides.core.common.mvvm.requireValue
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import dagger.assisted.Assisted
@@ -87,7 +88,7 @@ class CityPickerViewModel @AssistedInject constructor(
      * A null configured city list yields an empty list.
      */
     private fun loadConfiguredCities(): List<CityInfoItem> {
-        return appConfiguration.cities?.map {
+        return appConfiguration.nearCities?.map {
             it.toCityItem()
         } ?: emptyList()
     }
@@ -105,8 +106,8 @@ class CityPickerViewModel @AssistedInject constructor(
      */
     private fun CityData?.toCityItem(): CityInfoItem {
         return CityInfoItem(
-            type = CityItemType.DATA,
-            data = this
+            itemType = CityItemType.DATA,
+            cityData = this
         )
     }
 
@@ -124,7 +125,7 @@ class CityPickerViewModel @AssistedInject constructor(
     fun selectCity(cityData: CityData?) {
         // Null selections are dropped, so no command is sent for such items.
         if (cityData == null) return
-        _viewCommands.send(CityResultCommand(cityData))
+        _viewCommands.append(CityResultCommand(cityData))
     }
 
     /**

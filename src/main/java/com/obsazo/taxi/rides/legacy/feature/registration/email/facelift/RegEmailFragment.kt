@@ -33,15 +33,15 @@ internal class RegEmailFragment : RegBaseFragment(), EmailView {
         binding.regEmailEdittextEmail.setText(email)
     }
 
-    override fun setButtonLoading(isVisible: Boolean) {
+    override fun setLoading(isVisible: Boolean) {
         binding.regEmailButtonNext.setLoading(isVisible)
     }
 
     override fun showError(msg: String) {
         // An empty message is ignored, so any error already shown stays instead of being blanked.
         if (msg.isNotEmpty()) {
-            binding.inputLayout.error = true
-            binding.inputLayout.setHelpText(msg)
+            binding.inputLayout.isError = true
+            binding.inputLayout.helpText = msg
             // Announced so screen reader users hear the error without focus moving to it.
             binding.inputLayout.announceForAccessibility(msg)
         }
@@ -52,14 +52,14 @@ internal class RegEmailFragment : RegBaseFragment(), EmailView {
      * button usable again.
      */
     fun clearError() {
-        setButtonLoading(false)
-        binding.inputLayout.error = false
-        binding.inputLayout.setHelpText(null)
+        setLoading(false)
+        binding.inputLayout.isError = false
+        binding.inputLayout.helpText = null
     }
 
     override val layoutRes: Int = ItemLayouts.regEmailFragment
 
-    override fun setHint(hint: String) {
+    override fun setMailHint(hint: String) {
     }
 
     override fun setFormVisible(show: Boolean) {

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.idpassport.RegIdPassportHelpDialog
 import app.common.hideKeyboard
-import common.hideSoftInput
+import app.common.hideKeyboard as hideSoftInput
 import app.common.setDebouncedClickListener
 import app.common.setEditorActionListener
 import databinding.RegIdPassportFragmentBinding
@@ -30,15 +30,15 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
     @Inject
     override lateinit var presenter: PassportPresenter
 
-    override fun setButtonLoading(isVisible: Boolean) {
+    override fun setLoading2(isVisible: Boolean) {
         binding.regIdPassportButtonNext.setLoading(isVisible)
     }
 
     override fun showInvalidPassportError() {
         // The message comes from local string resources, not from the presenter.
         val message = getString(StringRes.invalidIdPassport)
-        binding.inputLayout.error = true
-        binding.inputLayout.setHelpText(message)
+        binding.inputLayout.isError = true
+        binding.inputLayout.helpText = message
     }
 
     override fun showRegistrationStep(
@@ -55,7 +55,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
         binding.maskedInput.hint = inputPlaceholder
     }
 
-    override fun showHelpDialog(title: String, description: String) {
+    override fun setHints(title: String, description: String) {
         // The child fragment manager ties the dialog to this fragment, and the tag identifies it
         // there.
         RegIdPassportHelpDialog(title, description).show(childFragmentManager, "REG_ID_PASSPORT_HELP_DIALOG")
@@ -66,7 +66,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
 
     override val layoutRes: Int = ItemLayouts.regIdPassportFragment
 
-    override fun showPassportId(idPassport: String) {
+    override fun showPassportId(idPassport: String?) {
         binding.maskedInput.setText(idPassport)
     }
 
@@ -81,7 +81,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
         binding.container.layoutTransition.enableTransitionType(LayoutTransition.CHANGING)
         // The input's end button asks the presenter, which answers through showHelpDialog.
         binding.inputLayout.setOnEndButtonClickListener {
-            presenter.onHelpClick()
+            presenter.applyHints()
         }
         // Focused on open so typing can start at once.
         binding.maskedInput.requestFocus()

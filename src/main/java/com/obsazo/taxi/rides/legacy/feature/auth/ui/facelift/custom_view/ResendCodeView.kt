@@ -27,20 +27,20 @@ class ResendCodeView @JvmOverloads constructor(
     private val inflatedView: View = inflate(context, AuthorizationDimens.resendCodeLayout, this)
 
     fun updateState(isLoading: Boolean, isSendButtonVisible: Boolean) {
-        binding.loaderviewLoader.isVisible = isLoading
-        binding.buttonResendCode.isVisible = isSendButtonVisible
-        binding.buttonResendCode.setLoading(isLoading)
+        binding.loader.isVisible = isLoading
+        binding.actionButton.isVisible = isSendButtonVisible
+        binding.actionButton.setLoading(isLoading)
         // The timer text shows only while neither the loader nor the resend button is visible.
-        binding.textviewTimerText.isVisible = !(isLoading || isSendButtonVisible)
+        binding.messageText.isVisible = !(isLoading || isSendButtonVisible)
     }
 
     fun setThrottledClickListener(listener: () -> Unit) {
-        binding.buttonResendCode.setDebouncedClickListener {
+        binding.actionButton.setDebouncedClickListener {
             listener()
         }
     }
 
     fun setTimerText(text: String) {
-        binding.textviewTimerText.text = text
+        binding.messageText.text = text
     }
 }

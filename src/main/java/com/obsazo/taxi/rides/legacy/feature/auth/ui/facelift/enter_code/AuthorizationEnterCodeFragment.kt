@@ -20,14 +20,14 @@ import app.dialog.HideFlowProgressCommand
 import app.dialog.HideKeyboardCommand
 import commands.PopBackStackCommand
 import app.dialog.ShowFlowDialogCommand
-import commands.ShowFlowMessageCommand
+import app.dialog.TitledMessage as ShowFlowMessageCommand
 import app.dialog.ShowFlowProgressCommand
-import commands.ShowKeyboardCommand
+import app.dialog.FocusCodeCommand as ShowKeyboardCommand
 import app.common.hideKeyboard
 import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
 import app.common.showKeyboard
-import app.ui.binding2.ToolbarScreenBinding
+import com.obsazo.taxi.rides.legacy.common.databinding.RegToolbarLayoutBinding as ToolbarScreenBinding
 import auth.state.AuthorizationViewState
 import web.AuthorizationDimens
 
@@ -72,19 +72,19 @@ internal class AuthorizationEnterCodeFragment : BaseFragment() {
 
             is HideFlowProgressCommand -> authorizationFlow.hideFlowProgress()
 
-            is ShowFlowDialogCommand -> authorizationFlow.showDialog(viewCommand.title, viewCommand.message)
+            is ShowFlowDialogCommand -> authorizationFlow.requestPhonePermission()
 
-            is ShowFlowMessageCommand -> authorizationFlow.showMessage(viewCommand.title, viewCommand.message)
+            is ShowFlowMessageCommand -> authorizationFlow.showDialog(viewCommand.text, viewCommand.title)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(ToolbarScreenBinding.bind(binding.root)) {
-            regContainerBack.setVisibleOrGone(true)
+            backButton.setVisibleOrGone(true)
             regContainerSkip.setVisibleOrGone(false)
 
-            regContainerBack.setDebouncedClickListener {
+            backButton.setDebouncedClickListener {
                 viewModel.onBackPressed()
             }
         }
@@ -188,7 +188,7 @@ internal class AuthorizationEnterCodeFragment : BaseFragment() {
 
     private fun applyResendCodeState(resendCodeViewState: ResendCodeViewState) {
         binding.resendView.setTimerText(resendCodeViewState.timerText)
-        binding.resendView.updateVisibility(
+        binding.resendView.updateState(
             resendCodeViewState.isLoaderVisible,
             resendCodeViewState.isResendButtonVisible
         )
