@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.broadcastRecievers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.obsazo.taxi.rides.core.data.UserProfileStore as User
+import com.obsazo.taxi.rides.core.data.User
 import com.obsazo.taxi.rides.services.callhandler.CallHandlerJobService
 import di.AppComponent
 import javax.inject.Inject

@@ -102,4 +102,21 @@ open class BottomSheetView @JvmOverloads constructor(
             endButton.visibility == View.VISIBLE
         header.visibility = if (hasContent) View.VISIBLE else View.GONE
     }
+
+    /**
+     * Shows the end button as the sheet's close button, running [listener] on a tap; null hides it.
+     */
+    fun setOnCloseClickListener(listener: ((View) -> Unit)?) {
+        if (listener != null) setEndButtonIconRes(androidx.appcompat.R.drawable.abc_ic_clear_material)
+        setOnEndButtonClickListener(listener?.let { View.OnClickListener(it) })
+        setEndButtonVisible(listener != null)
+    }
+
+    /**
+     * How far the content under the header is scrolled: the header lifts above it (a small
+     * elevation) while the content is scrolled, and lies flat at the top.
+     */
+    fun setContentScrollPosition(position: Int) {
+        header.elevation = if (position > 0) resources.displayMetrics.density * 2 else 0f
+    }
 }

@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CityListDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView rootView;
 
     @NonNull
     public final EditText cityListFaceliftDialogEdittextCityName;
@@ -26,7 +26,7 @@ public final class CityListDialogBinding implements ViewBinding {
     @NonNull
     public final RecyclerView resultsList;
 
-    private CityListDialogBinding(@NonNull ConstraintLayout rootView, @NonNull EditText cityListFaceliftDialogEdittextCityName, @NonNull RecyclerView resultsList) {
+    private CityListDialogBinding(@NonNull com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView rootView, @NonNull EditText cityListFaceliftDialogEdittextCityName, @NonNull RecyclerView resultsList) {
         this.rootView = rootView;
         this.cityListFaceliftDialogEdittextCityName = cityListFaceliftDialogEdittextCityName;
         this.resultsList = resultsList;
@@ -34,7 +34,7 @@ public final class CityListDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class CityListDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CityListDialogBinding((ConstraintLayout) rootView, cityListFaceliftDialogEdittextCityName, resultsList);
+            return new CityListDialogBinding((com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView) rootView, cityListFaceliftDialogEdittextCityName, resultsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,9 +28,9 @@ public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
     public final TextView header;
 
     @NonNull
-    public final EditText sheet;
+    public final com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet;
 
-    private RegChooseAvatarBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull TextView header, @NonNull EditText sheet) {
+    private RegChooseAvatarBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull TextView header, @NonNull com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet) {
         this.rootView = rootView;
         this.content = content;
         this.header = header;
@@ -71,7 +71,7 @@ public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            EditText sheet = ViewBindings.findChildViewById(rootView, id = R.id.sheet);
+            com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet = ViewBindings.findChildViewById(rootView, id = R.id.sheet);
             if (sheet == null) {
                 break missingId;
             }

@@ -20,6 +20,12 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final android.widget.TextView explanation;
+
+    @NonNull
+    public final android.widget.ImageView picture;
+
+    @NonNull
     public final MaterialButton backButton;
 
     @NonNull
@@ -31,8 +37,10 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
     @NonNull
     public final View regContainerSkip;
 
-    private RegNoPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton grantButton, @NonNull MaterialButton openSettingsButton, @NonNull View regContainerSkip) {
+    private RegNoPermissionFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton backButton, @NonNull MaterialButton grantButton, @NonNull MaterialButton openSettingsButton, @NonNull View regContainerSkip, @NonNull android.widget.ImageView picture, @NonNull android.widget.TextView explanation) {
         this.rootView = rootView;
+        this.explanation = explanation;
+        this.picture = picture;
         this.backButton = backButton;
         this.grantButton = grantButton;
         this.openSettingsButton = openSettingsButton;
@@ -82,8 +90,16 @@ public final class RegNoPermissionFragmentBinding implements ViewBinding {
             if (regContainerSkip == null) {
                 break missingId;
             }
+            android.widget.ImageView picture = ViewBindings.findChildViewById(rootView, id = R.id.picture);
+            if (picture == null) {
+                break missingId;
+            }
+            android.widget.TextView explanation = ViewBindings.findChildViewById(rootView, id = R.id.explanation);
+            if (explanation == null) {
+                break missingId;
+            }
 
-            return new RegNoPermissionFragmentBinding((ConstraintLayout) rootView, backButton, grantButton, openSettingsButton, regContainerSkip);
+            return new RegNoPermissionFragmentBinding((ConstraintLayout) rootView, backButton, grantButton, openSettingsButton, regContainerSkip, picture, explanation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
