@@ -28,15 +28,15 @@ public final class AuthorizationEnterPhoneFragmentBinding implements ViewBinding
     public final View authorizationOverlay;
 
     @NonNull
-    public final MaterialButton authorizationPhoneBtnNext;
+    public final com.obsazo.taxi.rides.core.ui.button.LoadingButton authorizationPhoneBtnNext;
 
     @NonNull
-    public final FrameLayout authorizationPhoneLayout;
+    public final UiPhoneLayoutBinding authorizationPhoneLayout;
 
     @NonNull
     public final TextView titleText;
 
-    private AuthorizationEnterPhoneFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorizationChangeServer, @NonNull View authorizationOverlay, @NonNull MaterialButton authorizationPhoneBtnNext, @NonNull FrameLayout authorizationPhoneLayout, @NonNull TextView titleText) {
+    private AuthorizationEnterPhoneFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView authorizationChangeServer, @NonNull View authorizationOverlay, @NonNull com.obsazo.taxi.rides.core.ui.button.LoadingButton authorizationPhoneBtnNext, @NonNull UiPhoneLayoutBinding authorizationPhoneLayout, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.authorizationChangeServer = authorizationChangeServer;
         this.authorizationOverlay = authorizationOverlay;
@@ -79,22 +79,23 @@ public final class AuthorizationEnterPhoneFragmentBinding implements ViewBinding
                 break missingId;
             }
 
-            MaterialButton authorizationPhoneBtnNext = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_btn_next);
+            com.obsazo.taxi.rides.core.ui.button.LoadingButton authorizationPhoneBtnNext = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_btn_next);
             if (authorizationPhoneBtnNext == null) {
                 break missingId;
             }
 
-            FrameLayout authorizationPhoneLayout = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_layout);
+            View authorizationPhoneLayout = ViewBindings.findChildViewById(rootView, id = R.id.authorization_phone_layout);
             if (authorizationPhoneLayout == null) {
                 break missingId;
             }
+            UiPhoneLayoutBinding binding_authorizationPhoneLayout = UiPhoneLayoutBinding.bind(authorizationPhoneLayout);
 
             TextView titleText = ViewBindings.findChildViewById(rootView, id = R.id.title_text);
             if (titleText == null) {
                 break missingId;
             }
 
-            return new AuthorizationEnterPhoneFragmentBinding((ConstraintLayout) rootView, authorizationChangeServer, authorizationOverlay, authorizationPhoneBtnNext, authorizationPhoneLayout, titleText);
+            return new AuthorizationEnterPhoneFragmentBinding((ConstraintLayout) rootView, authorizationChangeServer, authorizationOverlay, authorizationPhoneBtnNext, binding_authorizationPhoneLayout, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,8 +80,8 @@ viewStateLiveData.map { it.isSendButtonLoaderVisible }.distinctUntilChanged().ob
 viewStateLiveData.map { it.isOverlayVisible }.distinctUntilChanged().observe(viewLifecycleOwner) {binding.authorizationOverlay.setVisibleOrGone(it)}}
 private fun ViewState.extractViewState(): EnterPhoneViewState { return (this as AuthorizationViewState).enterPhoneViewState}
 private fun showPhoneError(error: String) {val layout = getPhoneLayout().inputLayout
-layout.setError(true)
-layout.setHelpText(error)}
+layout.isError = true
+layout.helpText = error}
 private fun setupTermsText() {val termsText = getString(StringRes.termsOfUse)
 val policyText = getString(StringRes.privacyPolicy)
 // Placeholders are replaced first so the clickable spans can locate the terms and policy texts.
@@ -96,8 +96,8 @@ binding.titleText.contentDescription = termsFullText
 // Screen readers announce the terms agreement together with the button label.
 binding.authorizationPhoneBtnNext.contentDescription = "${binding.authorizationPhoneBtnNext.text} $termsFullText"}
 private fun clearPhoneError() {val phoneInputLayout = getPhoneLayout().inputLayout
-if (phoneInputLayout.hasError()) {phoneInputLayout.setError(false)
-phoneInputLayout.setHelpText(String.emptyString())}}
+if (phoneInputLayout.isError) {phoneInputLayout.isError = false
+phoneInputLayout.helpText = String.emptyString()}}
 /**
  * The old formatting watcher is removed before rawText is cleared and the new mask is applied, so
  * it never formats text for the wrong country. If the input watcher is already attached, the final
