@@ -20,21 +20,21 @@ class SyncScheduler(
         // stops the same sync being queued twice.
         val workRequest: t_2 =
             t_2.Builder(SyncPopRoutesWorker::class.java)
-                .b() as t_2
-        workManager.d(workRequest)
+                .build() as t_2
+        workManager.enqueue(workRequest)
     }
 
     fun scheduleSyncReasons() {
         val workRequest: t_2 =
             t_2.Builder(SyncReasonsWorker::class.java)
-                .b() as t_2
-        workManager.d(workRequest)
+                .build() as t_2
+        workManager.enqueue(workRequest)
     }
 
     fun scheduleSyncReviewTags() {
         val workRequest: t_2 =
             t_2.Builder(SyncReviewTagsWorker::class.java)
-                .b() as t_2
-        workManager.d(workRequest)
+                .build() as t_2
+        workManager.enqueue(workRequest)
     }
 }

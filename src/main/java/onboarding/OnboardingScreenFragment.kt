@@ -13,7 +13,7 @@ data class OnboardingScreenFragment(
     private val onboardingParams: OnboardingParams
 ) : FragmentScreen {
     override fun createFragment(factory: v_2): Fragment {
-        return OnboardingFragment.newInstance(onboardingParams)
+        return OnboardingFragment(onboardingParams)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.action
 
 import com.obsazo.taxi.rides.core.database.entity.Action
-import dao.ActionDao
+import app.action.dao.ActionRepository as ActionDao
 import io.reactivex.rxjava3.core.Completable as a_2
 import io.reactivex.rxjava3.core.Single as u_2
 
@@ -14,33 +14,33 @@ class ActionRepository(private val actionDao: ActionDao) {
         return (a_2.fromAction {
             actionDao.updateAction(action)
         })
-            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun deleteById(id: Long): a_2 {
         return a_2.fromAction {
             actionDao.removeActionById(id)
         }
-            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun delete(action: Action): a_2 {
         return (a_2.fromAction { actionDao.insertAction(action) })
-            .s(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     fun getAllActions(): u_2<List<Action>> {
-        return actionDao.observeActiveActions().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        return actionDao.observeActiveActions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun getActionsForType(type: Int): u_2<Action> {
-        return actionDao.dismissNotification(type).B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    fun getActionsForType(type: Int): u_2<List<Action>> {
+        return actionDao.dismissNotification(type).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**
-     * The return type is inferred from q, while the other methods declare u_2.
+     * The return type is inferred (a Maybe), while the other methods declare u_2.
      */
-    fun observeActions() = actionDao.observeNotifications().q(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    fun observeActions() = actionDao.observeNotifications().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-    fun getPendingActions(): u_2<List<Action>> = actionDao.observeActions().B(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    fun getPendingActions(): u_2<List<Int>> = actionDao.observeActions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

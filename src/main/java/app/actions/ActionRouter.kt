@@ -14,14 +14,9 @@ interface ActionRouter {
     fun markShown(actionData: ActionData)
 
     fun handleActionIds(actionIdList: java.util.ArrayList<Long>)
-    /**
-     * ActionData may be null in the failure, start and finish callbacks, so implementations must
-     * handle null.
-     */
-    fun handleActionFailure(actionData: ActionData?)
+    fun handleActionFailure(actionData: ActionData)
 
-    fun onActionStarted(actionData: ActionData?)
-    fun onActionFinished(actionData: ActionData?)
+    fun onActionStarted(actionData: ActionData)
 
     fun clearActions()
     fun dismissActions()

@@ -1,7 +1,10 @@
 package app.di
 
 import android.content.Context
-import app.actions.ActionManagerImpl
+import app.stream.StreamController
+import com.obsazo.taxi.rides.core.data.AppStructureManager
+import com.obsazo.taxi.rides.core.database.AppDatabase
+import feedback.vibration.SoundVibrator
 import app.config2.LocationTracker
 import app.coroutines.CoroutineContextProvider
 import app.coroutines.RequestExecutor
@@ -81,10 +84,20 @@ class ManagerModule {
     @dagger.Provides
     @dagger.multibindings.IntoMap
     @dagger.multibindings.ClassKey(ActionManager::class)
-    fun provideTimerSource(): Any {
-        // This is declared as Any to fit the map's value type. A non-ActionManager returned here
-        // would fail only at the cast in provideActionManager.
-        return ActionManagerImpl()
+    fun provideTimerSource(
+        context: Context,
+        app: MainApplication,
+        appStructure: AppStructureManager,
+        audioPlayer: SoundVibrator,
+        networkUtilityInteractor: StreamController,
+        appDatabase: AppDatabase,
+        pushNotificationManager: NotificationDisplayer
+    ): Any {
+        // This is declared as Any to fit the map's value type: the NotificationActionManager that
+        // ServicesModule builds.
+        return ServicesModule().provideQuickNotifier(
+            context, app, appStructure, audioPlayer, networkUtilityInteractor, appDatabase, pushNotificationManager
+        )
     }
 
     /**

@@ -60,7 +60,7 @@ class ServicesModule {
                 }
             },
             object : ActionTitleResolver {
-                override fun resolveActionName(section: String, action: String): String? {
+                override fun resolveActionName(section: String?, action: String?): String? {
                     return appStructure.resolveSectorName(section, action)
                 }
             },

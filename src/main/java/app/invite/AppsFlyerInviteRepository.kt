@@ -1,6 +1,6 @@
 package app.invite
 
-import app.analytics.events.AnalyticsTracker
+import app.analytics.events.InviteLinkProvider as AnalyticsTracker
 import app.common.emptyString
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.AppStructureManager
@@ -19,7 +19,7 @@ class AppsFlyerInviteRepository(
      * value.
      */
     fun getInviteCount(): Int {
-        return preferences.getShareDialogShowedCount()
+        return preferences.shareDialogShowedCount
     }
 
     fun setInviteCount(count: Int) {
@@ -44,7 +44,7 @@ class AppsFlyerInviteRepository(
         // URL "U" give "Join U", and an empty text gives " U".
         val shareText = getAppCitySector()?.config?.shareText ?: String.emptyString()
 
-        return appsflyerInviteGenerator.generateInviteUrl().map { baseUrl ->
+        return appsflyerInviteGenerator.createInviteLink().map { baseUrl ->
             shareText + " $baseUrl"
         }
     }

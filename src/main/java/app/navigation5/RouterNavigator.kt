@@ -28,9 +28,9 @@ class RouterNavigator(private val router: Router) : ScreenRouter {
         router.navigateTo(ClientMainScreen)
     }
 
-    override fun navigateWithParams(additionalParams: HashMap<String, Any>) {
+    override fun navigateWithParams(additionalParams: HashMap<*, *>) {
         router.navigateTo(
-            ClientEmailVerificationScreen(additionalParams)
+            @Suppress("UNCHECKED_CAST") ClientEmailVerificationScreen(additionalParams as HashMap<String, String>)
         )
     }
 }

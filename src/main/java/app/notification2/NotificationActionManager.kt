@@ -9,6 +9,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionRepository
 import app.action.dao.ActionRepository as DaoActionRepository
+import app.actionlog.ActionCompletable
 import app.actions.ActionGuard
 import app.actions.ActionHandler
 import app.actions.ActionRouter
@@ -61,7 +62,7 @@ class NotificationActionManager(
         // with no actual time, or one already due, is stored. Both calls block the caller until
         // the write completes.
         if (actual != null && actual.time > System.currentTimeMillis()) {
-            actionData.shown = true
+            actionData.isShown = true
             actionRepository.delete(actionData.toAction()).blockingAwait()
             return
         }
@@ -71,7 +72,7 @@ class NotificationActionManager(
     override fun handleActionFailure(actionData: ActionData) {
         // Runs on the main thread because it reads the current activity and touches notifications.
         mainHandler.post {
-            val activity = currentActivityDelegate.activity
+            val activity = currentActivityDelegate.getActivity()
             if (activity != null) {
                 val delegate = activity as? ActionGuard
                 if (delegate != null && delegate.canHandle()) {
@@ -91,7 +92,7 @@ class NotificationActionManager(
         }
     }
 
-    override fun handleActionIds(actionIdList: ArrayList<Number>) {
+    override fun handleActionIds(actionIdList: ArrayList<Long>) {
         for (id in actionIdList) {
             deleteActionById(id.toLong())
         }
@@ -141,13 +142,13 @@ class NotificationActionManager(
         actionRepository.delete(action).subscribe()
     }
 
-    override fun showAction(actionData: ActionData) {
+    override fun markShown(actionData: ActionData) {
         val action = actionData.toAction()
         // The cancellation runs only after the delete has completed.
         actionRepository.delete(action).subscribe { handleActionFailure(actionData) }
     }
 
-    override fun observeActions() = actionRepository.observeActions()
+    override fun getActionLogger(): ActionCompletable? = actionRepository.observeActions().toObservable()
 
     /**
      * Fire-and-forget: the delete is subscribed and not awaited.
@@ -300,7 +301,7 @@ class NotificationActionManager(
      */
 
     private fun postNotificationIfBackground(action: Action) {
-        if (currentActivityDelegate.activity == null) {
+        if (currentActivityDelegate.getActivity() == null) {
             showNotificationGroup(false, action.notifId!!)
         }
     }

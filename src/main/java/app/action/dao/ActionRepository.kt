@@ -1,20 +1,20 @@
 package app.action.dao
 
 import com.obsazo.taxi.rides.core.database.entity.Action
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The Single methods deliver one list; observeNotifications is a Flowable that can emit
- * repeatedly.
+ * Room's DAO for StreamAction (ActionDao_Impl): observeActions gives the notifIds of unshown
+ * actions, observeNotifications the next unshown action with a text, if any.
  */
 interface ActionRepository {
 
-    fun observeActions(): Single<List<Action>>
+    fun observeActions(): Single<List<Int>>
 
     fun observeActiveActions(): Single<List<Action>>
 
-    fun observeNotifications(): Flowable<List<Action>>
+    fun observeNotifications(): Maybe<Action>
 
     fun insertAction(action: Action)
 
@@ -22,5 +22,5 @@ interface ActionRepository {
 
     fun removeActionById(id: Long)
 
-    fun dismissNotification(notifId: Int): Single<Unit>
+    fun dismissNotification(notifId: Int): Single<List<Action>>
 }

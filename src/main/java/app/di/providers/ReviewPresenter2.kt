@@ -238,7 +238,7 @@ class ReviewPresenter2(
     private fun shouldShowStorePrompt(rating: Float): Boolean {
         // Closed range, so 4.5 qualifies as well.
         val isHighRating = rating in 4.0f..5.0f
-        val shownCount = AppPreferences.from(app).getShareDialogShowedCount()
+        val shownCount = AppPreferences.from(app).shareDialogShowedCount
         return isHighRating && shownCount < 3 && Random.nextFloat() < 0.4f
     }
 

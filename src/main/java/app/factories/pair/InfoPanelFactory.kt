@@ -22,18 +22,18 @@ class InfoPanelFactory(
 
     fun createCallPanel(): InfoPanelData {
         return InfoPanelData(
-            header = resourceManager.getString(StringRes.callPanelHeader),
+            textUp = resourceManager.getString(StringRes.callPanelHeader),
             picture = Picture(MediaKind.IMAGE, Data.Image()),
             title = resourceManager.getString(StringRes.callPanelTitle),
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.callButton),
-                    style = ButtonStyle.SUCCESS,
+                    icon = ButtonStyle.SUCCESS,
                     action = ButtonAction.CALL
                 ),
                 Button(
                     text = resourceManager.getString(StringRes.closeButton),
-                    style = ButtonStyle.LIGHT,
+                    icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )
@@ -46,7 +46,7 @@ class InfoPanelFactory(
      */
     fun createPaidCancellationPanel(value: String?): InfoPanelData {
         return InfoPanelData(
-            header = resourceManager.getString(StringRes.cancelOrderHeader),
+            textUp = resourceManager.getString(StringRes.cancelOrderHeader),
             picture = Picture(MediaKind.IMAGE, Data.Image()),
             title = resourceManager
                 .getString(StringRes.paidCancellationTitle)
@@ -57,12 +57,12 @@ class InfoPanelFactory(
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.cancelOrderButton),
-                    style = ButtonStyle.DANGER,
+                    icon = ButtonStyle.DANGER,
                     action = ButtonAction.CANCEL_ORDER
                 ),
                 Button(
                     text = resourceManager.getString(StringRes.closeButton),
-                    style = ButtonStyle.LIGHT,
+                    icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )
@@ -71,19 +71,19 @@ class InfoPanelFactory(
 
     fun createAddCardPanel(): InfoPanelData {
         return InfoPanelData(
-            header = resourceManager.getString(StringRes.addCardHeader),
+            textUp = resourceManager.getString(StringRes.addCardHeader),
             picture = Picture(MediaKind.IMAGE, Data.Image()),
             title = resourceManager.getString(StringRes.addCardTitle),
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.addCardButton),
-                    style = ButtonStyle.SUCCESS,
+                    icon = ButtonStyle.SUCCESS,
                     action = ButtonAction.ADD_CARD
                 ),
                 Button(
                     text = resourceManager.getString(
                         StringRes.closeButton
-                    ), style = ButtonStyle.LIGHT,
+                    ), icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )
@@ -96,18 +96,18 @@ class InfoPanelFactory(
      */
     fun createAddCardHintPanel(): InfoPanelData {
         return InfoPanelData(
-            header = resourceManager.getString(StringRes.addCardHintHeader),
+            textUp = resourceManager.getString(StringRes.addCardHintHeader),
             picture = Picture(MediaKind.IMAGE, Data.Image()),
             title = resourceManager.getString(StringRes.addCardHintTitle),
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.addCardHintButton),
-                    style = ButtonStyle.SUCCESS,
+                    icon = ButtonStyle.SUCCESS,
                     action = ButtonAction.ADD_CARD
                 ),
                 Button(
                     text = resourceManager.getString(StringRes.dismissButton),
-                    style = ButtonStyle.LIGHT,
+                    icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )
@@ -116,20 +116,20 @@ class InfoPanelFactory(
 
     fun createPaymentMethodsPanel(): InfoPanelData {
         return InfoPanelData(
-            header = resourceManager.getString(StringRes.paymentMethodsHeader),
+            textUp = resourceManager.getString(StringRes.paymentMethodsHeader),
             picture = Picture(MediaKind.IMAGE, Data.Image()),
             title = resourceManager.getString(StringRes.paymentMethodsTitle),
             buttons = listOf(
                 Button(
                     text = resourceManager.getString(StringRes.paymentMethodsButton),
-                    style = ButtonStyle.SUCCESS,
+                    icon = ButtonStyle.SUCCESS,
                     action = ButtonAction.DEEPLINK,
-                    data = appDeviceInfo.deviceName +
+                    message = appDeviceInfo.deviceName +
                             DEEPLINK_PREFIX_PAYMENT_METHODS
                 ),
                 Button(
                     text = resourceManager.getString(StringRes.dismissButton),
-                    style = ButtonStyle.LIGHT,
+                    icon = ButtonStyle.LIGHT,
                     action = ButtonAction.CLOSE
                 )
             )
