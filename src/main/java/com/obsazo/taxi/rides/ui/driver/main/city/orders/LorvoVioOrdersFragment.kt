@@ -66,7 +66,7 @@ import com.google.gson.Gson
 import order.DriverOrderConfirm
 import app.ui.binding8.RideScreenBinding as ConstraintBinding
 import app.address.model.Address
-import extensions.SnackbarStyle
+import app.common.LogLevel as SnackbarStyle
 import app.common.applyStyle
 import app.common.intOrZero
 import app.common.collectViewCommands as observeCommands
@@ -79,7 +79,7 @@ import app.common.setSnackbarIcon
 import app.common.setTextColorRes
 import app.common.setVisibleOrGone
 import app.common.showDialog
-import app.common.showSnackbar
+import app.common.createSnackbarWithText as showSnackbar
 import feedback.showSnackbar
 import features.FeatureToggler
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -1089,8 +1089,8 @@ class LorvoVioOrdersFragment :
         stub.inflate()
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.driver_orders_tutorial_frame) as MapFragment
-        mapFragment.lifecycle.a(viewModel)
-        mapFragment.getMapController().N0 { bindMapDelegate(it) }
+        mapFragment.lifecycle.addObserver(viewModel)
+        mapFragment.getMapController().subscribe { bindMapDelegate(it) }
         navigateButton?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams
