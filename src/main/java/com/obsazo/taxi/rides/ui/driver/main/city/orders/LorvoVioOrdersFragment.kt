@@ -106,6 +106,11 @@ import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowOrderDetails as ShowNewFreeOrder
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowToastAction as ShowMessage
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowAddressMessageAction as ShowTopBanner
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OpenAcceptedOrderAction as ReviewClientCreateFragment
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.CloseRatingAction as DismissReviewClientDialog
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderChangeType as MarkerAction
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as OrderMarkerItem
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as ShowProgress
@@ -1136,7 +1141,7 @@ class LorvoVioOrdersFragment :
         featureComponent = cityPageView
             ?.getComponent()
             ?.createOrdersComponent(LorvoVioOrdersModule(this@LorvoVioOrdersFragment))
-        featureComponent?.inject(this@LorvoVioOrdersFragment)
+        featureComponent?.injectFragment(this@LorvoVioOrdersFragment)
     }
 
     override fun onRatingDismissed() {
@@ -1284,7 +1289,7 @@ class LorvoVioOrdersFragment :
         // any other status is ignored.
         if ("process" == ordersData.status) {
             presenter.onOrderClick(ordersData, position)
-        } else if (ordersData.isDoneOrDisabled()) {
+        } else if (ordersData.isDoneOrDisabled) {
             showMessage(requireContext().getString(2131952307))
         }
     }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
 /**
- * Opens the accepted order of this client for the driver.
+ * Opens the review of the client (passenger) of the order the driver finished.
  */
-data class OpenAcceptedOrderAction(val orderId: Long, val clientUserId: Long) : LorvoVioOrdersAction
+data class OpenAcceptedOrderAction(val orderId: Long, val passengerId: Long) : LorvoVioOrdersAction
