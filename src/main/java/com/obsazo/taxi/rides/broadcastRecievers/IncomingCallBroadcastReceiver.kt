@@ -21,8 +21,8 @@ class IncomingCallBroadcastReceiver : BroadcastReceiver() {
         // return before injection.
         AppComponent.get().inject(this)
 
-        if (user.callHandlingMode() == 2) {
-            CallHandlerJobService.enqueueWork(context, intent)
+        if (user.getProfileMode() == 2) {
+            CallHandlerJobService.enqueue(context, intent)
         }
     }
 }

@@ -84,7 +84,7 @@ class ProfileSettingsPresenter(
     }
 
     override fun onStop() {
-        view.showFirstNameError(user.getEmail())
+        view.showFirstNameError(user.getEmail().orEmpty())
 
         val isEmailDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_EMAIL)
         if (isEmailDisabled) {
@@ -92,7 +92,7 @@ class ProfileSettingsPresenter(
         }
 
         if (featureToggler.isEmailVerifyEnabled()) {
-            view.showLastName(user.getEmail())
+            view.showLastName(user.getEmail().orEmpty())
             view.hideAvatar()
             view.hideKeyboard()
             loadEmailStatus()
@@ -115,7 +115,7 @@ class ProfileSettingsPresenter(
             }
         }
         if (!TextUtils.isEmpty(user.getAvatarIcon())) {
-            view.showIcon(user.getAvatarIcon())
+            view.showIcon(user.getAvatarIcon().orEmpty())
         }
 
         val isUsernameDisabled = isFeatureEnabled(KEY_DISABLED_FIELD_USERNAME)
@@ -124,10 +124,10 @@ class ProfileSettingsPresenter(
             view.showSaveButton()
         }
 
-        view.showFirstName(user.getFirstName())
-        view.showEmailError(user.getLastName())
-        view.showTitle(appConfiguration.profileTitle())
-        view.showPassportError(user.getPassportId())
+        view.showFirstName(user.getFirstName().orEmpty())
+        view.showEmailError(user.getLastName().orEmpty())
+        view.showTitle(appConfiguration.passportIdPlaceholder.orEmpty())
+        view.showPassportError(user.getPassportId().orEmpty())
 
         val worker = interactor.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
@@ -139,12 +139,12 @@ class ProfileSettingsPresenter(
             view.showLastNameError(resourceManager.getString(R.string.common_required_missing_msg))
         }
         onStop()
-        city?.let { view.showCityName(it.name) }
+        city?.let { view.showCityName(it.name.orEmpty()) }
 
         updatePassportRequired()
 
         if (user.getAvatarCheckStatus() == 3) {
-            view.showAvatarCheckMessage(user.getAvatarCheckMessage())
+            view.showAvatarCheckMessage(user.getAvatarCheckMessage().orEmpty())
         } else {
             view.showNameFields()
         }
@@ -235,7 +235,7 @@ class ProfileSettingsPresenter(
 
     override fun onCitySelected(cityData: CityData) {
         city = cityData
-        view.showCityName(city?.name)
+        view.showCityName(city?.name.orEmpty())
     }
 
     /**
@@ -452,7 +452,7 @@ class ProfileSettingsPresenter(
 
         // An empty passport is rejected only when passports are required and the stored profile
         // already has one. A null passportId always passes.
-        if (appConfiguration.isPassportRequired() && hasPassport && passportId != null && passportId.isEmpty()) {
+        if (appConfiguration.isPassportIdEnabled() && hasPassport && passportId != null && passportId.isEmpty()) {
             showInvalidInputError()
 
             return false
@@ -463,7 +463,7 @@ class ProfileSettingsPresenter(
 
     override fun onImageCropped(result: CameraResult) {
         when (result) {
-            is CameraResult.PermissionDenied -> view.showLogoutDialog()
+            is CameraResult.CameraPermissionDenied -> view.showLogoutDialog()
             is CameraResult.Success -> loadAvatarFromUri(result.imageUri)
             CameraResult.Cancelled -> Unit
         }
@@ -485,7 +485,7 @@ class ProfileSettingsPresenter(
      * True only for a non-null string that isValidEmail rejects. Null gives false.
      */
     private fun isNotBlank(email: String?) =
-        email != null && !isValidEmail(email)
+        email != null && !email.isValidEmail()
 
     /**
      * The pattern comes from resources and must match the whole string, not just part of it. Null
@@ -498,7 +498,7 @@ class ProfileSettingsPresenter(
 
     private fun showNameError() {
         val warningMsg =
-            user.getDisabledFieldsOrDefault(resourceManager.getString(R.string.complete_your_profile))
+            user.getDisabledFieldsText(resourceManager.getString(R.string.complete_your_profile)).orEmpty()
         view.showMessage(warningMsg)
     }
 
@@ -671,5 +671,10 @@ class ProfileSettingsPresenter(
                 view.showEmailField()
             }
         }
+    }
+
+    /** The screen is going away: work that would still call into it is cancelled. */
+    override fun detachView() {
+        coroutineScope.cancel()
     }
 }
