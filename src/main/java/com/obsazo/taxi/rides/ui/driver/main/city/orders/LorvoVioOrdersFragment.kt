@@ -374,7 +374,7 @@ class LorvoVioOrdersFragment :
             }
         }
 
-        viewModel.onMapReady()
+        viewModel.onCurrentLocationRequested()
     }
 
     /**
@@ -435,7 +435,7 @@ class LorvoVioOrdersFragment :
         firstItem.subtitleText.run {
             applyTextAppearance(2132017807)
         }
-        firstItem.icon.setOnClickListener { viewModel.onManualLocationClose() }
+        firstItem.icon.setOnClickListener { viewModel.deleteManualAddress() }
         binding.fabTwo.setOnClickListener {
             openNewOrderFlow()
         }
@@ -452,7 +452,7 @@ class LorvoVioOrdersFragment :
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
-        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onMarkerClick)?.apply {
+        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
             setVisible(mapDelegate?.isInVisibleRegion(order.fromLocation) ?: false)
         }
     }
@@ -516,7 +516,7 @@ class LorvoVioOrdersFragment :
         bannerWebView?.settings?.javaScriptEnabled = true
 
         bannerWebView?.webViewClient = BannerWebViewClient(banner.size) {
-            viewModel.onBannerLoaded(banner)
+            viewModel.trackBannerView(banner)
         }
         CookieSyncManager.createInstance(app)
         // CookieManager is process-wide, so this clears cookies for every WebView in the app
@@ -528,7 +528,7 @@ class LorvoVioOrdersFragment :
         // click, including the lift that ends a scroll.
         bannerWebView?.setOnTouchListener { _, motionEvent ->
             if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
-                viewModel.onBannerClick(banner)
+                viewModel.trackBannerClick(banner)
             }
             false
         }
@@ -608,13 +608,13 @@ class LorvoVioOrdersFragment :
             showExpiredBidSnackbar()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_POSITIVE") {
-            viewModel.onNavigatorSuggestPositive()
+            viewModel.enableNavigatorFeature()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_LATER") {
             viewModel.onNavigatorSuggestLater()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_CANCEL") {
-            viewModel.onNavigatorSuggestCancel()
+            viewModel.markNavigatorIgnored()
         }
         setActivityResultListener("KEY_UPDATE_ORDERS") {
             presenter.updateOrders()
@@ -672,7 +672,7 @@ class LorvoVioOrdersFragment :
         }
 
         setActivityResultListener("setLocation") { bundle ->
-            (bundle.get("address") as? LocationItem)?.let { viewModel.onLocationSet(it) }
+            (bundle.get("address") as? LocationItem)?.let { viewModel.saveManualAddress(it.address) }
         }
     }
 
@@ -748,7 +748,7 @@ class LorvoVioOrdersFragment :
     }
 
     private fun openNewOrderFlow() {
-        viewModel.onManualLocationClick()
+        viewModel.trackManualGeoClick()
         router.navigateTo(ManualLocationScreen)
     }
 
@@ -756,7 +756,7 @@ class LorvoVioOrdersFragment :
         val reviewClientDialog =
             ReviewClientDialog.newInstance(orderId, clientId)
         reviewClientDialog.setRatingListener(this)
-        viewModel.onReviewDialogShown(orderId)
+        viewModel.trackRateTripView(orderId)
         reviewClientDialog.show(childFragmentManager, "reviewClientDialog")
     }
 
@@ -1149,7 +1149,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
-        viewModel.sendRating(orderId, clientId, rating, tags)
+        viewModel.rateTrip(orderId, clientId, rating, tags)
     }
 
     override fun onReviewSkipped(orderId: Long, clientId: Long) {
@@ -1314,7 +1314,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onEmojiSelected(emoji: Int, orderId: Long?) {
-        viewModel.onEmojiSelected(emoji, orderId)
+        viewModel.selectOrderType(emoji, orderId)
     }
 
     override fun onOrderShown(order: OrdersData) {
