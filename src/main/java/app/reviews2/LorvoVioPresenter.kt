@@ -105,8 +105,8 @@ class LorvoVioPresenter(
             // and is also its formatted number. Only a missing resource falls back to the plain
             // label.
             val rounded = if (count / 1000 >= 10) (count / 1000) * 1000 else count
-            resourceManagerApi.getPluralString(R.plurals.count_orders, rounded, rounded)
-                !!.split(" ")[1]
+            resourceManagerApi.getPluralString(R.plurals.count_orders, rounded, rounded)!!
+                .split(" ")[1]
         } catch (e: Resources.NotFoundException) {
             resourceManagerApi.getString(R.string.label_orders)
         }
@@ -120,8 +120,8 @@ class LorvoVioPresenter(
         val reviewText = try {
             // Uses the same rounding as the orders text: 23456 becomes 23000.
             val rounded = if (count / 1000 >= 10) (count / 1000) * 1000 else count
-            resourceManagerApi.getPluralString(R.plurals.count_reviews_2, rounded, rounded)
-                !!.split(" ")[1]
+            resourceManagerApi.getPluralString(R.plurals.count_reviews_2, rounded, rounded)!!
+                .split(" ")[1]
         } catch (e: Resources.NotFoundException) {
             resourceManagerApi.getString(R.string.label_reviews)
         }
@@ -129,14 +129,14 @@ class LorvoVioPresenter(
     }
 
     private fun updateOrdersCard() {
-        _viewState.setValue(viewState.value?.copy(priorityText = user.getCityPriorityText()))
+        _viewState.setValue(viewState.value?.copy(priorityText = user.cityPriorityText))
     }
 
     private fun updatePriorityProgress() {
         _viewState.setValue(
             viewState.value?.copy(
                 priorityProgressInfo = PriorityProgressInfo(
-                    showPriority = user.priorityVersion > 1,
+                    showPriority2 = user.priorityVersion > 1,
                     activityValue = user.cityActivityValue,
                     activityText = user.cityActivityText,
                     experienceValue = user.cityExperienceValue,

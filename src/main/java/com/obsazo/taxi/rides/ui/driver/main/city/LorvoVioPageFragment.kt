@@ -77,9 +77,9 @@ import app.driver.notification2.NotificationModeFacade
 import app.notification.NotificationChannel2
 import org.json.JSONException
 import app.monitoring.callbacks.ListCallback
-import pager.PageVisibilityListener
+import app.monitoring.callbacks.LogStateListener as PageVisibilityListener
 import app.prefs.PreferenceCleaner
-import prefs.booleanKey
+import app.prefs.booleanKey
 import app.result.ResultBus
 import screens.LorvoVioOptionsScreen
 import screens.DriverNavigationMapScreen
@@ -95,7 +95,7 @@ import javax.inject.Inject
  * arrival-time dialog or a navigation screen.
  */
 class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallback,
-    BackPressHandler, ConfirmDialog.ConfirmDialogListener, CityFragmentListener, PhotoCheckBannerListener {
+    BackPressHandler, ConfirmDialog.OnConfirmDialogListener, CityFragmentListener, PhotoCheckBannerListener {
 
     private var bottomNavigationView: BottomNavigationView? = null
     private var viewPager: ViewPager2? = null
@@ -202,7 +202,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     }
 
     private fun observeTenders() {
-        disposables.add(cityManager.tenderUpdates()
+        disposables.add(cityManager.mainTenderStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { tender -> handleTenderUpdate(tender) })
     }
@@ -225,12 +225,12 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
                     val uriBuilder = Uri.parse(sector.config?.cabinet?.url)
                         .buildUpon()
                         .apply {
-                            appendQueryParameter("phone", user.getPhone())
-                            appendQueryParameter("token", user.getToken())
+                            appendQueryParameter("phone", user.phone)
+                            appendQueryParameter("token", user.getAuthToken())
                         }
                     putString("url", uriBuilder.build().toString())
                 }
-                pagerAdapter?.setCabinetArguments(args)
+                pagerAdapter?.setArguments(args)
             }
         }
 
@@ -355,7 +355,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         super.onStart()
         // While the main tender is running, the host's menu stays disabled.
         if (masterTender.isMainTenderStarted()) {
-            hostActivity?.setMenuEnabled(false)
+            hostActivity?.setActionsEnabled(false)
         }
         observeTenders()
         observeAutobidChanges()
@@ -364,7 +364,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
 
             // needsOverlayPermission() is also checked inside applyNotifySettings, so this call
             // always reaches the view model even if the stored flags are already off.
-            if ((user.getNotifyCity() || user.isNotifyAutobid() == true) && needsOverlayPermission()) {
+            if ((user.isNotifyCity() || user.getOnlineStatus() == true) && needsOverlayPermission()) {
                 applyNotifySettings(false, false)
             }
 
@@ -376,7 +376,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     }
 
     private fun observeAutobidState() {
-        disposables.add(user.autobidUpdates()
+        disposables.add(user.getPassengerSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 refreshSwitcherState()
@@ -384,7 +384,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     }
 
     fun observeAutobidChanges() {
-        disposables.add(user.notifyCityUpdates()
+        disposables.add(user.getDriverSubject()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isAutobid -> onAutobidStateChanged(isAutobid) })
     }
@@ -407,7 +407,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         // across configuration changes.
         retainInstance = true
         debounceDisposable = tenderRequests
-            .a1(500, TimeUnit.MILLISECONDS)
+            .debounce(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { params: DriverRideParams ->
@@ -533,7 +533,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         }
     }
 
-    override fun onNotifySettingsChanged(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
+    override fun updateNotificationState(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
         if (autobidEnabled) {
             setNotifyCityIfIdle(
                 isCityNotify = isCityNotify,
@@ -554,7 +554,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     /**
      * False until the adapter exists.
      */
-    override fun isPageSelected(fragmentPosition: Int) = pagerAdapter != null && viewPager?.currentItem == fragmentPosition
+    override fun isFragmentAtPosition(fragmentPosition: Int) = pagerAdapter != null && viewPager?.currentItem == fragmentPosition
 
     private fun handleTenderParams(params: DriverRideParams) {
         launchCatching(
@@ -590,7 +590,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
             backPressCount++
         }
 
-        hostActivity?.showToast(getString(R.string.swipe_to_exit))
+        hostActivity?.showToastOnUi(getString(R.string.swipe_to_exit))
 
         // Runs on the base class handler and returns the count to 0 after 3000 ms.
         handler.postDelayed({ resetBackPressCount() }, 3000L)
@@ -601,7 +601,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     fun requestLocationSettings() {
         if (hostActivity != null) {
             val accuracy = LocationAccuracy.GPS_AND_NETWORK
-            disposables.add(hostActivity!!.requestLocationSettings(accuracy).subscribe())
+            disposables.add(hostActivity!!.getLocationSettingsFor(accuracy).subscribe())
         }
     }
 
@@ -612,11 +612,11 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         // yet created are skipped by the safe cast.
         for (index in 0 until adapterSize) {
             if (index != position) {
-                (findPageFragment(index) as? PageVisibilityListener)?.onPageHidden()
+                (findPageFragment(index) as? PageVisibilityListener)?.onTabUnselected()
             }
         }
 
-        (findPageFragment(position) as? PageVisibilityListener)?.onPageShown()
+        (findPageFragment(position) as? PageVisibilityListener)?.onTabSelected()
         updateToolbarForPage(position)
     }
 
@@ -625,11 +625,11 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         toolbar?.setTitle(titleResource)
     }
 
-    override fun selectNavigationItem(itemId: Int) {
+    override fun onOrderClicked(itemId: Int) {
         bottomNavigationView?.setSelectedItemId(itemId)
     }
 
-    override fun openTab(tab: String, url: String?) {
+    override fun openWebTab(tab: String, url: String?) {
         // Only the cabinet tab is handled. Selecting the item switches to page 3 through the
         // navigation listener.
         if(STRING_CABINET == tab) {
@@ -651,23 +651,23 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     private fun applyNotifySettings(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
         // Skipped when nothing would change, unless overlay permission is still missing, so the
         // view model is asked again.
-        if (isCityNotify != user.getNotifyCity() || isNotifyAutoBid != user.isNotifyAutobid() || needsOverlayPermission()) {
-            viewModel?.changeNotifySettings(isCityNotify, isNotifyAutoBid, requireContext().hasOverlayPermission())
+        if (isCityNotify != user.isNotifyCity() || isNotifyAutoBid != user.getOnlineStatus() || needsOverlayPermission()) {
+            viewModel?.updateCityNotify(isCityNotify, isNotifyAutoBid, requireContext().hasOverlayPermission())
         }
     }
 
     private fun setOnlineState(isOnline: Boolean, callback: (() -> Unit)? = null) {
         // Setting isChecked from code also reaches the switch listener. This early return stops
         // that from re-sending the state the user already has.
-        if (isOnline == user.getNotifyCity()) return
+        if (isOnline == user.isNotifyCity()) return
 
         HashMap<String, String>().apply {
             put("feed_mode", if (isOnline) "online" else "offline")
         }
 
-        if (isOnline == user.getNotifyCity() && !needsOverlayPermission()) return
+        if (isOnline == user.isNotifyCity() && !needsOverlayPermission()) return
 
-        viewModel?.changeOnlineState(isOnline, requireContext().hasOverlayPermission(), callback)
+        viewModel?.updateCityNotifyWithCallback(isOnline, requireContext().hasOverlayPermission(), callback)
     }
 
     private fun handleCommand(command: ViewCommand) {
@@ -765,15 +765,15 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     private fun setupSwitcherClick() {
         switcherView?.setOnSafeClickListener { _ ->
             NotificationModeFacade
-                    .createDialog(getNotificationMode(user.getNotifyCity(), user.isNotifyAutobid() == true))
+                    .createDialog(getNotificationMode(user.isNotifyCity(), user.getOnlineStatus() == true))
                     .show(childFragmentManager, "DriverNotificationModeDialog")
         }
     }
 
-    override fun refreshPhotoCheckBanner() {
+    override fun showPhotoCheckBanner() {
         childFragmentManager.fragments
                 .filterIsInstance<PhotoCheckBannerListener>()
-                .forEach { it.refreshPhotoCheckBanner() }
+                .forEach { it.showPhotoCheckBanner() }
     }
 
     private fun updateSwitcherTexts() {
@@ -791,8 +791,8 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         // Autobid needs both the sector flag and the feature toggle. If it is off while the user
         // still has autobid notifications on, those are switched off and the city setting is kept.
         autobidEnabled = sector.isDriverAutobidEnabled && featureToggler.isAutobidEnabled()
-        if (!autobidEnabled && user.isNotifyAutobid() == true) {
-            applyNotifySettings(user.getNotifyCity(), false)
+        if (!autobidEnabled && user.getOnlineStatus() == true) {
+            applyNotifySettings(user.isNotifyCity(), false)
         }
     }
 
@@ -800,12 +800,12 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         if (!autobidEnabled) return
         switcherView?.setupSwitcherView(
                 getNotificationMode(
-                        user.getNotifyCity(), user.isNotifyAutobid() == true
+                        user.isNotifyCity(), user.getOnlineStatus() == true
                 )
         )
     }
 
-    override fun openPriorityHint() {
+    override fun refreshOrders() {
         val url = sector.config?.priorityHintUrl
         // A null or empty URL opens nothing.
         if (TextUtils.isEmpty(url)) return
@@ -818,18 +818,18 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         )
     }
 
-    override fun onLocationSettingsRequired() {
+    override fun refresh() {
         requestLocationSettings()
     }
 
     override fun getComponent(): LorvoVioComponent {
-        if (component == null) initComponent()
+        if (component == null) onInitialize()
         // Throws when the activity is not a DriverActivity, because initComponent then leaves
         // component null.
         return component!!
     }
 
-    override fun initComponent() {
+    override fun onInitialize() {
         component = (activity as? DriverActivity)
                 ?.getMapComponent()
                 ?.plus(LorvoVioPagePresenter(this))
@@ -837,7 +837,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         component?.inject(this)
     }
 
-    override fun releaseComponent() {
+    override fun onCleanup() {
         // The next getComponent builds and injects a new component.
         component = null
     }
@@ -846,7 +846,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
      * The tag is not checked. The only confirm dialog shown here is "channel dialog", which leads
      * to the system settings for SN_CHANNEL.
      */
-    override fun onConfirm(tag: String) {
+    override fun onPositiveConfirmed(tag: String) {
         val intent = Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS).apply {
             putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
             putExtra(Settings.EXTRA_CHANNEL_ID, NotificationChannel2.SN_CHANNEL.id)
@@ -876,7 +876,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
                 showNewOrderDialog()
             }
             "driveraccept" == tender.stage || "driverarrived" == tender.stage || "clientcoming" == tender.stage || "driverstarttheride" == tender.stage || "clientcancel" == tender.stage -> {
-                hostActivity?.showLoader2(LorvoVioArrivalTimeChooserDialog.TAG)
+                hostActivity?.dismissDialogByTag(LorvoVioArrivalTimeChooserDialog.getScreenTag())
                 // Those stages go to navigation through tenderRequests. Tenders without an id and
                 // all other stages are ignored.
                 tender.id?.let { id ->
@@ -893,8 +893,8 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     private fun showNewOrderDialog() {
         val timeChooserDialog = LorvoVioArrivalTimeChooserDialog()
         if (hostActivity == null) return
-        hostActivity?.showLoader2(DriverNewFreeOrderDialog.TAG)
-        val tag = LorvoVioArrivalTimeChooserDialog.TAG
+        hostActivity?.dismissDialogByTag(DriverNewFreeOrderDialog.tag())
+        val tag = LorvoVioArrivalTimeChooserDialog.getScreenTag()
 
         // Shown only if no dialog with this tag exists yet, so repeated updates do not stack
         // dialogs.

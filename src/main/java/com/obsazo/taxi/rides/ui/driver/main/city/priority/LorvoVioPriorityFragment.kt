@@ -20,16 +20,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import city.DriverCityPage
-import citypriority.AddLayoutListenerCommand
-import citypriority.AttachScrollListenerCommand
+import app.command.LorvoVioPageView as DriverCityPage
+import app.reviews2.LorvoVioPriorityViewCommand.ShowListCommand as AddLayoutListenerCommand
+import app.reviews2.LorvoVioPriorityViewCommand.ShowReviewsCommand as AttachScrollListenerCommand
 import app.reviews2.LorvoVioPresenter
-import citypriority.LoaderVisibilityCommand
-import citypriority.NotifyDataSetChangedCommand
-import citypriority.NotifyItemRangeInsertedCommand
-import citypriority.RecyclerVisibilityCommand
+import app.reviews2.SwipeRefreshCommand as LoaderVisibilityCommand
+import app.reviews2.ResetListCommand as NotifyDataSetChangedCommand
+import app.reviews2.ReviewsInsertedCommand as NotifyItemRangeInsertedCommand
+import app.reviews2.RefreshingCommand as RecyclerVisibilityCommand
 import app.reviews2.ReviewAdapter
-import citypriority.StopRefreshCommand
+import app.reviews2.LorvoVioPriorityViewCommand.StopSwipeRefreshCommand as StopRefreshCommand
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseListener
 import com.obsazo.taxi.rides.core.common.extensions.SafeViewBindingDelegate
@@ -37,7 +37,7 @@ import com.obsazo.taxi.rides.core.common.extensions.isBindingAttached
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import databinding.DriverCityPriorityFragmentBinding
-import di.Provider
+import javax.inject.Provider
 import java.util.LinkedList
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -77,17 +77,17 @@ class LorvoVioPriorityFragment :
     }
 
     override fun onInitialize() {
-        (parentFragment as DriverCityPage).component.inject(this)
+        (parentFragment as DriverCityPage).getComponent().inject(this)
     }
 
     override fun onCleanup() {}
 
-    override fun onPageSelected() {
+    override fun onTabSelected() {
         // Runs each time the page is selected, not only once.
         presenter.loadInitialData()
     }
 
-    override fun onPageUnselected() {}
+    override fun onTabUnselected() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.driver_city_priority_fragment, null)
