@@ -7,7 +7,7 @@ import app.rides.tender.WayPointsModel
 import app.result.NavigationResultKey
 import app.util.DeviceInfo
 import com.obsazo.taxi.rides.core.data.data.Location
-import com.obsazo.taxi.rides.feature.infopanel.entity.components.button.ButtonAction
+import app.ui.buttons.ButtonAction
 import com.obsazo.taxi.rides.ui.driver.navigationMap.models.OrderModificationModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -102,7 +102,7 @@ private class ExternalIntentHandlerRefA(
         val input = intent
         val flagsInt = flags
 
-        return resolveIntent.getExternalAppIntentHandlingInfo(input, flagsInt)
+        return resolveIntent.resolveActivities(input, flagsInt)
     }
 }
 
@@ -115,6 +115,6 @@ private class ExternalIntentHandlerRefB(
         val input = intent
         val flagsInt = flags
 
-        return resolveIntent.getExternalAppIntentHandlingInfo(input, flagsInt)
+        return resolveIntent.resolveActivities(input, flagsInt)
     }
 }

@@ -87,13 +87,13 @@ class DriverMainPresenter(
 
     override fun onFirstAttach() {
         super.onFirstAttach()
-        getView()?.showBatteryWarning()
+        view?.showBatteryWarning()
 
         // Only driver events are handled. Any action other than the mode and edit keys is treated
         // as a sector name, and a null name becomes "".
         drawerController.observeEvents()
             .filter { it.type == "driver" }
-            .observeOn(schedulersProvider.mainThread())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe { event ->
                 when (val actionName = event.key) {
                     "appmode", "mode" -> {
@@ -101,7 +101,7 @@ class DriverMainPresenter(
                     }
                     "appedit" -> openAppEditScreen()
                     else -> {
-                        switchToSector(actionName.orEmpty(), event.a(), event.b())
+                        switchToSector(actionName.orEmpty(), event.arguments, event.clearStack)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class DriverMainPresenter(
         // Tutorial and onboarding appear only for non-mode sectors whose stack has no
         // location-permission screen, so they never cover a permission request.
         drawerController.observeSector("driver")
-            .observeOn(schedulersProvider.mainThread())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe { sectorName ->
                 val screensArray = interactor.getScreensArray(sectorName, null)
                 if (sectorName.isNotModeKey()) {
@@ -136,7 +136,7 @@ class DriverMainPresenter(
             val forceReload = intent.getBooleanExtra("forced", false);
             if (sectorName == getCurrentSectorName() && !forceReload) {
                 intent.extras?.let {
-                    getView()?.showScreen(it)
+                    view?.showScreen(it)
                 }
             } else {
                 // Throws IllegalArgumentException when the mainState extra exists but holds no
@@ -164,8 +164,8 @@ class DriverMainPresenter(
         router.exit()
     }
 
-    override fun onCreate(bundle: Bundle) {
-        val savedSectorName = bundle.getString("current_sector_name", null)
+    override fun onCreate(bundle: Bundle?) {
+        val savedSectorName = bundle?.getString("current_sector_name", null)
         savedSectorName?.let {
             setCurrentSectorName(it)
             drawerController.setActiveSector("driver", it)
@@ -194,7 +194,7 @@ class DriverMainPresenter(
         return false
     }
 
-    override fun handleDeepLink(intent: Intent?) {
+    override fun handleDeepLink(intent: Intent) {
         if (user.isProfileComplete()) {
             //если пришел диплинк, обработаем его
             intent?.getStringExtra("ARG_DEEPLINK")?.let { handleDeepLinkUrl(it) }
@@ -241,7 +241,7 @@ class DriverMainPresenter(
                 }
             }
             if (interactor.shouldShowBatteryWarning()) {
-                getView()?.showLoading()
+                view?.showLoading()
             }
             if (intent?.hasExtra("snNotifId") == true) {
                 handleSmartNotification(intent)
@@ -249,7 +249,7 @@ class DriverMainPresenter(
         } else {
             // A driver entry without a completed profile is logged and sent to the splash screen.
             Timber.e(IllegalAccessException("Try to open DriverActivity without authorization"))
-            router.navigateTo(SplashActivityScreen.instance)
+            router.navigateTo(SplashActivityScreen)
         }
     }
 
@@ -319,7 +319,7 @@ class DriverMainPresenter(
 
     override fun onStart() {
         startTimeMillis = System.currentTimeMillis()
-        interactor.getCityState()
+        interactor.cityState
             .timeout(5000L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
@@ -348,7 +348,7 @@ class DriverMainPresenter(
                 // order-tracking stream is live.
                 trackingDisposable.dispose()
                 trackingDisposable = driverLocationTrackingInteractor
-                    .trackLocation(setOf("tracking_for_actual_order")).doOnError(Timber.Forest::e)
+                    .trackLocation(mutableSetOf("tracking_for_actual_order")).doOnError(Timber.Forest::e)
                     .subscribe {
                         // Every location update rechecks the mode, so leaving driver mode ends
                         // tracking on the next emission.
@@ -360,7 +360,7 @@ class DriverMainPresenter(
     }
 
     private fun stopTrackingIfLoggedOut() {
-        if (!user.isDriverMode()) {
+        if (!user.isDriver()) {
             trackingDisposable.dispose()
         }
     }
@@ -415,7 +415,7 @@ class DriverMainPresenter(
                 navigateWithTab(deeplinkUri, extras, sectorName, callback)
             } else {
                 if (screensArray.isEmpty()) {
-                    getView()?.showMessage(resourceManager.getString(R.string.error_sector_not_found))
+                    view?.showMessage(resourceManager.getString(R.string.error_sector_not_found))
                 } else {
                     callback(screensArray)
                 }
@@ -443,7 +443,7 @@ class DriverMainPresenter(
             callback(screensArray)
         } catch (e: NumberFormatException) {
             Timber.e(e)
-            getView()?.showMessage(resourceManager.getString(R.string.error_sector_not_found))
+            view?.showMessage(resourceManager.getString(R.string.error_sector_not_found))
         }
     }
 
@@ -554,12 +554,12 @@ class DriverMainPresenter(
      */
     private fun runStartupFlow(): Job {
         return scope.launchCatching(
-            { getView()?.hideLoading() },
+            { view?.hideLoading() },
             {
                 startClientMode()
             },
             onFinally = {
-                getView()?.showMainScreen()
+                view?.showMainScreen()
             }
         ) {
             interactor.registerClientModeAsync()
@@ -597,6 +597,6 @@ class DriverMainPresenter(
 
         resultDispatcher.postResult(NavigationResultKey.GLOBAL_EVENT, ModeChangedEvent("client"))
         // The client screen replaces the whole driver stack as the new root.
-        router.newRootScreen(ClientScreen.instance)
+        router.newRootScreen(ClientScreen)
     }
 }

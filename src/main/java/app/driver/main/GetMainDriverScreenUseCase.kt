@@ -88,7 +88,7 @@ class GetMainDriverScreenUseCase(
                 MainWebViewUrlScreen(
                     sector.title,
                     redirectUrl,
-                    isTrackEnabled = sector.isTrackEnabled,
+                    trackEnabled = sector.isTrackEnabled,
                     sectorName = sector.name,
                 )
             }

@@ -22,7 +22,7 @@ class MainDriverInteractor(
     /**
      * Read once at construction; cityManager itself is not kept as a field.
      */
-    val cityState = cityManager.getMainTenderStream()
+    val cityState = cityManager.mainTenderStream
 
     fun resetSession() {
         repository.resetSavedValue()
@@ -40,7 +40,7 @@ class MainDriverInteractor(
 
     fun getSavedDriverName(): String = repository.getSavedName()
 
-    fun getCityName(): String = appStructure.getDriverProfileUrl()
+    fun getCityName(): String = appStructure.getDriverProfileUrl().orEmpty()
 
     fun getScreensArray(screenName: String, args: Bundle?): Array<Screen> {
         return getMainDriverScreenUseCase.getScreens(screenName, args).toTypedArray()

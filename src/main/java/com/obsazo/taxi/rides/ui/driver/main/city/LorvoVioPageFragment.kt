@@ -478,7 +478,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         // Navigation params go to the host only when it does not block navigation.
         if (hostActivity?.isNavigationBlocked(false) == false) {
             val navigationItem = NavigationDrawerParams(sector.name, arguments, true, false)
-            (this@LorvoVioPageFragment.hostActivity as? NavigationListener)?.setNavigationParams(
+            (this@LorvoVioPageFragment.hostActivity as? NavigationListener)?.onNavigate(
                 navigationItem
             )
         }
@@ -557,9 +557,9 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     override fun isFragmentAtPosition(fragmentPosition: Int) = pagerAdapter != null && viewPager?.currentItem == fragmentPosition
 
     private fun handleTenderParams(params: DriverRideParams) {
-        launchCatching(
-            lifecycleScope,
-            {
+        lifecycleScope.launchCatching(
+            onError = null,
+            onStart = {
                 // When the toggle is on, the tenders dialog and, once per tender, all activity
                 // dialogs are closed before navigating.
                 if (featureToggler.isDismissDialogsOnRideEnabled()) {
@@ -567,7 +567,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
                     dismissDialogsForTender(params.tenderId)
                 }
             },
-            { screen ->
+            onSuccess = { screen ->
                 router.navigateTo(screen)
             }
         ) {
@@ -593,7 +593,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         hostActivity?.showToastOnUi(getString(R.string.swipe_to_exit))
 
         // Runs on the base class handler and returns the count to 0 after 3000 ms.
-        handler.postDelayed({ resetBackPressCount() }, 3000L)
+        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ resetBackPressCount() }, 3000L)
 
         return true
     }
@@ -676,9 +676,9 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
             is ShowMessageCommand -> hostActivity?.showToastResource(command.message)
             is SetSwitcherCheckedCommand -> setFreeBusyChecked(command.isChecked)
             is RefreshCommand -> refreshSwitcherState()
-            is ShowConfirmDialogCommand -> ConfirmDialog.createWithDefaults(
-                "channel dialog", getString(R.string.sn_enable_title),
-                getString(R.string.sn_enable_description), getString(R.string.l_continue))
+            is ShowConfirmDialogCommand -> ConfirmDialog.newInstance(
+                "channel dialog", title = getString(R.string.sn_enable_title),
+                message = getString(R.string.sn_enable_description), positiveText = getString(R.string.l_continue))
                 .show(this.childFragmentManager, "channel dialog")
         }
     }
@@ -745,7 +745,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
         // null.
         tooltipView = switcherView?.let { anchorView ->
             root?.let { container ->
-                TooltipView.Builder.create(anchorView, container)
+                TooltipView.Builder.attach(anchorView, container)
                         .setTextResource(R.string.tooltip_make_money_description)
                         .setTextSize2(TypedValue.COMPLEX_UNIT_SP, 16f)
                         .setCornerRadius(margin)
@@ -765,7 +765,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     private fun setupSwitcherClick() {
         switcherView?.setOnSafeClickListener { _ ->
             NotificationModeFacade
-                    .createDialog(getNotificationMode(user.isNotifyCity(), user.getOnlineStatus() == true))
+                    .createModeDialog(getNotificationMode(user.isNotifyCity(), user.getOnlineStatus() == true))
                     .show(childFragmentManager, "DriverNotificationModeDialog")
         }
     }
@@ -855,7 +855,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     }
 
     private fun addNotificationModes() {
-        notificationModes.addAll(NotificationModeFacade.getModes())
+        notificationModes.addAll(NotificationModeFacade.getModeList())
     }
 
     private fun setNotifyCityIfIdle(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {

@@ -148,7 +148,7 @@ class LorvoVioPriorityFragment :
         binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
             v.getChildAt(v.childCount - 1)?.let { view ->
                 val diff = view.measuredHeight - 200 - v.measuredHeight
-                val isHasNext = adapter?.isFooterVisible ?: false
+                val isHasNext = adapter?.footerVisible ?: false
                 // Only downward scrolling past the threshold, and only while the footer shows more
                 // pages, triggers a load.
                 if (scrollY >= diff && scrollY > oldScrollY && isHasNext) {
@@ -206,7 +206,7 @@ class LorvoVioPriorityFragment :
 
         presenter.viewState.map { it.dailyReviewList }.distinctUntilChanged().observe(viewLifecycleOwner ?: this, Observer {
             // Whether more pages exist comes from the first item; an empty list hides the footer.
-            adapter?.setFooterVisible(it.firstOrNull()?.isMoreReviews ?: false)
+            adapter?.footerVisible = it.firstOrNull()?.isMoreReviews ?: false
             adapter?.submitList(it)
         })
     }
@@ -254,7 +254,7 @@ class LorvoVioPriorityFragment :
         binding?.let {
             val scrollViewHeight = it.scrollView.height
             val contentHeight = it.recyclerList.measuredHeight
-            val isNext = adapter?.isFooterVisible ?: false
+            val isNext = adapter?.footerVisible ?: false
             // A list shorter than the scroll view cannot be scrolled, so the scroll listener would
             // never fire; more reviews are requested here instead.
             if (contentHeight < scrollViewHeight && isNext) {
@@ -268,7 +268,7 @@ class LorvoVioPriorityFragment :
     }
 
     private fun onRecyclerVisibilityCommand(isVisible: Boolean) {
-        binding?.recyclerList?.let { setVisibleOrGone(it, isVisible) }
+        binding?.recyclerList?.let { it.setVisibleOrGone(isVisible) }
     }
 
     private fun onNotifyDataSetChangedCommand() {
@@ -276,7 +276,7 @@ class LorvoVioPriorityFragment :
     }
 
     private fun onLoaderVisibilityCommand(isVisible: Boolean) {
-        binding?.loader?.let { setVisibleOrGone(it, isVisible) }
+        binding?.loader?.let { it.setVisibleOrGone(isVisible) }
     }
 
     private fun onStopRefresh() {
@@ -284,17 +284,17 @@ class LorvoVioPriorityFragment :
     }
 
     private fun bindPriorityProgressInfo(info: PriorityProgressInfo) = binding?.apply {
-        lorvoVioPriorityContainerActivity.isVisible = info.showPriority
-        lorvoVioPriorityContainerExperience.isVisible = info.showPriority
-        lorvoVioPriorityContainerReputation.isVisible = info.showPriority
-        lorvoVioPriorityContainerReviews.isVisible = info.showPriority
+        lorvoVioPriorityContainerActivity.isVisible = info.showPriority2
+        lorvoVioPriorityContainerExperience.isVisible = info.showPriority2
+        lorvoVioPriorityContainerReputation.isVisible = info.showPriority2
+        lorvoVioPriorityContainerReviews.isVisible = info.showPriority2
         captionOne.text = info.activityText
         captionTwo.text = info.experienceText
         valueThree.text = info.reputationText
         valueFour.text = info.reviewsText
         // The icon is hidden when the path is null or blank.
         lorvoVioPriorityTextviewPriorityIcon.isVisible = info.priorityIcon.isNullOrBlank().not()
-        lorvoVioPriorityTextviewPriorityIcon.loadImageWithCallback(imagePath = info.priorityIcon)
+        lorvoVioPriorityTextviewPriorityIcon.loadImageWithCallback(url = info.priorityIcon)
         val animatorSet = AnimatorSet()
         val animatorOne = createProgressAnimator(progressView = lorvoVioPriorityProgressbarActivity, value = info.activityValue)
         val animatorTwo = createProgressAnimator(progressView = lorvoVioPriorityProgressbarExperience, value = info.experienceValue)
