@@ -1,7 +1,7 @@
 package app.ride.ui
 
 /**
- * Marks a fragment as a city screen (the passenger's or the driver's): while one is current, the
- * app may ask the user to confirm the detected city.
+ * Marks the city screens (the passenger's and the driver's city page). CityDetector offers the
+ * detected city only while one of them is the current fragment.
  */
 interface CityFragmentListener

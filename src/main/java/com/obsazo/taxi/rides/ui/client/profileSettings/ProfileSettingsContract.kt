@@ -36,7 +36,7 @@ interface ProfileSettingsContract {
 
         fun showIcon(iconUrl: String)
 
-        fun showAvatar(avatarUrl: String)
+        fun showAvatar(avatarUrl: String?)
 
         fun showAvatarPlaceholder()
 
@@ -163,5 +163,7 @@ interface ProfileSettingsContract {
         )
 
         fun onLogoutClick()
+
+        fun detachView()
     }
 }
