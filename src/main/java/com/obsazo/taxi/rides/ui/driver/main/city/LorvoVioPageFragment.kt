@@ -715,10 +715,10 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     }
 
     private fun scheduleTooltip(container: ViewGroup?) {
-        if (tooltipChecker.shouldShowTooltip()) {
+        if (tooltipChecker.isAutobidInFeedUnseen()) {
             // Marked shown before the 800 ms delay. If onStop clears the timer first, the tooltip
             // is not offered again.
-            tooltipChecker.setTooltipShown()
+            tooltipChecker.incrementAutobidInFeedCount()
             disposables.add(Observable.timer(800, TimeUnit.MILLISECONDS)
                     .observeOn(
                             AndroidSchedulers.mainThread()
@@ -747,14 +747,14 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
             root?.let { container ->
                 TooltipView.Builder.attach(anchorView, container)
                         .setTextResource(R.string.tooltip_make_money_description)
-                        .setTextSize2(TypedValue.COMPLEX_UNIT_SP, 16f)
+                        .setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
                         .setCornerRadius(margin)
                         .setMaxWidth(maxWidth)
                         .setYOffset(yOffset)
                         .setFillColor(backgroundColor)
-                        .setPadding2(margin, margin, margin, margin)
-                        .setTextGravity2(Gravity.START)
-                        .setPosition2(TooltipView.Position.BOTTOM)
+                        .setPadding(margin, margin, margin, margin)
+                        .setTextGravity(Gravity.START)
+                        .setPosition(TooltipView.Position.BOTTOM)
                         .setDismissOnClick(true)
                         .setCancelableOnOutsideTouch(true)
                         .build()

@@ -42,10 +42,10 @@ import java.util.LinkedList
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.monitoring.callbacks.LogStateListener
-import ordercard.OrderLimitCardIntegration
+import app.state2.OrdersLimitCard
 import app.orderlimit.OrdersLimitCardParams
 import priority.progress.PriorityProgressInfo
-import theme.AppTheme
+import theme2.ObsazoTheme as AppTheme
 import app.common.equalsOne
 import app.common.getThemeDrawable
 import app.common.loadImageWithCallback
@@ -214,10 +214,10 @@ class LorvoVioPriorityFragment :
     private fun setupOrdersLimitCard(ordersLimitCardParams: OrdersLimitCardParams) {
         binding?.compose?.setContent {
             AppTheme {
-                OrderLimitCardIntegration(ordersLimitCardParams = ordersLimitCardParams,
+                OrdersLimitCard(params = ordersLimitCardParams,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(9.dp), onMoreClick = { presenter.onReviewsClick() }, onUrlClick = { context?.openUrl(url = it) })
+                        .padding(9.dp), onClick = { presenter.onReviewsClick() }, onLinkClick = { context?.openUrl(url = it) })
             }
         }
     }
