@@ -17,6 +17,11 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.button.ProgressButton;
+import androidx.fragment.app.FragmentContainerView;
+import android.widget.ViewSwitcher;
+import com.obsazo.taxi.rides.messenger.chat.ui.ChatButton;
+import com.obsazo.taxi.rides.customViews.AvatarView;
 
 /**
  * View binding of layout/ride_screen.xml, written as the generated ones are: bind() looks each view up by
@@ -33,7 +38,7 @@ public final class RideScreenBinding implements ViewBinding {
     public final MaterialButton arrivedButton;
 
     @NonNull
-    public final ImageView avatarView;
+    public final AvatarView avatarView;
 
     @NonNull
     public final TextView badgeText;
@@ -42,10 +47,10 @@ public final class RideScreenBinding implements ViewBinding {
     public final MaterialButton cancelButton;
 
     @NonNull
-    public final MaterialButton chatButton;
+    public final ChatButton chatButton;
 
     @NonNull
-    public final View chatSwitcher;
+    public final ViewSwitcher chatSwitcher;
 
     @NonNull
     public final TextView commentText;
@@ -87,7 +92,7 @@ public final class RideScreenBinding implements ViewBinding {
     public final RecyclerView labelsList;
 
     @NonNull
-    public final FrameLayout mapContainer;
+    public final FragmentContainerView mapContainer;
 
     @NonNull
     public final TextView nameText;
@@ -105,7 +110,7 @@ public final class RideScreenBinding implements ViewBinding {
     public final FrameLayout optionsLayout;
 
     @NonNull
-    public final MaterialButton primaryProgressButton;
+    public final ProgressButton primaryProgressButton;
 
     @NonNull
     public final MaterialButton refreshButton;
@@ -135,7 +140,7 @@ public final class RideScreenBinding implements ViewBinding {
     public final TextView secondOrderTitle;
 
     @NonNull
-    public final ProgressBar startRideButton;
+    public final ProgressButton startRideButton;
 
     @NonNull
     public final MaterialButton statusButton;
@@ -150,7 +155,7 @@ public final class RideScreenBinding implements ViewBinding {
     public final TextView timerContainer;
 
     @NonNull
-    public final TextView timerLayout;
+    public final RideScreenTimerBinding timerLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
@@ -161,7 +166,7 @@ public final class RideScreenBinding implements ViewBinding {
     @NonNull
     public final FrameLayout waitingLayout;
 
-    private RideScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addressesList, @NonNull MaterialButton arrivedButton, @NonNull ImageView avatarView, @NonNull TextView badgeText, @NonNull MaterialButton cancelButton, @NonNull MaterialButton chatButton, @NonNull View chatSwitcher, @NonNull TextView commentText, @NonNull ImageView distanceIcon, @NonNull TextView distanceText, @NonNull FrameLayout dividerView, @NonNull View driverNavigationMapButtonSafety, @NonNull View driverNavigationMapContainerAutobid, @NonNull FrameLayout extraInfoLayout, @NonNull TextView extraInfoText, @NonNull MaterialButton floatingButton, @NonNull FrameLayout footerLayout, @NonNull TextView infoCard, @NonNull TextView infoText, @NonNull RecyclerView labelsList, @NonNull FrameLayout mapContainer, @NonNull TextView nameText, @NonNull ImageView nextStepImage, @NonNull TextView noteText, @NonNull SwitchCompat onlineSwitch, @NonNull FrameLayout optionsLayout, @NonNull MaterialButton primaryProgressButton, @NonNull MaterialButton refreshButton, @NonNull FrameLayout rootLayout, @NonNull TextView routeDistanceText, @NonNull TextView secondOrderAddress, @NonNull FrameLayout secondOrderLayout, @NonNull TextView secondOrderPendingAddress, @NonNull FrameLayout secondOrderPendingLayout, @NonNull TextView secondOrderPendingTitle, @NonNull TextView secondOrderTitle, @NonNull ProgressBar startRideButton, @NonNull MaterialButton statusButton, @NonNull FrameLayout surchargeLayout, @NonNull TextView surgeText, @NonNull TextView timerContainer, @NonNull TextView timerLayout, @NonNull MaterialToolbar toolbar, @NonNull TextView txtFrom, @NonNull FrameLayout waitingLayout) {
+    private RideScreenBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addressesList, @NonNull MaterialButton arrivedButton, @NonNull AvatarView avatarView, @NonNull TextView badgeText, @NonNull MaterialButton cancelButton, @NonNull ChatButton chatButton, @NonNull ViewSwitcher chatSwitcher, @NonNull TextView commentText, @NonNull ImageView distanceIcon, @NonNull TextView distanceText, @NonNull FrameLayout dividerView, @NonNull View driverNavigationMapButtonSafety, @NonNull View driverNavigationMapContainerAutobid, @NonNull FrameLayout extraInfoLayout, @NonNull TextView extraInfoText, @NonNull MaterialButton floatingButton, @NonNull FrameLayout footerLayout, @NonNull TextView infoCard, @NonNull TextView infoText, @NonNull RecyclerView labelsList, @NonNull FragmentContainerView mapContainer, @NonNull TextView nameText, @NonNull ImageView nextStepImage, @NonNull TextView noteText, @NonNull SwitchCompat onlineSwitch, @NonNull FrameLayout optionsLayout, @NonNull ProgressButton primaryProgressButton, @NonNull MaterialButton refreshButton, @NonNull FrameLayout rootLayout, @NonNull TextView routeDistanceText, @NonNull TextView secondOrderAddress, @NonNull FrameLayout secondOrderLayout, @NonNull TextView secondOrderPendingAddress, @NonNull FrameLayout secondOrderPendingLayout, @NonNull TextView secondOrderPendingTitle, @NonNull TextView secondOrderTitle, @NonNull ProgressButton startRideButton, @NonNull MaterialButton statusButton, @NonNull FrameLayout surchargeLayout, @NonNull TextView surgeText, @NonNull TextView timerContainer, @NonNull RideScreenTimerBinding timerLayout, @NonNull MaterialToolbar toolbar, @NonNull TextView txtFrom, @NonNull FrameLayout waitingLayout) {
         this.rootView = rootView;
         this.addressesList = addressesList;
         this.arrivedButton = arrivedButton;
@@ -244,7 +249,7 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            ImageView avatarView = ViewBindings.findChildViewById(rootView, id = R.id.avatar_view);
+            AvatarView avatarView = ViewBindings.findChildViewById(rootView, id = R.id.avatar_view);
             if (avatarView == null) {
                 break missingId;
             }
@@ -259,12 +264,12 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialButton chatButton = ViewBindings.findChildViewById(rootView, id = R.id.chat_button);
+            ChatButton chatButton = ViewBindings.findChildViewById(rootView, id = R.id.chat_button);
             if (chatButton == null) {
                 break missingId;
             }
 
-            View chatSwitcher = ViewBindings.findChildViewById(rootView, id = R.id.chat_switcher);
+            ViewSwitcher chatSwitcher = ViewBindings.findChildViewById(rootView, id = R.id.chat_switcher);
             if (chatSwitcher == null) {
                 break missingId;
             }
@@ -334,7 +339,7 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout mapContainer = ViewBindings.findChildViewById(rootView, id = R.id.map_container);
+            FragmentContainerView mapContainer = ViewBindings.findChildViewById(rootView, id = R.id.map_container);
             if (mapContainer == null) {
                 break missingId;
             }
@@ -364,7 +369,7 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialButton primaryProgressButton = ViewBindings.findChildViewById(rootView, id = R.id.primary_progress_button);
+            ProgressButton primaryProgressButton = ViewBindings.findChildViewById(rootView, id = R.id.primary_progress_button);
             if (primaryProgressButton == null) {
                 break missingId;
             }
@@ -414,7 +419,7 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            ProgressBar startRideButton = ViewBindings.findChildViewById(rootView, id = R.id.start_ride_button);
+            ProgressButton startRideButton = ViewBindings.findChildViewById(rootView, id = R.id.start_ride_button);
             if (startRideButton == null) {
                 break missingId;
             }
@@ -439,10 +444,11 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView timerLayout = ViewBindings.findChildViewById(rootView, id = R.id.timer_layout);
+            View timerLayout = ViewBindings.findChildViewById(rootView, id = R.id.timer_layout);
             if (timerLayout == null) {
                 break missingId;
             }
+            RideScreenTimerBinding binding_timerLayout = RideScreenTimerBinding.bind(timerLayout);
 
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
             if (toolbar == null) {
@@ -459,7 +465,7 @@ public final class RideScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RideScreenBinding((ConstraintLayout) rootView, addressesList, arrivedButton, avatarView, badgeText, cancelButton, chatButton, chatSwitcher, commentText, distanceIcon, distanceText, dividerView, driverNavigationMapButtonSafety, driverNavigationMapContainerAutobid, extraInfoLayout, extraInfoText, floatingButton, footerLayout, infoCard, infoText, labelsList, mapContainer, nameText, nextStepImage, noteText, onlineSwitch, optionsLayout, primaryProgressButton, refreshButton, rootLayout, routeDistanceText, secondOrderAddress, secondOrderLayout, secondOrderPendingAddress, secondOrderPendingLayout, secondOrderPendingTitle, secondOrderTitle, startRideButton, statusButton, surchargeLayout, surgeText, timerContainer, timerLayout, toolbar, txtFrom, waitingLayout);
+            return new RideScreenBinding((ConstraintLayout) rootView, addressesList, arrivedButton, avatarView, badgeText, cancelButton, chatButton, chatSwitcher, commentText, distanceIcon, distanceText, dividerView, driverNavigationMapButtonSafety, driverNavigationMapContainerAutobid, extraInfoLayout, extraInfoText, floatingButton, footerLayout, infoCard, infoText, labelsList, mapContainer, nameText, nextStepImage, noteText, onlineSwitch, optionsLayout, primaryProgressButton, refreshButton, rootLayout, routeDistanceText, secondOrderAddress, secondOrderLayout, secondOrderPendingAddress, secondOrderPendingLayout, secondOrderPendingTitle, secondOrderTitle, startRideButton, statusButton, surchargeLayout, surgeText, timerContainer, binding_timerLayout, toolbar, txtFrom, waitingLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -170,4 +170,7 @@ abstract class MapController(val view: View) {
         // drawing see the first frame.
         animator?.start()
     }
+
+    /** Moves the map by pixels, as a drag would. */
+    fun scrollBy(x: Int, y: Int) = view.scrollBy(x, y)
 }

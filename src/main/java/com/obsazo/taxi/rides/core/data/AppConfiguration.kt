@@ -624,4 +624,9 @@ class AppConfiguration(
     } else {
         prefs.timeFormat
     }
+
+    /** Whether the order chat is offered, from the server configuration; absent counts as not offered. */
+    @field:JsonFieldName("chat_available")
+    var isChatAvailable: Boolean? = null
+        private set
 }

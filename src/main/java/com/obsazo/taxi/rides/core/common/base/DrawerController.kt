@@ -80,4 +80,9 @@ class DrawerController {
     fun closeDrawer() = drawerState.accept(State.CLOSED)
 
     fun navigateUp() = closeDrawer()
+
+    /** The user drags the drawer: from closed this counts as opening it; further drags change nothing. */
+    fun onSlide() {
+        if (drawerState.value != State.OPENED) openDrawer()
+    }
 }

@@ -21,9 +21,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import buttonstyle.applyStyle
+import app.ui.applyStyle
 import app.driver.city.CityOrderPresenter
-import app.driver.city.RideView
+import app.driver.city.RideScreenView as RideView
 import app.ui.events.Tooltip
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -31,6 +31,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
+import com.obsazo.taxi.rides.core.common.base.FragmentViewHost
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.SafetyData
@@ -74,6 +75,7 @@ import app.common.setVisibleOrGone
 import databinding.RideScreenBinding
 import app.component.AppComponentHolder
 import app.ui.label.LabelAdapter
+import com.obsazo.taxi.rides.core.data.data.label.LabelData
 import logging.Logger
 import app.map.MapController
 import app.ui.support.Padding
@@ -84,7 +86,7 @@ import app.cytevio.RouteListAdapter
 import app.navigator.ExternalNavigatorHelper
 import app.map3.OverlayAction
 import app.map3.Polyline
-import panel.InfoPanelType
+import infopanel.InfoPanelType
 import app.driver.rating.RatingListener
 import app.driver.rating.RatingListenerSetter
 import app.resources.drawables.ButtonItemUi
@@ -98,7 +100,7 @@ import kotlin.math.min
 class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     RideView,
     LorvoVioCancelOrderDialog.CancelOrderDialogListener,
-    LorvoVioCancelReasonChooserDialog.ReasonChooserListener,
+    LorvoVioCancelReasonChooserDialog.CancelReasonChooserDialogListener,
     LorvoVioCancelOtherReasonDialog.CancelOtherReasonDialogListener,
     DriverConfirmDoneDialog.ConfirmDoneDialogListener,
     LorvoVioOrderProblemChooserDialog.ProblemChooserDialogListener,
@@ -108,7 +110,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     BlackListDialog.BlackListClientListener,
     BackPressHandler,
     CityDriverCallSenderOrRecipientDialogFragment.ClickListener,
-    LorvoVioOrderCancelledByClientDialog.OrderCancelledListener,
+    LorvoVioOrderCancelledByClientDialog.Listener,
     LorvoVioOrderPriceChangeDialog.PriceChangeDialogListener,
     LorvoVioOrderPriceChangePendingDialog.PendingDialogListener {
     // Read lazily: the arguments are only set after the constructor has run.
@@ -441,11 +443,11 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         }
     }
 
-    override fun getSheetView(): View? {
+    override val sheetView: View? get() {
         return binding?.footerLayout
     }
 
-    override fun getTextView(): TextView? {
+    override val textView: TextView? get() {
         return binding?.distanceText
     }
 
@@ -491,7 +493,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         binding?.routeDistanceText?.visibility = View.VISIBLE
     }
 
-    override fun setCommentText(text: String?) {
+    override fun setCommentText(text: String) {
         binding?.commentText?.setTextAndVisibility(text)
     }
 
@@ -520,7 +522,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showStartRideButton() {
         binding?.startRideButton?.visibility = View.VISIBLE
-        binding?.startRideButton?.setProgress(100)
+        binding?.startRideButton?.progress = 100
     }
 
     override fun onCancelOrderClicked() {
@@ -538,25 +540,25 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showPriceChangeDeclinedDialog(text: String?) {
         val dialog = LorvoVioOrderPriceChangeDeclineDialog.newInstance(text)
-        activity?.showDialogFragment(dialog, "lorvoVioOrderPriceChangeDeclineDialog", true)
+        activity?.showDialog(dialog, "lorvoVioOrderPriceChangeDeclineDialog", true)
     }
 
     override fun completeStartRideProgress(progress: Int) {
-        binding?.startRideButton?.stopProgressAnimation()
-        binding?.startRideButton?.setProgress(100)
+        binding?.startRideButton?.cancelAnimation()
+        binding?.startRideButton?.progress = 100
     }
 
     override fun hideFloatingButton() {
         binding?.floatingButton?.visibility = View.GONE
     }
 
-    override fun setClientName(name: String?) {
+    override fun setClientName(name: String) {
         binding?.noteText?.text = name
     }
 
     override fun showPriceChangeAcceptedDialog(text: String?) {
         val dialog = LorvoVioOrderPriceChangeAcceptDialog.newInstance(text)
-        activity?.showDialogFragment(dialog, "lorvoVioOrderPriceChangeAcceptDialog", true)
+        activity?.showDialog(dialog, "lorvoVioOrderPriceChangeAcceptDialog", true)
     }
 
     override fun onAddressClick(address: String) {
@@ -588,7 +590,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
                 pointMarkerA = map.addMarker("POINT_MARKER_A_ID", location, drawable)
             }
         } else {
-            marker.setPosition(location)
+            marker.setLocation(location)
         }
     }
 
@@ -615,14 +617,18 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun showMessage(message: String?) {
-        activity?.showToast(message)
+        activity?.showToastOnUi(message)
+    }
+
+    override fun showMessage(text: Int) {
+        showMessage(getString(text))
     }
 
     override fun showCancelReasonChooser() {
         LorvoVioCancelReasonChooserDialog().show(childFragmentManager, "lorvoVioCancelReasonChooserDialog")
     }
 
-    override fun onCancelConfirmed() {
+    override fun onCancelAfterAccept() {
         presenter.confirmCancel()
     }
 
@@ -648,7 +654,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun setChatIcon(iconResId: Int) {
-        binding?.chatButton?.setIconResource(iconResId)
+        binding?.chatButton?.setImageResource(iconResId)
     }
 
     override fun showLabels() {
@@ -671,7 +677,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
                 pointMarkerB = map.addMarker("POINT_MARKER_B_ID", location, drawable)
             }
         } else {
-            marker.setPosition(location)
+            marker.setLocation(location)
         }
     }
 
@@ -680,10 +686,10 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun scheduleFromTooltip() {
-        disposables.a(
+        disposables.add(
             io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { showFromTooltip() }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { showFromTooltip() }
         )
     }
 
@@ -721,30 +727,30 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
             val dialog = ReviewClientDialog.newInstance(orderId, clientId)
             dialog.setRatingListener(this)
             presenter.onReviewDialogShown()
-            activity?.showDialogFragment(dialog, "reviewClientDialog", true)
+            activity?.showDialog(dialog, "reviewClientDialog", true)
         }
     }
 
     override fun drawRoute(polyline: Polyline) {
         // Only one route is drawn at a time: the previous polyline is removed first.
-        routePolyline?.remove()
+        routePolyline?.execute()
         routePolyline = map.addPolyline(polyline)
     }
 
     override fun showNewFreeOrderDialog(args: Bundle?) {
         val dialog = DriverNewFreeOrderDialog()
         dialog.arguments = args
-        activity?.showDialogFragment(dialog, DriverNewFreeOrderDialog.dialogTag(), true)
+        activity?.showDialog(dialog, DriverNewFreeOrderDialog.tag(), true)
     }
 
     override fun setWaitingVisible(isVisible: Boolean) {
         binding?.waitingLayout?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun onProblemOtherReasonEntered(reasonId: Long, reasonText: String?) {
+    override fun onOtherReasonSubmitted(reasonId: Long, reasonText: String?) {
         // An empty reason is rejected with a toast and nothing is reported.
         if (reasonText != null && reasonText.isEmpty()) {
-            activity?.showToast(getString(2131952045))
+            activity?.showToastOnUi(getString(2131952045))
         } else {
             presenter.reportProblem(reasonId, reasonText!!)
         }
@@ -776,7 +782,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         } else if (locations.size > 1) {
             GeoCalculator.extendBounds(locations, mapHeight, getPeekOffset())
             // Padding goes through dpToPxCapped, so a small map still leaves room for the points.
-            map.zoomToLocations(
+            map.zoomToPoints(
                 locations,
                 Padding(dpToPxCapped(59f), dpToPxCapped(59f), dpToPxCapped(59f), dpToPxCapped(59f))
             )
@@ -787,7 +793,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         val fragmentManager = childFragmentManager
         // The tag check keeps a single navigator flow fragment in the child fragment manager.
         if (fragmentManager.findFragmentByTag("LaunchNavigatorDialogFlowFragment") == null) {
-            val dialog = ExternalNavigatorHelper.createDialog(orderId, route)
+            val dialog = ExternalNavigatorHelper.newNavigatorDialog(orderId, route.map { app.navigator3.WaypointItem("", it.latitude, it.longitude) })
             fragmentManager.beginTransaction().add(dialog, "LaunchNavigatorDialogFlowFragment").commit()
         }
     }
@@ -844,39 +850,39 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     override fun onOrderUpdated() {}
 
     fun hideFromTooltip() {
-        fromTooltip?.hide()
+        fromTooltip?.dismiss()
     }
 
     override fun showProgress() {
-        activity?.showProgress()
+        activity?.showLoader()
     }
 
     override fun scheduleSafetyTooltip(text: String) {
-        disposables.a(
+        disposables.add(
             io.reactivex.rxjava3.core.Observable.timer(1500L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { showSafetyTooltip(text) }
+                .subscribe { showSafetyTooltip(text) }
         )
     }
 
     override fun completeAcceptProgress(progress: Int) {
-        binding?.primaryProgressButton?.stopProgressAnimation()
-        binding?.primaryProgressButton?.setProgress(100)
+        binding?.primaryProgressButton?.cancelAnimation()
+        binding?.primaryProgressButton?.progress = 100
     }
 
     override fun showArrivalTimeChooser() {
         val dialog = LorvoVioArrivalTimeChooserDialog()
         // The accepted free order dialog is closed first, and the chooser is shown only if one is
         // not already in the activity's fragment manager.
-        activity?.dismissDialogByTag(DriverNewFreeOrderDialog.acceptedDialogTag())
-        val tag = LorvoVioArrivalTimeChooserDialog.dialogTag()
+        activity?.dismissDialogByTag(DriverNewFreeOrderDialog.dialogKey())
+        val tag = LorvoVioArrivalTimeChooserDialog.getScreenTag()
         val existing = activity?.supportFragmentManager?.findFragmentByTag(tag)
         if ((existing as? DialogFragment) == null) {
-            activity?.showDialogFragment(dialog, tag, true)
+            activity?.showDialog(dialog, tag, true)
         }
     }
 
     override fun hideProgress() {
-        activity?.hideProgress()
+        activity?.hideLoader()
     }
 
     override fun showTimerLate() {
@@ -886,7 +892,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showAcceptButton() {
         binding?.primaryProgressButton?.visibility = View.VISIBLE
-        binding?.primaryProgressButton?.setProgress(100)
+        binding?.primaryProgressButton?.progress = 100
     }
 
     override fun hideStatusButton() {
@@ -894,7 +900,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun hideAutobidTooltip() {
-        autobidTooltip?.hide()
+        autobidTooltip?.dismiss()
     }
 
     override fun setToAddress(to: String?) {
@@ -906,14 +912,14 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         (fragment as? DialogFragment)?.dismissAllowingStateLoss()
     }
 
-    override fun onBlackListConfirmed(userId: Long) {
+    override fun onBlacklistConfirm(userId: Long) {
         presenter.addToBlackList(userId)
     }
 
-    override fun onCancelOtherReasonEntered(reasonId: Long, reasonText: String?) {
+    override fun onReasonSubmitted(reasonId: Long, reasonText: String?) {
         // Only an empty string is rejected; a null reason is passed on to the presenter.
         if (reasonText != null && reasonText.isEmpty()) {
-            activity?.showToast(getString(2131952045))
+            activity?.showToastOnUi(getString(2131952045))
         } else {
             presenter.cancelWithReason(reasonId, reasonText)
         }
@@ -923,8 +929,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         // Restores a running countdown: the bar drains linearly from restoreProgress to 0 over the
         // remaining time, then the presenter resumes the stage. For example, 40 and 12000 ms empty
         // the bar from 40 in 12 s.
-        binding?.startRideButton?.setProgress(restoreProgress)
-        binding?.startRideButton?.startProgressAnimation(
+        binding?.startRideButton?.progress = restoreProgress
+        binding?.startRideButton?.animateProgress(
             restoreProgress,
             0,
             remainingDurationInMillis,
@@ -937,15 +943,15 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun scheduleAutobidTooltip(text: Int) {
-        disposables.a(
+        disposables.add(
             io.reactivex.rxjava3.core.Observable.timer(800L, TimeUnit.MILLISECONDS)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { showTopTooltip(text) }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { showTopTooltip(text) }
         )
     }
 
     override fun hideSafetyTooltip() {
-        tooltipSafety?.hide()
+        tooltipSafety?.dismiss()
     }
 
     override fun setAvatarIcon(avatarIconUrl: String?) {
@@ -973,14 +979,14 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     override fun showOrderCancelledByClientDialog(args: Bundle?) {
         val dialog = LorvoVioOrderCancelledByClientDialog()
         dialog.arguments = args
-        activity?.showDialogFragment(dialog, "lorvoVioOrderCancelledByClientDialog", true)
+        activity?.showDialog(dialog, "lorvoVioOrderCancelledByClientDialog", true)
     }
 
-    override fun onCancelledByClientConfirmed() {
+    override fun onCancellationConfirmed() {
         presenter.closeCancelledOrder()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return 2131558643
     }
 
@@ -1007,7 +1013,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun showInfoPanel(orderId: Long, infoPanelData: InfoPanelData) {
-        InfoPanel.newInstance(infoPanelData, orderId = orderId, type = InfoPanelType.CALL_CLIENT)
+        InfoPanel.newInstance(infoPanelData, orderId = orderId, infoPanelType = InfoPanelType.CALL_CLIENT)
             .show(childFragmentManager, InfoPanel::class.simpleName)
     }
 
@@ -1023,7 +1029,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun setPrice(price: BigDecimal, currencySymbol: String?) {
-        binding?.nameText?.text = priceGenerator.format(
+        binding?.nameText?.text = priceGenerator.formatPriceSpanned(
             price,
             currencySymbol,
             ForegroundColorSpan(requireContext().getColor(2131100849))
@@ -1061,10 +1067,10 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showFloatingButtonHint() {
         binding?.floatingButton?.let { button ->
-            coachMark = Tooltip.forView(button)
+            coachMark = Tooltip.builder(button)
                 .setTitle(2131952443)
-                .setDescription(2131952442)
-                .setOnClick { restartOrderFromTender() }
+                .setSubtitle(2131952442)
+                .setOnClickListener { restartOrderFromTender() }
                 .build()
             coachMark?.show()
         }
@@ -1092,7 +1098,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         presenter.sendReview(orderId, clientId, rating, tags)
     }
 
-    override fun onProblemReasonSelected(id: Int, v: View?) {
+    override fun onProblemReasonSelected(id: Int, v: View) {
         presenter.onProblemReasonSelected(id, v)
     }
 
@@ -1113,7 +1119,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
                 requireActivity().finish()
             } else {
                 backPressCount++
-                activity?.showToast(getString(2131952043))
+                activity?.showToastOnUi(getString(2131952043))
                 handler?.postDelayed({ decrementBackPress() }, 3000L)
             }
             return true
@@ -1122,7 +1128,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         return true
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         presenter.onCreateView()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -1142,7 +1148,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun onDestroyView() {
         presenter.onDestroyView()
-        coachMark?.dismiss()
+        coachMark?.hide()
         coachMark = null
         presenter.detachView()
         hideFromTooltip()
@@ -1167,7 +1173,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     override fun onStart() {
         super.onStart()
         presenter.onStart()
-        activity?.onFragmentStarted()
+        (activity as? FragmentViewHost)?.onFragmentStarted()
     }
 
     override fun onStop() {
@@ -1181,9 +1187,9 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         // it.
         handler = Handler()
         binding = RideScreenBinding.bind(view)
-        activity?.onFragmentViewCreated()
+        (activity as? FragmentViewHost)?.onFragmentViewCreated()
         val mapFragment: MapFragment? = binding?.mapContainer?.getFragment<MapFragment>()
-        mapFragment?.observeMap()?.N0 { controller -> onMapReady(controller) }
+        mapFragment?.observeMap()?.subscribe { controller -> onMapReady(controller) }
         hideViewOnTablet()
         // The view is attached before the sheet is set up, so sheet state reports reach a
         // presenter that already has its view.
@@ -1197,8 +1203,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         }
         // Taps on either address line and on route list items all feed addressSubject; the
         // subscriber copies the address to the clipboard and reports it to the presenter.
-        disposables.a(
-            addressSubject.a1(2000L, TimeUnit.MILLISECONDS).N0 { address ->
+        disposables.add(
+            addressSubject.throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe { address ->
                 requireContext().copyToClipboard(address, false, "address")
                 presenter.onAddressCopied(address)
             }
@@ -1291,7 +1297,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun setLabels(labels: List<String>) {
-        binding?.labelsList?.adapter = LabelAdapter.create(labels, true)
+        binding?.labelsList?.adapter = LabelAdapter.create(labels.map { LabelData(it, "") }, true)
     }
 
     override fun resetTimerColor() {
@@ -1304,13 +1310,13 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showPriceChangePendingDialog() {
         val dialog = LorvoVioOrderPriceChangePendingDialog()
-        activity?.showDialogFragment(dialog, "lorvoVioOrderPriceChangePendingDialog", true)
+        activity?.showDialog(dialog, "lorvoVioOrderPriceChangePendingDialog", true)
     }
 
     override fun startAcceptTimer(restoreProgress: Int, remainingDurationInMillis: Long) {
         // Same countdown restore as startRideTimer, on the accept button.
-        binding?.primaryProgressButton?.setProgress(restoreProgress)
-        binding?.primaryProgressButton?.startProgressAnimation(
+        binding?.primaryProgressButton?.progress = restoreProgress
+        binding?.primaryProgressButton?.animateProgress(
             restoreProgress,
             0,
             remainingDurationInMillis,
@@ -1320,7 +1326,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun setNavigatorEnabled(isEnabled: Boolean) {}
 
-    override fun onBlackListClosed() {
+    override fun onBlacklistCancel() {
         dismissBlackListDialog()
     }
 
@@ -1344,7 +1350,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun showPriceChangeDialog(newPrice: String, currentPrice: String) {
         val dialog = LorvoVioOrderPriceChangeDialog.newInstance(newPrice, currentPrice)
-        activity?.showDialogFragment(dialog, "lorvoVioOrderPriceChangeDialog", true)
+        activity?.showDialog(dialog, "lorvoVioOrderPriceChangeDialog", true)
     }
 
     override fun showSecondOrderOffer(secondOrderFromAddress: String?) {
@@ -1376,11 +1382,11 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         binding?.arrivedButton?.visibility = View.GONE
     }
 
-    override fun onCancelReasonSelected(id: Int, v: View?) {
+    override fun onReasonClicked(id: Int, v: View?) {
         presenter.onCancelReasonSelected(id, v)
     }
 
-    override fun onCancelOrderDialogConfirmed() {
+    override fun onCancelOrderConfirmed() {
         presenter.showCancelReasons()
     }
 
@@ -1425,7 +1431,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
     override fun isNewFreeOrderDialogShown(): Boolean {
         // Checks the activity's fragment manager, where showNewFreeOrderDialog places the dialog.
-        val fragment = activity?.supportFragmentManager?.findFragmentByTag(DriverNewFreeOrderDialog.dialogTag())
+        val fragment = activity?.supportFragmentManager?.findFragmentByTag(DriverNewFreeOrderDialog.tag())
         return (fragment as? DialogFragment) != null
     }
 

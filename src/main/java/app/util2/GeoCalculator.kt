@@ -1,0 +1,20 @@
+package app.util2
+
+import com.obsazo.taxi.rides.core.data.data.Location
+
+/** Geometry for fitting the map camera to points. */
+object GeoCalculator {
+
+    /**
+     * Adds a point south of the southmost of [locations], so that a camera fitted to them keeps
+     * every point above the [coveredHeight] pixels a sheet covers at the bottom of a map
+     * [mapHeight] pixels tall. Nothing is added when the sheet covers nothing or everything.
+     */
+    fun extendBounds(locations: MutableList<Location>, mapHeight: Int, coveredHeight: Int) {
+        if (locations.isEmpty() || coveredHeight <= 0 || coveredHeight >= mapHeight) return
+        val south = locations.minOf { it.latitude }
+        val north = locations.maxOf { it.latitude }
+        val extra = (north - south) * coveredHeight / (mapHeight - coveredHeight)
+        locations.add(Location(south - extra, locations.first().longitude))
+    }
+}
