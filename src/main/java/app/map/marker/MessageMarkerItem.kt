@@ -30,7 +30,7 @@ class MessageMarkerItem(
                 val view = itemView.findViewById<ImageView>(ViewIds.deleteIcon)
                 // The delete icon shows only while selected, but its click listener is attached
                 // either way.
-                setVisibleOrGone(view, selected)
+                view.setVisibleOrGone(selected)
                 view.setOnClickListener { deleteAction() }
                 itemView.findViewById<TextView>(ViewIds.messageText).text = message
                 itemView.findViewById<TextView>(ViewIds.messageTime).text = timeText
