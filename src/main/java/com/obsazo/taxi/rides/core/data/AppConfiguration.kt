@@ -651,4 +651,9 @@ class AppConfiguration(
     }
 
     fun commit() = save()
+
+    /** Whether the order chat is offered, from the server configuration; absent counts as not offered. */
+    @field:JsonFieldName("chat_available")
+    var isChatAvailable: Boolean? = null
+        private set
 }
