@@ -76,15 +76,15 @@ import app.resources.DimenIds
 import app.searchdriver.di.ClientSearchDriverComponent
 import di.SearchDriverHolder
 import app.common.DimensionUtils
-import extensions.collectFlow
-import extensions.debouncedThrottleClickListener
-import extensions.hasAccessibilityFocus
-import extensions.loadImage
+import app.common.collectViewCommands as collectFlow
+import app.common.setDebouncedClickListener as debouncedThrottleClickListener
+import app.common.hasAccessibilityFocus
+import app.common.loadImage
 import extensions.orZero
-import extensions.setResultListener
-import extensions.showSnackbar
-import extensions.updateBottomMargin
-import extensions.updateBottomPadding
+import app.common.setActivityResultListener as setResultListener
+import app.common.showSnackbar
+import app.common.setBottomMargin as updateBottomMargin
+import app.common.setPaddingBottom as updateBottomPadding
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import java.util.stream.Collectors
@@ -275,7 +275,7 @@ class ClientSearchDriverFragment :
         viewModel.state.map { it.addressList }.distinctUntilChanged().collectInLifecycle {
             addressAdapter.submitList(it)
         }
-        viewModel.state.map { it.optionList }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.optionsList }.distinctUntilChanged().collectInLifecycle {
             binding?.orderDetails?.let { order ->
                 order.orderDetailsOptionsContainer.visibility = if (it.isNotEmpty()) VISIBLE else GONE
                 TagBinder.setTags(order.orderDetailsTaggroupOptions, it)
@@ -286,35 +286,35 @@ class ClientSearchDriverFragment :
             binding?.searchDriverSheet?.clientSearchdriverPrice?.text = it
             binding?.orderDetails?.orderDetailsPrice?.text = it
         }
-        viewModel.state.map { it.paymentType }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.paymentMethodText }.distinctUntilChanged().collectInLifecycle {
             binding?.orderDetails?.apply {
                 orderDetailsTextviewSeparator.visibility = if (it.isNotEmpty()) VISIBLE else GONE
                 orderDetailsPayment.visibility = if (it.isNotEmpty()) VISIBLE else GONE
                 orderDetailsPayment.text = it
             }
         }
-        viewModel.state.map { it.iconRes }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.paymentIcon }.distinctUntilChanged().collectInLifecycle {
             binding?.orderDetails?.orderDetailsPaymentIcon?.setImageResource(it)
         }
-        viewModel.state.map { it.comment }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.descriptionText }.distinctUntilChanged().collectInLifecycle {
             binding?.orderDetails?.apply {
                 orderDetailsCommentContainer.visibility = if (it.isNotEmpty()) VISIBLE else GONE
                 orderDetailsComment.text = it
             }
         }
-        viewModel.state.map { it.title }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.orderTitleText }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverTitle?.text = it
         }
-        viewModel.state.map { it.userAvatarUrl }.distinctUntilChanged().collectInLifecycle { avatar ->
+        viewModel.state.map { it.userAvatar }.distinctUntilChanged().collectInLifecycle { avatar ->
             loadUserAvatar(avatar)
         }
     }
 
     private fun observeScreenState() {
-        viewModel.state.map { it.loading }.distinctUntilChanged().collectInLifecycle { isLoading ->
+        viewModel.state.map { it.isServerRequestProcessingVisible }.distinctUntilChanged().collectInLifecycle { isLoading ->
             if (isLoading) (activity as? LoadingHost)?.showLoader() else (activity as? LoadingHost)?.hideLoader()
         }
-        viewModel.state.map { it.showBidList }.distinctUntilChanged().collectInLifecycle { isVisible ->
+        viewModel.state.map { it.isBiddingLayoutVisible }.distinctUntilChanged().collectInLifecycle { isVisible ->
             binding?.clientSearchdriverBidListContainer?.visibility = if (isVisible) VISIBLE else GONE
 
             // The bottom padding is applied only when the list appears.
@@ -328,7 +328,7 @@ class ClientSearchDriverFragment :
     }
 
     private fun observePriceButtons() {
-        viewModel.state.map { it.buttonsVisible }.distinctUntilChanged().collectInLifecycle { visible ->
+        viewModel.state.map { it.isBidButtonsVisible }.distinctUntilChanged().collectInLifecycle { visible ->
             binding?.searchDriverSheet?.apply {
                 clientSearchdriverBtnIncrease.visibility = if (visible) VISIBLE else GONE
                 clientSearchdriverBtnDecrease.visibility = if (visible) VISIBLE else GONE
@@ -339,32 +339,32 @@ class ClientSearchDriverFragment :
             }
         }
 
-        viewModel.state.map { it.raiseLoading }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.isRaiseButtonLoading }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnRaise?.setLoading(it)
         }
-        viewModel.state.map { it.raiseEnabled }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.isRaiseButtonEnabled }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnRaise?.isEnabled = it
         }
-        viewModel.state.map { it.decreaseEnabled }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.isDecreaseButtonEnabled }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnDecrease?.isEnabled = it
         }
 
-        viewModel.state.map { it.decreaseText }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.decreaseButtonText }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnDecrease?.text = it
         }
-        viewModel.state.map { it.decreaseDesc }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.decreaseButtonContentDescription }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnDecrease?.contentDescription = it
         }
-        viewModel.state.map { it.increaseText }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.increaseButtonText }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnIncrease?.text = it
         }
-        viewModel.state.map { it.increaseDesc }.distinctUntilChanged().collectInLifecycle {
+        viewModel.state.map { it.increaseButtonContentDescription }.distinctUntilChanged().collectInLifecycle {
             binding?.searchDriverSheet?.clientSearchdriverBtnIncrease?.contentDescription = it
         }
     }
 
     private fun observeHighRate() {
-        viewModel.state.map { it.highRateVisible }.distinctUntilChanged().collectInLifecycle { visible ->
+        viewModel.state.map { it.isHighrateLayoutVisible }.distinctUntilChanged().collectInLifecycle { visible ->
             binding?.searchDriverSheet?.highrate?.apply {
                 highrateContent.visibility = if (visible) VISIBLE else GONE
                 highrateImage.visibility = if (visible) VISIBLE else GONE
@@ -378,7 +378,7 @@ class ClientSearchDriverFragment :
             updateSheetHeights()
         }
 
-        viewModel.state.map { it.highRateTitle }.distinctUntilChanged().collectInLifecycle { titleText ->
+        viewModel.state.map { it.driversText }.distinctUntilChanged().collectInLifecycle { titleText ->
             if (titleText.isNotEmpty()) {
                 binding?.searchDriverSheet?.highrate?.apply {
                     highrateDrivers.highrateDriversTitle.text = titleText
@@ -386,7 +386,7 @@ class ClientSearchDriverFragment :
             }
         }
 
-        viewModel.state.map { it.thinkingDrivers }.distinctUntilChanged().collectInLifecycle { avatarsList ->
+        viewModel.state.map { it.driverAvatars }.distinctUntilChanged().collectInLifecycle { avatarsList ->
             binding?.searchDriverSheet?.highrate?.apply {
                 highrateDrivers.highrateDriversAvatars.visibility = if (avatarsList.isEmpty()) GONE else VISIBLE
                 AvatarStacks.showAvatars(highrateDrivers.highrateDriversAvatars, avatarsList, 6)
