@@ -99,7 +99,7 @@ import app.map.MapController
 import mapmarker.MapMarker
 import app.actions.ActionGuard
 import app.tags.TagBinder
-import theme.isDarkTheme
+import app.ui.ThemeUtils.isDarkTheme
 import app.ui.support.InsetsProtections
 import app.ui.support.ZoomMode
 import util.allNotNull
@@ -411,7 +411,7 @@ class ClientSearchDriverFragment :
 
     private fun showSearchSheet() {
         setupSearchButtons()
-        viewModel.onSearchStarted()
+        viewModel.startStageTracking()
         updateSheetHeights()
         val orderContainerHeight = binding?.searchDriverSheet?.searchDriverOrderContainer?.measuredHeight.orZero()
         // The ratio is the measured order container height over the display height, for example
@@ -427,13 +427,13 @@ class ClientSearchDriverFragment :
 
     private fun setupSearchButtons() {
         binding?.searchDriverSheet?.apply {
-            clientSearchdriverBtnDecrease.setOnClickListener { viewModel.onDecreasePriceClick() }
-            clientSearchdriverBtnIncrease.setOnClickListener { viewModel.onIncreasePriceClick() }
+            clientSearchdriverBtnDecrease.setOnClickListener { viewModel.onMinusFareClicked() }
+            clientSearchdriverBtnIncrease.setOnClickListener { viewModel.onPlusFareClicked() }
             clientSearchdriverBtnRaise.debouncedThrottleClickListener {
-                viewModel.onRaisePriceClick()
+                viewModel.raiseFare()
             }
             clientSearchdriverBtnCancel.debouncedThrottleClickListener {
-                viewModel.onCancelClick()
+                viewModel.onCancelButtonClicked()
             }
 
             clientSearchdriverBtnDetails.debouncedThrottleClickListener {
@@ -520,7 +520,7 @@ class ClientSearchDriverFragment :
     }
 
     private fun showOrderDetails() {
-        viewModel.onOrderDetailsOpen()
+        viewModel.onDetailsButtonClicked()
         updateOrderSheetPeekHeight()
         setupOrderDetailsAccessibility()
         // The main sheet becomes hideable before it is hidden. The details sheet stops being
@@ -530,7 +530,7 @@ class ClientSearchDriverFragment :
         orderSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
         orderSheetBehavior?.isHideable = false
 
-        viewModel.onOrderDetailsShown()
+        viewModel.onDetailsViewed()
     }
 
     private fun setupOrderDetailsAccessibility() {
@@ -838,7 +838,7 @@ class ClientSearchDriverFragment :
             override fun onAnimationRepeat(animation: Animator) {}
         })
 
-        viewModel.onMapPositionChanged()
+        viewModel.startRefreshing()
     }
 
     private fun animateSheetExpansion() {
@@ -958,7 +958,7 @@ class ClientSearchDriverFragment :
             // Kept so that later sheet animations re-centre on the same spot.
             lastDriverLocation = location
             mapDelegate?.moveCamera(location, 16f, center)
-            viewModel.onMapPositionChanged()
+            viewModel.startRefreshing()
         }
     }
 
@@ -1099,32 +1099,32 @@ class ClientSearchDriverFragment :
     private fun setupResultListeners() {
         setResultListener("RESULT_ON_REPEAT_CLICK") { result ->
             (result.get("ARG_REASON") as? SearchStopReason)?.let { reason ->
-                viewModel.onRepeatSearch(reason)
+                viewModel.repeatOrder(reason)
             }
         }
 
         setResultListener("RESULT_ON_CANCEL_CLICK") { result ->
             (result.get("ARG_REASON") as? SearchStopReason)?.let { reason ->
-                viewModel.onCancelSearch(reason)
+                viewModel.onRepeatOrderCancelled(reason)
             }
         }
 
         setResultListener("RESULT_LIMIT_SHOWED") {
-            viewModel.onLimitShowed()
+            viewModel.trackCancelBidsLimit()
         }
 
         setResultListener("RESULT_ON_REPEAT_CLICK") { result ->
             (result.get("ARG_REASON") as? SearchStopReason)?.let { reason ->
-                viewModel.onRepeatSearch(reason)
+                viewModel.repeatOrder(reason)
             }
         }
         setResultListener("RESULT_ON_CANCEL_CLICK") { result ->
             (result.get("ARG_REASON") as? SearchStopReason)?.let { reason ->
-                viewModel.onCancelSearch(reason)
+                viewModel.onRepeatOrderCancelled(reason)
             }
         }
         setResultListener("RESULT_CANCEL_CLICKED") {
-            viewModel.onCancelOrderConfirmed()
+            viewModel.cancelOrder()
         }
     }
 
@@ -1195,7 +1195,7 @@ class ClientSearchDriverFragment :
         this.mapDelegate = mapDelegate
         // The map cannot be moved by hand. The fragment alone drives the camera.
         this.mapDelegate?.setMoveEnabled(false)
-        viewModel.onMapReady()
+        viewModel.updateRoute()
     }
 
     override val layoutRes: Int get() = LayoutIds.layout_search_driver
@@ -1270,7 +1270,7 @@ class ClientSearchDriverFragment :
     override fun onStart() {
         super.onStart()
 
-        viewModel.setDarkTheme(activity?.let { isDarkTheme(it) })
+        viewModel.onStart(activity?.let { isDarkTheme(it) })
         (activity as? ActionGuard)?.onScreenStarted()
     }
 
@@ -1291,7 +1291,7 @@ class ClientSearchDriverFragment :
         sheetWeightAnimator?.removeAllUpdateListeners()
         sheetHeightAnimator?.cancel()
         sheetHeightAnimator?.removeAllUpdateListeners()
-        viewModel.onViewDestroyed()
+        viewModel.onDestroy()
         disposables.dispose()
         mapDisposables.dispose()
     }
