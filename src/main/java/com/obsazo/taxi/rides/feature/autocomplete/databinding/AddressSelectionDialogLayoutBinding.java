@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/address_selection_dialog_layout.xml, written as the generated ones are: bind() looks each view up by
@@ -17,19 +19,31 @@ import com.obsazo.taxi.rides.R;
  */
 public final class AddressSelectionDialogLayoutBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final EditText inputField;
 
-    private AddressSelectionDialogLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull EditText inputField) {
+    @NonNull
+    public final TextView tvChooseOnMap;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View btnDone;
+
+    private AddressSelectionDialogLayoutBinding(@NonNull BottomSheetView rootView, @NonNull EditText inputField, @NonNull TextView tvChooseOnMap, @NonNull RecyclerView recyclerView, @NonNull View btnDone) {
         this.rootView = rootView;
         this.inputField = inputField;
+        this.tvChooseOnMap = tvChooseOnMap;
+        this.recyclerView = recyclerView;
+        this.btnDone = btnDone;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -56,7 +70,22 @@ public final class AddressSelectionDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AddressSelectionDialogLayoutBinding((ConstraintLayout) rootView, inputField);
+            TextView tvChooseOnMap = ViewBindings.findChildViewById(rootView, id = R.id.tv_choose_on_map);
+            if (tvChooseOnMap == null) {
+                break missingId;
+            }
+
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id = R.id.recycler_view);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            View btnDone = ViewBindings.findChildViewById(rootView, id = R.id.btn_done);
+            if (btnDone == null) {
+                break missingId;
+            }
+
+            return new AddressSelectionDialogLayoutBinding((BottomSheetView) rootView, inputField, tvChooseOnMap, recyclerView, btnDone);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,10 +41,17 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import app.address.model.Address
-import com.obsazo.taxi.rides.feature.address_selection.domain.entity.AddressState
+import app.address.model.SearchResult as AddressState
+import app.ride.map.AddressSelectionListener as AutocompleteListener
+import app.ride.map.LoadingState as SetHasContentCommand
+import app.ride.map.AddressItem as AddressSelectedCommand
+import app.ride.map.SearchCompleted as DismissCommand
+import app.ride.map.CurrentLocationEvent as MapCameraEvent
+import app.ride.map.LocationItem
+import app.ride.map.TextItem
 import com.obsazo.taxi.rides.feature.autocomplete.databinding.AddressSelectionDialogLayoutBinding
 import app.address4.AddressDialogParams
-import com.obsazo.taxi.rides.feature.autocomplete.model.AddressItem
+import app.address4.AddressItem
 import app.address4.AddressResult
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import javax.inject.Inject
@@ -89,12 +96,12 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             )
     }
     private val addressRequired by lazy { params.addressRequired }
-    private val addressType by lazy { params.addressType }
+    private val addressType by lazy { params.type }
     private val initialText by lazy { params.dependency ?: "" }
     private val initialAddress by lazy { params.address }
     private val maxLength by lazy { params.addressMaxLength }
     private val hint by lazy { params.overriddenHint }
-    private val addressList by lazy { params.favouriteEndpoints }
+    private val addressList by lazy { params.favouriteEndpoints.filterIsInstance<Address>() }
 
     private val addressAdapter by lazy { AddressAdapter(::onAddressClicked) }
     private val suggestionAdapter by lazy { SimpleAdapter(LayoutIds.address_list_header) }
@@ -111,7 +118,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     init {
-        setFullHeight(true)
+        isFullHeight = true
     }
 
     override fun onAttach(context: Context) {
@@ -149,7 +156,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             root.setOnCloseClickListener { dismissAllowingStateLoss() }
             // The title is only the fallback hint; params.overriddenHint wins when present.
             setupSearchField(title)
-            tvChooseOnMap.setDebouncedClickListener { viewModel.markSelected() }
+            tvChooseOnMap.setDebouncedClickListener { viewModel.requestCurrentLocation() }
             with(recyclerView) {
                 // The header adapter comes first, so it stays above the address rows.
                 adapter = ConcatAdapter(suggestionAdapter, addressAdapter)
@@ -183,7 +190,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             is AddressState.Loading -> {
                 inputField.announceForAccessibility(getString(StringRes.loading))
             }
-            is AddressState.Failure -> {
+            is AddressState.Error -> {
                 inputField.announceForAccessibility(getString(StringRes.address_search_error))
             }
             else -> Unit
@@ -226,14 +233,14 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
                         state.addressList
                     )
                 )
-                addressAdapter.setSearchString(state.searchQuery)
+                addressAdapter.searchString = state.searchQuery
             }
             is AddressState.Loading -> {
                 snackbar?.dismiss()
                 // While loading, the list holds one AddressResult item in place of the addresses.
-                addressAdapter.updateItems(listOf(AddressResult))
+                addressAdapter.updateItems(listOf(AddressResult.INSTANCE))
             }
-            is AddressState.Failure -> {
+            is AddressState.Error -> {
                 showSnackbarIfNotPresent()
             }
             is AddressState.Idle -> {
@@ -247,7 +254,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
     private fun handleViewCommand(viewCommand: ViewCommand) {
         when (viewCommand) {
             is SetHasContentCommand ->
-                suggestionAdapter.setHasContent(viewCommand.hasContent)
+                suggestionAdapter.setHasContent(viewCommand.isLoading)
             is AddressSelectedCommand ->
                 handleAddressSelected(viewCommand.address)
             is DismissCommand ->
@@ -255,7 +262,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             is MapCameraEvent -> {
                 // The listener is notified before dismissal, while the fragment is still attached
                 // to its parent or activity.
-                getListener()?.onAddressTypeSelected(addressType, viewCommand.location)
+                viewCommand.location?.let { getListener()?.onAddressTypeSelected(addressType, it) }
                 dismissAllowingStateLoss()
             }
             is LocationItem -> {
@@ -290,7 +297,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupSearchField(hint: String) = with(binding) {
-        val initialText = initialAddress?.getAddress() ?: ""
+        val initialText = initialAddress?.address ?: ""
         inputField.apply {
             requestFocus()
             // The watcher is added before setText below, so the initial text also fires
@@ -318,7 +325,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
                 override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
             })
             setEditorActionListener { textView, actionId, keyEvent ->
-                handleEditorAction(this, textView, actionId, keyEvent)
+                handleEditorAction(this, textView as TextView, actionId, keyEvent)
             }
             setText(initialText)
             setSelection(initialText.length)
@@ -355,9 +362,9 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             val primaryColor = ContextCompat.getColor(context, ColorIds.snackbar_message)
             setMessageColor(primaryColor)
             val actionTextRes = StringRes.retry
-            show(getString(actionTextRes))
+            show()
             showSnackbarAction(actionTextRes, ColorIds.snackbar_action_text, ColorIds.snackbar_accent) {
-                viewModel.retry()
+                viewModel.markSelected()
             }
             setTextColorRes(ColorIds.snackbar_text)
             setSnackbarIcon(AlertIcon.ic_alert, ColorIds.snackbar_accent)

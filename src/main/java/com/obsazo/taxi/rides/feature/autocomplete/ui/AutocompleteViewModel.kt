@@ -15,7 +15,7 @@ import app.ride.map.LoadingState
 import app.ride.map.LocationItem
 import app.ride.map.SearchCompleted
 import app.ride.map.TextItem
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.UserProfileStore
@@ -58,13 +58,13 @@ class AutocompleteViewModel(
         // retry copy built in markSelected is not treated as a repeat of unchanged text.
         safeSubscribe(
             queryRelay
-                .v(500, TimeUnit.MILLISECONDS)
-                .D(isSameAddress)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .M(::onQueryChanged)
-                .W0(::fetchAutocomplete)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(::onAutocompleteResult)
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged(isSameAddress)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(::onQueryChanged)
+                .switchMapSingle(::fetchAutocomplete)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onAutocompleteResult)
         )
     }
 
@@ -73,16 +73,16 @@ class AutocompleteViewModel(
         // empty and nothing can match.
         val matching = AddressFinder.findMatchingAddress(
             query = query,
-            searchResults = (state.value as? SearchResult.Success)?.addressList ?: emptyList()
+            address = (state.value as? SearchResult.Success)?.addressList ?: emptyList()
         )
 
         // Only an endpoint match is sent as is; a non-endpoint match is handled the same way as no
         // match.
-        if (matching != null && matching.isEndpoint) {
+        if (matching != null && matching.endpoint) {
             // введённый текст совпал с предложенной точкой-эндпоинтом
             _viewCommands.append(app.ride.map.AddressItem(matching))
         } else {
-            if (params.isAddressRequired) {
+            if (params.addressRequired) {
                 // адрес обязателен - отправляем локацию для поиска
                 requestCurrentLocation()
             } else {
@@ -95,7 +95,7 @@ class AutocompleteViewModel(
                             latitude = loc.latitude,
                             longitude = loc.longitude,
                             description = null,
-                            type = AddressSourceType.MANUALTEXT
+                            source = AddressSourceType.MANUALTEXT
                         )
                     )
                 )
@@ -106,17 +106,17 @@ class AutocompleteViewModel(
     fun updateQuery(query: String) {
         val model = SearchModel.DepartureModel(
             query = query,
-            nearestAddresses = params.nearestAddresses
+            nearestAddresses = params.nearestAddresses.filterIsInstance<Address>()
         )
-        queryRelay.l(model)
+        queryRelay.onNext(model)
     }
 
     fun updateRoute(query: String, departure: String) {
         val model = SearchModel.DestinationModel(
             query = query,
-            departureAddress = departure
+            departure = departure
         )
-        queryRelay.l(model)
+        queryRelay.onNext(model)
     }
 
     fun updateFavourites(query: String, favouriteEndpoints: List<Address>) {
@@ -124,12 +124,12 @@ class AutocompleteViewModel(
             query = query,
             favouriteEndpoints = favouriteEndpoints
         )
-        queryRelay.l(model)
+        queryRelay.onNext(model)
     }
 
     fun markSelected() {
         // повторяем последний запрос с флагом retry
-        queryRelay.s1()
+        queryRelay.value
             ?.run {
                 when (this) {
                     is SearchModel.DepartureModel -> copy(retry = true)
@@ -137,15 +137,14 @@ class AutocompleteViewModel(
                     is SearchModel.OnTheWayDestinationModel -> copy(retry = true)
                 }
             }
-            ?.let(queryRelay::l)
+            ?.let(queryRelay::onNext)
     }
 
     private fun onQueryChanged(model: SearchModel) {
         currentQuery = model.query
         // State is reset to Idle before the new request. Until the next result arrives,
         // typed-address matching, selection and query-based location find no old Success list.
-        setLiveDataValue(
-            liveData = stateData,
+        stateData.setLiveDataValue(
             value = SearchResult.Idle
         )
         // The true and false LoadingState events are both gated on a non-blank currentQuery, so a
@@ -159,13 +158,13 @@ class AutocompleteViewModel(
             counter = ++requestCounter,
             orderTypeId = params.orderTypeId,
             userLocation = getLastKnownLocation(),
-            isAddressRequired = params.isAddressRequired
+            isAddressRequired = params.addressRequired
         )
     }
 
     private fun onAutocompleteResult(result: SearchResult) {
         if (currentQuery.isNotBlank()) _viewCommands.append(LoadingState(false))
-        setLiveDataValue(stateData, result)
+        stateData.setLiveDataValue(result)
     }
 
     fun search(query: String) {
@@ -197,7 +196,7 @@ class AutocompleteViewModel(
 
         // Non-endpoints are sent as formatted text, full or short per params; endpoints are sent
         // as locations.
-        if (!address.isEndpoint) {
+        if (!address.endpoint) {
             address.formatAddress(params.showFullAddressInAutocomplete)
                 .run(::TextItem)
                 .run(_viewCommands::append)
@@ -216,7 +215,7 @@ class AutocompleteViewModel(
      * 4. для [SearchModel.OnTheWayDestinationModel] при невалидной локации - координаты города пользователя
      */
     private fun getSearchLocation(): Location? {
-        val model = queryRelay.s1()
+        val model = queryRelay.value
 
         // точка из параметров экрана
         var searchLocation: Location? = getAddressLocation(params.address)
@@ -233,7 +232,7 @@ class AutocompleteViewModel(
         // even if invalid. If user.city is null, the invalid location becomes null.
         if (!LocationValidator.isValid(searchLocation)) {
             if (model is SearchModel.OnTheWayDestinationModel) {
-                val cityLocation = user.city
+                val cityLocation = user.getCity()
                     ?.run { Location(latitude ?: 0.0, longitude ?: 0.0) }
                 searchLocation = cityLocation
             }
@@ -258,6 +257,6 @@ class AutocompleteViewModel(
     }
 
     // последняя известная локация устройства
-    private fun getLastKnownLocation(): Location? = appLocationManager.lastLocation
+    private fun getLastKnownLocation(): Location? = appLocationManager.getLastLocation()
         ?.let { Location(it.latitude, it.longitude) }
 }
