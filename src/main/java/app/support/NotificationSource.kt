@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable as n_2
 interface NotificationSource {
     val isActive: Boolean
 
-    fun observeNotifications(): n_2<NotificationData>
+    fun observeNotifications(): n_2<Int>
 
     fun dismiss()
 

@@ -2,7 +2,9 @@ package app.support
 
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.io.File
+import kotlin.String
 import kotlin.String as SupportChatState
+import app.chat.message.ChatMessage
 import app.chat.message.MessageDiff as SupportChatMessages
 import kotlin.Unit as SupportChatDepartments
 import io.reactivex.rxjava3.core.Observable as n_2
@@ -18,10 +20,10 @@ interface SupportChatController {
     fun observeDepartments(): n_2<SupportChatDepartments>
     fun configure(supportConfigData: SupportWebimConfig?)
     fun clearSession()
-    fun loadMessages(limit: Int): u_2<Boolean>
-    fun sendMessage(text: String?)
-    fun sendImage(imageFile: File?)
-    fun pressButton(buttonId: String?, groupId: String?)
+    fun loadMessages(limit: Int): u_2<List<ChatMessage>>
+    fun sendMessage(text: String)
+    fun sendImage(imageFile: File)
+    fun pressButton(buttonId: String, groupId: String)
     fun selectDepartment(departmentKey: String?)
     fun rateChat(rate: Int)
     fun onStop()

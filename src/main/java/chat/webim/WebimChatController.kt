@@ -53,9 +53,10 @@ class WebimChatController(
     private val unreadCount: BehaviorSubject<Int> =
         BehaviorSubject.createDefault(preferences.getInt("WEBIM_UNREAD_MESSAGE_COUNT", 0))
 
-    override val observeNotifications: Observable<Int> = unreadCount
+    override fun observeNotifications(): Observable<Int> = unreadCount
 
-    override val observeState: BehaviorSubject<String> = BehaviorSubject.create()
+    private val observeState: BehaviorSubject<String> = BehaviorSubject.create()
+    override fun observeState(): Observable<String> = observeState
 
     private val observeMessages: PublishSubject<MessageDiff> =
         PublishSubject.create<MessageDiff>()
@@ -148,7 +149,7 @@ class WebimChatController(
         if (observeState.hasValue().not()) applyWebimConfig(webimConfig)
     }
 
-    override fun parseNotification(data: String): NotificationData? {
+    override fun parseNotification(data: String?): NotificationData? {
         val webimPushNotification = Webim.parseFcmPushNotification(data)
         var notificationData: NotificationData? = null
         if (webimPushNotification != null) {
@@ -168,7 +169,7 @@ class WebimChatController(
         return notificationData
     }
 
-    override fun isActive(): Boolean = !chatStarted
+    override val isActive: Boolean get() = !chatStarted
 
     override fun sendImage(file: File) {
         webimSession?.resume()
@@ -262,7 +263,7 @@ class WebimChatController(
 
         selectDepartment(departmentKey)
 
-        pushTokenProvider.account.subscribeOn(AppSchedulers.io()).subscribe(
+        pushTokenProvider.getAccount().subscribeOn(AppSchedulers.io()).subscribe(
             ::setPushTokenOnSession,
             ::logError
         )

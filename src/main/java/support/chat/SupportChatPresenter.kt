@@ -48,7 +48,7 @@ class SupportChatPresenter(
     fun applyConfig(supportWebimConfig: SupportWebimConfig) {
         // The view gets the same items list before configure, so later inserts and changes line up
         // with it.
-        viewState.setItems(
+        emptyView.setItems(
             chatItems = items
         )
         interactor.configure(supportWebimConfig)
@@ -60,8 +60,8 @@ class SupportChatPresenter(
 
     override fun onFirstAttach() {
         super.onFirstAttach()
-        addDisposable(
-            interactor.observeMessages().N0 { event ->
+        disposables.add(
+            interactor.observeMessages().subscribe { event ->
                 when (event) {
                     is MessageDiff.Added -> onMessageAdded(event = event)
                     is MessageDiff.Changed -> onMessageUpdated(event = event)
@@ -70,15 +70,15 @@ class SupportChatPresenter(
                 }
             }
         )
-        addDisposable(
-            interactor.observeDepartments().N0 {
-                viewState.clearItems()
+        disposables.add(
+            interactor.observeDepartments().subscribe {
+                emptyView.clearItems()
             }
         )
         loadHistory()
-        addDisposable(
-            interactor.observeState().N0 {
-                viewState.showError(
+        disposables.add(
+            interactor.observeState().subscribe {
+                emptyView.showError(
                     text = it
                 )
             }
@@ -88,15 +88,15 @@ class SupportChatPresenter(
     fun updateScrollPosition() {
         // Scrolls to the last row, or to 0 when empty; with 5 items the position is 4.
         val scrollPosition = if (items.isNotEmpty()) items.size - 1 else 0
-        viewState.scrollToPosition(
+        emptyView.scrollToPosition(
             position = scrollPosition
         )
     }
 
     fun selectButton(buttonId: String, groupId: String) {
         interactor.pressButton(
-            id = buttonId,
-            requestId = groupId
+            buttonId = buttonId,
+            groupId = groupId
         )
         // All buttons of the pressed group are restyled: the pressed one becomes SELECTED and its
         // siblings INACTIVE, each refreshed by itself.
@@ -107,12 +107,12 @@ class SupportChatPresenter(
                 val index = indexOfItem {
                     it == item
                 }
-                (items[index] as? ButtonMessage)?.state = if (item.buttonIdData.id == buttonId) {
+                (items[index] as? ButtonMessage)?.state = if (item.buttonIdData.buttonId == buttonId) {
                     ButtonMessage.ButtonState.SELECTED
                 } else {
                     ButtonMessage.ButtonState.INACTIVE
                 }
-                viewState.itemsChanged(
+                emptyView.itemsChanged(
                     position = index,
                     count = 1
                 )
@@ -126,7 +126,7 @@ class SupportChatPresenter(
     }
 
     // Forwards every view call as a command to the attached views.
-    override fun createViewState(): ChatView {
+    override fun createEmptyView(): ChatView {
         return object : ChatView {
             override fun clearItems() {
                 execute { it?.clearItems() }
@@ -175,26 +175,26 @@ class SupportChatPresenter(
      * fetch runs without it.
      */
     fun loadHistory(loadUp: Boolean = false) {
-        addDisposable(
+        disposables.add(
             interactor.loadMessages(
                 limit = 50
             )
-                .C(15000, TimeUnit.MILLISECONDS)
-                .k {
+                .timeout(15000, TimeUnit.MILLISECONDS)
+                .doOnSubscribe {
                     if (!loadUp) {
-                        viewState.showOverlayProgress(
+                        emptyView.showOverlayProgress(
                             show = true
                         )
                     }
                 }
-                .i {
+                .doFinally {
                     if (!loadUp) {
-                        viewState.showOverlayProgress(
+                        emptyView.showOverlayProgress(
                             show = false
                         )
                     }
                 }
-                .z(
+                .subscribe(
                     {
                         // A loadUp result may show the empty state when nothing comes back; the
                         // plain load stays silent on empty.
@@ -241,14 +241,14 @@ class SupportChatPresenter(
                 index = 0,
                 elements = history
             )
-            viewState.itemsInserted(
+            emptyView.itemsInserted(
                 position = 0,
                 count = history.size,
                 post = true
             )
-            viewState.notifyListChanged()
+            emptyView.notifyListChanged()
         } else {
-            viewState.showEmptyState()
+            emptyView.showEmptyState()
         }
     }
 
@@ -258,7 +258,7 @@ class SupportChatPresenter(
                 index = 0,
                 elements = history
             )
-            viewState.itemsInserted(
+            emptyView.itemsInserted(
                 position = 0,
                 count = history.size
             )
@@ -269,7 +269,7 @@ class SupportChatPresenter(
         items.add(
             event.message
         )
-        viewState.itemsInserted(
+        emptyView.itemsInserted(
             position = items.size - 1,
             count = 1
         )
@@ -278,7 +278,7 @@ class SupportChatPresenter(
         // successor.
         val previousMessageIndex = items.size - 2
         if (previousMessageIndex >= 0) {
-            viewState.itemsChanged(
+            emptyView.itemsChanged(
                 position = previousMessageIndex,
                 count = 1
             )
@@ -294,7 +294,7 @@ class SupportChatPresenter(
         // Changes for a uuid not in the list are dropped.
         if (index >= 0) {
             items[index] = message
-            viewState.itemsChanged(
+            emptyView.itemsChanged(
                 position = index,
                 count = 1
             )
@@ -305,7 +305,7 @@ class SupportChatPresenter(
         val index = indexOfId(id = event.message.uuid)
         if (index >= 0) {
             items.removeAt(index)
-            viewState.itemsRemoved(
+            emptyView.itemsRemoved(
                 position = index,
                 count = 1
             )
@@ -313,14 +313,14 @@ class SupportChatPresenter(
             // into the removed slot.
             val previousMessageIndex = index - 1
             if (previousMessageIndex >= 0) {
-                viewState.itemsChanged(
+                emptyView.itemsChanged(
                     position = previousMessageIndex,
                     count = 1
                 )
             }
             // Checked after removeAt, so this is false when the last item was removed.
             if (index < items.size) {
-                viewState.itemsChanged(
+                emptyView.itemsChanged(
                     position = index,
                     count = 1
                 )
@@ -351,7 +351,7 @@ class SupportChatPresenter(
         // it never reaches the caller.
         try {
             val file = resourceManager.getFileFromUri(uri)
-            interactor.sendImage(file)
+            interactor.sendImage(file ?: return)
         } catch (e: Exception) {
             a_2.e(e)
         }

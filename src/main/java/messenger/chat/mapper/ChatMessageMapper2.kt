@@ -27,14 +27,14 @@ object ChatMessageMapper2 {
      * A keyboard message yields one item per button row. Any other message yields a single entry,
      * which is null for a keyboard response.
      */
-    fun map(message: Message): List<ChatMessage?> {
+    fun map(message: Message): List<ChatMessage> {
         val isKeyboardMessage = isKeyboardMessage(message)
         val items = if (isKeyboardMessage) {
             toKeyboardItems(message)
         } else {
             listOf(toMessageItem(message))
         }
-        return items
+        return items.filterNotNull()
     }
 
     private fun toMessageItem(message: Message): ChatMessage? {

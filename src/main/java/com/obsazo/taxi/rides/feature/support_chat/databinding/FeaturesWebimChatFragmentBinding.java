@@ -36,13 +36,21 @@ public final class FeaturesWebimChatFragmentBinding implements ViewBinding {
     @NonNull
     public final View vSend;
 
-    private FeaturesWebimChatFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText chatFragmentEdittext, @NonNull RecyclerView chatFragmentRecyclerview, @NonNull TextView chatFragmentTextviewOnerrortext, @NonNull View vOverlay, @NonNull View vSend) {
+    @NonNull
+    public final View vRetry;
+
+    @NonNull
+    public final View chatFragmentMediaAttach;
+
+    private FeaturesWebimChatFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull EditText chatFragmentEdittext, @NonNull RecyclerView chatFragmentRecyclerview, @NonNull TextView chatFragmentTextviewOnerrortext, @NonNull View vOverlay, @NonNull View vSend, @NonNull View vRetry, @NonNull View chatFragmentMediaAttach) {
         this.rootView = rootView;
         this.chatFragmentEdittext = chatFragmentEdittext;
         this.chatFragmentRecyclerview = chatFragmentRecyclerview;
         this.chatFragmentTextviewOnerrortext = chatFragmentTextviewOnerrortext;
         this.vOverlay = vOverlay;
         this.vSend = vSend;
+        this.vRetry = vRetry;
+        this.chatFragmentMediaAttach = chatFragmentMediaAttach;
     }
 
     @Override
@@ -94,7 +102,17 @@ public final class FeaturesWebimChatFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeaturesWebimChatFragmentBinding((ConstraintLayout) rootView, chatFragmentEdittext, chatFragmentRecyclerview, chatFragmentTextviewOnerrortext, vOverlay, vSend);
+            View vRetry = ViewBindings.findChildViewById(rootView, id = R.id.v_retry);
+            if (vRetry == null) {
+                break missingId;
+            }
+
+            View chatFragmentMediaAttach = ViewBindings.findChildViewById(rootView, id = R.id.chat_fragment_media_attach);
+            if (chatFragmentMediaAttach == null) {
+                break missingId;
+            }
+
+            return new FeaturesWebimChatFragmentBinding((ConstraintLayout) rootView, chatFragmentEdittext, chatFragmentRecyclerview, chatFragmentTextviewOnerrortext, vOverlay, vSend, vRetry, chatFragmentMediaAttach);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

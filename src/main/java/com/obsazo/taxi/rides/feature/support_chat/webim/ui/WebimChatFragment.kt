@@ -8,10 +8,10 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.BaseAnalytics
+import app.navigation.BackHandler as BaseAnalytics
 import app.camera.image.CameraImagePicker
 import app.camera.image.CameraResult
-import app.chat.list.ChatItem
+import app.chat.message.ChatMessage
 import app.chat.list.ChatListAdapter
 import app.chat.list.EndlessScrollListener
 import app.common.getTextString
@@ -74,7 +74,7 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
 
             chatFragmentRecyclerview.apply {
                 layoutManager = LinearLayoutManager(this@WebimChatFragment.context).also {
-                    it.Q2(true)
+                    it.stackFromEnd = true
                 }
 
                 setAdapter(chatAdapter)
@@ -84,14 +84,14 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
                 scrollListener = object : EndlessScrollListener(COUNT_LOAD_MORE) {
                     override fun setHasMore(hasMore: Boolean) {
                         if (hasMore && vRetry.visibility == View.GONE) {
-                            vRetry.M()
+                            vRetry.setVisibleOrGone(true)
                         } else if (!hasMore && vRetry.visibility == View.VISIBLE) {
-                            vRetry.G()
+                            vRetry.setVisibleOrGone(false)
                         }
                     }
 
                     override fun load() {
-                        presenter.loadHistory(isPaginationNeeded = true)
+                        presenter.loadHistory(loadUp = true)
                     }
                 }
 
@@ -205,10 +205,10 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
     }
 
     override fun scrollToPosition(position: Int) {
-        binding.chatFragmentRecyclerview.B1(position)
+        binding.chatFragmentRecyclerview.scrollToPosition(position)
     }
 
-    override fun setItems(chatItems: List<ChatItem<*>>) {
+    override fun setItems(chatItems: List<ChatMessage>) {
         chatAdapter.setItems(chatItems)
     }
 
@@ -231,7 +231,7 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
 
     override fun showEmptyState() {
         // STOP ends pagination. notifyListChanged() sets IDLE to allow loading again.
-        scrollListener.setState(EndlessScrollListener.LoadState.STOP)
+        scrollListener.state = EndlessScrollListener.LoadState.STOP
     }
 
     /**
@@ -242,7 +242,7 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
     }
 
     override fun notifyListChanged() {
-        scrollListener.setState(EndlessScrollListener.LoadState.IDLE)
+        scrollListener.state = EndlessScrollListener.LoadState.IDLE
     }
 
     //endregion
