@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.map.camera.MapCameraStateMachine
 import app.map3.Polyline
-import app.mapstate.MapState
+import app.ui.support.MapPosition as MapState
 import app.route.RouteLineSet
 import app.route.StraightLine
 import app.ui.support.MapPosition
@@ -53,7 +53,7 @@ abstract class MapController(val view: View) {
     abstract fun isMarkerVisible(id: String): Boolean
     abstract fun setPadding(horizontal: Int, vertical: Int)
     abstract fun setOnReadyListener(listener: () -> Unit)
-    abstract fun setOnCameraMoveListener(listener: (MapMoveReason) -> Unit)
+    abstract fun setOnCameraMoveListener(listener: (zoom: Float) -> Boolean)
     abstract fun clear()
     abstract fun clearMap()
     abstract fun setScrollEnabled(isEnabled: Boolean)
@@ -75,7 +75,7 @@ abstract class MapController(val view: View) {
     abstract fun animateCamera(location: Location, duration: Long, zoom: Float = getZoomLevel())
     abstract fun getZoomLevel(): Float
     abstract fun getMaxZoomLevel(): Float
-    abstract fun setScrollEnabled(): Boolean
+    abstract fun isScrollEnabled(): Boolean
     abstract fun isReady(): Boolean
     abstract fun isLocationVisible(location: Location): Boolean
     abstract fun checkLocations(first: Location, second: Location, third: Location): Boolean
@@ -87,15 +87,15 @@ abstract class MapController(val view: View) {
      * This passes zero rotation, because the full overload has no default for rotation; flat stays
      * false.
      */
-    fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor): AnimatedMarker {
+    fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor): AnimatedMarker? {
         return addMarker(id, location, drawable, zIndex, anchorPosition, 0f)
     }
 
-    abstract fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor, rotation: Float, flat: Boolean = false): AnimatedMarker
-    abstract fun addCustomMarker(id: String, location: Location, drawable: Drawable, onClick: ((MapMarker) -> Unit)?): MapMarker
-    abstract fun getMarker(id : String) : MapMarker
+    abstract fun addMarker(id: String, location: Location, drawable: Drawable, zIndex: ZoomMode = TopZIndex, anchorPosition: Anchor = CenterAnchor, rotation: Float, flat: Boolean = false): AnimatedMarker?
+    abstract fun addCustomMarker(id: String, location: Location, drawable: Drawable, onClick: ((String) -> Unit)?): MapMarker
+    abstract fun getMarker(id : String) : MapMarker?
 
-    abstract fun getMarkersWhere(predicate: (MapMarker) -> Boolean): List<MapMarker>
+    abstract fun getMarkersWhere(predicate: (id: String) -> Boolean): List<String>
     abstract fun removeMarker(id: String)
     abstract fun addPolyline(polyline: Polyline, zIndex: app.ui.support.ZoomMode = app.ui.support.ZoomMode.TopZIndex): app.map3.OverlayAction
 
