@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.feature.image_cropper.CropImageView
 import com.obsazo.taxi.rides.feature.image_cropper.ImageCropper
-import com.obsazo.taxi.rides.feature.image_cropper.ImageCropperLauncher
+import com.obsazo.taxi.rides.feature.image_cropper.ImageCropper2 as ImageCropperLauncher
 import com.obsazo.taxi.rides.legacy.feature.registration.R
 import com.obsazo.taxi.rides.legacy.feature.registration.databinding.RegChooseAvatarBottomsheetBinding
 import app.common.DimensionUtils
@@ -100,11 +100,11 @@ class ChooseAvatarBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     private fun launchGallery() {
-        imageCropper.launchGallery()
+        imageCropper.stopPicker()
     }
 
     private fun launchCamera() {
-        imageCropper.launchCamera()
+        imageCropper.startPicker()
     }
 
     private fun createCropOptions(): ImageCropper {
