@@ -12,7 +12,7 @@ import app.registration2.RegistrationFlow2
 import app.registration2.EmailResendScreen
 import app.registration2.VerificationEmailAnalytics
 
-class VerifyEmailPresenterNew(
+class VerifyEmailPresenter(
     interactor: RegistrationFlow2,
     navDrawerController: DrawerController,
     private val analytics: VerificationEmailAnalytics

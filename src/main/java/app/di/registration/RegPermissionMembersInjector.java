@@ -1,6 +1,6 @@
 package app.di.registration;
 
-import app.permissions.PermissionNotifier;
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier;
 
 import com.obsazo.taxi.rides.legacy.feature.registration.permission.RegPermissionFragment;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.events.AnalyticsManager;
 import app.di.registration.GeoPermissionPresenter;
 import app.di.registration.RegPermissionMembersInjector;
-import app.di.registration2.CityListSource;
+import app.di.registration2.FaceliftRegistrationFactory;
 import app.di2.AppComponent;
 import app.driverorder.convert.DataSources;
 import app.driverorder.convert.RidesRepository;
@@ -129,7 +129,7 @@ public abstract class RegistrationComponent {
         private Provider noPermissionPresenterProvider;
         private Provider cityInteractorProvider;
         private Provider analyticsManagerProvider;
-        private CityListSource cityListSource;
+        private FaceliftRegistrationFactory cityListSource;
         private Provider cityListPresenterProvider;
 
         private ComponentImpl(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
@@ -287,7 +287,7 @@ public abstract class RegistrationComponent {
             // cityListSource then needs all three providers set above it.
             this.cityInteractorProvider = MapBoundSecurityProvider.create(mapProvidersParam, this.providerMapProvider);
             this.analyticsManagerProvider = new AnalyticsManagerProvider(appComponentParam);
-            this.cityListSource = CityListSource.create(this.appConfigurationProvider, this.cityInteractorProvider, this.analyticsManagerProvider);
+            this.cityListSource = FaceliftRegistrationFactory.create(this.appConfigurationProvider, this.cityInteractorProvider, this.analyticsManagerProvider);
             this.cityListPresenterProvider = CityListPresenterFactory.provider(this.cityListSource);
         }
 
@@ -302,7 +302,7 @@ public abstract class RegistrationComponent {
         }
 
         private CityListDialog injectCityDialog(CityListDialog instance) {
-            CityListDialogInjector.injectPresenter(instance, (CityPickerViewModel.Factory) this.cityListPresenterProvider.get());
+            CityListDialogInjector.injectPresenter(instance, (CityPickerViewModel.CityPickerViewModelFactory) this.cityListPresenterProvider.get());
             return instance;
         }
 
@@ -328,7 +328,7 @@ public abstract class RegistrationComponent {
         }
 
         private ChooseAvatarBottomSheet injectAvatarSheet(ChooseAvatarBottomSheet instance) {
-            ChooseAvatarBottomSheetInjector.injectViewModelFactory(
+            ChooseAvatarBottomSheetInjector.injectPresenter(
                     instance, (ChooseAvatarViewModel.Factory) this.regChooseAvatarPresenterProvider.get());
             return instance;
         }

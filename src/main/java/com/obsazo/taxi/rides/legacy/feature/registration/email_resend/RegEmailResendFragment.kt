@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.registration2.ItemLayouts
 import app.registration2.VerificationEmailCallbacks
 import app.result.StringRes
-import app.verify.VerifyEmailPresenterNew as VerifyEmailPresenter
+import app.verify.VerifyEmailPresenter
 import app.verify.VerifyEmailView
 
 /**

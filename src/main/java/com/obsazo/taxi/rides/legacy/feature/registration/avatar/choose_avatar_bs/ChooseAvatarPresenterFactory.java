@@ -5,28 +5,28 @@ import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import chooseavatar.MapMarker;
+import avatarchoice.ChooseAvatarSource;
 
-import avatarmodel.AvatarSource;
+import avatar.AvatarSource;
 
 /**
  * Forwards avatarSource to repository.get unchanged and keeps no state besides repository.
  */
 public final class ChooseAvatarPresenterFactory implements Factory {
 
-    private final MapMarker repository;
+    private final ChooseAvatarSource repository;
 
     /**
      * Package-private, so callers outside this package use provider.
      */
-    ChooseAvatarPresenterFactory(final MapMarker chooseAvatarRepository) {
+    ChooseAvatarPresenterFactory(final ChooseAvatarSource chooseAvatarRepository) {
         repository = chooseAvatarRepository;
     }
 
     /**
      * Each request on the provider returns this same factory.
      */
-    public static Provider provider(final MapMarker chooseAvatarRepository) {
+    public static Provider provider(final ChooseAvatarSource chooseAvatarRepository) {
         return InstanceFactory.create(new ChooseAvatarPresenterFactory(chooseAvatarRepository));
     }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen;
 
-import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionViewModel.AssistedFactory;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionViewModel.Factory;
 
 import dagger.MembersInjector;
 
@@ -12,7 +12,7 @@ public abstract class NoPermissionFragmentInjector implements MembersInjector<No
     /**
      * Writes viewModelFactory directly, so the field must stay package-visible.
      */
-    public static void injectPresenter(final NoPermissionFragment noPermissionFragment, final AssistedFactory assistedfactory) {
-        noPermissionFragment.viewModelFactory = assistedfactory;
+    public static void injectPresenter(final NoPermissionFragment noPermissionFragment, final Factory assistedfactory) {
+        noPermissionFragment.viewModelProvider = assistedfactory;
     }
 }

@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen;
 
-import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionViewModel.AssistedFactory;
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.no_permission_screen.NoPermissionViewModel.Factory;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
 
-import nopermission.ClientOrderComponent;
+import permission.NoPermissionSource;
 
 import app.permission3.NoPermissionScreenParams;
 
@@ -13,21 +13,21 @@ import app.permission3.NoPermissionScreenParams;
  * Despite its name, the noPermissionFragment argument is a NoPermissionScreenParams, forwarded
  * unchanged.
  */
-public final class NoPermissionPresenterFactory implements AssistedFactory {
+public final class NoPermissionPresenterFactory implements Factory {
 
-    private final ClientOrderComponent repository;
+    private final NoPermissionSource repository;
 
     /**
      * Package-private; code outside this package goes through provider.
      */
-    NoPermissionPresenterFactory(final ClientOrderComponent noPermissionRepository) {
+    NoPermissionPresenterFactory(final NoPermissionSource noPermissionRepository) {
         repository = noPermissionRepository;
     }
 
     /**
      * Every request on the provider returns this one wrapped factory.
      */
-    public static Provider provider(final ClientOrderComponent noPermissionRepository) {
+    public static Provider provider(final NoPermissionSource noPermissionRepository) {
         return InstanceFactory.create(new NoPermissionPresenterFactory(noPermissionRepository));
     }
 
