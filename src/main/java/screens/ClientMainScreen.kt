@@ -10,6 +10,6 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
  */
 object ClientMainScreen : FragmentScreen {
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return SearchDriverFragmentProvider.createFragment()
+        return SearchDriverFragmentProvider.INSTANCE.createFragment()
     }
 }

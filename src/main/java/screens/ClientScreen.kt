@@ -11,6 +11,6 @@ import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 object ClientScreen : ActivityScreen {
 
     override fun createIntent(context: Context): Intent {
-        return ClientActivity.newIntent(context)
+        return ClientActivity.createIntent(context)
     }
 }

@@ -9,6 +9,6 @@ object DriverActivityScreen : ActivityScreen {
     override fun createIntent(context: Context): Intent {
         // Intent comes straight from DriverActivity.newIntent; unlike SplashActivityScreen, no
         // task flags are added.
-        return DriverActivity.newIntent(context = context)
+        return DriverActivity.createIntent(context = context)
     }
 }

@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.ui.splash.SplashActivity
 
 object SplashActivityScreen : ActivityScreen {
     override fun createIntent(context: Context): Intent {
-        return SplashActivity.newIntent(context = context)
+        return SplashActivity.createIntent(context = context)
             .apply {
                 // CLEAR_TASK needs NEW_TASK; together they drop the current task, so back cannot
                 // reach earlier screens.

@@ -3,7 +3,7 @@ package feature.registration.di;
 import java.util.Map;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import notifier.PermissionNotifier;
+import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier;
 
 /**
  * Abstract with only a static method, so it is used without an instance.
