@@ -17,6 +17,7 @@ interface ActionRouter {
     fun handleActionFailure(actionData: ActionData)
 
     fun onActionStarted(actionData: ActionData)
+    fun onActionFinished(actionData: ActionData)
 
     fun clearActions()
     fun dismissActions()

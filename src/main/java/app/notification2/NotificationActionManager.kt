@@ -69,6 +69,12 @@ class NotificationActionManager(
         actionRepository.insert(actionData.toAction()).blockingAwait()
     }
 
+    /**
+     * A finished action (a message the server completed) is stored like a started one, so the
+     * activity in front shows it.
+     */
+    override fun onActionFinished(actionData: ActionData) = onActionStarted(actionData)
+
     override fun handleActionFailure(actionData: ActionData) {
         // Runs on the main thread because it reads the current activity and touches notifications.
         mainHandler.post {

@@ -3,7 +3,7 @@ package ride.di
 import app.navigation.screens.RideRepository
 import app.navigation.screens.RouterProvider
 import com.obsazo.taxi.rides.core.data.OrderTypeRepository
-import com.github.terrakok.cicerone.p
+import com.github.terrakok.cicerone.Router as p
 
 /**
  * Navigation dependencies for rides; orderFlowRepository is typed as RouterProvider.

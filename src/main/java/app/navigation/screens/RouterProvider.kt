@@ -1,6 +1,6 @@
 package app.navigation.screens
 
-import flow.Flow2
+import com.github.terrakok.cicerone.Router as Flow2
 
 /**
  * Returns the Flow2 instance used as the router.
