@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import kotlinx.coroutines.flow.FlowCollector
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState as PopupTendersViewState
+import tenders.TendersViewState as PopupTendersViewState
 
 class FilterMapCollector(private val downstream: FlowCollector<PopupTendersViewState>) : FlowCollector<ViewState> {
     override suspend fun emit(value: ViewState) {

@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState as PopupTendersViewState
+import tenders.TendersViewState as PopupTendersViewState
 
 /**
  * Each collect starts a fresh collection of source and emits only its tendersState.

@@ -106,6 +106,7 @@ import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.MoveCameraCommand as ShowCenterCameraCommand
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowOrderDetails as ShowNewFreeOrder
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowToastAction as ShowMessage
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowAddressMessageAction as ShowTopBanner
@@ -227,7 +228,7 @@ class LorvoVioOrdersFragment :
 
     private fun showTitle(text: String?) {
         // A null title clears the text. Both null and empty hide the view.
-        titleText?.text = if (text != null) orDefaultIfEmpty(text, "") else null
+        titleText?.text = if (text != null) text.orDefaultIfEmpty("") else null
         titleText?.visibility = if (text != null && text.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -391,7 +392,7 @@ class LorvoVioOrdersFragment :
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state
-                .map { it.tenders }
+                .map { it.tendersState }
                 .distinctUntilChanged()
                 .collect { renderTenders(it) }
         }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import app.location2.ButtonManualLocationViewState
 import navigation.model.NavigatorSettingsParams
-import ordersmap.OrdersMapViewState
+import tenders.TendersViewState as OrdersMapViewState
 import app.ride.api.ResourceProvider
 import app.driver.rating.DriverBlacklistUseCase
 import screens.DefaultFragmentScreen

@@ -5,7 +5,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import app.location2.ButtonManualLocationViewState
 import feedfilter.FeedFilterViewState as FeedFilter
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as DriverOnTheWayLocationViewState
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState
+import tenders.TendersViewState as TendersState
 
 /**
  * Immutable snapshot of the whole screen; no field is nullable, so every piece must be supplied

@@ -5,4 +5,4 @@ import com.obsazo.taxi.rides.core.data.data.Location
 /**
  * View event moving the map to location at zoom, animated or not.
  */
-data class MoveCameraCommand(val location: Location, val zoom:Float, val animate: Boolean): LorvoVioOrdersMvvmView
+data class MoveCameraCommand(val cameraPosition: Location, val zoom:Float, val isAnimated: Boolean): LorvoVioOrdersMvvmView

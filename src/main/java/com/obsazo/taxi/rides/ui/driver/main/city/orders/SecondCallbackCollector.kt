@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState as PopupTendersViewState
+import tenders.TendersViewState as PopupTendersViewState
 
 /**
  * Forwards every value, including null, to function in order; an exception from function ends the

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
-import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders.TendersState as PopupTendersViewState
+import tenders.TendersViewState as PopupTendersViewState
 
 class SecondLifecycleCollector(
     private val owner: LifecycleOwner,
