@@ -241,7 +241,7 @@ class LorvoVioOrdersViewModel(
         val resumedEvents = appLifecycle.stateStream
             .filter { event -> LifecycleStateSource.LifecycleState.ON_RESUME == event }
         disposables.add(
-            tenders.B(resumedEvents)
+            tenders.delaySubscription(resumedEvents)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { tender -> onTenderReceived(tender) }
         )
