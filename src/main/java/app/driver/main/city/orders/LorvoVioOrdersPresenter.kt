@@ -39,7 +39,7 @@ import features.FeatureToggler
 
 import app.driver.model.DriverOnTheWay
 import app.driver.model.GetTenders
-import feed.OnTheWayAddress
+import app.driver.model.DriverOnTheWayLocation as OnTheWayAddress
 import feed.RecallBid
 import app.driver.model.ViewMode
 
@@ -547,7 +547,7 @@ class LorvoVioOrdersPresenter(
             onError = {
                 onLoadError(it)
             },
-            doFinally = {
+            onFinally = {
                 onLoadFinished()
             },
             block = {
@@ -562,7 +562,7 @@ class LorvoVioOrdersPresenter(
 
                 updateOrdersCount(data.count)
 
-                withContext(coroutineContextProvider.background()) {
+                withContext(coroutineContextProvider.defaultContext) {
                     // Parsing and distance calculation run on the background context; the result
                     // comes back to onSuccess.
                     updateViewFlags(data.isPriorityEnabled, data.isPriorityActive)
@@ -664,7 +664,7 @@ class LorvoVioOrdersPresenter(
             onSuccess = { next ->
                 onRecallFailed(address, next)
             },
-            doFinally = {
+            onFinally = {
                 showLoadingOnCancel()
             }
         ) {
@@ -815,7 +815,7 @@ class LorvoVioOrdersPresenter(
             onSuccess = {
                 showPaymentMessage(it)
             },
-            doFinally = {
+            onFinally = {
                 ordersView.closeRecallDialog()
                 ordersView.hideRecallProgress()
                 requestOrdersUpdate()
@@ -870,7 +870,7 @@ class LorvoVioOrdersPresenter(
             loadRingtone()
         }
         wasStopped = false
-        ignoredOrders = IgnoredOrdersManager.create(interactor.getIgnoredOrdersStore(), gson)
+        ignoredOrders = IgnoredOrdersManager.obtain(interactor.getIgnoredOrdersStore(), gson)
         subscribeToEvents()
         refreshIfNeeded(isVisible)
         refreshMainTender()
@@ -879,7 +879,7 @@ class LorvoVioOrdersPresenter(
 
     override fun attachComponent(component: LorvoVioOrdersComponent) {
         this.component = component
-        component?.attachPresenter(this)
+        component?.injectPresenter(this)
         updateBidListener()
     }
 
@@ -903,7 +903,7 @@ class LorvoVioOrdersPresenter(
                 onSuccess = {
                     onOnTheWayError(it)
                 },
-                doFinally = {
+                onFinally = {
                     showLoadingOnCancel()
                 }
             ) {
@@ -952,7 +952,7 @@ class LorvoVioOrdersPresenter(
             onTheWayJob?.cancel()
             onTheWayJob = scope?.launchCatching(
                 onSuccess = { it -> onTheWayResult(mapEnabled, it) },
-                doFinally = { showLoadingOnStart() },
+                onFinally = { showLoadingOnStart() },
                 block = { driverOnTheWayInteractor.getStatus() }
             )
         }
@@ -996,7 +996,7 @@ class LorvoVioOrdersPresenter(
      */
     private fun showErrorCode(code: Int) {
         if (code != 0) {
-            val errorMessage = distanceConverter.format(code)
+            val errorMessage = distanceConverter.formatDistance(code)
             ordersView.showSearchRadius(errorMessage)
         }
     }
@@ -1047,8 +1047,8 @@ class LorvoVioOrdersPresenter(
      */
     private fun onTheWayResult(mapEnabled: Boolean, onTheWay: DriverOnTheWay) {
         if (!mapEnabled) {
-            if (onTheWay.isActive) {
-                val address = onTheWay.addresses.firstOrNull()?.title
+            if (onTheWay.isEnabled) {
+                val address = onTheWay.locations.firstOrNull()?.description
                 ordersView.showOnTheWayAddress(address)
             } else {
                 ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.getDisabledTitle())
@@ -1113,7 +1113,7 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun onRecallFailed(address: OnTheWayAddress, unit: Unit) {
-        ordersView.showOnTheWayAddress(address.title)
+        ordersView.showOnTheWayAddress(address.description)
         ordersView.showMessage(resourceManager.getString(2131952454))
     }
 
