@@ -384,7 +384,7 @@ class LorvoVioOrdersPresenter(
         for (element in list) {
             val data = OrdersData(JSONObject(element.jsonObject.toString()))
             data.calcDistance(location)
-            data.modifiedTimeText = dateParser.toRelativeTime(data.modifiedTime)
+            data.modifiedTimeText = dateParser.formatRelativeTime(data.modifiedTime)
             if ("indriver" == data.dataType) {
                 orderList.add(data)
             }
@@ -656,7 +656,7 @@ class LorvoVioOrdersPresenter(
      */
     override fun onEndpointSelected(endpoint: Address) {
         endpointJob?.cancel()
-        val address = AddressLocationMapper.fromEndpoint(endpoint)
+        val address = AddressLocationMapper.toLocation(endpoint)
         endpointJob = scope?.launchCatching(
             onStart = {
                 showLoadingAgain()
@@ -838,7 +838,7 @@ class LorvoVioOrdersPresenter(
 
     @Synchronized
     override fun onOrderPositionChanged(data: OrdersData, index: Int) {
-        cityCourierAnalytics.trackOrderClick(data)
+        cityCourierAnalytics.trackOrdersClick(data)
         val bundle = Bundle()
         bundle.putInt("order_index", index)
         onConfirmed(data, bundle)
@@ -864,7 +864,7 @@ class LorvoVioOrdersPresenter(
      * Recreates ignoredOrders and resubscribes to tender events. onStop cleared stopDisposables,
      * so the subscriptions are not doubled.
      */
-    override fun onNetworkRestored(isVisible: Boolean) {
+    override fun onStart() {
         ringtoneEnabled = appConfiguration.isOrderSoundEnabled()
         if (ringtoneEnabled) {
             loadRingtone()
@@ -872,7 +872,7 @@ class LorvoVioOrdersPresenter(
         wasStopped = false
         ignoredOrders = IgnoredOrdersManager.obtain(interactor.getIgnoredOrdersStore(), gson)
         subscribeToEvents()
-        refreshIfNeeded(isVisible)
+        refreshIfNeeded(ordersView.isScreenVisible())
         refreshMainTender()
         loadOrdersFromFeed()
     }
@@ -883,7 +883,7 @@ class LorvoVioOrdersPresenter(
         updateBidListener()
     }
 
-    override fun onReloadClicked() {
+    override fun onNetworkRestored() {
         frozen = false
         startOrderTimer()
         loadOrdersFromServer()
@@ -911,7 +911,7 @@ class LorvoVioOrdersPresenter(
             }
         } else {
             val list = driverOnTheWayInteractor.getAddresses().map { address ->
-                AddressLocationMapper.toEndpoint(address)
+                AddressLocationMapper.toAddress(address)
             }
             ordersView.showAddressPicker(list)
         }
@@ -925,7 +925,7 @@ class LorvoVioOrdersPresenter(
     }
 
     override fun onOrderDetailsRequested(ordersData: OrdersData) {
-        cityCourierAnalytics.trackOrderShown(ordersData)
+        cityCourierAnalytics.trackOrdersView(ordersData)
     }
 
     override fun onTenderTapped() {
@@ -1017,11 +1017,11 @@ class LorvoVioOrdersPresenter(
             val stringBuilder = StringBuilder()
             val formats = DateFormats.Companion
             if (formats.isSameDay(date, Date())) {
-                stringBuilder.append(dateParser.toTime(date))
+                stringBuilder.append(dateParser.formatTime(date))
             } else {
-                stringBuilder.append(dateParser.toDate(date))
+                stringBuilder.append(dateParser.formatDate(date))
                 stringBuilder.append(", ")
-                stringBuilder.append(dateParser.toTime(date))
+                stringBuilder.append(dateParser.formatTime(date))
             }
             val messageTemplate = resourceManager.getString(2131952397)
             val formattedDate = stringBuilder.toString()
