@@ -255,7 +255,7 @@ class LorvoVioOrdersPresenter(
         )
 
         stopDisposables.add(
-            interactor.observeActiveTender()
+            interactor.getTenderFlow()
                 .filter { isAcceptedStage(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -274,7 +274,7 @@ class LorvoVioOrdersPresenter(
 
         scope?.let { scope ->
             scope.launchCatching(
-                block = { interactor.loadActiveTender() }
+                block = { interactor.fetchWelleVia() }
             )
         }
     }
@@ -286,7 +286,7 @@ class LorvoVioOrdersPresenter(
     private fun onNeedAccept(needAcceptData: CityOrderState) {
         val tender = needAcceptData.order
         if (!masterTender.isMainTenderStarted() && tender != null) {
-            onConfirmed(tender, needAcceptData.bundle)
+            onConfirmed(tender, needAcceptData.extras)
             masterTender.needAcceptObserver.onNext(CityOrderState.empty())
         }
     }
@@ -478,7 +478,7 @@ class LorvoVioOrdersPresenter(
      * repeatedly with the same period keeps the existing subscription.
      */
     private fun startOrderTimer() {
-        val period = interactor.getRefreshPeriod()
+        val period = interactor.getOrderListUpdateMillis()
         val disposableTimer = timerDisposable
         if (disposableTimer == null || disposableTimer.isDisposed || lastTimerPeriod != period) {
             // Also resets loading, so the new timer's first tick is not blocked by a request from
@@ -870,7 +870,7 @@ class LorvoVioOrdersPresenter(
             loadRingtone()
         }
         wasStopped = false
-        ignoredOrders = IgnoredOrdersManager.obtain(interactor.getIgnoredOrdersStore(), gson)
+        ignoredOrders = IgnoredOrdersManager.obtain(interactor.createDataStore(), gson)
         subscribeToEvents()
         refreshIfNeeded(ordersView.isScreenVisible())
         refreshMainTender()
