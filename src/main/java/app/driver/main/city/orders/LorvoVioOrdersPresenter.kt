@@ -39,7 +39,7 @@ import features.FeatureToggler
 
 import app.driver.model.DriverOnTheWay
 import app.driver.model.GetTenders
-import feed.OnTheWayAddress
+import app.driver.model.DriverOnTheWayLocation as OnTheWayAddress
 import feed.RecallBid
 import app.driver.model.ViewMode
 
@@ -255,7 +255,7 @@ class LorvoVioOrdersPresenter(
         )
 
         stopDisposables.add(
-            interactor.observeActiveTender()
+            interactor.getTenderFlow()
                 .filter { isAcceptedStage(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -274,7 +274,7 @@ class LorvoVioOrdersPresenter(
 
         scope?.let { scope ->
             scope.launchCatching(
-                block = { interactor.loadActiveTender() }
+                block = { interactor.fetchWelleVia() }
             )
         }
     }
@@ -286,7 +286,7 @@ class LorvoVioOrdersPresenter(
     private fun onNeedAccept(needAcceptData: CityOrderState) {
         val tender = needAcceptData.order
         if (!masterTender.isMainTenderStarted() && tender != null) {
-            onConfirmed(tender, needAcceptData.bundle)
+            onConfirmed(tender, needAcceptData.extras)
             masterTender.needAcceptObserver.onNext(CityOrderState.empty())
         }
     }
@@ -384,7 +384,7 @@ class LorvoVioOrdersPresenter(
         for (element in list) {
             val data = OrdersData(JSONObject(element.jsonObject.toString()))
             data.calcDistance(location)
-            data.modifiedTimeText = dateParser.toRelativeTime(data.modifiedTime)
+            data.modifiedTimeText = dateParser.formatRelativeTime(data.modifiedTime)
             if ("indriver" == data.dataType) {
                 orderList.add(data)
             }
@@ -478,7 +478,7 @@ class LorvoVioOrdersPresenter(
      * repeatedly with the same period keeps the existing subscription.
      */
     private fun startOrderTimer() {
-        val period = interactor.getRefreshPeriod()
+        val period = interactor.getOrderListUpdateMillis()
         val disposableTimer = timerDisposable
         if (disposableTimer == null || disposableTimer.isDisposed || lastTimerPeriod != period) {
             // Also resets loading, so the new timer's first tick is not blocked by a request from
@@ -547,7 +547,7 @@ class LorvoVioOrdersPresenter(
             onError = {
                 onLoadError(it)
             },
-            doFinally = {
+            onFinally = {
                 onLoadFinished()
             },
             block = {
@@ -562,7 +562,7 @@ class LorvoVioOrdersPresenter(
 
                 updateOrdersCount(data.count)
 
-                withContext(coroutineContextProvider.background()) {
+                withContext(coroutineContextProvider.defaultContext) {
                     // Parsing and distance calculation run on the background context; the result
                     // comes back to onSuccess.
                     updateViewFlags(data.isPriorityEnabled, data.isPriorityActive)
@@ -656,7 +656,7 @@ class LorvoVioOrdersPresenter(
      */
     override fun onEndpointSelected(endpoint: Address) {
         endpointJob?.cancel()
-        val address = AddressLocationMapper.fromEndpoint(endpoint)
+        val address = AddressLocationMapper.toLocation(endpoint)
         endpointJob = scope?.launchCatching(
             onStart = {
                 showLoadingAgain()
@@ -664,7 +664,7 @@ class LorvoVioOrdersPresenter(
             onSuccess = { next ->
                 onRecallFailed(address, next)
             },
-            doFinally = {
+            onFinally = {
                 showLoadingOnCancel()
             }
         ) {
@@ -815,7 +815,7 @@ class LorvoVioOrdersPresenter(
             onSuccess = {
                 showPaymentMessage(it)
             },
-            doFinally = {
+            onFinally = {
                 ordersView.closeRecallDialog()
                 ordersView.hideRecallProgress()
                 requestOrdersUpdate()
@@ -838,7 +838,7 @@ class LorvoVioOrdersPresenter(
 
     @Synchronized
     override fun onOrderPositionChanged(data: OrdersData, index: Int) {
-        cityCourierAnalytics.trackOrderClick(data)
+        cityCourierAnalytics.trackOrdersClick(data)
         val bundle = Bundle()
         bundle.putInt("order_index", index)
         onConfirmed(data, bundle)
@@ -864,26 +864,26 @@ class LorvoVioOrdersPresenter(
      * Recreates ignoredOrders and resubscribes to tender events. onStop cleared stopDisposables,
      * so the subscriptions are not doubled.
      */
-    override fun onNetworkRestored(isVisible: Boolean) {
+    override fun onStart() {
         ringtoneEnabled = appConfiguration.isOrderSoundEnabled()
         if (ringtoneEnabled) {
             loadRingtone()
         }
         wasStopped = false
-        ignoredOrders = IgnoredOrdersManager.create(interactor.getIgnoredOrdersStore(), gson)
+        ignoredOrders = IgnoredOrdersManager.obtain(interactor.createDataStore(), gson)
         subscribeToEvents()
-        refreshIfNeeded(isVisible)
+        refreshIfNeeded(ordersView.isScreenVisible())
         refreshMainTender()
         loadOrdersFromFeed()
     }
 
     override fun attachComponent(component: LorvoVioOrdersComponent) {
         this.component = component
-        component?.attachPresenter(this)
+        component?.injectPresenter(this)
         updateBidListener()
     }
 
-    override fun onReloadClicked() {
+    override fun onNetworkRestored() {
         frozen = false
         startOrderTimer()
         loadOrdersFromServer()
@@ -903,7 +903,7 @@ class LorvoVioOrdersPresenter(
                 onSuccess = {
                     onOnTheWayError(it)
                 },
-                doFinally = {
+                onFinally = {
                     showLoadingOnCancel()
                 }
             ) {
@@ -911,7 +911,7 @@ class LorvoVioOrdersPresenter(
             }
         } else {
             val list = driverOnTheWayInteractor.getAddresses().map { address ->
-                AddressLocationMapper.toEndpoint(address)
+                AddressLocationMapper.toAddress(address)
             }
             ordersView.showAddressPicker(list)
         }
@@ -925,7 +925,7 @@ class LorvoVioOrdersPresenter(
     }
 
     override fun onOrderDetailsRequested(ordersData: OrdersData) {
-        cityCourierAnalytics.trackOrderShown(ordersData)
+        cityCourierAnalytics.trackOrdersView(ordersData)
     }
 
     override fun onTenderTapped() {
@@ -952,7 +952,7 @@ class LorvoVioOrdersPresenter(
             onTheWayJob?.cancel()
             onTheWayJob = scope?.launchCatching(
                 onSuccess = { it -> onTheWayResult(mapEnabled, it) },
-                doFinally = { showLoadingOnStart() },
+                onFinally = { showLoadingOnStart() },
                 block = { driverOnTheWayInteractor.getStatus() }
             )
         }
@@ -996,7 +996,7 @@ class LorvoVioOrdersPresenter(
      */
     private fun showErrorCode(code: Int) {
         if (code != 0) {
-            val errorMessage = distanceConverter.format(code)
+            val errorMessage = distanceConverter.formatDistance(code)
             ordersView.showSearchRadius(errorMessage)
         }
     }
@@ -1017,11 +1017,11 @@ class LorvoVioOrdersPresenter(
             val stringBuilder = StringBuilder()
             val formats = DateFormats.Companion
             if (formats.isSameDay(date, Date())) {
-                stringBuilder.append(dateParser.toTime(date))
+                stringBuilder.append(dateParser.formatTime(date))
             } else {
-                stringBuilder.append(dateParser.toDate(date))
+                stringBuilder.append(dateParser.formatDate(date))
                 stringBuilder.append(", ")
-                stringBuilder.append(dateParser.toTime(date))
+                stringBuilder.append(dateParser.formatTime(date))
             }
             val messageTemplate = resourceManager.getString(2131952397)
             val formattedDate = stringBuilder.toString()
@@ -1047,8 +1047,8 @@ class LorvoVioOrdersPresenter(
      */
     private fun onTheWayResult(mapEnabled: Boolean, onTheWay: DriverOnTheWay) {
         if (!mapEnabled) {
-            if (onTheWay.isActive) {
-                val address = onTheWay.addresses.firstOrNull()?.title
+            if (onTheWay.isEnabled) {
+                val address = onTheWay.locations.firstOrNull()?.description
                 ordersView.showOnTheWayAddress(address)
             } else {
                 ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.getDisabledTitle())
@@ -1113,7 +1113,7 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun onRecallFailed(address: OnTheWayAddress, unit: Unit) {
-        ordersView.showOnTheWayAddress(address.title)
+        ordersView.showOnTheWayAddress(address.description)
         ordersView.showMessage(resourceManager.getString(2131952454))
     }
 
