@@ -3,13 +3,13 @@ package app.deals
 import app.update.UpdateScreenParams
 import app.util.DeviceInfo
 import com.obsazo.taxi.rides.core.data.AppConfiguration
-import updates.UpdateType
+import app.updatetype.UpdateType
 
 class VersionChecker(private val deviceInfo: DeviceInfo, private val appConfiguration: AppConfiguration) {
     fun checkUpdate(): UpdateScreenParams? {
         val versionInteger = VersionParser(deviceInfo.osVersion).parseVersion()
         val currentVersion = VersionData(versionInteger)
-        val versionServerInteger = VersionParser(appConfiguration.latestAppVersion.orEmpty()).parseVersion()
+        val versionServerInteger = VersionParser(appConfiguration.getSoftUpdateVersion().orEmpty()).parseVersion()
         val currentVersionServer = VersionData(versionServerInteger)
         if (currentVersionServer.isNewerThan(currentVersion)) {
             val lastDateUpdateCheck = appConfiguration.getLastCheckTimeSoftStableVersion()
@@ -17,8 +17,8 @@ class VersionChecker(private val deviceInfo: DeviceInfo, private val appConfigur
             if (lastDateUpdateCheck >= dateWithMinimum24Hours) return null
             return UpdateScreenParams(
                 type = UpdateType.SOFT,
-                currentAppVersionName = deviceInfo.getAppVersionName(),
-                latestAppVersionName = appConfiguration.latestAppVersion.orEmpty()
+                currentVersion = deviceInfo.getAppVersionName(),
+                softUpdateVersion = appConfiguration.getSoftUpdateVersion().orEmpty()
             )
         } else {
             return null
