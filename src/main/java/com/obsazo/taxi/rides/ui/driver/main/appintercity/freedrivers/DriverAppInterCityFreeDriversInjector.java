@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers;
 
 import com.obsazo.taxi.rides.MainApplication;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets fields of DriverAppInterCityFreeDriversFragment directly, so the presenter and app fields
@@ -10,7 +10,7 @@ import injector.MembersInjector;
  */
 public abstract class DriverAppInterCityFreeDriversInjector implements MembersInjector<DriverAppInterCityFreeDriversFragment> {
 
-    public static void injectPresenter(DriverAppInterCityFreeDriversFragment instance, DriverAppInterCityFreeDriversContract.FreeDriversPresenter presenter) {
+    public static void injectPresenter(DriverAppInterCityFreeDriversFragment instance, FreeDriversContract.FreeDriversPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -64,12 +64,12 @@ import com.github.terrakok.cicerone.Router
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 import order.DriverOrderConfirm
-import app.ui.binding8.ConstraintBinding
+import app.ui.binding8.RideScreenBinding as ConstraintBinding
 import app.address.model.Address
-import extensions.SnackbarStyle
+import app.common.LogLevel as SnackbarStyle
 import app.common.applyStyle
 import app.common.intOrZero
-import extensions.observeCommands
+import app.common.collectViewCommands as observeCommands
 import app.common.orDefaultIfEmpty
 import app.common.setActivityResultListener
 import app.common.setChildFragmentResultListener
@@ -79,7 +79,7 @@ import app.common.setSnackbarIcon
 import app.common.setTextColorRes
 import app.common.setVisibleOrGone
 import app.common.showDialog
-import app.common.showSnackbar
+import app.common.createSnackbarWithText as showSnackbar
 import feedback.showSnackbar
 import features.FeatureToggler
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -99,13 +99,24 @@ import screens.FeedScreen
 import screens.ManualLocationScreen
 import screens.OrderParamsScreen
 import ui.snackbar.CustomSnackbar
-import styles.applyTextAppearance
+import app.resources.applyTextAppearance
 import tenders.TendersViewState
 import theme2.ObsazoTheme
 import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowOrderDetails as ShowNewFreeOrder
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowToastAction as ShowMessage
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowAddressMessageAction as ShowTopBanner
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OpenAcceptedOrderAction as ReviewClientCreateFragment
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.CloseRatingAction as DismissReviewClientDialog
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderChangeType as MarkerAction
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as OrderMarkerItem
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as ShowProgress
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowFeedFiltersTooltipAction as ShowFiltersTooltip
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowManualLocationTooltipAction as ShowManualLocationTooltip
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowBlackListDialogAction as BlackListDialogVisible
 
 class LorvoVioOrdersFragment :
     AbstractionFragment(),
@@ -328,7 +339,7 @@ class LorvoVioOrdersFragment :
 
         // distinctUntilChanged passes only a list that differs by equals from the previous one, so
         // an identical list emitted again does not touch the markers.
-        val orderList = viewModel.viewState
+        val orderList = viewModel.state
             .map { it.orderList }
             .distinctUntilChanged()
 
@@ -363,7 +374,7 @@ class LorvoVioOrdersFragment :
             }
         }
 
-        viewModel.onMapReady()
+        viewModel.onCurrentLocationRequested()
     }
 
     /**
@@ -372,22 +383,22 @@ class LorvoVioOrdersFragment :
      */
     private fun observeViewModel() {
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
-                .map { it.bannerViewState }
+            viewModel.state
+                .map { it.bannerData }
                 .distinctUntilChanged()
                 .collect { renderBanner(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
+            viewModel.state
                 .map { it.tenders }
                 .distinctUntilChanged()
                 .collect { renderTenders(it) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.viewState
-                .map { it.manualLocationButton }
+            viewModel.state
+                .map { it.manualLocationData }
                 .distinctUntilChanged()
                 .collect { renderManualLocation(it) }
         }
@@ -399,12 +410,12 @@ class LorvoVioOrdersFragment :
      */
     private fun renderManualLocation(state: ButtonManualLocationViewState) {
         val binding = binding
-        if (!state.isVisible) {
+        if (!state.isEnable) {
             binding.firstItem.root.visibility = View.GONE
             binding.fabTwo.visibility = View.GONE
             return
         }
-        if (state.isExtended) {
+        if (state.isActive) {
             showManualLocationDetails(state)
         } else {
             showManualLocationButton(state)
@@ -416,15 +427,15 @@ class LorvoVioOrdersFragment :
         firstItem.root.setBackgroundResource(2131230872)
         firstItem.root.setOnClickListener { openNewOrderFlow() }
 
-        setImageTintRes(firstItem.ivClose, 2131100849)
-        firstItem.tvTitle.run {
+        firstItem.icon.setImageTintRes(2131100849)
+        firstItem.titleText.run {
             text = getString(2131952424)
             applyTextAppearance(2132017806)
         }
-        firstItem.tvSubtitle.run {
+        firstItem.subtitleText.run {
             applyTextAppearance(2132017807)
         }
-        firstItem.ivClose.setOnClickListener { viewModel.onManualLocationClose() }
+        firstItem.icon.setOnClickListener { viewModel.deleteManualAddress() }
         binding.fabTwo.setOnClickListener {
             openNewOrderFlow()
         }
@@ -441,7 +452,7 @@ class LorvoVioOrdersFragment :
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
-        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onMarkerClick)?.apply {
+        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
             setVisible(mapDelegate?.isInVisibleRegion(order.fromLocation) ?: false)
         }
     }
@@ -453,9 +464,9 @@ class LorvoVioOrdersFragment :
      */
     private fun Context.createMarkerBitmap(order: OrderMarkerItem): BitmapDrawable? {
         val view = LayoutInflater.from(this).inflate(2131558437, null)
-        view.findViewById<ImageView>(2131363081).rotation = order.bearing
-        view.findViewById<TextView>(2131363988).text = order.title
-        view.findViewById<TextView>(2131363970).text = order.subtitle
+        view.findViewById<ImageView>(2131363081).rotation = order.angle
+        view.findViewById<TextView>(2131363988).text = order.price
+        view.findViewById<TextView>(2131363970).text = order.distance
         view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         // Four bytes per pixel: a 200 x 80 px marker costs 64,000 bytes. One bitmap is made for
@@ -505,7 +516,7 @@ class LorvoVioOrdersFragment :
         bannerWebView?.settings?.javaScriptEnabled = true
 
         bannerWebView?.webViewClient = BannerWebViewClient(banner.size) {
-            viewModel.onBannerLoaded(banner)
+            viewModel.trackBannerView(banner)
         }
         CookieSyncManager.createInstance(app)
         // CookieManager is process-wide, so this clears cookies for every WebView in the app
@@ -517,7 +528,7 @@ class LorvoVioOrdersFragment :
         // click, including the lift that ends a scroll.
         bannerWebView?.setOnTouchListener { _, motionEvent ->
             if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
-                viewModel.onBannerClick(banner)
+                viewModel.trackBannerClick(banner)
             }
             false
         }
@@ -573,7 +584,7 @@ class LorvoVioOrdersFragment :
                 // The scroll is posted to run 100 ms later, while the order update is requested at
                 // once.
                 handler.postDelayed({
-                    ordersRecycler?.K1(0)
+                    ordersRecycler?.scrollToPosition(0)
                 }, 100L)
                 presenter.updateOrders()
             }
@@ -597,13 +608,13 @@ class LorvoVioOrdersFragment :
             showExpiredBidSnackbar()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_POSITIVE") {
-            viewModel.onNavigatorSuggestPositive()
+            viewModel.enableNavigatorFeature()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_LATER") {
             viewModel.onNavigatorSuggestLater()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_CANCEL") {
-            viewModel.onNavigatorSuggestCancel()
+            viewModel.markNavigatorIgnored()
         }
         setActivityResultListener("KEY_UPDATE_ORDERS") {
             presenter.updateOrders()
@@ -623,7 +634,7 @@ class LorvoVioOrdersFragment :
             val orderId = data.get("ARG_ORDER_ID") as? Long
             val client = data.get("ARG_CLIENT") as? String ?: ""
             if (orderId != null) {
-                DriverCancelTenderDialog.newInstance(orderId, client)
+                DriverCancelTenderDialog.create(orderId, client)
                     .show(childFragmentManager, "DriverCancelTenderDialog")
             }
         }
@@ -661,7 +672,7 @@ class LorvoVioOrdersFragment :
         }
 
         setActivityResultListener("setLocation") { bundle ->
-            (bundle.get("address") as? LocationItem)?.let { viewModel.onLocationSet(it) }
+            (bundle.get("address") as? LocationItem)?.let { viewModel.saveManualAddress(it.address) }
         }
     }
 
@@ -684,9 +695,9 @@ class LorvoVioOrdersFragment :
             // Shown for 7000 ms, passed as an explicit duration.
             Snackbar.make(requireActivity().findViewById(android.R.id.content), message, 7000)
                 .setAction(action) { presenter.onExpiredBidAction() }
-                .t0(ContextCompat.getColor(requireContext(), 2131100835))
-                .V(R.id.fab_online)
-                .t(object : Snackbar.Callback() {
+                .setActionTextColor(ContextCompat.getColor(requireContext(), 2131100835))
+                .setAnchorView(R.id.fab_online)
+                .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(snackbar: Snackbar, event: Int) {
                         // Only dismiss event code 2 reports timeout and close to the presenter.
                         // Any other way of dismissing calls neither.
@@ -700,7 +711,7 @@ class LorvoVioOrdersFragment :
                         presenter.onExpiredBidSnackbarShown()
                     }
                 })
-                .b0()
+                .show()
         }
     }
 
@@ -715,8 +726,8 @@ class LorvoVioOrdersFragment :
     private fun showManualLocationDetails(state: ButtonManualLocationViewState) = binding.apply {
         fabTwo.visibility = View.GONE
         firstItem.root.visibility = View.VISIBLE
-        firstItem.tvSubtitle.text = state.subtitle
-        firstItem.tvTitle.text = state.text
+        firstItem.subtitleText.text = state.textAddressActive
+        firstItem.titleText.text = state.text
     }
 
     /**
@@ -731,13 +742,13 @@ class LorvoVioOrdersFragment :
             fab.isExtended = true
         } else {
             fab.isExtended = false
-            fab.N()
+            fab.shrink()
         }
         viewModel.onManualLocationButtonShown()
     }
 
     private fun openNewOrderFlow() {
-        viewModel.onManualLocationClick()
+        viewModel.trackManualGeoClick()
         router.navigateTo(ManualLocationScreen)
     }
 
@@ -745,7 +756,7 @@ class LorvoVioOrdersFragment :
         val reviewClientDialog =
             ReviewClientDialog.newInstance(orderId, clientId)
         reviewClientDialog.setRatingListener(this)
-        viewModel.onReviewDialogShown(orderId)
+        viewModel.trackRateTripView(orderId)
         reviewClientDialog.show(childFragmentManager, "reviewClientDialog")
     }
 
@@ -760,14 +771,14 @@ class LorvoVioOrdersFragment :
 
         customSnackbar?.setTextColorRes(2131099865)
         customSnackbar?.setSnackbarIcon(2131231347, 2131099875)
-        customSnackbar?.J()?.post {
+        customSnackbar?.view?.post {
             val fabView = requireActivity().findViewById<View>(R.id.fab_online)
-            val params = customSnackbar.J().layoutParams as ViewGroup.MarginLayoutParams
+            val params = customSnackbar.view.layoutParams as ViewGroup.MarginLayoutParams
             params.bottomMargin = fabView.height + 16
-            customSnackbar.J().layoutParams = params
+            customSnackbar.view.layoutParams = params
         }
 
-        customSnackbar?.b0()
+        customSnackbar?.show()
     }
 
     private fun showMultibidTooltip() {
@@ -798,7 +809,7 @@ class LorvoVioOrdersFragment :
             val manager = VerticalLayoutManager(hostActivity)
             layoutManager = manager
             ordersRecycler?.layoutManager = manager
-            ordersRecycler?.m(OrdersItemDecoration(hostActivity))
+            ordersRecycler?.addItemDecoration(OrdersItemDecoration(hostActivity))
             val isSwipeConfig = appConfiguration.isSwipeEnabled()
             // The count is read once here. adapterHelper gets true until the panel has been opened
             // twice; later increments in onPanelOpened only affect the next adapter built.
@@ -819,7 +830,7 @@ class LorvoVioOrdersFragment :
             }
             ordersAdapter = adapter
             ordersRecycler?.adapter = adapter
-            ordersRecycler?.q(object : RecyclerView.OnScrollListener() {
+            ordersRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 // 35 dp in px, fixed when the listener is created. At density 3 this is 105 px.
                 private val visibleFeedThreshold = 35 * density
 
@@ -863,7 +874,7 @@ class LorvoVioOrdersFragment :
             presenter.setScrolledToTop(true)
             presenter.updateOrders()
             handler.postDelayed({
-                ordersRecycler?.K1(0)
+                ordersRecycler?.scrollToPosition(0)
             }, 100L)
         }
     }
@@ -903,7 +914,7 @@ class LorvoVioOrdersFragment :
     override fun onDestroyView() {
         presenter.detachView()
         overlayManager.clear()
-        lifecycle.d(viewModel)
+        lifecycle.removeObserver(viewModel)
         super.onDestroyView()
         presenter.onDestroyView()
         _binding = null
@@ -938,7 +949,7 @@ class LorvoVioOrdersFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
 
         composeView = view.findViewById(R.id.compose_view)
         composeView?.setContent {
@@ -987,12 +998,12 @@ class LorvoVioOrdersFragment :
         presenter.onViewCreated(savedInstanceState)
     }
 
-    override fun showOrders(orders: ArrayList<*>?) {
+    override fun showOrders(orders: ArrayList<OrdersData>) {
         @Suppress("UNCHECKED_CAST")
         ordersAdapter?.submitOrders(orders as ArrayList<OrdersData>?) {
             updateEmptyState()
             if (isTutorialShown()) {
-                ordersRecycler?.B1(0)
+                ordersRecycler?.smoothScrollToPosition(0)
             }
         }
     }
@@ -1001,13 +1012,13 @@ class LorvoVioOrdersFragment :
         navigateButton?.visibility = View.VISIBLE
         addressContainer?.visibility = View.GONE
         if (isExtended) {
-            navigateButton?.E()
+            navigateButton?.extend()
         } else {
-            navigateButton?.N()
+            navigateButton?.shrink()
         }
     }
 
-    override fun showText(text: String?) {
+    override fun showText(text: String) {
         subtitleText?.text = text
     }
 
@@ -1083,8 +1094,8 @@ class LorvoVioOrdersFragment :
         stub.inflate()
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.driver_orders_tutorial_frame) as MapFragment
-        mapFragment.lifecycle.a(viewModel)
-        mapFragment.getMapController().N0 { bindMapDelegate(it) }
+        mapFragment.lifecycle.addObserver(viewModel)
+        mapFragment.getMapController().subscribe { bindMapDelegate(it) }
         navigateButton?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams
@@ -1113,7 +1124,7 @@ class LorvoVioOrdersFragment :
 
     override fun isTutorialShown(): Boolean {
         // With no layout manager yet, the tutorial counts as not shown.
-        return layoutManager?.run { m2() == 0 } ?: false
+        return layoutManager?.run { findFirstVisibleItemPosition() == 0 } ?: false
     }
 
     override fun onCleanup() {
@@ -1130,7 +1141,7 @@ class LorvoVioOrdersFragment :
         featureComponent = cityPageView
             ?.getComponent()
             ?.createOrdersComponent(LorvoVioOrdersModule(this@LorvoVioOrdersFragment))
-        featureComponent?.inject(this@LorvoVioOrdersFragment)
+        featureComponent?.injectFragment(this@LorvoVioOrdersFragment)
     }
 
     override fun onRatingDismissed() {
@@ -1138,7 +1149,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
-        viewModel.sendRating(orderId, clientId, rating, tags)
+        viewModel.rateTrip(orderId, clientId, rating, tags)
     }
 
     override fun onReviewSkipped(orderId: Long, clientId: Long) {
@@ -1156,7 +1167,7 @@ class LorvoVioOrdersFragment :
         router.navigateTo(OrderParamsScreen(params))
     }
 
-    override fun showAddress(address: String?) {
+    override fun showAddress(address: String) {
         // The navigate button and the address container are never shown together; showAddress and
         // setExpanded each show one and hide the other.
         navigateButton?.visibility = View.GONE
@@ -1164,14 +1175,14 @@ class LorvoVioOrdersFragment :
         addressText?.text = address
     }
 
-    override fun showOnTheWayDestinations(onTheWayDestinations: List<*>?) {
+    override fun showOnTheWayDestinations(onTheWayDestinations: List<Address>) {
         if (onTheWayDestinations != null) {
             LorvoVioOnTheWayDialog.newInstance(onTheWayDestinations)
                 .show(childFragmentManager, "TAG_ON_THE_WAY_DIALOG")
         }
     }
 
-    override fun showMessage(str: String?) {
+    override fun showMessage(str: String) {
         hostActivity?.showMessage(str)
     }
 
@@ -1198,7 +1209,7 @@ class LorvoVioOrdersFragment :
         filtersButton?.visibility = View.GONE
     }
 
-    override fun showDistance(distance: String?) {
+    override fun showDistance(distance: String) {
         val message = getString(2131952306)
         val dist = if (distance != null) {
             // The "{distance}" placeholder in the template is replaced with the given text, such
@@ -1224,7 +1235,7 @@ class LorvoVioOrdersFragment :
         badgeView?.text = text
     }
 
-    override fun setNotifications(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
+    override fun showCityNotification(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
         cityPageView?.setNotifications(isCityNotify, isNotifyAutoBid)
     }
 
@@ -1278,7 +1289,7 @@ class LorvoVioOrdersFragment :
         // any other status is ignored.
         if ("process" == ordersData.status) {
             presenter.onOrderClick(ordersData, position)
-        } else if (ordersData.isDoneOrDisabled()) {
+        } else if (ordersData.isDoneOrDisabled) {
             showMessage(requireContext().getString(2131952307))
         }
     }
@@ -1303,7 +1314,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onEmojiSelected(emoji: Int, orderId: Long?) {
-        viewModel.onEmojiSelected(emoji, orderId)
+        viewModel.selectOrderType(emoji, orderId)
     }
 
     override fun onOrderShown(order: OrdersData) {

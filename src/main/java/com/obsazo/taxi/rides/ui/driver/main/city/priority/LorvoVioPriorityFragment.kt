@@ -20,16 +20,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
-import city.DriverCityPage
-import citypriority.AddLayoutListenerCommand
-import citypriority.AttachScrollListenerCommand
+import app.command.LorvoVioPageView as DriverCityPage
+import app.reviews2.LorvoVioPriorityViewCommand.ShowListCommand as AddLayoutListenerCommand
+import app.reviews2.LorvoVioPriorityViewCommand.ShowReviewsCommand as AttachScrollListenerCommand
 import app.reviews2.LorvoVioPresenter
-import citypriority.LoaderVisibilityCommand
-import citypriority.NotifyDataSetChangedCommand
-import citypriority.NotifyItemRangeInsertedCommand
-import citypriority.RecyclerVisibilityCommand
+import app.reviews2.SwipeRefreshCommand as LoaderVisibilityCommand
+import app.reviews2.ResetListCommand as NotifyDataSetChangedCommand
+import app.reviews2.ReviewsInsertedCommand as NotifyItemRangeInsertedCommand
+import app.reviews2.RefreshingCommand as RecyclerVisibilityCommand
 import app.reviews2.ReviewAdapter
-import citypriority.StopRefreshCommand
+import app.reviews2.LorvoVioPriorityViewCommand.StopSwipeRefreshCommand as StopRefreshCommand
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseListener
 import com.obsazo.taxi.rides.core.common.extensions.SafeViewBindingDelegate
@@ -37,15 +37,15 @@ import com.obsazo.taxi.rides.core.common.extensions.isBindingAttached
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
 import databinding.DriverCityPriorityFragmentBinding
-import di.Provider
+import javax.inject.Provider
 import java.util.LinkedList
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.monitoring.callbacks.LogStateListener
-import ordercard.OrderLimitCardIntegration
+import app.state2.OrdersLimitCard
 import app.orderlimit.OrdersLimitCardParams
 import priority.progress.PriorityProgressInfo
-import theme.AppTheme
+import theme2.ObsazoTheme as AppTheme
 import app.common.equalsOne
 import app.common.getThemeDrawable
 import app.common.loadImageWithCallback
@@ -77,17 +77,17 @@ class LorvoVioPriorityFragment :
     }
 
     override fun onInitialize() {
-        (parentFragment as DriverCityPage).component.inject(this)
+        (parentFragment as DriverCityPage).getComponent().inject(this)
     }
 
     override fun onCleanup() {}
 
-    override fun onPageSelected() {
+    override fun onTabSelected() {
         // Runs each time the page is selected, not only once.
         presenter.loadInitialData()
     }
 
-    override fun onPageUnselected() {}
+    override fun onTabUnselected() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.driver_city_priority_fragment, null)
@@ -148,7 +148,7 @@ class LorvoVioPriorityFragment :
         binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
             v.getChildAt(v.childCount - 1)?.let { view ->
                 val diff = view.measuredHeight - 200 - v.measuredHeight
-                val isHasNext = adapter?.isFooterVisible ?: false
+                val isHasNext = adapter?.footerVisible ?: false
                 // Only downward scrolling past the threshold, and only while the footer shows more
                 // pages, triggers a load.
                 if (scrollY >= diff && scrollY > oldScrollY && isHasNext) {
@@ -206,7 +206,7 @@ class LorvoVioPriorityFragment :
 
         presenter.viewState.map { it.dailyReviewList }.distinctUntilChanged().observe(viewLifecycleOwner ?: this, Observer {
             // Whether more pages exist comes from the first item; an empty list hides the footer.
-            adapter?.setFooterVisible(it.firstOrNull()?.isMoreReviews ?: false)
+            adapter?.footerVisible = it.firstOrNull()?.isMoreReviews ?: false
             adapter?.submitList(it)
         })
     }
@@ -214,10 +214,10 @@ class LorvoVioPriorityFragment :
     private fun setupOrdersLimitCard(ordersLimitCardParams: OrdersLimitCardParams) {
         binding?.compose?.setContent {
             AppTheme {
-                OrderLimitCardIntegration(ordersLimitCardParams = ordersLimitCardParams,
+                OrdersLimitCard(params = ordersLimitCardParams,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(9.dp), onMoreClick = { presenter.onReviewsClick() }, onUrlClick = { context?.openUrl(url = it) })
+                        .padding(9.dp), onClick = { presenter.onReviewsClick() }, onLinkClick = { context?.openUrl(url = it) })
             }
         }
     }
@@ -254,7 +254,7 @@ class LorvoVioPriorityFragment :
         binding?.let {
             val scrollViewHeight = it.scrollView.height
             val contentHeight = it.recyclerList.measuredHeight
-            val isNext = adapter?.isFooterVisible ?: false
+            val isNext = adapter?.footerVisible ?: false
             // A list shorter than the scroll view cannot be scrolled, so the scroll listener would
             // never fire; more reviews are requested here instead.
             if (contentHeight < scrollViewHeight && isNext) {
@@ -268,7 +268,7 @@ class LorvoVioPriorityFragment :
     }
 
     private fun onRecyclerVisibilityCommand(isVisible: Boolean) {
-        binding?.recyclerList?.let { setVisibleOrGone(it, isVisible) }
+        binding?.recyclerList?.let { it.setVisibleOrGone(isVisible) }
     }
 
     private fun onNotifyDataSetChangedCommand() {
@@ -276,7 +276,7 @@ class LorvoVioPriorityFragment :
     }
 
     private fun onLoaderVisibilityCommand(isVisible: Boolean) {
-        binding?.loader?.let { setVisibleOrGone(it, isVisible) }
+        binding?.loader?.let { it.setVisibleOrGone(isVisible) }
     }
 
     private fun onStopRefresh() {
@@ -284,17 +284,17 @@ class LorvoVioPriorityFragment :
     }
 
     private fun bindPriorityProgressInfo(info: PriorityProgressInfo) = binding?.apply {
-        lorvoVioPriorityContainerActivity.isVisible = info.showPriority
-        lorvoVioPriorityContainerExperience.isVisible = info.showPriority
-        lorvoVioPriorityContainerReputation.isVisible = info.showPriority
-        lorvoVioPriorityContainerReviews.isVisible = info.showPriority
+        lorvoVioPriorityContainerActivity.isVisible = info.showPriority2
+        lorvoVioPriorityContainerExperience.isVisible = info.showPriority2
+        lorvoVioPriorityContainerReputation.isVisible = info.showPriority2
+        lorvoVioPriorityContainerReviews.isVisible = info.showPriority2
         captionOne.text = info.activityText
         captionTwo.text = info.experienceText
         valueThree.text = info.reputationText
         valueFour.text = info.reviewsText
         // The icon is hidden when the path is null or blank.
         lorvoVioPriorityTextviewPriorityIcon.isVisible = info.priorityIcon.isNullOrBlank().not()
-        lorvoVioPriorityTextviewPriorityIcon.loadImageWithCallback(imagePath = info.priorityIcon)
+        lorvoVioPriorityTextviewPriorityIcon.loadImageWithCallback(url = info.priorityIcon)
         val animatorSet = AnimatorSet()
         val animatorOne = createProgressAnimator(progressView = lorvoVioPriorityProgressbarActivity, value = info.activityValue)
         val animatorTwo = createProgressAnimator(progressView = lorvoVioPriorityProgressbarExperience, value = info.experienceValue)
