@@ -132,7 +132,7 @@ class ProfileSettingsPresenter(
         val worker = interactor.observeUpdates()
             .observeOn(AndroidSchedulers.mainThread())
         // Updates are observed on the main thread because setLoading calls into the view.
-        disposables.add(worker.subscribe(::setLoading))
+        disposables.add(worker.subscribe { setLoading(it == true) })
 
 
         if (appConfiguration.isEmailRequired()) {
@@ -330,7 +330,7 @@ class ProfileSettingsPresenter(
         editedFields.clear()
 
         if (!validateFields(firstName, lastName, email, passportId)) {
-            interactor.logProfileChange(editedFields)
+            interactor.logProfileChange(HashMap<String, Any>(editedFields))
             return
         }
 
@@ -359,7 +359,7 @@ class ProfileSettingsPresenter(
                     } else {
                         null
                     }
-                    interactor.updateProfile(editedFields, editAvatar, city)
+                    interactor.updateProfile(HashMap<String, Any>(editedFields), editAvatar, city)
                 }
             )
         } else {
@@ -367,14 +367,14 @@ class ProfileSettingsPresenter(
                 resourceManager.getString(R.string.profile_updated)
             )
         }
-        interactor.logProfileChange(editedFields)
+        interactor.logProfileChange(HashMap<String, Any>(editedFields))
     }
 
     override fun updateProfile(firstName: String, lastName: String, email: String, passportId: String) {
         editedFields.clear()
 
         if (!validateFields(firstName, lastName, email, passportId)) {
-            interactor.logProfileChange(editedFields)
+            interactor.logProfileChange(HashMap<String, Any>(editedFields))
             return
         }
 
@@ -404,7 +404,7 @@ class ProfileSettingsPresenter(
                     } else {
                         null
                     }
-                    interactor.updateProfile(editedFields, editAvatar, city)
+                    interactor.updateProfile(HashMap<String, Any>(editedFields), editAvatar, city)
                 }
             )
         } else {
@@ -412,7 +412,7 @@ class ProfileSettingsPresenter(
                 resourceManager.getString(R.string.profile_updated)
             )
         }
-        interactor.logProfileChange(editedFields)
+        interactor.logProfileChange(HashMap<String, Any>(editedFields))
     }
 
     /**
@@ -622,7 +622,7 @@ class ProfileSettingsPresenter(
                 view.showLoader()
             },
             onSuccess = {
-                handleEmailStatus(it)
+                it?.let(::handleEmailStatus)
             },
             onFinally = {
                 view.showTermsDialog()
@@ -654,7 +654,7 @@ class ProfileSettingsPresenter(
                 view.showTermsDialog()
             },
             block = {
-                interactor.getVerifyScreens()
+                interactor.getVerifyScreens() as? HashMap<String, String> ?: hashMapOf()
             }
         )
     }
