@@ -67,7 +67,7 @@ class PassengerNotificationFragment : BaseFragment() {
             // back to the view model as a user toggle.
             setOnCheckedChangeListener(null)
             isChecked = viewState.isMarketingPushEnabled
-            setDebouncedCheckedChangeListener(listener = ::onMarketingPushToggled)
+            setDebouncedCheckedChangeListener(onCheckedChangeListener = ::onMarketingPushToggled)
         }
         updateLoading(viewState.isLoading)
     }

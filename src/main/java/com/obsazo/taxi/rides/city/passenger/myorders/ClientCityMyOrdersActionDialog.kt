@@ -60,7 +60,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
         fun newInstance(tender: WelleViaData): ClientCityMyOrdersActionDialog {
             return ClientCityMyOrdersActionDialog().apply {
                 arguments = Bundle().apply {
-                    putString("tender", GsonProvider.gson.toJson(tender))
+                    putString("tender", GsonProvider.getGson().toJson(tender))
                 }
             }
         }
@@ -70,7 +70,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
         super.onCreate(savedInstanceState)
         // Reads back the JSON that newInstance stored under "tender". Fragment arguments are kept
         // when the dialog is recreated, so the same tender is rebuilt then too.
-        tender = GsonProvider.gson.fromJson(arguments?.getString("tender"), WelleViaData::class.java)
+        tender = GsonProvider.getGson().fromJson(arguments?.getString("tender"), WelleViaData::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -128,7 +128,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
     private fun bindButtonLabels(order: OrdersData?) {
         with(binding) {
             // A null order gets the non-courier labels.
-            if (order?.isCourierType() == true) {
+            if (order?.isCourierType == true) {
                 reviewButton.setText(getString(Strings.courierReviewLabel))
                 detailsButton.setText(getString(Strings.courierDetailsLabel))
                 repeatButton.setText(getString(Strings.courierRepeatLabel))
@@ -162,7 +162,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
         lifecycleScope.launchCatching(
             ::notifyCancelStarted,
             ::onCancelSuccess,
-            onError = ::notifyCancelFailed
+            onError = { notifyCancelFailed() }
         ) {
             presenter.fetchOrderDetails(orderId)
         }
@@ -171,9 +171,9 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
     private fun openOrderDetails() {
         analyticsManager.logEvent(
             AnalyticsEvent.CLIENT_CITY_ORDER_DETAILS_CLICK,
-            "order_id" to longOrZero(tender.ordersData?.id)
+            "order_id" to tender.ordersData?.id.longOrZero()
         )
-        val data = GsonProvider.gson.toJson(tender)
+        val data = GsonProvider.getGson().toJson(tender)
         router.navigateTo(ClientOrderDetailsScreen(data))
         dismiss()
     }
@@ -184,7 +184,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
         val order = tender.ordersData
         analyticsManager.logEvent(
             AnalyticsEvent.CLIENT_CITY_ORDER_RETURN_CLICK,
-            "order_id" to longOrZero(tender.ordersData?.id)
+            "order_id" to tender.ordersData?.id.longOrZero()
         )
 
         // The way back: reverse the route if there is one, otherwise swap the two addresses
@@ -208,7 +208,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
     private fun repeatOrder() {
         analyticsManager.logEvent(
             AnalyticsEvent.CLIENT_CITY_ORDER_REPEAT_CLICK,
-            "order_id" to longOrZero(tender.ordersData?.id)
+            "order_id" to tender.ordersData?.id.longOrZero()
         )
 
         tender.ordersData?.let(::saveDraftAndNavigate)
@@ -219,8 +219,8 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
         // Price is reset to zero when the formatter does not support the currency, or when
         // grouping is off and the price has a fractional part. The draft is then saved with no
         // price.
-        if (!priceGenerator.isCurrencySupported(order.currencyCode) ||
-            (!priceGenerator.isGroupingEnabled && !order.isPriceInteger)
+        if (!priceGenerator.isCurrencySupported(order.currencyCode.orEmpty()) ||
+            (!priceGenerator.isGroupingEnabled() && !order.isPriceInteger)
         ) {
             order.price = BigDecimal.ZERO
         }
