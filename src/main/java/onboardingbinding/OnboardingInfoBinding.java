@@ -25,7 +25,7 @@ public final class OnboardingInfoBinding implements ViewBinding {
     public final FrameLayout footerLayout;
 
     @NonNull
-    public final FrameLayout onboardingContainer;
+    public final ConstraintLayout onboardingContainer;
 
     @NonNull
     public final ImageView onboardingDefaultImage;
@@ -42,7 +42,7 @@ public final class OnboardingInfoBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private OnboardingInfoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout footerLayout, @NonNull FrameLayout onboardingContainer, @NonNull ImageView onboardingDefaultImage, @NonNull View onboardingImgPb, @NonNull ImageView onboardingItemImage, @NonNull TextView subtitleView, @NonNull TextView titleView) {
+    private OnboardingInfoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout footerLayout, @NonNull ConstraintLayout onboardingContainer, @NonNull ImageView onboardingDefaultImage, @NonNull View onboardingImgPb, @NonNull ImageView onboardingItemImage, @NonNull TextView subtitleView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.footerLayout = footerLayout;
         this.onboardingContainer = onboardingContainer;
@@ -82,7 +82,7 @@ public final class OnboardingInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout onboardingContainer = ViewBindings.findChildViewById(rootView, id = R.id.onboarding_container);
+            ConstraintLayout onboardingContainer = ViewBindings.findChildViewById(rootView, id = R.id.onboarding_container);
             if (onboardingContainer == null) {
                 break missingId;
             }

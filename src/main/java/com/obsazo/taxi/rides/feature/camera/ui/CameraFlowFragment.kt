@@ -25,7 +25,7 @@ import javax.inject.Inject
 class CameraFlowFragment : BaseFragment(), BackPressHandler {
 
     @Inject
-    lateinit var viewModelProvider: javax.inject.Provider<NavigatorSettingsViewModel>
+    internal lateinit var viewModelProvider: javax.inject.Provider<NavigatorSettingsViewModel>
     private val viewModel: NavigatorSettingsViewModel by viewModels { viewModelProvider.get() }
 
     @Inject
@@ -50,7 +50,7 @@ class CameraFlowFragment : BaseFragment(), BackPressHandler {
 
     private val flowViewModel: CameraComponentHolder by viewModels {
         CameraComponent2.builder()
-            .setFeatureComponent(getAppComponent())
+            .setLoggingComponent(getAppComponent())
             .setRouterModule(CameraModule(params))
             .build()
             .run(::CameraComponentHolder)

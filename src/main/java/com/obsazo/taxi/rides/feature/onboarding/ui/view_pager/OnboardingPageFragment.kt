@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
-import app.image.config.DataSource
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
@@ -58,9 +58,9 @@ internal class OnboardingPageFragment : BaseFragment(), BaseListener {
     }
 
     private fun loadImage() {
-        when (val image = params.image) {
+        when (val image = params.img) {
             is OnboardingImageResource -> {
-                binding.onboardingItemImage.setImageResource(image.resId)
+                binding.onboardingItemImage.setImageResource(image.id)
                 showItemImage()
             }
             is OnboardingImageUrl -> {
