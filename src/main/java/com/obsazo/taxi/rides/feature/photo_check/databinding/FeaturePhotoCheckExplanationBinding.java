@@ -3,6 +3,8 @@ package com.obsazo.taxi.rides.feature.photo_check.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,10 +27,18 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView) {
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final Button button;
+
+    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView, @NonNull ImageView icon, @NonNull Button button) {
         this.rootView = rootView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
+        this.icon = icon;
+        this.button = button;
     }
 
     @Override
@@ -65,7 +75,17 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeaturePhotoCheckExplanationBinding((ConstraintLayout) rootView, subtitleView, titleView);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id = R.id.icon);
+            if (icon == null) {
+                break missingId;
+            }
+
+            Button button = ViewBindings.findChildViewById(rootView, id = R.id.button);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new FeaturePhotoCheckExplanationBinding((ConstraintLayout) rootView, subtitleView, titleView, icon, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
