@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckContentBinding;
 
 /**
  * View binding of layout/feature_photo_check_fragment_photo_check_container.xml, written as the generated ones are: bind() looks each view up by
@@ -18,8 +19,12 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final FeaturePhotoCheckContentBinding contentBinding;
+
+    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FeaturePhotoCheckContentBinding contentBinding) {
         this.rootView = rootView;
+        this.contentBinding = contentBinding;
     }
 
     @Override
@@ -44,9 +49,17 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
 
     @NonNull
     public static FeaturePhotoCheckFragmentPhotoCheckContainerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            View contentBindingView = ViewBindings.findChildViewById(rootView, id = R.id.content_binding);
+            if (contentBindingView == null) {
+                break missingId;
+            }
+            FeaturePhotoCheckContentBinding contentBinding = FeaturePhotoCheckContentBinding.bind(contentBindingView);
+
+            return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView, contentBinding);
         }
-        return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckContentBinding;
 
 /**
  * View binding of layout/feature_photo_check_fragment_photo_check_v2.xml, written as the generated ones are: bind() looks each view up by
@@ -47,7 +48,10 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
     @NonNull
     public final View photoCheckImagebuttonBack;
 
-    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View photoCheckButtonOrders, @NonNull View photoCheckImagebuttonBack) {
+    @NonNull
+    public final FeaturePhotoCheckContentBinding contentBinding;
+
+    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View photoCheckButtonOrders, @NonNull View photoCheckImagebuttonBack, @NonNull FeaturePhotoCheckContentBinding contentBinding) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
@@ -57,6 +61,7 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
         this.subtitleView = subtitleView;
         this.photoCheckButtonOrders = photoCheckButtonOrders;
         this.photoCheckImagebuttonBack = photoCheckImagebuttonBack;
+        this.contentBinding = contentBinding;
     }
 
     @Override
@@ -123,7 +128,13 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
                 break missingId;
             }
 
-            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer, imageView, titleView, subtitleView, photoCheckButtonOrders, photoCheckImagebuttonBack);
+            View contentBindingView = ViewBindings.findChildViewById(rootView, id = R.id.content_binding);
+            if (contentBindingView == null) {
+                break missingId;
+            }
+            FeaturePhotoCheckContentBinding contentBinding = FeaturePhotoCheckContentBinding.bind(contentBindingView);
+
+            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer, imageView, titleView, subtitleView, photoCheckButtonOrders, photoCheckImagebuttonBack, contentBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -90,7 +90,7 @@ class PhotoCheckFragmentV2 : BaseFragment() {
 
     private fun prepareUI() {
         with(binding) {
-            photoCheckImagebuttonBack.setDebouncedClickListener(::onBackClick)
+            photoCheckImagebuttonBack.setDebouncedClickListener(clickListener = ::onBackClick)
             scrollView.setOnScrollChangeListener(::onScrollChanged)
             recyclerView.adapter = adapter
             // The list does not scroll by itself. All scrolling goes through scrollView, so
