@@ -53,7 +53,7 @@ class ImageCropper2 private constructor(
     // A picked image is sent on to the crop screen; any other result goes straight to the listener.
     private val imagePicker = CameraImagePicker(resultCaller, activityProvider) { result ->
         when (result) {
-            is CameraResult.PermissionDenied -> { listener(result) }
+            is CameraResult.CameraPermissionDenied -> { listener(result) }
             CameraResult.Cancelled -> { listener(result) }
             is CameraResult.Success -> {
                 launcher.launch(CropImage.activity(result.imageUri).withOptions(cropOptions))
