@@ -15,13 +15,13 @@ public abstract class AuthorizationFlowFragmentInjector implements MembersInject
      * Sets viewModelFactory directly, so the field cannot be private.
      */
     public static void injectPresenter(final AuthorizationFlowFragment authorizationFlowFragment, final AuthorizationViewModelFactory factory) {
-        authorizationFlowFragment.viewModelFactory = factory;
+        authorizationFlowFragment.viewModelProvider = factory;
     }
 
     /**
      * Independent of injectPresenter, so either may be called first.
      */
     public static void injectDependency(final AuthorizationFlowFragment authorizationFlowFragment, final WebNavigator webNavigator) {
-        authorizationFlowFragment.webNavigator = webNavigator;
+        authorizationFlowFragment.legacyAuthorizationRouter = webNavigator;
     }
 }

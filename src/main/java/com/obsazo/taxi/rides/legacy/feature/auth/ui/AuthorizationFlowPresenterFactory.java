@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.legacy.feature.auth.ui;
 
 import android.os.Bundle;
 
-import app.dialog.ClientOrderAcceptedBinding;
+import app.dialog.AuthPresenterFactory;
 
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.AuthorizationViewModel.AuthorizationViewModelFactory;
 
@@ -15,19 +15,19 @@ import dagger.internal.Provider;
  */
 public final class AuthorizationFlowPresenterFactory implements AuthorizationViewModelFactory {
 
-    private final ClientOrderAcceptedBinding repository;
+    private final AuthPresenterFactory repository;
 
     /**
      * Package-private; outside this package the only way in is provider.
      */
-    AuthorizationFlowPresenterFactory(final ClientOrderAcceptedBinding authorizationRepository) {
+    AuthorizationFlowPresenterFactory(final AuthPresenterFactory authorizationRepository) {
         repository = authorizationRepository;
     }
 
     /**
      * The provider always returns this one instance.
      */
-    public static Provider provider(final ClientOrderAcceptedBinding authorizationRepository) {
+    public static Provider createFactoryProvider(final AuthPresenterFactory authorizationRepository) {
         return InstanceFactory.create(new AuthorizationFlowPresenterFactory(authorizationRepository));
     }
 
