@@ -15,7 +15,7 @@ import app.injection2.RegEmailFragmentMembersInjector;
 import app.injectors.RegIdPassportFragmentInjector;
 import app.prefs.AppPreferences;
 import app.registration2.RegistrationFragmentInjector;
-import app.registration2.RegistrationInteractor;
+import app.registration2.RegistrationFlow2;
 import app.registration2.RegistrationPresenter;
 import app.registration2.RegistrationRepositoryFactory;
 import app.registration2.VerificationEmailAnalytics;
@@ -57,7 +57,7 @@ import com.github.terrakok.cicerone.NavigatorHolder;
 import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 import features.FeatureToggler;
-import images.ImageLoader;
+import app.stream.StreamController;
 import java.util.HashMap;
 import java.util.Map;
 import dagger.internal.DoubleCheck;
@@ -165,7 +165,7 @@ public abstract class RegistrationComponent {
          * never share one.
          */
         private VerificationEmailAnalytics createPermissionRepository() {
-            return new VerificationEmailAnalytics(Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), (RegistrationInteractor) registrationInteractorProvider.get());
+            return new VerificationEmailAnalytics(Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), (RegistrationFlow2) registrationInteractorProvider.get());
         }
 
         /**
@@ -173,7 +173,7 @@ public abstract class RegistrationComponent {
          * presenter is built for each injection.
          */
         private RegistrationPresenter createRegistrationRouter() {
-            return new RegistrationPresenter((RegistrationInteractor) registrationInteractorProvider.get(), (Router) routerProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository());
+            return new RegistrationPresenter((RegistrationFlow2) registrationInteractorProvider.get(), (Router) routerProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository());
         }
 
         private LegalUrlRepository createLegalUrlRepository() {
@@ -241,31 +241,31 @@ public abstract class RegistrationComponent {
          * presenter itself is never reused between injections.
          */
         private AvatarPresenter createAvatarPresenter() {
-            return new AvatarPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
+            return new AvatarPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
         }
 
         private SignInCityPresenter createCityPresenter() {
-            return new SignInCityPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
+            return new SignInCityPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getSettings2()), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         private EmailEntryPresenter createEmailPresenter() {
-            return new EmailEntryPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), createPermissionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider()));
+            return new EmailEntryPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), createPermissionRepository(), Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider()));
         }
 
         private VerifyEmailPresenter createEmailResendPresenter() {
-            return new VerifyEmailPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), createPermissionRepository());
+            return new VerifyEmailPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), createPermissionRepository());
         }
 
         private PassportPresenter createIdPassportPresenter() {
-            return new PassportPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
+            return new PassportPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()));
         }
 
         private RegistrationModePresenter createModePresenter() {
-            return new RegistrationModePresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
+            return new RegistrationModePresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         private NameEnterPresenter createNamePresenter() {
-            return new NameEnterPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
+            return new NameEnterPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()));
         }
 
         /**
@@ -273,13 +273,13 @@ public abstract class RegistrationComponent {
          * fragment.
          */
         private GeoPermissionPresenter createPermissionPresenter() {
-            return new GeoPermissionPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), getModeRepository(), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), getEmailValidator());
+            return new GeoPermissionPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getCacheStore()), getModeRepository(), getCityRepository(), Preconditions.checkNotNullFromComponent(appComponent.getConfiguration()), getEmailValidator());
         }
 
         private TermsPresenter createTermsPresenter() {
             // createLegalUrlRepository runs on every call, so each terms presenter gets its own
             // LegalUrlRepository.
-            return new TermsPresenter((RegistrationInteractor) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), getNameRepository(), createLegalUrlRepository(), (Router) routerProvider.get());
+            return new TermsPresenter((RegistrationFlow2) registrationInteractorProvider.get(), Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController()), Preconditions.checkNotNullFromComponent(appComponent.getSocketClient()), Preconditions.checkNotNullFromComponent(appComponent.getUser()), getNameRepository(), createLegalUrlRepository(), (Router) routerProvider.get());
         }
 
         private void initialize2(RegistrationModule registrationModuleParam, RouterHolder routerHolderParam, MapProviders mapProvidersParam, AppComponent appComponentParam, DataSources dataSourcesParam, RegistrationMode modeParam, ActivityMode activityModeParam, HashMap allKeysParam) {
