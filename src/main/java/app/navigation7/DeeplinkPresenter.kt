@@ -11,9 +11,9 @@ import app.navigation.screens.DeeplinkHandler
 import app.navigation.screens.DeeplinkParser
 import app.navigation.screens.SingletonScreenA
 import app.navigation.screens.SingletonScreenC
-import app.rx.DisposableBag
-import app.schedulers.AppSchedulers
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import schedulers.AppSchedulers
+import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
 import com.github.terrakok.cicerone.Router
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +22,7 @@ class DeeplinkPresenter(
     private val router: Router,
     private val internalNavigation: DeeplinkParser,
     private val deeplinkHandler: DeeplinkHandler
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     private var disposables = DisposableBag()
 
@@ -45,7 +45,7 @@ class DeeplinkPresenter(
 
     fun navigateInternal(uri: Uri?) {
         val screen = internalNavigation.parseDeeplink(uri)
-        router.navigateTo(screen)
+        router.navigateTo(screen ?: return)
     }
 
     fun checkAccuracy() {
@@ -63,9 +63,9 @@ class DeeplinkPresenter(
             .subscribe { event ->
                 when (event) {
                     is InteractorEvent.OpenScreenA ->
-                        router.navigateTo(SingletonScreenA)
+                        router.navigateTo(SingletonScreenA.INSTANCE)
                     is InteractorEvent.OpenScreenC ->
-                        router.navigateTo(SingletonScreenC)
+                        router.navigateTo(SingletonScreenC.INSTANCE)
                     is InteractorEvent.ShowFailure -> {
                         _viewCommands.post(ShowErrorCommand)
                     }

@@ -8,7 +8,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 class ClientOrderDetailsScreen(private val tenderJson: String?): FragmentScreen {
 
     override fun createFragment(factory: FragmentFactory): Fragment {
-        return OrderDetailsFragmentProvider.createFragment(tenderJson)
+        return OrderDetailsFragmentProvider.INSTANCE.createFragment(tenderJson)
     }
 
     /**

@@ -8,6 +8,7 @@ import app.driverorder.convert.RideOrderService
 import app.util.DateUtils
 import com.obsazo.taxi.rides.city.passenger.myorders.ClientCityMyOrdersComponent
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.authToken
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -95,7 +96,7 @@ class MyOrdersPresenter constructor(
                             DateUtils.nullIfNullString(jObjOrderlog.getString("tender_id"))
                     }
                     if (jObjOrderlog.has("uuid")) {
-                        welleViaData.uuid =
+                        welleViaData.uUID =
                             DateUtils.nullIfNullString(jObjOrderlog.getString("uuid"))
                     }
                     if (jObjOrderlog.has("stage")) {
@@ -132,7 +133,7 @@ class MyOrdersPresenter constructor(
         s.launchCatching(
             onStart = { applyRefresh(refresh) },
             onSuccess = { parseOrdersList(it) },
-            onComplete = { hideRefreshIndicator() }
+            onFinally = { hideRefreshIndicator() }
         ) {
             // The offset is the number of orders already held, so each call pages on by 10. With
             // 20 loaded it asks from item 20.

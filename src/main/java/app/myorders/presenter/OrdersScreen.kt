@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
  */
 interface OrdersScreen {
     fun getOrders(): ArrayList<WelleViaData>
-    suspend fun fetchOrderDetails(orderId: Long): OrderDetailsResponse
+    suspend fun fetchOrderDetails(orderId: Long)
     fun showOrderDetails(component: ClientCityMyOrdersComponent)
 
     fun onResume()

@@ -20,8 +20,8 @@ import javax.inject.Provider
 class PassengerNotificationFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelProvider: Provider<PassengerNotificationViewModel>
-    private val viewModel by viewModels<PassengerNotificationViewModel> { viewModelProvider.get() }
+    lateinit var viewModelFactory: Provider<PassengerNotificationViewModel>
+    private val viewModel by viewModels<PassengerNotificationViewModel> { viewModelFactory.get() }
 
     override val layoutRes = DialogIds.dialogLayoutId
 

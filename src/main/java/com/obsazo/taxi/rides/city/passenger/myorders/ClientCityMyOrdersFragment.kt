@@ -23,17 +23,17 @@ import app.common.longOrZero
 import app.common.setPaddingBottom
 import app.common.setPaddingTop
 import databinding.MyOrderListBinding
-import di.CityPassengerDependenciesProvider
+import ride.di.RideComponentProvider as CityPassengerDependenciesProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.navigation.BackHandler
-import presenter.ClientCityMyOrdersModule
+import app.myorders.presenter.OrdersPresenterFactory as ClientCityMyOrdersModule
 import app.myorders.presenter.LayoutIds
 import app.myorders.presenter.MyOrdersView
 import app.myorders.presenter.OrdersAdapter
 import app.myorders.presenter.OrdersScreen
-import repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import app.ride.ui.RelativeDateFormatter
 
 class ClientCityMyOrdersFragment :
@@ -76,12 +76,12 @@ class ClientCityMyOrdersFragment :
      * casts throw if the application or activity lacks these providers.
      */
     override fun onAttach(context: Context) {
-        val dataSources = (requireContext().applicationContext as RepositoryApplication).getRepositoryProvider()
+        val dataSources = (requireContext().applicationContext as RepositoryApplication).dataSources
         component =
             ClientCityMyOrdersComponentFactory.newBuilderFactory().create(
                 coreProvider,
                 dataSources,
-                ((activity as CityPassengerDependenciesProvider).getRideDependencies()),
+                ((activity as CityPassengerDependenciesProvider).rideDependencies),
                 ClientCityMyOrdersModule(this),
             )
         component?.injectFragment(this)
@@ -96,7 +96,7 @@ class ClientCityMyOrdersFragment :
             (fragment as? ClientCityMyOrdersActionDialog)?.setListener(component)
         }
         // A new component is built on every attach, so the presenter is handed the current one.
-        presenter.showOrderDetails(component)
+        presenter.showOrderDetails(component!!)
     }
 
     override fun onStart() {
@@ -108,7 +108,7 @@ class ClientCityMyOrdersFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         presenter.onPause()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -147,7 +147,7 @@ class ClientCityMyOrdersFragment :
         binding
             ?.toolbar
             ?.setNavigationIcon(
-                backNavigationManager.getTitleResId(),
+                backNavigationManager.titleResId,
             )
         // The back handler decides whether to fall back to onBackPressed.
         binding?.toolbar?.setNavigationOnClickListener { backNavigationManager.handleBackAction { onBackPressed() } }

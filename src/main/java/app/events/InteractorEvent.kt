@@ -1,0 +1,12 @@
+package app.events
+
+/**
+ * Events the city passenger's deeplink interactor emits to DeeplinkPresenter: open one of the two
+ * singleton screens, or report a failure (ShowError may be retried, ShowFailure may not).
+ */
+sealed class InteractorEvent {
+    object OpenScreenA : InteractorEvent()
+    object OpenScreenC : InteractorEvent()
+    object ShowFailure : InteractorEvent()
+    object ShowError : InteractorEvent()
+}
