@@ -29,6 +29,7 @@ class DeeplinkPresenter(
     init {
         viewModelScope.launchCatching {
             interactor.prepare()
+            _viewCommands.post(LoaderHiddenCommand)
         }
     }
 

@@ -27,7 +27,7 @@ fun OrdersLimitCard(
     onClick: () -> Unit = {},
     onLinkClick: (String) -> Unit = {}
 ) {
-    val progress = params.progress
+    val progress = params.getProgress()
     val progressColor = OrdersLimitCardStyle.progressColor(progress)
     // Progress and its color are computed once and carried together, so every card part reads the
     // same pair.

@@ -14,7 +14,7 @@ import call.proxy.ProxyCallService;
 import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsFactory;
 import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsFragment;
 import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsInjector;
-import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsViewModel;
+import com.obsazo.taxi.rides.city.passenger.orderdetails.OrderDetailsViewModel;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.github.terrakok.cicerone.Router;
@@ -124,7 +124,7 @@ public abstract class OrderDetailsComponent {
     private ClientOrderDetailsFragment injectFragment(ClientOrderDetailsFragment instance) {
       ClientOrderDetailsInjector.injectDataSource(instance, Preconditions.checkNotNullFromComponent(appComponent.getUserStore()));
       // The cast is needed because presenterProvider is a raw Provider.
-      ClientOrderDetailsInjector.injectFactory(instance, (ClientOrderDetailsViewModel.OrderDetailsViewModelProvider) presenterProvider.get());
+      ClientOrderDetailsInjector.injectFactory(instance, (OrderDetailsViewModel.OrderDetailsViewModelProvider) presenterProvider.get());
       return instance;
     }
 

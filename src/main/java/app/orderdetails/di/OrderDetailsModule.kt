@@ -1,7 +1,7 @@
 package app.orderdetails.di
 
-import app.orderdetails.interactor.Interactor
-import app.orderdetails.interactor.InteractorImpl
+import orderdetailsdomain.Interactor
+import orderdetailsdomain.InteractorImpl
 import dagger.Module
 import dagger.Provides
 import ride.details2.OrderDetailsApi

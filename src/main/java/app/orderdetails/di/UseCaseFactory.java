@@ -30,7 +30,7 @@ public final class UseCaseFactory implements Factory {
       OrderDetailsModule instance, InteractorImpl interactor) {
     // A null from bindInteractor fails here with NullPointerException, so it never reaches the
     // code that uses the Interactor.
-    return Preconditions.checkNotNullFromProvides(instance.bindInteractor(interactor));
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractor(interactor));
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.coroutines.launchCatching
 import chat.ChatScreen
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.github.terrakok.cicerone.Router
-import orderdetails.Interactor
+import orderdetailsdomain.Interactor
 import orderdetails.OpenReceiptUrlCommand
 import orderdetails.OrderDetailsViewState
 import orderdetails.ShowErrorCommand
@@ -90,7 +90,7 @@ class OrderDetailsViewModel(
 
     fun onReceiptClick() {
         analyticsManager.trackEvent(AnalyticsEvent.APPCITYMYORDERS_CLIENT_RECEIPT_BUTTON_CLICK)
-        val receiptUrl = viewState.value?.orderDetails?.vehicleInfo?.receiptUrl
+        val receiptUrl = viewState.value?.orderDetails?.vehicleInfo?.vehicle
         // A missing receipt URL is sent as an empty string, not null.
         _viewCommands.append(OpenReceiptUrlCommand(receiptUrl ?: ""))
     }

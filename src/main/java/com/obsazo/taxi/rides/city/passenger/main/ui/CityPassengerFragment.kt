@@ -21,24 +21,25 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Command as h_2
+import com.github.terrakok.cicerone.Forward
 import app.common.getAppComponent
 import app.common.setVisibleOrGone
 import ride.di.RideComponentProvider
 import ride.di.RideNavigationDependencies
 import ride.di.RideNavigationDependenciesProvider
 import app.city.passenger.CityPassengerFragmentListener
-import di.DaggerNavigationComponent
+import app.city.passenger.NavigationComponent as DaggerNavigationComponent
 import java.util.LinkedList
 import javax.inject.Inject
 import app.geo.LocationSettingsSource
 import app.navigation.screens.AdditionalParamsScreen
-import navigation.BackScreen
-import navigation.ResetFlowScreen
-import navigation.RestoreStateScreen
+import app.navigation.screens.SingletonScreenB as BackScreen
+import app.navigation.screens.SingletonScreenA as ResetFlowScreen
+import app.navigation.screens.SingletonScreenC as RestoreStateScreen
 import app.navigation.screens.ScreenRouter
 import app.navigation7.AccuracyCommand
 import app.navigation7.DeeplinkPresenter
-import presentation.LoaderHiddenCommand
+import app.navigation7.LoaderHiddenCommand
 import app.driverorder.convert.DataSourceProvider
 
 class CityPassengerFragment : BaseFragment(),
@@ -85,7 +86,7 @@ class CityPassengerFragment : BaseFragment(),
 
     override val layoutRes: Int get() = R.layout.fragment_city_passenger
 
-    override fun getRideNavigationDependencies(): RideNavigationDependencies = component
+    override val rideNavigationDependencies: RideNavigationDependencies get() = component
 
     override fun onAttach(context: Context) {
         // The component is resolved and bound before the base onAttach runs. Building it uses
@@ -155,11 +156,11 @@ class CityPassengerFragment : BaseFragment(),
                 commandDisposable?.dispose()
                 commandDisposable = accuracyCommand
                     .run { getLocationSettingsFor(accuracy) }
-                    .M0()
+                    .subscribe()
             }
         } else if (command is LoaderHiddenCommand) {
             view?.findViewById<LoaderView>(R.id.loader)
-                ?.run { setVisibleOrGone(this, false) }
+                ?.run { setVisibleOrGone(false) }
             with(childFragmentManager) {
                 // Navigates only when the container is empty, so a child back stack restored after
                 // recreation is not replaced. A null deeplink is still passed on.
@@ -178,7 +179,7 @@ class CityPassengerFragment : BaseFragment(),
     )
 
     private fun buildComponent(): CityPassengerFragmentListener {
-        val appComponent = getAppComponent(this)
+        val appComponent = getAppComponent()
 
         // Data sources: nearest parent fragment, then activity, then application
         var dataSourceParent = parentFragment
@@ -202,9 +203,9 @@ class CityPassengerFragment : BaseFragment(),
         val rideDependencies = rideComponentProvider.rideDependencies
 
         return DaggerNavigationComponent.builder()
-            .appComponent(appComponent)
-            .dataSources(dataSources)
-            .rideDependencies(rideDependencies)
+            .setNetworkComponent(appComponent)
+            .setTariffComponent(dataSources)
+            .setAppComponent(rideDependencies)
             .build()
     }
 
@@ -233,7 +234,7 @@ class CityPassengerFragment : BaseFragment(),
          * modelClass is ignored: the injected provider's instance is returned for any requested
          * class, so this factory is only valid for DeeplinkPresenter.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return fragment.viewModelProvider.get() as T
         }
     }
@@ -246,7 +247,7 @@ class CityPassengerFragment : BaseFragment(),
          * Runs only when this fragment's ViewModelStore has no ComponentViewModel, so the Dagger
          * graph is built once and survives recreation of the fragment.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ComponentViewModel(fragment.buildComponent()) as T
     }
 
@@ -279,8 +280,8 @@ class CityPassengerFragment : BaseFragment(),
     ) : com.github.terrakok.cicerone.androidx.AppNavigator(activity, containerId, fragmentManager) {
 
         // Flow screens go to the coordinator, everything else to the base navigator
-        override fun l(command: h_2) {
-            val screen = command.a()
+        override fun applyCommand(command: h_2) {
+            val screen = (command as? Forward)?.screen
             if (screen is ResetFlowScreen) {
                 fragment.dismissDialogs(fragment.childFragmentManager)
                 fragment.coordinator.resetFlow()
@@ -293,7 +294,7 @@ class CityPassengerFragment : BaseFragment(),
                 // coordinator.
                 fragment.coordinator.navigateWithParams(screen.additionalParams.apply { put("source_screen", "order_form") })
             } else {
-                super.l(command)
+                super.applyCommand(command)
             }
         }
     }
