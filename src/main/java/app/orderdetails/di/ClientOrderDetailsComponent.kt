@@ -30,7 +30,7 @@ interface ClientOrderDetailsComponent {
         // such a module itself.
         fun create(
             @BindsInstance
-            tenderKey: String,
+            tenderKey: String?,
             coreProvider: AppComponent,
             repositoryProvider: DataSources,
             module: OrderDetailsModule,

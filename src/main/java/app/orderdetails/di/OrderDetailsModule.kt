@@ -7,7 +7,7 @@ import dagger.Provides
 import ride.details2.OrderDetailsApi
 
 @Module
-class OrderDetailsModule(tenderKey: String) {
+class OrderDetailsModule(tenderKey: String?) {
 
     /**
      * Built once per module instance, so every injection through one component shares this

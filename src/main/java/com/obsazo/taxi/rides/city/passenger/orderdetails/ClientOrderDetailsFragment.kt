@@ -24,9 +24,9 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 import com.obsazo.taxi.rides.core.map.ui.MapFragment
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.VerticalLayoutManager
-import di.componentViewModels
+import app.orderdetails.di.componentViewModels
 import app.common.openUrl
 import app.common.setDebouncedClickListener
 import app.common.setPaddingBottom
@@ -34,8 +34,8 @@ import app.common.setPaddingTop
 import app.common.setVisibleOrGone
 import extensions.showErrorSnackbar
 import app.common.showSnackbarAction
-import geometry.Padding
-import images.ImageLoader
+import app.ui.support.Padding
+import app.ui.ImageLoadUtils as ImageLoader
 import javax.inject.Inject
 import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
@@ -68,7 +68,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private lateinit var map: MapDelegate
 
     @Inject
-    lateinit var viewModelFactory: OrderDetailsViewModel.Factory
+    lateinit var viewModelFactory: OrderDetailsViewModel.OrderDetailsViewModelProvider
 
     private val disposables = a_2()
 
@@ -85,7 +85,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private val component: ClientOrderDetailsComponent by componentViewModels {
         val tender = arguments?.getString("tender")
         val repositoryProvider =
-            (requireContext().applicationContext as RepositoryApplication).repositoryProvider
+            (requireContext().applicationContext as RepositoryApplication).dataSources
         DaggerClientOrderDetailsComponent.builder()
             .create(
                 tender,
@@ -109,7 +109,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,8 +168,8 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
 
     private fun setupMap() {
         val mapDeferred =
-            (childFragmentManager.findFragmentById(R.id.map_container) as MapFragment).observeMapDelegate()
-        disposables.a(mapDeferred.subscribe(::onMapReady, Timber::e))
+            (childFragmentManager.findFragmentById(R.id.map_container) as MapFragment).observeMap()
+        disposables.add(mapDeferred.subscribe(::onMapReady) { Timber.e(it) })
     }
 
     /**
@@ -177,10 +177,10 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun setupRecyclerViews() {
         binding.recentList.layoutManager = VerticalLayoutManager(requireContext()).apply {
-            isScrollEnabled = false
+            setScrollEnabled(false)
         }
         binding.addressList.layoutManager = VerticalLayoutManager(requireContext()).apply {
-            isScrollEnabled = false
+            setScrollEnabled(false)
         }
     }
 
@@ -190,7 +190,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun onMapReady(mapController: MapDelegate) {
         map = mapController
-        map.isActive = false
+        map.active = false
         viewModel.onMapLoaded()
     }
 
@@ -302,7 +302,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     override fun showRouteLocations(mapLocations: List<Location>) {
         // Posted to the map view so the fit runs after the current main-thread work instead of
         // inline with the command.
-        map.mapView.post { map.zoomToLocations(mapLocations, Padding(50, 50, 50, 50), 0L) }
+        map.view.post { map.zoomToPoints(mapLocations, Padding(50, 50, 50, 50), 0L) }
     }
 
     override fun showPriceBlock() {
@@ -342,7 +342,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     }
 
     override fun setAvatar(avatarUrl: String) {
-        ImageLoader.load(binding.orderDetailsAvatar, avatarUrl)
+        ImageLoader.loadImage(binding.orderDetailsAvatar, avatarUrl)
     }
 
     override fun setName(text: String?) {
