@@ -4,8 +4,8 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import rideinfo.InfoItem
 import rideinfo.OrderDetails
 
-/** The order details could not be loaded; code tells which failure. */
-class ShowErrorCommand(val code: Int) : ViewCommand
+/** The order details could not be loaded: a snackbar for duration (a Snackbar length), with messageRes or the default text. */
+class ShowErrorCommand(val duration: Int?, val messageRes: Int? = null) : ViewCommand
 
 /** Shows the order info rows. */
 class ShowOrderItemsCommand(val items: List<InfoItem>) : ViewCommand

@@ -1,5 +1,6 @@
 package orderdetails
 
+import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
 import ride.details2.RideDetails
 import rideinfo.OrderDetails
@@ -11,5 +12,6 @@ data class OrderDetailsViewState(
     val orderDetails: OrderDetails?,
     val driverInfo: DriverInfo,
     val rideDetails: RideDetails,
-    val loadState: Boolean
+    val loadState: Boolean,
+    val priceInfo: ClientOrderAcceptedPresenterView
 )

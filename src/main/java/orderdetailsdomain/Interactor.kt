@@ -1,7 +1,9 @@
 package orderdetailsdomain
 
+import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
 import ride.details2.RideDetails
+import ride.details2.RouteLocations
 import rideinfo.OrderDetails
 
 /**
@@ -21,4 +23,8 @@ interface Interactor {
     suspend fun getOrderDetails(orderId: Long): OrderDetails
 
     fun getOrderItemsHolder(): OrderItemsHolder
+
+    fun getRouteLocations(): RouteLocations
+
+    fun getPriceInfo(): ClientOrderAcceptedPresenterView
 }

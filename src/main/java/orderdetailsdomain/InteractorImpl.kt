@@ -8,9 +8,11 @@ import app.ride.ui.RelativeDateFormatter
 import app.rides.info.InfoMapper
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
 import ride.details2.OrderDetailsApi
 import ride.details2.RideDetails
+import ride.details2.RouteLocations
 import rideinfo.OrderDetails
 
 class InteractorImpl(
@@ -39,4 +41,17 @@ class InteractorImpl(
     }
 
     override fun getOrderItemsHolder() = OrderItemsHolder(InfoMapper.buildInfoItems(orderDetails))
+
+    override fun getRouteLocations() = RouteLocations(repository.tender?.ordersData)
+
+    override fun getPriceInfo(): ClientOrderAcceptedPresenterView {
+        val orderData = repository.tender?.ordersData
+        val taxes = orderData?.taxes.orEmpty()
+        return ClientOrderAcceptedPresenterView(
+            isPricesVisible = taxes.isNotEmpty(),
+            prices = taxes,
+            currency = orderData?.currencyCode,
+            routePrice = getRideDetails().priceWithCurrency
+        )
+    }
 }

@@ -43,6 +43,9 @@ import ride.details2.RideDetails
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.orderinfo.OrderInfoBottomSheetParams
 import timber.log.Timber
+import orderdetails.ShowErrorCommand
+import orderdetails.OpenReceiptUrlCommand as PriceCommand
+import orderdetails.ShowReceiptCommand as OrderInfoCommand
 import uikit.R as UiKitR
 
 class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
@@ -160,7 +163,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private fun setupClickListeners() {
         binding.apply {
             orderDetailsCall.setDebouncedClickListener { viewModel.onCallClick() }
-            navigateToOrderInfoItem.setDebouncedClickListener { viewModel.onOrderInfoClick() }
+            navigateToOrderInfoItem.setDebouncedClickListener { viewModel.showReceiptInfo() }
             orderDetailsButtonReceipt.setDebouncedClickListener { viewModel.onReceiptClick() }
             orderDetailsButtonSupport.setDebouncedClickListener { viewModel.onSupportClick() }
         }
@@ -197,9 +200,9 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private fun handleViewCommand(command: ViewCommand) {
         when (command) {
             is ShowErrorCommand -> showError(command.duration, command.messageRes)
-            is PriceCommand -> context?.openUrl(url = command.url, openExternally = true)
+            is PriceCommand -> context?.openUrl(url = command.url)
             is RouteLocationsCommand -> for (marker in command.markers) {
-                addLocationMarker(marker.location, marker.icon)
+                addLocationMarker(marker.location, marker.markerType)
             }
             is RouteCommand -> command.markers.let { locations ->
                 when {
@@ -209,7 +212,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
                 }
             }
             is OrderInfoCommand -> OrderInfoBottomSheet.newInstance(
-                OrderInfoBottomSheetParams(orderItems = command.orderItems)
+                OrderInfoBottomSheetParams(orderInfo = command.orderDetails)
             ).show(
                 requireActivity().supportFragmentManager,
                 OrderInfoBottomSheet::class.java.simpleName
@@ -221,14 +224,14 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
         with(viewModel) {
             // Each slice is compared before binding, so a state update only rebinds the parts
             // whose values changed.
-            viewState.map { it.order }.distinctUntilChanged().observe(viewLifecycleOwner) { order ->
-                setReceiptVisible(order?.receipt?.url)
+            viewState.map { it.orderDetails }.distinctUntilChanged().observe(viewLifecycleOwner) { order ->
+                setReceiptVisible(order?.vehicleInfo?.vehicle)
             }
-            viewState.map { it.driver }.distinctUntilChanged().observe(viewLifecycleOwner) { driver ->
+            viewState.map { it.driverInfo }.distinctUntilChanged().observe(viewLifecycleOwner) { driver ->
                 bindOrderModel(driver)
             }
             // One ride value drives both the trip details and the ride info.
-            viewState.map { it.ride }.distinctUntilChanged().observe(viewLifecycleOwner) { ride ->
+            viewState.map { it.rideDetails }.distinctUntilChanged().observe(viewLifecycleOwner) { ride ->
                 bindTripDetails(ride)
                 bindRideInfo(ride)
             }
@@ -266,12 +269,12 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private fun bindOrderModel(model: DriverInfo) {
         // A driver with isVisible false hides the whole block. An empty avatar URL leaves the
         // previously loaded image in place.
-        model.takeIf { it.isVisible }?.let {
+        model.takeIf { it.hasDriver }?.let {
             if (!it.avatarUrl.isNullOrEmpty()) setAvatar(it.avatarUrl)
-            setName(it.name)
-            setDriverName(it.driverName)
-            setCarName(it.carName)
-            if (it.isCallAvailable) showCallButton() else hideCallButton()
+            setName(it.userName)
+            setDriverName(it.ratingText)
+            setCarName(it.carInfo)
+            if (it.hasPhone) showCallButton() else hideCallButton()
             showDriverBlock()
         } ?: hideDriverBlock()
     }
@@ -296,7 +299,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
         setRideDescription(model.rideDescription)
         setPassengerText(model.passenger)
         showRideInfo()
-        setDistanceAndDuration(model.distance, model.duration)
+        setDistanceAndDuration(model.distanceText, model.durationText)
     }
 
     override fun showRouteLocations(mapLocations: List<Location>) {

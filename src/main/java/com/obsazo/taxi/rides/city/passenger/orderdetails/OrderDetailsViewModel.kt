@@ -30,7 +30,8 @@ class OrderDetailsViewModel(
             null,
             interactor.getDriverInfo(),
             interactor.getRideDetails(),
-            interactor.getLoadState()
+            interactor.getLoadState(),
+            interactor.getPriceInfo()
         )
         // The view event is tracked only when the ride details carry an orderId; without one
         // nothing is tracked.
@@ -108,6 +109,15 @@ class OrderDetailsViewModel(
                 viewState.value?.driverInfo?.userId
             )
         }
+    }
+
+    /**
+     * Once the map is ready the route's markers are drawn and the camera is fitted to them.
+     */
+    fun onMapLoaded() {
+        val markers = interactor.getRouteLocations().locations
+        _viewCommands.append(RouteLocationsCommand(markers))
+        _viewCommands.append(RouteCommand(markers))
     }
 
     interface OrderDetailsViewModelProvider {
