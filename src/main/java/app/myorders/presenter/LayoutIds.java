@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class LayoutIds {
     public static final int clientCityMyOrderListActionDialog = R.layout.client_city_my_order_list_action_dialog;
-    public static final int myOrderList = R.layout.my_order_list;
+    public static final int myOrderList = R.layout.client_city_my_order_list;
     public static final int orderItem = R.layout.client_city_my_order_item;
 
     private LayoutIds() {}

@@ -22,7 +22,7 @@ import app.common.finishFlow
 import app.common.longOrZero
 import app.common.setPaddingBottom
 import app.common.setPaddingTop
-import databinding.MyOrderListBinding
+import com.obsazo.taxi.rides.city.passenger.myorders.databinding.MyOrderListBinding
 import ride.di.RideComponentProvider as CityPassengerDependenciesProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
