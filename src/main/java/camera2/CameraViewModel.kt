@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.lifecycle.ProcessCameraProvider
-import app.common.orZero
+import extensions.orZero
 import app.camera.screens.PhotoScreen
 import app.camera.screens.UiColors
 import app.image.BitmapCropper
@@ -13,6 +13,10 @@ import app.resources.ColorIds
 import camera.CameraParams
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.github.terrakok.cicerone.Router
+import camera2.CloseCommand as MapCameraEvent
+import camera2.RequestPermissionCommand as PermissionRequest
+import camera2.ShowSettingsCommand as PermissionRationale
+import camera2.OpenSettingsCommand as ReviewAdapter
 
 /**
  * Starts without permission, with the flash off and zoom at 1. The wide-lens switch stays hidden
@@ -52,9 +56,9 @@ class CameraViewModel(
     fun saveImage(imageBitmap: Bitmap, rotationDegrees: Int) {
         // Cropping runs before navigation. Front-facing shots are treated as selfies.
         repository.crop(
-            source = imageBitmap,
+            sourceBitmap = imageBitmap,
             rotationDegrees = rotationDegrees,
-            isSelfie = currentState.mode == CameraFacing.FRONT,
+            flipHorizontal = currentState.mode == CameraFacing.FRONT,
         )
         flowRouter.navigateTo(PhotoScreen)
     }
@@ -243,4 +247,6 @@ class CameraViewModel(
             zoomRatio = 1f,
             minZoomRatio = sceneWideLensRatio,
         )
+
+    val viewState get() = state
 }

@@ -18,4 +18,17 @@ data class CameraViewState(
     val switchWideResId: Int,
     val zoomRatio: Float,
     val minZoomRatio: Float,
-) : ViewState
+) : ViewState {
+    // The names the camera screen reads the state by.
+    val isCameraStreaming: Boolean get() = hasPermission
+    val isPermissionGranted: Boolean get() = hasPermission
+    val cameraFacing: CameraFacing get() = mode
+    val maskRes: Int get() = maskResId
+    val isSwitchCameraAvailable: Boolean get() = isSwitchCameraVisible
+    val targetRotation: Int get() = flashMode
+    val flashIcon: Int get() = switchFlashResId
+    val flashBackgroundTint: Int get() = switchFlashBackgroundTint
+    val flashIconTint: Int get() = switchFlashIconTint
+    val isWideAvailable: Boolean get() = isSwitchWideVisible
+    val wideIcon: Int get() = switchWideResId
+}

@@ -12,7 +12,7 @@ import app.analytics.events.AnalyticsEvent
 import app.common.emptyString
 import app.common.intOrZero
 import app.common.longOrZero
-import app.coroutines.CoroutineLaunchers
+import app.coroutines.launchCatching
 import app.driver.freeorder.BufferBidManager
 import app.driver.model.DriverRequest
 import app.ride.api.ResourceProvider
@@ -49,7 +49,7 @@ class CyvaRaViewModel(
     private val priceGeneratorApi: CurrencyFormatter,
     private val interactor: TenderBidInteractor
 ) : BaseViewModel<LorvoVioTenderBiddingViewState>(
-    initialState = LorvoVioTenderBiddingViewState(
+    initialViewState = LorvoVioTenderBiddingViewState(
         suggestionPriceText = SpannableString.valueOf(String.emptyString()),
         isLoading = false,
         isTimerProgressVisible = false,
@@ -72,17 +72,17 @@ class CyvaRaViewModel(
         bidController = lorvoVioManager.tenderStatusHandler
         handler = Handler()
 
-        disposables.a(
-            masterTender.bufferBidStatusObservable.O0(
+        disposables.add(
+            masterTender.getBufferBidStatusObservable().subscribe(
                 ::onBidStatusUpdate,
                 ::logError
             )
         )
 
         val currentBid = masterTender.bufferBid
-        if (masterTender.isTenderProcessing && currentBid?.status != "pending") {
-            updateState { it.withTimerVisible() }
-            startBidTimer(currentBid?.timeout.intOrZero(), currentBid?.expireTimeInMillis.longOrZero())
+        if (masterTender.isTenderProcessing() && currentBid?.status != "pending") {
+            updateState { withTimerVisible() }
+            startBidTimer(currentBid?.timeout.intOrZero(), currentBid?.getExpireTimeInMillis().longOrZero())
         }
     }
 
@@ -106,7 +106,7 @@ class CyvaRaViewModel(
             val task = BidTimerTask(endTimeMillis)
             if (bidTimer == null) {
                 bidTimer = Timer()
-                updateState { it.withTimerProgressMax(timeoutSeconds) }
+                updateState { withTimerProgressMax(timeoutSeconds) }
                 bidTimer?.schedule(task, 0, 100)
             }
         } else {
@@ -124,8 +124,7 @@ class CyvaRaViewModel(
 
     private fun launchBidRequest(event: AnalyticsEvent, data: BidData) {
         bidJob?.cancel()
-        bidJob = CoroutineLaunchers.launchCatching(
-            viewModelScope,
+        bidJob = viewModelScope.launchCatching(
             onSuccess = {
                 notifyBidEvent(event, data, it)
             }
@@ -141,7 +140,7 @@ class CyvaRaViewModel(
     // A zero main order id is reported as "null".
     private fun reportOrderIssue(message: String?) {
         val mainOrderId = masterTender.mainOrderId
-        interactor.trackBidError(mainOrderId.takeIf { it != 0L }.toString(), message.orEmpty())
+        interactor.trackSnAcceptFailed(mainOrderId.takeIf { it != 0L }.toString(), message.orEmpty())
     }
 
     private fun onBidStatusUpdate(bid: BidData) {
@@ -179,7 +178,7 @@ class CyvaRaViewModel(
 
     private fun showPaymentTimeout() {
         sendCommand(ShowErrorMessage(resourceManagerApi.getString(R.string.payment_timeout)))
-        updateState { it.withCloseOnTimeout() }
+        updateState { withCloseOnTimeout() }
     }
 
     private fun LorvoVioTenderBiddingViewState.withCloseOnTimeout(): LorvoVioTenderBiddingViewState {
@@ -198,7 +197,7 @@ class CyvaRaViewModel(
             }
             sendCommand(ShowErrorMessage(resourceManagerApi.getString(messageResId)))
         }
-        updateState { it.withCloseOnDecline() }
+        updateState { withCloseOnDecline() }
     }
 
     private fun LorvoVioTenderBiddingViewState.withCloseOnDecline(): LorvoVioTenderBiddingViewState {
@@ -207,7 +206,7 @@ class CyvaRaViewModel(
 
     private fun handleAccept() {
         stopTender()
-        updateState { it.withCloseOnAccept() }
+        updateState { withCloseOnAccept() }
     }
 
     private fun LorvoVioTenderBiddingViewState.withCloseOnAccept(): LorvoVioTenderBiddingViewState {
@@ -215,15 +214,15 @@ class CyvaRaViewModel(
     }
 
     private fun onBidOffered(json: JSONObject, competitors: List<Any?>) {
-        val data = GsonProvider.deltaGson.fromJson(json.toString(), BidData::class.java).apply {
+        val data = GsonProvider.getDeltaGson().fromJson(json.toString(), BidData::class.java).apply {
             order = this@CyvaRaViewModel.order
             toPointARoute = inputData.toPointARoute
         }
         masterTender.bufferBid = data
-        updateState { it.withTimerVisibleOnBid() }
-        startBidTimer(data.timeout, data.expireTimeInMillis)
+        updateState { withTimerVisibleOnBid() }
+        startBidTimer(data.timeout, data.getExpireTimeInMillis())
         val competitorsArray = if (competitors.isNotEmpty()) JSONArray(competitors) else null
-        masterTender.tenderCompetitors = competitorsArray
+        masterTender.setTenderCompetitors(competitorsArray)
     }
 
     private fun LorvoVioTenderBiddingViewState.withTimerVisibleOnBid(): LorvoVioTenderBiddingViewState {
@@ -235,9 +234,9 @@ class CyvaRaViewModel(
             reportOrderIssue(e.message)
         }
         if (e is NetworkException.NotFound) {
-            updateState { it.withCloseOnNotFound() }
+            updateState { withCloseOnNotFound() }
         } else if (e is NetworkException.RequestPhotoCheckBannerWithMessage) {
-            sendCommand(ShowBannerMessage(e.info.message.orEmpty()))
+            sendCommand(ShowBannerMessage(e.info.text.orEmpty()))
             closeBidding()
         } else {
             closeBidding()
@@ -254,7 +253,7 @@ class CyvaRaViewModel(
             sendCommand(ShowBalanceDialog(data))
         } catch (e: JsonSyntaxException) {
             timber.log.Timber.e(e)
-            updateState { it.withCloseOnParseError() }
+            updateState { withCloseOnParseError() }
         }
     }
 
@@ -266,9 +265,9 @@ class CyvaRaViewModel(
         masterTender.completeBufferBid()
         childRouter.navigateTo(LorvoVioTenderLayoutScreen)
 
-        val bidTime = inputData.expiredTime
+        val bidTime = inputData.getExpiredTime()
         if (bidTime != null && (bidTime.time - System.currentTimeMillis()).toInt() <= 0) {
-            updateState { it.withCloseOnExpired() }
+            updateState { withCloseOnExpired() }
         }
     }
 
@@ -284,14 +283,14 @@ class CyvaRaViewModel(
     }
 
     private fun onCompetitorsUpdated(tender: List<BidData>) {
-        updateState { it.withCompetitors(tender) }
+        updateState { withCompetitors(tender) }
     }
 
     private fun LorvoVioTenderBiddingViewState.withCompetitors(competitors: List<BidData>): LorvoVioTenderBiddingViewState {
         val competitorsMapped = competitors.map {
             TenderCompetitor(
                 it.driverId.longOrZero(),
-                it.driverData?.avatarSmall.orEmpty()
+                it.getDriverData()?.avatarSmall.orEmpty()
             )
         }
         return copy(tenderCompetitors = competitorsMapped)
@@ -300,7 +299,7 @@ class CyvaRaViewModel(
     private fun LorvoVioTenderBiddingViewState.withPriceText(): LorvoVioTenderBiddingViewState {
         val bid = masterTender.bufferBid
         val price = bid?.price
-        val priceString = price?.let { priceGeneratorApi.formatPriceWithSymbol(it, user.city?.currencyCode) }.orEmpty()
+        val priceString = price?.let { priceGeneratorApi.formatPriceWithSymbol(it, user.getCity()?.currencyCode) }.orEmpty()
         val text = resourceManagerApi.getString(R.string.suggestion_price).replace("{price}", priceString)
         return copy(suggestionPriceText = SpannableString.valueOf(text))
     }
@@ -316,7 +315,7 @@ class CyvaRaViewModel(
             append(linePending).append("\n").append(descPending)
             setSpan(StyleSpan(Typeface.BOLD), 0, linePending.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        updateState { it.withPendingText(spannable) }
+        updateState { withPendingText(spannable) }
     }
 
     private fun LorvoVioTenderBiddingViewState.withPendingText(text: Spannable): LorvoVioTenderBiddingViewState {
@@ -330,8 +329,8 @@ class CyvaRaViewModel(
 
     private fun onBidExpired() {
         bidController?.checkTenderProcessing()
-        if (masterTender.isBidding) {
-            updateState { it.withLoadingFlag() }
+        if (masterTender.isBidding()) {
+            updateState { withLoadingFlag() }
         }
     }
 
@@ -342,11 +341,10 @@ class CyvaRaViewModel(
     private fun submitBufferBid() {
         val bid = masterTender.bufferBid
         if (bid != null) {
-            CoroutineLaunchers.launchCatching(
-                viewModelScope,
+            viewModelScope.launchCatching(
                 onStart = { onRequestStarted(bid) },
                 onSuccess = { handleBidResponse(bid, it) },
-                onFailure = { handleBidError(it) }
+                onError = { handleBidError(it) }
             ) {
                 interactor.sendBid(bid)
             }
@@ -355,7 +353,7 @@ class CyvaRaViewModel(
 
     private fun onRequestStarted(bid: BidData) {
         updateState {
-            it.withLoadingFlagOnRequest()
+            withLoadingFlagOnRequest()
         }
         launchBidRequest(AnalyticsEvent.DRIVER_CITY_REQUEST_NEW, bid)
     }
@@ -373,23 +371,23 @@ class CyvaRaViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.dispose()
         cancelBidTimer()
     }
 
     fun startBidding() {
         interactor.trackOrderShown()
-        updateState { it.withPriceText() }
+        updateState { withPriceText() }
         val bufferBidId = masterTender.bufferBidId
         if (bufferBidId == null) {
             submitBufferBid()
-            updateState { it.withEmptyCompetitors() }
+            updateState { withEmptyCompetitors() }
         }
         sendCommand(ShowLoading(false))
-        disposables.a(
+        disposables.add(
             masterTender.listenTenderCompetitors()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(::onCompetitorsUpdated)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::onCompetitorsUpdated)
         )
     }
 
@@ -398,11 +396,11 @@ class CyvaRaViewModel(
             try {
                 val millisLeft = (endTimeMillis - System.currentTimeMillis()).toInt()
                 if (millisLeft <= 0) {
-                    updateState { it.keepState() }
+                    updateState { keepState() }
                     cancelBidTimer()
                     handler?.post(::onTimerFinished)
                 } else {
-                    updateState { it.withTimerProgress(millisLeft) }
+                    updateState { withTimerProgress(millisLeft) }
                 }
             } catch (e: Exception) {
                 timber.log.Timber.e(e)

@@ -41,8 +41,8 @@ class TenderBidInteractor(
 
     fun logRequestAccepted() {
         val orderType = order.orderTypeName
-        val map = OrderDtoMapper.map(order)
-        val isNew = if (user.isAutoAccept) "new" else "old"
+        val map = OrderDtoMapper.INSTANCE.map(order)
+        val isNew = if (user.isNewDriver()) "new" else "old"
         val eventDataMap = HashMap<String, Any>()
         // Values in this map must be non-null, so a missing client or user id becomes an empty
         // string.
@@ -52,10 +52,10 @@ class TenderBidInteractor(
         if (orderType.isNullOrEmpty().not()) {
             eventDataMap["order_type"] = orderType.orEmpty()
         }
-        eventDataMap["source"] = inputData.source
+        eventDataMap["source"] = inputData.getSource()
         // Coordinates are sent as strings here and left out entirely when there is no last known
         // location.
-        appLocationManager.lastLocation?.let { location ->
+        appLocationManager.getLastLocation()?.let { location ->
             eventDataMap["driver_latitude"] = location.latitude.toString()
             eventDataMap["driver_longitude"] = location.longitude.toString()
         }
@@ -67,7 +67,7 @@ class TenderBidInteractor(
         )
     }
 
-    fun trackOrderShown() = cityCourierAnalytics.trackAcceptedAndBidOffered(order, user.userId)
+    fun trackOrderShown() = cityCourierAnalytics.trackAcceptedAndBidOffered(order, user.getUserId())
 
     fun trackBidEvent(eventAlias: AnalyticsEvent, bid: BidData, filterId: Int) {
         val calculatedTime = bid.order?.toPointADuration
@@ -78,12 +78,12 @@ class TenderBidInteractor(
         // Values may be null here, unlike the map in logRequestAccepted.
         val eventDataMap = mutableMapOf<String, Any?>(
             "passenger_id" to bid.order?.clientData?.userId,
-            "source" to inputData.source,
+            "source" to inputData.getSource(),
             "arrival_time" to arrivalTimeDouble,
             "order_id" to bid.order?.id,
             "filter_id" to filterId,
         )
-        locationManager.lastLocation?.let { location ->
+        locationManager.getLastLocation()?.let { location ->
             eventDataMap["driver_latitude"] = location.latitude
             eventDataMap["driver_longitude"] = location.longitude
         }
@@ -99,15 +99,15 @@ class TenderBidInteractor(
     fun trackSnAcceptFailed(chainOrderId: String, errorReason: String) {
         analytics.trackEvent(
             AnalyticsEvent.DRIVER_SN_ACCEPT_FAILED_VIEW,
-            "city_id" to user.city?.id,
+            "city_id" to user.getCity()?.id,
             "order_type_id" to order.orderTypeId?.toIntOrNull(),
             "order_id" to order.id.toString(),
-            "user_id" to user.userId.toString(),
+            "user_id" to user.getUserId().toString(),
             "wave_number" to inputData.waveNumber.toString(),
             "chain_order_id" to chainOrderId,
             "price" to order.price.toString(),
-            "latitude" to locationManager.lastLocation?.latitude,
-            "longitude" to locationManager.lastLocation?.longitude,
+            "latitude" to locationManager.getLastLocation()?.latitude,
+            "longitude" to locationManager.getLastLocation()?.longitude,
             "expected_time" to order.expectedTime,
             "expired_time" to order.expiredTime.toString(),
             "reason" to errorReason
@@ -117,7 +117,7 @@ class TenderBidInteractor(
     // Builds the bid request parameters; entries with blank values are dropped.
     private fun BidData.buildBidParams(): Map<String, String> {
         val bidData = order
-        val lastLocation = appLocationManager.lastLocation
+        val lastLocation = appLocationManager.getLastLocation()
         // An explicit period wins; automatic pick rounds toPointADuration up to minutes. Without
         // automatic pick the period is 0 and "period" is not set.
         val calculatedPeriod = if (period > 0)

@@ -80,4 +80,7 @@ object PhotoCheckMapper {
 
     fun PhotoControlUploadImageResponse.toUploadResult(): UploadResult =
         UploadResult(toastText ?: String.empty())
+
+    @JvmName("uploadResultOf")
+    fun toUploadResult(response: PhotoControlUploadImageResponse): UploadResult = response.toUploadResult()
 }

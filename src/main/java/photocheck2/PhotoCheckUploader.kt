@@ -13,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions
 import infopanel.model.ActionKind
 import infopanel.model.Button2
 import infopanel.model.DeeplinkButton
+import infopanel.model.Photo
 import infopanel.model.ScreenParams
 import photocheck.PhotoCheckMapper
 import com.bumptech.glide.load.engine.DiskCacheStrategy as a_2
@@ -28,8 +29,8 @@ class PhotoCheckUploader(
     // Shared Glide options for JPEG encoding, built on first use
     private val GLIDE_OPTIONS: RequestOptions by lazy {
         RequestOptions()
-            .o0(true)
-            .f(a_2.b)
+            .skipMemoryCache(true)
+            .diskCacheStrategy(a_2.NONE)
             .encodeFormat(Bitmap.CompressFormat.JPEG)
     }
 
@@ -38,13 +39,13 @@ class PhotoCheckUploader(
      */
     fun buildScreenState(): ScreenParams =
         ScreenParams(
-            photoUrl = resourceManager.getString(R.string.slink_photocheck_url),
+            photos = listOf(Photo(resourceManager.getString(R.string.slink_photocheck_url), "")),
             title = resourceManager.getString(R.string.photocheck_title),
-            alerts = emptyList(),
-            tips = emptyList(),
+            bulletList = emptyList(),
+            skipButtonText = "",
             button = Button2(resourceManager.getString(R.string.take_photo), ActionKind.REPEAT, 0),
-            condition = resourceManager.getString(R.string.photocheck_condition),
-            errorReport = DeeplinkButton.createDefault()
+            text = resourceManager.getString(R.string.photocheck_condition),
+            deeplinkButton = DeeplinkButton("", "", "")
         )
     suspend fun fetchPhotoCheck() =
         networkCallExecutor.execute {
@@ -83,11 +84,11 @@ class PhotoCheckUploader(
      */
     private fun compressBitmap(bitmap: Bitmap): ByteArray =
         Glide
-            .t(context)
+            .with(context)
             .`as`(ByteArray::class.java)
             .load(bitmap)
-            .apply(GLIDE_OPTIONS.p())
-            .V0()
+            .apply(GLIDE_OPTIONS.centerInside())
+            .submit()
             .get()
 
     /**
@@ -95,10 +96,10 @@ class PhotoCheckUploader(
      */
     private fun compressUri(uri: Uri): ByteArray =
         Glide
-            .t(context)
+            .with(context)
             .`as`(ByteArray::class.java)
             .load(uri)
-            .apply((GLIDE_OPTIONS.c0(1600) as RequestOptions).p())
-            .V0()
+            .apply((GLIDE_OPTIONS.override(1600) as RequestOptions).centerInside())
+            .submit()
             .get()
 }

@@ -45,7 +45,7 @@ class PhotoCheckExplanationPresenter(
     }
 
     private fun initRedStatus() {
-        modify { buildState() }
+        updateState { buildState() }
     }
 
     private fun buildState(): PhotoCheckV2ViewState {
@@ -84,11 +84,11 @@ class PhotoCheckExplanationPresenter(
     }
 
     private fun startLoading() {
-        modify { copy(isLoading = true) }
+        updateState { copy(isLoading = true) }
     }
 
     private fun stopLoading() {
-        modify { copy(isLoading = false) }
+        updateState { copy(isLoading = false) }
     }
 
     private fun onUploadSuccess(type: AvatarMode, result: UploadResult) {
@@ -104,8 +104,8 @@ class PhotoCheckExplanationPresenter(
         viewModelScope.launchCatching(
             block = { interactor.uploadBitmap(image, type.ordinal) },
             onStart = { startLoading() },
-            doOnSuccess = { onUploadSuccess(type, it) },
-            doOnFinish = { stopLoading() },
+            onSuccess = { onUploadSuccess(type, it) },
+            onFinally = { stopLoading() },
         )
     }
 

@@ -1,16 +1,16 @@
 package app.photocheck2
 
 import androidx.lifecycle.viewModelScope
-import app.coroutines.launchRequest
+import app.coroutines.launchCatching as launchRequest
 import com.obsazo.taxi.rides.core.common.base.DrawerController
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel as BaseViewModel2
 import com.github.terrakok.cicerone.Router
 import infopanel.model.AvatarMode
 import infopanel.model.PhotoCheckParams
 import infopanel.model.ScreenParams
 import infopanel.model.TrafficLight
 import photo.check.PhotoCheckContainerViewState
-import photocheck.commands.DeeplinkCommand
+import commands.OpenUrlCommand as DeeplinkCommand
 import photocheck.screens.PhotoCheckScreens
 import photocheck2.PhotoCheckUploader
 
@@ -30,8 +30,8 @@ class PhotoCheckPresenter(
         loadItems()
         safeSubscribe(
             photoCheckController.observeActions()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(::handleAction)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::handleAction)
         )
     }
 
@@ -75,8 +75,8 @@ class PhotoCheckPresenter(
      */
     private fun selectAction(type: Int) {
         val current = requireNotNull(_viewState.value)
-        val newItems = current.screenParams.filter { it.button.type != type }
-        _viewState.p(current.copy(screenParams = newItems))
+        val newItems = current.screenParams.filterIsInstance<ScreenParams>().filter { it.button.type != type }
+        _viewState.setValue(current.copy(screenParams = newItems))
         routeAfterUpdate()
     }
 
@@ -87,7 +87,7 @@ class PhotoCheckPresenter(
     private fun loadItems() {
         viewModelScope.launchRequest(
             {
-                _viewState.p(requireNotNull(_viewState.value).copy(isLoading = true))
+                _viewState.setValue(requireNotNull(_viewState.value).copy(isLoading = true))
             },
             { items -> updateItems(items) },
             { error ->
@@ -95,14 +95,14 @@ class PhotoCheckPresenter(
                 navigateToError()
             },
             {
-                _viewState.p(requireNotNull(_viewState.value).copy(isLoading = false))
+                _viewState.setValue(requireNotNull(_viewState.value).copy(isLoading = false))
             },
         ) { interactor.fetchPhotoCheck() }
     }
 
     private fun updateItems(data: List<ScreenParams>) {
         val current = requireNotNull(_viewState.value)
-        _viewState.p(current.copy(screenParams = data))
+        _viewState.setValue(current.copy(screenParams = data))
         routeAfterUpdate()
     }
 
@@ -124,8 +124,8 @@ class PhotoCheckPresenter(
             }
             if (types.isNotEmpty()) {
                 val params = PhotoCheckParams(
-                    trafficLight = TrafficLight.RED,
-                    preferredMode = types,
+                    status = TrafficLight.RED,
+                    types = types,
                 )
                 childRouter.newRootScreen(PhotoCheckScreens.MainScreenV2(params))
             } else {
@@ -146,6 +146,6 @@ class PhotoCheckPresenter(
      */
     private fun getCurrentItems(): List<ScreenParams> {
         val state = _viewState.value
-        return state?.screenParams ?: emptyList()
+        return state?.screenParams?.filterIsInstance<ScreenParams>() ?: emptyList()
     }
 }

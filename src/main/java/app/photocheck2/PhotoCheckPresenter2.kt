@@ -36,28 +36,28 @@ class PhotoCheckPresenter2(
 
     private fun onUploadResult(result: UploadResult) {
         // The URI command is sent before the controller is notified of the selection.
-        _viewCommands.send(ShowUriCommand(uri = result.uri))
+        _viewCommands.post(ShowUriCommand(uri = result.uri))
         // The selection index comes from the button in screenParams, not from the upload result.
         // The same index is used for the upload.
-        val index = screenParams.button.index
+        val index = screenParams.button.type
         photoCheckController.sendSelect(index)
     }
 
     private fun uploadPhoto(imageUri: Uri) {
         viewModelScope.launchCatching(
-            block = { interactor.uploadUri(imageUri, screenParams.button.index) },
+            block = { interactor.uploadUri(imageUri, screenParams.button.type) },
             onStart = { showLoading() },
-            doOnSuccess = { onUploadResult(it) },
-            doOnFinish = { hideLoading() },
+            onSuccess = { onUploadResult(it) },
+            onFinally = { hideLoading() },
         )
     }
 
     private fun showHint() {
-        _viewCommands.send(HintCommand)
+        _viewCommands.post(HintCommand)
     }
 
     private fun openNextScreen() {
-        val screen = PhotoCheckScreens.getNoPermissionScreen()
+        val screen = PhotoCheckScreens.noPermissionScreen
         router.navigateTo(screen)
     }
 
@@ -72,7 +72,7 @@ class PhotoCheckPresenter2(
      * Cancelled leaves the state unchanged. Only Success starts an upload.
      */
     fun handleResult(result: CameraResult) = when (result) {
-        is CameraResult.PermissionDenied -> openNextScreen()
+        is CameraResult.CameraPermissionDenied -> openNextScreen()
         CameraResult.Cancelled -> Unit
         is CameraResult.Success -> uploadPhoto(imageUri = result.imageUri)
     }

@@ -6,13 +6,13 @@ import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.github.terrakok.cicerone.Router
 
-internal class NavigatorSettingsViewModel constructor(
+class NavigatorSettingsViewModel constructor(
     private val flowRouter: AppScreen,
     private val router: Router
 ) : BaseViewModel2<ViewState>() {
 
     fun navigateToNext() {
-        flowRouter.navigateTo(CameraScreen.instance)
+        flowRouter.navigateTo(CameraScreen)
     }
 
     /**

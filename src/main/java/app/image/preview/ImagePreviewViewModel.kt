@@ -5,6 +5,7 @@ import app.navigation2.AppScreen
 import camera.CameraParams
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.github.terrakok.cicerone.Router
+import preview.ImagePreviewState as ClientOrderAcceptedView
 
 /**
  * Construction throws IllegalStateException when no cropped bitmap is available.
@@ -15,7 +16,7 @@ class ImagePreviewViewModel(
     repository: BitmapCropper,
     private val params: CameraParams
 ): BaseViewModel<ClientOrderAcceptedView>(
-    ClientOrderAcceptedView(repository.getCroppedBitmap() ?: error("Image is null"))
+    ClientOrderAcceptedView(repository.croppedBitmap ?: error("Image is null"))
 ) {
     fun onBackPressed() {
         exit()

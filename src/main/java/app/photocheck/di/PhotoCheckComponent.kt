@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.feature.photo_check.ui.photocheck.v2.PhotoCheckFrag
  * Photo-check fragments fetch this through findComponent, then call their own inject method.
  */
 @ComponentScope
-interface PhotoCheckComponent {
+interface PhotoCheckFeatureComponent {
 
     fun injectNoPermission(fragment: NoPermissionFragment)
 
@@ -23,6 +23,6 @@ interface PhotoCheckComponent {
 
     interface Factory {
         // Builds the component on top of the app-wide AppComponent.
-        fun create(coreProvider: AppComponent): PhotoCheckComponent
+        fun create(coreProvider: AppComponent): PhotoCheckFeatureComponent
     }
 }

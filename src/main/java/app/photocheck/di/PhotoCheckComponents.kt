@@ -2,6 +2,7 @@ package app.photocheck.di
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.photocheck.di.PhotoCheckFeatureComponent as PhotoCheckComponent
 import com.obsazo.taxi.rides.feature.photo_check.ui.container.PhotoCheckContainerFragment
 
 /**

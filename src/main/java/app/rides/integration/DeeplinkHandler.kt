@@ -21,23 +21,23 @@ class DeeplinkHandler(
     private val currentActivityProvider: CurrentActivityProvider
 ) : DeeplinkDelegate {
 
-    override fun handleDeeplink(context: Context, deeplink: String?) {
+    override fun onAppsFlyerDeferredDeepLink(context: Context, deeplink: String?) {
         // Blank links are dropped, and storing happens only while the context is MainApplication
         // and its current activity is not a NavigationDrawerActivity.
         if (deeplink.isNullOrBlank() || !isNotOnDrawerScreen(context)) return
         storeDeeplink(deeplink)
     }
 
-    override fun storeDeeplinkOutsideDrawer(deeplink: String?) {
+    override fun onGoogleDeferredDeepLink(deeplink: String?) {
         // Only null is dropped here, so a blank string is stored; no drawer check applies.
         if (deeplink == null) return
-        val activity = currentActivityProvider.get()
+        val activity = currentActivityProvider.currentActivity
         if (activity !is NavigationDrawerActivity) {
             storeDeeplink(deeplink)
         }
     }
 
-    override fun onConversionDataSuccess(context: Context, conversionData: MutableMap<String, Any>) {
+    override fun onConversionDataSuccess(context: Context, conversionData: Map<String, Any>) {
         // Preference order is deep_link_value, then af_dp, then "<deviceName>://open". A
         // non-String value under either key throws ClassCastException instead of falling through.
         val deepLink = conversionData["deep_link_value"] as String?
@@ -46,7 +46,7 @@ class DeeplinkHandler(
         startDeeplinkActivity(context, Uri.parse(deepLink))
     }
 
-    override fun onAppOpenAttribution(context: Context, conversionData: MutableMap<String, Any>) {
+    override fun onAppOpenAttribution(context: Context, conversionData: Map<String, String>) {
         // Only a value whose string form is exactly "true" counts; a missing key gives "null".
         val isNotUninstalled = conversionData["is_first_launch"].toString() == "true"
         // Any value type is accepted here and stored through toString.
@@ -56,7 +56,7 @@ class DeeplinkHandler(
         }
     }
 
-    override fun handleDeeplinkUri(context: Context, uriString: String?) {
+    override fun onDirectDeepLink(context: Context, uriString: String) {
         var deeplinkUri = uriString ?: "${appDeviceInfo.deviceName}://open"
 
         // A query with {placeholders} is replaced by the stored one
@@ -68,7 +68,7 @@ class DeeplinkHandler(
         startDeeplinkActivity(context, Uri.parse(deeplinkUri))
     }
 
-    override fun openDefaultDeeplink(context: Context) {
+    override fun onAttributionFailure(context: Context) {
         // Null data starts DeeplinkActivity without a URI.
         startDeeplinkActivity(context, null)
     }

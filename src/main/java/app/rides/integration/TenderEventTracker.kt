@@ -2,10 +2,10 @@ package app.rides.integration
 
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
-import app.common.orZero
+import extensions.orZero
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
-import di.Provider
+import javax.inject.Provider
 
 /**
  * Отправляет аналитические события звонка водителю и оценки поездки
@@ -20,7 +20,7 @@ class TenderEventTracker(
         val clientWelleVia = masterTenderProvider.get()
         // A missing tender or driver falls back through orZero, so the event is still tracked.
         val orderId = clientWelleVia?.orderId.orZero()
-        val driverId = clientWelleVia?.driverData?.userId.orZero()
+        val driverId = clientWelleVia?.getDriverData()?.userId.orZero()
 
         analytics.track(
             AnalyticsEvent.CITY_CLIENT_CONTACT_CLICK,

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.camera.image.CameraImagePicker
 import app.camera.image.CameraResult
+import com.obsazo.taxi.rides.feature.image_cropper.CropImageResultContract as ClientOrderComponent
 
 class ImageCropper2 private constructor(
     resultCaller: ActivityResultCaller,
@@ -53,7 +54,7 @@ class ImageCropper2 private constructor(
     // A picked image is sent on to the crop screen; any other result goes straight to the listener.
     private val imagePicker = CameraImagePicker(resultCaller, activityProvider) { result ->
         when (result) {
-            is CameraResult.PermissionDenied -> { listener(result) }
+            is CameraResult.CameraPermissionDenied -> { listener(result) }
             CameraResult.Cancelled -> { listener(result) }
             is CameraResult.Success -> {
                 launcher.launch(CropImage.activity(result.imageUri).withOptions(cropOptions))

@@ -7,9 +7,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -24,10 +26,13 @@ public final class FeaturesCameraBinding implements ViewBinding {
     public final View cameraButtonSwitchCamera;
 
     @NonNull
-    public final View cameraButtonSwitchFlash;
+    public final MaterialButton cameraButtonSwitchFlash;
 
     @NonNull
-    public final View cameraButtonSwitchWide;
+    public final MaterialButton cameraButtonSwitchWide;
+
+    @NonNull
+    public final View cameraButtonClose;
 
     @NonNull
     public final ImageView cameraButtonTakePicture;
@@ -36,7 +41,7 @@ public final class FeaturesCameraBinding implements ViewBinding {
     public final ImageView cameraImageviewMask;
 
     @NonNull
-    public final FrameLayout cameraPreviewview;
+    public final PreviewView cameraPreviewview;
 
     @NonNull
     public final FrameLayout cameraViewBottomBar;
@@ -44,11 +49,12 @@ public final class FeaturesCameraBinding implements ViewBinding {
     @NonNull
     public final FrameLayout cameraViewTopBar;
 
-    private FeaturesCameraBinding(@NonNull ConstraintLayout rootView, @NonNull View cameraButtonSwitchCamera, @NonNull View cameraButtonSwitchFlash, @NonNull View cameraButtonSwitchWide, @NonNull ImageView cameraButtonTakePicture, @NonNull ImageView cameraImageviewMask, @NonNull FrameLayout cameraPreviewview, @NonNull FrameLayout cameraViewBottomBar, @NonNull FrameLayout cameraViewTopBar) {
+    private FeaturesCameraBinding(@NonNull ConstraintLayout rootView, @NonNull View cameraButtonSwitchCamera, @NonNull MaterialButton cameraButtonSwitchFlash, @NonNull MaterialButton cameraButtonSwitchWide, @NonNull View cameraButtonClose, @NonNull ImageView cameraButtonTakePicture, @NonNull ImageView cameraImageviewMask, @NonNull PreviewView cameraPreviewview, @NonNull FrameLayout cameraViewBottomBar, @NonNull FrameLayout cameraViewTopBar) {
         this.rootView = rootView;
         this.cameraButtonSwitchCamera = cameraButtonSwitchCamera;
         this.cameraButtonSwitchFlash = cameraButtonSwitchFlash;
         this.cameraButtonSwitchWide = cameraButtonSwitchWide;
+        this.cameraButtonClose = cameraButtonClose;
         this.cameraButtonTakePicture = cameraButtonTakePicture;
         this.cameraImageviewMask = cameraImageviewMask;
         this.cameraPreviewview = cameraPreviewview;
@@ -85,13 +91,18 @@ public final class FeaturesCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            View cameraButtonSwitchFlash = ViewBindings.findChildViewById(rootView, id = R.id.camera_button_switch_flash);
+            MaterialButton cameraButtonSwitchFlash = ViewBindings.findChildViewById(rootView, id = R.id.camera_button_switch_flash);
             if (cameraButtonSwitchFlash == null) {
                 break missingId;
             }
 
-            View cameraButtonSwitchWide = ViewBindings.findChildViewById(rootView, id = R.id.camera_button_switch_wide);
+            MaterialButton cameraButtonSwitchWide = ViewBindings.findChildViewById(rootView, id = R.id.camera_button_switch_wide);
             if (cameraButtonSwitchWide == null) {
+                break missingId;
+            }
+
+            View cameraButtonClose = ViewBindings.findChildViewById(rootView, id = R.id.camera_button_close);
+            if (cameraButtonClose == null) {
                 break missingId;
             }
 
@@ -105,7 +116,7 @@ public final class FeaturesCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout cameraPreviewview = ViewBindings.findChildViewById(rootView, id = R.id.camera_previewview);
+            PreviewView cameraPreviewview = ViewBindings.findChildViewById(rootView, id = R.id.camera_previewview);
             if (cameraPreviewview == null) {
                 break missingId;
             }
@@ -120,7 +131,7 @@ public final class FeaturesCameraBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeaturesCameraBinding((ConstraintLayout) rootView, cameraButtonSwitchCamera, cameraButtonSwitchFlash, cameraButtonSwitchWide, cameraButtonTakePicture, cameraImageviewMask, cameraPreviewview, cameraViewBottomBar, cameraViewTopBar);
+            return new FeaturesCameraBinding((ConstraintLayout) rootView, cameraButtonSwitchCamera, cameraButtonSwitchFlash, cameraButtonSwitchWide, cameraButtonClose, cameraButtonTakePicture, cameraImageviewMask, cameraPreviewview, cameraViewBottomBar, cameraViewTopBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,7 +50,7 @@ class CameraFlowFragment : BaseFragment(), BackPressHandler {
 
     private val flowViewModel: CameraComponentHolder by viewModels {
         CameraComponent2.builder()
-            .setFeatureComponent(getAppComponent())
+            .setLoggingComponent(getAppComponent())
             .setRouterModule(CameraModule(params))
             .build()
             .run(::CameraComponentHolder)

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ImageView;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -25,8 +27,16 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView) {
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final MaterialButton button;
+
+    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView, @NonNull ImageView icon, @NonNull MaterialButton button) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.button = button;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
     }
@@ -65,7 +75,17 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeaturePhotoCheckExplanationBinding((ConstraintLayout) rootView, subtitleView, titleView);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id = R.id.icon);
+            if (icon == null) {
+                break missingId;
+            }
+
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id = R.id.button);
+            if (button == null) {
+                break missingId;
+            }
+
+            return new FeaturePhotoCheckExplanationBinding((ConstraintLayout) rootView, subtitleView, titleView, icon, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,8 +18,12 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final FeaturePhotoCheckProgressBinding contentBinding;
+
+    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FeaturePhotoCheckProgressBinding contentBinding) {
         this.rootView = rootView;
+        this.contentBinding = contentBinding;
     }
 
     @Override
@@ -44,9 +48,17 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
 
     @NonNull
     public static FeaturePhotoCheckFragmentPhotoCheckContainerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            View contentBinding = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_content);
+            if (contentBinding == null) {
+                break missingId;
+            }
+            FeaturePhotoCheckProgressBinding binding_contentBinding = FeaturePhotoCheckProgressBinding.bind(contentBinding);
+
+            return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView, binding_contentBinding);
         }
-        return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -30,8 +32,32 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
     @NonNull
     public final FrameLayout secondContainer;
 
-    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer) {
+    @NonNull
+    public final View photoCheckImagebuttonBack;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView titleView;
+
+    @NonNull
+    public final TextView subtitleView;
+
+    @NonNull
+    public final View photoCheckButtonOrders;
+
+    @NonNull
+    public final FeaturePhotoCheckProgressBinding contentBinding;
+
+    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer, @NonNull View photoCheckImagebuttonBack, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View photoCheckButtonOrders, @NonNull FeaturePhotoCheckProgressBinding contentBinding) {
         this.rootView = rootView;
+        this.photoCheckImagebuttonBack = photoCheckImagebuttonBack;
+        this.imageView = imageView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.photoCheckButtonOrders = photoCheckButtonOrders;
+        this.contentBinding = contentBinding;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
         this.secondContainer = secondContainer;
@@ -76,7 +102,38 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
                 break missingId;
             }
 
-            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer);
+            View photoCheckImagebuttonBack = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_imagebutton_back);
+            if (photoCheckImagebuttonBack == null) {
+                break missingId;
+            }
+
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id = R.id.image_view);
+            if (imageView == null) {
+                break missingId;
+            }
+
+            TextView titleView = ViewBindings.findChildViewById(rootView, id = R.id.title_view);
+            if (titleView == null) {
+                break missingId;
+            }
+
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id = R.id.subtitle_view);
+            if (subtitleView == null) {
+                break missingId;
+            }
+
+            View photoCheckButtonOrders = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_button_orders);
+            if (photoCheckButtonOrders == null) {
+                break missingId;
+            }
+
+            View contentBinding = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_content);
+            if (contentBinding == null) {
+                break missingId;
+            }
+            FeaturePhotoCheckProgressBinding binding_contentBinding = FeaturePhotoCheckProgressBinding.bind(contentBinding);
+
+            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer, photoCheckImagebuttonBack, imageView, titleView, subtitleView, photoCheckButtonOrders, binding_contentBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

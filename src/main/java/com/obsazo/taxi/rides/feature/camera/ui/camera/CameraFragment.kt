@@ -33,7 +33,7 @@ import logging.Logger as Logger2
 import app.common.collectFlowWhenInState
 import app.common.createDialog
 import app.common.setDebouncedClickListener
-import app.di.camera.CameraComponentLocator
+import app.di.camera.findComponent
 import app.result.StringRes
 import camera2.CameraFacing
 import camera2.CameraViewModel
@@ -115,7 +115,7 @@ public class CameraFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super so viewModelProvider is set before viewModel can be
         // resolved.
-        CameraComponentLocator.component(this).inject(this)
+        findComponent().injectCamera(this)
         super.onAttach(context)
     }
 
@@ -138,7 +138,7 @@ public class CameraFragment : BaseFragment() {
             requireContext(),
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
-        viewModel.onStart(granted)
+        viewModel.onPermissionChanged(granted)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ public class CameraFragment : BaseFragment() {
         setupButtons()
         observeViewModel()
 
-        collectFlowWhenInState(this, viewModel.commands, Lifecycle.State.CREATED) { command: ViewCommand ->
+        collectFlowWhenInState(viewModel.commands, Lifecycle.State.CREATED) { command: ViewCommand ->
             when (command) {
                 is RequestPermissionCommand -> {
                     requestCameraPermission()
@@ -474,7 +474,7 @@ public class CameraFragment : BaseFragment() {
     private fun applyTargetRotation(rotation: Int) {
         // Does nothing before the first startCamera(); only the current capture instance gets the
         // rotation.
-        imageCapture?.targetRotation = rotation
+        imageCapture?.flashMode = rotation
     }
 
     private fun updateFlashIcon(icon: Int) {

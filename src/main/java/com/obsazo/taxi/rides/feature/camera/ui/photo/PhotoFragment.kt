@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.feature.camera.R
 import com.obsazo.taxi.rides.feature.camera.databinding.FeaturesCameraPhotoBinding
-import app.di.camera.CameraComponentLocator
+import app.di.camera.findComponent
 import app.common.collectViewCommands
 import app.common.sendActivityResult
 import app.common.setDebouncedClickListener
@@ -41,7 +41,7 @@ class PhotoFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection must come before anything reads viewModel, because the viewModels factory uses
         // the lateinit viewModelProvider.
-        CameraComponentLocator.findComponent(this).inject(this)
+        findComponent().injectPhoto(this)
         super.onAttach(context)
     }
 

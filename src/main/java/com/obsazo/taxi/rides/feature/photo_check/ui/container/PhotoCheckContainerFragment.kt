@@ -56,7 +56,7 @@ class PhotoCheckContainerFragment : BaseFragment(), BackPressHandler {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelProvider and navigatorHolder are set
         // before the base class and every later callback use them.
-        coreViewModel.component.inject(this)
+        coreViewModel.getComponent().injectContainer(this)
         super.onAttach(context)
     }
 

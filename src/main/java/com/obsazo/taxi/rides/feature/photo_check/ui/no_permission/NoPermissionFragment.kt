@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.feature.photo_check.R
 import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckFragmentNoPermissionBinding
 import app.common.hasPermission
 import app.common.sendParentFragmentResult as setParentFragmentResult
-import app.photocheck.di.PhotoCheckComponents
+import app.photocheck.di.findComponent
 import app.ride.ui.SettingsIntentFactory
 import app.di.router.NavigationCommand
 import app.di.router.NavigationViewModel
@@ -23,7 +23,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class NoPermissionFragment : BaseFragment(), BackPressHandler {
+class NoPermissionFragment : BaseFragment(), BackPressHandler {
 
     companion object {
         fun newInstance(): NoPermissionFragment {
@@ -59,7 +59,7 @@ internal class NoPermissionFragment : BaseFragment(), BackPressHandler {
         // Injected before super.onAttach so viewModelProvider is assigned before the lazy
         // viewModel can first be read; an earlier read throws
         // UninitializedPropertyAccessException.
-        PhotoCheckComponents.get(this).inject(this)
+        findComponent().injectNoPermission(this)
         super.onAttach(context)
     }
 

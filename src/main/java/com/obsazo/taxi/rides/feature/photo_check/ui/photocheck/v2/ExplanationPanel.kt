@@ -47,7 +47,7 @@ internal class ExplanationPanel : BaseBottomSheetDialogFragment() {
             subtitleView.setText(params.titleResId)
             titleView.setText(params.requirementText)
             button.setText(params.buttonTextResId)
-            button.setOnDebouncedClickListener(::onOkClicked)
+            button.setOnDebouncedClickListener(clickListener = ::onOkClicked)
         }
     }
 

@@ -14,7 +14,7 @@ import app.common.collectViewCommands
 import app.common.setActivityResultListener
 import app.common.setDebouncedClickListener
 import app.common.showToast
-import app.photocheck.di.PhotoCheckComponents
+import app.photocheck.di.findComponent
 import app.photocheck2.PhotoCheckExplanationPresenter
 import app.photocheck4.ConditionListAdapter
 import app.resources.DimenIds
@@ -38,7 +38,7 @@ import ui.contract.UploadResultEffect
  * Screen that shows the photo check state as image, title, subtitle and a condition list, and
  * routes panel and camera results to the presenter.
  */
-internal class PhotoCheckFragmentV2 : BaseFragment() {
+class PhotoCheckFragmentV2 : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: PhotoCheckExplanationPresenter.Factory
@@ -76,7 +76,7 @@ internal class PhotoCheckFragmentV2 : BaseFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModelFactory is set before any base-class
         // code runs. The viewModel delegate reads the factory only on first access.
-        PhotoCheckComponents.findComponent(this).inject(this)
+        findComponent().injectPhotoCheckV2(this)
         super.onAttach(context)
     }
 
@@ -90,7 +90,7 @@ internal class PhotoCheckFragmentV2 : BaseFragment() {
 
     private fun prepareUI() {
         with(binding) {
-            photoCheckImagebuttonBack.setDebouncedClickListener(::onBackClick)
+            photoCheckImagebuttonBack.setDebouncedClickListener(clickListener = ::onBackClick)
             scrollView.setOnScrollChangeListener(::onScrollChanged)
             recyclerView.adapter = adapter
             // The list does not scroll by itself. All scrolling goes through scrollView, so

@@ -1,0 +1,15 @@
+package app.places
+
+import app.address.model.LandingPoint
+
+/**
+ * A place chosen as the driver's manual location: its address line, the landing point at it (if
+ * any), its latitude, its id and where it was chosen ("text_input" when typed in).
+ */
+data class LocationItem(
+    val address: String,
+    val name: LandingPoint?,
+    val latitude: Double,
+    val id: String,
+    val sourcePoint: String,
+)
