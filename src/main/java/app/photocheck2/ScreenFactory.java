@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import photocheck2.PhotoCheckUploader;
 
 /**
- * Builds PhotoCheckScreenPresenter instances. Caller-supplied ScreenParams are combined with
+ * Builds PhotoCheckPresenter2 instances. Caller-supplied ScreenParams are combined with
  * dependencies read from the three providers on each call.
  */
 public final class ScreenFactory {
@@ -24,15 +24,15 @@ public final class ScreenFactory {
         return new ScreenFactory(hostProvider, configProvider, navigatorProvider);
     }
 
-    public static PhotoCheckScreenPresenter newScreen(PhotoCheckUploader uploader, PhotoCheckController controller, ScreenParams params, Router router) {
-        return new PhotoCheckScreenPresenter(uploader, controller, params, router);
+    public static PhotoCheckPresenter2 newScreen(PhotoCheckUploader uploader, PhotoCheckController controller, ScreenParams params, Router router) {
+        return new PhotoCheckPresenter2(uploader, controller, params, router);
     }
 
     /**
      * hostProvider must yield the uploader, configProvider the controller and navigatorProvider
      * the Router router. params goes third in the constructor call.
      */
-    public PhotoCheckScreenPresenter createScreen(ScreenParams params) {
+    public PhotoCheckPresenter2 createScreen(ScreenParams params) {
         return newScreen((PhotoCheckUploader) hostProvider.get(), (PhotoCheckController) configProvider.get(), params, (Router) navigatorProvider.get());
     }
 }

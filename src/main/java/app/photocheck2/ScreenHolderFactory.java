@@ -5,9 +5,9 @@ import dagger.internal.Provider;
 import infopanel.model.ScreenParams;
 
 /**
- * Exposes ScreenFactory as PhotoCheckScreenPresenter.Factory, so callers only pass ScreenParams.
+ * Exposes ScreenFactory as PhotoCheckPresenter2.Factory, so callers only pass ScreenParams.
  */
-public final class ScreenHolderFactory implements PhotoCheckScreenPresenter.Factory {
+public final class ScreenHolderFactory implements PhotoCheckPresenter2.Factory {
     private final ScreenFactory screenProvider;
 
     ScreenHolderFactory(ScreenFactory screenProvider) {
@@ -19,7 +19,7 @@ public final class ScreenHolderFactory implements PhotoCheckScreenPresenter.Fact
     }
 
     @Override
-    public PhotoCheckScreenPresenter create(ScreenParams params) {
+    public PhotoCheckPresenter2 create(ScreenParams params) {
         // Delegates on every call, so each call yields a new presenter.
         return screenProvider.createScreen(params);
     }

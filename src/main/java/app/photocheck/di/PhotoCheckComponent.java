@@ -7,19 +7,18 @@ import app.di2.AppComponent;
 import features.FeatureToggler;
 import app.multipart.MultipartMapper;
 import app.photocheck4.PhotoCheckFragmentInjector;
-import app.photocheck.checkv2.PhotoCheckFragmentV2Injector;
+import app.photocheck2.PhotoCheckExplanationPresenter;
 import app.photocheck.container.PhotoCheckContainerInjector;
-import app.photocheck.data.PhotoCheckRepositoryFactory;
+import app.avatar.OrderPresenterFactory;
 import app.photocheck.domain.PhotoCheckInteractorFactory;
-import app.photocheck.nopermission.NoPermissionPresenterFactory;
+import app.di.router.RouterProviderFactory;
 import app.photocheck.permission.NoPermissionInjector;
-import app.photocheck2.PhotoCheckContainerPresenterFactory;
-import app.photocheck2.PhotoCheckPresenter;
-import app.photocheck2.PhotoCheckPresenterFactory;
-import app.photocheck2.PhotoCheckPresenterFactoryImpl;
-import app.photocheck2.PhotoCheckPresenterV2;
-import app.photocheck2.PhotoCheckPresenterV2Factory;
-import app.photocheck2.PhotoCheckPresenterV2FactoryImpl;
+import app.photocheck2.FlowScreenFactory;
+import app.photocheck2.PhotoCheckPresenter2;
+import app.photocheck2.ScreenFactory;
+import app.photocheck2.ScreenHolderFactory;
+import app.photocheck2.RouterHolderFactory;
+import app.photocheck2.RouterProvider;
 import app.ride.api.ResourceProvider;
 
 import com.obsazo.taxi.rides.core.common.base.DrawerController;
@@ -71,11 +70,11 @@ public abstract class PhotoCheckComponent {
         private dagger.internal.Provider routerProvider;
         private dagger.internal.Provider containerPresenterProvider;
         private dagger.internal.Provider navigatorHolderProvider;
-        private PhotoCheckPresenterFactory photoCheckPresenterFactory;
+        private ScreenFactory photoCheckPresenterFactory;
         private dagger.internal.Provider photoCheckPresenterFactoryProvider;
         private dagger.internal.Provider userProfileStoreProvider;
         private dagger.internal.Provider photoCheckItemFactoryProvider;
-        private PhotoCheckPresenterV2Factory photoCheckPresenterV2Factory;
+        private RouterProvider photoCheckPresenterV2Factory;
         private dagger.internal.Provider photoCheckPresenterV2FactoryProvider;
         private dagger.internal.Provider noPermissionPresenterProvider;
         private final PhotoCheckFeatureComponentImpl componentImpl = this;
@@ -101,7 +100,7 @@ public abstract class PhotoCheckComponent {
             multipartMapperProvider = new MultipartMapperProvider(appComponent);
             // Depends on photoCheckApiProvider and multipartMapperProvider, both of which must
             // already be set.
-            photoCheckRepositoryProvider = PhotoCheckRepositoryFactory.create(photoCheckApiProvider, multipartMapperProvider);
+            photoCheckRepositoryProvider = OrderPresenterFactory.create(photoCheckApiProvider, multipartMapperProvider);
             featureTogglerProvider = new FeatureTogglerProvider(appComponent);
             // Takes five providers built above; any that is still unassigned here would be passed
             // as null.
@@ -115,25 +114,25 @@ public abstract class PhotoCheckComponent {
             routerProvider = dagger.internal.DoubleCheck.provider(CiceroneProvider.create(photoCheckModule));
             // Shares photoCheckInteractorProvider, photoCheckControllerProvider and routerProvider
             // with the other presenter factories below.
-            containerPresenterProvider = PhotoCheckContainerPresenterFactory.create(photoCheckInteractorProvider,
+            containerPresenterProvider = FlowScreenFactory.create(photoCheckInteractorProvider,
                     photoCheckControllerProvider, drawerControllerProvider, appRouterProvider, routerProvider);
             navigatorHolderProvider = dagger.internal.DoubleCheck.provider(NavigatorProvider.create(photoCheckModule));
             // Kept as a field because createFactoryProvider takes the factory object itself, not a
             // provider of it.
-            photoCheckPresenterFactory = PhotoCheckPresenterFactory.create(photoCheckInteractorProvider,
+            photoCheckPresenterFactory = ScreenFactory.create(photoCheckInteractorProvider,
                     photoCheckControllerProvider, routerProvider);
-            photoCheckPresenterFactoryProvider = PhotoCheckPresenterFactoryImpl.createFactoryProvider(photoCheckPresenterFactory);
+            photoCheckPresenterFactoryProvider = ScreenHolderFactory.createFactoryProvider(photoCheckPresenterFactory);
             userProfileStoreProvider = new UserProfileStoreProvider(appComponent);
             // Needs userProfileStoreProvider from the line above.
             photoCheckItemFactoryProvider = dagger.internal.DoubleCheck.provider(InteractorProvider.create(photoCheckModule, userProfileStoreProvider,
                     resourceProviderProvider));
             // Also needs photoCheckItemFactoryProvider, so it must come after that provider is
             // built.
-            photoCheckPresenterV2Factory = PhotoCheckPresenterV2Factory.create(resourceProviderProvider, appRouterProvider,
+            photoCheckPresenterV2Factory = RouterProvider.create(resourceProviderProvider, appRouterProvider,
                     photoCheckInteractorProvider, photoCheckControllerProvider, photoCheckItemFactoryProvider);
-            photoCheckPresenterV2FactoryProvider = PhotoCheckPresenterV2FactoryImpl.createFactoryProvider(photoCheckPresenterV2Factory);
+            photoCheckPresenterV2FactoryProvider = RouterHolderFactory.createFactoryProvider(photoCheckPresenterV2Factory);
             // Depends only on routerProvider.
-            noPermissionPresenterProvider = NoPermissionPresenterFactory.create(routerProvider);
+            noPermissionPresenterProvider = dagger.internal.Providers.asDaggerProvider(RouterProviderFactory.create(routerProvider));
         }
 
         /**
@@ -158,14 +157,14 @@ public abstract class PhotoCheckComponent {
             // The provider fields are raw dagger.internal.Provider, so this cast is unchecked at build time; wrong
             // wiring surfaces as ClassCastException during injection.
             PhotoCheckFragmentInjector.injectPresenterFactory(fragment,
-                    (PhotoCheckPresenter.Factory) photoCheckPresenterFactoryProvider.get());
+                    (PhotoCheckPresenter2.Factory) photoCheckPresenterFactoryProvider.get());
             return fragment;
         }
 
         private PhotoCheckFragmentV2 injectPhotoCheckFragmentV2(PhotoCheckFragmentV2 fragment) {
             // Same unchecked cast as above, here for the V2 presenter factory.
-            PhotoCheckFragmentV2Injector.injectPresenterFactory(fragment,
-                    (PhotoCheckPresenterV2.Factory) photoCheckPresenterV2FactoryProvider.get());
+            PhotoCheckFragmentInjector.injectPhotoCheckSection(fragment,
+                    (PhotoCheckExplanationPresenter.Factory) photoCheckPresenterV2FactoryProvider.get());
             return fragment;
         }
 
@@ -202,7 +201,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public ResourceProvider get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.resourceProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getSocketClient());
             }
         }
 
@@ -215,7 +214,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public Context get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.context());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getContext());
             }
         }
 
@@ -228,7 +227,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public RequestExecutor get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.requestExecutor());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getMapService());
             }
         }
 
@@ -241,7 +240,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public retrofit2.Retrofit get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.apiClient());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher());
             }
         }
 
@@ -254,7 +253,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public MultipartMapper get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.multipartMapper());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getTimeProvider());
             }
         }
 
@@ -267,7 +266,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public FeatureToggler get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.featureToggler());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
             }
         }
 
@@ -280,7 +279,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public DrawerController get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.drawerController());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getNavigationDrawerController());
             }
         }
 
@@ -293,7 +292,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public Router get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.router());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getRouter2());
             }
         }
 
@@ -306,7 +305,7 @@ public abstract class PhotoCheckComponent {
 
             @Override
             public UserProfileStore get() {
-                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.userProfileStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getUser());
             }
         }
     }
