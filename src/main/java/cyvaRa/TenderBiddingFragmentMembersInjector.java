@@ -6,14 +6,15 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the bidding fragment's injected fields: the application and the view model provider.
+ * Fills the bidding screen's injected fields: the application and the provider of its view model.
  */
 public abstract class TenderBiddingFragmentMembersInjector implements MembersInjector<LorvoVioTenderBiddingFragment> {
     public static void injectApp(LorvoVioTenderBiddingFragment instance, MainApplication app) {
         instance.app = app;
     }
 
-    public static void injectPresenter(LorvoVioTenderBiddingFragment instance, Provider<CyvaRaViewModel> presenter) {
-        instance.viewModelProvider = presenter;
+    @SuppressWarnings("unchecked")
+    public static void injectPresenter(LorvoVioTenderBiddingFragment instance, Provider provider) {
+        instance.viewModelProvider = (Provider<CyvaRaViewModel>) provider;
     }
 }

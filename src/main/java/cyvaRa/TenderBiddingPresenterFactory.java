@@ -13,51 +13,72 @@ import javax.inject.Provider;
 import lorvovio.tender.TenderBidArguments;
 
 /**
- * Builds a new CyvaRaViewModel on each get(), from the providers in its constructor order; the
- * interactor comes from its own provider, so each view model gets a new one.
+ * Builds CyvaRaViewModel, the bidding screen's view model, through its constructor. Nothing is
+ * cached: every get() asks all ten providers again, so each call gets its own interactor too.
  */
 public final class TenderBiddingPresenterFactory implements Factory<CyvaRaViewModel> {
     private final Provider<LorvoVioTender> masterTenderProvider;
+
     private final Provider<OrdersData> orderProvider;
+
     private final Provider<TenderBidArguments> inputDataProvider;
-    private final Provider<DriverTenderManager> managerProvider;
+
+    private final Provider<DriverTenderManager> lorvoVioManagerProvider;
+
     private final Provider<UserProfileStore> userProvider;
+
     private final Provider<Gson> gsonProvider;
-    private final Provider<ResourceProvider> resourceProvider;
-    private final Provider<Router> routerProvider;
-    private final Provider<CurrencyFormatter> priceGeneratorProvider;
+
+    private final Provider<ResourceProvider> resourceManagerApiProvider;
+
+    private final Provider<Router> childRouterProvider;
+
+    private final Provider<CurrencyFormatter> priceGeneratorApiProvider;
+
     private final Provider<TenderBidInteractor> interactorProvider;
 
-    public TenderBiddingPresenterFactory(Provider<LorvoVioTender> masterTenderProvider, Provider<OrdersData> orderProvider,
-            Provider<TenderBidArguments> inputDataProvider, Provider<DriverTenderManager> managerProvider,
-            Provider<UserProfileStore> userProvider, Provider<Gson> gsonProvider, Provider<ResourceProvider> resourceProvider,
-            Provider<Router> routerProvider, Provider<CurrencyFormatter> priceGeneratorProvider,
-            Provider<TenderBidInteractor> interactorProvider) {
+    public TenderBiddingPresenterFactory(Provider<LorvoVioTender> masterTenderProvider,
+                                         Provider<OrdersData> orderProvider,
+                                         Provider<TenderBidArguments> inputDataProvider,
+                                         Provider<DriverTenderManager> lorvoVioManagerProvider,
+                                         Provider<UserProfileStore> userProvider,
+                                         Provider<Gson> gsonProvider,
+                                         Provider<ResourceProvider> resourceManagerApiProvider,
+                                         Provider<Router> childRouterProvider,
+                                         Provider<CurrencyFormatter> priceGeneratorApiProvider,
+                                         Provider<TenderBidInteractor> interactorProvider) {
         this.masterTenderProvider = masterTenderProvider;
         this.orderProvider = orderProvider;
         this.inputDataProvider = inputDataProvider;
-        this.managerProvider = managerProvider;
+        this.lorvoVioManagerProvider = lorvoVioManagerProvider;
         this.userProvider = userProvider;
         this.gsonProvider = gsonProvider;
-        this.resourceProvider = resourceProvider;
-        this.routerProvider = routerProvider;
-        this.priceGeneratorProvider = priceGeneratorProvider;
+        this.resourceManagerApiProvider = resourceManagerApiProvider;
+        this.childRouterProvider = childRouterProvider;
+        this.priceGeneratorApiProvider = priceGeneratorApiProvider;
         this.interactorProvider = interactorProvider;
     }
 
-    public static TenderBiddingPresenterFactory create(Provider<LorvoVioTender> masterTenderProvider, Provider<OrdersData> orderProvider,
-            Provider<TenderBidArguments> inputDataProvider, Provider<DriverTenderManager> managerProvider,
-            Provider<UserProfileStore> userProvider, Provider<Gson> gsonProvider, Provider<ResourceProvider> resourceProvider,
-            Provider<Router> routerProvider, Provider<CurrencyFormatter> priceGeneratorProvider,
-            Provider<TenderBidInteractor> interactorProvider) {
-        return new TenderBiddingPresenterFactory(masterTenderProvider, orderProvider, inputDataProvider, managerProvider,
-                userProvider, gsonProvider, resourceProvider, routerProvider, priceGeneratorProvider, interactorProvider);
+    public static TenderBiddingPresenterFactory create(Provider<LorvoVioTender> masterTenderProvider,
+                                                       Provider<OrdersData> orderProvider,
+                                                       Provider<TenderBidArguments> inputDataProvider,
+                                                       Provider<DriverTenderManager> lorvoVioManagerProvider,
+                                                       Provider<UserProfileStore> userProvider,
+                                                       Provider<Gson> gsonProvider,
+                                                       Provider<ResourceProvider> resourceManagerApiProvider,
+                                                       Provider<Router> childRouterProvider,
+                                                       Provider<CurrencyFormatter> priceGeneratorApiProvider,
+                                                       Provider<TenderBidInteractor> interactorProvider) {
+        return new TenderBiddingPresenterFactory(masterTenderProvider, orderProvider, inputDataProvider,
+                lorvoVioManagerProvider, userProvider, gsonProvider, resourceManagerApiProvider,
+                childRouterProvider, priceGeneratorApiProvider, interactorProvider);
     }
 
     @Override
     public CyvaRaViewModel get() {
         return new CyvaRaViewModel(masterTenderProvider.get(), orderProvider.get(), inputDataProvider.get(),
-                managerProvider.get(), userProvider.get(), gsonProvider.get(), resourceProvider.get(), routerProvider.get(),
-                priceGeneratorProvider.get(), interactorProvider.get());
+                lorvoVioManagerProvider.get(), userProvider.get(), gsonProvider.get(),
+                resourceManagerApiProvider.get(), childRouterProvider.get(), priceGeneratorApiProvider.get(),
+                interactorProvider.get());
     }
 }
