@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.camera.image.CameraImagePicker
 import app.camera.image.CameraResult
+import com.obsazo.taxi.rides.feature.image_cropper.CropImageResultContract as ClientOrderComponent
 
 class ImageCropper2 private constructor(
     resultCaller: ActivityResultCaller,

@@ -23,7 +23,7 @@ import java.util.LinkedList
 import javax.inject.Inject
 import javax.inject.Provider
 
-internal class NoPermissionFragment : BaseFragment(), BackPressHandler {
+class NoPermissionFragment : BaseFragment(), BackPressHandler {
 
     companion object {
         fun newInstance(): NoPermissionFragment {
