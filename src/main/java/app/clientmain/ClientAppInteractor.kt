@@ -19,7 +19,7 @@ class ClientAppInteractor(
      * Falls back to the first client sector when none is saved or the saved one no longer exists.
      * It assumes at least one client sector exists.
      */
-    fun getSelectedSectorName(): String? {
+    fun getSelectedSectorName(): String {
         val sectorName = repository.getSavedSectorId()
         val sector = if (sectorName == null) null else appStructure.getSector("client", sectorName)
 

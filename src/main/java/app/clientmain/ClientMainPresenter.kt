@@ -23,20 +23,20 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppInterCitySectorData
 import com.obsazo.taxi.rides.core.data.isNotModeKey
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
-import com.obsazo.taxi.rides.ui.client.reviewDriver.ReviewRateStatus
+import app.di.providers.SnackbarState as ReviewRateStatus
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import deeplink.EmailDeeplinkInteractor
 import app.analytics.ModeChangedEvent
 import features.FeatureToggler
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import onboarding.OnboardingScreen
-import onboardingmapper.toOnboardingPage
+import onboarding2.toOnboardingPage
 import onboarding3.OnboardingParams
-import review.ReviewInfo
+import com.google.android.play.core.review.ReviewInfo
 import screens.BackgroundLocationPermissionScreen
 import screens.CityPermissionScreen
 import screens.ClientProfileSettingsScreen
@@ -47,6 +47,7 @@ import screens.WebViewUrlScreen
 import app.sector.SectorModeKeys as SectorKeys
 import app.sector.SectorKind as SectorType
 import timber.log.Timber
+import app.clientmain.MainClientView as ClientMainView
 
 class ClientMainPresenter(
     private val interactor: ClientAppInteractor,
@@ -67,7 +68,7 @@ class ClientMainPresenter(
         disposables.add(
             drawerController.observeEvents()
                 .filter { it.type == "client" }
-                .observeOn(schedulersProvider.mainThread())
+                .observeOn(schedulersProvider.mainThread2())
                 .subscribe { drawerAction ->
                     when (drawerAction.key) {
                         "appmode", "mode" -> createSectorJob()
@@ -76,11 +77,11 @@ class ClientMainPresenter(
                             // The city key also shows the sector selection before the sector
                             // opens.
                             if (drawerAction.key == "appcity")
-                                view?.showSectorSelection()
+                                view?.openDrawer()
                             openSectorScreen(
                                 drawerAction.key ?: "",
-                                drawerAction.bundle,
-                                drawerAction.isForced
+                                drawerAction.arguments,
+                                drawerAction.clearStack
                             )
                         }
                     }
@@ -88,7 +89,7 @@ class ClientMainPresenter(
         )
 
         disposables.add(drawerController.observeType("client")
-            .observeOn(schedulersProvider.mainThread())
+            .observeOn(schedulersProvider.mainThread2())
             .subscribe { keyToOpen ->
                 val screens = interactor.getMainScreens(keyToOpen, null)
                 // Tutorials are shown only for non-mode keys, and not while the chain starts with
@@ -107,12 +108,12 @@ class ClientMainPresenter(
                 .subscribe(
                     {
                         when (it) {
-                            is ReviewRateStatus.LowRateState -> {
-                                view?.showLowRateSnackbar(it.snackbarData)
+                            is ReviewRateStatus.LowRate -> {
+                                view?.showSnackbar(it.snackbarData)
                             }
 
-                            is ReviewRateStatus.HighRateState -> {
-                                view?.showHighRateSnackbar(it.snackbarData)
+                            is ReviewRateStatus.HighRate -> {
+                                view?.showSnackbarWithAction(it.snackbarData)
                             }
                         }
 
@@ -128,7 +129,8 @@ class ClientMainPresenter(
         job.cancel()
     }
 
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
+        intent ?: return
         intent.getStringExtra("ARG_DEEPLINK")?.let {
             handleDeepLink(it)
         }
@@ -141,7 +143,7 @@ class ClientMainPresenter(
             // but holds null.
             if (mainState == currentSector && !isForceOpen) {
                 intent.extras?.let {
-                    view?.restoreState(it)
+                    view?.openScreen(it)
                 }
             } else {
                 openSector(requireNotNull(mainState), intent.extras)
@@ -160,8 +162,8 @@ class ClientMainPresenter(
         analytics.sendEvent(analyticsEvent)
     }
 
-    override fun onCreate(bundle: Bundle) {
-        val sectorName = bundle.getString("current_sector_name", null)
+    override fun onCreate(bundle: Bundle?) {
+        val sectorName = bundle?.getString("current_sector_name", null)
         if (sectorName != null) {
             currentSector = sectorName
             drawerController.updateSelection("client", sectorName)
@@ -255,15 +257,15 @@ class ClientMainPresenter(
             .doOnSubscribe { hideLoading() }
             .doFinally { showLoading() }
             .subscribe({
-                view?.showReviewSent(it)
+                view?.shareText(it)
                 clientShareInteractor.setInviteCount(3)
             }, Timber.Forest::e).apply {
-                addDisposable(this)
+                addDisposable()
             }
     }
 
     override fun onStop() {
-        view?.showSectorSelection()
+        view?.openDrawer()
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -273,7 +275,7 @@ class ClientMainPresenter(
     override fun onReturnFromBackground() { }
 
     override fun onShowTriggerDialog() {
-        view?.showTriggerDialog(clientShareInteractor.getTriggerDialogText())
+        view?.showToast(clientShareInteractor.getTriggerDialogText())
     }
 
     override fun onLocationRequested() {
@@ -281,7 +283,7 @@ class ClientMainPresenter(
     }
 
     override fun onReviewInfo(reviewInfo: ReviewInfo) {
-        view?.showReviewInfo(reviewInfo)
+        view?.showReviewDialog(reviewInfo)
     }
 
     private var _currentSector: String? = null
@@ -313,7 +315,7 @@ class ClientMainPresenter(
 
     private fun listenReviewRate() {
         router.setResultListener("REVIEW_RATE_TIPS_KEY") { message ->
-            (message as? String)?.let { view?.showReviewTips(it) }
+            (message as? String)?.let { view?.showMessage(it) }
             // Cicerone result listeners are dropped after one delivery, so the listener registers
             // itself again to keep receiving results.
             listenReviewRate()
@@ -381,7 +383,7 @@ class ClientMainPresenter(
             interactor.saveSectorValue(sector, tutorialData.id)
             if (tutorialData.items.isEmpty()) return
             val onboardingParams = OnboardingParams(
-                pages = tutorialData.items.map { toOnboardingPage(it) }
+                onboardings = tutorialData.items.map { it.toOnboardingPage() }
             )
             router.navigateTo(OnboardingScreen(onboardingParams))
         }
@@ -417,7 +419,7 @@ class ClientMainPresenter(
         FirebaseCrashlytics.getInstance()
             .setCustomKey("mode", "driver")
         resultDispatcher.postResult(
-            key = NavigationResultKey.GLOBAL_EVENT,
+            resultKey = NavigationResultKey.GLOBAL_EVENT,
             result = ModeChangedEvent(mode = "driver")
         )
         router.newRootScreen(DriverActivityScreen)
@@ -525,6 +527,8 @@ class ClientMainPresenter(
     private fun openClientProfile() {
         router.navigateTo(ClientProfileSettingsScreen)
     }
+
+    override fun destroy() = onDestroy()
 
     companion object
 }

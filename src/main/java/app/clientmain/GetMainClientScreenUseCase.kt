@@ -59,7 +59,7 @@ class GetMainClientScreenUseCase(
                 if (targetScreen != null) {
                     val updateParams = softUpdateChecker.checkUpdate()
                     if (updateParams != null) {
-                        listOf(targetScreen, UpdateScreenFactory.instance.createScreen(updateParams))
+                        listOf(targetScreen, UpdateScreenFactory.createScreen(updateParams))
                     } else {
                         listOf(targetScreen)
                     }
@@ -92,11 +92,11 @@ class GetMainClientScreenUseCase(
             // Supported native sector types are matched before the web view sector check.
             ClientSectorType.isSupported(clientAppSector) -> createScreen(clientAppSector, args)
             appSector is WebViewSectorData -> {
-                val currentLocation = locationManager.lastLocation
+                val currentLocation = locationManager.getLastLocation()
                 val sectorUrl = appSector.formUrl(args, user, currentLocation)
                 // A deeplink's redirect_url takes precedence over the sector's own URL when it points to the same site
                 val redirectUrl = deeplink?.getQueryParameter("redirect_url")?.takeIf { isSameSite(it, sectorUrl) }
-                MainWebViewUrlScreen(appSector.title, redirectUrl ?: sectorUrl, ToolbarType.MENU, appSector.isTrackEnabled(), appSector.name)
+                MainWebViewUrlScreen(appSector.title, redirectUrl ?: sectorUrl, ToolbarType.MENU, appSector.isTrackEnabled, appSector.name)
             }
             clientAppSector == "appsettings" -> ClientSettingsScreen(NavigationType.MENU)
             clientAppSector == "support" -> ChatScreen()
@@ -146,7 +146,7 @@ class GetMainClientScreenUseCase(
 
         // Both the stored preference and the config flag must be on to skip the permission
         // request.
-        if (useSimplifiedEntrance && appConfiguration.isEntranceWithoutGeoEnabled) {
+        if (useSimplifiedEntrance && appConfiguration.isPermissionScreenShowed()) {
             isLocationPermissionNeeded = false
         }
 

@@ -28,4 +28,5 @@ interface MainClientPresenter : MvpPresenter<MainClientView> {
     fun destroy()
     fun onLocationRequested()
     fun onReviewInfo(reviewInfo: a_2)
+    fun onShowTriggerDialog()
 }

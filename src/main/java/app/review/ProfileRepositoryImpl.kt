@@ -3,6 +3,7 @@ package app.review
 import android.graphics.Bitmap
 import app.data.repository.UserDataSync
 import com.obsazo.taxi.rides.core.data.data.city.CityData
+import app.profile.model.Profile
 
 /**
  * Each call delegates to UserDataSync; no state is kept here.
@@ -14,20 +15,22 @@ class ProfileRepositoryImpl(
     /**
      * Returns the interactor's enabledSmartProfileService flag.
      */
-    override fun isProfileLoaded() = profileInteractor.enabledSmartProfileService
+    override val isProfileLoaded get() = profileInteractor.isEnabled()
 
     /**
      * Returns the interactor's isActive flag.
      */
-    override fun isCityChanged() = profileInteractor.isActive
+    override val isCityChanged get() = profileInteractor.isActive()
 
-    override suspend fun getProfile(userMode: String, needLocation: Int, reload: Boolean) {
-        profileInteractor.getProfilePassengerWithLocation(userMode, needLocation, reload)
+    override suspend fun getProfile(newLocale: String?, retryCount: Int, checkConnectionOnError: Boolean): Profile {
+        profileInteractor.setCoordinates(newLocale, retryCount, checkConnectionOnError)
+        return Profile(profileInteractor.getEmail())
     }
 
-    override suspend fun changeProfileWithPhoto(profileData: Map<String, Any?>, photo: Bitmap): Any {
-        return profileInteractor.changeProfileDataAndPhoto(profileData, photo)
+    override suspend fun updateProfile(params: Map<String, String?>, avatar: Bitmap?): Profile {
+        profileInteractor.sendPhotoProfile(params.mapValues { it.value.orEmpty() }, avatar)
+        return Profile(profileInteractor.getEmail())
     }
 
-    override fun city(): CityData = profileInteractor.user
+    override val city: CityData get() = profileInteractor.getCityData()
 }

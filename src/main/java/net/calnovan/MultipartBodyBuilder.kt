@@ -1,8 +1,9 @@
 package net.calnovan
 
 import app.multipart.MultipartMapper
-import http.FormPart
-import http.LensFacing
+import okhttp3.RequestBody as FormPart
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import logging.Logger as Logger2
 
 internal class MultipartBodyBuilder : MultipartMapper {
@@ -12,7 +13,7 @@ internal class MultipartBodyBuilder : MultipartMapper {
         // A null byte array or a failed conversion gives a null part; the failure is only logged.
         if (this != null) {
             try {
-                part = FormPart.fromBytes(this, LensFacing.fromString("multipart/form-data"))
+                part = this.toRequestBody("multipart/form-data".toMediaType())
             } catch (e: Exception) {
                 Logger2.d(e)
             }
@@ -26,7 +27,7 @@ internal class MultipartBodyBuilder : MultipartMapper {
         enableFileNameInFiles: Boolean
     ): Map<String, FormPart?> {
         val textualParts: Map<String, FormPart?> = params.mapValues { (_, value) ->
-            value?.let { FormPart.fromText(it, LensFacing.fromString("text/plain")) }
+            value?.let { it.toRequestBody("text/plain".toMediaType()) }
         }
         val parts = textualParts.toMutableMap()
         for ((key, bytes) in bytesMap) {

@@ -172,4 +172,6 @@ class UserDataSync(
         // entirely instead of sending blanks.
         return data.filterValues { it.isNotEmpty() }
     }
+
+    fun getEmail(): String = user.getEmail().orEmpty()
 }

@@ -54,7 +54,7 @@ class ReviewPresenter(
         get() = viewRef?.get()
 
 
-    override fun release() {
+    override fun dismiss() {
         // Cancels every coroutine launched here, including retryJob and review submissions. Rx
         // subscriptions are released separately in onDestroy.
         scope.cancel()
@@ -65,7 +65,7 @@ class ReviewPresenter(
     }
 
     override fun hideLoader() {
-        finishWithRate(TimeoutConfig.getDetailPair())
+        finishWithRate(TimeoutConfig.INSTANCE.detailPair as Pair<Int?, SnackbarState?>)
     }
 
     override fun showError() {
@@ -75,7 +75,7 @@ class ReviewPresenter(
 
     override fun onBackStackChanged(count: Int) {
         // An empty back stack ends the screen with the empty result.
-        if (count == 0) onRateDone(TimeoutConfig.getEmptyPair())
+        if (count == 0) onRateDone(TimeoutConfig.INSTANCE.emptyPair as Pair<Int?, SnackbarState?>)
     }
 
     /**
@@ -97,8 +97,8 @@ class ReviewPresenter(
     override fun restoreViewState(sharedState: Bundle?, savedState: Bundle?) {
         interactor.restoreState(sharedState, savedState)
         // Both status streams finish through onRateDone. The subscriptions live until onDestroy.
-        disposables.a(interactor.getStatusObservable().N0(::onRateDone))
-        disposables.a(events.getStatusObservable().N0(::onRateDone))
+        disposables.add(interactor.getStatusObservable().subscribe(::onRateDone))
+        disposables.add(events.getStatusObservable().subscribe(::onRateDone))
         bindUser()
         // Analytics fire only on first creation, not when restored from saved state. A missing
         // driver or id is logged as an empty string.
@@ -106,7 +106,7 @@ class ReviewPresenter(
             val params = hashMapOf("driver_id" to (interactor.getDriver()?.userId?.toString() ?: ""))
             analytics.logEvent(
                 AnalyticsEvent.CLIENT_CITY_REVIEW_TRIP,
-                OrderDtoMapper.map(interactor.getOrder()),
+                OrderDtoMapper.INSTANCE.map(interactor.getOrder()),
                 params
             )
             courierDeliveryAnalytics.onRateTripView(interactor.getOrder(), interactor.getDriver()?.userId)
@@ -119,7 +119,7 @@ class ReviewPresenter(
         retryJob = scope.launchCatching(
             onStart = { onRetryFinished() },
             onSuccess = { onRetryFailed(it) },
-            onFinish = { onRetryCancelled() }
+            onFinally = { onRetryCancelled() }
         ) {
             interactor.blockUser(userId)
         }
@@ -127,7 +127,7 @@ class ReviewPresenter(
 
     private fun onRetryFailed(e: Unit) {
         view?.showMessage(resourceManagerApi.getString(R.string.block_failed_title))
-        finishWithRate(TimeoutConfig.getDetailPair())
+        finishWithRate(TimeoutConfig.INSTANCE.detailPair as Pair<Int?, SnackbarState?>)
     }
 
     private fun onRetryCancelled() {
@@ -142,10 +142,10 @@ class ReviewPresenter(
         view?.showRetryFailed()
     }
 
-    override fun onRatingBarClicked() {
+    override fun showLoader() {
     }
 
-    override fun onRatingChanged(rating: Float, fromUser: Boolean) {
+    override fun setRating(rating: Float, fromUser: Boolean) {
         view?.showLoading()
         // A zero rating hides the whole rating section.
         if (rating == 0.0f) {
@@ -183,7 +183,7 @@ class ReviewPresenter(
         interactor.onRatingChanged(rating)
         // Tags are rebuilt for the new rating and replace the adapter contents.
         val tagCatalog = ReviewTagCatalog(interactor.getSavedComment())
-        view?.showRatingText(tagCatalog.getPassengerTagTitle(rating))
+        view?.showRatingText(tagCatalog.getPassengerTagTitle(rating).orEmpty())
         adapter.replaceTags(tagCatalog.getPassengerReviewTags(rating))
     }
 
@@ -239,7 +239,7 @@ class ReviewPresenter(
         scope.launchCatching(
             onStart = { onRateCancelled() },
             onSuccess = { submitCourierReview(rating, text) },
-            onFinish = { onRateFailed() }
+            onFinally = { onRateFailed() }
         ) {
             interactor.submitReview(rating, text, adapter.getSelectedIds())
         }
@@ -273,7 +273,7 @@ class ReviewPresenter(
         if (interactor.isClearRequested() && interactor.isPaymentEnabled()) {
             view?.showExitDialog()
         } else {
-            onRateDone(TimeoutConfig.getEmptyPair())
+            onRateDone(TimeoutConfig.INSTANCE.emptyPair as Pair<Int?, SnackbarState?>)
         }
     }
 
@@ -285,19 +285,19 @@ class ReviewPresenter(
         view?.setAdapter(adapter)
         view?.showLoading()
         // Only true selection events recolor the status; false is filtered out.
-        disposables.a(
-            adapter.getSelectionSubject()
-                .R { hasChoice -> hasChoice }
-                .N0 { view?.setStatusColor(R.color.colorAccent) }
+        disposables.add(
+            adapter.getSelectionObservable()
+                .filter { hasChoice -> hasChoice }
+                .subscribe { view?.setStatusColor(R.color.colorAccent) }
         )
         // Submit is enabled as soon as any of the three inputs reports true.
-        disposables.a(
+        disposables.add(
             io.reactivex.rxjava3.core.Observable.combineLatest(
                 interactor.getRatingErrorObservable(),
-                adapter.getSelectionSubject(),
+                adapter.getSelectionObservable(),
                 interactor.getCommentValidObservable(),
                 ::anyTrue
-            ).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 { enabled -> view?.setSubmitButtonEnabled(enabled) }
+            ).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { enabled -> view?.setSubmitButtonEnabled(enabled) }
         )
     }
 
@@ -305,7 +305,7 @@ class ReviewPresenter(
         first || second || third
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.dispose()
     }
 
 }

@@ -45,7 +45,7 @@ class ReviewPresenter2(
     private val statusSubject = c_2.create<Pair<Int, SnackbarState?>>()
 
     override fun getDriver(): DriverData? {
-        return tender?.getDriverData()
+        return tender?.driverData
     }
 
     override fun getRatingErrorObservable(): n_2<Boolean> {
@@ -80,8 +80,8 @@ class ReviewPresenter2(
             }
         }
         // Runs even with no tender, in which case null is passed on for both values.
-        onlineBankInteractor.setBankName(tender?.getDriverData()?.onlineBankNumber)
-        onlineBankInteractor.setPaymentInfo(tender?.getOrdersData()?.paymentInfo)
+        onlineBankInteractor.bankName = tender?.driverData?.onlineBankNumber
+        onlineBankInteractor.paymentInfo = tender?.ordersData?.paymentInfo
     }
 
     override fun isEmptyRating(rating: Float): Boolean {
@@ -93,23 +93,23 @@ class ReviewPresenter2(
         val addReviewParams = AddReviewParams(
             rating.toInt(),
             comment,
-            selectedTagIds,
-            longOrZero(tender?.getOrderId()),
-            longOrZero(tender?.getDriverData()?.userId),
+            selectedTagIds.orEmpty(),
+            tender?.orderId.longOrZero(),
+            tender?.driverData?.userId.longOrZero(),
             null
         )
         // Only the "Request is not found" message produces a status. Other failures emit nothing.
         runCatching { repository.addReview(addReviewParams, true) }
             .onSuccess { submitRating(rating) }
             .onFailure { throwable ->
-                if (throwable is NetworkException.NeedShowMessage && throwable.getInfo().getMessage() == "Request is not found") {
-                    statusSubject.accept(TimeoutConfig.getEmptyPair())
+                if (throwable is NetworkException.NeedShowMessage && throwable.info.text == "Request is not found") {
+                    statusSubject.accept(TimeoutConfig.INSTANCE.emptyPair as Pair<Int, SnackbarState?>)
                 }
             }
     }
 
     override fun getOrder(): OrdersData? {
-        return tender?.getOrdersData()
+        return tender?.ordersData
     }
 
     override fun isOnlineBankConnected(): Boolean {
@@ -173,11 +173,11 @@ class ReviewPresenter2(
     }
 
     override fun isPaymentEnabled(): Boolean {
-        return AppPreferences.from(app).isClientReviewLaterDialogShowEnabled
+        return AppPreferences.getInstance(app).isClientReviewLaterDialogShowEnabled
     }
 
     override fun getSavedComment(): String {
-        return AppPreferences.from(app).reviewTagsAndTitles
+        return AppPreferences.getInstance(app).reviewTagsAndTitles.orEmpty()
     }
 
     private fun isCommentLongEnough(comment: String): Boolean {
@@ -191,15 +191,15 @@ class ReviewPresenter2(
 
     private val isBlocked: Boolean
         get() {
-            val versionName = DeviceInfo.getAppVersionName()
+            val versionName = DeviceInfo.isHuaweiDevice
             return !versionName
         }
 
     private fun mapRatingToFeedback(rating: Float): SnackbarState? {
         // Both ranges are closed and separate, so 3.5 gets null feedback.
         return when {
-            rating in 1.0f..3.0f -> SnackbarState.LowRateState(SnackbarData.lowRate())
-            rating in 4.0f..5.0f -> SnackbarState.HighRateState(SnackbarData.highRate())
+            rating in 1.0f..3.0f -> SnackbarState.LowRate(SnackbarData.shortPreset())
+            rating in 4.0f..5.0f -> SnackbarState.HighRate(SnackbarData.longPreset())
             else -> null
         }
     }
@@ -214,7 +214,7 @@ class ReviewPresenter2(
         }
         statusSubject.accept(Pair(dialogState, mapRatingToFeedback(rating)))
         // Counted after the status is emitted, for every successful submit.
-        AppPreferences.from(app).incrementClientCityDoneCount()
+        AppPreferences.getInstance(app).incrementClientCityDoneCount()
     }
 
     private fun shouldShowPrompt(rating: Float): Boolean {
@@ -223,7 +223,7 @@ class ReviewPresenter2(
 
     private fun shouldShowRatingPrompt(rating: Float): Boolean {
         val isMaxRating = rating == 5.0f
-        val isShown = AppPreferences.from(app).isReviewDialogShowed
+        val isShown = AppPreferences.getInstance(app).isReviewDialogShowed
         // About a 40% chance, and only for 5 stars when the review dialog has not been shown
         // before.
         return isMaxRating && !isShown && Random.nextFloat() < 0.4f
@@ -232,13 +232,13 @@ class ReviewPresenter2(
     private fun shouldShowSecondPrompt(rating: Float): Boolean {
         return isBlocked &&
                 shouldShowRatingPrompt(rating) &&
-                AppPreferences.from(app).getInAppReviewDialogShowedCount() < 3
+                AppPreferences.getInstance(app).inAppReviewDialogShowedCount < 3
     }
 
     private fun shouldShowStorePrompt(rating: Float): Boolean {
         // Closed range, so 4.5 qualifies as well.
         val isHighRating = rating in 4.0f..5.0f
-        val shownCount = AppPreferences.from(app).getShareDialogShowedCount()
+        val shownCount = AppPreferences.getInstance(app).shareDialogShowedCount
         return isHighRating && shownCount < 3 && Random.nextFloat() < 0.4f
     }
 

@@ -59,8 +59,8 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
     lateinit var user: UserProfileStore
     lateinit var router: Router
 
-    lateinit var firstProvider: javax.inject.Provider
-    lateinit var secondProvider: javax.inject.Provider
+    lateinit var firstProvider: javax.inject.Provider<*>
+    lateinit var secondProvider: javax.inject.Provider<*>
     lateinit var appDeviceInfo: DeviceInfo
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -120,7 +120,7 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
     private fun bindNavigatorsPreference() {
         findPreference<Preference>("navigators")?.let { navigatorsPreference ->
             val isNavigatorsEnabled = ExternalNavigatorHelper
-                .hasNavigatorApp(getContext().packageManager, appDeviceInfo::getExternalAppIntentHandlingInfo)
+                .hasNavigatorApp(getContext().packageManager, appDeviceInfo::resolveActivities)
 
             if (featureToggler.isNavigatorChooserEnabled) {
                 // Resolving the label and reading the flag suspend, so they run in lifecycleScope
@@ -276,9 +276,9 @@ abstract class CommonSettingsPreferenceFragment : PreferenceFragmentCompat() {
 
     private fun currentLanguageLabel(): String {
         // With no stored language, the key of the migrated locale is used.
-        val language = appConfiguration.language
+        val language = appConfiguration.getLocaleString()
             .orDefault(
-                RuLocaleMigration.migratedLocale().localeKey()
+                RuLocaleMigration.getLocale().localeKey()
             )
 
         val localeValues = resources.getStringArray(R.array.pref_locale_values)

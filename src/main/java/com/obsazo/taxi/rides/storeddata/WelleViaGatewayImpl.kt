@@ -8,6 +8,7 @@ import cache.ActualOrdersTenderCache
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
+import com.obsazo.taxi.rides.core.data.data.DialogBoxData
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.HighrateTaxiData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -28,15 +29,15 @@ class WelleViaGatewayImpl(
         const val ROUTE_SEPARATOR = " - "
     }
 
-    private var bids: ArrayList<BidData>? = null
+    private var bidsCache: ArrayList<BidData>? = null
 
     override fun getStageRelay() = cityManager.tenderSubject
     override fun changeRideState(state: RideState) {
         when (state) {
             is RideState.Idle -> cityManager.resetTender()
             is RideState.Forwarding -> Unit // Aucune opération
-            is RideState.Active -> cityManager.setStage2("driverstarttheride")
-            is RideState.Minimized -> cityManager.setStage2(state.text.takeIf { it.isNotEmpty() } ?: "driverstarttheride")
+            is RideState.Active -> cityManager.setStage("driverstarttheride")
+            is RideState.Minimized -> cityManager.setStage(state.text.takeIf { it.isNotEmpty() } ?: "driverstarttheride")
         }
     }
 
@@ -52,7 +53,7 @@ class WelleViaGatewayImpl(
 
     override fun clearTenderWithBids() = cityManager.resetTenderWithBids()
     override fun fillWelleVia(
-        addOrder: OrderResult,
+        addOrder: OrderResult?,
         rush: Boolean,
         averageTaxiPrice: AverageTaxiPrice?,
         orderTypeId: String?,
@@ -60,21 +61,21 @@ class WelleViaGatewayImpl(
         isDiscountActivated: Boolean
     ) {
         // The status is recorded for every result, including ones that match neither branch below.
-        welleVia.setRequestStatus(addOrder.status)
+        addOrder?.let { welleVia.setRequestStatus(it.status) }
 
         when (addOrder) {
             is OrderResult.Detailed -> {
                 ActualOrdersTenderCache.getInstance(app)?.setNeedNullAutoRepeat(false)
                 // Highrate data may be absent here, so the previous value is overwritten with
                 // null.
-                welleVia.setHighrateData(addOrder.highrate?.let { WelleViaMapper.toHighrateData(it) })
-                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) })
+                welleVia.setHighrateData(addOrder.highrate?.let { WelleViaMapper.run { it.toHighrateData() } })
+                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.run { it.toHighrateTaxiData() } })
                 cityManager.setStageWithOrders(
                     "forwarding",
                     OrdersData(JSONObject(addOrder.orderString)).apply {
-                        this.rush = rush
+                        this.isRush = rush
                         this.orderTypeId = orderTypeId
-                        this.autoAcceptBid = isAutoAcceptBid
+                        this.isAutoAcceptBid = isAutoAcceptBid
                     },
                     addOrder.label
                 )
@@ -85,8 +86,8 @@ class WelleViaGatewayImpl(
                     OrdersData(JSONObject(addOrder.orderString)),
                     addOrder.label
                 )
-                welleVia.setHighrateData(WelleViaMapper.toHighrateData(addOrder.highrate))
-                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.toHighrateTaxiData(it) })
+                welleVia.setHighrateData(WelleViaMapper.run { addOrder.highrate.toHighrateData() })
+                welleVia.setHighrateTaxi(averageTaxiPrice?.let { WelleViaMapper.run { it.toHighrateTaxiData() } })
             }
             else -> Unit
         }
@@ -98,58 +99,58 @@ class WelleViaGatewayImpl(
     }
 
     override fun getTenderDeleteIdRelay() = cityManager.bidIdSubject
-    override fun getSlotBehaviour(): SlotBehaviour? = welleVia.searchBehaviour.slotBehaviour
-    override fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour?) {
+    override fun getSlotBehaviour(): SlotBehaviour = welleVia.searchBehaviour.slotBehaviour ?: SlotBehaviour("", "")
+    override fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour) {
         welleVia.setSlotSearchBehaviour(slotBehaviour)
     }
 
-    override fun setTenderStageWithDriver(stage: String?, order: OrdersData?, driver: DriverData?) {
+    override fun setTenderStageWithDriver(stage: String, order: OrdersData?, driver: DriverData?) {
         cityManager.setStageWithDriver(stage, order, driver)
-    }    override fun getBids() = welleVia.bids
+    }    override val bids get() = welleVia.bids ?: arrayListOf()
     /**
      * The draft is cleared before it is mapped. With no draft, this returns null and clears
      * nothing.
      */
     override fun getDraftAndClear() = welleVia.draft?.let {
         welleVia.clearDraft()
-        WelleViaMapper.toOrderDraft(it)
-    }
+        WelleViaMapper.run { it.toOrderDraft() }
+    } ?: WelleViaMapper.run { OrdersData().toOrderDraft() }
     override fun getHighrateTaxi(): HighrateTaxiData? = welleVia.highrateTaxi
     override fun getNotificationId() = cityManager.notifId
-    override fun getOrderAndCreateIfNotExist() = welleVia.getOrderAndCreateIfNotExist()
+    override fun getOrderAndCreateIfNotExist() = welleVia.orderAndCreateIfNotExist
     override fun getOrderCompetitors() = cityManager.driverAvatarsSubject
     override fun getOrderId() = welleVia.orderId
-    override fun getOrdersData() = welleVia.ordersData
+    override fun getOrdersData() = welleVia.ordersData ?: OrdersData()
     override fun getReactionSubject() = cityManager.messageSubject
     override fun hasData() = welleVia.hasData()
     override fun isRush() = welleVia.isRush()
-    override fun listenBidsChange() = welleVia.listenBidsChange()
+    override fun listenBidsChange(): n_2<List<BidData>> = welleVia.listenBidsChange().map { bids }
     override fun listenPriceChange() = welleVia.listenOrderDataChange()
             .filter { it.price != null }
-            .map { it.price }
+            .map { it.price!!.toLong() }
             .distinctUntilChanged()
 
     /**
      * True only for the two done stages; every other stage, including null, gives false.
      */
-    override fun listenRideDoneStage(): n_2<Boolean> = cityManager.tenderSubject.map { it.stage == "driverdone" || it.stage == "clientdone" }
+    override fun listenRideDoneStage(): n_2<String> = cityManager.tenderSubject.filter { it.stage == "driverdone" || it.stage == "clientdone" }.map { it.stage.orEmpty() }
     override fun removeBid(id: Long?) = welleVia.removeBid(id)
     override fun setDraft(order: OrdersData) {
         welleVia.setDraft(order)
     }
 
-    override fun setOrderData(orderData: OrdersData?) {
+    override fun setOrderData(orderData: OrdersData) {
         welleVia.setOrderData(orderData)
     }
 
     fun setBids(bids: ArrayList<BidData>?) {
-        this.bids = bids
+        this.bidsCache = bids
     }
 
     override suspend fun sendBidStatus(bid: BidData, status: String, checkConnectionOnError: Boolean) {
         cityManager.submitBid(bid, status, checkConnectionOnError)
     }
-    override fun getDialogBoxData() = welleVia.getDialogBoxData()
+    override val dialogBoxData get() = welleVia.getDialogBoxData() ?: DialogBoxData()
     override fun listenRideState(): n_2<RideState> = cityManager.tenderSubject.map { toRideState(it) }
     /**
      * A null or unlisted stage gives Idle unless it contains "minimized". "drivercancel" counts as

@@ -51,7 +51,7 @@ class ClientAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
         // Injection must come first: appStructure is lateinit and is read on the next step.
         AboutAppComponent2.factory()
             .create(getAppComponent())
-            .injectClient(this)
+            .injectClientAboutApp(this)
 
         // A hard cast. It throws if the sector is absent or of another type. It is set before
         // super.onCreate so the base class sees it.

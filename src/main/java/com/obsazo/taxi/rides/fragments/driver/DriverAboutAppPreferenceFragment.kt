@@ -46,7 +46,7 @@ class DriverAboutAppPreferenceFragment : AboutAppPreferenceFragment() {
         // Injection must come first: appStructure is lateinit and is read on the next step.
         AboutAppComponent2.factory()
             .create(getAppComponent())
-            .injectDriver(this)
+            .injectDriverAboutApp(this)
 
         // A hard cast. It throws if the sector is absent or not driver settings data.
         appSettings = appStructure.getSector("driver", "appsettings") as DriverAppSettingsSectorData

@@ -7,28 +7,28 @@ import com.obsazo.taxi.rides.core.data.data.HighrateTaxiData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.data.HighrateData
 import java.math.BigDecimal
-import app.order.OrderDraft
+import ride.OrderDraft
 
 internal object WelleViaMapper {
 
     fun Highrate.toHighrateData(): HighrateData {
         return HighrateData().apply {
-            setFakeSearchDuration(this@toHighrateData.duration)
-            setTitle(this@toHighrateData.title)
-            setText(this@toHighrateData.text)
-            setUrlText(this@toHighrateData.urlText)
-            setUrl(this@toHighrateData.url)
-            setPicture(this@toHighrateData.picture)
+            fakeSearchDuration = this@toHighrateData.duration
+            title = this@toHighrateData.title
+            text = this@toHighrateData.text
+            urlText = this@toHighrateData.urlText
+            url = this@toHighrateData.url
+            picture = this@toHighrateData.picture
             // A null showRecommendation counts as false.
-            setShowRecommendation(this@toHighrateData.showRecommendation == true)
+            isShowRecommendation = this@toHighrateData.showRecommendation == true
         }
     }
 
     fun AverageTaxiPrice.toHighrateTaxiData(): HighrateTaxiData {
         return HighrateTaxiData().apply {
-            setText(this@toHighrateTaxiData.text)
-            setDuration(this@toHighrateTaxiData.duration)
-            setAveragePrice(this@toHighrateTaxiData.price)
+            text = this@toHighrateTaxiData.text
+            duration = this@toHighrateTaxiData.duration
+            averagePrice = this@toHighrateTaxiData.price
             // A null or blank services text is not passed on, so HighrateTaxiData keeps its own
             // default.
             if (this@toHighrateTaxiData.servicesJsonText.isNullOrBlank().not()) {

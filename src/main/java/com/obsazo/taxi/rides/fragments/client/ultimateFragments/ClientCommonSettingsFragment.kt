@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.fragments.client.ultimateFragments
 
 import app.di.components.CommonSettingsComponent
 import app.di.components.SharedComponent
-import dependencies.ComponentDependencies
+import kotlin.Any as ComponentDependencies
 import app.di2.NavigationHost
 import app.navigation.BackHandler
 import app.common.getAppComponent
@@ -53,7 +53,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
     }
 
     private fun navigateBack(view: View) {
-        parentFragmentManager.l1()
+        parentFragmentManager.popBackStack()
     }
 
     private fun openNavDrawer(view: View) {
@@ -66,7 +66,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
      */
     private fun setupNotificationsPreference() {
         findPreference<Preference>("notifications")?.apply {
-            if (getSettingsConfig().isNotificationSettingsEnabled()) {
+            if (user.getCity()?.defaultNotification != 0) {
                 setOnPreferenceClickListener(::onNotificationsClicked)
             } else {
                 preferenceScreen.removePreference(this)
@@ -75,7 +75,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
     }
 
     private fun onNotificationsClicked(it: Preference): Boolean {
-        router.navigateTo(PassengerNotificationScreen.instance)
+        router.navigateTo(PassengerNotificationScreen)
         // Returning true marks the click as handled.
         return true
     }
@@ -116,13 +116,13 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
         // Walks up the parent fragments and stops at the first NavigationHost that returns
         // dependencies.
         while (parent != null) {
-            dependencies = (parent as? NavigationHost)?.provideDependencies()
+            dependencies = (parent as? NavigationHost<*>)?.navigationDrawerController
             if (dependencies != null) break
             parent = parent.parentFragment
         }
         if (dependencies == null) {
-            dependencies = (activity as? NavigationHost)?.provideDependencies()
-                ?: (context?.applicationContext as? NavigationHost)?.provideDependencies()
+            dependencies = (activity as? NavigationHost<*>)?.navigationDrawerController
+                ?: (context?.applicationContext as? NavigationHost<*>)?.navigationDrawerController
                 ?: throw IllegalStateException(
                     "\u0423\u043a\u0430\u0437\u0430\u043d\u043d\u044b\u0435 \u0437\u0430\u0432\u0438\u0441\u0438\u043c\u043e\u0441\u0442\u0438 ${SharedComponent::class} \u043d\u0435 \u043d\u0430\u0439\u0434\u0435\u043d\u044b"
                 )
@@ -131,7 +131,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
         // An unchecked cast. It throws if the found dependencies are not a SharedComponent.
         builder.module(dependencies as SharedComponent)
             .build()
-            .inject(this)
+            .injectClientCommonSettings(this)
         // Injection happens before super.onCreate, so the injected fields are set when preferences
         // are built.
         super.onCreate(savedInstanceState)
@@ -170,6 +170,6 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
     }
 
     override fun openAboutApplication() {
-        router.navigateTo(ClientAboutAppScreen.instance)
+        router.navigateTo(ClientAboutAppScreen)
     }
 }

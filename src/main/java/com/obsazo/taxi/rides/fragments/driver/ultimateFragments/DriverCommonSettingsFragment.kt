@@ -14,9 +14,9 @@ import com.obsazo.taxi.rides.fragments.CommonSettingsPreferenceFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import app.common.getAppComponent
 import app.di.components.CommonSettingsComponent
-import components.CommonSettingsDependencies
-import di.ComponentDependencies
-import di.DependenciesProvider
+import app.di.components.SharedComponent as CommonSettingsDependencies
+import kotlin.Any as ComponentDependencies
+import app.di2.NavigationHost
 import javax.inject.Inject
 import screens.DriverAboutAppScreen
 import screens.DriverNotificationNewOrderScreen
@@ -54,14 +54,14 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         // that fragment's parent.
         while (true) {
             if (parent == null) {
-                dependencies = (activity as? DependenciesProvider)?.dependencies
-                    ?: (context?.applicationContext as? DependenciesProvider)?.dependencies
+                dependencies = (activity as? NavigationHost<*>)?.navigationDrawerController
+                    ?: (context?.applicationContext as? NavigationHost<*>)?.navigationDrawerController
                     ?: throw IllegalStateException(
                         "Указанные зависимости ${CommonSettingsDependencies::class} не найдены"
                     )
                 break
             }
-            dependencies = (parent as? DependenciesProvider)?.dependencies
+            dependencies = (parent as? NavigationHost<*>)?.navigationDrawerController
             if (dependencies != null) break
             parent = parent.parentFragment
         }
@@ -70,7 +70,7 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         componentBuilder
             .module(dependencies as CommonSettingsDependencies)
             .build()
-            .inject(this)
+            .injectDriverCommonSettings(this)
         super.onCreate(savedInstanceState)
 
         // The lookup comes after super.onCreate because the preference tree only exists once
@@ -78,7 +78,7 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         val notificationsSettings: Preference? = findPreference("notifications")
 
         notificationsSettings?.apply {
-            val city = cityRepository.city
+            val city = user.getCity()
             // The entry is hidden only when a city is known and its defaultNotification is 0. With
             // no city it stays and opens the notification screen.
             if (city != null && city.defaultNotification == 0) {
@@ -110,7 +110,7 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         // Only the "keepscreen" key matters here. Activities that are not
         // AbstractionAppCompatActivity get the helper refresh but no keep-screen-on update.
         if (key == "keepscreen") {
-            settingsHelper.refresh()
+            appConfiguration.refreshKeepScreenOn()
             (activity as? AbstractionAppCompatActivity)?.updateKeepScreenOn()
         }
     }
