@@ -66,7 +66,7 @@ import com.google.gson.Gson
 import order.DriverOrderConfirm
 import app.ui.binding8.RideScreenBinding as ConstraintBinding
 import app.address.model.Address
-import extensions.SnackbarStyle
+import app.common.LogLevel as SnackbarStyle
 import app.common.applyStyle
 import app.common.intOrZero
 import app.common.collectViewCommands as observeCommands
@@ -79,7 +79,7 @@ import app.common.setSnackbarIcon
 import app.common.setTextColorRes
 import app.common.setVisibleOrGone
 import app.common.showDialog
-import app.common.showSnackbar
+import app.common.createSnackbarWithText as showSnackbar
 import feedback.showSnackbar
 import features.FeatureToggler
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -106,6 +106,11 @@ import app.ui.events.Tooltip
 import tooltipoverlay.toOverlay
 import ui.avatar.BannerWebViewClient
 import widgets.OrdersItemDecoration
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowOrderDetails as ShowNewFreeOrder
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowToastAction as ShowMessage
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowAddressMessageAction as ShowTopBanner
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.OpenAcceptedOrderAction as ReviewClientCreateFragment
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.CloseRatingAction as DismissReviewClientDialog
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderChangeType as MarkerAction
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.OrderMapViewState as OrderMarkerItem
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as ShowProgress
@@ -369,7 +374,7 @@ class LorvoVioOrdersFragment :
             }
         }
 
-        viewModel.onMapReady()
+        viewModel.onCurrentLocationRequested()
     }
 
     /**
@@ -430,7 +435,7 @@ class LorvoVioOrdersFragment :
         firstItem.subtitleText.run {
             applyTextAppearance(2132017807)
         }
-        firstItem.icon.setOnClickListener { viewModel.onManualLocationClose() }
+        firstItem.icon.setOnClickListener { viewModel.deleteManualAddress() }
         binding.fabTwo.setOnClickListener {
             openNewOrderFlow()
         }
@@ -447,7 +452,7 @@ class LorvoVioOrdersFragment :
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
-        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onMarkerClick)?.apply {
+        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
             setVisible(mapDelegate?.isInVisibleRegion(order.fromLocation) ?: false)
         }
     }
@@ -511,7 +516,7 @@ class LorvoVioOrdersFragment :
         bannerWebView?.settings?.javaScriptEnabled = true
 
         bannerWebView?.webViewClient = BannerWebViewClient(banner.size) {
-            viewModel.onBannerLoaded(banner)
+            viewModel.trackBannerView(banner)
         }
         CookieSyncManager.createInstance(app)
         // CookieManager is process-wide, so this clears cookies for every WebView in the app
@@ -523,7 +528,7 @@ class LorvoVioOrdersFragment :
         // click, including the lift that ends a scroll.
         bannerWebView?.setOnTouchListener { _, motionEvent ->
             if (motionEvent != null && motionEvent.action == MotionEvent.ACTION_UP) {
-                viewModel.onBannerClick(banner)
+                viewModel.trackBannerClick(banner)
             }
             false
         }
@@ -603,13 +608,13 @@ class LorvoVioOrdersFragment :
             showExpiredBidSnackbar()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_POSITIVE") {
-            viewModel.onNavigatorSuggestPositive()
+            viewModel.enableNavigatorFeature()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_LATER") {
             viewModel.onNavigatorSuggestLater()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_CANCEL") {
-            viewModel.onNavigatorSuggestCancel()
+            viewModel.markNavigatorIgnored()
         }
         setActivityResultListener("KEY_UPDATE_ORDERS") {
             presenter.updateOrders()
@@ -667,7 +672,7 @@ class LorvoVioOrdersFragment :
         }
 
         setActivityResultListener("setLocation") { bundle ->
-            (bundle.get("address") as? LocationItem)?.let { viewModel.onLocationSet(it) }
+            (bundle.get("address") as? LocationItem)?.let { viewModel.saveManualAddress(it.address) }
         }
     }
 
@@ -743,7 +748,7 @@ class LorvoVioOrdersFragment :
     }
 
     private fun openNewOrderFlow() {
-        viewModel.onManualLocationClick()
+        viewModel.trackManualGeoClick()
         router.navigateTo(ManualLocationScreen)
     }
 
@@ -751,7 +756,7 @@ class LorvoVioOrdersFragment :
         val reviewClientDialog =
             ReviewClientDialog.newInstance(orderId, clientId)
         reviewClientDialog.setRatingListener(this)
-        viewModel.onReviewDialogShown(orderId)
+        viewModel.trackRateTripView(orderId)
         reviewClientDialog.show(childFragmentManager, "reviewClientDialog")
     }
 
@@ -1089,8 +1094,8 @@ class LorvoVioOrdersFragment :
         stub.inflate()
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.driver_orders_tutorial_frame) as MapFragment
-        mapFragment.lifecycle.a(viewModel)
-        mapFragment.getMapController().N0 { bindMapDelegate(it) }
+        mapFragment.lifecycle.addObserver(viewModel)
+        mapFragment.getMapController().subscribe { bindMapDelegate(it) }
         navigateButton?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams
@@ -1136,7 +1141,7 @@ class LorvoVioOrdersFragment :
         featureComponent = cityPageView
             ?.getComponent()
             ?.createOrdersComponent(LorvoVioOrdersModule(this@LorvoVioOrdersFragment))
-        featureComponent?.inject(this@LorvoVioOrdersFragment)
+        featureComponent?.injectFragment(this@LorvoVioOrdersFragment)
     }
 
     override fun onRatingDismissed() {
@@ -1144,7 +1149,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onRatingSubmitted(orderId: Long, clientId: Long, rating: Int, tags: List<String>) {
-        viewModel.sendRating(orderId, clientId, rating, tags)
+        viewModel.rateTrip(orderId, clientId, rating, tags)
     }
 
     override fun onReviewSkipped(orderId: Long, clientId: Long) {
@@ -1284,7 +1289,7 @@ class LorvoVioOrdersFragment :
         // any other status is ignored.
         if ("process" == ordersData.status) {
             presenter.onOrderClick(ordersData, position)
-        } else if (ordersData.isDoneOrDisabled()) {
+        } else if (ordersData.isDoneOrDisabled) {
             showMessage(requireContext().getString(2131952307))
         }
     }
@@ -1309,7 +1314,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onEmojiSelected(emoji: Int, orderId: Long?) {
-        viewModel.onEmojiSelected(emoji, orderId)
+        viewModel.selectOrderType(emoji, orderId)
     }
 
     override fun onOrderShown(order: OrdersData) {
