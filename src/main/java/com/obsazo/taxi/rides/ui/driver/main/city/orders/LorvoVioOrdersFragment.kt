@@ -584,7 +584,7 @@ class LorvoVioOrdersFragment :
             is ScrollToTop -> {
                 // The scroll is posted to run 100 ms later, while the order update is requested at
                 // once.
-                handler.postDelayed({
+                mainHandler.postDelayed({
                     ordersRecycler?.scrollToPosition(0)
                 }, 100L)
                 presenter.updateOrders()
@@ -874,7 +874,7 @@ class LorvoVioOrdersFragment :
             ordersAdapter?.reloadOrders()
             presenter.setScrolledToTop(true)
             presenter.updateOrders()
-            handler.postDelayed({
+            mainHandler.postDelayed({
                 ordersRecycler?.scrollToPosition(0)
             }, 100L)
         }
