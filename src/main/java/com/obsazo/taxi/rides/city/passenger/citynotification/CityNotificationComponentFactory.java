@@ -4,6 +4,8 @@ import app.coroutines.RequestExecutor;
 import app.di2.AppComponent;
 import app.driverorder.convert.DataSources;
 import app.driverorder.convert.UserNotifier;
+import orders.UserNotifierProxy;
+import orders.UtilityProxy;
 import app.di.ridesmisc.CityDataFactory;
 import app.di.ridesmisc.PassengerNotificationFragmentInjector;
 import app.di.ridesmisc.RouterFactory;
@@ -103,7 +105,7 @@ public abstract class CityNotificationComponentFactory {
         /**
          * Source is DataSources.getProfileApi(), not AppComponent.
          */
-        private static final class MapperProvider implements Provider<UserNotifier> {
+        private static final class MapperProvider implements Provider<UtilityProxy> {
             private final DataSources component;
 
             MapperProvider(DataSources component) {
@@ -111,8 +113,8 @@ public abstract class CityNotificationComponentFactory {
             }
 
             @Override
-            public UserNotifier get() {
-                return Preconditions.checkNotNullFromComponent(component.getProfileApi());
+            public UtilityProxy get() {
+                return new UserNotifierProxy(Preconditions.checkNotNullFromComponent(component.getProfileApi()));
             }
         }
 
