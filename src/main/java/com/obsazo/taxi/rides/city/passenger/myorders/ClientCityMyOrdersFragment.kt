@@ -33,7 +33,7 @@ import app.myorders.presenter.LayoutIds
 import app.myorders.presenter.MyOrdersView
 import app.myorders.presenter.OrdersAdapter
 import app.myorders.presenter.OrdersScreen
-import repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import app.ride.ui.RelativeDateFormatter
 
 class ClientCityMyOrdersFragment :
@@ -76,7 +76,7 @@ class ClientCityMyOrdersFragment :
      * casts throw if the application or activity lacks these providers.
      */
     override fun onAttach(context: Context) {
-        val dataSources = (requireContext().applicationContext as RepositoryApplication).getRepositoryProvider()
+        val dataSources = (requireContext().applicationContext as RepositoryApplication)
         component =
             ClientCityMyOrdersComponentFactory.newBuilderFactory().create(
                 coreProvider,

@@ -85,7 +85,7 @@ class CityPassengerFragment : BaseFragment(),
 
     override val layoutRes: Int get() = R.layout.fragment_city_passenger
 
-    override fun getRideNavigationDependencies(): RideNavigationDependencies = component
+    override val rideNavigationDependencies: RideNavigationDependencies get() = component
 
     override fun onAttach(context: Context) {
         // The component is resolved and bound before the base onAttach runs. Building it uses
@@ -155,11 +155,11 @@ class CityPassengerFragment : BaseFragment(),
                 commandDisposable?.dispose()
                 commandDisposable = accuracyCommand
                     .run { getLocationSettingsFor(accuracy) }
-                    .M0()
+                    .subscribe()
             }
         } else if (command is LoaderHiddenCommand) {
             view?.findViewById<LoaderView>(R.id.loader)
-                ?.run { setVisibleOrGone(this, false) }
+                ?.run { setVisibleOrGone(false) }
             with(childFragmentManager) {
                 // Navigates only when the container is empty, so a child back stack restored after
                 // recreation is not replaced. A null deeplink is still passed on.
@@ -178,7 +178,7 @@ class CityPassengerFragment : BaseFragment(),
     )
 
     private fun buildComponent(): CityPassengerFragmentListener {
-        val appComponent = getAppComponent(this)
+        val appComponent = getAppComponent()
 
         // Data sources: nearest parent fragment, then activity, then application
         var dataSourceParent = parentFragment
@@ -233,7 +233,7 @@ class CityPassengerFragment : BaseFragment(),
          * modelClass is ignored: the injected provider's instance is returned for any requested
          * class, so this factory is only valid for DeeplinkPresenter.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return fragment.viewModelProvider.get() as T
         }
     }
@@ -246,7 +246,7 @@ class CityPassengerFragment : BaseFragment(),
          * Runs only when this fragment's ViewModelStore has no ComponentViewModel, so the Dagger
          * graph is built once and survives recreation of the fragment.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ComponentViewModel(fragment.buildComponent()) as T
     }
 
