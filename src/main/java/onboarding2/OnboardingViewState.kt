@@ -4,7 +4,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import onboarding3.ButtonText
 import onboarding3.ButtonType
 import onboarding3.OnboardingButtonState
-import onboarding3.OnboardingData2
+import onboarding4.OnboardingPageParams
 
 /**
  * Defaults describe an empty screen: no pages, first index, both arrows hidden, and a NONE button
@@ -12,7 +12,7 @@ import onboarding3.OnboardingData2
  */
 data class OnboardingViewState(
 
-    val onboardings: List<OnboardingData2> = emptyList(),
+    val onboardings: List<OnboardingPageParams> = emptyList(),
 
     val radioButtonDrawable: Int = 0,
 

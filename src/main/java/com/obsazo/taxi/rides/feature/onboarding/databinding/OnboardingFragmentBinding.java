@@ -3,7 +3,7 @@ package com.obsazo.taxi.rides.feature.onboarding.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,18 +31,22 @@ public final class OnboardingFragmentBinding implements ViewBinding {
     public final View onboardingBtnForward;
 
     @NonNull
-    public final FrameLayout onboardingRadiogroup;
+    public final RadioGroup onboardingRadiogroup;
 
     @NonNull
     public final ViewPager2 pager;
 
-    private OnboardingFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull View onboardingBtnBack, @NonNull View onboardingBtnForward, @NonNull FrameLayout onboardingRadiogroup, @NonNull ViewPager2 pager) {
+    @NonNull
+    public final View onboardingBtnSkip;
+
+    private OnboardingFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull View onboardingBtnBack, @NonNull View onboardingBtnForward, @NonNull RadioGroup onboardingRadiogroup, @NonNull ViewPager2 pager, @NonNull View onboardingBtnSkip) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.onboardingBtnBack = onboardingBtnBack;
         this.onboardingBtnForward = onboardingBtnForward;
         this.onboardingRadiogroup = onboardingRadiogroup;
         this.pager = pager;
+        this.onboardingBtnSkip = onboardingBtnSkip;
     }
 
     @Override
@@ -84,7 +88,7 @@ public final class OnboardingFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout onboardingRadiogroup = ViewBindings.findChildViewById(rootView, id = R.id.onboarding_radiogroup);
+            RadioGroup onboardingRadiogroup = ViewBindings.findChildViewById(rootView, id = R.id.onboarding_radiogroup);
             if (onboardingRadiogroup == null) {
                 break missingId;
             }
@@ -94,7 +98,12 @@ public final class OnboardingFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OnboardingFragmentBinding((ConstraintLayout) rootView, actionButton, onboardingBtnBack, onboardingBtnForward, onboardingRadiogroup, pager);
+            View onboardingBtnSkip = ViewBindings.findChildViewById(rootView, id = R.id.onboarding_btn_skip);
+            if (onboardingBtnSkip == null) {
+                break missingId;
+            }
+
+            return new OnboardingFragmentBinding((ConstraintLayout) rootView, actionButton, onboardingBtnBack, onboardingBtnForward, onboardingRadiogroup, pager, onboardingBtnSkip);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.feature.onboarding.databinding.OnboardingFragmentBi
 import com.obsazo.taxi.rides.feature.onboarding.ui.view_pager.OnboardingPagesAdapter
 import javax.inject.Inject
 import onboarding.OnboardingRes
-import com.obsazo.taxi.rides.feature.onboarding.ui.OnboardingFragmentInjector
+import onboarding.di.OnboardingComponents as OnboardingFragmentInjector
 import onboarding2.OnboardingEmptyCommand
 import onboarding2.OnboardingViewState
 import onboarding3.ButtonTextResource
@@ -124,7 +124,7 @@ class OnboardingFragment : BaseFragment(), BaseListener {
                 ButtonType.DONE -> {
                     actionButton.text = when (val buttonText = buttonState.text) {
                         is ButtonTextString -> buttonText.text
-                        is ButtonTextResource -> getString(buttonText.resId)
+                        is ButtonTextResource -> getString(buttonText.id)
                     }
                 }
                 else -> {

@@ -41,7 +41,7 @@ class OnboardingViewModel(
             position == onboardings.lastIndex && onboardings[position].buttonState.type == ButtonType.NONE ->
                 OnboardingButtonState(
                     type = ButtonType.DONE,
-                    text = ButtonText.Companion.empty(),
+                    text = ButtonText.defaultText,
                     isLastPage = true
                 )
             else -> onboardings[position].buttonState.copy(isLastPage = position == onboardings.lastIndex)
@@ -64,7 +64,7 @@ class OnboardingViewModel(
     }
 
     private fun sendEmptyCommand() {
-        _viewCommands.onNext(OnboardingEmptyCommand)
+        _viewCommands.append(OnboardingEmptyCommand.INSTANCE)
     }
 
     fun goBack(): Boolean {
