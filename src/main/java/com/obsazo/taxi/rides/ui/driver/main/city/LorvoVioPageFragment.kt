@@ -397,7 +397,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
 
     override fun onStop() {
         super.onStop()
-        hostActivity?.supportActionBar?.u(true)
+        hostActivity?.supportActionBar?.setShowHideAnimationEnabled(true)
         disposables.clear()
     }
 

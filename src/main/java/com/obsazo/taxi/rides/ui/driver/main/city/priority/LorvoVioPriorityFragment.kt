@@ -138,7 +138,7 @@ class LorvoVioPriorityFragment :
         binding?.let {
             it.iconOne.setOnClickListener { presenter.onOrdersClick() }
             it.rowContainer.setOnClickListener { presenter.onReviewsClick() }
-            it.swipeLayout.setOnRefreshListener { isReloadDataRequired -> presenter.refreshState(isReloadDataRequired.equalsOne) }
+            it.swipeLayout.setOnRefreshListener { isReloadDataRequired -> presenter.refreshState(isReloadDataRequired.equalsOne()) }
         }
         attachScrollListener()
     }
@@ -280,7 +280,7 @@ class LorvoVioPriorityFragment :
     }
 
     private fun onStopRefresh() {
-        binding?.swipeLayout?.isRefreshing = false
+        binding?.swipeLayout?.setRefreshing(false)
     }
 
     private fun bindPriorityProgressInfo(info: PriorityProgressInfo) = binding?.apply {
