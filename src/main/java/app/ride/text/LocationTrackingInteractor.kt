@@ -56,7 +56,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
 
     override fun trackLocation(purposes: MutableSet<String>): io.reactivex.rxjava3.core.Observable<Location> {
         // An active order forces interval 10 regardless of the configured tracking interval.
-        val updateInterval = if (purposes.contains("tracking_for_actual_order")) 10 else appConfig.trackingInterval
+        val updateInterval = if (purposes.contains("tracking_for_actual_order")) 10 else appConfig.getSetLocationPeriod()
         // A tenth of the interval, at least 1: 10 gives 1, 35 gives 3, 5 gives 1.
         val dividedInterval = Math.max(1, updateInterval / 10)
         val request = LocRequest(updateInterval, 10f, dividedInterval)
@@ -66,7 +66,7 @@ class LocationTrackingInteractor(private val app: MainApplication,
 
     override fun createParams(): OrderTextBuilder {
         return OrderTextBuilder(app,
-                user.isAutoOnline(),
+                user.isNotifyCity(),
                 masterTender.mainTender?.ordersData,
                 driverAppCitySector,
                 priceGenerator)

@@ -16,11 +16,11 @@ import androidx.core.app.NavUtils as r_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import collectionutils.CollectionUtils
+import kotlin.collections.listOfNotNull
 
 import com.bumptech.glide.Glide
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.core.data.Structure
+import com.obsazo.taxi.rides.core.data.AppStructureManager as Structure
 import com.obsazo.taxi.rides.core.data.User
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.PassengerCityProfile
@@ -46,7 +46,7 @@ import di.AppComponent
 
 import formatting.DistanceCalculator
 import formatting.DistanceConverter
-import formatting.PriceGenerator
+import com.obsazo.taxi.rides.core.data.CurrencyFormatter as PriceGenerator
 import formatting.StringHelper
 
 import com.bumptech.glide.request.RequestOptions
@@ -63,19 +63,19 @@ import locating.LocationManager
 
 import logging.Logger
 
-import mapconfig.HorizontalPadding
+import app.ui.support.Padding as HorizontalPadding
 import mapconfig.MarkerStyle
 
-import mapdelegate.MapDelegate
+import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 
-import mapmarker.MapMarker
+import map.marker.AnimatedMarker as MapMarker
 
 import maproute.RouteLine
 
 import maptooltip.DistanceTooltip
 import maptooltip.GreenTooltip
 
-import numbers.NumberUtils
+import app.common.intOrZero
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -174,21 +174,21 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         }
 
         if (this.pickupLocation != null) {
-            val drawable: Drawable? = ResourceUtils.getDrawableCompat(this, R.drawable.ic_address_a_color)
+            val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_address_a_color)
             if (drawable != null) {
                 val delegate: MapDelegate? = this.mapDelegate
                 if (delegate != null) {
-                    delegate.addMarker("DEPARTURE", this.pickupLocation!!, drawable, MarkerStyle.Default, MapMarker.Anchor.Center)
+                    delegate.addMarker("DEPARTURE", this.pickupLocation!!, drawable)
                 }
             }
         }
 
         if (this.destinationLocation != null) {
-            val drawable: Drawable? = ResourceUtils.getDrawableCompat(this, R.drawable.ic_address_b_color)
+            val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_address_b_color)
             if (drawable != null) {
                 val delegate: MapDelegate? = this.mapDelegate
                 if (delegate != null) {
-                    delegate.addMarker("DESTINATION", this.destinationLocation!!, drawable, MarkerStyle.Default, MapMarker.Anchor.Center)
+                    delegate.addMarker("DESTINATION", this.destinationLocation!!, drawable)
                 }
             }
         }
@@ -232,7 +232,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         }
 
         this.pickupLocation = order?.getFromLocation1()
-        this.routeLocations = order?.getActualRouteLocations()
+        this.routeLocations = order?.actualRouteLocations
         this.destinationLocation = order?.getToLocation()
     }
 
@@ -244,7 +244,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             val l: Location = locations.get(index)
             val m: MapDelegate? = this.mapDelegate
             if (m != null) {
-                m.addMarker("STOPOVER_" + index, l, drawable!!, MarkerStyle.Default, MapMarker.Anchor.Center)
+                m.addMarker("STOPOVER_" + index, l, drawable!!)
             }
         }
     }
@@ -260,7 +260,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
         // Returns 0 when the binding or the panel view is absent.
         val measuredHeight: Int? = binding?.dragView?.getMeasuredHeight()
-        return NumberUtils.orZero(measuredHeight)
+        return measuredHeight.intOrZero()
     }
 
     private fun onPickupRouteReady(hasRouteBtoC: Boolean, data: WayPointData?) {
@@ -282,7 +282,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
      * finishes.
      */
     private fun finishToMain() {
-        val mode: Int? = this.currentUser.getUserMode()
+        val mode: Int? = this.currentUser.getProfileMode()
         if (mode != null && mode == 1) {
             val intent: Intent = Intent()
             intent.setClass(this, DriverActivity::class.java)
@@ -293,7 +293,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         this.finish()
     }
 
-    protected override fun setupViews() {
+    protected override fun releaseResources() {
     }
 
     private fun onMapDelegateReady(mapDelegate: MapDelegate) {
@@ -327,7 +327,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     }
 
     private fun showPickupDistance(data: WayPointData) {
-        val distance: Int = data.getDistance()
+        val distance: Int = data.distance
         // The distance row is shown only for a positive distance, but the route is drawn either
         // way.
         if (distance > 0) {
@@ -344,12 +344,12 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     private fun loadPickupRoute() {
         val currentOrder: OrdersData? = this.order
         if (currentOrder != null) {
-            val id: Number? = currentOrder.getId()
+            val id: Number? = currentOrder.id
             if (id != null) {
                 this.wayPointManager.requestRouteThroughPoints(
                     id.toLong(),
                     RouteType.SN_FROM_DRIVER_TO_A,
-                    CollectionUtils.listOfNonNull(this.driverLocation, this.pickupLocation)
+                    listOfNotNull(this.driverLocation, this.pickupLocation)
                 ) { result -> onPickupRouteLoaded(result) }
             }
         }
@@ -367,9 +367,9 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             val sector: DriverAppCitySectorData? = this.citySector
             // Waypoint routes are drawn only when the city sector allows them and both ends are
             // known; with no sector nothing is requested here.
-            if (sector != null && sector.isShowWayPoint() && this.pickupLocation != null && this.destinationLocation != null) {
+            if (sector != null && sector.isShowWayPoint && this.pickupLocation != null && this.destinationLocation != null) {
                 if (order?.isThereRoutes() == true) {
-                    val stops: List<Location>? = order?.getActualRouteLocations()
+                    val stops: List<Location>? = order?.actualRouteLocations
                     if (stops != null) {
                         this.addStopoverMarkers(stops)
                         // Route order is pickup, the stops, then destination: stops [S1, S2]
@@ -377,18 +377,18 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                         val points2: ArrayList<Location> = ArrayList(stops)
                         points2.add(0, this.pickupLocation!!)
                         points2.add(this.destinationLocation!!)
-                        val id: Number? = order?.getId()
+                        val id: Number? = order?.id
                         if (id != null) {
                             this.loadRouteThroughPoints(id.toLong(), RouteType.SN_FROM_A_TO_B, points2, true)
                         }
                     } else {
-                        val id: Number? = order?.getId()
+                        val id: Number? = order?.id
                         if (id != null) {
                             this.loadRouteBetween(id.toLong(), RouteType.SN_FROM_A_TO_B, this.pickupLocation!!, this.destinationLocation!!, true)
                         }
                     }
                 } else {
-                    val id: Number? = order?.getId()
+                    val id: Number? = order?.id
                     if (id != null) {
                         this.loadRouteBetween(id.toLong(), RouteType.SN_FROM_A_TO_B, this.pickupLocation!!, this.destinationLocation!!, false)
                     }
@@ -400,20 +400,20 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     private fun showPickupAddress() {
         if (this.showRoute && this.driverLocation != null) {
             val sector: DriverAppCitySectorData? = this.citySector
-            if (sector != null && sector.isShowWayPoint() && this.pickupLocation != null) {
+            if (sector != null && sector.isShowWayPoint && this.pickupLocation != null) {
                 this.loadPickupRoute()
             } else {
                 // Fallback without waypoints: use the first route entry if both its coordinates
                 // are non-zero, otherwise the order's from-coordinates, otherwise 0,0.
-                val route: ArrayList<RouteData>? = order?.getRoute()
+                val route: ArrayList<RouteData>? = order?.route
                 val latitude: Double
                 val longitude: Double
-                if (route != null && route.size > 0 && route.get(0).getLatitude() != 0.0 && route.get(0).getLongitude() != 0.0) {
-                    latitude = route.get(0).getLatitude()
-                    longitude = route.get(0).getLongitude()
-                } else if (order?.getFromLatitude() != null && order?.getFromLongitude() != null) {
-                    latitude = order?.getFromLatitude() ?: 0.0
-                    longitude = order?.getFromLongitude() ?: 0.0
+                if (route != null && route.size > 0 && route.get(0).latitude != 0.0 && route.get(0).longitude != 0.0) {
+                    latitude = route.get(0).latitude
+                    longitude = route.get(0).longitude
+                } else if (order?.fromLatitude != null && order?.fromLongitude != null) {
+                    latitude = order?.fromLatitude ?: 0.0
+                    longitude = order?.fromLongitude ?: 0.0
                 } else {
                     latitude = 0.0
                     longitude = 0.0
@@ -448,7 +448,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             if (!TextUtils.isEmpty(order?.getAuthor())) {
                 author = order?.getAuthor()
             } else {
-                author = this.getLocalizedContext().getString(R.string.common_anonim)
+                author = this.getString(R.string.common_anonim)
             }
 
             binding?.authorText?.setText(author)
@@ -468,11 +468,11 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 }
             }
 
-            binding?.addressFromText?.setText(order?.getAddressFrom())
-            binding?.addressToText?.setText(order?.getAddressTo())
+            binding?.addressFromText?.setText(order?.addressFrom)
+            binding?.addressToText?.setText(order?.addressTo)
 
-            if (order?.isPricePositive() == true) {
-                val price = order?.getPrice()
+            if (order?.isPricePositive == true) {
+                val price = order?.price
                 val priceText: String?
                 if (price != null) {
                     priceText = this.priceGenerator.formatPrice(price, order?.getCurrencyCode())
@@ -486,7 +486,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.priceText?.setVisibility(8)
             }
 
-            val labels: List<*> = order?.getLabels() ?: CollectionUtils.emptyList()
+            val labels: List<*> = order?.getLabels() ?: emptyList()
 
             if (!labels.isEmpty()) {
                 binding?.labelsList?.setAdapter(LabelsAdapter.create(labels))
@@ -513,8 +513,8 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.callButton?.setVisibility(8)
                 binding?.resultButton?.setOnClickListener { view -> onResultConfirmClick(view) }
             } else {
-                if (order?.getTaxes() != null && order?.getTaxes()?.isEmpty() == false) {
-                    binding?.taxesList?.setAdapter(TaxAdapter(order?.getTaxes()!!, this.priceGenerator, order?.getCurrencyCode()))
+                if (order?.taxes != null && order?.taxes?.isEmpty() == false) {
+                    binding?.taxesList?.setAdapter(TaxAdapter(order?.taxes!!, this.priceGenerator, order?.getCurrencyCode()))
                     binding?.taxesList?.setVisibility(0)
                 } else {
                     binding?.taxesList?.setVisibility(8)
@@ -523,7 +523,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.resultButton?.setVisibility(8)
 
                 // Calling is offered only when the client data has a non-empty phone.
-                if (order?.getClientData() != null && !TextUtils.isEmpty(order?.getClientData()!!.getPhone())) {
+                if (order?.clientData != null && !TextUtils.isEmpty(order?.clientData!!.getPhone())) {
                     binding?.callButton?.setVisibility(0)
                     binding?.callButton?.setOnClickListener { view -> onCallClick(view) }
                 } else {
@@ -543,11 +543,11 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     private fun drawPickupStopoverTooltip(location: Location) {
         var mapMarker: MapMarker? = null
         // Transparent icon so only the "new address" tooltip shows at the point.
-        val drawable: Drawable? = ResourceUtils.getDrawableCompat(this, R.drawable.transparent_icon)
+        val drawable: Drawable? = ContextCompat.getDrawable(this, R.drawable.transparent_icon)
         if (drawable != null) {
             val m: MapDelegate? = this.mapDelegate
             if (m != null) {
-                mapMarker = m.addMarker("STOPOVER_TOOLTIP", location, drawable, MarkerStyle.Default, MapMarker.Anchor.Center)
+                mapMarker = m.addMarker("STOPOVER_TOOLTIP", location, drawable)
             }
         }
 
@@ -568,7 +568,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
     private fun onCallClick(view: View) {
         val uid: Number? = order?.getUid()
-        val orderId: Number? = order?.getId()
+        val orderId: Number? = order?.id
         val module: Module = Module.CITY
         // Both uid and order id are required; if either is missing the click does nothing.
         if (uid != null) {
@@ -584,7 +584,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         val delegate: MapDelegate? = this.mapDelegate
         var created: MapMarker? = null
         if (delegate != null) {
-            created = delegate.addMarker("DRIVER", location, marker!!, MarkerStyle.Default, MapMarker.Anchor.Center)
+            created = delegate.addMarker("DRIVER", location, marker!!)
         }
 
         this.driverMarker = created
@@ -631,10 +631,10 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             if (points.size == 1) {
                 val delegate: MapDelegate? = this.mapDelegate
                 if (delegate != null) {
-                    delegate.moveCamera(points.get(0), 16.0F)
+                    delegate.moveCameraTo(points.get(0), 16.0F)
                 }
             } else {
-                val mapHeight: Int? = this.mapDelegate?.getMapView()?.getHeight()
+                val mapHeight: Int? = this.mapDelegate?.view?.getHeight()
                 val panelHeight: Int = this.getBottomPanelHeight()
                 val visibleHeight: Int? = if (mapHeight != null) mapHeight - panelHeight else null
 
@@ -653,7 +653,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
                     val delegate: MapDelegate? = this.mapDelegate
                     if (delegate != null) {
-                        delegate.showLocations(points, HorizontalPadding(padding, top, padding, bottom), 0L)
+                        delegate.zoomToPoints(points, HorizontalPadding(padding, top, padding, bottom), 0L)
                     }
                 }
             }
@@ -708,7 +708,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     private fun updateCarMarker(e: Location) {
         val driverMarker: MapMarker? = this.driverMarker
         if (driverMarker == null) {
-            val graphicsMetadata: Drawable? = ResourceUtils.getDrawableCompat(this, R.drawable.ic_map_car_color)
+            val graphicsMetadata: Drawable? = ContextCompat.getDrawable(this, R.drawable.ic_map_car_color)
             val carWidth: Int? = graphicsMetadata?.getIntrinsicWidth()
             val carHeight: Int? = graphicsMetadata?.getIntrinsicHeight()
             val isAndroidGo: Boolean = DeviceUtils.isAndroidGo(this)
@@ -718,7 +718,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             val iconUrl: String? = if (!isAndroidGo || androidGoUrl.isNullOrEmpty()) this.currentUser.getCarIconUrl() else androidGoUrl
             // The remote icon is loaded at the intrinsic size of the bundled car drawable so both
             // draw at the same size.
-            Glide.with(this).asDrawable().load(iconUrl).apply(RequestOptions().override(carWidth!!, carHeight!!)).n(graphicsMetadata).into(object : CustomTarget<Drawable>() {
+            Glide.with(this).asDrawable().load(iconUrl).apply(RequestOptions().override(carWidth!!, carHeight!!)).placeholder(graphicsMetadata).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     applyDriverIcon(e, resource)
                 }
@@ -780,7 +780,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         if (delegate != null) {
             // The marker uses a transparent icon so only its tooltip is visible, anchored at the
             // bottom so the tooltip sits above the point.
-            marker = delegate.addMarker("DISTANCE", point, template!!, MarkerStyle.Default, MapMarker.Anchor.Bottom)
+            marker = delegate.addMarker("DISTANCE", point, template!!, anchorPosition = MapMarker.Anchor.BottomAnchor)
         }
 
         if (marker != null) {
@@ -791,9 +791,9 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
     private fun showRouteTooltip(data: WayPointData, endPoint: Location?, @LayoutRes tooltipLayout: Int) {
         // A zero duration or distance, or no end point, means no tooltip.
-        if (data.getDuration() != 0 && data.getDistance() != 0 && endPoint != null) {
-            val durationText: String = StringHelper.formatDuration(this.getLocalizedContext(), data.getDuration())
-            val distanceText: String = this.distanceConverter.format(data.getDistance())
+        if (data.duration != 0 && data.distance != 0 && endPoint != null) {
+            val durationText: String = StringHelper.formatDuration(this, data.duration)
+            val distanceText: String = this.distanceConverter.format(data.distance)
             this.addDistanceTooltip(endPoint, durationText, distanceText, tooltipLayout)
         }
 
@@ -804,7 +804,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         if (it != null && it.isThereRoutes()) {
             // Only when the stops have no locations is the tooltip point taken from the drawn
             // route line instead.
-            if (this.order?.getActualRouteLocations() == null) {
+            if (this.order?.actualRouteLocations == null) {
                 val stopover: Location? = DistanceCalculator.locationOnRoute(route)
                 if (stopover != null) {
                     this.drawPickupStopoverTooltip(stopover)
@@ -814,7 +814,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
     }
 
-    protected override fun injectDependencies() {
+    protected override fun initLayout() {
         AppComponent.get().inject(this)
         // The call facade is kept so onDestroy can cancel a call started from this screen.
         this.callFacade = CallFeatureComponent.Companion.buildOrGet(AppComponent.get()).provideCallFacade()
@@ -830,7 +830,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         this.bindOrderInfo()
         val fragment: Fragment? = this.getSupportFragmentManager().findFragmentById(R.id.map_fragment_map)
         if (fragment is MapFragment) {
-            this.disposables.add(fragment.observeMapDelegate().subscribe { delegate ->
+            this.disposables.add(fragment.observeMap().subscribe { delegate ->
                 this.onMapDelegateReady(delegate)
             })
         }
