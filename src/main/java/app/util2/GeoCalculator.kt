@@ -2,7 +2,7 @@ package app.util2
 
 import com.obsazo.taxi.rides.core.data.data.Location
 
-/** Geometry for fitting the map camera to points. */
+/** Geometry for fitting the map camera to points, and distances between the app's locations. */
 object GeoCalculator {
 
     /**
@@ -17,4 +17,10 @@ object GeoCalculator {
         val extra = (north - south) * coveredHeight / (mapHeight - coveredHeight)
         locations.add(Location(south - extra, locations.first().longitude))
     }
+
+    /**
+     * Whole meters from [from] to the point at [latitude], [longitude], over the WGS84 ellipsoid.
+     */
+    fun distanceTo(from: Location, latitude: Double, longitude: Double): Int =
+        from.distanceTo(Location(latitude, longitude)).toInt()
 }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import app.location2.ButtonManualLocationViewState
 import navigation.model.NavigatorSettingsParams
-import ordersmap.OrdersMapViewState
+import tenders.TendersViewState as OrdersMapViewState
 import app.ride.api.ResourceProvider
 import app.driver.rating.DriverBlacklistUseCase
 import screens.DefaultFragmentScreen
@@ -241,7 +241,7 @@ class LorvoVioOrdersViewModel(
         val resumedEvents = appLifecycle.stateStream
             .filter { event -> LifecycleStateSource.LifecycleState.ON_RESUME == event }
         disposables.add(
-            tenders.B(resumedEvents)
+            tenders.delaySubscription(resumedEvents)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { tender -> onTenderReceived(tender) }
         )
