@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import onboarding.OnboardingScreen
-import onboarding2.OnboardingMapper
+import onboarding2.toOnboardingPage
 import onboarding3.OnboardingParams
 import screens.BackgroundLocationPermissionScreen
 import screens.CityPermissionScreen
@@ -105,7 +105,7 @@ class DriverMainPresenter(
                     }
                 }
             }
-            .let(getDisposables()::add)
+            .let(disposables::add)
 
         // Tutorial and onboarding appear only for non-mode sectors whose stack has no
         // location-permission screen, so they never cover a permission request.
@@ -122,7 +122,7 @@ class DriverMainPresenter(
                     }
                 }
             }
-            .let(getDisposables()::add)
+            .let(disposables::add)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -325,7 +325,7 @@ class DriverMainPresenter(
             .subscribe {
                 updateTrackingForStage(it.stage.orEmpty())
             }
-            .let(getDisposables()::add)
+            .let(disposables::add)
     }
 
     override fun onNetworkAvailable() {
@@ -377,7 +377,7 @@ class DriverMainPresenter(
         if (tutorialData.items.isEmpty()) return
 
         val pages = tutorialData.items.map { tutorialInfo ->
-            OnboardingMapper.toOnboardingPage(tutorialInfo)
+            tutorialInfo.toOnboardingPage()
         }
         router.navigateTo(OnboardingScreen(OnboardingParams(pages)))
     }
