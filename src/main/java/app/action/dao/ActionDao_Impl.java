@@ -40,106 +40,106 @@ public final class ActionDao_Impl implements ActionRepository {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<Action>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // A row that clashes on a unique key is replaced, not kept. The column order here
                 // sets bind indices 1 to 13 in bindValues, so the two must change together.
                 return "INSERT OR REPLACE INTO `StreamAction` (`id`,`module`,`name`,`data`,`mode`,`actual`,`notifId`,`notifTitle`,`notifTitle1`,`notifText`,`notifFullText`,`notifIconUrl`,`shown`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Action value) {
+            protected void bind(SupportSQLiteStatement statement, Action value) {
                 bindValues(statement, value);
             }
 
             // Indices are 1-based and follow the column list of the INSERT text. Each nullable
             // field is tested before binding, so a null value never reaches the non-null branch.
             protected void bindValues(SupportSQLiteStatement stmt, Action value) {
-                stmt.y0(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getModule() == null) {
-                    stmt.T0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.l0(2, value.getModule());
+                    stmt.bindString(2, value.getModule());
                 }
                 if (value.getName() == null) {
-                    stmt.T0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.l0(3, value.getName());
+                    stmt.bindString(3, value.getName());
                 }
                 if (value.getData() == null) {
-                    stmt.T0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.l0(4, value.getData());
+                    stmt.bindString(4, value.getData());
                 }
                 if (value.getMode() == null) {
-                    stmt.T0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.l0(5, value.getMode());
+                    stmt.bindString(5, value.getMode());
                 }
 
                 // actual is stored as the Long returned by converter. When that result is null,
                 // column 6 takes the null branch.
                 Long l = converter.toTimestamp(value.getActual());
                 if (l == null) {
-                    stmt.T0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.y0(6, l);
+                    stmt.bindLong(6, l);
                 }
                 // The null test must come first, because intValue() throws on a null Integer.
                 if (value.getNotifId() == null) {
-                    stmt.T0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.y0(7, value.getNotifId().intValue());
+                    stmt.bindLong(7, value.getNotifId().intValue());
                 }
                 if (value.getNotifTitle() == null) {
-                    stmt.T0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.l0(8, value.getNotifTitle());
+                    stmt.bindString(8, value.getNotifTitle());
                 }
                 if (value.getNotifTitle1() == null) {
-                    stmt.T0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.l0(9, value.getNotifTitle1());
+                    stmt.bindString(9, value.getNotifTitle1());
                 }
                 if (value.getNotifText() == null) {
-                    stmt.T0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.l0(10, value.getNotifText());
+                    stmt.bindString(10, value.getNotifText());
                 }
                 if (value.getNotifFullText() == null) {
-                    stmt.T0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.l0(11, value.getNotifFullText());
+                    stmt.bindString(11, value.getNotifFullText());
                 }
                 if (value.getNotifIconUrl() == null) {
-                    stmt.T0(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.l0(12, value.getNotifIconUrl());
+                    stmt.bindString(12, value.getNotifIconUrl());
                 }
                 // Stored as 1 or 0. The readers below treat any non-zero value as shown.
                 boolean isShown = value.getShown();
-                stmt.y0(13, isShown ? 1 : 0);
+                stmt.bindLong(13, isShown ? 1 : 0);
             }
         };
         this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Action>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Matches on id alone, so the other fields of the passed Action play no part.
                 return "DELETE FROM `StreamAction` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(SupportSQLiteStatement statement, Action
+            protected void bind(SupportSQLiteStatement statement, Action
                     value) {
                 bindAction(statement, value);
             }
 
             protected void bindAction(SupportSQLiteStatement stmt, Action value) {
-                stmt.y0(1, value.getId());
+                stmt.bindLong(1, value.getId());
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Same delete as the adapter above, but bound from a bare id in removeActionById
                 // instead of from an Action.
                 return "DELETE FROM StreamAction WHERE id = ?";
@@ -217,13 +217,10 @@ public final class ActionDao_Impl implements ActionRepository {
                     final int _cursorIndexOfActual = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actual");
                     final int _cursorIndexOfNotifId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifId");
                     final int _cursorIndexOfNotifTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle");
-                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifTitle1");
+                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle1");
                     final int _cursorIndexOfNotifText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifText");
-                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifFullText");
-                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifIconUrl");
+                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifFullText");
+                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifIconUrl");
                     final int _cursorIndexOfShown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shown");
                     final List<Action> _result = new ArrayList<Action>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -339,7 +336,7 @@ public final class ActionDao_Impl implements ActionRepository {
         // every value in ascending order, so a row with no actual wins over dated rows.
         final String _sql = "SELECT * FROM StreamAction WHERE (notifFullText IS NOT NULL OR notifText IS NOT NULL) AND shown = 0 ORDER BY actual ASC LIMIT 1";
         final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-        return io.reactivex.rxjava3.core.Maybe.g(new Callable<Action>() {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(new Callable<Action>() {
             @Override
             public Action call() throws Exception {
                 Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
@@ -465,49 +462,49 @@ public final class ActionDao_Impl implements ActionRepository {
     public void insertAction(Action action) {
         // i() sits in the finally block, so it runs whether or not the adapter call throws. C() is
         // reached only when that call returns normally.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.j(action);
-            database.C();
+            insertionAdapter.insert(action);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateAction(Action action) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deletionAdapter.j(action);
-            database.C();
+            deletionAdapter.handle(action);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void removeActionById(long actionId) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The statement is obtained before the try. The outer finally passes it to h() whatever
         // happens inside.
-        final SupportSQLiteStatement _stmt = deleteStatement.b();
+        final SupportSQLiteStatement _stmt = deleteStatement.acquire();
         // actionId fills the only placeholder, and it is bound before the transaction opens.
-        _stmt.y0(1, actionId);
+        _stmt.bindLong(1, actionId);
         try {
-            database.e();
+            database.beginTransaction();
             // The inner finally runs i() even when z() throws. C() runs only after z() returns
             // normally.
             try {
-                _stmt.z();
-                database.C();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
             // Runs after the inner finally, so i() always comes before h().
-            deleteStatement.h(_stmt);
+            deleteStatement.release(_stmt);
         }
     }
 
@@ -521,7 +518,7 @@ public final class ActionDao_Impl implements ActionRepository {
         int _argIndex = 1;
         // Bound once here, so every later run of call() queries the same notifId. A different id
         // needs a new call to this method.
-        _statement.y0(_argIndex, notifId);
+        _statement.bindLong(_argIndex, notifId);
         return RxRoom.createSingle(new Callable<List<Action>>() {
             @Override
             public List<Action> call() throws Exception {
@@ -535,13 +532,10 @@ public final class ActionDao_Impl implements ActionRepository {
                     final int _cursorIndexOfActual = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "actual");
                     final int _cursorIndexOfNotifId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifId");
                     final int _cursorIndexOfNotifTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle");
-                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifTitle1");
+                    final int _cursorIndexOfNotifTitle1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifTitle1");
                     final int _cursorIndexOfNotifText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifText");
-                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifFullText");
-                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil
-                            .d(_cursor, "notifIconUrl");
+                    final int _cursorIndexOfNotifFullText = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifFullText");
+                    final int _cursorIndexOfNotifIconUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notifIconUrl");
                     final int _cursorIndexOfShown = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shown");
                     // Returns an empty list, never null, when nothing matches.
                     final List<Action> _result = new ArrayList<Action>(_cursor.getCount());

@@ -138,7 +138,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ActionRepository.class, ActionDao_Impl.emptyList());
+    _typeConvertersMap.put(ActionRepository.class, ActionDao_Impl.getEmptyList());
     return _typeConvertersMap;
   }
 
