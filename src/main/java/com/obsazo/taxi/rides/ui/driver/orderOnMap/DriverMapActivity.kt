@@ -88,7 +88,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import services.ServiceHandle
 
 import waypoints.WayPointManager
-import waypoints.WayPointManager.RouteType
+import app.config2.ClientRouteType as RouteType
 
 /**
  * Shows one order on the map for a driver: car, pickup, stops and destination markers, the routes
@@ -475,7 +475,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 val price = order?.price
                 val priceText: String?
                 if (price != null) {
-                    priceText = this.priceGenerator.formatPrice(price, order?.getCurrencyCode())
+                    priceText = this.priceGenerator.formatPriceWithSymbol(price, order?.getCurrencyCode())
                 } else {
                     priceText = null
                 }
@@ -523,7 +523,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.resultButton?.setVisibility(8)
 
                 // Calling is offered only when the client data has a non-empty phone.
-                if (order?.clientData != null && !TextUtils.isEmpty(order?.clientData!!.getPhone())) {
+                if (order?.clientData != null && !TextUtils.isEmpty(order?.clientData!!.phone)) {
                     binding?.callButton?.setVisibility(0)
                     binding?.callButton?.setOnClickListener { view -> onCallClick(view) }
                 } else {
