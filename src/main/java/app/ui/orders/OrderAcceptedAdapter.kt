@@ -1,7 +1,7 @@
 package app.ui.orders
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import onlinebank.OnlineBankInteractor
+import payment3.PaymentState as OnlineBankInteractor
 
 class OrderAcceptedAdapter(
     orderId: String,

@@ -77,7 +77,7 @@ import app.ui.support.ZoomMode
 import app.theme.isNightMode
 import app.ride.ui.DisplayStyle
 import app.ride.ui.TimeFormatter
-import toggle.FeatureToggler
+import features.FeatureToggler
 import app.common.appendSpanIfNotBlank
 import utils.containsAccessibilityFocus
 import app.common.createMarkerSource
