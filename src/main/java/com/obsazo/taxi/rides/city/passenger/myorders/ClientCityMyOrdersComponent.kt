@@ -1,10 +1,10 @@
 package com.obsazo.taxi.rides.city.passenger.myorders
 
-import di.CityPassengerDependencies
-import injection.CoreProvider
-import injection.FragmentScope
-import presenter.ClientCityMyOrdersModule
-import app.driverorder.convert.DataSourceProvider
+import ride.di.RideDependencies as CityPassengerDependencies
+import app.di2.AppComponent as CoreProvider
+import app.di.screen.ScreenScope as FragmentScope
+import app.myorders.presenter.OrdersPresenterFactory as ClientCityMyOrdersModule
+import app.driverorder.convert.DataSources
 
 /**
  * One instance per fragment attach, so scoped bindings live only as long as that attach.
@@ -21,7 +21,7 @@ interface ClientCityMyOrdersComponent {
     interface Factory {
         fun create(
             coreProvider: CoreProvider,
-            repositoryProvider: DataSourceProvider,
+            repositoryProvider: DataSources,
             cityPassengerDependencies: CityPassengerDependencies,
             module: ClientCityMyOrdersModule,
         ): ClientCityMyOrdersComponent

@@ -23,12 +23,12 @@ import app.common.longOrZero
 import app.common.setPaddingBottom
 import app.common.setPaddingTop
 import databinding.MyOrderListBinding
-import di.CityPassengerDependenciesProvider
+import ride.di.RideComponentProvider as CityPassengerDependenciesProvider
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import app.navigation.BackHandler
-import presenter.ClientCityMyOrdersModule
+import app.myorders.presenter.OrdersPresenterFactory as ClientCityMyOrdersModule
 import app.myorders.presenter.LayoutIds
 import app.myorders.presenter.MyOrdersView
 import app.myorders.presenter.OrdersAdapter
@@ -76,12 +76,12 @@ class ClientCityMyOrdersFragment :
      * casts throw if the application or activity lacks these providers.
      */
     override fun onAttach(context: Context) {
-        val dataSources = (requireContext().applicationContext as RepositoryApplication)
+        val dataSources = (requireContext().applicationContext as RepositoryApplication).dataSources
         component =
             ClientCityMyOrdersComponentFactory.newBuilderFactory().create(
                 coreProvider,
                 dataSources,
-                ((activity as CityPassengerDependenciesProvider).getRideDependencies()),
+                ((activity as CityPassengerDependenciesProvider).rideDependencies),
                 ClientCityMyOrdersModule(this),
             )
         component?.injectFragment(this)
