@@ -19,7 +19,7 @@ public abstract class ClientCommonSettingsMembersInjector implements MembersInje
     }
 
     public static void injectSettingsApi(ClientCommonSettingsFragment instance, BackHandler router) {
-        instance.router = router;
+        instance.backHandler = router;
     }
 
     public static void injectBaseDependency(ClientCommonSettingsFragment instance, DrawerController navDrawerController) {
