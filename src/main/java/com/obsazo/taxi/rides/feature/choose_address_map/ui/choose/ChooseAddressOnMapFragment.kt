@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
-import camera.MapCameraEvent
+import app.map.camera.MapCameraEvent
 import app.chooseaddress.ChooseAddressOnMapPresenter
 import app.chooseaddress.RideMapView
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler
@@ -87,7 +87,7 @@ class ChooseAddressOnMapFragment :
 
     private fun updateZoomLimits(addressType: AddressType) {
         // A detached fragment has no activity and is treated as lacking location permission.
-        val hasPermission = activity?.hasLocationPermission ?: false
+        val hasPermission = activity?.hasLocationPermission() ?: false
         // This when is exhaustive over AddressType, so a new type must choose its zoom limits
         // here.
         val zoomLimitRes = when (addressType) {
@@ -284,7 +284,7 @@ class ChooseAddressOnMapFragment :
 
         binding.chooseAddressMapPicker.setListener(
             { groupName, name ->
-                presenter.selectLandingPoint(groupName, name)
+                presenter.selectLandingPointByName(groupName, name)
             },
             { presenter.onDoneClicked() },
         )
@@ -302,7 +302,7 @@ class ChooseAddressOnMapFragment :
         // the presenter, which updates views.
         map.overlay
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { captureEvent: MapCameraEvent? ->
+            .subscribe { event -> val captureEvent = event as MapCameraEvent?
                 handleCameraEvent(captureEvent)
             }
             .apply(disposables::add)
@@ -343,7 +343,7 @@ class ChooseAddressOnMapFragment :
     }
 
     override fun onBackPressed(): Boolean {
-        presenter.onBackPressed()
+        presenter.onBackClicked()
         // Back presses are always consumed here; the presenter decides what navigation follows.
         return true
     }
