@@ -7,7 +7,7 @@ import app.coroutines.launchCatching
 import chat.ChatScreen
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
 import com.github.terrakok.cicerone.Router
-import orderdetails.Interactor
+import orderdetailsdomain.Interactor
 import orderdetails.OpenReceiptUrlCommand
 import orderdetails.OrderDetailsViewState
 import orderdetails.ShowErrorCommand
@@ -30,7 +30,8 @@ class OrderDetailsViewModel(
             null,
             interactor.getDriverInfo(),
             interactor.getRideDetails(),
-            interactor.getLoadState()
+            interactor.getLoadState(),
+            interactor.getPriceInfo()
         )
         // The view event is tracked only when the ride details carry an orderId; without one
         // nothing is tracked.
@@ -90,7 +91,7 @@ class OrderDetailsViewModel(
 
     fun onReceiptClick() {
         analyticsManager.trackEvent(AnalyticsEvent.APPCITYMYORDERS_CLIENT_RECEIPT_BUTTON_CLICK)
-        val receiptUrl = viewState.value?.orderDetails?.vehicleInfo?.receiptUrl
+        val receiptUrl = viewState.value?.orderDetails?.vehicleInfo?.vehicle
         // A missing receipt URL is sent as an empty string, not null.
         _viewCommands.append(OpenReceiptUrlCommand(receiptUrl ?: ""))
     }
@@ -108,6 +109,15 @@ class OrderDetailsViewModel(
                 viewState.value?.driverInfo?.userId
             )
         }
+    }
+
+    /**
+     * Once the map is ready the route's markers are drawn and the camera is fitted to them.
+     */
+    fun onMapLoaded() {
+        val markers = interactor.getRouteLocations().locations
+        _viewCommands.append(RouteLocationsCommand(markers))
+        _viewCommands.append(RouteCommand(markers))
     }
 
     interface OrderDetailsViewModelProvider {
