@@ -1,0 +1,151 @@
+package app.clientorder
+
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.core.data.data.DriverData
+import com.obsazo.taxi.rides.core.data.data.OrdersData
+import com.obsazo.taxi.rides.core.data.data.SafetyData
+import com.obsazo.taxi.rides.core.data.data.WelleViaData
+import com.obsazo.taxi.rides.core.data.data.city.CityData
+import com.obsazo.taxi.rides.managers.ClientCityManager
+import com.obsazo.taxi.rides.storeddata.ClientWelleVia
+import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+/**
+ * The passenger's current order, read from the stored tender (ClientWelleVia) and the tender
+ * stream of ClientCityManager; cancel reasons and order events go through OrderCancelRepository.
+ */
+class OrderStateRepository(
+    private val masterTender: ClientWelleVia,
+    private val cityManager: ClientCityManager,
+    private val user: UserProfileStore,
+    private val cancelRepository: OrderCancelRepository,
+    private val arrivalTimeTracker: ArrivalTimeTracker
+) : OrderStateSource {
+
+    private val scope = MainScope()
+    private var timeoutJob: Job? = null
+    // Whether the map follows the driver; the user's own camera moves switch it off.
+    private val driverFocus = MutableStateFlow(true)
+
+    override val order: OrdersData get() = masterTender.ordersData ?: OrdersData()
+    override val tender: WelleViaData get() = masterTender.tender ?: WelleViaData.EMPTY_TENDER
+    override val stageName: String get() = cityManager.getStageName()
+    override val safetyData: SafetyData get() = masterTender.getSafetyData() ?: SafetyData(JSONObject())
+    override val city: CityData get() = user.getCity() ?: CityData()
+    override val driver: DriverData get() = masterTender.driverData ?: DriverData()
+    override val currentMapState: StateFlow<Boolean> = driverFocus
+
+    override fun hasActiveTrip(): Boolean = masterTender.isOrderActive()
+
+    override fun isOrderCompleted(): Boolean = tender.stage == "clientdone" || tender.stage == "driverdone"
+
+    override fun observeTender(): Observable<WelleViaData> = cityManager.tenderSubject.hide()
+
+    override fun observeTimer(): Observable<Long> = arrivalTimeTracker.observeLeftTime()
+
+    override fun observeRoute(): Observable<List<com.obsazo.taxi.rides.core.data.data.Location>> =
+        observeTender().map { it.driverDestinations?.toList() ?: emptyList() }
+
+    override fun observePrice(): Observable<java.math.BigDecimal> =
+        masterTender.listenOrderDataChange().filter { it.price != null }.map { it.price!! }
+
+    override fun observeSafety(): Observable<SafetyData> =
+        observeTender().filter { it.safetyData != null }.map { it.safetyData!! }
+
+    override fun observeMessages(): Observable<String> = cityManager.messageSubject.hide()
+
+    override fun observeDriverLocation(): Observable<com.obsazo.taxi.rides.core.data.data.Location> =
+        observeTender().filter { it.driverData?.location != null }.map { it.driverData!!.location!! }
+
+    override fun observeOrder(): Observable<OrdersData> = masterTender.listenOrderDataChange()
+
+    override fun observeOrderStatus(): Observable<ordermodel.DriverInfo> = cancelRepository.getOrderStatusFlow()
+
+    override fun getCancelReasons(): ArrayList<*> = ArrayList(cancelRepository.getCancelReasons())
+
+    override fun isCancelAllowed(): Boolean = masterTender.isOrderActive()
+
+    override fun isDriverAccepted(): Boolean = masterTender.stage == "driveraccept"
+
+    override fun isDriverNearby(): Boolean = masterTender.stage == "driverarrived"
+
+    override fun isDriverFocused(): Boolean = driverFocus.value
+
+    // The loaders re-publish the stored tender, so subscribers see the latest stored state.
+    override suspend fun refreshTender() {
+        masterTender.tender?.let { cityManager.setTender(it) }
+    }
+
+    override suspend fun syncOrder() = refreshTender()
+
+    override suspend fun refreshOrder() {
+        masterTender.ordersData?.let { masterTender.setOrderData(it) }
+    }
+
+    override suspend fun loadOrderDetails() = refreshOrder()
+
+    override suspend fun loadDriverDetails() = refreshTender()
+
+    override suspend fun loadChat() = refreshTender()
+
+    override suspend fun fetchOrderStatus() = refreshTender()
+
+    /**
+     * Once the driver's late-arrival time has passed, the order is cancelled with this reason.
+     */
+    override fun scheduleTimeout(reasonId: Long) {
+        timeoutJob?.cancel()
+        val lateAt = tender.getLateArrivalTimeInMilliseconds() ?: return
+        timeoutJob = scope.launch {
+            delay(lateAt - System.currentTimeMillis())
+            if (isDriverAccepted()) sendCancelReason(reasonId.toString(), "")
+        }
+    }
+
+    override suspend fun updatePrice(price: String) {
+        cancelRepository.sendOrderUpdate(orderParams() + ("price" to price))
+    }
+
+    override suspend fun logOrderAction(logAction: String) {
+        cancelRepository.sendOrderUpdate(orderParams() + ("action" to logAction))
+    }
+
+    override fun notifyDriver() {
+        scope.launch { runCatching { cancelRepository.sendOrderUpdate(orderParams() + ("stage" to "clientcoming")) } }
+    }
+
+    override fun clearDriverState() {
+        masterTender.edit().setDriverData(null).apply()
+        masterTender.tender?.let { cityManager.tenderSubject.accept(it) }
+    }
+
+    override fun sendCancelReason(reasonId: String, text: String) {
+        val reason = cancelRepository.getRejectReasons()?.firstOrNull { it.id.toString() == reasonId }
+        scope.launch { cancelRepository.sendOrderCancel(reason, text) }
+    }
+
+    override fun closeOrder() {
+        timeoutJob?.cancel()
+        cityManager.resetTender()
+    }
+
+    override fun runWithDriverFocus(isUserInterruptedFocusOnDriver: Boolean, block: () -> Unit) {
+        driverFocus.value = !isUserInterruptedFocusOnDriver
+        if (driverFocus.value) block()
+    }
+
+    private fun orderParams(): Map<String, String> = mapOf(
+        "v" to "6",
+        "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
+        "tender_id" to (masterTender.tender?.id ?: ""),
+        "uuid" to (masterTender.tender?.uuid ?: "")
+    ).filterValues { it.isNotBlank() }
+}
