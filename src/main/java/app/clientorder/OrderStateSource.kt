@@ -25,14 +25,14 @@ interface OrderStateSource {
     fun hasActiveTrip(): Boolean
     fun isOrderCompleted(): Boolean
 
-    fun observeTender(): n_2<*>
-    fun observeTimer(): n_2<*>
-    fun observeRoute(): n_2<*>
+    fun observeTender(): n_2<WelleViaData>
+    fun observeTimer(): n_2<Long>
+    fun observeRoute(): n_2<List<com.obsazo.taxi.rides.core.data.data.Location>>
     fun observePrice(): n_2<*>
     fun observeSafety(): n_2<*>
     fun observeMessages(): n_2<*>
-    fun observeDriverLocation(): n_2<*>
-    fun observeOrder(): n_2<*>
+    fun observeDriverLocation(): n_2<com.obsazo.taxi.rides.core.data.data.Location>
+    fun observeOrder(): n_2<OrdersData>
     fun observeOrderStatus(): n_2<*>
 
     fun getCancelReasons(): ArrayList<*>

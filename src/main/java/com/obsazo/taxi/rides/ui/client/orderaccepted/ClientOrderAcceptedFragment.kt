@@ -59,7 +59,7 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.components.DemoOrderAcceptedComponent
 import app.component.AppComponentHolder
-import ride.details2.DriverInfo
+import ordermodel.DriverInfo
 import order.model.RouteLocations
 import infopanel.InfoPanelType
 import java.util.concurrent.TimeUnit
@@ -177,7 +177,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
         binding.sheetBinding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
 
-        val order = clientOrderInteractor.getOrder()
+        val order = clientOrderInteractor.order
         // A missing order gives an empty id. isCourierType == false is also false for a null
         // order.
         val orderId = order?.id?.toString() ?: String.empty()
@@ -256,24 +256,24 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setChildDialogResultListeners() {
-        setActivityResultListener(this, "KEY_SAFETY_DIALOG_BUTTON") { resultBundle ->
+        setActivityResultListener("KEY_SAFETY_DIALOG_BUTTON") { resultBundle ->
             resultBundle.getParcelable<ButtonItemUi>("SAFETY_DIALOG_BUTTON")?.let {
                 presenter.onSafetyButtonClick(it)
             }
         }
-        setActivityResultListener(this, "KEY_SAFETY_DIALOG_CLOSED") {
+        setActivityResultListener("KEY_SAFETY_DIALOG_CLOSED") {
             presenter.onSafetyDialogClosed()
         }
 
-        setActivityResultListener(this, "ARG_CANCEL_BUTTON") {
+        setActivityResultListener("ARG_CANCEL_BUTTON") {
             presenter.onDemoCancelClick()
         }
 
-        setActivityResultListener(this, "ARG_CLOSE_BUTTON") {
+        setActivityResultListener("ARG_CLOSE_BUTTON") {
             presenter.onDemoOverlayClose()
         }
 
-        setActivityResultListener(this, "orderPriceChangeDialog") { resultBundle ->
+        setActivityResultListener("orderPriceChangeDialog") { resultBundle ->
             (resultBundle.get("ARG_ORDER_PRICE_CHANGED_BUTTON") as? String)?.let {
                 presenter.onPriceChangeButtonClick(it)
             }
@@ -282,10 +282,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setOrderResultListeners() {
-        setActivityResultListener(this, "RESULT_ORDER_REPEAT") { resultBundle ->
+        setActivityResultListener("RESULT_ORDER_REPEAT") { resultBundle ->
             presenter.onRepeatOrder(requireCancelReason(resultBundle))
         }
-        setActivityResultListener(this, "RESULT_ORDER_CANCEL") { resultBundle ->
+        setActivityResultListener("RESULT_ORDER_CANCEL") { resultBundle ->
             presenter.onCancelOrder(requireCancelReason(resultBundle))
         }
     }
@@ -306,48 +306,47 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setDialogResultListeners() {
-        setActivityResultListener(this, "ARG_REPEAT_BUTTON") {
+        setActivityResultListener("ARG_REPEAT_BUTTON") {
             presenter.onRepeatClick()
         }
-        setActivityResultListener(this, "ARG_CANCEL_BUTTON") {
+        setActivityResultListener("ARG_CANCEL_BUTTON") {
             presenter.onCancelClick()
         }
-        setActivityResultListener(this, "ARG_CLICK_CONFIRM_CANCEL") {
+        setActivityResultListener("ARG_CLICK_CONFIRM_CANCEL") {
             presenter.onConfirmCancel()
         }
-        setActivityResultListener(this, "RESULT_DONE_ORDER_WITH_PROBLEM") { resultBundle ->
+        setActivityResultListener("RESULT_DONE_ORDER_WITH_PROBLEM") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let {
                 presenter.completeOrderWithProblem(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SHOW_OTHER_REASON_DIALOG") { resultBundle ->
+        setActivityResultListener("RESULT_SHOW_OTHER_REASON_DIALOG") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let { reason ->
-                showDialog(
-                    childFragmentManager,
+                childFragmentManager.showDialog(
                     ClientComplainOtherReasonDialog::class.simpleName ?: "", true
                 ) {
                     ClientComplainOtherReasonDialog.newInstance(reason)
                 }
             }
         }
-        setActivityResultListener(this, "RESULT_REASON_CLICKED") { resultBundle ->
+        setActivityResultListener("RESULT_REASON_CLICKED") { resultBundle ->
             (resultBundle.get("ARG_REASON_ID") as? Long)?.let {
                 // Complaint reasons and cancel reasons share the same presenter handler.
                 presenter.onReasonClicked(it)
             }
         }
-        setActivityResultListener(this, "RESULT_CANCEL_REASON_CLICKED") { resultBundle ->
+        setActivityResultListener("RESULT_CANCEL_REASON_CLICKED") { resultBundle ->
             (resultBundle.get("ARG_REASON_ID") as? Long)?.let {
                 presenter.onReasonClicked(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SEND_OTHER_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
             val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
             val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
             // Either value may be null here; both are passed on as they are.
             presenter.sendComplaint(reasonId, reasonText)
         }
-        setActivityResultListener(this, "RESULT_SEND_OTHER_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
             val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
             val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
             // A missing repeat flag counts as false. Without a reason id nothing is sent.
@@ -356,15 +355,14 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 presenter.onCancelReasonSent(it, reasonText, isRepeat)
             }
         }
-        setActivityResultListener(this, "RESULT_CANCEL_ORDER_WITH_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_CANCEL_ORDER_WITH_REASON") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let {
                 presenter.cancelOrderWithReason(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG") { resultBundle ->
+        setActivityResultListener("RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let { reason ->
-                showDialog(
-                    childFragmentManager,
+                childFragmentManager.showDialog(
                     ClientCancelOrderOtherReasonDialog::class.simpleName ?: "", true
                 ) {
                     ClientCancelOrderOtherReasonDialog.newInstance(reason)
@@ -567,8 +565,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showStatusText(statusText: String?) {
         statusText?.let {
-            showDialog(
-                childFragmentManager,
+            childFragmentManager.showDialog(
                 "orderPriceChangeErrorDialog", true
             ) {
                 ClientOrderPriceChangeErrorDialog.newInstance(statusText)
@@ -577,8 +574,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPriceChangeErrorDialog() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeErrorDialog", true
         ) {
             ClientOrderPriceChangeErrorDialog.newInstance()
@@ -620,8 +616,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showTitle(title: String?) {
         title?.let {
-            showDialog(
-                childFragmentManager,
+            childFragmentManager.showDialog(
                 "clientCityOrderPriceChangeAcceptDialog", true
             ) {
                 ClientOrderPriceChangeAcceptDialog.newInstance(title)
@@ -630,8 +625,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showCancelReasons(reasons: List<Reason>) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientCancelReasonChooserDialog::class.simpleName ?: "", true
         ) {
             ClientCancelReasonChooserDialog.newInstance(reasons)
@@ -639,8 +633,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showProblemReasons(reasons: List<Reason>) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             OrderAcceptedProblemChooserDialog::class.simpleName ?: "", true
         ) {
             OrderAcceptedProblemChooserDialog.newInstance(reasons)
@@ -737,15 +730,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showRouteMarker() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientOrderAcceptedCancelDemoOrderDialog::class.simpleName ?: "", true
         ) { ClientOrderAcceptedCancelDemoOrderDialog() }
     }
 
     override fun applyRouteParams(params: PriceChangeParams) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeDialog", true
         ) {
             ClientOrderPriceChangeDialog.newInstance(params)
@@ -757,8 +748,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun hideRouteMarker() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeWaitDialog", true
         ) { ClientOrderPriceChangeWaitDialog() }
     }
@@ -768,8 +758,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPriceChangePending() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "clientCityOrderPriceChangePendingDialog", true
         ) { ClientOrderPriceChangePendingDialog() }
     }
@@ -779,15 +768,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPriceBlock() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             DemoOrderAcceptedOverlayDialog::class.simpleName ?: "", true
         ) { DemoOrderAcceptedOverlayDialog() }
     }
 
     override fun showDriverInfo(driver: DriverInfo) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientAcceptedOrderOnCancelDriverInfoDialog::class.simpleName ?: "", true
         ) {
             ClientAcceptedOrderOnCancelDriverInfoDialog.newInstance(driver)
@@ -799,8 +786,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showRepeatOrderDialog(cancelReasonText: String) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "ui.client.orderaccepted.cancel.ClientOrderRepeatDialog", true
         ) {
             ClientOrderRepeatDialog.newInstance(cancelReasonText)
@@ -808,8 +794,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showInfoPanel(orderId: Long, infoPanelData: InfoPanelData) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             InfoPanel::class.simpleName ?: "", true
         ) {
             InfoPanel.newInstance(infoPanelData, orderId = orderId, panelType = InfoPanelType.CANCEL_ORDER)
@@ -999,8 +984,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showOrderNumber(orderNumber: Long) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             OrderInfoBottomSheet::class.java.simpleName, true
         ) {
             OrderInfoBottomSheet.newInstance(OrderInfoBottomSheetParams(orderNumber))

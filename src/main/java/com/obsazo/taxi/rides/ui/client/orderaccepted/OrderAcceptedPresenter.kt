@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
 import ij.FlowKt
-import ride.details2.DriverInfo
+import ordermodel.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
 import app.analytics.mapper.OrderDtoMapper
@@ -47,7 +47,7 @@ import app.result.ResultBus
 import app.notification.NotificationDisplayer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import order.ClientOrderInteractor
+import app.clientorder.OrderStateSource as ClientOrderInteractor
 import app.clientorder.OrderView
 import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
@@ -234,7 +234,7 @@ class OrderAcceptedPresenter(
             .y0(Observable.just(EMPTY_DRIVER))
             .take(1)
 
-        val destinations = interactor.observeDestinations()
+        val destinations = interactor.observeRoute()
             .take(1)
 
         val tender = interactor.observeTender().take(1)
@@ -284,14 +284,14 @@ class OrderAcceptedPresenter(
      */
     private fun subscribeOrderUpdates() {
         stateDisposables.add(
-            cancelInteractor.observeCancelInfo()
+            cancelInteractor.getOrderStatusFlow()
                 .take(1)
                 .subscribe(::showDriverInfo)
         )
     }
 
     private fun subscribeTripUpdates() {
-        val observable = interactor.observeWaitingTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { onRouteLoading() }
         routeDisposables.add(Ii.b_2.d(
             observable,
@@ -323,10 +323,10 @@ class OrderAcceptedPresenter(
      * negative arrival time switches the status to the driver-name text.
      */
     private fun subscribeArrivalTime() {
-        cityCourierAnalytics.trackDriverOnWay(interactor.getOrder(), interactor.getDriver()?.userId)
-        val observable = interactor.observeArrivalTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        cityCourierAnalytics.trackDriverOnWay(interactor.order, interactor.driver?.userId)
+        val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                if (interactor.getOrder()?.isCourierType == true) {
+                if (interactor.order?.isCourierType == true) {
                     view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
                 } else {
                     view?.setStatus(
@@ -356,7 +356,7 @@ class OrderAcceptedPresenter(
         timerJob = FlowKt.launchIn(
             FlowKt.N(
                 FlowKt.buffer(
-                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.pollOrder() },
+                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.syncOrder() },
                     1
                 )
             ) { error -> timber.log.Timber.e(error) },
@@ -413,7 +413,7 @@ class OrderAcceptedPresenter(
         view?.closePriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeAccepted(item.message)
-        interactor.getOrder()?.let {
+        interactor.order?.let {
             bindOrderCard(it)
             view?.refreshOrderDetails()
         }
@@ -438,10 +438,10 @@ class OrderAcceptedPresenter(
         // passenger_done is reported as "new" or "old". driver_id is "" when there is no driver.
         val isDone = if (interactor.isPassengerDoneNew()) "new" else "old"
         val params = hashMapOf(
-            "driver_id" to (interactor.getDriver()?.userId?.toString() ?: ""),
+            "driver_id" to (interactor.driver?.userId?.toString() ?: ""),
             "passenger_done" to isDone
         )
-        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.getOrder())
+        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.order)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_DRIVER_ASSIGNED, orderParams, params, true)
     }
 
@@ -459,14 +459,14 @@ class OrderAcceptedPresenter(
             onSuccess = { cancelTrip(cancelReasonId, cancelReasonText, isOrderRepeat) },
             onError = { err ->
                 if (err is NetworkException.NotFound) {
-                    cityManager.closeOrder()
+                    cityManager.resetTender()
                 }
             },
             onFinished = { view?.hideLoading() }
         ) {
             // filterValues drops blank entries, so a missing order id, tender id, uuid or empty
             // reason text is left out rather than sent as "".
-            cancelInteractor.cancelOrder(
+            cancelInteractor.sendOrderUpdate(
                 mapOf(
                     "v" to "6",
                     "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
@@ -493,12 +493,12 @@ class OrderAcceptedPresenter(
                 onSuccess = { resetOrderData() },
                 onError = { err ->
                     if (err is NetworkException.NotFound) {
-                        cityManager.closeOrder()
+                        cityManager.resetTender()
                     }
                 },
                 onFinished = { view?.hideLoading() }
             ) {
-                cancelInteractor.completeOrder(
+                cancelInteractor.sendOrderUpdate(
                     mapOf(
                         "v" to "6",
                         "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
@@ -510,7 +510,7 @@ class OrderAcceptedPresenter(
                     ).filterValues { it.isNotBlank() })
             }
         }
-        cityManager.closeOrder()
+        cityManager.resetTender()
     }
 
     /**
@@ -518,7 +518,7 @@ class OrderAcceptedPresenter(
      */
     private fun resetOrderData() {
         cityManager.setStage("clientdone")
-        cityManager.closeOrder()
+        cityManager.resetTender()
     }
 
     /**
@@ -539,14 +539,14 @@ class OrderAcceptedPresenter(
         if (isOrderRepeat) {
             view?.showRepeatOrderDialog(cancelReasonText ?: "")
         } else {
-            cityManager.closeOrder()
+            cityManager.resetTender()
         }
     }
 
     private fun callToDriver(phone: String) {
         analytics.logEvent(
             AnalyticsEvent.CLIENT_CITY_SOS_POLICE_CALL,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
         nativeCallManager.call(phone)
     }
@@ -554,7 +554,7 @@ class OrderAcceptedPresenter(
     private fun shareRideDetailsSos(text: String?) {
         analytics.logEvent(
             AnalyticsEvent.CLIENT_CITY_SOS_SHARE_RIDE_DETAILS,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
         // The event is logged even when the text is null or blank and nothing is shared.
         if (!text.isNullOrBlank()) {
@@ -577,7 +577,7 @@ class OrderAcceptedPresenter(
 
     private fun trackButtonClick(eventName: String): Job {
         return CoroutineLaunchers.launchCatching(scope = welleViaScope) {
-            interactor.trackButtonEvent(eventName)
+            interactor.logOrderAction(eventName)
         }
     }
 
@@ -592,15 +592,15 @@ class OrderAcceptedPresenter(
     private fun bindOrderState() {
         // Call is enabled only when the driver has a non-blank phone and the order is a courier
         // order. Chat defaults to off when the city is unknown.
-        val driverData = interactor.getDriver()
+        val driverData = interactor.driver
         if (driverData != null) {
             driverCardState.driver = driverData
-            driverCardState.isChatEnabled = interactor.getCity()?.isChatEnabled ?: false
+            driverCardState.isChatEnabled = interactor.city?.isChatEnabled ?: false
             driverCardState.isCallEnabled =
                 !driverData.phone.isNullOrBlank()
-                        && (interactor.getOrder()?.isCourierType == true)
+                        && (interactor.order?.isCourierType == true)
         }
-        interactor.getOrder()?.let { bindOrderCard(it) }
+        interactor.order?.let { bindOrderCard(it) }
         view?.setBottomSheetItems(bottomSheetItems)
     }
 
@@ -612,14 +612,14 @@ class OrderAcceptedPresenter(
         orderCardState.destinationsText = OrderAddressFormatter.formatDestinations(resourceManager, data)
         orderCardState.isMinibus = data.isMinubus
         orderCardState.isChildSeat = data.isChildSeat
-        interactor.getDriver()?.let { orderCardState.driverPhone = it.phone }
+        interactor.driver?.let { orderCardState.driverPhone = it.phone }
     }
 
     // Показывает кнопку безопасности и, один раз на заказ, подсказку к ней
     private fun bindSafetyState() {
-        val safetyData = interactor.getSafetyData()
+        val safetyData = interactor.safetyData
         view?.setSafetyButtonVisible(safetyData != null)
-        val orderId = interactor.getOrder()?.id
+        val orderId = interactor.order?.id
         // The tooltip is shown at most once per order id. It needs safety data, the feature switch
         // and an order id. It is marked shown right after it is displayed.
         if (safetyData != null && tooltipChecker.isSafetyTooltipEnabled() && orderId != null) {
@@ -724,7 +724,7 @@ class OrderAcceptedPresenter(
         view?.clearMap()
         view?.hideArrivalEta()
 
-        val driverName = interactor.getDriver()?.userName
+        val driverName = interactor.driver?.userName
         view?.showDriverCancelledDialog(reasonCodeId ?: 0, driverName)
     }
 
@@ -774,14 +774,14 @@ class OrderAcceptedPresenter(
     }
 
     private fun trackClientComing() {
-        courierDeliveryAnalytics.trackClientComing(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.trackClientComing(interactor.order, interactor.driver?.userId)
     }
 
     /**
      * The waiting countdown starts, while the ETA and route visuals are hidden.
      */
     private fun onDriverArrived() {
-        cityCourierAnalytics.trackDriverArrived(interactor.getOrder(), interactor.getDriver()?.userId)
+        cityCourierAnalytics.trackDriverArrived(interactor.order, interactor.driver?.userId)
         subscribeTripUpdates()
         showCourierStatus()
         view?.hideArrivalEta()
@@ -812,7 +812,7 @@ class OrderAcceptedPresenter(
         view?.let {
             it.setTimerRegular()
             it.setStatus(
-                if (interactor.getOrder()?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
+                if (interactor.order?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
                 else resourceManager.getString(R.string.driver_arrived),
                 null
             )
@@ -824,7 +824,7 @@ class OrderAcceptedPresenter(
         view?.let {
             it.setTimerOverdue()
             it.setTimerValue(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
-            if (interactor.getOrder()?.isCourierType == true) {
+            if (interactor.order?.isCourierType == true) {
                 it.setStatus(resourceManager.getString(R.string.courier_is_exit), null)
             } else {
                 it.setStatus(
@@ -837,7 +837,7 @@ class OrderAcceptedPresenter(
 
     private fun showCourierStatus() {
         view?.showArrivedNotice(
-            if (interactor.getOrder()?.isCourierType == true) 2131952562 else 2131951821
+            if (interactor.order?.isCourierType == true) 2131952562 else 2131951821
         )
     }
 
@@ -860,11 +860,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun showDriverName() {
-        val driverName = interactor.getDriver()?.userName ?: ""
+        val driverName = interactor.driver?.userName ?: ""
         view?.let {
             it.hideTimerView()
             it.setStatus(
-                if (interactor.getOrder()?.isCourierType == true)
+                if (interactor.order?.isCourierType == true)
                     resourceManager.getString(R.string.on_the_way)
                 else
                     resourceManager.getString(R.string.driver_on_way),
@@ -955,7 +955,7 @@ class OrderAcceptedPresenter(
      * failed.
      */
     private fun onClientComing() {
-        courierDeliveryAnalytics.trackClientComingClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.trackClientComingClick(interactor.order, interactor.driver?.userId)
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = { view?.showLoading() },
@@ -964,7 +964,7 @@ class OrderAcceptedPresenter(
                 view?.hideClientComingButton()
             }
         ) {
-            interactor.confirmClientComing()
+            interactor.notifyDriver()
         }
     }
 
@@ -995,7 +995,7 @@ class OrderAcceptedPresenter(
             interactor.observeOrderModifications()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onModificationPrice),
-            Observable.combineLatest(interactor.observeDestinations(), mapReadyRelay) { destinations, isMapReady ->
+            Observable.combineLatest(interactor.observeRoute(), mapReadyRelay) { destinations, isMapReady ->
                 keepDestinations(destinations, isMapReady)
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationsChanged),
@@ -1070,7 +1070,7 @@ class OrderAcceptedPresenter(
     }
 
     override fun onCancelReasonClick(cancelReasonId: Long) {
-        interactor.selectCancelReason(cancelReasonId)
+        interactor.scheduleTimeout(cancelReasonId)
     }
 
     /**
@@ -1091,7 +1091,7 @@ class OrderAcceptedPresenter(
         // A non-null reason is saved even when its text is empty. The cancellation itself goes
         // ahead only when the text is non-empty; otherwise the user is asked to pick a reason.
         if (cancelReasonText != null) {
-            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+            interactor.sendCancelReason(cancelReasonId.toString(), cancelReasonText)
         }
         if (!cancelReasonText.isNullOrEmpty()) {
             cancelOrderByClient(cancelReasonId, cancelReasonText, isOrderRepeat)
@@ -1115,12 +1115,12 @@ class OrderAcceptedPresenter(
     override fun loadItemsIfNeeded() {
         // Skipped for "clientcoming" so the trimmed list set in onClientComingState is not
         // refilled.
-        if (interactor.getTender().stage == "clientcoming")
+        if (interactor.tender.stage == "clientcoming")
             return
 
         // With no driver, the empty state is shown. Items load only if none are cached and no load
         // is already running.
-        if (interactor.getDriver() != null) {
+        if (interactor.driver != null) {
             if (interactor.getExtraItems().isEmpty()
                 && !interactor.isItemsLoading()
             ) {
@@ -1153,9 +1153,9 @@ class OrderAcceptedPresenter(
     override fun onSafetyClick() {
         analytics.logEvent(
             AnalyticsEvent.CITY_CLIENT_SAFETY_CLICK,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
-        view?.showSafety(interactor.getSafetyData())
+        view?.showSafety(interactor.safetyData)
     }
 
     override fun onRepeatOrderClick() {
@@ -1192,7 +1192,7 @@ class OrderAcceptedPresenter(
             onError = { view?.showPriceChangeError() },
             onFinished = { view?.hideLoading() }
         ) {
-            interactor.requestPriceChange(price)
+            interactor.updatePrice(price)
         }
     }
 
@@ -1208,12 +1208,12 @@ class OrderAcceptedPresenter(
      * Without a driver nothing is tracked or called.
      */
     override fun callDriver(source: String?) {
-        val driverData = interactor.getDriver() ?: return
+        val driverData = interactor.driver ?: return
         appsflyerAnalytics.trackEvent("driver_in_ride")
-        courierDeliveryAnalytics.trackCallDriver(interactor.getOrder(), driverData.userId)
+        courierDeliveryAnalytics.trackCallDriver(interactor.order, driverData.userId)
         CoroutineLaunchers.launchCatching(scope = welleViaScope) {
             proxyCallManagerApi.callDriver(
-                interactor.getOrder()?.id,
+                interactor.order?.id,
                 driverData.userId,
                 driverData.phone
             )
@@ -1240,7 +1240,7 @@ class OrderAcceptedPresenter(
      */
     override fun onCompleteOrder(cancelReasonId: Long?, cancelReasonText: String?) {
         if (cancelReasonText != null && cancelReasonId != null) {
-            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+            interactor.sendCancelReason(cancelReasonId.toString(), cancelReasonText)
         }
         if (!cancelReasonText.isNullOrEmpty()) {
             CoroutineLaunchers.launchCatching(
@@ -1259,7 +1259,7 @@ class OrderAcceptedPresenter(
     }
 
     override fun onPriceClick() {
-        val ordersData = interactor.getOrder() ?: return
+        val ordersData = interactor.order ?: return
         view?.showPriceEditor(ordersData.currencyCode, ordersData.priceToString())
         val priceParams: PriceChangeParams = paramsMapper.map(ordersData)
         view?.setPriceChangeParams(priceParams)
@@ -1270,7 +1270,7 @@ class OrderAcceptedPresenter(
     }
 
     override fun onOrderDetailsClick() {
-        val id: Long = interactor.getOrder()?.id ?: return
+        val id: Long = interactor.order?.id ?: return
         view?.openOrderDetails(id)
     }
 
@@ -1325,7 +1325,7 @@ class OrderAcceptedPresenter(
      * dialog is not opened here.
      */
     override fun onCancelReasonsRequested() {
-        val cachedReasons = cancelInteractor.getCachedCancelReasons()
+        val cachedReasons = cancelInteractor.getRejectReasons()
 
         if (!cachedReasons.isNullOrEmpty()) {
             view?.showCancelReasonsDialog()
@@ -1352,7 +1352,7 @@ class OrderAcceptedPresenter(
     }
 
     override fun onCancelClick() {
-        courierDeliveryAnalytics.trackCancelClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.trackCancelClick(interactor.order, interactor.driver?.userId)
         // The warning appears only when a paid cancellation exists; otherwise the click is only
         // tracked.
         if (cancelInteractor.getPaidCancellation() != null) {
@@ -1370,7 +1370,7 @@ class OrderAcceptedPresenter(
      */
     override fun onOrderEvent(event: OrderEvent) {
         when (event) {
-            OrderEvent.START_BY_HUMAN, OrderEvent.END_BY_HUMAN -> interactor.reloadTender(true) {
+            OrderEvent.START_BY_HUMAN, OrderEvent.END_BY_HUMAN -> interactor.runWithDriverFocus(true) {
                 view?.onTenderReloaded()
             }
             else -> {}
@@ -1388,15 +1388,15 @@ class OrderAcceptedPresenter(
     override fun onCancelAttempt() {
         when {
             interactor.hasPaidCancellation() -> {
-                val orderId = interactor.getOrder()?.id ?: return
+                val orderId = interactor.order?.id ?: return
                 view?.showPaidCancellation(
                     orderId,
-                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.getOrder()?.paidCancellation)
+                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.order?.paidCancellation)
                 )
             }
             interactor.isCancellationLocked() -> view?.showCancellationLocked()
 
-            interactor.canCancel() -> {
+            interactor.isCancelAllowed() -> {
                 view?.showCancelInfoLoading()
                 subscribeOrderUpdates()
             }
