@@ -1,7 +1,7 @@
 package app.ui.orders
 
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import onlinebank.OnlineBankInteractor
+import payment3.PaymentState as OnlineBankInteractor
 
 class OrderAcceptedAdapter(
     orderId: String,
@@ -12,7 +12,7 @@ class OrderAcceptedAdapter(
 
     companion object
     interface Listener {
-        fun onHeightChanged(height: Int)
+        fun onContentHeightChanged(height: Int)
 
         fun onPrimaryClick()
         fun onRetry()
@@ -41,10 +41,10 @@ class OrderAcceptedAdapter(
      * enough.
      */
     fun hasLoadingItem() =
-        items.isNotEmpty() && items.last() is ProgressDelegate.ProgressItem
+        items!!.isNotEmpty() && items!!.last() is ProgressDelegate.ProgressItem
 
     fun hasRetryItem() =
-        items.isNotEmpty() && items.last() is PlaceholderAdapter.PlaceholderItem
+        items!!.isNotEmpty() && items!!.last() is PlaceholderAdapter.PlaceholderItem
 
     fun refreshHeader() {
         // Only position 1 is refreshed, so the item meant here must stay at that index.
@@ -62,23 +62,23 @@ class OrderAcceptedAdapter(
         val hasLoadingItem = hasLoadingItem()
         // An item is added only when absent, so at most one progress item sits at the end.
         if (isVisible && !hasLoadingItem) {
-            items.add(ProgressDelegate.ProgressItem())
-            notifyItemInserted(items.lastIndex)
+            items!!.add(ProgressDelegate.ProgressItem())
+            notifyItemInserted(items!!.lastIndex)
         } else if (!isVisible && hasLoadingItem) {
-            items.remove(items.last())
+            items!!.remove(items!!.last())
             // After the removal, lastIndex + 1 is the index the removed item had.
-            notifyItemRemoved(items.lastIndex + 1)
+            notifyItemRemoved(items!!.lastIndex + 1)
         }
     }
 
     fun setRetryItemVisible(isVisible: Boolean) {
         val hasRetryItem = hasRetryItem()
         if (isVisible && !hasRetryItem) {
-            items.add(PlaceholderAdapter.PlaceholderItem())
-            notifyItemInserted(items.lastIndex)
+            items!!.add(PlaceholderAdapter.PlaceholderItem())
+            notifyItemInserted(items!!.lastIndex)
         } else if (!isVisible && hasRetryItem) {
-            items.remove(items.last())
-            notifyItemRemoved(items.lastIndex + 1)
+            items!!.remove(items!!.last())
+            notifyItemRemoved(items!!.lastIndex + 1)
         }
     }
 }

@@ -16,11 +16,11 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
  * Binds ClientOrderAcceptedDetailsData into the details card and forwards primary and close clicks
  * to the listener.
  */
-class OrderAcceptedDetailsDelegate(private val listener: OrderAcceptedAdapter.Listener) : AdapterDelegate<List<Any>>() {
+class OrderAcceptedDetailsDelegate(private val listener: OrderAcceptedAdapter.Listener) : AdapterDelegate<MutableList<Any>>() {
 
-    override fun isForViewType(items: List<Any>, position: Int): Boolean = items[position] is ClientOrderAcceptedDetailsData
+    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean = items[position] is ClientOrderAcceptedDetailsData
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: MutableList<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         (holder as DetailsViewHolder).bind(items[position] as ClientOrderAcceptedDetailsData)
     }
 

@@ -9,8 +9,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 /**
  * Draws a static progress row for any ProgressItem in the list. The row has nothing to bind.
  */
-class ProgressDelegate : AdapterDelegate<List<Any>>() {
-    override fun isForViewType(items: List<Any>, position: Int): Boolean {
+class ProgressDelegate : AdapterDelegate<MutableList<Any>>() {
+    override fun isForViewType(items: MutableList<Any>, position: Int): Boolean {
         return items[position] is ProgressItem
     }
 
@@ -19,7 +19,7 @@ class ProgressDelegate : AdapterDelegate<List<Any>>() {
         return ProgressViewHolder(view)
     }
 
-    override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun onBindViewHolder(items: MutableList<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // No op.
     }
 

@@ -1065,11 +1065,11 @@ class OrderAcceptedPresenter(
         routeDisposables.e()
     }
 
-    override fun onCompleteReasonSelected(reason: Reason) {
+    override fun completeOrderWithProblem(reason: Reason) {
         completeOrderByClient(reason.id, reason.text)
     }
 
-    override fun onCancelReasonClick(cancelReasonId: Long) {
+    override fun onReasonClicked(cancelReasonId: Long) {
         interactor.scheduleTimeout(cancelReasonId)
     }
 
@@ -1077,13 +1077,13 @@ class OrderAcceptedPresenter(
      * Every call adds a subscription to stateDisposables. It reapplies this height on each
      * mapReadyRelay emission and lives until onDestroy.
      */
-    override fun onBottomSheetHeightChanged(maxHeight: Int) {
+    override fun onContentHeightChanged(maxHeight: Int) {
         stateDisposables.add(
             mapReadyRelay.subscribe { setBottomSheetHeight(maxHeight) }
         )
     }
 
-    override fun onCancelOrder(
+    override fun onCancelReasonSent(
         cancelReasonId: Long,
         cancelReasonText: String?,
         isOrderRepeat: Boolean
@@ -1112,7 +1112,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun loadItemsIfNeeded() {
+    override fun onBottomSheetExpanded() {
         // Skipped for "clientcoming" so the trimmed list set in onClientComingState is not
         // refilled.
         if (interactor.tender.stage == "clientcoming")
@@ -1142,7 +1142,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun onRepeatOrderCancel(cancelReasonText: String) {
+    override fun onCancelOrder(cancelReasonText: String) {
         analytics.logEvent(
             AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_CANCEL_CLICK,
             "cancelation_reason" to cancelReasonText
@@ -1158,7 +1158,7 @@ class OrderAcceptedPresenter(
         view?.showSafety(interactor.safetyData)
     }
 
-    override fun onRepeatOrderClick() {
+    override fun onRepeatClick() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = {
@@ -1180,11 +1180,11 @@ class OrderAcceptedPresenter(
         interactor.declineRepeatOrder()
     }
 
-    override fun onClientComingClick() {
+    override fun onOnTheWayClick() {
         onClientComing()
     }
 
-    override fun onPriceChangeRequested(price: String) {
+    override fun onPriceChangeButtonClick(price: String) {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = { view?.showLoading() },
@@ -1220,7 +1220,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun loadItems() {
+    override fun loadMore() {
         if (!interactor.isItemsLoading()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
@@ -1238,7 +1238,7 @@ class OrderAcceptedPresenter(
      * right after markRideCompleted is launched, not after it finishes, so the two requests run
      * side by side.
      */
-    override fun onCompleteOrder(cancelReasonId: Long?, cancelReasonText: String?) {
+    override fun sendComplaint(cancelReasonId: Long?, cancelReasonText: String?) {
         if (cancelReasonText != null && cancelReasonId != null) {
             interactor.sendCancelReason(cancelReasonId.toString(), cancelReasonText)
         }
@@ -1265,11 +1265,11 @@ class OrderAcceptedPresenter(
         view?.setPriceChangeParams(priceParams)
     }
 
-    override fun onInfoClick() {
+    override fun onSupportClick() {
         interactor.openInfo()
     }
 
-    override fun onOrderDetailsClick() {
+    override fun onPrimaryClick() {
         val id: Long = interactor.order?.id ?: return
         view?.openOrderDetails(id)
     }
@@ -1324,7 +1324,7 @@ class OrderAcceptedPresenter(
      * With cached reasons the dialog opens at once. Otherwise the reasons are loaded, but the
      * dialog is not opened here.
      */
-    override fun onCancelReasonsRequested() {
+    override fun onConfirmCancel() {
         val cachedReasons = cancelInteractor.getRejectReasons()
 
         if (!cachedReasons.isNullOrEmpty()) {
@@ -1339,7 +1339,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun onRepeatOrderAccept(cancelReasonText: String) {
+    override fun onRepeatOrder(cancelReasonText: String) {
         analytics.logEvent(AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_ACCEPT_CLICK, "cancelation_reason" to cancelReasonText)
 
         CoroutineLaunchers.launchCatching(
@@ -1361,7 +1361,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun onCancelReasonSelected(reason: Reason) {
+    override fun cancelOrderWithReason(reason: Reason) {
         cancelOrderByClient(reason.id, reason.text, reason.orderRepeat)
     }
 
@@ -1385,7 +1385,7 @@ class OrderAcceptedPresenter(
      * The checks run in this order: paid cancellation, then lock, then plain cancel. If none
      * applies, nothing is shown. A paid cancellation with no order id also shows nothing.
      */
-    override fun onCancelAttempt() {
+    override fun onCancelOrderClick() {
         when {
             interactor.hasPaidCancellation() -> {
                 val orderId = interactor.order?.id ?: return
@@ -1401,5 +1401,36 @@ class OrderAcceptedPresenter(
                 subscribeOrderUpdates()
             }
         }
+    }
+
+    // The safety card may have changed while the dialog was open.
+    override fun onSafetyDialogClosed() {
+        bindSafetyState()
+    }
+
+    // A demo order lives only on this device, so cancelling it just closes it.
+    override fun onDemoCancelClick() {
+        interactor.closeOrder()
+    }
+
+    // The overlay dialog clears the demo driver itself.
+    override fun onDemoOverlayClose() {
+    }
+
+    override fun onShareClick() {
+        shareRideDetailsSos(interactor.safetyData.text)
+    }
+
+    // Stops the timers of the current stage.
+    override fun hideTimer() {
+        routeDisposables.clear()
+    }
+
+    override fun onRetry() {
+        loadMore()
+    }
+
+    override fun cancelOrder() {
+        onCancelOrderClick()
     }
 }
