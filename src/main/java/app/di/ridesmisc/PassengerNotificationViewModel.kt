@@ -4,33 +4,36 @@ import androidx.lifecycle.viewModelScope
 import app.coroutines.launchCatching
 import com.github.terrakok.cicerone.Router
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import com.obsazo.taxi.rides.core.common.mvvm.ViewState
+
+/** The passenger's notification screen: the marketing-push switch and whether a change is in flight. */
+data class PassengerNotificationViewState(
+    val isMarketingPushEnabled: Boolean,
+    val isLoading: Boolean = false
+) : ViewState
 
 /**
- * The passenger's notification settings: the marketing push switch. On a failed change the switch
- * goes back to the stored value.
+ * A switch change goes to the server; the switch shows the stored value again when the request
+ * fails.
  */
 class PassengerNotificationViewModel(
-    private val interactor: ClientOrderComponent,
+    private val data: ClientOrderComponent,
     private val router: Router
-) : BaseViewModel2<PassengerNotificationViewState>(
-    PassengerNotificationViewState(interactor.isMarketingPushEnabled())
-) {
+) : BaseViewModel2<PassengerNotificationViewState>(PassengerNotificationViewState(data.isMarketingPushEnabled())) {
 
     fun onBackPressed() {
         router.exit()
     }
 
-    fun setMarketingPushEnabled(isEnabled: Boolean) {
-        // Skip the request when the value is unchanged.
-        if (isEnabled == interactor.isMarketingPushEnabled()) return
+    fun setMarketingPushEnabled(enabled: Boolean) {
+        if (enabled == data.isMarketingPushEnabled()) return
         viewModelScope.launchCatching(
-            onStart = { _viewState.modify { copy(isMarketingPushEnabled = isEnabled, isLoading = true) } },
-            onError = {
-                _viewState.modify { copy(isMarketingPushEnabled = interactor.isMarketingPushEnabled(), isLoading = false) }
-            },
+            onStart = { _viewState.modify { copy(isLoading = true) } },
+            onSuccess = { _viewState.modify { copy(isMarketingPushEnabled = enabled) } },
+            onError = { _viewState.modify { copy(isMarketingPushEnabled = data.isMarketingPushEnabled()) } },
             onFinally = { _viewState.modify { copy(isLoading = false) } }
         ) {
-            interactor.setMarketingPushEnabled(isEnabled)
+            data.setMarketingPushEnabled(enabled)
         }
     }
 }

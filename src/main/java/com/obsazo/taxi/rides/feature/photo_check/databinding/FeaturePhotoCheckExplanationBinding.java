@@ -3,9 +3,9 @@ package com.obsazo.taxi.rides.feature.photo_check.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.ImageView;
+import com.google.android.material.button.MaterialButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,14 +31,14 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final Button button;
+    public final MaterialButton button;
 
-    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView, @NonNull ImageView icon, @NonNull Button button) {
+    private FeaturePhotoCheckExplanationBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleView, @NonNull TextView titleView, @NonNull ImageView icon, @NonNull MaterialButton button) {
         this.rootView = rootView;
-        this.subtitleView = subtitleView;
-        this.titleView = titleView;
         this.icon = icon;
         this.button = button;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FeaturePhotoCheckExplanationBinding implements ViewBinding {
                 break missingId;
             }
 
-            Button button = ViewBindings.findChildViewById(rootView, id = R.id.button);
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id = R.id.button);
             if (button == null) {
                 break missingId;
             }

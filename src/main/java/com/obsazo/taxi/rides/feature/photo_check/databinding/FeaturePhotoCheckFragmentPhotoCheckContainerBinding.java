@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
-import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckContentBinding;
 
 /**
  * View binding of layout/feature_photo_check_fragment_photo_check_container.xml, written as the generated ones are: bind() looks each view up by
@@ -20,9 +19,9 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final FeaturePhotoCheckContentBinding contentBinding;
+    public final FeaturePhotoCheckProgressBinding contentBinding;
 
-    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FeaturePhotoCheckContentBinding contentBinding) {
+    private FeaturePhotoCheckFragmentPhotoCheckContainerBinding(@NonNull ConstraintLayout rootView, @NonNull FeaturePhotoCheckProgressBinding contentBinding) {
         this.rootView = rootView;
         this.contentBinding = contentBinding;
     }
@@ -51,13 +50,13 @@ public final class FeaturePhotoCheckFragmentPhotoCheckContainerBinding implement
     public static FeaturePhotoCheckFragmentPhotoCheckContainerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View contentBindingView = ViewBindings.findChildViewById(rootView, id = R.id.content_binding);
-            if (contentBindingView == null) {
+            View contentBinding = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_content);
+            if (contentBinding == null) {
                 break missingId;
             }
-            FeaturePhotoCheckContentBinding contentBinding = FeaturePhotoCheckContentBinding.bind(contentBindingView);
+            FeaturePhotoCheckProgressBinding binding_contentBinding = FeaturePhotoCheckProgressBinding.bind(contentBinding);
 
-            return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView, contentBinding);
+            return new FeaturePhotoCheckFragmentPhotoCheckContainerBinding((ConstraintLayout) rootView, binding_contentBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

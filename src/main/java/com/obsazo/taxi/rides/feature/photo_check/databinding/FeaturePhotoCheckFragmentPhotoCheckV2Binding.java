@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
-import com.obsazo.taxi.rides.feature.photo_check.databinding.FeaturePhotoCheckContentBinding;
 
 /**
  * View binding of layout/feature_photo_check_fragment_photo_check_v2.xml, written as the generated ones are: bind() looks each view up by
@@ -34,6 +33,9 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
     public final FrameLayout secondContainer;
 
     @NonNull
+    public final View photoCheckImagebuttonBack;
+
+    @NonNull
     public final ImageView imageView;
 
     @NonNull
@@ -46,22 +48,19 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
     public final View photoCheckButtonOrders;
 
     @NonNull
-    public final View photoCheckImagebuttonBack;
+    public final FeaturePhotoCheckProgressBinding contentBinding;
 
-    @NonNull
-    public final FeaturePhotoCheckContentBinding contentBinding;
-
-    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View photoCheckButtonOrders, @NonNull View photoCheckImagebuttonBack, @NonNull FeaturePhotoCheckContentBinding contentBinding) {
+    private FeaturePhotoCheckFragmentPhotoCheckV2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull NestedScrollView scrollView, @NonNull FrameLayout secondContainer, @NonNull View photoCheckImagebuttonBack, @NonNull ImageView imageView, @NonNull TextView titleView, @NonNull TextView subtitleView, @NonNull View photoCheckButtonOrders, @NonNull FeaturePhotoCheckProgressBinding contentBinding) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.scrollView = scrollView;
-        this.secondContainer = secondContainer;
+        this.photoCheckImagebuttonBack = photoCheckImagebuttonBack;
         this.imageView = imageView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.photoCheckButtonOrders = photoCheckButtonOrders;
-        this.photoCheckImagebuttonBack = photoCheckImagebuttonBack;
         this.contentBinding = contentBinding;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+        this.secondContainer = secondContainer;
     }
 
     @Override
@@ -103,6 +102,11 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
                 break missingId;
             }
 
+            View photoCheckImagebuttonBack = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_imagebutton_back);
+            if (photoCheckImagebuttonBack == null) {
+                break missingId;
+            }
+
             ImageView imageView = ViewBindings.findChildViewById(rootView, id = R.id.image_view);
             if (imageView == null) {
                 break missingId;
@@ -123,18 +127,13 @@ public final class FeaturePhotoCheckFragmentPhotoCheckV2Binding implements ViewB
                 break missingId;
             }
 
-            View photoCheckImagebuttonBack = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_imagebutton_back);
-            if (photoCheckImagebuttonBack == null) {
+            View contentBinding = ViewBindings.findChildViewById(rootView, id = R.id.photo_check_content);
+            if (contentBinding == null) {
                 break missingId;
             }
+            FeaturePhotoCheckProgressBinding binding_contentBinding = FeaturePhotoCheckProgressBinding.bind(contentBinding);
 
-            View contentBindingView = ViewBindings.findChildViewById(rootView, id = R.id.content_binding);
-            if (contentBindingView == null) {
-                break missingId;
-            }
-            FeaturePhotoCheckContentBinding contentBinding = FeaturePhotoCheckContentBinding.bind(contentBindingView);
-
-            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer, imageView, titleView, subtitleView, photoCheckButtonOrders, photoCheckImagebuttonBack, contentBinding);
+            return new FeaturePhotoCheckFragmentPhotoCheckV2Binding((ConstraintLayout) rootView, recyclerView, scrollView, secondContainer, photoCheckImagebuttonBack, imageView, titleView, subtitleView, photoCheckButtonOrders, binding_contentBinding);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
