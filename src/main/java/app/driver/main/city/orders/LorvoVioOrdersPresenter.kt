@@ -338,14 +338,14 @@ class LorvoVioOrdersPresenter(
 
             val bundle = Bundle()
             bundle.putString("order", gson.toJson(order))
-            ordersView.showBufferBid(bundle)
+            ordersView.restoreState(bundle)
         }
     }
 
     private fun refreshFreezeFlag() {
         // Can only clear frozen, never set it; it stays true only while the view still allows
         // freezing.
-        frozen = ordersView.isFreezeAllowed() && frozen
+        frozen = ordersView.isTutorialShown() && frozen
     }
 
     private fun updateOrdersCount(count: Int?) {
@@ -363,9 +363,9 @@ class LorvoVioOrdersPresenter(
      * bidOpened is always cleared. The order screen is closed here only when freezing is off.
      */
     private fun closeOrderDetails() {
-        if (!freezeEnabled && ordersView.isOrderScreenShown()) {
+        if (!freezeEnabled && ordersView.isBidDialogShown()) {
             bidOpened = false
-            ordersView.hideOrderScreen()
+            ordersView.closeNewFreeOrderDialog()
         } else {
             bidOpened = false
         }
@@ -389,7 +389,7 @@ class LorvoVioOrdersPresenter(
                 orderList.add(data)
             }
         }
-        return ignoredOrders?.removeIgnored(orderList) ?: orderList
+        return ignoredOrders?.filterOrders(orderList) ?: orderList
     }
 
     private fun refreshIfNeeded(isVisible: Boolean) {
@@ -464,7 +464,7 @@ class LorvoVioOrdersPresenter(
                         ordersView.updateEmptyState()
                     }
                     if (pendingOrders.isNotEmpty()) {
-                        ordersView.showNewOrdersButton()
+                        ordersView.showScrollToTopFrom()
                     }
                 }
             }
@@ -487,7 +487,7 @@ class LorvoVioOrdersPresenter(
 
             // Periodic ticks plus an immediate tick on every refresh request
             timerDisposable = Observable.interval(0L, period, TimeUnit.MILLISECONDS)
-                .mergeWith(interactor.observeRefreshRequests().asObservable().map { it.zeroDelay() })
+                .mergeWith(interactor.getChosenFeedFilterFlow().asObservable().map { it.zeroDelay() })
                 .subscribe { onTimerTick(it) }
 
             // Recorded only after the timer starts, so the next call compares against the period
@@ -499,7 +499,7 @@ class LorvoVioOrdersPresenter(
     @Synchronized
     private fun setOrders(list: ArrayList<OrdersData>?) {
         orders = list
-        ordersView.setOrders(list)
+        ordersView.showOrders(list ?: ArrayList())
         ordersView.updateEmptyState()
     }
 
@@ -551,9 +551,9 @@ class LorvoVioOrdersPresenter(
                 onLoadFinished()
             },
             block = {
-                val data = interactor.getOrders(ViewMode.FEED, null)
+                val data = interactor.fetchOrdersForFeed(ViewMode.FEED, null)
 
-                ordersView.showOrdersCounter(
+                ordersView.showBadge(
                     data.current != null && data.limit != null,
                     "${data.current}/${data.limit}"
                 )
@@ -583,7 +583,7 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun onLoadFinished() {
-        ordersView.hideRefreshing()
+        ordersView.showRoute()
         loading = false
     }
 
@@ -600,10 +600,10 @@ class LorvoVioOrdersPresenter(
             mapOf("order_id" to order.id))
         closeOrderDetails()
         setOrders(removeOrderFromList(order))
-        ignoredOrders?.addComplained(order)
+        ignoredOrders?.addComplainedOrder(order)
         scope?.launchCatching(
             block = {
-                interactor.sendComplaint(order.id.orZero())
+                interactor.markOrderSeen(order.id.orZero())
             }
         )
         ordersView.showMessage(resourceManager.getString(2131952308))
@@ -668,14 +668,14 @@ class LorvoVioOrdersPresenter(
                 showLoadingOnCancel()
             }
         ) {
-            driverOnTheWayInteractor.enable(address)
+            driverOnTheWayInteractor.loadFilteredOrders(address)
         }
     }
 
     override fun onReset() {
         bidOpened = false
         ordersView.scrollToTop()
-        ordersView.hideNewOrdersButton()
+        ordersView.showHint()
         ordersView.updateEmptyState()
     }
 
@@ -683,9 +683,9 @@ class LorvoVioOrdersPresenter(
         orders = list
     }
 
-    override fun onRefresh() {
+    override fun updateOrders() {
         onReset()
-        refreshIfNeeded(ordersView.isScreenVisible())
+        refreshIfNeeded(ordersView.isListEmpty())
     }
 
     /**
@@ -724,11 +724,11 @@ class LorvoVioOrdersPresenter(
         }
     }
 
-    override fun onMapReady() {
+    override fun onTimeout() {
         masterTender.tempBufferBid = null
     }
 
-    override fun onClose() {
+    override fun onPanelOpened() {
         cancelRefresh()
     }
 
@@ -736,12 +736,12 @@ class LorvoVioOrdersPresenter(
      * After this every `scope?.launchCatching` call is skipped until onAttached creates a new
      * scope.
      */
-    override fun onViewReady() {
+    override fun detachView() {
         scope?.cancel()
         scope = null
     }
 
-    override fun onOrderCancelled(order: OrdersData) {
+    override fun dismissOrder(order: OrdersData) {
         analytics.logEvent(AnalyticsEvent.DRIVER_CITY_ORDER_ACTIONS_HIDE,
             mapOf("order_id" to order.id))
         hideJob?.cancel()
@@ -750,7 +750,7 @@ class LorvoVioOrdersPresenter(
                 onHideOrder(order)
             },
             block = {
-                interactor.hideOrder(order.id)
+                interactor.confirmOrderRead(order.id)
             }
         )
     }
@@ -770,14 +770,14 @@ class LorvoVioOrdersPresenter(
     }
 
     override fun onResume() {
-        refreshIfNeeded(ordersView.isScreenVisible())
+        refreshIfNeeded(ordersView.isListEmpty())
     }
 
     /**
      * Only sectors that allow freezing take the new setting. Buffered orders are dropped because
      * they were collected under the old mode.
      */
-    override fun onVisibilityChanged(enabled: Boolean) {
+    override fun setScrolledToTop(enabled: Boolean) {
         if (sector.isCanFreeze) {
             freezeEnabled = enabled
             pendingOrders.clear()
@@ -817,11 +817,11 @@ class LorvoVioOrdersPresenter(
             },
             onFinally = {
                 ordersView.closeRecallDialog()
-                ordersView.hideRecallProgress()
+                ordersView.refreshOrders()
                 requestOrdersUpdate()
             }
         ) {
-            interactor.acceptRecalledBid(
+            interactor.requestCityOrders(
                 tenderData?.tenderId,
                 tenderData?.etag
             )
@@ -832,7 +832,7 @@ class LorvoVioOrdersPresenter(
         analytics.logEvent(AnalyticsEvent.DRIVER_CITY_ORDER_ACTIONS_OPEN,
             mapOf("order_id" to orderId))
         bidOpened = true
-        ordersView.onOrderOpened()
+        ordersView.disableSwipeRefresh()
         ordersView.showOrderScreen()
     }
 
@@ -872,7 +872,7 @@ class LorvoVioOrdersPresenter(
         wasStopped = false
         ignoredOrders = IgnoredOrdersManager.obtain(interactor.createDataStore(), gson)
         subscribeToEvents()
-        refreshIfNeeded(ordersView.isScreenVisible())
+        refreshIfNeeded(ordersView.isListEmpty())
         refreshMainTender()
         loadOrdersFromFeed()
     }
@@ -891,11 +891,11 @@ class LorvoVioOrdersPresenter(
 
     override fun onMultiBidClicked() {
         analytics.logEvent(AnalyticsEvent.DRIVER_CITY_MULTIBID_CLICK)
-        ordersView.showMultiBid()
+        ordersView.showTendersDialog()
     }
 
-    override fun onOnTheWayClicked() {
-        if (driverOnTheWayInteractor.isEnabled()) {
+    override fun onAddressClick() {
+        if (driverOnTheWayInteractor.isOnlineMode) {
             scope?.launchCatching(
                 onStart = {
                     hideLoading()
@@ -907,13 +907,13 @@ class LorvoVioOrdersPresenter(
                     showLoadingOnCancel()
                 }
             ) {
-                driverOnTheWayInteractor.disable()
+                driverOnTheWayInteractor.loadOrders()
             }
         } else {
-            val list = driverOnTheWayInteractor.getAddresses().map { address ->
+            val list = driverOnTheWayInteractor.orders.map { address ->
                 AddressLocationMapper.toAddress(address)
             }
-            ordersView.showAddressPicker(list)
+            ordersView.showOnTheWayDestinations(list)
         }
     }
 
@@ -939,26 +939,26 @@ class LorvoVioOrdersPresenter(
     override fun onRestoreState(bundle: Bundle?) {
         val mapEnabled = isOrdersMapEnabled()
         if (mapEnabled) {
-            ordersView.showMapMode()
+            ordersView.showTutorial()
         } else {
-            ordersView.showListMode()
+            ordersView.hideMessage()
         }
         viewDisposables.add(
-            interactor.observePaidTill()
+            interactor.getPlaceDateFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onPaidTill(it) }
         )
-        if (sector.config?.isDriverOnTheWayEnabled == true && driverOnTheWayInteractor.isAvailable()) {
+        if (sector.config?.isDriverOnTheWayEnabled == true && driverOnTheWayInteractor.canRetry) {
             onTheWayJob?.cancel()
             onTheWayJob = scope?.launchCatching(
                 onSuccess = { it -> onTheWayResult(mapEnabled, it) },
                 onFinally = { showLoadingOnStart() },
-                block = { driverOnTheWayInteractor.getStatus() }
+                block = { driverOnTheWayInteractor.refreshOrders() }
             )
         }
         viewDisposables.add(drawerController.observeDrawerState().subscribe { onDrawerAction(it) })
         viewDisposables.add(
-            interactor.observeMessages()
+            interactor.getCityStatusFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { showMessage(it) }
         )
@@ -997,7 +997,7 @@ class LorvoVioOrdersPresenter(
     private fun showErrorCode(code: Int) {
         if (code != 0) {
             val errorMessage = distanceConverter.formatDistance(code)
-            ordersView.showSearchRadius(errorMessage)
+            ordersView.showDistance(errorMessage)
         }
     }
 
@@ -1025,8 +1025,8 @@ class LorvoVioOrdersPresenter(
             }
             val messageTemplate = resourceManager.getString(2131952397)
             val formattedDate = stringBuilder.toString()
-            ordersView.showPaidTill(messageTemplate.replace("{time}", formattedDate))
-            ordersView.setPaidTillVisible(true)
+            ordersView.showText(messageTemplate.replace("{time}", formattedDate))
+            ordersView.setFooterVisible(true)
             val timeoutMillis = date.time - System.currentTimeMillis()
             viewDisposables.add(
                 Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS)
@@ -1034,12 +1034,12 @@ class LorvoVioOrdersPresenter(
                     .subscribe { it.hidePaidTillMessage() }
             )
         } else {
-            ordersView.setPaidTillVisible(false)
+            ordersView.setFooterVisible(false)
         }
     }
 
     private fun Long.hidePaidTillMessage() {
-        ordersView.setPaidTillVisible(false)
+        ordersView.setFooterVisible(false)
     }
 
     /**
@@ -1049,15 +1049,15 @@ class LorvoVioOrdersPresenter(
         if (!mapEnabled) {
             if (onTheWay.isEnabled) {
                 val address = onTheWay.locations.firstOrNull()?.description
-                ordersView.showOnTheWayAddress(address)
+                ordersView.showAddress(address.orEmpty())
             } else {
-                ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.getDisabledTitle())
+                ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.canRetry)
             }
         }
     }
 
     private fun showLoadingOnStart() {
-        ordersView.setOnTheWayEnabled(true)
+        ordersView.setSwipeEnabled(true)
     }
 
     private fun showMessage(s: String) {
@@ -1069,7 +1069,7 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun hideLoading() {
-        ordersView.setOnTheWayEnabled(false)
+        ordersView.setSwipeEnabled(false)
     }
 
     private fun showPaymentMessage(it: RecallBid) {
@@ -1077,15 +1077,15 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun closeView() {
-        ordersView.showRecallProgress()
+        ordersView.clearOrders()
     }
 
     private fun showLoadingOnCancel() {
-        ordersView.setOnTheWayEnabled(true)
+        ordersView.setSwipeEnabled(true)
     }
 
     private fun showLoadingAgain() {
-        ordersView.setOnTheWayEnabled(false)
+        ordersView.setSwipeEnabled(false)
     }
 
     /**
@@ -1095,12 +1095,12 @@ class LorvoVioOrdersPresenter(
     private fun onHideOrder(data: OrdersData) {
         closeOrderDetails()
         setOrders(removeOrderFromList(data))
-        ignoredOrders?.addHidden(data)
+        ignoredOrders?.hideOrder(data)
         ordersView.showMessage(resourceManager.getString(2131952290))
     }
 
     private fun updateViewFlags(isPriorityEnabled: Boolean, isPriorityActive: Boolean) {
-        ordersView.setPriorityFlags(isPriorityEnabled, isPriorityActive)
+        ordersView.showCityNotification(isPriorityEnabled, isPriorityActive)
     }
 
     /**
@@ -1113,16 +1113,50 @@ class LorvoVioOrdersPresenter(
     }
 
     private fun onRecallFailed(address: OnTheWayAddress, unit: Unit) {
-        ordersView.showOnTheWayAddress(address.description)
+        ordersView.showAddress(address.description.orEmpty())
         ordersView.showMessage(resourceManager.getString(2131952454))
     }
 
     private fun onOnTheWayError(unit: Unit) {
-        ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.getDisabledTitle())
+        ordersView.showOnTheWayDisabled(driverOnTheWayInteractor.canRetry)
         ordersView.showMessage(resourceManager.getString(2131952453))
     }
 
     private fun onPaidTill(paidTill: Date) {
         schedulePaidTill(paidTill)
+    }
+
+    override fun onBackPressed() {
+        closeOrderDetails()
+    }
+
+    override fun onPause() {
+        cancelRefresh()
+    }
+
+    override fun onViewCreated() {
+        onRestoreState(null)
+    }
+
+    override fun onScrollEnd() {
+        loadOrdersFromServer()
+    }
+
+    override fun setFrozen(freeze: Boolean) {
+        onSelectionChanged(freeze)
+    }
+
+    override fun onOrderAccepted(ordersData: OrdersData?) {
+        if (ordersData != null) onConfirmed(ordersData, null)
+    }
+
+    override fun hasSelectedOrder(): Boolean = currentOrder != null
+
+    override fun hideOrder(orderId: Long?) {
+        orders?.find { it.id == orderId }?.let { dismissOrder(it) }
+    }
+
+    override fun setPageSelected(isSelected: Boolean) {
+        if (isSelected) refreshIfNeeded(true) else cancelRefresh()
     }
 }

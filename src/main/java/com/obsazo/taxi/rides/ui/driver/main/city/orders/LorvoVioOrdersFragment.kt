@@ -136,7 +136,7 @@ class LorvoVioOrdersFragment :
 
     lateinit var appConfiguration: AppConfiguration
 
-    lateinit var presenter: LorvoVioOrdersPresenter
+    lateinit var presenter: LorvoVioOrdersPresenterContract
 
     lateinit var citySectorData: DriverAppCitySectorData
 
@@ -221,7 +221,7 @@ class LorvoVioOrdersFragment :
                         intent.getStringExtra("order"),
                         OrdersData::class.java
                     )
-                    presenter.onOrderResult(data)
+                    presenter.onOrderUpdated(data)
                 }
             }
         }
@@ -477,7 +477,7 @@ class LorvoVioOrdersFragment :
         return BitmapDrawable(resources, bitmap)
     }
 
-    private fun updateEmptyState() {
+    override fun updateEmptyState() {
         // A null adapter counts as non-empty and hides the status and progress.
         if (ordersAdapter != null && ordersAdapter!!.itemCount == 0) {
             statusText?.visibility = View.VISIBLE
@@ -568,7 +568,7 @@ class LorvoVioOrdersFragment :
                 // Shown on the activity's fragment manager rather than childFragmentManager, added
                 // to the back stack, with "source" fixed to "map".
                 hostActivity?.supportFragmentManager?.showDialog(
-                    DriverNewFreeOrderDialog.dialogTag(),
+                    DriverNewFreeOrderDialog.tag(),
                     addToBackStack = true,
                     provideDialog = {
                         DriverNewFreeOrderDialog().apply {
@@ -642,24 +642,24 @@ class LorvoVioOrdersFragment :
         setChildFragmentResultListener("DriverCancelTenderDialog") { data ->
             val orderId = data.get("ARG_NEGATIVE_BUTTON") as? Long
             if (orderId != null) {
-                presenter.onCancelTenderConfirmed(orderId)
+                presenter.onOrderRemoved(orderId)
             }
         }
         setChildFragmentResultListener("ARG_VIEW_CREATED") {
-            presenter.onTutorialViewCreated()
+            presenter.onRefreshRequested()
         }
         setChildFragmentResultListener("ARG_POSITIVE_BUTTON") {
-            presenter.onTutorialPositiveClick()
+            presenter.onSwipeTutorialFinished()
         }
         setChildFragmentResultListener("ORDER_CONFIRM_RESULT") { bundle ->
             (bundle.get("ORDER_CONFIRM_RESULT") as? DriverOrderConfirm)?.let { result ->
-                presenter.onOrderConfirmResult(result)
+                presenter.onOrderConfirmed(result)
             }
         }
         setActivityResultListener("RESULT_FEED_FREEZE") { bundle ->
             val isFrozen = bundle.get("KEY_FEED_FREEZE") as? Boolean
             if (isFrozen != null) {
-                presenter.setFeedFrozen(isFrozen)
+                presenter.setFrozen(isFrozen)
             }
         }
         setActivityResultListener("RESULT_PHOTO_CHECK_ERROR") { bundle ->
@@ -695,7 +695,7 @@ class LorvoVioOrdersFragment :
         if (message != null) {
             // Shown for 7000 ms, passed as an explicit duration.
             Snackbar.make(requireActivity().findViewById(android.R.id.content), message, 7000)
-                .setAction(action) { presenter.onExpiredBidAction() }
+                .setAction(action) { presenter.onRetry() }
                 .setActionTextColor(ContextCompat.getColor(requireContext(), 2131100835))
                 .setAnchorView(R.id.fab_online)
                 .addCallback(object : Snackbar.Callback() {
@@ -703,13 +703,13 @@ class LorvoVioOrdersFragment :
                         // Only dismiss event code 2 reports timeout and close to the presenter.
                         // Any other way of dismissing calls neither.
                         if (event == 2) {
-                            presenter.onExpiredBidTimeout()
-                            presenter.onExpiredBidSnackbarClosed()
+                            presenter.onTimeout()
+                            presenter.onLocationUpdated()
                         }
                     }
 
                     override fun onShown(sb: Snackbar) {
-                        presenter.onExpiredBidSnackbarShown()
+                        presenter.onTenderTapped()
                     }
                 })
                 .show()
@@ -799,7 +799,7 @@ class LorvoVioOrdersFragment :
         // List setup runs only if hideMessage has already inflated the list layout and set
         // swipeRefreshLayout. With the tutorial layout, everything in this block is skipped.
         if (swipeRefreshLayout != null) {
-            presenter.init(
+            presenter.initialize(
                 ArrayList(),
                 arguments,
                 savedInstanceState
@@ -885,7 +885,7 @@ class LorvoVioOrdersFragment :
         // The instance survives configuration changes. onCreate and onDestroy don't run on
         // rotation, so density and the injected fields are kept while the views are rebuilt.
         retainInstance = true
-        presenter.setComponent(featureComponent)
+        featureComponent?.let { presenter.attachComponent(it) }
         density = Resources.getSystem().displayMetrics.density
     }
 
@@ -894,7 +894,7 @@ class LorvoVioOrdersFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        presenter.attachView()
+        presenter.onAttached()
         _binding = ConstraintBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -939,7 +939,7 @@ class LorvoVioOrdersFragment :
     override fun onStart() {
         super.onStart()
         cityPageView?.let {
-            presenter.setPageSelected(it.isPageSelected(0))
+            presenter.setPageSelected(it.isFragmentAtPosition(0))
         }
     }
 
@@ -987,7 +987,7 @@ class LorvoVioOrdersFragment :
             View.GONE
         })
         multibidButton?.setOnClickListener {
-            presenter.onMultibidClick()
+            presenter.onMultiBidClicked()
         }
         badgeView = view.findViewById(R.id.multibid_tutorial_count_tv)
         filtersButton = view.findViewById(R.id.fab_city_orders_filters)
@@ -996,7 +996,7 @@ class LorvoVioOrdersFragment :
 
         observeCommands(viewModel.commands, ::render)
         observeViewModel()
-        presenter.onViewCreated(savedInstanceState)
+        presenter.onRestoreState(savedInstanceState)
     }
 
     override fun showOrders(orders: ArrayList<OrdersData>) {
@@ -1037,12 +1037,12 @@ class LorvoVioOrdersFragment :
 
     override fun loadMoreOrders() {
         loadingProgress?.visibility = View.VISIBLE
-        presenter.loadMoreOrders()
+        presenter.onScrollEnd()
     }
 
     override fun reloadOrders() {
         ordersAdapter?.reloadOrders()
-        presenter.reloadOrders()
+        presenter.updateOrders()
     }
 
     override fun showProgress() {
@@ -1074,7 +1074,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun isListEmpty(): Boolean {
-        return cityPageView != null && cityPageView!!.isPageSelected(0)
+        return cityPageView != null && cityPageView!!.isFragmentAtPosition(0)
     }
 
     override fun setSwipeEnabled(enable: Boolean) {
@@ -1120,7 +1120,7 @@ class LorvoVioOrdersFragment :
     override fun restoreState(arguments: Bundle?) {
         val dialog = DriverNewFreeOrderDialog()
         dialog.arguments = arguments
-        hostActivity?.showDialog(dialog, DriverNewFreeOrderDialog.dialogTag(), true)
+        hostActivity?.showDialog(dialog, DriverNewFreeOrderDialog.tag(), true)
     }
 
     override fun isTutorialShown(): Boolean {
@@ -1237,7 +1237,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun showCityNotification(isCityNotify: Boolean, isNotifyAutoBid: Boolean) {
-        cityPageView?.setNotifications(isCityNotify, isNotifyAutoBid)
+        cityPageView?.updateNotificationState(isCityNotify, isNotifyAutoBid)
     }
 
     /**
@@ -1252,7 +1252,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun closeNewFreeOrderDialog() {
-        hostActivity?.dismissDialog(DriverNewFreeOrderDialog.dialogTag())
+        hostActivity?.dismissDialog(DriverNewFreeOrderDialog.tag())
     }
 
     override fun showTendersDialog() {
@@ -1272,24 +1272,24 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onOrderAccepted(orderData: OrdersData) {
-        presenter.acceptOrder(orderData)
+        presenter.onOrderAccepted(orderData)
     }
 
     override fun onOrderSelected(orderData: OrdersData) {
-        presenter.restoreOrder(orderData.id)
-        presenter.acceptOrder(orderData)
+        presenter.onOrderAcceptedById(orderData.id)
+        presenter.onOrderAccepted(orderData)
     }
 
     override fun onOrderDismissed(orderData: OrdersData) {
         presenter.dismissOrder(orderData)
-        presenter.onPanelClosed()
+        presenter.onNetworkRestored()
     }
 
     override fun onOrderClicked(ordersData: OrdersData, position: Int) {
         // Only "process" orders reach the presenter. Done or disabled orders show a message, and
         // any other status is ignored.
         if ("process" == ordersData.status) {
-            presenter.onOrderClick(ordersData, position)
+            presenter.onOrderPositionChanged(ordersData, position)
         } else if (ordersData.isDoneOrDisabled) {
             showMessage(requireContext().getString(2131952307))
         }
@@ -1307,7 +1307,7 @@ class LorvoVioOrdersFragment :
 
     override fun onMoreClicked() {
         if (presenter.hasSelectedOrder()) {
-            presenter.showMoreFor(presenter.getSelectedOrder())
+            presenter.onOrderSelected(presenter.getSelectedOrder())
         } else {
             showMessage(requireContext().getString(2131952291))
         }
@@ -1319,7 +1319,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onOrderShown(order: OrdersData) {
-        presenter.onOrderShown(order)
+        presenter.onOrderDetailsRequested(order)
     }
 
     override fun onOrderHidden(orderId: Long?) {
@@ -1327,11 +1327,11 @@ class LorvoVioOrdersFragment :
     }
 
     override fun onOrderRestored(orderId: Long?) {
-        presenter.restoreOrder(orderId)
+        presenter.onOrderAcceptedById(orderId)
     }
 
     override fun onPanelClosed() {
-        presenter.onPanelClosed()
+        presenter.onNetworkRestored()
     }
 
     override fun onPanelOpened() {
@@ -1366,6 +1366,56 @@ class LorvoVioOrdersFragment :
         addressContainer?.setBackgroundResource(2131230894)
         val priceText = addressContainer?.findViewById<TextView>(R.id.price)
         priceText?.text = getString(2131952451)
+    }
+
+    override fun hideLoading() {
+        loadingProgress?.visibility = View.GONE
+    }
+
+    override fun isDriverOnline(): Boolean = isResumed
+
+    override fun showOfflineDialog() {
+        showMessage(getString(2131952291))
+    }
+
+    override fun playSwipeTutorial() {
+        ordersRecycler?.smoothScrollToPosition(0)
+    }
+
+    override fun hideBadge() {
+        badgeView?.setVisibleOrGone(false)
+    }
+
+    override fun scrollToTop() {
+        ordersRecycler?.scrollToPosition(0)
+    }
+
+    override fun onTabSelected() {
+        presenter.setPageSelected(true)
+    }
+
+    override fun onTabUnselected() {
+        presenter.setPageSelected(false)
+    }
+
+    override fun closeRecallDialog() {
+        (childFragmentManager.findFragmentByTag("DriverCancelTenderDialog") as? DialogFragment)?.dismissAllowingStateLoss()
+    }
+
+    override fun showOrderScreen() {
+        hideScrollToTop()
+    }
+
+    override fun onActiveTenderStarted() {
+        closeNewFreeOrderDialog()
+    }
+
+    override fun onDrawerStateChanged() {
+        overlayManager.clear()
+    }
+
+    override fun showOnTheWayDisabled(isRetryAvailable: Boolean) {
+        setExpanded(isRetryAvailable)
     }
 
     companion object {

@@ -372,4 +372,27 @@ class LorvoVioOrdersInteractor(
     private suspend fun saveManualLocationEnabled(value: Boolean) {
         dataStoreFacade.putValue(manualLocationEnabledKey, value)
     }
+
+    private val onboardingDialogKey = booleanKey("PREF_NEED_TO_SHOW_ORDERS_ONBOARDING")
+    private val mapHintKey = booleanKey("PREF_NEED_TO_SHOW_ORDERS_MAP_HINT")
+
+    /**
+     * Re-runs the feed load that getFeedFlow's collector performs on each refresh signal.
+     */
+    suspend fun refreshOrders() {
+        refreshSignal.emit(Unit)
+    }
+
+    suspend fun loadNextPage() {
+        refreshSignal.emit(Unit)
+    }
+
+    /**
+     * True only the first time: the flag is stored as false once read as true.
+     */
+    suspend fun shouldShowOnboardingDialog(): Boolean =
+        dataStoreFacade.getOrDefault(onboardingDialogKey, true).also { if (it) dataStoreFacade.putValue(onboardingDialogKey, false) }
+
+    suspend fun shouldShowMapHint(): Boolean =
+        dataStoreFacade.getOrDefault(mapHintKey, true).also { if (it) dataStoreFacade.putValue(mapHintKey, false) }
 }

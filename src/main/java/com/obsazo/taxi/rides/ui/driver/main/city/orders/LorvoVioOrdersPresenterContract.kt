@@ -42,9 +42,9 @@ interface LorvoVioOrdersPresenterContract {
 
     fun onReset()
 
-    fun onVisibilityChanged(isFirstVisible: Boolean)
+    fun setScrolledToTop(isFirstVisible: Boolean)
 
-    fun onClose()
+    fun onPanelOpened()
 
     fun onOrderItemClicked(data: OrdersData)
 
@@ -68,7 +68,7 @@ interface LorvoVioOrdersPresenterContract {
 
     fun onSelectionChanged(isSelected: Boolean)
 
-    fun getSelectedOrder(): OrdersData?
+    fun getSelectedOrder(): OrdersData
 
     fun attachComponent(component: LorvoVioOrdersComponent)
 
@@ -94,4 +94,21 @@ interface LorvoVioOrdersPresenterContract {
 
     fun onOrderUpdated(order: OrdersData?)
 
+    fun updateOrders()
+
+    fun detachView()
+
+    fun dismissOrder(order: OrdersData)
+
+    fun onMultiBidClicked()
+
+    fun onAddressClick()
+
+    fun onRetry()
+
+    fun hasSelectedOrder(): Boolean
+
+    fun hideOrder(orderId: Long?)
+
+    fun setPageSelected(isSelected: Boolean)
 }

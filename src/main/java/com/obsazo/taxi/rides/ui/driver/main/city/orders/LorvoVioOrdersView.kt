@@ -94,4 +94,16 @@ interface LorvoVioOrdersView {
     fun showTendersDialog()
 
     fun showScrollToTopFrom()
+
+    fun updateEmptyState()
+
+    fun closeRecallDialog()
+
+    fun showOrderScreen()
+
+    fun onActiveTenderStarted()
+
+    fun onDrawerStateChanged()
+
+    fun showOnTheWayDisabled(isRetryAvailable: Boolean)
 }
