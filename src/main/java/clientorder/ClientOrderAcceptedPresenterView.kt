@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.data.data.Reason
  * The order-accepted screen's own commands (dialogs, markers, title, price and list state), besides
  * those of app.clientorder.OrderView; ClientOrderAcceptedFragment implements both.
  */
-interface ClientOrderAcceptedPresenterView {
+interface ClientOrderAcceptedPresenterView : app.clientorder.OrderView {
     fun applyTimerPrimaryColor()
     fun applyTimerSecondaryColor()
     fun centerOn(location: Location)

@@ -32,7 +32,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
-import ij.FlowKt
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import ordermodel.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
@@ -49,6 +53,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.clientorder.OrderStateSource as ClientOrderInteractor
 import app.clientorder.OrderView
+import clientorder.ClientOrderAcceptedPresenterView
 import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import pricechange.ParamsMapper
@@ -123,7 +128,7 @@ class OrderAcceptedPresenter(
     private var routeDisposable: Disposable? = null
     private var timerJob: Job? = null
     private var stateJob: Job? = null
-    private val view: OrderView? get() = viewRef?.get()
+    private val view: ClientOrderAcceptedPresenterView? get() = viewRef?.get() as? ClientOrderAcceptedPresenterView
 
     private fun logError(e: Throwable) {
         timber.log.Timber.e(e)
@@ -135,8 +140,8 @@ class OrderAcceptedPresenter(
     private fun handleResult(result: ButtonAction?) {
         when (result) {
             ButtonAction.CANCEL_ORDER -> {
-                view?.showCancelReasonsDialog()
-                view?.setCancelReasons(cancelInteractor.getCancelReasons())
+                view?.showCancelDialog()
+                view?.showCancelReasons(cancelInteractor.getCancelReasons())
             }
             else -> {}
         }
@@ -230,8 +235,8 @@ class OrderAcceptedPresenter(
             .take(1)
 
         val driverLocation = interactor.observeDriver()
-            .f1(50, TimeUnit.MILLISECONDS)
-            .y0(Observable.just(EMPTY_DRIVER))
+            .take(50, TimeUnit.MILLISECONDS)
+            .switchIfEmpty(Observable.just(EMPTY_DRIVER))
             .take(1)
 
         val destinations = interactor.observeRoute()
@@ -254,9 +259,9 @@ class OrderAcceptedPresenter(
     private fun subscribeRouteState() {
         // routeDisposable always holds the latest route subscription. It is also added to
         // disposables so that onStop ends it together with the rest.
-        routeDisposable?.let { disposables.c(it) }
+        routeDisposable?.let { disposables.remove(it) }
         val disposable = buildCombinedState()
-            .subscribe { view?.showRoute(it) }
+            .subscribe { view?.showMarkers(it) }
         routeDisposable = disposable
         disposables.add(disposable)
     }
@@ -293,10 +298,9 @@ class OrderAcceptedPresenter(
     private fun subscribeTripUpdates() {
         val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { onRouteLoading() }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.stopTimerView() },
+            { view?.hideTimer() },
             { onTimeLeftTick(it) }
         ))
     }
@@ -327,22 +331,21 @@ class OrderAcceptedPresenter(
         val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (interactor.order?.isCourierType == true) {
-                    view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
+                    view?.setTitle(resourceManager.getString(R.string.on_the_way), null)
                 } else {
-                    view?.setStatus(
+                    view?.setTitle(
                         resourceManager.getString(R.string.driver_on_way),
                         resourceManager.getString(R.string.driver_late)
                     )
                 }
                 view?.showTimerView()
             }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.setTimerRegular() },
+            { view?.applyTimerPrimaryColor() },
             { time ->
                 if (time >= 0) {
-                    view?.setTimerValue(time, false, DisplayStyle.ONLY_MINUTES)
+                    view?.startTimer(time, false, DisplayStyle.ONLY_MINUTES)
                 } else {
                     showDriverName()
                 }
@@ -353,15 +356,11 @@ class OrderAcceptedPresenter(
     // Периодически обновляет заказ с заданным интервалом
     private fun startTimer(intervalMs: Long) {
         timerJob?.cancel()
-        timerJob = FlowKt.launchIn(
-            FlowKt.N(
-                FlowKt.buffer(
-                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.syncOrder() },
-                    1
-                )
-            ) { error -> timber.log.Timber.e(error) },
-            welleViaScope
-        )
+        timerJob = TickerSource.tickerFlow(intervalMs)
+            .onEach { interactor.syncOrder() }
+            .buffer(1)
+            .catch { error -> timber.log.Timber.e(error) }
+            .launchIn(welleViaScope)
     }
 
     private fun cancelTimer() {
@@ -388,8 +387,8 @@ class OrderAcceptedPresenter(
             is OrderModificationState.Cancel -> {
             }
             is OrderModificationState.PendingDialog -> {
-                view?.closePriceChangeDialog()
-                view?.showPriceChangePendingDialog()
+                view?.dismissPriceChangeDialog()
+                view?.showPriceChangePending()
             }
             is OrderModificationState.PendingLabel -> {
                 // The "{price}" placeholder is filled with item.price, and the same text is
@@ -410,7 +409,7 @@ class OrderAcceptedPresenter(
      * are refreshed.
      */
     private fun onOrderAccepted(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeAccepted(item.message)
         interactor.order?.let {
@@ -420,7 +419,7 @@ class OrderAcceptedPresenter(
     }
 
     private fun onOrderDeclined(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeDeclined(item.message)
     }
@@ -455,14 +454,14 @@ class OrderAcceptedPresenter(
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { cancelTrip(cancelReasonId, cancelReasonText, isOrderRepeat) },
             onError = { err ->
                 if (err is NetworkException.NotFound) {
                     cityManager.resetTender()
                 }
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) {
             // filterValues drops blank entries, so a missing order id, tender id, uuid or empty
             // reason text is left out rather than sent as "".
@@ -489,14 +488,14 @@ class OrderAcceptedPresenter(
         if (masterTender.isOrderActive()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
+                onStart = { view?.showLoader() },
                 onSuccess = { resetOrderData() },
                 onError = { err ->
                     if (err is NetworkException.NotFound) {
                         cityManager.resetTender()
                     }
                 },
-                onFinished = { view?.hideLoading() }
+                onFinished = { view?.hideLoader() }
             ) {
                 cancelInteractor.sendOrderUpdate(
                     mapOf(
@@ -558,7 +557,7 @@ class OrderAcceptedPresenter(
         )
         // The event is logged even when the text is null or blank and nothing is shared.
         if (!text.isNullOrBlank()) {
-            view?.shareText(text)
+            view?.share(text)
         }
     }
 
@@ -601,7 +600,7 @@ class OrderAcceptedPresenter(
                         && (interactor.order?.isCourierType == true)
         }
         interactor.order?.let { bindOrderCard(it) }
-        view?.setBottomSheetItems(bottomSheetItems)
+        view?.showBottomSheet(bottomSheetItems)
     }
 
     private fun bindOrderCard(data: OrdersData) {
@@ -680,7 +679,7 @@ class OrderAcceptedPresenter(
     private fun handleTenderStage(it: WelleViaData) {
         // routeDisposables holds the timer subscriptions of the current stage. This call runs
         // before any stage handler below adds its own.
-        routeDisposables.e()
+        routeDisposables.clear()
         // "driveraccept" never reaches this point because of the filter in onCreate. Any stage not
         // listed here minimizes the view, whether or not it contains "minimized".
         when (it.stage) {
@@ -705,11 +704,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun showCancelledByDriverState() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_cancelled_driver))
+        view?.showError(resourceManager.getString(R.string.city_order_cancelled_driver))
     }
 
     private fun showDoneMessage() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_status_done))
+        view?.showError(resourceManager.getString(R.string.city_order_status_done))
     }
 
     private fun showForwarding() {
@@ -734,14 +733,14 @@ class OrderAcceptedPresenter(
     private fun onItemsLoadFailed() {
         if (interactor.getExtraItems().isEmpty()) {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         } else {
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
     private fun showLoadedItems() {
-        view?.setItemsLoading(false)
+        view?.showListLoading(false)
         bottomSheetItems.clear()
         bottomSheetItems.add(driverCardState)
         bottomSheetItems.add(orderCardState)
@@ -768,7 +767,7 @@ class OrderAcceptedPresenter(
         bottomSheetItems.add(orderCardState)
 
         view?.refreshItems()
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
 
         subscribeTripUpdates()
     }
@@ -791,7 +790,7 @@ class OrderAcceptedPresenter(
 
     private fun onDriverStartedTrip() {
         analytics.logEvent(AnalyticsEvent.CITY_CLIENT_DRIVER_START_TRIP)
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
         view?.let {
             it.showTimerView()
             it.setStatus(resourceManager.getString(R.string.on_trip), null)
@@ -846,9 +845,9 @@ class OrderAcceptedPresenter(
      */
     private fun showOrderRoute(order: OrdersData) {
         order.fromLocation1.takeIf(LocationValidator::isValid)
-            ?.let { view?.showPickupMarker(it) }
+            ?.let { view?.drawPickupMarker(it) }
         order.toLocation.takeIf(LocationValidator::isValid)
-            ?.let { view?.showDestinationMarker(it) }
+            ?.let { view?.drawStopoverMarker(it) }
 
         order.actualRouteLocations
             ?.filter(LocationValidator::isValid)
@@ -931,7 +930,7 @@ class OrderAcceptedPresenter(
      */
     private fun setBottomSheetHeight(maxHeight: Int) {
         selectedTab = maxHeight
-        view?.setBottomSheetHeight(maxHeight)
+        view?.setMapPadding(maxHeight)
     }
 
     /**
@@ -958,10 +957,10 @@ class OrderAcceptedPresenter(
         courierDeliveryAnalytics.trackClientComingClick(interactor.order, interactor.driver?.userId)
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onFinished = {
-                view?.hideLoading()
-                view?.hideClientComingButton()
+                view?.hideLoader()
+                view?.hideOnTheWayButton()
             }
         ) {
             interactor.notifyDriver()
@@ -1007,7 +1006,7 @@ class OrderAcceptedPresenter(
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onTenderReceived),
             driverLocations.take(1)
-                .subscribe { view?.showDriverMarker(it) },
+                .subscribe { view?.drawDriverMarker(it) },
             driverLocations.skip(1)
                 .filter { !interactor.isLocationTrackingDisabled() }
                 .subscribe { view?.moveDriverMarker(it) }
@@ -1025,7 +1024,7 @@ class OrderAcceptedPresenter(
         disposables.add(
             Observable.combineLatest(
                 interactor.observeMyLocation(),
-                interactor.observeDriverLocation().K0(Location()),
+                interactor.observeDriverLocation().startWithItem(Location()),
                 mapReadyRelay
             ) { passengerLocation, driverLocation, isMapReady ->
                 pairLocations(passengerLocation, driverLocation, isMapReady)
@@ -1053,7 +1052,7 @@ class OrderAcceptedPresenter(
      */
     override fun onStop() {
         timerJob?.cancel()
-        disposables.e()
+        disposables.clear()
         stateJob?.cancel()
     }
 
@@ -1061,8 +1060,8 @@ class OrderAcceptedPresenter(
      * welleViaScope is not cancelled here; only release does that.
      */
     override fun onDestroy() {
-        stateDisposables.e()
-        routeDisposables.e()
+        stateDisposables.clear()
+        routeDisposables.clear()
     }
 
     override fun completeOrderWithProblem(reason: Reason) {
@@ -1096,17 +1095,17 @@ class OrderAcceptedPresenter(
         if (!cancelReasonText.isNullOrEmpty()) {
             cancelOrderByClient(cancelReasonId, cancelReasonText, isOrderRepeat)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
     override fun onPriceChangeCancel() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onSuccess = { view?.closePriceChangeDialog() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onSuccess = { view?.dismissPriceChangeDialog() },
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.cancelPriceChange()
         }
@@ -1128,7 +1127,7 @@ class OrderAcceptedPresenter(
                     scope = welleViaScope,
                     onStart = {
                         view?.setItemsEmpty(false)
-                        view?.setItemsLoading(true)
+                        view?.showListLoading(true)
                     },
                     onSuccess = { showLoadedItems() },
                     onError = { onItemsLoadFailed() }
@@ -1138,7 +1137,7 @@ class OrderAcceptedPresenter(
             }
         } else {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
@@ -1155,20 +1154,20 @@ class OrderAcceptedPresenter(
             AnalyticsEvent.CITY_CLIENT_SAFETY_CLICK,
             "order_id" to interactor.order?.id
         )
-        view?.showSafety(interactor.safetyData)
+        view?.showSafetyData(interactor.safetyData)
     }
 
     override fun onRepeatClick() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = {
-                view?.showLoading()
+                view?.showLoader()
                 analytics.logEvent(
                     AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_BUTTON_CLICK,
                     "reason" to SearchStopReason.DRIVER_CANCEL.value
                 )
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) { interactor.repeatOrder() }
     }
 
@@ -1187,10 +1186,10 @@ class OrderAcceptedPresenter(
     override fun onPriceChangeButtonClick(price: String) {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { view?.showPriceChangeSent() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.updatePrice(price)
         }
@@ -1224,7 +1223,7 @@ class OrderAcceptedPresenter(
         if (!interactor.isItemsLoading()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.setItemsLoading(true) },
+                onStart = { view?.showListLoading(true) },
                 onSuccess = { showLoadedItems() },
                 onError = { onItemsLoadFailed() }
             ) {
@@ -1245,13 +1244,13 @@ class OrderAcceptedPresenter(
         if (!cancelReasonText.isNullOrEmpty()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
-                onFinished = { view?.hideLoading() }
+                onStart = { view?.showLoader() },
+                onFinished = { view?.hideLoader() }
             ) { interactor.markRideCompleted() }
 
             completeOrderByClient(cancelReasonId, cancelReasonText)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
@@ -1260,9 +1259,9 @@ class OrderAcceptedPresenter(
 
     override fun onPriceClick() {
         val ordersData = interactor.order ?: return
-        view?.showPriceEditor(ordersData.currencyCode, ordersData.priceToString())
+        view?.showPrice(ordersData.currencyCode, ordersData.priceToString())
         val priceParams: PriceChangeParams = paramsMapper.map(ordersData)
-        view?.setPriceChangeParams(priceParams)
+        view?.applyRouteParams(priceParams)
     }
 
     override fun onSupportClick() {
@@ -1328,12 +1327,12 @@ class OrderAcceptedPresenter(
         val cachedReasons = cancelInteractor.getRejectReasons()
 
         if (!cachedReasons.isNullOrEmpty()) {
-            view?.showCancelReasonsDialog()
-            view?.setCancelReasons(cancelInteractor.getCancelReasons())
+            view?.showCancelDialog()
+            view?.showCancelReasons(cancelInteractor.getCancelReasons())
         } else CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             cancelInteractor.loadCancelReasons()
         }
@@ -1344,8 +1343,8 @@ class OrderAcceptedPresenter(
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.repeatOrder()
         }
