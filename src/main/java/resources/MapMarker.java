@@ -1,0 +1,12 @@
+package resources;
+
+import com.obsazo.taxi.rides.R;
+
+/**
+ * Font resource ids under the names the code here uses (an R substitute).
+ */
+public final class MapMarker {
+    public static final int lightningFont = R.font.lightning;
+
+    private MapMarker() {}
+}
