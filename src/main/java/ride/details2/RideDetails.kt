@@ -80,4 +80,10 @@ class RideDetails(private val context: Context,
             }
         }.toString()
     }
+
+    /** The order's status as the server gives it (null when unknown). */
+    val status = orderData?.status
+
+    /** The addresses the ride went through, in order. */
+    val routePoints: List<String> = orderData?.actualRoutesAddresses.orEmpty().filterNotNull()
 }

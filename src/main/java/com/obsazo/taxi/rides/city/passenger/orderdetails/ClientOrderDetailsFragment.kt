@@ -280,7 +280,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     }
 
     private fun bindTripDetails(model: RideDetails) {
-        setOrderTitle(model.orderTitle)
+        setOrderTitle(model.dateText)
         setRouteAdapter(RouteAdapter(model.routePoints))
         if (model.status.isNullOrBlank().not()) {
             setOrderStatus(model.status)
@@ -295,9 +295,9 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun bindRideInfo(model: RideDetails) {
         hideBottomPanel()
-        setRideTitle(model.rideTitle)
-        setRideDescription(model.rideDescription)
-        setPassengerText(model.passenger)
+        setRideTitle(model.priceWithCurrency)
+        setRideDescription(model.priceText)
+        setPassengerText(model.paymentText)
         showRideInfo()
         setDistanceAndDuration(model.distanceText, model.durationText)
     }

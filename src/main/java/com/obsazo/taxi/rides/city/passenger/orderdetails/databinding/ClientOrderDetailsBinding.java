@@ -72,12 +72,24 @@ public final class ClientOrderDetailsBinding implements ViewBinding {
     public final TextView orderDetailsStatus;
 
     @NonNull
+    public final View navigateToOrderInfoItem;
+
+    @NonNull
+    public final View orderDetailsButtonSupport;
+
+    @NonNull
+    public final TextView orderDetailsRideDistance;
+
+    @NonNull
+    public final TextView orderDetailsRideDuration;
+
+    @NonNull
     public final RecyclerView recentList;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private ClientOrderDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addressList, @NonNull ImageView orderDetailsAvatar, @NonNull FrameLayout orderDetailsBottomPanel, @NonNull View orderDetailsButtonReceipt, @NonNull View orderDetailsCall, @NonNull TextView orderDetailsCarName, @NonNull ImageView orderDetailsDistanceIcon, @NonNull FrameLayout orderDetailsDriverBlock, @NonNull TextView orderDetailsDriverName, @NonNull TextView orderDetailsName, @NonNull TextView orderDetailsOrderTitle, @NonNull TextView orderDetailsPassenger, @NonNull FrameLayout orderDetailsPriceBlock, @NonNull TextView orderDetailsRideTitle, @NonNull TextView orderDetailsRoutePrice, @NonNull TextView orderDetailsStatus, @NonNull RecyclerView recentList, @NonNull MaterialToolbar toolbar) {
+    private ClientOrderDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView addressList, @NonNull ImageView orderDetailsAvatar, @NonNull FrameLayout orderDetailsBottomPanel, @NonNull View orderDetailsButtonReceipt, @NonNull View orderDetailsCall, @NonNull TextView orderDetailsCarName, @NonNull ImageView orderDetailsDistanceIcon, @NonNull FrameLayout orderDetailsDriverBlock, @NonNull TextView orderDetailsDriverName, @NonNull TextView orderDetailsName, @NonNull TextView orderDetailsOrderTitle, @NonNull TextView orderDetailsPassenger, @NonNull FrameLayout orderDetailsPriceBlock, @NonNull TextView orderDetailsRideTitle, @NonNull TextView orderDetailsRoutePrice, @NonNull TextView orderDetailsStatus, @NonNull View navigateToOrderInfoItem, @NonNull View orderDetailsButtonSupport, @NonNull TextView orderDetailsRideDistance, @NonNull TextView orderDetailsRideDuration, @NonNull RecyclerView recentList, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressList = addressList;
         this.orderDetailsAvatar = orderDetailsAvatar;
@@ -95,6 +107,10 @@ public final class ClientOrderDetailsBinding implements ViewBinding {
         this.orderDetailsRideTitle = orderDetailsRideTitle;
         this.orderDetailsRoutePrice = orderDetailsRoutePrice;
         this.orderDetailsStatus = orderDetailsStatus;
+        this.navigateToOrderInfoItem = navigateToOrderInfoItem;
+        this.orderDetailsButtonSupport = orderDetailsButtonSupport;
+        this.orderDetailsRideDistance = orderDetailsRideDistance;
+        this.orderDetailsRideDuration = orderDetailsRideDuration;
         this.recentList = recentList;
         this.toolbar = toolbar;
     }
@@ -203,6 +219,26 @@ public final class ClientOrderDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
+            View navigateToOrderInfoItem = ViewBindings.findChildViewById(rootView, id = R.id.navigate_to_order_info_item);
+            if (navigateToOrderInfoItem == null) {
+                break missingId;
+            }
+
+            View orderDetailsButtonSupport = ViewBindings.findChildViewById(rootView, id = R.id.order_details_button_support);
+            if (orderDetailsButtonSupport == null) {
+                break missingId;
+            }
+
+            TextView orderDetailsRideDistance = ViewBindings.findChildViewById(rootView, id = R.id.order_details_ride_distance);
+            if (orderDetailsRideDistance == null) {
+                break missingId;
+            }
+
+            TextView orderDetailsRideDuration = ViewBindings.findChildViewById(rootView, id = R.id.order_details_ride_duration);
+            if (orderDetailsRideDuration == null) {
+                break missingId;
+            }
+
             RecyclerView recentList = ViewBindings.findChildViewById(rootView, id = R.id.recent_list);
             if (recentList == null) {
                 break missingId;
@@ -213,7 +249,7 @@ public final class ClientOrderDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientOrderDetailsBinding((ConstraintLayout) rootView, addressList, orderDetailsAvatar, orderDetailsBottomPanel, orderDetailsButtonReceipt, orderDetailsCall, orderDetailsCarName, orderDetailsDistanceIcon, orderDetailsDriverBlock, orderDetailsDriverName, orderDetailsName, orderDetailsOrderTitle, orderDetailsPassenger, orderDetailsPriceBlock, orderDetailsRideTitle, orderDetailsRoutePrice, orderDetailsStatus, recentList, toolbar);
+            return new ClientOrderDetailsBinding((ConstraintLayout) rootView, addressList, orderDetailsAvatar, orderDetailsBottomPanel, orderDetailsButtonReceipt, orderDetailsCall, orderDetailsCarName, orderDetailsDistanceIcon, orderDetailsDriverBlock, orderDetailsDriverName, orderDetailsName, orderDetailsOrderTitle, orderDetailsPassenger, orderDetailsPriceBlock, orderDetailsRideTitle, orderDetailsRoutePrice, orderDetailsStatus, navigateToOrderInfoItem, orderDetailsButtonSupport, orderDetailsRideDistance, orderDetailsRideDuration, recentList, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
