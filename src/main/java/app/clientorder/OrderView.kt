@@ -26,10 +26,10 @@ interface OrderView {
     fun setButtonsEnabled(enable: Boolean)
     fun showPickup(location: Location)
     fun showDestination(location: Location)
-    fun showDriverLocation(location: Location)
-    fun drawPickupMarker(location: Location)
-    fun drawDriverMarker(location: Location)
-    fun moveCameraTo(location: Location)
+    fun showDriverLocation(location: Location?)
+    fun drawPickupMarker(location: Location?)
+    fun drawDriverMarker(driver: DriverData?)
+    fun moveCameraTo(location: Location?)
     fun updateMyLocation(loc: Location)
     fun showMyLocation()
     fun hideMyLocation()
@@ -37,12 +37,12 @@ interface OrderView {
     fun clearMap()
     fun setProgressVisible(show: Boolean)
     fun showRouteMarker()
-    fun showMarkers(markers: RouteLocations)
+    fun showMarkers(markers: RouteLocations?)
     fun hideRouteMarker()
     fun showRouteLoading()
     fun hideRouteLoading()
     fun applyRouteParams(params: PriceChangeParams)
-    fun showTitle(text: String)
+    fun showTitle(text: String?)
     /**
      * The panel is shown for a specific order id, not just for its data.
      */
@@ -55,7 +55,7 @@ interface OrderView {
      */
     fun showBottomSheet(bottomSheetList: ArrayList<*>)
     fun showPriceBlock()
-    fun showPriceText(text: CharSequence)
+    fun showPriceText(text: CharSequence?)
     fun showPriceAndCurrency(currency: String, price: String)
     fun showSupportButton()
     fun hideSupportButton()
@@ -79,30 +79,30 @@ interface OrderView {
     /**
      * Reasons arrive untyped; CancelReasonPresenter produces them through ReasonMapper.
      */
-    fun showCancelReasons(reasons: List<*>)
+    fun showCancelReasons(reasons: List<com.obsazo.taxi.rides.core.data.data.Reason>)
     fun showDoneReasons(reasons: List<*>)
     /**
      * The driver's cancel reason arrives as an Int code, unlike the Long and String reason ids
      * used elsewhere.
      */
-    fun showCancelledByDriver(cancelReasonCode: Int, driverName: String)
+    fun showCancelledByDriver(cancelReasonCode: Int, driverName: String?)
     fun showCancelReasonText(cancelReasonText: String)
-    fun showError(message: String)
+    fun showError(message: String?)
     fun showErrorRes(@StringRes stringResId: Int)
     fun showDialog(title: String, subtitle: String)
     fun hideDialog()
     /**
      * The duration and its sign are passed separately, as milliseconds plus an isNegative flag.
      */
-    fun startTimer(milliseconds: Long, isNegative: Boolean, timerView: DisplayStyle)
+    fun startTimer(milliseconds: Long, isNegative: Boolean, timerView: DisplayStyle?)
     fun hideTimer()
     fun shareText(shareText: String)
-    fun openUrl(url: String)
+    fun openUrl(url: String?)
     fun showActionNeededDialog()
     fun showOrderNumber(orderId: Long)
     fun hideOrderNumber()
-    fun showSafetyData(data: SafetyData)
-    fun showStatusText(text: String)
+    fun showSafetyData(data: SafetyData?)
+    fun showStatusText(text: String?)
     fun showToast(text: String)
     fun showRetryButton()
     fun close()

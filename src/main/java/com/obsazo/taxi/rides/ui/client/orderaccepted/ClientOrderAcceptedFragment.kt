@@ -90,7 +90,7 @@ import app.common.setPaddingTop
 import app.common.showDialog
 
 class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
-    View.OnClickListener, ClientOrderAcceptedPresenterView, OrderAcceptedAdapter.Listener {
+    View.OnClickListener, ClientOrderAcceptedPresenterView, OrderAcceptedAdapter.Listener, app.clientorder.ComponentProvider {
     private val binding: ClientOrderAcceptedBinding by ViewBindingDelegate(this, ClientOrderAcceptedBinding::class)
     private var activity: AbstractionAppCompatActivity? = null
     private var markerMe: AnimatedMarker? = null
@@ -140,9 +140,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         uiHandler = Handler()
         displayMetrics = Resources.getSystem().displayMetrics
 
-        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMapDelegate()?.N0 {
+        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMapDelegate()?.subscribe {
             onMapDelegateReady(it)
-        }?.run { stopDisposables.a(this) }
+        }?.run { stopDisposables.add(this) }
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.contentFrame)
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -175,7 +175,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
         binding.clientOrderAcceptedButtonSafety.setDebouncedClickListener(500L) { presenter.onSafetyClick() }
 
-        binding.sheetBinding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
+        binding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
 
         val order = clientOrderInteractor.order
         // A missing order gives an empty id. isCourierType == false is also false for a null
@@ -191,8 +191,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 val adapter = rv.adapter as? OrderAcceptedAdapter
                 // Only downward scrolls are considered, and no further page is requested while the
                 // adapter reports that it is loading.
-                if (dy > 0 && lm != null && adapter != null && lm.n2() == adapter.itemCount - 1 && lm.m2() != 0) {
-                    if (!adapter.isLoading()) {
+                if (dy > 0 && lm != null && adapter != null && lm.findLastVisibleItemPosition() == adapter.itemCount - 1 && lm.findFirstVisibleItemPosition() != 0) {
+                    if (!adapter.hasLoadingItem()) {
                         presenter.loadMore()
                     }
                 }
@@ -383,7 +383,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // stopDisposables holds the map delegate subscription, the tooltip delay and the passenger
         // icon load. All of them are disposed whenever the screen stops.
         presenter.onStop()
-        stopDisposables.e()
+        stopDisposables.clear()
     }
 
     /**
@@ -393,7 +393,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     override fun onDestroy() {
         presenter.detachView()
         super.onDestroy()
-        destroyDisposables.e()
+        destroyDisposables.clear()
         presenter.release()
         presenter.onDestroy()
         mainHandler.removeCallbacksAndMessages(null)
@@ -430,9 +430,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     private fun onMapDelegateReady(it: MapController) {
         mapDelegate = it
-        destroyDisposables.a(
-            it.getOverlay().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { origin ->
+        destroyDisposables.add(
+            it.getOverlay().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { origin ->
                     presenter.onOrderEvent(origin)
                 }
         )
@@ -504,7 +504,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun setTitlePadding() {
         val padding = resources.getDimensionPixelSize(2131166296)
-        binding.sheetBinding.textTitle.setPaddingRelative(0, padding, 0, padding)
+        binding.textTitle.setPaddingRelative(0, padding, 0, padding)
     }
 
     override fun onClick(v: View) {
@@ -530,12 +530,12 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // joined with ", ". For example, "Driver arrives", "5 min" and "white car" become "Driver
         // arrives, 5 min, white car".
         val result = SpannableStringBuilder()
-        if (binding.sheetBinding.textTitle.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textTitle.text, "", null)
-        if (binding.sheetBinding.textTimerValue.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textTimerValue.text, ", ", null)
-        if (binding.sheetBinding.textSubtitle.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textSubtitle.text, ", ", null)
+        if (binding.textTitle.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textTitle.text, "", null)
+        if (binding.textTimerValue.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textTimerValue.text, ", ", null)
+        if (binding.textSubtitle.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textSubtitle.text, ", ", null)
         return result
     }
 
@@ -657,7 +657,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun startTimer(milliseconds: Long, isNegative: Boolean, timerView: DisplayStyle?) {
         TimeFormatter.setDurationText(
-            binding.sheetBinding.textTimerValue,
+            binding.textTimerValue,
             milliseconds,
             isNegative,
             timerView
@@ -691,11 +691,11 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showMyLocation() {
-        binding.sheetBinding.textTimerValue.visibility = View.VISIBLE
+        binding.textTimerValue.visibility = View.VISIBLE
     }
 
     override fun hideMyLocation() {
-        binding.sheetBinding.textTimerValue.visibility = View.GONE
+        binding.textTimerValue.visibility = View.GONE
     }
 
     override fun showSupportButton() {
@@ -894,13 +894,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showListLoading(show: Boolean) {
         if (orderAdapter != null) {
-            mainHandler.post { orderAdapter?.showLoading(show) }
+            mainHandler.post { orderAdapter?.setLoadingItemVisible(show) }
         }
     }
 
     override fun showListError(show: Boolean) {
         if (orderAdapter != null) {
-            mainHandler.post { orderAdapter?.showError(show) }
+            mainHandler.post { orderAdapter?.setRetryItemVisible(show) }
         }
     }
 
@@ -912,7 +912,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun applyTimerPrimaryColor() {
-        binding.sheetBinding.textTimerValue.setTextColor(
+        binding.textTimerValue.setTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 2131099882
@@ -921,7 +921,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun applyTimerSecondaryColor() {
-        binding.sheetBinding.textTimerValue.setTextColor(
+        binding.textTimerValue.setTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 2131100849
@@ -930,29 +930,29 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showOnTheWayButton(stringResId: Int) {
-        val button = binding.sheetBinding.paidWaitingButtonOnTheWay
+        val button = binding.paidWaitingButtonOnTheWay
         button.setText(getString(stringResId))
         button.visibility = View.VISIBLE
     }
 
     override fun hideOnTheWayButton() {
-        binding.sheetBinding.paidWaitingButtonOnTheWay.visibility = View.GONE
+        binding.paidWaitingButtonOnTheWay.visibility = View.GONE
     }
 
     override fun setTitle(title: String, subtitle: String?) {
-        if (binding.sheetBinding.textTitle.text != title) {
-            binding.sheetBinding.textTitle.text = title
+        if (binding.textTitle.text != title) {
+            binding.textTitle.text = title
         }
         // A null subtitle hides the subtitle view and switches the title to the other text
         // appearance.
         if (subtitle == null) {
-            binding.sheetBinding.textTitle.setTextAppearance(requireActivity(), 2132017793)
-            binding.sheetBinding.textSubtitle.visibility = View.GONE
+            binding.textTitle.setTextAppearance(requireActivity(), 2132017793)
+            binding.textSubtitle.visibility = View.GONE
         } else {
-            binding.sheetBinding.textTitle.setTextAppearance(requireActivity(), 2132017816)
-            binding.sheetBinding.textSubtitle.visibility = View.VISIBLE
-            if (binding.sheetBinding.textSubtitle.text != subtitle) {
-                binding.sheetBinding.textSubtitle.text = subtitle
+            binding.textTitle.setTextAppearance(requireActivity(), 2132017816)
+            binding.textSubtitle.visibility = View.VISIBLE
+            if (binding.textSubtitle.text != subtitle) {
+                binding.textSubtitle.text = subtitle
             }
         }
         // Posted so the announcement reads the title and subtitle after this call has updated them
@@ -967,8 +967,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     override fun showSafetyTooltip(text: String?) {
         // Registered in stopDisposables, so a tooltip still waiting on its 1000 ms delay is
         // dropped if the screen stops. A null text leaves tooltipView null.
-        stopDisposables.a(
-            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+        stopDisposables.add(
+            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 tooltipView = text?.let {
                     TooltipView.Builder.from(binding.clientOrderAcceptedButtonSafety)
                         .text(it)
@@ -1059,7 +1059,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 }, {
                     timber.log.Timber.e(it)
                     isMeMarkerLoading = false
-                })?.let { stopDisposables.a(it) }
+                })?.let { stopDisposables.add(it) }
         } else if (coordinate != null && marker != null) marker.setLocation(coordinate)
     }
 
@@ -1080,7 +1080,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         if (markerDriver == null) {
             if (isDriverMarkerLoading) return
             isDriverMarkerLoading = true
-            stopDisposables.a(
+            stopDisposables.add(
                 createDriverIconSingle(driver)
                     .i { isDriverMarkerLoading = false }
                     .z({ icon ->

@@ -1006,10 +1006,10 @@ class OrderAcceptedPresenter(
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onTenderReceived),
             driverLocations.take(1)
-                .subscribe { view?.drawDriverMarker(it) },
+                .subscribe { view?.showDriverLocation(it) },
             driverLocations.skip(1)
                 .filter { !interactor.isLocationTrackingDisabled() }
-                .subscribe { view?.moveDriverMarker(it) }
+                .subscribe { view?.showDriverLocation(it) }
         )
         showMapLoadingDelayed()
         handleIntentAction(bundle)
