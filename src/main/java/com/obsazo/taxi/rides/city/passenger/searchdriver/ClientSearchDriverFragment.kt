@@ -71,6 +71,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.map.ui.MapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.binding.SearchingBinding
+import com.obsazo.taxi.rides.city.passenger.searchdriver.searchDriverSheet
 import app.resources.AlertIcon
 import app.resources.DimenIds
 import app.searchdriver.di.ClientSearchDriverComponent
@@ -79,10 +80,10 @@ import app.common.DimensionUtils
 import app.common.collectViewCommands as collectFlow
 import app.common.setDebouncedClickListener as debouncedThrottleClickListener
 import app.common.hasAccessibilityFocus
-import app.common.loadImage
+import app.common.loadRoundedImage as loadImage
 import extensions.orZero
 import app.common.setActivityResultListener as setResultListener
-import app.common.showSnackbar
+import app.common.createSnackbarWithText as showSnackbar
 import app.common.setBottomMargin as updateBottomMargin
 import app.common.setPaddingBottom as updateBottomPadding
 import java.util.Random
@@ -96,11 +97,11 @@ import io.reactivex.rxjava3.core.Single as u_2
 import app.result.PluralRes
 import app.result.StringRes
 import app.map.MapController
-import mapmarker.MapMarker
+import map.marker.AnimatedMarker as MapMarker
 import app.actions.ActionGuard
 import app.tags.TagBinder
 import app.ui.ThemeUtils.isDarkTheme
-import app.ui.support.InsetsProtections
+import app.ui.support.applyProtection
 import app.ui.support.ZoomMode
 import util.allNotNull
 
@@ -115,7 +116,7 @@ fun runStartedCollectionTask(
         // the beginning of the flow on the next start. This call suspends until the lifecycle is
         // destroyed.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            repeatingTask.collect(FunctionSinkThird(onValue))
+            repeatingTask.collect(ClientSearchDriverFragment.FunctionSinkThird(onValue))
         }
     }
 }
@@ -191,10 +192,10 @@ class ClientSearchDriverFragment :
         val placeHolder: Drawable? = ContextCompat.getDrawable(requireContext(), AlertIcon.ic_marker_placeholder)
         // Icons are sized to the placeholder's intrinsic size, or to 32 dp when the placeholder is
         // missing. Failed loads show the placeholder.
-        val defaultSize: Int = DimensionUtils.dpToPx(resources, 32)
+        val defaultSize: Int = DimensionUtils.dpToPx(resources, 32f)
 
         return RequestOptions()
-            .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
             .override(
                 placeHolder?.intrinsicWidth ?: defaultSize,
                 placeHolder?.intrinsicHeight ?: defaultSize
@@ -321,7 +322,7 @@ class ClientSearchDriverFragment :
             if (isVisible) {
                 val offset: Int = resources.getDimensionPixelSize(DimenIds.dimen_8)
                 mainSheetBehavior?.let { behavior ->
-                    binding?.clientSearchdriverBidList?.updateBottomPadding(behavior.u0() + offset)
+                    binding?.clientSearchdriverBidList?.updateBottomPadding(behavior.peekHeight + offset)
                 }
             }
         }
@@ -369,7 +370,7 @@ class ClientSearchDriverFragment :
                 highrateContent.visibility = if (visible) VISIBLE else GONE
                 highrateImage.visibility = if (visible) VISIBLE else GONE
 
-                Glide.with(requireContext()).l().load(AlertIcon.alert_icon_card_view).into(highrateImage)
+                Glide.with(requireContext()).asDrawable().load(AlertIcon.alert_icon_card_view).into(highrateImage)
             }
             if (visible) {
                 startHighRateScrolling()
@@ -399,14 +400,14 @@ class ClientSearchDriverFragment :
         // showSearchSheet is bound to the 100 ms stream and onSearchTimeout to the 1800 ms one.
         // The result goes to mapDisposables, so onDestroy disposes it.
         val ticker = n_2.timer(100L, unit)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .M { showSearchSheet() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { showSearchSheet() }
 
         val timer = n_2.timer(1800L, unit)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .M { onSearchTimeout() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { onSearchTimeout() }
 
-        mapDisposables.a(n_2.merge(ticker, timer).M0())
+        mapDisposables.add(n_2.merge(ticker, timer).subscribe())
     }
 
     private fun showSearchSheet() {
@@ -446,13 +447,13 @@ class ClientSearchDriverFragment :
     private fun updateSheetHeights() {
         val bottomInset: Int = binding?.root
             ?.let { ViewCompat.getRootWindowInsets(it) }
-            ?.getInsets(WindowInsetsCompat.Type.h())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
             ?.bottom
             .orZero()
 
         val topInset: Int = binding?.root
             ?.let { ViewCompat.getRootWindowInsets(it) }
-            ?.getInsets(WindowInsetsCompat.Type.h())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
             ?.top
             .orZero()
 
@@ -554,7 +555,7 @@ class ClientSearchDriverFragment :
         val bottomMargin = resources.getDimensionPixelSize(DimenIds.dimen_8)
         val bottomInset: Int = binding?.root
             ?.let { ViewCompat.getRootWindowInsets(it) }
-            ?.getInsets(WindowInsetsCompat.Type.h() or WindowInsetsCompat.Type.i())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
             ?.bottom
             .orZero()
 
@@ -570,8 +571,8 @@ class ClientSearchDriverFragment :
         var peekHeight = orderDetails?.orderDetailsHeader?.measuredHeight.orZero() +
                 orderDetails?.orderDetailsFooter?.measuredHeight.orZero()
 
-        val firstAddressHeight: Int? = orderDetails?.orderDetailsAddressList?.h0(0)?.itemView?.height
-        val secondAddressHeight: Int? = orderDetails?.orderDetailsAddressList?.h0(1)?.itemView?.height
+        val firstAddressHeight: Int? = orderDetails?.orderDetailsAddressList?.findViewHolderForAdapterPosition(0)?.itemView?.height
+        val secondAddressHeight: Int? = orderDetails?.orderDetailsAddressList?.findViewHolderForAdapterPosition(1)?.itemView?.height
 
         orderSheetBehavior?.let { behavior ->
             val heights = allNotNull(firstAddressHeight, secondAddressHeight)
@@ -604,7 +605,7 @@ class ClientSearchDriverFragment :
 
             val marker: MapMarker? = element.first
             if (marker != null) {
-                marker.remove()
+                mapDelegate?.removeMarker(marker.tag)
                 pairIterator.remove()
 
                 // Removing the selected marker also drops the selection, so the thinking dots
@@ -659,15 +660,15 @@ class ClientSearchDriverFragment :
         // Drivers without a location get no marker.
         val currentLocation: Location = driver.location ?: return
 
-        mapDisposables.a(
+        mapDisposables.add(
             loadMarkerImage(getMarkerUrl(driver))
-                .y { drawable ->
+                .subscribe { drawable ->
                     val createdMarker = mapDelegate?.addMarker(
                         driver.userId.orZero().toString(),
                         currentLocation,
                         drawable,
-                        ZoomMode.Preset.DEFAULT,
-                        MapMarker.ZIndex.Level.TOP
+                        ZoomMode.TopZIndex,
+                        MapMarker.Anchor.CenterAnchor
                     )
 
                     // New markers join the list already flagged as seen, but only once the icon
@@ -681,9 +682,9 @@ class ClientSearchDriverFragment :
         // Nothing happens when no driver in the latest list carries this marker's tag.
         val driverData: DriverData = findDriverByMarker(marker) ?: return
 
-        mapDisposables.a(
+        mapDisposables.add(
             loadMarkerImage(getMarkerUrl(driverData))
-                .y { loadedDrawable ->
+                .subscribe { loadedDrawable ->
                     marker?.setIcon(loadedDrawable)
                 }
         )
@@ -692,7 +693,7 @@ class ClientSearchDriverFragment :
     private fun loadMarkerImage(markerUrl: String?): u_2<Drawable> {
         return u_2.create { emitter ->
             Glide.with(this@ClientSearchDriverFragment)
-                .k()
+                .asDrawable()
                 .load(markerUrl)
                 .apply(markerOptions)
                 .into(ViewHolderTarget(emitter))
@@ -750,7 +751,7 @@ class ClientSearchDriverFragment :
             }
             val topLeft = Point(0, sheetRoot.y.toInt())
             val bottomRight = Point(sheetRoot.measuredWidth, dotsView.measuredHeight)
-            return delegate.isInBounds(delegate.toLocation(topLeft), delegate.toLocation(bottomRight), marker.location)
+            return delegate.checkLocations(delegate.fromScreenPoint(Point(topLeft.x, bottomRight.y)), delegate.fromScreenPoint(Point(bottomRight.x, topLeft.y)), marker.location)
         }
         return false
     }
@@ -805,7 +806,7 @@ class ClientSearchDriverFragment :
                 // map-centre view as the anchor.
                 val point = Point(it.left, it.top)
                 lastDriverLocation?.let { location ->
-                    mapDelegate?.moveCamera(location, 16f, point)
+                    mapDelegate?.moveCameraToScreenPoint(location, 16f, point)
                 }
             }
             if (needToAnimateThinkingDrivers) {
@@ -847,7 +848,7 @@ class ClientSearchDriverFragment :
 
         val bottomInset: Int = binding?.root
             ?.let { ViewCompat.getRootWindowInsets(it) }
-            ?.getInsets(WindowInsetsCompat.Type.h())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
             ?.bottom
             .orZero()
 
@@ -886,7 +887,7 @@ class ClientSearchDriverFragment :
             binding?.clientSearchdriverMapCenter?.let {
                 val center = Point(it.left, it.top)
                 lastDriverLocation?.let { location ->
-                    mapDelegate?.moveCamera(location, 16f, center)
+                    mapDelegate?.moveCameraToScreenPoint(location, 16f, center)
                 }
             }
         }
@@ -957,7 +958,7 @@ class ClientSearchDriverFragment :
 
             // Kept so that later sheet animations re-centre on the same spot.
             lastDriverLocation = location
-            mapDelegate?.moveCamera(location, 16f, center)
+            mapDelegate?.moveCameraToScreenPoint(location, 16f, center)
             viewModel.startRefreshing()
         }
     }
@@ -998,7 +999,7 @@ class ClientSearchDriverFragment :
         // new bid.
         previousBidCount = count
 
-        binding?.clientSearchdriverBidList?.K1(0)
+        binding?.clientSearchdriverBidList?.scrollToPosition(0)
     }
 
     private fun focusFirstBid() {
@@ -1010,18 +1011,18 @@ class ClientSearchDriverFragment :
         }
         val linearLayoutManager: LinearLayoutManager? =
             binding?.clientSearchdriverBidList?.layoutManager as? LinearLayoutManager
-        val first = linearLayoutManager?.m2().orZero()
-        val last = linearLayoutManager?.p2().orZero()
+        val first = linearLayoutManager?.findFirstVisibleItemPosition().orZero()
+        val last = linearLayoutManager?.findLastVisibleItemPosition().orZero()
         // If any item in the checked range already holds accessibility focus, that focus is kept.
         for (position in first..last) {
-            val view: View? = linearLayoutManager?.S(position)
+            val view: View? = linearLayoutManager?.findViewByPosition(position)
 
             if (view != null && view.hasAccessibilityFocus()) {
                 return
             }
         }
 
-        linearLayoutManager?.S(first)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        linearLayoutManager?.findViewByPosition(first)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     /**
@@ -1168,7 +1169,7 @@ class ClientSearchDriverFragment :
     private fun applyWindowInsets(): SearchingBinding? {
         binding?.let { b ->
             ViewCompat.setOnApplyWindowInsetsListener(b.root) { _, insets ->
-                val bars = insets.getInsets(WindowInsetsCompat.Type.h())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val bottomMargin = resources.getDimensionPixelSize(DimenIds.dimen_8)
 
                 val bidList = b.clientSearchdriverBidList
@@ -1194,7 +1195,7 @@ class ClientSearchDriverFragment :
     private fun onMapDelegateReady(mapDelegate: MapController) {
         this.mapDelegate = mapDelegate
         // The map cannot be moved by hand. The fragment alone drives the camera.
-        this.mapDelegate?.setMoveEnabled(false)
+        this.mapDelegate?.setScrollEnabled(false)
         viewModel.updateRoute()
     }
 
@@ -1214,14 +1215,14 @@ class ClientSearchDriverFragment :
 
         binding = SearchingBinding.bind(view)
 
-        binding?.clientSearchdriverProtection?.let { InsetsProtections.setup(it, 2) }
+        binding?.clientSearchdriverProtection?.applyProtection(2)
 
         (activity as? FragmentViewHost)?.onFragmentViewCreated()
         applyWindowInsets()
 
         (childFragmentManager.findFragmentById(ViewIds.map) as? MapFragment)
             ?.let {
-                mapDisposables.a(it.observeMapDelegate().N0 { delegate -> onMapDelegateReady(delegate) })
+                mapDisposables.add(it.observeMap().subscribe { delegate -> onMapDelegateReady(delegate) })
             }
         // Until this list exists, driver updates are ignored by the ?. calls.
         markerPairs = ArrayList()
@@ -1229,7 +1230,7 @@ class ClientSearchDriverFragment :
         binding?.clientSearchdriverBidList?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
-            m(BidsScrollListener(this))
+            addOnScrollListener(BidsScrollListener(this))
             adapter = viewModel.bidsAdapter
         }
 
@@ -1271,7 +1272,7 @@ class ClientSearchDriverFragment :
         super.onStart()
 
         viewModel.onStart(activity?.let { isDarkTheme(it) })
-        (activity as? ActionGuard)?.onScreenStarted()
+        (activity as? ActionGuard)?.reset()
     }
 
     override fun onStop() {
@@ -1366,7 +1367,7 @@ class ClientSearchDriverFragment :
 
     private fun loadUserAvatar(userAvatar: String) {
         binding?.clientSearchdriverUserAvatar?.let { userAvatarView ->
-            userAvatarView.loadImage(userAvatar, null, true, 10f, true, true, true, DimensionUtils.dpToPx(2))
+            userAvatarView.loadImage(userAvatar, null, true, 10f, true, true, true, DimensionUtils.dpToPxSystem(2))
         }
     }
 
@@ -1486,7 +1487,7 @@ class ClientSearchDriverFragment :
         }
     }
 
-    private class FunctionSinkThird(
+    class FunctionSinkThird(
         private val block: (Any?) -> Unit
     ) : FlowCollector<Any?> {
         /**

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,19 +17,19 @@ import com.obsazo.taxi.rides.R;
  */
 public final class OrderInfoLayoutBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
-    private OrderInfoLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+    private OrderInfoLayoutBinding(@NonNull BottomSheetView rootView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class OrderInfoLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OrderInfoLayoutBinding((ConstraintLayout) rootView, recyclerView);
+            return new OrderInfoLayoutBinding((BottomSheetView) rootView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,7 +10,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.recyclerview.widget.ConcatAdapter
 import app.common.appComponent
-import app.di.OrderInfoComponent
+import orderinfo.OrderInfoComponent
 import app.orderinfo.CloseCommand
 import app.orderinfo.LoadingCommand
 import app.orderinfo.OrderInfoAdapter
