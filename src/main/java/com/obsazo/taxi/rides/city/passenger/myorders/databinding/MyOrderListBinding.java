@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.swipy_refresh.SwipyRefreshLayout;
 
 /**
  * View binding of layout/client_city_my_order_list.xml (the passenger's city orders list), written as
@@ -33,12 +34,12 @@ public final class MyOrderListBinding implements ViewBinding {
     public final ListView ordersList;
 
     @NonNull
-    public final FrameLayout refreshLayout;
+    public final SwipyRefreshLayout refreshLayout;
 
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private MyOrderListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout emptyView, @NonNull ProgressBar loadingView, @NonNull ListView ordersList, @NonNull FrameLayout refreshLayout, @NonNull MaterialToolbar toolbar) {
+    private MyOrderListBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout emptyView, @NonNull ProgressBar loadingView, @NonNull ListView ordersList, @NonNull SwipyRefreshLayout refreshLayout, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.loadingView = loadingView;
@@ -86,7 +87,7 @@ public final class MyOrderListBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout refreshLayout = ViewBindings.findChildViewById(rootView, id = R.id.refresh_layout);
+            SwipyRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id = R.id.refresh_layout);
             if (refreshLayout == null) {
                 break missingId;
             }
