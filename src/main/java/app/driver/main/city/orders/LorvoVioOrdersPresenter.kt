@@ -40,7 +40,7 @@ import features.FeatureToggler
 import app.driver.model.DriverOnTheWay
 import app.driver.model.GetTenders
 import app.driver.model.DriverOnTheWayLocation as OnTheWayAddress
-import feed.RecallBid
+import app.driver.model.Tender as RecallBid
 import app.driver.model.ViewMode
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -404,7 +404,7 @@ class LorvoVioOrdersPresenter(
     private fun hasNewOrders(list: ArrayList<OrdersData>?): Boolean {
         if (!list.isNullOrEmpty()) {
             for (ordersData in list) {
-                if (ordersData.isNew && !ordersData.isDoneOrDisabled()) {
+                if (ordersData.isNew && !ordersData.isDoneOrDisabled) {
                     return true
                 }
             }
@@ -487,7 +487,7 @@ class LorvoVioOrdersPresenter(
 
             // Periodic ticks plus an immediate tick on every refresh request
             timerDisposable = Observable.interval(0L, period, TimeUnit.MILLISECONDS)
-                .mergeWith(interactor.getChosenFeedFilterFlow().asObservable().map { it.zeroDelay() })
+                .mergeWith(interactor.observeRefreshRequests().asObservable().map { it.zeroDelay() })
                 .subscribe { onTimerTick(it) }
 
             // Recorded only after the timer starts, so the next call compares against the period
@@ -526,7 +526,7 @@ class LorvoVioOrdersPresenter(
             }
 
             val key = booleanKey("DRIVER_ORDERS_MAP_ENABLED")
-            dataStoreFacade.get(key, false)
+            dataStoreFacade.getOrDefault(key, false)
         }
     }
 
@@ -554,21 +554,21 @@ class LorvoVioOrdersPresenter(
                 val data = interactor.fetchOrdersForFeed(ViewMode.FEED, null)
 
                 ordersView.showBadge(
-                    data.current != null && data.limit != null,
-                    "${data.current}/${data.limit}"
+                    data.activeBidsCount != null && data.maxBidsCount != null,
+                    "${data.activeBidsCount}/${data.maxBidsCount}"
                 )
 
-                showErrorCode(data.radius)
+                showErrorCode(data.orderRadius)
 
-                updateOrdersCount(data.count)
+                updateOrdersCount(data.items.size)
 
                 withContext(coroutineContextProvider.defaultContext) {
                     // Parsing and distance calculation run on the background context; the result
                     // comes back to onSuccess.
-                    updateViewFlags(data.isPriorityEnabled, data.isPriorityActive)
+                    updateViewFlags(data.isNotifyCity, data.isNotifyAutoBid)
 
                     parseOrders(
-                        data.orders,
+                        data.items,
                         appLocationManager.getLastLocation()
                     )
                 }
@@ -692,9 +692,9 @@ class LorvoVioOrdersPresenter(
      * Null or blank JSON, or an unconfirmed result, opens nothing.
      */
     override fun onOrderConfirmed(confirm: ConfirmResult) {
-        val json = confirm.orderJson
-        if (json != null && !json.isBlank() && confirm.isConfirmed) {
-            val data = gson.fromJson(confirm.orderJson, OrdersData::class.java)
+        val json = confirm.order
+        if (json != null && !json.isBlank() && confirm.isOpenedFromOrders) {
+            val data = gson.fromJson(confirm.order, OrdersData::class.java)
             onConfirmed(data!!, null)
         }
     }
@@ -719,7 +719,7 @@ class LorvoVioOrdersPresenter(
             bundle.putBoolean("snAccepted", false)
 
             masterTender.needAcceptObserver.onNext(
-                CityOrderState(masterTender.bufferBidOrder, bundle)
+                CityOrderState(masterTender.bufferBid?.order, bundle)
             )
         }
     }
@@ -865,7 +865,7 @@ class LorvoVioOrdersPresenter(
      * so the subscriptions are not doubled.
      */
     override fun onStart() {
-        ringtoneEnabled = appConfiguration.isOrderSoundEnabled()
+        ringtoneEnabled = appConfiguration.isNewOrderSoundEnabled()
         if (ringtoneEnabled) {
             loadRingtone()
         }
@@ -964,7 +964,7 @@ class LorvoVioOrdersPresenter(
         )
         if (bundle == null) {
             val analyticsData = mapOf(
-                "driver_done" to if (user.isNewDriverDone()) "new" else "old",
+                "driver_done" to if (user.isNewDriver()) "new" else "old",
                 "source" to if (mapEnabled) "map" else "feed",
             )
             analytics.logEvent(AnalyticsEvent.DRIVER_CITY_ORDERS_VIEW, analyticsData, true)
@@ -1072,8 +1072,8 @@ class LorvoVioOrdersPresenter(
         ordersView.setSwipeEnabled(false)
     }
 
-    private fun showPaymentMessage(it: RecallBid) {
-        ordersView.onRecallAccepted()
+    private fun showPaymentMessage(it: RecallBid?) {
+        ordersView.scrollToTop()
     }
 
     private fun closeView() {

@@ -43,7 +43,7 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import com.obsazo.taxi.rides.core.map.ui.MapFragment
-import com.obsazo.taxi.rides.core.overlay.api.OverlayManager
+import ui.overlay.OverlayRegistry as OverlayManager
 import com.obsazo.taxi.rides.core.ui.VerticalLayoutManager
 import com.obsazo.taxi.rides.core.ui.badge.BadgeView
 import com.obsazo.taxi.rides.core.ui.button.FloatingButton
@@ -95,17 +95,17 @@ import app.error.PhotoCheckBannerListener
 import preferences.DriverPreferences
 import app.driver.rating.RatingListener
 import app.driver.rating.RatingListenerSetter
-import screens.FeedScreen
-import screens.ManualLocationScreen
+import screens.LorvoVioOrdersOptionsSortScreen as FeedScreen
+import screens.DriverManualLocationScreen as ManualLocationScreen
 import screens.OrderParamsScreen
 import ui.snackbar.CustomSnackbar
 import app.resources.applyTextAppearance
 import tenders.TendersViewState
 import theme2.ObsazoTheme
 import app.ui.events.Tooltip
-import tooltipoverlay.toOverlay
+import app.tooltip2.fromBuilder as toOverlay
 import ui.avatar.BannerWebViewClient
-import widgets.OrdersItemDecoration
+import ui.avatar.DividerItemDecoration as OrdersItemDecoration
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.MoveCameraCommand as ShowCenterCameraCommand
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowOrderDetails as ShowNewFreeOrder
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowToastAction as ShowMessage
@@ -539,8 +539,8 @@ class LorvoVioOrdersFragment :
         val anchor = filtersAnchor ?: return
         val overlay = Tooltip.builder(anchor)
             .setTitle(2131952477)
-            .setActionText(2131952476)
-            .setOnActionClick {
+            .setText(2131952476)
+            .setOnClickListener {
                 viewModel.onFiltersTooltipClick()
             }
             .toOverlay()
@@ -682,7 +682,7 @@ class LorvoVioOrdersFragment :
         val overlay = Tooltip.builder(fab)
             .setTitle(2131952433)
             .setSubtitle(2131952431)
-            .setOnActionClick {
+            .setOnClickListener {
                 viewModel.onManualLocationTooltipClick()
             }
             .toOverlay()
@@ -786,8 +786,8 @@ class LorvoVioOrdersFragment :
         val button = multibidButton ?: return
         val overlay = Tooltip.builder(button)
             .setTitle(2131952648)
-            .setActionText(2131952649)
-            .setOnActionClick {
+            .setText(2131952649)
+            .setOnClickListener {
                 viewModel.onMultibidTooltipClick()
             }
             .toOverlay()
@@ -1046,7 +1046,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun showProgress() {
-        layoutManager?.Z2(true)
+        layoutManager?.setScrollEnabled(true)
     }
 
     override fun hideProgress() {
@@ -1184,7 +1184,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun showMessage(str: String) {
-        hostActivity?.showMessage(str)
+        hostActivity?.showMessage2(str)
     }
 
     override fun hideMessage() {
@@ -1252,7 +1252,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun closeNewFreeOrderDialog() {
-        hostActivity?.dismissDialog(DriverNewFreeOrderDialog.tag())
+        hostActivity?.dismissDialogByTag(DriverNewFreeOrderDialog.tag())
     }
 
     override fun showTendersDialog() {
@@ -1268,7 +1268,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun stopRefresh() {
-        layoutManager?.Z2(false)
+        layoutManager?.setScrollEnabled(false)
     }
 
     override fun onOrderAccepted(orderData: OrdersData) {

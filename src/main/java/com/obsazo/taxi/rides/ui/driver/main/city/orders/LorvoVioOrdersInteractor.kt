@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -395,4 +396,9 @@ class LorvoVioOrdersInteractor(
 
     suspend fun shouldShowMapHint(): Boolean =
         dataStoreFacade.getOrDefault(mapHintKey, true).also { if (it) dataStoreFacade.putValue(mapHintKey, false) }
+
+    /**
+     * Each change of the chosen feed filter is a refresh request carrying the new filter id.
+     */
+    fun observeRefreshRequests(): Flow<Int> = getChosenFeedFilterFlow().filterIsInstance<Int>()
 }
