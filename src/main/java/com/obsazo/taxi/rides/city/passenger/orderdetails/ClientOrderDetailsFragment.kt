@@ -24,9 +24,9 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 import com.obsazo.taxi.rides.core.map.ui.MapFragment
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.VerticalLayoutManager
-import di.componentViewModels
+import app.orderdetails.di.componentViewModels
 import app.common.openUrl
 import app.common.setDebouncedClickListener
 import app.common.setPaddingBottom
@@ -34,8 +34,8 @@ import app.common.setPaddingTop
 import app.common.setVisibleOrGone
 import extensions.showErrorSnackbar
 import app.common.showSnackbarAction
-import geometry.Padding
-import images.ImageLoader
+import app.ui.support.Padding
+import app.ui.ImageLoadUtils as ImageLoader
 import javax.inject.Inject
 import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
@@ -43,6 +43,9 @@ import ride.details2.RideDetails
 import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import app.orderinfo.OrderInfoBottomSheetParams
 import timber.log.Timber
+import orderdetails.ShowErrorCommand
+import orderdetails.OpenReceiptUrlCommand as PriceCommand
+import orderdetails.ShowReceiptCommand as OrderInfoCommand
 import uikit.R as UiKitR
 
 class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
@@ -68,7 +71,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private lateinit var map: MapDelegate
 
     @Inject
-    lateinit var viewModelFactory: OrderDetailsViewModel.Factory
+    lateinit var viewModelFactory: OrderDetailsViewModel.OrderDetailsViewModelProvider
 
     private val disposables = a_2()
 
@@ -85,7 +88,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private val component: ClientOrderDetailsComponent by componentViewModels {
         val tender = arguments?.getString("tender")
         val repositoryProvider =
-            (requireContext().applicationContext as RepositoryApplication).repositoryProvider
+            (requireContext().applicationContext as RepositoryApplication).dataSources
         DaggerClientOrderDetailsComponent.builder()
             .create(
                 tender,
@@ -109,7 +112,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -160,7 +163,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private fun setupClickListeners() {
         binding.apply {
             orderDetailsCall.setDebouncedClickListener { viewModel.onCallClick() }
-            navigateToOrderInfoItem.setDebouncedClickListener { viewModel.onOrderInfoClick() }
+            navigateToOrderInfoItem.setDebouncedClickListener { viewModel.showReceiptInfo() }
             orderDetailsButtonReceipt.setDebouncedClickListener { viewModel.onReceiptClick() }
             orderDetailsButtonSupport.setDebouncedClickListener { viewModel.onSupportClick() }
         }
@@ -168,8 +171,8 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
 
     private fun setupMap() {
         val mapDeferred =
-            (childFragmentManager.findFragmentById(R.id.map_container) as MapFragment).observeMapDelegate()
-        disposables.a(mapDeferred.subscribe(::onMapReady, Timber::e))
+            (childFragmentManager.findFragmentById(R.id.map_container) as MapFragment).observeMap()
+        disposables.add(mapDeferred.subscribe(::onMapReady) { Timber.e(it) })
     }
 
     /**
@@ -177,10 +180,10 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun setupRecyclerViews() {
         binding.recentList.layoutManager = VerticalLayoutManager(requireContext()).apply {
-            isScrollEnabled = false
+            setScrollEnabled(false)
         }
         binding.addressList.layoutManager = VerticalLayoutManager(requireContext()).apply {
-            isScrollEnabled = false
+            setScrollEnabled(false)
         }
     }
 
@@ -190,16 +193,16 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun onMapReady(mapController: MapDelegate) {
         map = mapController
-        map.isActive = false
+        map.active = false
         viewModel.onMapLoaded()
     }
 
     private fun handleViewCommand(command: ViewCommand) {
         when (command) {
             is ShowErrorCommand -> showError(command.duration, command.messageRes)
-            is PriceCommand -> context?.openUrl(url = command.url, openExternally = true)
+            is PriceCommand -> context?.openUrl(url = command.url)
             is RouteLocationsCommand -> for (marker in command.markers) {
-                addLocationMarker(marker.location, marker.icon)
+                addLocationMarker(marker.location, marker.markerType)
             }
             is RouteCommand -> command.markers.let { locations ->
                 when {
@@ -209,7 +212,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
                 }
             }
             is OrderInfoCommand -> OrderInfoBottomSheet.newInstance(
-                OrderInfoBottomSheetParams(orderItems = command.orderItems)
+                OrderInfoBottomSheetParams(orderInfo = command.orderDetails)
             ).show(
                 requireActivity().supportFragmentManager,
                 OrderInfoBottomSheet::class.java.simpleName
@@ -221,14 +224,14 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
         with(viewModel) {
             // Each slice is compared before binding, so a state update only rebinds the parts
             // whose values changed.
-            viewState.map { it.order }.distinctUntilChanged().observe(viewLifecycleOwner) { order ->
-                setReceiptVisible(order?.receipt?.url)
+            viewState.map { it.orderDetails }.distinctUntilChanged().observe(viewLifecycleOwner) { order ->
+                setReceiptVisible(order?.vehicleInfo?.vehicle)
             }
-            viewState.map { it.driver }.distinctUntilChanged().observe(viewLifecycleOwner) { driver ->
+            viewState.map { it.driverInfo }.distinctUntilChanged().observe(viewLifecycleOwner) { driver ->
                 bindOrderModel(driver)
             }
             // One ride value drives both the trip details and the ride info.
-            viewState.map { it.ride }.distinctUntilChanged().observe(viewLifecycleOwner) { ride ->
+            viewState.map { it.rideDetails }.distinctUntilChanged().observe(viewLifecycleOwner) { ride ->
                 bindTripDetails(ride)
                 bindRideInfo(ride)
             }
@@ -266,18 +269,18 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     private fun bindOrderModel(model: DriverInfo) {
         // A driver with isVisible false hides the whole block. An empty avatar URL leaves the
         // previously loaded image in place.
-        model.takeIf { it.isVisible }?.let {
+        model.takeIf { it.hasDriver }?.let {
             if (!it.avatarUrl.isNullOrEmpty()) setAvatar(it.avatarUrl)
-            setName(it.name)
-            setDriverName(it.driverName)
-            setCarName(it.carName)
-            if (it.isCallAvailable) showCallButton() else hideCallButton()
+            setName(it.userName)
+            setDriverName(it.ratingText)
+            setCarName(it.carInfo)
+            if (it.hasPhone) showCallButton() else hideCallButton()
             showDriverBlock()
         } ?: hideDriverBlock()
     }
 
     private fun bindTripDetails(model: RideDetails) {
-        setOrderTitle(model.orderTitle)
+        setOrderTitle(model.dateText)
         setRouteAdapter(RouteAdapter(model.routePoints))
         if (model.status.isNullOrBlank().not()) {
             setOrderStatus(model.status)
@@ -292,17 +295,17 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
      */
     private fun bindRideInfo(model: RideDetails) {
         hideBottomPanel()
-        setRideTitle(model.rideTitle)
-        setRideDescription(model.rideDescription)
-        setPassengerText(model.passenger)
+        setRideTitle(model.priceWithCurrency)
+        setRideDescription(model.priceText)
+        setPassengerText(model.paymentText)
         showRideInfo()
-        setDistanceAndDuration(model.distance, model.duration)
+        setDistanceAndDuration(model.distanceText, model.durationText)
     }
 
     override fun showRouteLocations(mapLocations: List<Location>) {
         // Posted to the map view so the fit runs after the current main-thread work instead of
         // inline with the command.
-        map.mapView.post { map.zoomToLocations(mapLocations, Padding(50, 50, 50, 50), 0L) }
+        map.view.post { map.zoomToPoints(mapLocations, Padding(50, 50, 50, 50), 0L) }
     }
 
     override fun showPriceBlock() {
@@ -342,7 +345,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     }
 
     override fun setAvatar(avatarUrl: String) {
-        ImageLoader.load(binding.orderDetailsAvatar, avatarUrl)
+        ImageLoader.loadImage(binding.orderDetailsAvatar, avatarUrl)
     }
 
     override fun setName(text: String?) {
