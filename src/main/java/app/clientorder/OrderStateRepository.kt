@@ -65,6 +65,9 @@ class OrderStateRepository(
     override fun observeDriverLocation(): Observable<com.obsazo.taxi.rides.core.data.data.Location> =
         observeTender().filter { it.driverData?.location != null }.map { it.driverData!!.location!! }
 
+    override fun observeDriver(): Observable<DriverData> =
+        observeTender().filter { it.driverData != null }.map { it.driverData!! }
+
     override fun observeOrder(): Observable<OrdersData> = masterTender.listenOrderDataChange()
 
     override fun observeOrderStatus(): Observable<ordermodel.DriverInfo> = cancelRepository.getOrderStatusFlow()

@@ -62,4 +62,5 @@ interface OrderStateSource {
     fun sendCancelReason(reasonId: String, text: String)
     fun closeOrder()
     fun runWithDriverFocus(isUserInterruptedFocusOnDriver: Boolean, block: () -> Unit)
+    fun observeDriver(): n_2<DriverData>
 }

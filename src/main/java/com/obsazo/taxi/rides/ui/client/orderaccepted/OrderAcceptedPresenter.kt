@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.onEach
 import ordermodel.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
-import app.analytics.mapper.OrderDtoMapper
+import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import order.model.ClientOrderAcceptedDetailsData
 import order.model.ClientOrderAcceptedIcebergData
 import order.model.OrderActionFlags
@@ -158,12 +158,12 @@ class OrderAcceptedPresenter(
         // This subscription lives in stateDisposables, so it outlasts onStop and ends only in
         // onDestroy.
         stateDisposables.add(
-            navigationResultDispatcher.results().filter {
-                it.key == NavigationResultKey.INFO_PANEL
+            navigationResultDispatcher.subject.filter {
+                it.first == NavigationResultKey.INFO_PANEL
             }.map {
                 // Every INFO_PANEL result must be a ButtonAction. Any other type makes the cast
                 // throw, and the error goes to logError.
-                it.result as ButtonAction
+                it.second as ButtonAction
             }.subscribe(::handleResult, ::logError)
         )
     }
@@ -327,7 +327,7 @@ class OrderAcceptedPresenter(
      * negative arrival time switches the status to the driver-name text.
      */
     private fun subscribeArrivalTime() {
-        cityCourierAnalytics.trackDriverOnWay(interactor.order, interactor.driver?.userId)
+        cityCourierAnalytics.onCourierAssigned(interactor.order, interactor.driver?.userId)
         val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (interactor.order?.isCourierType == true) {
@@ -440,7 +440,7 @@ class OrderAcceptedPresenter(
             "driver_id" to (interactor.driver?.userId?.toString() ?: ""),
             "passenger_done" to isDone
         )
-        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.order)
+        val orderParams = OrderDtoMapper.map(interactor.order)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_DRIVER_ASSIGNED, orderParams, params, true)
     }
 
@@ -531,7 +531,7 @@ class OrderAcceptedPresenter(
             "cancelation_reason" to (cancelReasonText ?: ""),
             "reason_id" to cancelReasonId.toString())
 
-        val orderParams = OrderDtoMapper.toAnalyticsParams(masterTender.ordersData)
+        val orderParams = OrderDtoMapper.map(masterTender.ordersData)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_CANCEL_TRIP, orderParams, params)
         val driverData = masterTender.driverData
         cityCourierAnalytics.trackTripCancelled(masterTender.ordersData, driverData?.userId)
@@ -593,9 +593,9 @@ class OrderAcceptedPresenter(
         // order. Chat defaults to off when the city is unknown.
         val driverData = interactor.driver
         if (driverData != null) {
-            driverCardState.driver = driverData
+            driverCardState.driverData = driverData
             driverCardState.isChatEnabled = interactor.city?.isChatEnabled ?: false
-            driverCardState.isCallEnabled =
+            driverCardState.showCallButton =
                 !driverData.phone.isNullOrBlank()
                         && (interactor.order?.isCourierType == true)
         }
@@ -604,14 +604,14 @@ class OrderAcceptedPresenter(
     }
 
     private fun bindOrderCard(data: OrdersData) {
-        orderCardState.addressText = OrderAddressFormatter.formatAddress(data, resourceManager)
-        orderCardState.currencySymbol = priceGenerator.currencySymbol(data.currencyCode)
-        orderCardState.priceText = formatPrice(data, false)
-        orderCardState.formattedPriceText = formatPrice(data, true)
-        orderCardState.destinationsText = OrderAddressFormatter.formatDestinations(resourceManager, data)
+        orderCardState.orderPointsAddresses = OrderAddressFormatter.getRouteAddresses(data, resourceManager)
+        orderCardState.orderCurrency = priceGenerator.getCurrencySymbol(data.currencyCode.orEmpty())
+        orderCardState.orderPrice = formatPrice(data, false)
+        orderCardState.orderPriceContentDescription = formatPrice(data, true)
+        orderCardState.orderDescription = OrderAddressFormatter.describeOrderOptions(resourceManager, data)
         orderCardState.isMinibus = data.isMinubus
         orderCardState.isChildSeat = data.isChildSeat
-        interactor.driver?.let { orderCardState.driverPhone = it.phone }
+        interactor.driver?.let { orderCardState.driverPhoneNumber = it.phone }
     }
 
     // Показывает кнопку безопасности и, один раз на заказ, подсказку к ней
@@ -621,11 +621,11 @@ class OrderAcceptedPresenter(
         val orderId = interactor.order?.id
         // The tooltip is shown at most once per order id. It needs safety data, the feature switch
         // and an order id. It is marked shown right after it is displayed.
-        if (safetyData != null && tooltipChecker.isSafetyTooltipEnabled() && orderId != null) {
+        if (safetyData != null && tooltipChecker.shouldShowSafetyTooltip() && orderId != null) {
             if (!tooltipChecker.wasShown(orderId)) {
                 view?.showSafetyTooltip(resourceManager.getString(2131952836))
-                tooltipChecker.markShown(orderId)
-                tooltipChecker.incrementShowCount()
+                tooltipChecker.setOrderId(orderId)
+                tooltipChecker.incrementSafetyTooltipCount()
             }
         }
     }
@@ -646,7 +646,7 @@ class OrderAcceptedPresenter(
 
         return buildString {
             append(when {
-                isAmountVisible -> priceGenerator.format(simplePrice, data.currencyCode)
+                isAmountVisible -> priceGenerator.formatPriceWithSymbol(simplePrice, data.currencyCode)
                 else -> simplePrice.toPlainString()
             })
 
@@ -780,7 +780,7 @@ class OrderAcceptedPresenter(
      * The waiting countdown starts, while the ETA and route visuals are hidden.
      */
     private fun onDriverArrived() {
-        cityCourierAnalytics.trackDriverArrived(interactor.order, interactor.driver?.userId)
+        cityCourierAnalytics.onCourierArrived(interactor.order, interactor.driver?.userId)
         subscribeTripUpdates()
         showCourierStatus()
         view?.hideArrivalEta()
@@ -793,40 +793,40 @@ class OrderAcceptedPresenter(
         view?.hideOnTheWayButton()
         view?.let {
             it.showTimerView()
-            it.setStatus(resourceManager.getString(R.string.on_trip), null)
-            it.stopTimerView()
-            it.hideTimerView()
-            it.showTripState()
+            it.setTitle(resourceManager.getString(R.string.on_trip), null)
+            it.hideTimer()
+            it.hideTimer()
+            it.showDrivingState()
         }
         hideTimerAndRoute()
     }
 
     private fun hideTimerAndRoute() {
-        view?.hideRouteLine()
+        view?.hideRouteMarker()
         view?.hidePickupMarker()
         view?.hideDestinationMarkers()
     }
 
     private fun showDriverArrivalCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerRegular()
-            it.setStatus(
+            it.applyTimerPrimaryColor()
+            it.setTitle(
                 if (interactor.order?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
                 else resourceManager.getString(R.string.driver_arrived),
                 null
             )
-            it.setTimerValue(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
+            it.startTimer(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
         }
     }
 
     private fun showDriverLateCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerOverdue()
-            it.setTimerValue(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
+            it.applyTimerSecondaryColor()
+            it.startTimer(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
             if (interactor.order?.isCourierType == true) {
-                it.setStatus(resourceManager.getString(R.string.courier_is_exit), null)
+                it.setTitle(resourceManager.getString(R.string.courier_is_exit), null)
             } else {
-                it.setStatus(
+                it.setTitle(
                     resourceManager.getString(R.string.driver_arrived),
                     resourceManager.getString(R.string.driver_late)
                 )
@@ -861,8 +861,8 @@ class OrderAcceptedPresenter(
     private fun showDriverName() {
         val driverName = interactor.driver?.userName ?: ""
         view?.let {
-            it.hideTimerView()
-            it.setStatus(
+            it.hideTimer()
+            it.setTitle(
                 if (interactor.order?.isCourierType == true)
                     resourceManager.getString(R.string.on_the_way)
                 else
@@ -954,7 +954,7 @@ class OrderAcceptedPresenter(
      * failed.
      */
     private fun onClientComing() {
-        courierDeliveryAnalytics.trackClientComingClick(interactor.order, interactor.driver?.userId)
+        courierDeliveryAnalytics.onCourierArrivedGoOutClick(interactor.order, interactor.driver?.userId)
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = { view?.showLoader() },
@@ -1000,7 +1000,7 @@ class OrderAcceptedPresenter(
                 .subscribe(::onDestinationsChanged),
             Observable.combineLatest(interactor.observeDriver(), mapReadyRelay) { driver, isMapReady ->
                 keepDriver(driver, isMapReady)
-            }.subscribe { view?.showDriverCard(it) },
+            }.subscribe { view?.showDriver(it) },
             Observable.combineLatest(interactor.observeTender(), mapReadyRelay) { tender, isMapReady ->
                 keepTender(tender, isMapReady)
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -1020,7 +1020,7 @@ class OrderAcceptedPresenter(
     }
 
     override fun onStart() {
-        pushNotificationManager.hideNotifications(ignoredReasonIds)
+        ignoredReasonIds.forEach { pushNotificationManager.cancelProgress(it) }
         disposables.add(
             Observable.combineLatest(
                 interactor.observeMyLocation(),
@@ -1209,7 +1209,7 @@ class OrderAcceptedPresenter(
     override fun callDriver(source: String?) {
         val driverData = interactor.driver ?: return
         appsflyerAnalytics.trackEvent("driver_in_ride")
-        courierDeliveryAnalytics.trackCallDriver(interactor.order, driverData.userId)
+        courierDeliveryAnalytics.onOrderStartContactClick(interactor.order, driverData.userId)
         CoroutineLaunchers.launchCatching(scope = welleViaScope) {
             proxyCallManagerApi.callDriver(
                 interactor.order?.id,
