@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
  * View binding of layout/onboarding_dialog.xml, written as the generated ones are: bind() looks each view up by
@@ -18,8 +19,12 @@ public final class OnboardingDialogBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private OnboardingDialogBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final StatusView status;
+
+    private OnboardingDialogBinding(@NonNull ConstraintLayout rootView, @NonNull StatusView status) {
         this.rootView = rootView;
+        this.status = status;
     }
 
     @Override
@@ -44,9 +49,16 @@ public final class OnboardingDialogBinding implements ViewBinding {
 
     @NonNull
     public static OnboardingDialogBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            StatusView status = ViewBindings.findChildViewById(rootView, id = R.id.status);
+            if (status == null) {
+                break missingId;
+            }
+
+            return new OnboardingDialogBinding((ConstraintLayout) rootView, status);
         }
-        return new OnboardingDialogBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,13 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
  * View binding of layout/reg_id_passport_help_dialog.xml, written as the generated ones are: bind() looks each view up by
@@ -20,9 +20,9 @@ public final class RegIdPassportHelpDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView status;
+    public final StatusView status;
 
-    private RegIdPassportHelpDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView status) {
+    private RegIdPassportHelpDialogBinding(@NonNull ConstraintLayout rootView, @NonNull StatusView status) {
         this.rootView = rootView;
         this.status = status;
     }
@@ -51,7 +51,7 @@ public final class RegIdPassportHelpDialogBinding implements ViewBinding {
     public static RegIdPassportHelpDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            TextView status = ViewBindings.findChildViewById(rootView, id = R.id.status);
+            StatusView status = ViewBindings.findChildViewById(rootView, id = R.id.status);
             if (status == null) {
                 break missingId;
             }
