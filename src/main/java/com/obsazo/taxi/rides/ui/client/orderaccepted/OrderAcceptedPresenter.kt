@@ -32,11 +32,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
-import ij.FlowKt
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import ordermodel.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
-import app.analytics.mapper.OrderDtoMapper
+import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import order.model.ClientOrderAcceptedDetailsData
 import order.model.ClientOrderAcceptedIcebergData
 import order.model.OrderActionFlags
@@ -49,6 +53,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.clientorder.OrderStateSource as ClientOrderInteractor
 import app.clientorder.OrderView
+import clientorder.ClientOrderAcceptedPresenterView
 import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import pricechange.ParamsMapper
@@ -123,7 +128,7 @@ class OrderAcceptedPresenter(
     private var routeDisposable: Disposable? = null
     private var timerJob: Job? = null
     private var stateJob: Job? = null
-    private val view: OrderView? get() = viewRef?.get()
+    private val view: ClientOrderAcceptedPresenterView? get() = viewRef?.get() as? ClientOrderAcceptedPresenterView
 
     private fun logError(e: Throwable) {
         timber.log.Timber.e(e)
@@ -135,8 +140,8 @@ class OrderAcceptedPresenter(
     private fun handleResult(result: ButtonAction?) {
         when (result) {
             ButtonAction.CANCEL_ORDER -> {
-                view?.showCancelReasonsDialog()
-                view?.setCancelReasons(cancelInteractor.getCancelReasons())
+                view?.showCancelDialog()
+                view?.showCancelReasons(cancelInteractor.getCancelReasons())
             }
             else -> {}
         }
@@ -153,12 +158,12 @@ class OrderAcceptedPresenter(
         // This subscription lives in stateDisposables, so it outlasts onStop and ends only in
         // onDestroy.
         stateDisposables.add(
-            navigationResultDispatcher.results().filter {
-                it.key == NavigationResultKey.INFO_PANEL
+            navigationResultDispatcher.subject.filter {
+                it.first == NavigationResultKey.INFO_PANEL
             }.map {
                 // Every INFO_PANEL result must be a ButtonAction. Any other type makes the cast
                 // throw, and the error goes to logError.
-                it.result as ButtonAction
+                it.second as ButtonAction
             }.subscribe(::handleResult, ::logError)
         )
     }
@@ -230,8 +235,8 @@ class OrderAcceptedPresenter(
             .take(1)
 
         val driverLocation = interactor.observeDriver()
-            .f1(50, TimeUnit.MILLISECONDS)
-            .y0(Observable.just(EMPTY_DRIVER))
+            .take(50, TimeUnit.MILLISECONDS)
+            .switchIfEmpty(Observable.just(EMPTY_DRIVER))
             .take(1)
 
         val destinations = interactor.observeRoute()
@@ -254,9 +259,9 @@ class OrderAcceptedPresenter(
     private fun subscribeRouteState() {
         // routeDisposable always holds the latest route subscription. It is also added to
         // disposables so that onStop ends it together with the rest.
-        routeDisposable?.let { disposables.c(it) }
+        routeDisposable?.let { disposables.remove(it) }
         val disposable = buildCombinedState()
-            .subscribe { view?.showRoute(it) }
+            .subscribe { view?.showMarkers(it) }
         routeDisposable = disposable
         disposables.add(disposable)
     }
@@ -293,10 +298,9 @@ class OrderAcceptedPresenter(
     private fun subscribeTripUpdates() {
         val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { onRouteLoading() }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.stopTimerView() },
+            { view?.hideTimer() },
             { onTimeLeftTick(it) }
         ))
     }
@@ -323,26 +327,25 @@ class OrderAcceptedPresenter(
      * negative arrival time switches the status to the driver-name text.
      */
     private fun subscribeArrivalTime() {
-        cityCourierAnalytics.trackDriverOnWay(interactor.order, interactor.driver?.userId)
+        cityCourierAnalytics.onCourierAssigned(interactor.order, interactor.driver?.userId)
         val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
                 if (interactor.order?.isCourierType == true) {
-                    view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
+                    view?.setTitle(resourceManager.getString(R.string.on_the_way), null)
                 } else {
-                    view?.setStatus(
+                    view?.setTitle(
                         resourceManager.getString(R.string.driver_on_way),
                         resourceManager.getString(R.string.driver_late)
                     )
                 }
                 view?.showTimerView()
             }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.setTimerRegular() },
+            { view?.applyTimerPrimaryColor() },
             { time ->
                 if (time >= 0) {
-                    view?.setTimerValue(time, false, DisplayStyle.ONLY_MINUTES)
+                    view?.startTimer(time, false, DisplayStyle.ONLY_MINUTES)
                 } else {
                     showDriverName()
                 }
@@ -353,15 +356,11 @@ class OrderAcceptedPresenter(
     // Периодически обновляет заказ с заданным интервалом
     private fun startTimer(intervalMs: Long) {
         timerJob?.cancel()
-        timerJob = FlowKt.launchIn(
-            FlowKt.N(
-                FlowKt.buffer(
-                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.syncOrder() },
-                    1
-                )
-            ) { error -> timber.log.Timber.e(error) },
-            welleViaScope
-        )
+        timerJob = TickerSource.tickerFlow(intervalMs)
+            .onEach { interactor.syncOrder() }
+            .buffer(1)
+            .catch { error -> timber.log.Timber.e(error) }
+            .launchIn(welleViaScope)
     }
 
     private fun cancelTimer() {
@@ -388,8 +387,8 @@ class OrderAcceptedPresenter(
             is OrderModificationState.Cancel -> {
             }
             is OrderModificationState.PendingDialog -> {
-                view?.closePriceChangeDialog()
-                view?.showPriceChangePendingDialog()
+                view?.dismissPriceChangeDialog()
+                view?.showPriceChangePending()
             }
             is OrderModificationState.PendingLabel -> {
                 // The "{price}" placeholder is filled with item.price, and the same text is
@@ -410,7 +409,7 @@ class OrderAcceptedPresenter(
      * are refreshed.
      */
     private fun onOrderAccepted(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeAccepted(item.message)
         interactor.order?.let {
@@ -420,7 +419,7 @@ class OrderAcceptedPresenter(
     }
 
     private fun onOrderDeclined(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeDeclined(item.message)
     }
@@ -441,7 +440,7 @@ class OrderAcceptedPresenter(
             "driver_id" to (interactor.driver?.userId?.toString() ?: ""),
             "passenger_done" to isDone
         )
-        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.order)
+        val orderParams = OrderDtoMapper.map(interactor.order)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_DRIVER_ASSIGNED, orderParams, params, true)
     }
 
@@ -455,14 +454,14 @@ class OrderAcceptedPresenter(
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { cancelTrip(cancelReasonId, cancelReasonText, isOrderRepeat) },
             onError = { err ->
                 if (err is NetworkException.NotFound) {
                     cityManager.resetTender()
                 }
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) {
             // filterValues drops blank entries, so a missing order id, tender id, uuid or empty
             // reason text is left out rather than sent as "".
@@ -489,14 +488,14 @@ class OrderAcceptedPresenter(
         if (masterTender.isOrderActive()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
+                onStart = { view?.showLoader() },
                 onSuccess = { resetOrderData() },
                 onError = { err ->
                     if (err is NetworkException.NotFound) {
                         cityManager.resetTender()
                     }
                 },
-                onFinished = { view?.hideLoading() }
+                onFinished = { view?.hideLoader() }
             ) {
                 cancelInteractor.sendOrderUpdate(
                     mapOf(
@@ -532,7 +531,7 @@ class OrderAcceptedPresenter(
             "cancelation_reason" to (cancelReasonText ?: ""),
             "reason_id" to cancelReasonId.toString())
 
-        val orderParams = OrderDtoMapper.toAnalyticsParams(masterTender.ordersData)
+        val orderParams = OrderDtoMapper.map(masterTender.ordersData)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_CANCEL_TRIP, orderParams, params)
         val driverData = masterTender.driverData
         cityCourierAnalytics.trackTripCancelled(masterTender.ordersData, driverData?.userId)
@@ -558,7 +557,7 @@ class OrderAcceptedPresenter(
         )
         // The event is logged even when the text is null or blank and nothing is shared.
         if (!text.isNullOrBlank()) {
-            view?.shareText(text)
+            view?.share(text)
         }
     }
 
@@ -594,25 +593,25 @@ class OrderAcceptedPresenter(
         // order. Chat defaults to off when the city is unknown.
         val driverData = interactor.driver
         if (driverData != null) {
-            driverCardState.driver = driverData
+            driverCardState.driverData = driverData
             driverCardState.isChatEnabled = interactor.city?.isChatEnabled ?: false
-            driverCardState.isCallEnabled =
+            driverCardState.showCallButton =
                 !driverData.phone.isNullOrBlank()
                         && (interactor.order?.isCourierType == true)
         }
         interactor.order?.let { bindOrderCard(it) }
-        view?.setBottomSheetItems(bottomSheetItems)
+        view?.showBottomSheet(bottomSheetItems)
     }
 
     private fun bindOrderCard(data: OrdersData) {
-        orderCardState.addressText = OrderAddressFormatter.formatAddress(data, resourceManager)
-        orderCardState.currencySymbol = priceGenerator.currencySymbol(data.currencyCode)
-        orderCardState.priceText = formatPrice(data, false)
-        orderCardState.formattedPriceText = formatPrice(data, true)
-        orderCardState.destinationsText = OrderAddressFormatter.formatDestinations(resourceManager, data)
+        orderCardState.orderPointsAddresses = OrderAddressFormatter.getRouteAddresses(data, resourceManager)
+        orderCardState.orderCurrency = priceGenerator.getCurrencySymbol(data.currencyCode.orEmpty())
+        orderCardState.orderPrice = formatPrice(data, false)
+        orderCardState.orderPriceContentDescription = formatPrice(data, true)
+        orderCardState.orderDescription = OrderAddressFormatter.describeOrderOptions(resourceManager, data)
         orderCardState.isMinibus = data.isMinubus
         orderCardState.isChildSeat = data.isChildSeat
-        interactor.driver?.let { orderCardState.driverPhone = it.phone }
+        interactor.driver?.let { orderCardState.driverPhoneNumber = it.phone }
     }
 
     // Показывает кнопку безопасности и, один раз на заказ, подсказку к ней
@@ -622,11 +621,11 @@ class OrderAcceptedPresenter(
         val orderId = interactor.order?.id
         // The tooltip is shown at most once per order id. It needs safety data, the feature switch
         // and an order id. It is marked shown right after it is displayed.
-        if (safetyData != null && tooltipChecker.isSafetyTooltipEnabled() && orderId != null) {
+        if (safetyData != null && tooltipChecker.shouldShowSafetyTooltip() && orderId != null) {
             if (!tooltipChecker.wasShown(orderId)) {
                 view?.showSafetyTooltip(resourceManager.getString(2131952836))
-                tooltipChecker.markShown(orderId)
-                tooltipChecker.incrementShowCount()
+                tooltipChecker.setOrderId(orderId)
+                tooltipChecker.incrementSafetyTooltipCount()
             }
         }
     }
@@ -647,7 +646,7 @@ class OrderAcceptedPresenter(
 
         return buildString {
             append(when {
-                isAmountVisible -> priceGenerator.format(simplePrice, data.currencyCode)
+                isAmountVisible -> priceGenerator.formatPriceWithSymbol(simplePrice, data.currencyCode)
                 else -> simplePrice.toPlainString()
             })
 
@@ -680,7 +679,7 @@ class OrderAcceptedPresenter(
     private fun handleTenderStage(it: WelleViaData) {
         // routeDisposables holds the timer subscriptions of the current stage. This call runs
         // before any stage handler below adds its own.
-        routeDisposables.e()
+        routeDisposables.clear()
         // "driveraccept" never reaches this point because of the filter in onCreate. Any stage not
         // listed here minimizes the view, whether or not it contains "minimized".
         when (it.stage) {
@@ -705,11 +704,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun showCancelledByDriverState() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_cancelled_driver))
+        view?.showError(resourceManager.getString(R.string.city_order_cancelled_driver))
     }
 
     private fun showDoneMessage() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_status_done))
+        view?.showError(resourceManager.getString(R.string.city_order_status_done))
     }
 
     private fun showForwarding() {
@@ -734,14 +733,14 @@ class OrderAcceptedPresenter(
     private fun onItemsLoadFailed() {
         if (interactor.getExtraItems().isEmpty()) {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         } else {
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
     private fun showLoadedItems() {
-        view?.setItemsLoading(false)
+        view?.showListLoading(false)
         bottomSheetItems.clear()
         bottomSheetItems.add(driverCardState)
         bottomSheetItems.add(orderCardState)
@@ -768,7 +767,7 @@ class OrderAcceptedPresenter(
         bottomSheetItems.add(orderCardState)
 
         view?.refreshItems()
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
 
         subscribeTripUpdates()
     }
@@ -781,7 +780,7 @@ class OrderAcceptedPresenter(
      * The waiting countdown starts, while the ETA and route visuals are hidden.
      */
     private fun onDriverArrived() {
-        cityCourierAnalytics.trackDriverArrived(interactor.order, interactor.driver?.userId)
+        cityCourierAnalytics.onCourierArrived(interactor.order, interactor.driver?.userId)
         subscribeTripUpdates()
         showCourierStatus()
         view?.hideArrivalEta()
@@ -791,43 +790,43 @@ class OrderAcceptedPresenter(
 
     private fun onDriverStartedTrip() {
         analytics.logEvent(AnalyticsEvent.CITY_CLIENT_DRIVER_START_TRIP)
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
         view?.let {
             it.showTimerView()
-            it.setStatus(resourceManager.getString(R.string.on_trip), null)
-            it.stopTimerView()
-            it.hideTimerView()
-            it.showTripState()
+            it.setTitle(resourceManager.getString(R.string.on_trip), null)
+            it.hideTimer()
+            it.hideTimer()
+            it.showDrivingState()
         }
         hideTimerAndRoute()
     }
 
     private fun hideTimerAndRoute() {
-        view?.hideRouteLine()
+        view?.hideRouteMarker()
         view?.hidePickupMarker()
         view?.hideDestinationMarkers()
     }
 
     private fun showDriverArrivalCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerRegular()
-            it.setStatus(
+            it.applyTimerPrimaryColor()
+            it.setTitle(
                 if (interactor.order?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
                 else resourceManager.getString(R.string.driver_arrived),
                 null
             )
-            it.setTimerValue(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
+            it.startTimer(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
         }
     }
 
     private fun showDriverLateCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerOverdue()
-            it.setTimerValue(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
+            it.applyTimerSecondaryColor()
+            it.startTimer(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
             if (interactor.order?.isCourierType == true) {
-                it.setStatus(resourceManager.getString(R.string.courier_is_exit), null)
+                it.setTitle(resourceManager.getString(R.string.courier_is_exit), null)
             } else {
-                it.setStatus(
+                it.setTitle(
                     resourceManager.getString(R.string.driver_arrived),
                     resourceManager.getString(R.string.driver_late)
                 )
@@ -846,9 +845,9 @@ class OrderAcceptedPresenter(
      */
     private fun showOrderRoute(order: OrdersData) {
         order.fromLocation1.takeIf(LocationValidator::isValid)
-            ?.let { view?.showPickupMarker(it) }
+            ?.let { view?.drawPickupMarker(it) }
         order.toLocation.takeIf(LocationValidator::isValid)
-            ?.let { view?.showDestinationMarker(it) }
+            ?.let { view?.drawStopoverMarker(it) }
 
         order.actualRouteLocations
             ?.filter(LocationValidator::isValid)
@@ -862,8 +861,8 @@ class OrderAcceptedPresenter(
     private fun showDriverName() {
         val driverName = interactor.driver?.userName ?: ""
         view?.let {
-            it.hideTimerView()
-            it.setStatus(
+            it.hideTimer()
+            it.setTitle(
                 if (interactor.order?.isCourierType == true)
                     resourceManager.getString(R.string.on_the_way)
                 else
@@ -931,7 +930,7 @@ class OrderAcceptedPresenter(
      */
     private fun setBottomSheetHeight(maxHeight: Int) {
         selectedTab = maxHeight
-        view?.setBottomSheetHeight(maxHeight)
+        view?.setMapPadding(maxHeight)
     }
 
     /**
@@ -955,13 +954,13 @@ class OrderAcceptedPresenter(
      * failed.
      */
     private fun onClientComing() {
-        courierDeliveryAnalytics.trackClientComingClick(interactor.order, interactor.driver?.userId)
+        courierDeliveryAnalytics.onCourierArrivedGoOutClick(interactor.order, interactor.driver?.userId)
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onFinished = {
-                view?.hideLoading()
-                view?.hideClientComingButton()
+                view?.hideLoader()
+                view?.hideOnTheWayButton()
             }
         ) {
             interactor.notifyDriver()
@@ -1001,16 +1000,16 @@ class OrderAcceptedPresenter(
                 .subscribe(::onDestinationsChanged),
             Observable.combineLatest(interactor.observeDriver(), mapReadyRelay) { driver, isMapReady ->
                 keepDriver(driver, isMapReady)
-            }.subscribe { view?.showDriverCard(it) },
+            }.subscribe { view?.showDriver(it) },
             Observable.combineLatest(interactor.observeTender(), mapReadyRelay) { tender, isMapReady ->
                 keepTender(tender, isMapReady)
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onTenderReceived),
             driverLocations.take(1)
-                .subscribe { view?.showDriverMarker(it) },
+                .subscribe { view?.showDriverLocation(it) },
             driverLocations.skip(1)
                 .filter { !interactor.isLocationTrackingDisabled() }
-                .subscribe { view?.moveDriverMarker(it) }
+                .subscribe { view?.showDriverLocation(it) }
         )
         showMapLoadingDelayed()
         handleIntentAction(bundle)
@@ -1021,11 +1020,11 @@ class OrderAcceptedPresenter(
     }
 
     override fun onStart() {
-        pushNotificationManager.hideNotifications(ignoredReasonIds)
+        ignoredReasonIds.forEach { pushNotificationManager.cancelProgress(it) }
         disposables.add(
             Observable.combineLatest(
                 interactor.observeMyLocation(),
-                interactor.observeDriverLocation().K0(Location()),
+                interactor.observeDriverLocation().startWithItem(Location()),
                 mapReadyRelay
             ) { passengerLocation, driverLocation, isMapReady ->
                 pairLocations(passengerLocation, driverLocation, isMapReady)
@@ -1053,7 +1052,7 @@ class OrderAcceptedPresenter(
      */
     override fun onStop() {
         timerJob?.cancel()
-        disposables.e()
+        disposables.clear()
         stateJob?.cancel()
     }
 
@@ -1061,8 +1060,8 @@ class OrderAcceptedPresenter(
      * welleViaScope is not cancelled here; only release does that.
      */
     override fun onDestroy() {
-        stateDisposables.e()
-        routeDisposables.e()
+        stateDisposables.clear()
+        routeDisposables.clear()
     }
 
     override fun completeOrderWithProblem(reason: Reason) {
@@ -1096,17 +1095,17 @@ class OrderAcceptedPresenter(
         if (!cancelReasonText.isNullOrEmpty()) {
             cancelOrderByClient(cancelReasonId, cancelReasonText, isOrderRepeat)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
     override fun onPriceChangeCancel() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onSuccess = { view?.closePriceChangeDialog() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onSuccess = { view?.dismissPriceChangeDialog() },
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.cancelPriceChange()
         }
@@ -1128,7 +1127,7 @@ class OrderAcceptedPresenter(
                     scope = welleViaScope,
                     onStart = {
                         view?.setItemsEmpty(false)
-                        view?.setItemsLoading(true)
+                        view?.showListLoading(true)
                     },
                     onSuccess = { showLoadedItems() },
                     onError = { onItemsLoadFailed() }
@@ -1138,7 +1137,7 @@ class OrderAcceptedPresenter(
             }
         } else {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
@@ -1155,20 +1154,20 @@ class OrderAcceptedPresenter(
             AnalyticsEvent.CITY_CLIENT_SAFETY_CLICK,
             "order_id" to interactor.order?.id
         )
-        view?.showSafety(interactor.safetyData)
+        view?.showSafetyData(interactor.safetyData)
     }
 
     override fun onRepeatClick() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = {
-                view?.showLoading()
+                view?.showLoader()
                 analytics.logEvent(
                     AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_BUTTON_CLICK,
                     "reason" to SearchStopReason.DRIVER_CANCEL.value
                 )
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) { interactor.repeatOrder() }
     }
 
@@ -1187,10 +1186,10 @@ class OrderAcceptedPresenter(
     override fun onPriceChangeButtonClick(price: String) {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { view?.showPriceChangeSent() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.updatePrice(price)
         }
@@ -1210,7 +1209,7 @@ class OrderAcceptedPresenter(
     override fun callDriver(source: String?) {
         val driverData = interactor.driver ?: return
         appsflyerAnalytics.trackEvent("driver_in_ride")
-        courierDeliveryAnalytics.trackCallDriver(interactor.order, driverData.userId)
+        courierDeliveryAnalytics.onOrderStartContactClick(interactor.order, driverData.userId)
         CoroutineLaunchers.launchCatching(scope = welleViaScope) {
             proxyCallManagerApi.callDriver(
                 interactor.order?.id,
@@ -1224,7 +1223,7 @@ class OrderAcceptedPresenter(
         if (!interactor.isItemsLoading()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.setItemsLoading(true) },
+                onStart = { view?.showListLoading(true) },
                 onSuccess = { showLoadedItems() },
                 onError = { onItemsLoadFailed() }
             ) {
@@ -1245,13 +1244,13 @@ class OrderAcceptedPresenter(
         if (!cancelReasonText.isNullOrEmpty()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
-                onFinished = { view?.hideLoading() }
+                onStart = { view?.showLoader() },
+                onFinished = { view?.hideLoader() }
             ) { interactor.markRideCompleted() }
 
             completeOrderByClient(cancelReasonId, cancelReasonText)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
@@ -1260,9 +1259,9 @@ class OrderAcceptedPresenter(
 
     override fun onPriceClick() {
         val ordersData = interactor.order ?: return
-        view?.showPriceEditor(ordersData.currencyCode, ordersData.priceToString())
+        view?.showPrice(ordersData.currencyCode, ordersData.priceToString())
         val priceParams: PriceChangeParams = paramsMapper.map(ordersData)
-        view?.setPriceChangeParams(priceParams)
+        view?.applyRouteParams(priceParams)
     }
 
     override fun onSupportClick() {
@@ -1328,12 +1327,12 @@ class OrderAcceptedPresenter(
         val cachedReasons = cancelInteractor.getRejectReasons()
 
         if (!cachedReasons.isNullOrEmpty()) {
-            view?.showCancelReasonsDialog()
-            view?.setCancelReasons(cancelInteractor.getCancelReasons())
+            view?.showCancelDialog()
+            view?.showCancelReasons(cancelInteractor.getCancelReasons())
         } else CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             cancelInteractor.loadCancelReasons()
         }
@@ -1344,8 +1343,8 @@ class OrderAcceptedPresenter(
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.repeatOrder()
         }

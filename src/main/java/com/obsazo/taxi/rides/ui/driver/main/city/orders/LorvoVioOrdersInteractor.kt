@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -372,4 +373,32 @@ class LorvoVioOrdersInteractor(
     private suspend fun saveManualLocationEnabled(value: Boolean) {
         dataStoreFacade.putValue(manualLocationEnabledKey, value)
     }
+
+    private val onboardingDialogKey = booleanKey("PREF_NEED_TO_SHOW_ORDERS_ONBOARDING")
+    private val mapHintKey = booleanKey("PREF_NEED_TO_SHOW_ORDERS_MAP_HINT")
+
+    /**
+     * Re-runs the feed load that getFeedFlow's collector performs on each refresh signal.
+     */
+    suspend fun refreshOrders() {
+        refreshSignal.emit(Unit)
+    }
+
+    suspend fun loadNextPage() {
+        refreshSignal.emit(Unit)
+    }
+
+    /**
+     * True only the first time: the flag is stored as false once read as true.
+     */
+    suspend fun shouldShowOnboardingDialog(): Boolean =
+        dataStoreFacade.getOrDefault(onboardingDialogKey, true).also { if (it) dataStoreFacade.putValue(onboardingDialogKey, false) }
+
+    suspend fun shouldShowMapHint(): Boolean =
+        dataStoreFacade.getOrDefault(mapHintKey, true).also { if (it) dataStoreFacade.putValue(mapHintKey, false) }
+
+    /**
+     * Each change of the chosen feed filter is a refresh request carrying the new filter id.
+     */
+    fun observeRefreshRequests(): Flow<Int> = getChosenFeedFilterFlow().filterIsInstance<Int>()
 }
