@@ -334,9 +334,9 @@ class LorvoVioOrdersFragment :
             2131231487
         )
         mapDelegate?.setOnCameraIdleListener {
-            viewModel.onCameraMoved(mapDelegate?.getCameraCenter())
+            viewModel.onLocationUpdated(mapDelegate?.getCameraCenter())
         }
-        mapDelegate?.setLocationEnabled(true)
+        mapDelegate?.setMyLocationEnabled(true)
 
         // distinctUntilChanged passes only a list that differs by equals from the previous one, so
         // an identical list emitted again does not touch the markers.
@@ -355,7 +355,7 @@ class LorvoVioOrdersFragment :
                         MarkerAction.CHANGE -> {
                             // CHANGE only redraws an existing marker. If no marker exists for the
                             // id, none is added.
-                            mapDelegate?.findMarker(item.id)?.let { marker ->
+                            mapDelegate?.getMarker(item.id)?.let { marker ->
                                 context?.let { context ->
                                     context.createMarkerBitmap(item)?.let { bitmap ->
                                         marker.setIcon(bitmap)
@@ -448,13 +448,13 @@ class LorvoVioOrdersFragment :
      * the visible map region.
      */
     private fun addOrderMarker(order: OrderMarkerItem) {
-        if (mapDelegate?.findMarker(order.id) != null) {
+        if (mapDelegate?.getMarker(order.id) != null) {
             return
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
         mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
-            setVisible(mapDelegate?.isInVisibleRegion(order.fromLocation) ?: false)
+            setVisible(mapDelegate?.isLocationVisible(order.fromLocation) ?: false)
         }
     }
 
@@ -561,7 +561,7 @@ class LorvoVioOrdersFragment :
                 if (state.isAnimated) {
                     mapDelegate?.animateCamera(state.cameraPosition, 300L)
                 } else {
-                    mapDelegate?.moveCamera(state.cameraPosition, state.zoom)
+                    mapDelegate?.moveCameraTo(state.cameraPosition, state.zoom)
                 }
             }
             is ShowNewFreeOrder -> {
@@ -667,7 +667,7 @@ class LorvoVioOrdersFragment :
             if (errMsg != null) {
                 val contentView: View? = requireActivity().findViewById(R.id.content_frame)
                 if (contentView != null) {
-                    showSnackbar(contentView, errMsg) { viewModel.onPhotoCheckErrorAction() }
+                    showSnackbar(contentView, errMsg) { viewModel.requestPhotoConfirm() }
                 }
             }
         }
@@ -991,7 +991,7 @@ class LorvoVioOrdersFragment :
         }
         badgeView = view.findViewById(R.id.multibid_tutorial_count_tv)
         filtersButton = view.findViewById(R.id.fab_city_orders_filters)
-        filtersButton?.setDebouncedClickListener { viewModel.onFiltersClick() }
+        filtersButton?.setDebouncedClickListener { viewModel.openSettings() }
         registerFragmentResultListeners()
 
         observeCommands(viewModel.commands, ::render)

@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import com.obsazo.taxi.rides.core.data.data.OrdersData
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onStart
 import kotlinx.serialization.builtins.nullable
@@ -401,4 +404,14 @@ class LorvoVioOrdersInteractor(
      * Each change of the chosen feed filter is a refresh request carrying the new filter id.
      */
     fun observeRefreshRequests(): Flow<Int> = getChosenFeedFilterFlow().filterIsInstance<Int>()
+
+    /**
+     * Orders for the map: loaded on the first collection and again on every refresh signal. With
+     * the map off nothing is loaded and the list stays empty.
+     */
+    fun getOrdersFlow(mapEnabled: Boolean): Flow<List<OrdersData>> =
+        if (!mapEnabled) flowOf(emptyList())
+        else refreshSignal.onStart { emit(Unit) }.map {
+            fetchOrdersForFeed(ViewMode.MAP, null).items.map { item -> OrdersData(JSONObject(item.toString())) }
+        }
 }

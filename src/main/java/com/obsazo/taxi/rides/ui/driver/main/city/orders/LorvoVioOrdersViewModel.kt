@@ -569,6 +569,54 @@ class LorvoVioOrdersViewModel(
     /**
      * Shared by checkIntegratedNavigator and markNavigatorIgnored so both use the same stored key.
      */
+    fun onFiltersTooltipClick() {
+        viewModelScope.launchSafely {
+            interactor.resetFeedFilterTooltipShown()
+        }
+    }
+
+    fun onManualLocationTooltipClick() {
+        viewModelScope.launchSafely {
+            interactor.resetManualLocationTooltipShown()
+        }
+    }
+
+    /**
+     * The tooltip shows while the stored flag is still true; a click on it stores false.
+     */
+    fun onManualLocationButtonShown() {
+        viewModelScope.launchSafely(
+            onSuccess = { show -> if (show) sendCommand(ShowManualLocationTooltipAction.INSTANCE) },
+        ) {
+            interactor.setManualLocationTooltipShown()
+        }
+    }
+
+    fun onMultibidTooltipClick() {
+        viewModelScope.launchSafely {
+            interactor.incrementMultibidTooltipCount()
+        }
+    }
+
+    fun onMultibidButtonShown() {
+        viewModelScope.launchSafely(
+            onSuccess = { show -> if (show) sendCommand(ShowMultibidTooltip) },
+        ) {
+            interactor.shouldShowMultibidTooltip()
+        }
+    }
+
+    /**
+     * Adds the client to the driver's blacklist, then closes the blacklist dialog.
+     */
+    fun addToBlackList(clientId: Long) {
+        viewModelScope.launchSafely(
+            onSuccess = { sendCommand(DismissBlackListDialog) },
+        ) {
+            reviewInteractor.fetchBlacklistStatus(clientId)
+        }
+    }
+
     private companion object {
         val navigatorIgnoredKey = preferenceKey("INTEGRATED_NAVIGATOR_IGNORED")
     }
