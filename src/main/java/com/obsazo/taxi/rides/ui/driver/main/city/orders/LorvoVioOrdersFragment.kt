@@ -569,8 +569,8 @@ class LorvoVioOrdersFragment :
                 // to the back stack, with "source" fixed to "map".
                 hostActivity?.supportFragmentManager?.showDialog(
                     DriverNewFreeOrderDialog.tag(),
-                    addToBackStack = true,
-                    provideDialog = {
+                    dismissExisting = true,
+                    dialogFactory = {
                         DriverNewFreeOrderDialog().apply {
                             arguments = bundleOf(
                                 "source" to "map",
@@ -612,7 +612,7 @@ class LorvoVioOrdersFragment :
             viewModel.enableNavigatorFeature()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_LATER") {
-            viewModel.onNavigatorSuggestLater()
+            viewModel.checkNavigatorInstalled()
         }
         setActivityResultListener("RESULT_NAVIGATOR_SUGGEST_CANCEL") {
             viewModel.markNavigatorIgnored()
@@ -625,7 +625,7 @@ class LorvoVioOrdersFragment :
             // No snackbar is shown if the activity has no content_frame view.
             if (contentView != null) {
                 contentView.showSnackbar(getString(2131952639), -1) {
-                    u0(ContextCompat.getColor(D(), 2131100849))
+                    setBackgroundTint(ContextCompat.getColor(requireContext(), 2131100849))
                     setSnackbarIcon(2131231258, 2131099884)
                     setTextColorRes(2131099867)
                 }
@@ -1096,7 +1096,7 @@ class LorvoVioOrdersFragment :
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.driver_orders_tutorial_frame) as MapFragment
         mapFragment.lifecycle.addObserver(viewModel)
-        mapFragment.getMapController().subscribe { bindMapDelegate(it) }
+        mapFragment.observeMap().subscribe { bindMapDelegate(it) }
         navigateButton?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams

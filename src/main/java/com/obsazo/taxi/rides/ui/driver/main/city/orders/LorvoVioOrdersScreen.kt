@@ -1,0 +1,25 @@
+package com.obsazo.taxi.rides.ui.driver.main.city.orders
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import feedfilter.FeedFilterViewState
+import feedfilter.FeedFilters
+
+/**
+ * The feed's filter chips above the orders list. Nothing is composed while there are no filters;
+ * a tapped chip becomes the chosen filter.
+ */
+@Composable
+fun LorvoVioOrdersScreen(viewModel: LorvoVioOrdersViewModel) {
+    val state = viewModel.state.collectAsState()
+    val feedFilters = state.value.feedFilters
+    if (feedFilters.isNotEmpty()) {
+        FeedFilters(
+            feedFilters.map { filter -> FeedFilterViewState(filter.id, filter.title, filter.isChecked) },
+            viewModel::applyOrderTypeFilter,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
