@@ -145,6 +145,15 @@ class OrderStateRepository(
         if (driverFocus.value) block()
     }
 
+    // After the driver cancelled, the passenger asks for the same order again, or declines and closes it.
+    override suspend fun repeatOrder() {
+        cancelRepository.requestOrderRepeat(orderParams())
+    }
+
+    override fun declineRepeatOrder() = closeOrder()
+
+    override fun hasPaidCancellation(): Boolean = !order.paidCancellation.isNullOrEmpty()
+
     private fun orderParams(): Map<String, String> = mapOf(
         "v" to "6",
         "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),

@@ -63,4 +63,7 @@ interface OrderStateSource {
     fun closeOrder()
     fun runWithDriverFocus(isUserInterruptedFocusOnDriver: Boolean, block: () -> Unit)
     fun observeDriver(): n_2<DriverData>
+    suspend fun repeatOrder()
+    fun declineRepeatOrder()
+    fun hasPaidCancellation(): Boolean
 }

@@ -53,7 +53,7 @@ interface OrderView {
     /**
      * The list is untyped, so callers and implementers must agree on the element type.
      */
-    fun showBottomSheet(bottomSheetList: ArrayList<*>)
+    fun showBottomSheet(bottomSheetList: ArrayList<Any>?)
     fun showPriceBlock()
     fun showPriceText(text: CharSequence?)
     fun showPriceAndCurrency(currency: String, price: String)

@@ -67,7 +67,7 @@ import javax.inject.Inject
 import app.map.MapController
 import map.marker.AnimatedMarker
 import app.orderinfo.OrderInfoBottomSheetParams
-import orders.BaseBottomSheetModel
+import kotlin.Any as BaseBottomSheetModel
 import app.ui.orders.OrderAcceptedAdapter
 import payment3.PaymentState
 import app.factories.single.PriceChangeParams
@@ -480,7 +480,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         binding.coordinatorLayout.post {
             if (isAdded && view != null) {
                 val points = mutableListOf<Location>()
-                orderMarkers?.myLocation?.let { points.add(it) }
+                orderMarkers?.myLoc?.let { points.add(it) }
                 orderMarkers?.pickupLocation?.let { points.add(it) }
                 orderMarkers?.stopLocation?.let { points.add(it) }
                 orderMarkers?.firstDestination?.let { points.add(it) }
@@ -568,7 +568,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
             childFragmentManager.showDialog(
                 "orderPriceChangeErrorDialog", true
             ) {
-                ClientOrderPriceChangeErrorDialog.newInstance(statusText)
+                ClientOrderPriceChangeErrorDialog.newInstanceWithText(statusText)
             }
         }
     }
@@ -619,7 +619,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
             childFragmentManager.showDialog(
                 "clientCityOrderPriceChangeAcceptDialog", true
             ) {
-                ClientOrderPriceChangeAcceptDialog.newInstance(title)
+                ClientOrderPriceChangeAcceptDialog.instance(title)
             }
         }
     }
@@ -797,7 +797,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         childFragmentManager.showDialog(
             InfoPanel::class.simpleName ?: "", true
         ) {
-            InfoPanel.newInstance(infoPanelData, orderId = orderId, panelType = InfoPanelType.CANCEL_ORDER)
+            InfoPanel.newInstance(infoPanelData, orderId = orderId, infoPanelType = InfoPanelType.CANCEL_ORDER)
         }
     }
 
