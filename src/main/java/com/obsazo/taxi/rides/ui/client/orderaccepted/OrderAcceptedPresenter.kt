@@ -547,7 +547,7 @@ class OrderAcceptedPresenter(
             AnalyticsEvent.CLIENT_CITY_SOS_POLICE_CALL,
             "order_id" to interactor.order?.id
         )
-        nativeCallManager.call(phone)
+        nativeCallManager.callByPhoneNumber(phone)
     }
 
     private fun shareRideDetailsSos(text: String?) {
@@ -1208,10 +1208,10 @@ class OrderAcceptedPresenter(
      */
     override fun callDriver(source: String?) {
         val driverData = interactor.driver ?: return
-        appsflyerAnalytics.trackEvent("driver_in_ride")
+        appsflyerAnalytics.trackContactCall("driver_in_ride")
         courierDeliveryAnalytics.onOrderStartContactClick(interactor.order, driverData.userId)
         CoroutineLaunchers.launchCatching(scope = welleViaScope) {
-            proxyCallManagerApi.callDriver(
+            proxyCallManagerApi.tryToCallByProxyNumber(
                 interactor.order?.id,
                 driverData.userId,
                 driverData.phone
@@ -1296,17 +1296,17 @@ class OrderAcceptedPresenter(
      */
     override fun onSafetyButtonClick(button: ButtonItemUi) {
         button
-            .eventName
+            .logAction
             ?.takeIf { it.isNotEmpty() }
             ?.also { trackButtonClick(it) }
 
         when (button) {
             is CallButtonItemUi -> {
-                callToDriver(button.phone)
+                button.phoneNumber?.let(::callToDriver)
             }
 
             is ShareButtonItemUi -> {
-                shareRideDetailsSos(button.text)
+                shareRideDetailsSos(button.shareText)
             }
 
             is WebViewButtonItemUi -> {
