@@ -1,13 +1,13 @@
 package app.orderdetails.di
 
-import app.orderdetails.interactor.Interactor
-import app.orderdetails.interactor.InteractorImpl
+import orderdetailsdomain.Interactor
+import orderdetailsdomain.InteractorImpl
 import dagger.Module
 import dagger.Provides
 import ride.details2.OrderDetailsApi
 
 @Module
-class OrderDetailsModule(tenderKey: String) {
+class OrderDetailsModule(tenderKey: String?) {
 
     /**
      * Built once per module instance, so every injection through one component shares this
