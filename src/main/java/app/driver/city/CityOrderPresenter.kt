@@ -159,7 +159,7 @@ class CityOrderPresenter @Inject constructor(
 
     private val stopDisposables = CompositeDisposable()
 
-    private var modification: OrderModificationModel? = null
+    private var mapReady = false
 
     private val order get() = dataSource.getOrder()
 
@@ -198,12 +198,14 @@ class CityOrderPresenter @Inject constructor(
             dataSource.observePaymentRequired().observeOn(AndroidSchedulers.mainThread()).subscribe { this.view?.showRefreshButton() },
         )
         viewScope?.launch { dataSource.observeWaitingTime().collect(TickCollector(this@CityOrderPresenter)) }
+        if (mapReady) showPanel()
     }
 
     fun detachView() {
         viewDisposables.clear()
         viewScope?.cancel()
         view = null
+        mapReady = false
     }
 
     fun onCreateView() {
@@ -228,8 +230,13 @@ class CityOrderPresenter @Inject constructor(
         stopDisposables.clear()
     }
 
-    /** The map is ready: points, route and the driver's position are drawn from now on. */
+    /**
+     * The map is ready: points, route and the driver's position are drawn from now on. A map that
+     * is ready before the view is attached is drawn on attachView.
+     */
     fun showPanel() {
+        mapReady = true
+        if (view == null) return
         val current = order ?: return
         val route = OrderRoute(current, dataSource.getMainTenderStage().orEmpty())
         route.fromLocation?.let { view?.showPointA(it) }
@@ -283,7 +290,6 @@ class CityOrderPresenter @Inject constructor(
     }
 
     fun handleOrderModification(model: OrderModificationModel) {
-        modification = model
         model.handler.handle {
             when (model.state) {
                 is OrderModificationState.New -> view?.showPriceChangeDialog(model.newPriceText, model.currentPriceText)
