@@ -605,7 +605,7 @@ class ClientSearchDriverFragment :
 
             val marker: MapMarker? = element.first
             if (marker != null) {
-                mapDelegate?.removeMarker(marker.tag)
+                marker.remove()
                 pairIterator.remove()
 
                 // Removing the selected marker also drops the selection, so the thinking dots
@@ -751,7 +751,7 @@ class ClientSearchDriverFragment :
             }
             val topLeft = Point(0, sheetRoot.y.toInt())
             val bottomRight = Point(sheetRoot.measuredWidth, dotsView.measuredHeight)
-            return delegate.checkLocations(delegate.fromScreenPoint(Point(topLeft.x, bottomRight.y)), delegate.fromScreenPoint(Point(bottomRight.x, topLeft.y)), marker.location)
+            return delegate.checkLocations(delegate.fromScreenPoint(topLeft), delegate.fromScreenPoint(bottomRight), marker.location)
         }
         return false
     }

@@ -72,6 +72,8 @@ fun BottomSheetView.setOnStartButtonClickListener(listener: View.OnClickListener
 /** A driver's marker: its tag is the id it was added under (the driver's user id), its location the current one. */
 val MapMarker.tag: String get() = getId()
 val MapMarker.location: Location get() = getLocation()
+/** Takes the marker off the map, stopping its animations. */
+fun MapMarker.remove() = cancelAnimations()
 
 fun TagBinder.setTags(group: TagGroup, tags: List<Tag>) = group.bindTags(tags)
 
