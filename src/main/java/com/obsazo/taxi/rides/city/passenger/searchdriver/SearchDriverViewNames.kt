@@ -19,7 +19,9 @@ import map.marker.AnimatedMarker as MapMarker
 /*
  * The search-driver screen's views under the names the fragment reads; the bindings hold them under
  * their own names: the search sheet (actions sheet) with its high-rate block (sheet content) and its
- * drivers row (round-icon stack), and the order-details sheet (ride-details sheet).
+ * drivers row (round-icon stack), and the order-details sheet (ride-details sheet). Below them, the
+ * members the fragment calls on the driver markers, the tags, the avatar stack and the thinking dots,
+ * under the names it calls them by.
  */
 
 val SearchingBinding.searchDriverSheet get() = firstStepInclude
