@@ -19,7 +19,9 @@ import map.marker.AnimatedMarker as MapMarker
 /*
  * The search-driver screen's views under the names the fragment reads; the bindings hold them under
  * their own names: the search sheet (actions sheet) with its high-rate block (sheet content) and its
- * drivers row (round-icon stack), and the order-details sheet (ride-details sheet).
+ * drivers row (round-icon stack), and the order-details sheet (ride-details sheet). Below them, the
+ * members the fragment calls on the driver markers, the tags, the avatar stack and the thinking dots,
+ * under the names it calls them by.
  */
 
 val SearchingBinding.searchDriverSheet get() = firstStepInclude
@@ -72,6 +74,8 @@ fun BottomSheetView.setOnStartButtonClickListener(listener: View.OnClickListener
 /** A driver's marker: its tag is the id it was added under (the driver's user id), its location the current one. */
 val MapMarker.tag: String get() = getId()
 val MapMarker.location: Location get() = getLocation()
+/** Takes the marker off the map, stopping its animations. */
+fun MapMarker.remove() = cancelAnimations()
 
 fun TagBinder.setTags(group: TagGroup, tags: List<Tag>) = group.bindTags(tags)
 
