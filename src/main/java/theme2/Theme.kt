@@ -1,48 +1,49 @@
 package theme2
 
-import I0.q0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
-import b0.i_2
-import o0.g_2
-import o0.w_2
-import q0.u_2
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material.lightColors
+import androidx.compose.material.darkColors
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 
 /**
  * Every entry is a fixed literal, unlike DarkColors, which takes some entries from the extended
  * palette.
  */
-private val LightColors = g_2.e(
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFDEFDE1),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFD13D35),
-    q0_2.c(0xFF323942),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFF323942),
-    q0_2.c(0xFF323942),
-    q0_2.c(0xFFFFFFFF)
+private val LightColors = lightColors(
+    Color(0xFFFFFFFF),
+    Color(0xFFFFFFFF),
+    Color(0xFFFFFFFF),
+    Color(0xFFDEFDE1),
+    Color(0xFFFFFFFF),
+    Color(0xFFFFFFFF),
+    Color(0xFFD13D35),
+    Color(0xFF323942),
+    Color(0xFFFFFFFF),
+    Color(0xFF323942),
+    Color(0xFF323942),
+    Color(0xFFFFFFFF)
 )
 
 /**
  * Four entries come from AppsFlyerAnalytics.Companion.a(), the same source the dark branch below
  * uses for extended colors.
  */
-private val DarkColors = g_2.c(
+private val DarkColors = darkColors(
     AppsFlyerAnalytics.Companion.a().e(),
-    q0_2.c(0xFF1C2024),
+    Color(0xFF1C2024),
     AppsFlyerAnalytics.Companion.a().f(),
-    q0_2.c(0xFF005F1F),
+    Color(0xFF005F1F),
     AppsFlyerAnalytics.Companion.a().e(),
     AppsFlyerAnalytics.Companion.a().i(),
-    q0_2.c(0xFFFF847E),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFF1C2024),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFFFFFFF),
-    q0_2.c(0xFFFFFFFF)
+    Color(0xFFFF847E),
+    Color(0xFFFFFFFF),
+    Color(0xFF1C2024),
+    Color(0xFFFFFFFF),
+    Color(0xFFFFFFFF),
+    Color(0xFFFFFFFF)
 )
 
 /**
@@ -50,7 +51,7 @@ private val DarkColors = g_2.c(
  */
 @Composable
 fun ObsazoTheme(
-    darkTheme: Boolean = i_2.a(),
+    darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
     // Both palettes follow the same darkTheme flag, so the extended colors and the scheme always
@@ -65,12 +66,12 @@ fun ObsazoTheme(
     }
 
     // Provides the extended colors and the typography to the content
-    u_2.b(
-        FreeDriversContract.c().c(extendedColors),
-        DriverOrderValueCalculator.d().c(ClientOrderComponent.ViewCommandsNextAdapter.b())
+    CompositionLocalProvider(
+        FreeDriversContract.c() provides extendedColors,
+        DriverOrderValueCalculator.d() provides ClientOrderComponent.ViewCommandsNextAdapter.b()
     ) {
-        w_2.a(
-            colorScheme = colors,
+        MaterialTheme(
+            colors = colors,
             content = content
         )
     }

@@ -3,9 +3,8 @@ package theme2
 import androidx.compose.ui.text.TextStyle as F
 import androidx.compose.ui.text.font.FontWeight as A_2
 import androidx.compose.ui.text.font.FontFamily as k_2
-import i1.l_2
-import i1.p_2
-import p1.v_2
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.sp
 import resources.MapMarker
 
 /**
@@ -42,118 +41,118 @@ class Typography(
 ) {
     // Applies defaultFontFamily to each of the given styles
     constructor(
-        defaultFontFamily: k_2 = l_2.a(
-            p_2.b(MapMarker.d, A_2.e.d()),
-            p_2.b(MapMarker.c, A_2.e.c()),
-            p_2.b(MapMarker.b, A_2.e.a())
+        defaultFontFamily: k_2 = k_2(
+            Font(MapMarker.d, A_2.Normal),
+            Font(MapMarker.c, A_2.Medium),
+            Font(MapMarker.b, A_2.Bold)
         ),
         text10Medium: F = F(
-            fontSize = v_2.d(10),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(14)
+            fontSize = 10.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 14.sp
         ),
         text12Regular: F = F(
-            fontSize = v_2.d(12),
-            fontWeight = A_2.e.d(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(19)
+            fontSize = 12.sp,
+            fontWeight = A_2.Normal,
+            letterSpacing = 0.sp,
+            lineHeight = 19.sp
         ),
         text12Medium: F = F(
-            fontSize = v_2.d(12),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(16)
+            fontSize = 12.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 16.sp
         ),
         text14Regular: F = F(
-            fontSize = v_2.d(14),
-            fontWeight = A_2.e.d(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(19)
+            fontSize = 14.sp,
+            fontWeight = A_2.Normal,
+            letterSpacing = 0.sp,
+            lineHeight = 19.sp
         ),
         text14Medium: F = F(
-            fontSize = v_2.d(14),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(19)
+            fontSize = 14.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 19.sp
         ),
         text14Bold: F = F(
-            fontSize = v_2.d(14),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(19)
+            fontSize = 14.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = 0.sp,
+            lineHeight = 19.sp
         ),
         text16Regular: F = F(
-            fontSize = v_2.d(16),
-            fontWeight = A_2.e.d(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(22)
+            fontSize = 16.sp,
+            fontWeight = A_2.Normal,
+            letterSpacing = 0.sp,
+            lineHeight = 22.sp
         ),
         text16Medium: F = F(
-            fontSize = v_2.d(16),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(22)
+            fontSize = 16.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 22.sp
         ),
         text16Bold: F = F(
-            fontSize = v_2.d(16),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(22)
+            fontSize = 16.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = 0.sp,
+            lineHeight = 22.sp
         ),
         text18Regular: F = F(
-            fontSize = v_2.d(18),
-            fontWeight = A_2.e.d(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(24)
+            fontSize = 18.sp,
+            fontWeight = A_2.Normal,
+            letterSpacing = 0.sp,
+            lineHeight = 24.sp
         ),
         text18Medium: F = F(
-            fontSize = v_2.d(18),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(24)
+            fontSize = 18.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 24.sp
         ),
         text18Bold: F = F(
-            fontSize = v_2.d(18),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(24)
+            fontSize = 18.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = 0.sp,
+            lineHeight = 24.sp
         ),
         header20Regular: F = F(
-            fontSize = v_2.d(20),
-            fontWeight = A_2.e.d(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(27)
+            fontSize = 20.sp,
+            fontWeight = A_2.Normal,
+            letterSpacing = 0.sp,
+            lineHeight = 27.sp
         ),
         header20Medium: F = F(
-            fontSize = v_2.d(20),
-            fontWeight = A_2.e.c(),
-            letterSpacing = v_2.d(0),
-            lineHeight = v_2.d(27)
+            fontSize = 20.sp,
+            fontWeight = A_2.Medium,
+            letterSpacing = 0.sp,
+            lineHeight = 27.sp
         ),
         header20Bold: F = F(
-            fontSize = v_2.d(20),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.b(-0.2),
-            lineHeight = v_2.d(27)
+            fontSize = 20.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = (-0.2).sp,
+            lineHeight = 27.sp
         ),
         header24Bold: F = F(
-            fontSize = v_2.d(24),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.b(-0.2),
-            lineHeight = v_2.d(32)
+            fontSize = 24.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = (-0.2).sp,
+            lineHeight = 32.sp
         ),
         header32Bold: F = F(
-            fontSize = v_2.d(32),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.b(-0.2),
-            lineHeight = v_2.d(44)
+            fontSize = 32.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = (-0.2).sp,
+            lineHeight = 44.sp
         ),
         display48Bold: F = F(
-            fontSize = v_2.d(48),
-            fontWeight = A_2.e.a(),
-            letterSpacing = v_2.b(-0.2),
-            lineHeight = v_2.d(65)
+            fontSize = 48.sp,
+            fontWeight = A_2.Bold,
+            letterSpacing = (-0.2).sp,
+            lineHeight = 65.sp
         )
     ) : this(
         DriverOrderValueCalculator.c(text10Medium, defaultFontFamily),
@@ -175,4 +174,10 @@ class Typography(
         DriverOrderValueCalculator.c(header32Bold, defaultFontFamily),
         DriverOrderValueCalculator.c(display48Bold, defaultFontFamily)
     )
+
+    /** The style of a screen's title (the update screen's heading). */
+    val title: F get() = header24Bold
+
+    /** The style of a screen's body text. */
+    val body: F get() = text16Regular
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -92,16 +93,16 @@ private fun setupButtons(
         Button(
             onClick = { onUpdateClick?.invoke() },
             Modifier.fillMaxWidth().testTag("UpdateScreen_Button_Update"),
-            style = ButtonDefaults.primaryStyle(),
-            text = stringResource(Res.string.update_button)
+            buttonStyle = ButtonDefaults.INSTANCE.getPrimaryStyle(currentComposer, 0),
+            label = stringResource(Res.string.update_button)
         )
         if (isSkippable) {
             Spacer(modifier = Modifier.height(16.dp))
             Button(
                 onClick = { onSkipClick?.invoke() },
                 Modifier.fillMaxWidth().testTag("UpdateScreen_Button_Skip"),
-                style = ButtonDefaults.secondaryStyle(),
-                text = stringResource(Res.string.skip_button)
+                buttonStyle = ButtonDefaults.INSTANCE.getSecondaryStyle(currentComposer, 0),
+                label = stringResource(Res.string.skip_button)
             )
         }
     }

@@ -11,4 +11,12 @@ data class LoaderStyle(
     val strokeWidth: Dp,
     val startColor: Color = Color.Unspecified,
     val endColor: Color,
-)
+) {
+    companion object {
+        /** For Java callers: a style with the default start colour. */
+        @JvmStatic
+        @JvmName("of")
+        fun of(size: Dp, strokeWidth: Dp, endColor: Color): LoaderStyle =
+            LoaderStyle(size, strokeWidth, endColor = endColor)
+    }
+}

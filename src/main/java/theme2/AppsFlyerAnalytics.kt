@@ -1,0 +1,58 @@
+package theme2
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's extended palette: the colours the screens take beside the Material ones, one set for
+ * the light theme and one for the dark. ObsazoTheme provides it through FreeDriversContract.c() and
+ * builds part of its dark Material colours from it (e() background, f() brand, i() surface).
+ */
+class AppsFlyerAnalytics(
+    /** The brand colour (buttons, the large loader). */
+    @get:JvmName("getPrimary") val primary: Color,
+    /** Content drawn on the brand colour. */
+    @get:JvmName("getOnPrimary") val onPrimary: Color,
+    /** The quieter accent (the small loader on plain backgrounds). */
+    @get:JvmName("getSecondary") val secondary: Color,
+    /** The screen background. */
+    val background: Color,
+    /** Cards, sheets and other raised surfaces. */
+    val surface: Color,
+    /** The main text colour. */
+    val textPrimary: Color
+) {
+    /** The background colour. */
+    fun e(): Color = background
+
+    /** The brand colour. */
+    fun f(): Color = primary
+
+    /** The surface colour. */
+    fun i(): Color = surface
+
+    companion object {
+        private val Dark = AppsFlyerAnalytics(
+            primary = Color(0xFF4CC26B),
+            onPrimary = Color(0xFF1C2024),
+            secondary = Color(0xFFB8C0CA),
+            background = Color(0xFF14171A),
+            surface = Color(0xFF262B31),
+            textPrimary = Color(0xFFFFFFFF)
+        )
+
+        private val Light = AppsFlyerAnalytics(
+            primary = Color(0xFF1F9A45),
+            onPrimary = Color(0xFFFFFFFF),
+            secondary = Color(0xFF4A5562),
+            background = Color(0xFFFFFFFF),
+            surface = Color(0xFFF3F5F7),
+            textPrimary = Color(0xFF323942)
+        )
+
+        /** The dark palette. */
+        fun a(): AppsFlyerAnalytics = Dark
+
+        /** The light palette. */
+        fun b(): AppsFlyerAnalytics = Light
+    }
+}
