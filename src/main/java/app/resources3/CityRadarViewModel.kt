@@ -874,4 +874,11 @@ class CityRadarViewModel(
     }
 
     private companion object
+
+    /**
+     * The search sheet has finished expanding: the bid list under it is shown from now on.
+     */
+    fun onSheetExpanded() {
+        updateState { copy(isBiddingLayoutVisible = true) }
+    }
 }
