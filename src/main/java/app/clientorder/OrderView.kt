@@ -56,7 +56,7 @@ interface OrderView {
     fun showBottomSheet(bottomSheetList: ArrayList<Any>?)
     fun showPriceBlock()
     fun showPriceText(text: CharSequence?)
-    fun showPriceAndCurrency(currency: String, price: String)
+    fun showPrice(currency: String?, price: String?)
     fun showSupportButton()
     fun hideSupportButton()
     fun showCancelButton()
@@ -80,7 +80,7 @@ interface OrderView {
      * Reasons arrive untyped; CancelReasonPresenter produces them through ReasonMapper.
      */
     fun showCancelReasons(reasons: List<com.obsazo.taxi.rides.core.data.data.Reason>)
-    fun showDoneReasons(reasons: List<*>)
+    fun showProblemReasons(reasons: List<com.obsazo.taxi.rides.core.data.data.Reason>)
     /**
      * The driver's cancel reason arrives as an Int code, unlike the Long and String reason ids
      * used elsewhere.
@@ -96,7 +96,7 @@ interface OrderView {
      */
     fun startTimer(milliseconds: Long, isNegative: Boolean, timerView: DisplayStyle?)
     fun hideTimer()
-    fun shareText(shareText: String)
+    fun share(shareText: String?)
     fun openUrl(url: String?)
     fun showActionNeededDialog()
     fun showOrderNumber(orderId: Long)

@@ -685,7 +685,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                         AnimatedMarker.Anchor.BottomAnchor
                     )
                 }
-        } else if (location != null && markerPointA?.location != location) markerPointA?.setLocation(
+        } else if (location != null && markerPointA?.getLocation() != location) markerPointA?.setLocation(
             location
         )
     }
@@ -816,7 +816,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                         AnimatedMarker.Anchor.BottomAnchor
                     )
                 }
-        } else if (coordinate != null && markerPointB?.location != coordinate) {
+        } else if (coordinate != null && markerPointB?.getLocation() != coordinate) {
             markerPointB?.setLocation(coordinate)
         }
     }
