@@ -59,7 +59,7 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.components.DemoOrderAcceptedComponent
 import app.component.AppComponentHolder
-import ride.details2.DriverInfo
+import ordermodel.DriverInfo
 import order.model.RouteLocations
 import infopanel.InfoPanelType
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ import javax.inject.Inject
 import app.map.MapController
 import map.marker.AnimatedMarker
 import app.orderinfo.OrderInfoBottomSheetParams
-import orders.BaseBottomSheetModel
+import kotlin.Any as BaseBottomSheetModel
 import app.ui.orders.OrderAcceptedAdapter
 import payment3.PaymentState
 import app.factories.single.PriceChangeParams
@@ -77,7 +77,7 @@ import app.ui.support.ZoomMode
 import app.theme.isNightMode
 import app.ride.ui.DisplayStyle
 import app.ride.ui.TimeFormatter
-import toggle.FeatureToggler
+import features.FeatureToggler
 import app.common.appendSpanIfNotBlank
 import utils.containsAccessibilityFocus
 import app.common.createMarkerSource
@@ -90,7 +90,7 @@ import app.common.setPaddingTop
 import app.common.showDialog
 
 class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
-    View.OnClickListener, ClientOrderAcceptedPresenterView, OrderAcceptedAdapter.Listener {
+    View.OnClickListener, ClientOrderAcceptedPresenterView, OrderAcceptedAdapter.Listener, app.clientorder.ComponentProvider {
     private val binding: ClientOrderAcceptedBinding by ViewBindingDelegate(this, ClientOrderAcceptedBinding::class)
     private var activity: AbstractionAppCompatActivity? = null
     private var markerMe: AnimatedMarker? = null
@@ -140,9 +140,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         uiHandler = Handler()
         displayMetrics = Resources.getSystem().displayMetrics
 
-        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMapDelegate()?.N0 {
+        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMapDelegate()?.subscribe {
             onMapDelegateReady(it)
-        }?.run { stopDisposables.a(this) }
+        }?.run { stopDisposables.add(this) }
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.contentFrame)
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -175,9 +175,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
         binding.clientOrderAcceptedButtonSafety.setDebouncedClickListener(500L) { presenter.onSafetyClick() }
 
-        binding.sheetBinding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
+        binding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
 
-        val order = clientOrderInteractor.getOrder()
+        val order = clientOrderInteractor.order
         // A missing order gives an empty id. isCourierType == false is also false for a null
         // order.
         val orderId = order?.id?.toString() ?: String.empty()
@@ -191,8 +191,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 val adapter = rv.adapter as? OrderAcceptedAdapter
                 // Only downward scrolls are considered, and no further page is requested while the
                 // adapter reports that it is loading.
-                if (dy > 0 && lm != null && adapter != null && lm.n2() == adapter.itemCount - 1 && lm.m2() != 0) {
-                    if (!adapter.isLoading()) {
+                if (dy > 0 && lm != null && adapter != null && lm.findLastVisibleItemPosition() == adapter.itemCount - 1 && lm.findFirstVisibleItemPosition() != 0) {
+                    if (!adapter.hasLoadingItem()) {
                         presenter.loadMore()
                     }
                 }
@@ -256,24 +256,24 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setChildDialogResultListeners() {
-        setActivityResultListener(this, "KEY_SAFETY_DIALOG_BUTTON") { resultBundle ->
+        setActivityResultListener("KEY_SAFETY_DIALOG_BUTTON") { resultBundle ->
             resultBundle.getParcelable<ButtonItemUi>("SAFETY_DIALOG_BUTTON")?.let {
                 presenter.onSafetyButtonClick(it)
             }
         }
-        setActivityResultListener(this, "KEY_SAFETY_DIALOG_CLOSED") {
+        setActivityResultListener("KEY_SAFETY_DIALOG_CLOSED") {
             presenter.onSafetyDialogClosed()
         }
 
-        setActivityResultListener(this, "ARG_CANCEL_BUTTON") {
+        setActivityResultListener("ARG_CANCEL_BUTTON") {
             presenter.onDemoCancelClick()
         }
 
-        setActivityResultListener(this, "ARG_CLOSE_BUTTON") {
+        setActivityResultListener("ARG_CLOSE_BUTTON") {
             presenter.onDemoOverlayClose()
         }
 
-        setActivityResultListener(this, "orderPriceChangeDialog") { resultBundle ->
+        setActivityResultListener("orderPriceChangeDialog") { resultBundle ->
             (resultBundle.get("ARG_ORDER_PRICE_CHANGED_BUTTON") as? String)?.let {
                 presenter.onPriceChangeButtonClick(it)
             }
@@ -282,10 +282,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setOrderResultListeners() {
-        setActivityResultListener(this, "RESULT_ORDER_REPEAT") { resultBundle ->
+        setActivityResultListener("RESULT_ORDER_REPEAT") { resultBundle ->
             presenter.onRepeatOrder(requireCancelReason(resultBundle))
         }
-        setActivityResultListener(this, "RESULT_ORDER_CANCEL") { resultBundle ->
+        setActivityResultListener("RESULT_ORDER_CANCEL") { resultBundle ->
             presenter.onCancelOrder(requireCancelReason(resultBundle))
         }
     }
@@ -306,48 +306,47 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     private fun setDialogResultListeners() {
-        setActivityResultListener(this, "ARG_REPEAT_BUTTON") {
+        setActivityResultListener("ARG_REPEAT_BUTTON") {
             presenter.onRepeatClick()
         }
-        setActivityResultListener(this, "ARG_CANCEL_BUTTON") {
+        setActivityResultListener("ARG_CANCEL_BUTTON") {
             presenter.onCancelClick()
         }
-        setActivityResultListener(this, "ARG_CLICK_CONFIRM_CANCEL") {
+        setActivityResultListener("ARG_CLICK_CONFIRM_CANCEL") {
             presenter.onConfirmCancel()
         }
-        setActivityResultListener(this, "RESULT_DONE_ORDER_WITH_PROBLEM") { resultBundle ->
+        setActivityResultListener("RESULT_DONE_ORDER_WITH_PROBLEM") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let {
                 presenter.completeOrderWithProblem(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SHOW_OTHER_REASON_DIALOG") { resultBundle ->
+        setActivityResultListener("RESULT_SHOW_OTHER_REASON_DIALOG") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let { reason ->
-                showDialog(
-                    childFragmentManager,
+                childFragmentManager.showDialog(
                     ClientComplainOtherReasonDialog::class.simpleName ?: "", true
                 ) {
                     ClientComplainOtherReasonDialog.newInstance(reason)
                 }
             }
         }
-        setActivityResultListener(this, "RESULT_REASON_CLICKED") { resultBundle ->
+        setActivityResultListener("RESULT_REASON_CLICKED") { resultBundle ->
             (resultBundle.get("ARG_REASON_ID") as? Long)?.let {
                 // Complaint reasons and cancel reasons share the same presenter handler.
                 presenter.onReasonClicked(it)
             }
         }
-        setActivityResultListener(this, "RESULT_CANCEL_REASON_CLICKED") { resultBundle ->
+        setActivityResultListener("RESULT_CANCEL_REASON_CLICKED") { resultBundle ->
             (resultBundle.get("ARG_REASON_ID") as? Long)?.let {
                 presenter.onReasonClicked(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SEND_OTHER_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
             val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
             val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
             // Either value may be null here; both are passed on as they are.
             presenter.sendComplaint(reasonId, reasonText)
         }
-        setActivityResultListener(this, "RESULT_SEND_OTHER_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
             val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
             val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
             // A missing repeat flag counts as false. Without a reason id nothing is sent.
@@ -356,15 +355,14 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 presenter.onCancelReasonSent(it, reasonText, isRepeat)
             }
         }
-        setActivityResultListener(this, "RESULT_CANCEL_ORDER_WITH_REASON") { resultBundle ->
+        setActivityResultListener("RESULT_CANCEL_ORDER_WITH_REASON") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let {
                 presenter.cancelOrderWithReason(it)
             }
         }
-        setActivityResultListener(this, "RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG") { resultBundle ->
+        setActivityResultListener("RESULT_SHOW_OTHER_CANCEL_REASON_DIALOG") { resultBundle ->
             (resultBundle.get("ARG_REASON") as? Reason)?.let { reason ->
-                showDialog(
-                    childFragmentManager,
+                childFragmentManager.showDialog(
                     ClientCancelOrderOtherReasonDialog::class.simpleName ?: "", true
                 ) {
                     ClientCancelOrderOtherReasonDialog.newInstance(reason)
@@ -385,7 +383,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // stopDisposables holds the map delegate subscription, the tooltip delay and the passenger
         // icon load. All of them are disposed whenever the screen stops.
         presenter.onStop()
-        stopDisposables.e()
+        stopDisposables.clear()
     }
 
     /**
@@ -395,7 +393,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     override fun onDestroy() {
         presenter.detachView()
         super.onDestroy()
-        destroyDisposables.e()
+        destroyDisposables.clear()
         presenter.release()
         presenter.onDestroy()
         mainHandler.removeCallbacksAndMessages(null)
@@ -432,9 +430,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     private fun onMapDelegateReady(it: MapController) {
         mapDelegate = it
-        destroyDisposables.a(
-            it.getOverlay().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { origin ->
+        destroyDisposables.add(
+            it.getOverlay().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { origin ->
                     presenter.onOrderEvent(origin)
                 }
         )
@@ -482,7 +480,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         binding.coordinatorLayout.post {
             if (isAdded && view != null) {
                 val points = mutableListOf<Location>()
-                orderMarkers?.myLocation?.let { points.add(it) }
+                orderMarkers?.myLoc?.let { points.add(it) }
                 orderMarkers?.pickupLocation?.let { points.add(it) }
                 orderMarkers?.stopLocation?.let { points.add(it) }
                 orderMarkers?.firstDestination?.let { points.add(it) }
@@ -506,7 +504,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun setTitlePadding() {
         val padding = resources.getDimensionPixelSize(2131166296)
-        binding.sheetBinding.textTitle.setPaddingRelative(0, padding, 0, padding)
+        binding.textTitle.setPaddingRelative(0, padding, 0, padding)
     }
 
     override fun onClick(v: View) {
@@ -532,12 +530,12 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         // joined with ", ". For example, "Driver arrives", "5 min" and "white car" become "Driver
         // arrives, 5 min, white car".
         val result = SpannableStringBuilder()
-        if (binding.sheetBinding.textTitle.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textTitle.text, "", null)
-        if (binding.sheetBinding.textTimerValue.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textTimerValue.text, ", ", null)
-        if (binding.sheetBinding.textSubtitle.visibility == View.VISIBLE)
-            result.appendSpanIfNotBlank(binding.sheetBinding.textSubtitle.text, ", ", null)
+        if (binding.textTitle.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textTitle.text, "", null)
+        if (binding.textTimerValue.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textTimerValue.text, ", ", null)
+        if (binding.textSubtitle.visibility == View.VISIBLE)
+            result.appendSpanIfNotBlank(binding.textSubtitle.text, ", ", null)
         return result
     }
 
@@ -567,18 +565,16 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showStatusText(statusText: String?) {
         statusText?.let {
-            showDialog(
-                childFragmentManager,
+            childFragmentManager.showDialog(
                 "orderPriceChangeErrorDialog", true
             ) {
-                ClientOrderPriceChangeErrorDialog.newInstance(statusText)
+                ClientOrderPriceChangeErrorDialog.newInstanceWithText(statusText)
             }
         }
     }
 
     override fun showPriceChangeErrorDialog() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeErrorDialog", true
         ) {
             ClientOrderPriceChangeErrorDialog.newInstance()
@@ -620,18 +616,16 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showTitle(title: String?) {
         title?.let {
-            showDialog(
-                childFragmentManager,
+            childFragmentManager.showDialog(
                 "clientCityOrderPriceChangeAcceptDialog", true
             ) {
-                ClientOrderPriceChangeAcceptDialog.newInstance(title)
+                ClientOrderPriceChangeAcceptDialog.instance(title)
             }
         }
     }
 
     override fun showCancelReasons(reasons: List<Reason>) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientCancelReasonChooserDialog::class.simpleName ?: "", true
         ) {
             ClientCancelReasonChooserDialog.newInstance(reasons)
@@ -639,8 +633,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showProblemReasons(reasons: List<Reason>) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             OrderAcceptedProblemChooserDialog::class.simpleName ?: "", true
         ) {
             OrderAcceptedProblemChooserDialog.newInstance(reasons)
@@ -664,7 +657,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun startTimer(milliseconds: Long, isNegative: Boolean, timerView: DisplayStyle?) {
         TimeFormatter.setDurationText(
-            binding.sheetBinding.textTimerValue,
+            binding.textTimerValue,
             milliseconds,
             isNegative,
             timerView
@@ -698,11 +691,11 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showMyLocation() {
-        binding.sheetBinding.textTimerValue.visibility = View.VISIBLE
+        binding.textTimerValue.visibility = View.VISIBLE
     }
 
     override fun hideMyLocation() {
-        binding.sheetBinding.textTimerValue.visibility = View.GONE
+        binding.textTimerValue.visibility = View.GONE
     }
 
     override fun showSupportButton() {
@@ -737,15 +730,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showRouteMarker() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientOrderAcceptedCancelDemoOrderDialog::class.simpleName ?: "", true
         ) { ClientOrderAcceptedCancelDemoOrderDialog() }
     }
 
     override fun applyRouteParams(params: PriceChangeParams) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeDialog", true
         ) {
             ClientOrderPriceChangeDialog.newInstance(params)
@@ -757,8 +748,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun hideRouteMarker() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "orderPriceChangeWaitDialog", true
         ) { ClientOrderPriceChangeWaitDialog() }
     }
@@ -768,8 +758,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPriceChangePending() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "clientCityOrderPriceChangePendingDialog", true
         ) { ClientOrderPriceChangePendingDialog() }
     }
@@ -779,15 +768,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPriceBlock() {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             DemoOrderAcceptedOverlayDialog::class.simpleName ?: "", true
         ) { DemoOrderAcceptedOverlayDialog() }
     }
 
     override fun showDriverInfo(driver: DriverInfo) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             ClientAcceptedOrderOnCancelDriverInfoDialog::class.simpleName ?: "", true
         ) {
             ClientAcceptedOrderOnCancelDriverInfoDialog.newInstance(driver)
@@ -799,8 +786,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showRepeatOrderDialog(cancelReasonText: String) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             "ui.client.orderaccepted.cancel.ClientOrderRepeatDialog", true
         ) {
             ClientOrderRepeatDialog.newInstance(cancelReasonText)
@@ -808,11 +794,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showInfoPanel(orderId: Long, infoPanelData: InfoPanelData) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             InfoPanel::class.simpleName ?: "", true
         ) {
-            InfoPanel.newInstance(infoPanelData, orderId = orderId, panelType = InfoPanelType.CANCEL_ORDER)
+            InfoPanel.newInstance(infoPanelData, orderId = orderId, infoPanelType = InfoPanelType.CANCEL_ORDER)
         }
     }
 
@@ -909,13 +894,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun showListLoading(show: Boolean) {
         if (orderAdapter != null) {
-            mainHandler.post { orderAdapter?.showLoading(show) }
+            mainHandler.post { orderAdapter?.setLoadingItemVisible(show) }
         }
     }
 
     override fun showListError(show: Boolean) {
         if (orderAdapter != null) {
-            mainHandler.post { orderAdapter?.showError(show) }
+            mainHandler.post { orderAdapter?.setRetryItemVisible(show) }
         }
     }
 
@@ -927,7 +912,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun applyTimerPrimaryColor() {
-        binding.sheetBinding.textTimerValue.setTextColor(
+        binding.textTimerValue.setTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 2131099882
@@ -936,7 +921,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun applyTimerSecondaryColor() {
-        binding.sheetBinding.textTimerValue.setTextColor(
+        binding.textTimerValue.setTextColor(
             ContextCompat.getColor(
                 requireActivity(),
                 2131100849
@@ -945,29 +930,29 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showOnTheWayButton(stringResId: Int) {
-        val button = binding.sheetBinding.paidWaitingButtonOnTheWay
+        val button = binding.paidWaitingButtonOnTheWay
         button.setText(getString(stringResId))
         button.visibility = View.VISIBLE
     }
 
     override fun hideOnTheWayButton() {
-        binding.sheetBinding.paidWaitingButtonOnTheWay.visibility = View.GONE
+        binding.paidWaitingButtonOnTheWay.visibility = View.GONE
     }
 
     override fun setTitle(title: String, subtitle: String?) {
-        if (binding.sheetBinding.textTitle.text != title) {
-            binding.sheetBinding.textTitle.text = title
+        if (binding.textTitle.text != title) {
+            binding.textTitle.text = title
         }
         // A null subtitle hides the subtitle view and switches the title to the other text
         // appearance.
         if (subtitle == null) {
-            binding.sheetBinding.textTitle.setTextAppearance(requireActivity(), 2132017793)
-            binding.sheetBinding.textSubtitle.visibility = View.GONE
+            binding.textTitle.setTextAppearance(requireActivity(), 2132017793)
+            binding.textSubtitle.visibility = View.GONE
         } else {
-            binding.sheetBinding.textTitle.setTextAppearance(requireActivity(), 2132017816)
-            binding.sheetBinding.textSubtitle.visibility = View.VISIBLE
-            if (binding.sheetBinding.textSubtitle.text != subtitle) {
-                binding.sheetBinding.textSubtitle.text = subtitle
+            binding.textTitle.setTextAppearance(requireActivity(), 2132017816)
+            binding.textSubtitle.visibility = View.VISIBLE
+            if (binding.textSubtitle.text != subtitle) {
+                binding.textSubtitle.text = subtitle
             }
         }
         // Posted so the announcement reads the title and subtitle after this call has updated them
@@ -982,8 +967,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     override fun showSafetyTooltip(text: String?) {
         // Registered in stopDisposables, so a tooltip still waiting on its 1000 ms delay is
         // dropped if the screen stops. A null text leaves tooltipView null.
-        stopDisposables.a(
-            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+        stopDisposables.add(
+            io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 tooltipView = text?.let {
                     TooltipView.Builder.from(binding.clientOrderAcceptedButtonSafety)
                         .text(it)
@@ -999,8 +984,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showOrderNumber(orderNumber: Long) {
-        showDialog(
-            childFragmentManager,
+        childFragmentManager.showDialog(
             OrderInfoBottomSheet::class.java.simpleName, true
         ) {
             OrderInfoBottomSheet.newInstance(OrderInfoBottomSheetParams(orderNumber))
@@ -1075,7 +1059,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 }, {
                     timber.log.Timber.e(it)
                     isMeMarkerLoading = false
-                })?.let { stopDisposables.a(it) }
+                })?.let { stopDisposables.add(it) }
         } else if (coordinate != null && marker != null) marker.setLocation(coordinate)
     }
 
@@ -1096,7 +1080,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         if (markerDriver == null) {
             if (isDriverMarkerLoading) return
             isDriverMarkerLoading = true
-            stopDisposables.a(
+            stopDisposables.add(
                 createDriverIconSingle(driver)
                     .i { isDriverMarkerLoading = false }
                     .z({ icon ->

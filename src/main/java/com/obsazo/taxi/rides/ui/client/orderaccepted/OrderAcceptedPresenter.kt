@@ -32,11 +32,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import app.ride.ui.DisplayStyle
 import app.ride.ui.OrderAddressFormatter
-import ij.FlowKt
-import ride.details2.DriverInfo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ordermodel.DriverInfo
 import app.factories.pair.InfoPanelFactory
 import io.reactivex.rxjava3.core.Observable
-import app.analytics.mapper.OrderDtoMapper
+import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import order.model.ClientOrderAcceptedDetailsData
 import order.model.ClientOrderAcceptedIcebergData
 import order.model.OrderActionFlags
@@ -47,8 +51,9 @@ import app.result.ResultBus
 import app.notification.NotificationDisplayer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import order.ClientOrderInteractor
+import app.clientorder.OrderStateSource as ClientOrderInteractor
 import app.clientorder.OrderView
+import clientorder.ClientOrderAcceptedPresenterView
 import app.ride.api.PhoneCaller
 import app.ride.api.ResourceProvider
 import pricechange.ParamsMapper
@@ -123,7 +128,7 @@ class OrderAcceptedPresenter(
     private var routeDisposable: Disposable? = null
     private var timerJob: Job? = null
     private var stateJob: Job? = null
-    private val view: OrderView? get() = viewRef?.get()
+    private val view: ClientOrderAcceptedPresenterView? get() = viewRef?.get() as? ClientOrderAcceptedPresenterView
 
     private fun logError(e: Throwable) {
         timber.log.Timber.e(e)
@@ -135,8 +140,8 @@ class OrderAcceptedPresenter(
     private fun handleResult(result: ButtonAction?) {
         when (result) {
             ButtonAction.CANCEL_ORDER -> {
-                view?.showCancelReasonsDialog()
-                view?.setCancelReasons(cancelInteractor.getCancelReasons())
+                view?.showCancelDialog()
+                view?.showCancelReasons(cancelInteractor.getCancelReasons())
             }
             else -> {}
         }
@@ -153,12 +158,12 @@ class OrderAcceptedPresenter(
         // This subscription lives in stateDisposables, so it outlasts onStop and ends only in
         // onDestroy.
         stateDisposables.add(
-            navigationResultDispatcher.results().filter {
-                it.key == NavigationResultKey.INFO_PANEL
+            navigationResultDispatcher.subject.filter {
+                it.first == NavigationResultKey.INFO_PANEL
             }.map {
                 // Every INFO_PANEL result must be a ButtonAction. Any other type makes the cast
                 // throw, and the error goes to logError.
-                it.result as ButtonAction
+                it.second as ButtonAction
             }.subscribe(::handleResult, ::logError)
         )
     }
@@ -230,11 +235,11 @@ class OrderAcceptedPresenter(
             .take(1)
 
         val driverLocation = interactor.observeDriver()
-            .f1(50, TimeUnit.MILLISECONDS)
-            .y0(Observable.just(EMPTY_DRIVER))
+            .take(50, TimeUnit.MILLISECONDS)
+            .switchIfEmpty(Observable.just(EMPTY_DRIVER))
             .take(1)
 
-        val destinations = interactor.observeDestinations()
+        val destinations = interactor.observeRoute()
             .take(1)
 
         val tender = interactor.observeTender().take(1)
@@ -254,9 +259,9 @@ class OrderAcceptedPresenter(
     private fun subscribeRouteState() {
         // routeDisposable always holds the latest route subscription. It is also added to
         // disposables so that onStop ends it together with the rest.
-        routeDisposable?.let { disposables.c(it) }
+        routeDisposable?.let { disposables.remove(it) }
         val disposable = buildCombinedState()
-            .subscribe { view?.showRoute(it) }
+            .subscribe { view?.showMarkers(it) }
         routeDisposable = disposable
         disposables.add(disposable)
     }
@@ -284,19 +289,18 @@ class OrderAcceptedPresenter(
      */
     private fun subscribeOrderUpdates() {
         stateDisposables.add(
-            cancelInteractor.observeCancelInfo()
+            cancelInteractor.getOrderStatusFlow()
                 .take(1)
                 .subscribe(::showDriverInfo)
         )
     }
 
     private fun subscribeTripUpdates() {
-        val observable = interactor.observeWaitingTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe { onRouteLoading() }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.stopTimerView() },
+            { view?.hideTimer() },
             { onTimeLeftTick(it) }
         ))
     }
@@ -323,26 +327,25 @@ class OrderAcceptedPresenter(
      * negative arrival time switches the status to the driver-name text.
      */
     private fun subscribeArrivalTime() {
-        cityCourierAnalytics.trackDriverOnWay(interactor.getOrder(), interactor.getDriver()?.userId)
-        val observable = interactor.observeArrivalTime().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        cityCourierAnalytics.onCourierAssigned(interactor.order, interactor.driver?.userId)
+        val observable = interactor.observeTimer().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                if (interactor.getOrder()?.isCourierType == true) {
-                    view?.setStatus(resourceManager.getString(R.string.on_the_way), null)
+                if (interactor.order?.isCourierType == true) {
+                    view?.setTitle(resourceManager.getString(R.string.on_the_way), null)
                 } else {
-                    view?.setStatus(
+                    view?.setTitle(
                         resourceManager.getString(R.string.driver_on_way),
                         resourceManager.getString(R.string.driver_late)
                     )
                 }
                 view?.showTimerView()
             }
-        routeDisposables.add(Ii.b_2.d(
-            observable,
+        routeDisposables.add(observable.subscribeBy(
             { timber.log.Timber.e(it) },
-            { view?.setTimerRegular() },
+            { view?.applyTimerPrimaryColor() },
             { time ->
                 if (time >= 0) {
-                    view?.setTimerValue(time, false, DisplayStyle.ONLY_MINUTES)
+                    view?.startTimer(time, false, DisplayStyle.ONLY_MINUTES)
                 } else {
                     showDriverName()
                 }
@@ -353,15 +356,11 @@ class OrderAcceptedPresenter(
     // Периодически обновляет заказ с заданным интервалом
     private fun startTimer(intervalMs: Long) {
         timerJob?.cancel()
-        timerJob = FlowKt.launchIn(
-            FlowKt.N(
-                FlowKt.buffer(
-                    FlowKt.I(TickerSource.ticker(intervalMs)) { interactor.pollOrder() },
-                    1
-                )
-            ) { error -> timber.log.Timber.e(error) },
-            welleViaScope
-        )
+        timerJob = TickerSource.tickerFlow(intervalMs)
+            .onEach { interactor.syncOrder() }
+            .buffer(1)
+            .catch { error -> timber.log.Timber.e(error) }
+            .launchIn(welleViaScope)
     }
 
     private fun cancelTimer() {
@@ -388,8 +387,8 @@ class OrderAcceptedPresenter(
             is OrderModificationState.Cancel -> {
             }
             is OrderModificationState.PendingDialog -> {
-                view?.closePriceChangeDialog()
-                view?.showPriceChangePendingDialog()
+                view?.dismissPriceChangeDialog()
+                view?.showPriceChangePending()
             }
             is OrderModificationState.PendingLabel -> {
                 // The "{price}" placeholder is filled with item.price, and the same text is
@@ -410,17 +409,17 @@ class OrderAcceptedPresenter(
      * are refreshed.
      */
     private fun onOrderAccepted(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeAccepted(item.message)
-        interactor.getOrder()?.let {
+        interactor.order?.let {
             bindOrderCard(it)
             view?.refreshOrderDetails()
         }
     }
 
     private fun onOrderDeclined(item: OrderModificationItem) {
-        view?.closePriceChangeDialog()
+        view?.dismissPriceChangeDialog()
         view?.hidePendingLabel()
         view?.showPriceChangeDeclined(item.message)
     }
@@ -438,10 +437,10 @@ class OrderAcceptedPresenter(
         // passenger_done is reported as "new" or "old". driver_id is "" when there is no driver.
         val isDone = if (interactor.isPassengerDoneNew()) "new" else "old"
         val params = hashMapOf(
-            "driver_id" to (interactor.getDriver()?.userId?.toString() ?: ""),
+            "driver_id" to (interactor.driver?.userId?.toString() ?: ""),
             "passenger_done" to isDone
         )
-        val orderParams = OrderDtoMapper.toAnalyticsParams(interactor.getOrder())
+        val orderParams = OrderDtoMapper.map(interactor.order)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_DRIVER_ASSIGNED, orderParams, params, true)
     }
 
@@ -455,18 +454,18 @@ class OrderAcceptedPresenter(
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { cancelTrip(cancelReasonId, cancelReasonText, isOrderRepeat) },
             onError = { err ->
                 if (err is NetworkException.NotFound) {
-                    cityManager.closeOrder()
+                    cityManager.resetTender()
                 }
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) {
             // filterValues drops blank entries, so a missing order id, tender id, uuid or empty
             // reason text is left out rather than sent as "".
-            cancelInteractor.cancelOrder(
+            cancelInteractor.sendOrderUpdate(
                 mapOf(
                     "v" to "6",
                     "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
@@ -489,16 +488,16 @@ class OrderAcceptedPresenter(
         if (masterTender.isOrderActive()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
+                onStart = { view?.showLoader() },
                 onSuccess = { resetOrderData() },
                 onError = { err ->
                     if (err is NetworkException.NotFound) {
-                        cityManager.closeOrder()
+                        cityManager.resetTender()
                     }
                 },
-                onFinished = { view?.hideLoading() }
+                onFinished = { view?.hideLoader() }
             ) {
-                cancelInteractor.completeOrder(
+                cancelInteractor.sendOrderUpdate(
                     mapOf(
                         "v" to "6",
                         "order_id" to (masterTender.tender?.orderId?.toString() ?: ""),
@@ -510,7 +509,7 @@ class OrderAcceptedPresenter(
                     ).filterValues { it.isNotBlank() })
             }
         }
-        cityManager.closeOrder()
+        cityManager.resetTender()
     }
 
     /**
@@ -518,7 +517,7 @@ class OrderAcceptedPresenter(
      */
     private fun resetOrderData() {
         cityManager.setStage("clientdone")
-        cityManager.closeOrder()
+        cityManager.resetTender()
     }
 
     /**
@@ -532,33 +531,33 @@ class OrderAcceptedPresenter(
             "cancelation_reason" to (cancelReasonText ?: ""),
             "reason_id" to cancelReasonId.toString())
 
-        val orderParams = OrderDtoMapper.toAnalyticsParams(masterTender.ordersData)
+        val orderParams = OrderDtoMapper.map(masterTender.ordersData)
         analytics.logOrderEvent(AnalyticsEvent.CLIENT_CITY_CANCEL_TRIP, orderParams, params)
         val driverData = masterTender.driverData
         cityCourierAnalytics.trackTripCancelled(masterTender.ordersData, driverData?.userId)
         if (isOrderRepeat) {
             view?.showRepeatOrderDialog(cancelReasonText ?: "")
         } else {
-            cityManager.closeOrder()
+            cityManager.resetTender()
         }
     }
 
     private fun callToDriver(phone: String) {
         analytics.logEvent(
             AnalyticsEvent.CLIENT_CITY_SOS_POLICE_CALL,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
-        nativeCallManager.call(phone)
+        nativeCallManager.callByPhoneNumber(phone)
     }
 
     private fun shareRideDetailsSos(text: String?) {
         analytics.logEvent(
             AnalyticsEvent.CLIENT_CITY_SOS_SHARE_RIDE_DETAILS,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
         // The event is logged even when the text is null or blank and nothing is shared.
         if (!text.isNullOrBlank()) {
-            view?.shareText(text)
+            view?.share(text)
         }
     }
 
@@ -577,7 +576,7 @@ class OrderAcceptedPresenter(
 
     private fun trackButtonClick(eventName: String): Job {
         return CoroutineLaunchers.launchCatching(scope = welleViaScope) {
-            interactor.trackButtonEvent(eventName)
+            interactor.logOrderAction(eventName)
         }
     }
 
@@ -592,41 +591,41 @@ class OrderAcceptedPresenter(
     private fun bindOrderState() {
         // Call is enabled only when the driver has a non-blank phone and the order is a courier
         // order. Chat defaults to off when the city is unknown.
-        val driverData = interactor.getDriver()
+        val driverData = interactor.driver
         if (driverData != null) {
-            driverCardState.driver = driverData
-            driverCardState.isChatEnabled = interactor.getCity()?.isChatEnabled ?: false
-            driverCardState.isCallEnabled =
+            driverCardState.driverData = driverData
+            driverCardState.isChatEnabled = interactor.city?.isChatEnabled ?: false
+            driverCardState.showCallButton =
                 !driverData.phone.isNullOrBlank()
-                        && (interactor.getOrder()?.isCourierType == true)
+                        && (interactor.order?.isCourierType == true)
         }
-        interactor.getOrder()?.let { bindOrderCard(it) }
-        view?.setBottomSheetItems(bottomSheetItems)
+        interactor.order?.let { bindOrderCard(it) }
+        view?.showBottomSheet(bottomSheetItems)
     }
 
     private fun bindOrderCard(data: OrdersData) {
-        orderCardState.addressText = OrderAddressFormatter.formatAddress(data, resourceManager)
-        orderCardState.currencySymbol = priceGenerator.currencySymbol(data.currencyCode)
-        orderCardState.priceText = formatPrice(data, false)
-        orderCardState.formattedPriceText = formatPrice(data, true)
-        orderCardState.destinationsText = OrderAddressFormatter.formatDestinations(resourceManager, data)
+        orderCardState.orderPointsAddresses = OrderAddressFormatter.getRouteAddresses(data, resourceManager)
+        orderCardState.orderCurrency = priceGenerator.getCurrencySymbol(data.currencyCode.orEmpty())
+        orderCardState.orderPrice = formatPrice(data, false)
+        orderCardState.orderPriceContentDescription = formatPrice(data, true)
+        orderCardState.orderDescription = OrderAddressFormatter.describeOrderOptions(resourceManager, data)
         orderCardState.isMinibus = data.isMinubus
         orderCardState.isChildSeat = data.isChildSeat
-        interactor.getDriver()?.let { orderCardState.driverPhone = it.phone }
+        interactor.driver?.let { orderCardState.driverPhoneNumber = it.phone }
     }
 
     // Показывает кнопку безопасности и, один раз на заказ, подсказку к ней
     private fun bindSafetyState() {
-        val safetyData = interactor.getSafetyData()
+        val safetyData = interactor.safetyData
         view?.setSafetyButtonVisible(safetyData != null)
-        val orderId = interactor.getOrder()?.id
+        val orderId = interactor.order?.id
         // The tooltip is shown at most once per order id. It needs safety data, the feature switch
         // and an order id. It is marked shown right after it is displayed.
-        if (safetyData != null && tooltipChecker.isSafetyTooltipEnabled() && orderId != null) {
+        if (safetyData != null && tooltipChecker.shouldShowSafetyTooltip() && orderId != null) {
             if (!tooltipChecker.wasShown(orderId)) {
                 view?.showSafetyTooltip(resourceManager.getString(2131952836))
-                tooltipChecker.markShown(orderId)
-                tooltipChecker.incrementShowCount()
+                tooltipChecker.setOrderId(orderId)
+                tooltipChecker.incrementSafetyTooltipCount()
             }
         }
     }
@@ -647,7 +646,7 @@ class OrderAcceptedPresenter(
 
         return buildString {
             append(when {
-                isAmountVisible -> priceGenerator.format(simplePrice, data.currencyCode)
+                isAmountVisible -> priceGenerator.formatPriceWithSymbol(simplePrice, data.currencyCode)
                 else -> simplePrice.toPlainString()
             })
 
@@ -680,7 +679,7 @@ class OrderAcceptedPresenter(
     private fun handleTenderStage(it: WelleViaData) {
         // routeDisposables holds the timer subscriptions of the current stage. This call runs
         // before any stage handler below adds its own.
-        routeDisposables.e()
+        routeDisposables.clear()
         // "driveraccept" never reaches this point because of the filter in onCreate. Any stage not
         // listed here minimizes the view, whether or not it contains "minimized".
         when (it.stage) {
@@ -705,11 +704,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun showCancelledByDriverState() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_cancelled_driver))
+        view?.showError(resourceManager.getString(R.string.city_order_cancelled_driver))
     }
 
     private fun showDoneMessage() {
-        view?.showMessage(resourceManager.getString(R.string.city_order_status_done))
+        view?.showError(resourceManager.getString(R.string.city_order_status_done))
     }
 
     private fun showForwarding() {
@@ -724,7 +723,7 @@ class OrderAcceptedPresenter(
         view?.clearMap()
         view?.hideArrivalEta()
 
-        val driverName = interactor.getDriver()?.userName
+        val driverName = interactor.driver?.userName
         view?.showDriverCancelledDialog(reasonCodeId ?: 0, driverName)
     }
 
@@ -734,14 +733,14 @@ class OrderAcceptedPresenter(
     private fun onItemsLoadFailed() {
         if (interactor.getExtraItems().isEmpty()) {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         } else {
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
     private fun showLoadedItems() {
-        view?.setItemsLoading(false)
+        view?.showListLoading(false)
         bottomSheetItems.clear()
         bottomSheetItems.add(driverCardState)
         bottomSheetItems.add(orderCardState)
@@ -768,20 +767,20 @@ class OrderAcceptedPresenter(
         bottomSheetItems.add(orderCardState)
 
         view?.refreshItems()
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
 
         subscribeTripUpdates()
     }
 
     private fun trackClientComing() {
-        courierDeliveryAnalytics.trackClientComing(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.trackClientComing(interactor.order, interactor.driver?.userId)
     }
 
     /**
      * The waiting countdown starts, while the ETA and route visuals are hidden.
      */
     private fun onDriverArrived() {
-        cityCourierAnalytics.trackDriverArrived(interactor.getOrder(), interactor.getDriver()?.userId)
+        cityCourierAnalytics.onCourierArrived(interactor.order, interactor.driver?.userId)
         subscribeTripUpdates()
         showCourierStatus()
         view?.hideArrivalEta()
@@ -791,43 +790,43 @@ class OrderAcceptedPresenter(
 
     private fun onDriverStartedTrip() {
         analytics.logEvent(AnalyticsEvent.CITY_CLIENT_DRIVER_START_TRIP)
-        view?.hideClientComingButton()
+        view?.hideOnTheWayButton()
         view?.let {
             it.showTimerView()
-            it.setStatus(resourceManager.getString(R.string.on_trip), null)
-            it.stopTimerView()
-            it.hideTimerView()
-            it.showTripState()
+            it.setTitle(resourceManager.getString(R.string.on_trip), null)
+            it.hideTimer()
+            it.hideTimer()
+            it.showDrivingState()
         }
         hideTimerAndRoute()
     }
 
     private fun hideTimerAndRoute() {
-        view?.hideRouteLine()
+        view?.hideRouteMarker()
         view?.hidePickupMarker()
         view?.hideDestinationMarkers()
     }
 
     private fun showDriverArrivalCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerRegular()
-            it.setStatus(
-                if (interactor.getOrder()?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
+            it.applyTimerPrimaryColor()
+            it.setTitle(
+                if (interactor.order?.isCourierType == true) resourceManager.getString(R.string.courier_is_exit)
                 else resourceManager.getString(R.string.driver_arrived),
                 null
             )
-            it.setTimerValue(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
+            it.startTimer(timeMs, false, DisplayStyle.MINUTES_AND_SECONDS)
         }
     }
 
     private fun showDriverLateCountdown(timeMs: Long) {
         view?.let {
-            it.setTimerOverdue()
-            it.setTimerValue(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
-            if (interactor.getOrder()?.isCourierType == true) {
-                it.setStatus(resourceManager.getString(R.string.courier_is_exit), null)
+            it.applyTimerSecondaryColor()
+            it.startTimer(Math.abs(timeMs), true, DisplayStyle.MINUTES_AND_SECONDS)
+            if (interactor.order?.isCourierType == true) {
+                it.setTitle(resourceManager.getString(R.string.courier_is_exit), null)
             } else {
-                it.setStatus(
+                it.setTitle(
                     resourceManager.getString(R.string.driver_arrived),
                     resourceManager.getString(R.string.driver_late)
                 )
@@ -837,7 +836,7 @@ class OrderAcceptedPresenter(
 
     private fun showCourierStatus() {
         view?.showArrivedNotice(
-            if (interactor.getOrder()?.isCourierType == true) 2131952562 else 2131951821
+            if (interactor.order?.isCourierType == true) 2131952562 else 2131951821
         )
     }
 
@@ -846,9 +845,9 @@ class OrderAcceptedPresenter(
      */
     private fun showOrderRoute(order: OrdersData) {
         order.fromLocation1.takeIf(LocationValidator::isValid)
-            ?.let { view?.showPickupMarker(it) }
+            ?.let { view?.drawPickupMarker(it) }
         order.toLocation.takeIf(LocationValidator::isValid)
-            ?.let { view?.showDestinationMarker(it) }
+            ?.let { view?.drawStopoverMarker(it) }
 
         order.actualRouteLocations
             ?.filter(LocationValidator::isValid)
@@ -860,11 +859,11 @@ class OrderAcceptedPresenter(
     }
 
     private fun showDriverName() {
-        val driverName = interactor.getDriver()?.userName ?: ""
+        val driverName = interactor.driver?.userName ?: ""
         view?.let {
-            it.hideTimerView()
-            it.setStatus(
-                if (interactor.getOrder()?.isCourierType == true)
+            it.hideTimer()
+            it.setTitle(
+                if (interactor.order?.isCourierType == true)
                     resourceManager.getString(R.string.on_the_way)
                 else
                     resourceManager.getString(R.string.driver_on_way),
@@ -931,7 +930,7 @@ class OrderAcceptedPresenter(
      */
     private fun setBottomSheetHeight(maxHeight: Int) {
         selectedTab = maxHeight
-        view?.setBottomSheetHeight(maxHeight)
+        view?.setMapPadding(maxHeight)
     }
 
     /**
@@ -955,16 +954,16 @@ class OrderAcceptedPresenter(
      * failed.
      */
     private fun onClientComing() {
-        courierDeliveryAnalytics.trackClientComingClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.onCourierArrivedGoOutClick(interactor.order, interactor.driver?.userId)
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onFinished = {
-                view?.hideLoading()
-                view?.hideClientComingButton()
+                view?.hideLoader()
+                view?.hideOnTheWayButton()
             }
         ) {
-            interactor.confirmClientComing()
+            interactor.notifyDriver()
         }
     }
 
@@ -995,22 +994,22 @@ class OrderAcceptedPresenter(
             interactor.observeOrderModifications()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onModificationPrice),
-            Observable.combineLatest(interactor.observeDestinations(), mapReadyRelay) { destinations, isMapReady ->
+            Observable.combineLatest(interactor.observeRoute(), mapReadyRelay) { destinations, isMapReady ->
                 keepDestinations(destinations, isMapReady)
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onDestinationsChanged),
             Observable.combineLatest(interactor.observeDriver(), mapReadyRelay) { driver, isMapReady ->
                 keepDriver(driver, isMapReady)
-            }.subscribe { view?.showDriverCard(it) },
+            }.subscribe { view?.showDriver(it) },
             Observable.combineLatest(interactor.observeTender(), mapReadyRelay) { tender, isMapReady ->
                 keepTender(tender, isMapReady)
             }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(::onTenderReceived),
             driverLocations.take(1)
-                .subscribe { view?.showDriverMarker(it) },
+                .subscribe { view?.showDriverLocation(it) },
             driverLocations.skip(1)
                 .filter { !interactor.isLocationTrackingDisabled() }
-                .subscribe { view?.moveDriverMarker(it) }
+                .subscribe { view?.showDriverLocation(it) }
         )
         showMapLoadingDelayed()
         handleIntentAction(bundle)
@@ -1021,11 +1020,11 @@ class OrderAcceptedPresenter(
     }
 
     override fun onStart() {
-        pushNotificationManager.hideNotifications(ignoredReasonIds)
+        ignoredReasonIds.forEach { pushNotificationManager.cancelProgress(it) }
         disposables.add(
             Observable.combineLatest(
                 interactor.observeMyLocation(),
-                interactor.observeDriverLocation().K0(Location()),
+                interactor.observeDriverLocation().startWithItem(Location()),
                 mapReadyRelay
             ) { passengerLocation, driverLocation, isMapReady ->
                 pairLocations(passengerLocation, driverLocation, isMapReady)
@@ -1053,7 +1052,7 @@ class OrderAcceptedPresenter(
      */
     override fun onStop() {
         timerJob?.cancel()
-        disposables.e()
+        disposables.clear()
         stateJob?.cancel()
     }
 
@@ -1061,29 +1060,29 @@ class OrderAcceptedPresenter(
      * welleViaScope is not cancelled here; only release does that.
      */
     override fun onDestroy() {
-        stateDisposables.e()
-        routeDisposables.e()
+        stateDisposables.clear()
+        routeDisposables.clear()
     }
 
-    override fun onCompleteReasonSelected(reason: Reason) {
+    override fun completeOrderWithProblem(reason: Reason) {
         completeOrderByClient(reason.id, reason.text)
     }
 
-    override fun onCancelReasonClick(cancelReasonId: Long) {
-        interactor.selectCancelReason(cancelReasonId)
+    override fun onReasonClicked(cancelReasonId: Long) {
+        interactor.scheduleTimeout(cancelReasonId)
     }
 
     /**
      * Every call adds a subscription to stateDisposables. It reapplies this height on each
      * mapReadyRelay emission and lives until onDestroy.
      */
-    override fun onBottomSheetHeightChanged(maxHeight: Int) {
+    override fun onContentHeightChanged(maxHeight: Int) {
         stateDisposables.add(
             mapReadyRelay.subscribe { setBottomSheetHeight(maxHeight) }
         )
     }
 
-    override fun onCancelOrder(
+    override fun onCancelReasonSent(
         cancelReasonId: Long,
         cancelReasonText: String?,
         isOrderRepeat: Boolean
@@ -1091,36 +1090,36 @@ class OrderAcceptedPresenter(
         // A non-null reason is saved even when its text is empty. The cancellation itself goes
         // ahead only when the text is non-empty; otherwise the user is asked to pick a reason.
         if (cancelReasonText != null) {
-            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+            interactor.sendCancelReason(cancelReasonId.toString(), cancelReasonText)
         }
         if (!cancelReasonText.isNullOrEmpty()) {
             cancelOrderByClient(cancelReasonId, cancelReasonText, isOrderRepeat)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
     override fun onPriceChangeCancel() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onSuccess = { view?.closePriceChangeDialog() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onSuccess = { view?.dismissPriceChangeDialog() },
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.cancelPriceChange()
         }
     }
 
-    override fun loadItemsIfNeeded() {
+    override fun onBottomSheetExpanded() {
         // Skipped for "clientcoming" so the trimmed list set in onClientComingState is not
         // refilled.
-        if (interactor.getTender().stage == "clientcoming")
+        if (interactor.tender.stage == "clientcoming")
             return
 
         // With no driver, the empty state is shown. Items load only if none are cached and no load
         // is already running.
-        if (interactor.getDriver() != null) {
+        if (interactor.driver != null) {
             if (interactor.getExtraItems().isEmpty()
                 && !interactor.isItemsLoading()
             ) {
@@ -1128,7 +1127,7 @@ class OrderAcceptedPresenter(
                     scope = welleViaScope,
                     onStart = {
                         view?.setItemsEmpty(false)
-                        view?.setItemsLoading(true)
+                        view?.showListLoading(true)
                     },
                     onSuccess = { showLoadedItems() },
                     onError = { onItemsLoadFailed() }
@@ -1138,11 +1137,11 @@ class OrderAcceptedPresenter(
             }
         } else {
             view?.setItemsEmpty(true)
-            view?.setItemsLoading(false)
+            view?.showListLoading(false)
         }
     }
 
-    override fun onRepeatOrderCancel(cancelReasonText: String) {
+    override fun onCancelOrder(cancelReasonText: String) {
         analytics.logEvent(
             AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_CANCEL_CLICK,
             "cancelation_reason" to cancelReasonText
@@ -1153,22 +1152,22 @@ class OrderAcceptedPresenter(
     override fun onSafetyClick() {
         analytics.logEvent(
             AnalyticsEvent.CITY_CLIENT_SAFETY_CLICK,
-            "order_id" to interactor.getOrder()?.id
+            "order_id" to interactor.order?.id
         )
-        view?.showSafety(interactor.getSafetyData())
+        view?.showSafetyData(interactor.safetyData)
     }
 
-    override fun onRepeatOrderClick() {
+    override fun onRepeatClick() {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = {
-                view?.showLoading()
+                view?.showLoader()
                 analytics.logEvent(
                     AnalyticsEvent.CLIENT_RADAR_REPEAT_ORDER_BUTTON_CLICK,
                     "reason" to SearchStopReason.DRIVER_CANCEL.value
                 )
             },
-            onFinished = { view?.hideLoading() }
+            onFinished = { view?.hideLoader() }
         ) { interactor.repeatOrder() }
     }
 
@@ -1180,19 +1179,19 @@ class OrderAcceptedPresenter(
         interactor.declineRepeatOrder()
     }
 
-    override fun onClientComingClick() {
+    override fun onOnTheWayClick() {
         onClientComing()
     }
 
-    override fun onPriceChangeRequested(price: String) {
+    override fun onPriceChangeButtonClick(price: String) {
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
+            onStart = { view?.showLoader() },
             onSuccess = { view?.showPriceChangeSent() },
-            onError = { view?.showPriceChangeError() },
-            onFinished = { view?.hideLoading() }
+            onError = { view?.showPriceChangeErrorDialog() },
+            onFinished = { view?.hideLoader() }
         ) {
-            interactor.requestPriceChange(price)
+            interactor.updatePrice(price)
         }
     }
 
@@ -1208,23 +1207,23 @@ class OrderAcceptedPresenter(
      * Without a driver nothing is tracked or called.
      */
     override fun callDriver(source: String?) {
-        val driverData = interactor.getDriver() ?: return
-        appsflyerAnalytics.trackEvent("driver_in_ride")
-        courierDeliveryAnalytics.trackCallDriver(interactor.getOrder(), driverData.userId)
+        val driverData = interactor.driver ?: return
+        appsflyerAnalytics.trackContactCall("driver_in_ride")
+        courierDeliveryAnalytics.onOrderStartContactClick(interactor.order, driverData.userId)
         CoroutineLaunchers.launchCatching(scope = welleViaScope) {
-            proxyCallManagerApi.callDriver(
-                interactor.getOrder()?.id,
+            proxyCallManagerApi.tryToCallByProxyNumber(
+                interactor.order?.id,
                 driverData.userId,
                 driverData.phone
             )
         }
     }
 
-    override fun loadItems() {
+    override fun loadMore() {
         if (!interactor.isItemsLoading()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.setItemsLoading(true) },
+                onStart = { view?.showListLoading(true) },
                 onSuccess = { showLoadedItems() },
                 onError = { onItemsLoadFailed() }
             ) {
@@ -1238,20 +1237,20 @@ class OrderAcceptedPresenter(
      * right after markRideCompleted is launched, not after it finishes, so the two requests run
      * side by side.
      */
-    override fun onCompleteOrder(cancelReasonId: Long?, cancelReasonText: String?) {
+    override fun sendComplaint(cancelReasonId: Long?, cancelReasonText: String?) {
         if (cancelReasonText != null && cancelReasonId != null) {
-            interactor.saveCancelReason(cancelReasonId.toString(), cancelReasonText)
+            interactor.sendCancelReason(cancelReasonId.toString(), cancelReasonText)
         }
         if (!cancelReasonText.isNullOrEmpty()) {
             CoroutineLaunchers.launchCatching(
                 scope = welleViaScope,
-                onStart = { view?.showLoading() },
-                onFinished = { view?.hideLoading() }
+                onStart = { view?.showLoader() },
+                onFinished = { view?.hideLoader() }
             ) { interactor.markRideCompleted() }
 
             completeOrderByClient(cancelReasonId, cancelReasonText)
         } else {
-            view?.showMessage(resourceManager.getString(R.string.order_cancel_select_reason))
+            view?.showError(resourceManager.getString(R.string.order_cancel_select_reason))
         }
     }
 
@@ -1259,18 +1258,18 @@ class OrderAcceptedPresenter(
     }
 
     override fun onPriceClick() {
-        val ordersData = interactor.getOrder() ?: return
-        view?.showPriceEditor(ordersData.currencyCode, ordersData.priceToString())
+        val ordersData = interactor.order ?: return
+        view?.showPrice(ordersData.currencyCode, ordersData.priceToString())
         val priceParams: PriceChangeParams = paramsMapper.map(ordersData)
-        view?.setPriceChangeParams(priceParams)
+        view?.applyRouteParams(priceParams)
     }
 
-    override fun onInfoClick() {
+    override fun onSupportClick() {
         interactor.openInfo()
     }
 
-    override fun onOrderDetailsClick() {
-        val id: Long = interactor.getOrder()?.id ?: return
+    override fun onPrimaryClick() {
+        val id: Long = interactor.order?.id ?: return
         view?.openOrderDetails(id)
     }
 
@@ -1297,17 +1296,17 @@ class OrderAcceptedPresenter(
      */
     override fun onSafetyButtonClick(button: ButtonItemUi) {
         button
-            .eventName
+            .logAction
             ?.takeIf { it.isNotEmpty() }
             ?.also { trackButtonClick(it) }
 
         when (button) {
             is CallButtonItemUi -> {
-                callToDriver(button.phone)
+                button.phoneNumber?.let(::callToDriver)
             }
 
             is ShareButtonItemUi -> {
-                shareRideDetailsSos(button.text)
+                shareRideDetailsSos(button.shareText)
             }
 
             is WebViewButtonItemUi -> {
@@ -1324,35 +1323,35 @@ class OrderAcceptedPresenter(
      * With cached reasons the dialog opens at once. Otherwise the reasons are loaded, but the
      * dialog is not opened here.
      */
-    override fun onCancelReasonsRequested() {
-        val cachedReasons = cancelInteractor.getCachedCancelReasons()
+    override fun onConfirmCancel() {
+        val cachedReasons = cancelInteractor.getRejectReasons()
 
         if (!cachedReasons.isNullOrEmpty()) {
-            view?.showCancelReasonsDialog()
-            view?.setCancelReasons(cancelInteractor.getCancelReasons())
+            view?.showCancelDialog()
+            view?.showCancelReasons(cancelInteractor.getCancelReasons())
         } else CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             cancelInteractor.loadCancelReasons()
         }
     }
 
-    override fun onRepeatOrderAccept(cancelReasonText: String) {
+    override fun onRepeatOrder(cancelReasonText: String) {
         analytics.logEvent(AnalyticsEvent.CITY_CLIENT_REPEAT_ORDER_ACCEPT_CLICK, "cancelation_reason" to cancelReasonText)
 
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
-            onStart = { view?.showLoading() },
-            onFinished = { view?.hideLoading() }
+            onStart = { view?.showLoader() },
+            onFinished = { view?.hideLoader() }
         ) {
             interactor.repeatOrder()
         }
     }
 
     override fun onCancelClick() {
-        courierDeliveryAnalytics.trackCancelClick(interactor.getOrder(), interactor.getDriver()?.userId)
+        courierDeliveryAnalytics.trackCancelClick(interactor.order, interactor.driver?.userId)
         // The warning appears only when a paid cancellation exists; otherwise the click is only
         // tracked.
         if (cancelInteractor.getPaidCancellation() != null) {
@@ -1361,7 +1360,7 @@ class OrderAcceptedPresenter(
         }
     }
 
-    override fun onCancelReasonSelected(reason: Reason) {
+    override fun cancelOrderWithReason(reason: Reason) {
         cancelOrderByClient(reason.id, reason.text, reason.orderRepeat)
     }
 
@@ -1370,7 +1369,7 @@ class OrderAcceptedPresenter(
      */
     override fun onOrderEvent(event: OrderEvent) {
         when (event) {
-            OrderEvent.START_BY_HUMAN, OrderEvent.END_BY_HUMAN -> interactor.reloadTender(true) {
+            OrderEvent.START_BY_HUMAN, OrderEvent.END_BY_HUMAN -> interactor.runWithDriverFocus(true) {
                 view?.onTenderReloaded()
             }
             else -> {}
@@ -1385,21 +1384,52 @@ class OrderAcceptedPresenter(
      * The checks run in this order: paid cancellation, then lock, then plain cancel. If none
      * applies, nothing is shown. A paid cancellation with no order id also shows nothing.
      */
-    override fun onCancelAttempt() {
+    override fun onCancelOrderClick() {
         when {
             interactor.hasPaidCancellation() -> {
-                val orderId = interactor.getOrder()?.id ?: return
+                val orderId = interactor.order?.id ?: return
                 view?.showPaidCancellation(
                     orderId,
-                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.getOrder()?.paidCancellation)
+                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.order?.paidCancellation)
                 )
             }
             interactor.isCancellationLocked() -> view?.showCancellationLocked()
 
-            interactor.canCancel() -> {
+            interactor.isCancelAllowed() -> {
                 view?.showCancelInfoLoading()
                 subscribeOrderUpdates()
             }
         }
+    }
+
+    // The safety card may have changed while the dialog was open.
+    override fun onSafetyDialogClosed() {
+        bindSafetyState()
+    }
+
+    // A demo order lives only on this device, so cancelling it just closes it.
+    override fun onDemoCancelClick() {
+        interactor.closeOrder()
+    }
+
+    // The overlay dialog clears the demo driver itself.
+    override fun onDemoOverlayClose() {
+    }
+
+    override fun onShareClick() {
+        shareRideDetailsSos(interactor.safetyData.text)
+    }
+
+    // Stops the timers of the current stage.
+    override fun hideTimer() {
+        routeDisposables.clear()
+    }
+
+    override fun onRetry() {
+        loadMore()
+    }
+
+    override fun cancelOrder() {
+        onCancelOrderClick()
     }
 }
