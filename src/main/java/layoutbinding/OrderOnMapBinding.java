@@ -34,10 +34,10 @@ public final class OrderOnMapBinding implements ViewBinding {
     public final TextView authorText;
 
     @NonNull
-    public final ImageView avatarView;
+    public final com.obsazo.taxi.rides.customViews.AvatarView avatarView;
 
     @NonNull
-    public final MaterialButton callButton;
+    public final com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton callButton;
 
     @NonNull
     public final TextView descriptionText;
@@ -52,10 +52,10 @@ public final class OrderOnMapBinding implements ViewBinding {
     public final FrameLayout dragView;
 
     @NonNull
-    public final TextView labelsList;
+    public final RecyclerView labelsList;
 
     @NonNull
-    public final ImageView passengerBadge;
+    public final TextView passengerBadge;
 
     @NonNull
     public final TextView passengerDescription;
@@ -84,7 +84,7 @@ public final class OrderOnMapBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private OrderOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressFromText, @NonNull TextView addressToText, @NonNull TextView authorText, @NonNull ImageView avatarView, @NonNull MaterialButton callButton, @NonNull TextView descriptionText, @NonNull ImageView distanceIcon, @NonNull TextView distanceText, @NonNull FrameLayout dragView, @NonNull TextView labelsList, @NonNull ImageView passengerBadge, @NonNull TextView passengerDescription, @NonNull FrameLayout passengerDescriptionContainer, @NonNull TextView priceText, @NonNull MaterialButton resultButton, @NonNull TextView routeAddress1Text, @NonNull TextView routeAddress2Text, @NonNull TextView routeAddress3Text, @NonNull RecyclerView taxesList, @NonNull MaterialToolbar toolbar) {
+    private OrderOnMapBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressFromText, @NonNull TextView addressToText, @NonNull TextView authorText, @NonNull com.obsazo.taxi.rides.customViews.AvatarView avatarView, @NonNull com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton callButton, @NonNull TextView descriptionText, @NonNull ImageView distanceIcon, @NonNull TextView distanceText, @NonNull FrameLayout dragView, @NonNull RecyclerView labelsList, @NonNull TextView passengerBadge, @NonNull TextView passengerDescription, @NonNull FrameLayout passengerDescriptionContainer, @NonNull TextView priceText, @NonNull MaterialButton resultButton, @NonNull TextView routeAddress1Text, @NonNull TextView routeAddress2Text, @NonNull TextView routeAddress3Text, @NonNull RecyclerView taxesList, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.addressFromText = addressFromText;
         this.addressToText = addressToText;
@@ -147,12 +147,12 @@ public final class OrderOnMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            ImageView avatarView = ViewBindings.findChildViewById(rootView, id = R.id.avatar_view);
+            com.obsazo.taxi.rides.customViews.AvatarView avatarView = ViewBindings.findChildViewById(rootView, id = R.id.avatar_view);
             if (avatarView == null) {
                 break missingId;
             }
 
-            MaterialButton callButton = ViewBindings.findChildViewById(rootView, id = R.id.call_button);
+            com.obsazo.taxi.rides.messenger.voip_calls.ui.CallImageButton callButton = ViewBindings.findChildViewById(rootView, id = R.id.call_button);
             if (callButton == null) {
                 break missingId;
             }
@@ -177,12 +177,12 @@ public final class OrderOnMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView labelsList = ViewBindings.findChildViewById(rootView, id = R.id.labels_list);
+            RecyclerView labelsList = ViewBindings.findChildViewById(rootView, id = R.id.labels_list);
             if (labelsList == null) {
                 break missingId;
             }
 
-            ImageView passengerBadge = ViewBindings.findChildViewById(rootView, id = R.id.passenger_badge);
+            TextView passengerBadge = ViewBindings.findChildViewById(rootView, id = R.id.passenger_badge);
             if (passengerBadge == null) {
                 break missingId;
             }

@@ -173,4 +173,8 @@ abstract class MapController(val view: View) {
 
     /** Moves the map by pixels, as a drag would. */
     fun scrollBy(x: Int, y: Int) = view.scrollBy(x, y)
+
+    /** Draws [route], whose colour is a colour resource, at [zIndex]. */
+    fun addRoute(route: Polyline, zIndex: ZoomMode): app.map3.OverlayAction =
+        addPolyline(route.copy(color = androidx.core.content.ContextCompat.getColor(view.context, route.color)), zIndex)
 }

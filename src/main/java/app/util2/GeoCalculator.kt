@@ -1,6 +1,8 @@
 package app.util2
 
 import com.obsazo.taxi.rides.core.data.data.Location
+import app.driver.model.Waypoint
+import app.map3.Polyline
 
 /** Geometry for fitting the map camera to points, and distances between the app's locations. */
 object GeoCalculator {
@@ -23,4 +25,18 @@ object GeoCalculator {
      */
     fun distanceTo(from: Location, latitude: Double, longitude: Double): Int =
         from.distanceTo(Location(latitude, longitude)).toInt()
+
+    /**
+     * The route of [wayPoint] as a line of colour resource [colorRes], or null when it has no
+     * points.
+     */
+    fun buildPolyline(wayPoint: Waypoint, colorRes: Int): Polyline? {
+        val points = wayPoint.points
+        if (points.isNullOrEmpty()) return null
+        return Polyline(color = colorRes, points = points.map { it.latitude to it.longitude }.toMutableList())
+    }
+
+    /** The middle point of [polyline], or null when it has no points. */
+    fun locationOnRoute(polyline: Polyline): Location? =
+        polyline.points.getOrNull(polyline.points.size / 2)?.let { Location(it.first, it.second) }
 }

@@ -231,4 +231,7 @@ abstract class AnimatedMarker(private var initialLocation: Location = Location()
         private val locationProperty = LocationProperty()
         private val rotationProperty = RotationProperty()
     }
+
+    /** Opens the info window set by setInfoWindow. */
+    abstract fun showTooltip()
 }

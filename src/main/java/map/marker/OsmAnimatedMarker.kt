@@ -118,4 +118,8 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
     fun setId(id: String) {
         marker.id = id
     }
+
+    override fun showTooltip() {
+        marker.showInfoWindow()
+    }
 }

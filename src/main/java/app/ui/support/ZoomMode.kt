@@ -8,4 +8,9 @@ sealed class ZoomMode {
     object TopZIndex : ZoomMode()
 
     class BottomZIndex(val _level: Int) : ZoomMode()
+
+    companion object {
+        /** The usual placement, on top. */
+        val Default: ZoomMode = TopZIndex
+    }
 }

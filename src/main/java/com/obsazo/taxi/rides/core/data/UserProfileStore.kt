@@ -1385,4 +1385,7 @@ class UserProfileStore(
     @com.google.gson.annotations.SerializedName("middlename")
     var middleName: String? = null
         private set
+
+    /** No profile field holds a car icon for Android Go devices; callers then use the usual car icon. */
+    fun getAndroidGoCarIconUrl(): String? = null
 }

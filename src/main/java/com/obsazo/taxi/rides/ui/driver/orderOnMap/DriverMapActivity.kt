@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.driver.orderOnMap
 
 import adapters.TaxAdapter
 
-import abtesting.Experiments
+import experiments.RankTextFormatter as Experiments
 
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -28,7 +28,7 @@ import com.obsazo.taxi.rides.core.data.data.RouteData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import com.obsazo.taxi.rides.core.map.ui.MapFragment
 import com.obsazo.taxi.rides.data.OrdersData
-import com.obsazo.taxi.rides.data.WayPointData
+import app.driver.model.Waypoint as WayPointData
 import com.obsazo.taxi.rides.messenger.common.Module
 import com.obsazo.taxi.rides.messenger.voip_calls.CallFacade
 import com.obsazo.taxi.rides.messenger.voip_calls.di.CallFeatureComponent
@@ -44,8 +44,8 @@ import device.DeviceUtils
 
 import di.AppComponent
 
-import formatting.DistanceCalculator
-import formatting.DistanceConverter
+import app.util2.GeoCalculator as DistanceCalculator
+import app.util2.DistanceFormatterImpl as DistanceConverter
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter as PriceGenerator
 import formatting.StringHelper
 
@@ -55,25 +55,25 @@ import com.bumptech.glide.request.transition.Transition
 
 import javax.inject.Inject
 
-import labelviews.LabelsAdapter
+import app.ui.label.LabelAdapter as LabelsAdapter
 
 import layoutbinding.OrderOnMapBinding
 
-import locating.LocationManager
+import app.geo.LocationController as LocationManager
 
 import logging.Logger
 
 import app.ui.support.Padding as HorizontalPadding
-import mapconfig.MarkerStyle
+import app.ui.support.ZoomMode as MarkerStyle
 
 import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 
 import map.marker.AnimatedMarker as MapMarker
 
-import maproute.RouteLine
+import app.map3.Polyline as RouteLine
 
-import maptooltip.DistanceTooltip
-import maptooltip.GreenTooltip
+import app.map.marker.TimeDistanceMarkerItem as DistanceTooltip
+import app.map.marker.TextMarkerItem as GreenTooltip
 
 import app.common.intOrZero
 
@@ -226,7 +226,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
     private fun loadLocations() {
         // When no current fix is available the previous driverLocation is kept.
-        val it: android.location.Location? = this.locationManager.getMyLocation()
+        val it: android.location.Location? = this.locationManager.getLastLocation()
         if (it != null) {
             this.driverLocation = Location(it)
         }
@@ -308,7 +308,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         val horizontal: Int = this.getResources().getDimensionPixelSize(R.dimen.order_on_map_dragview_margin_horizontal)
         val m: MapDelegate? = this.mapDelegate
         if (m != null) {
-            m.setPadding(horizontal, 0, 0, this.getBottomPanelHeight())
+            m.setPadding(horizontal / 2, -this.getBottomPanelHeight() / 2)
         }
 
     }
@@ -333,7 +333,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         if (distance > 0) {
             binding?.distanceIcon?.setVisibility(0)
             binding?.distanceText?.setVisibility(0)
-            binding?.distanceText?.setText(this.distanceConverter.format(distance))
+            binding?.distanceText?.setText(this.distanceConverter.formatDistance(distance))
 
             this.distanceShown.accept(true)
         }
@@ -422,7 +422,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 val location: Location? = this.driverLocation
                 val distanceText: String?
                 if (location != null) {
-                    distanceText = this.distanceConverter.format(DistanceCalculator.distanceBetween(location, latitude, longitude))
+                    distanceText = this.distanceConverter.formatDistance(DistanceCalculator.distanceTo(location, latitude, longitude))
                 } else {
                     distanceText = null
                 }
@@ -454,8 +454,8 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             binding?.authorText?.setText(author)
 
             val profile: PassengerCityProfile? = order?.getPassengerCityProfile()
-            binding?.passengerBadge?.setTextOrGone(this.experiments.getProfileBadge(profile))
-            binding?.passengerDescription?.setTextOrGone(this.experiments.getProfileDescription(profile))
+            binding?.passengerBadge?.setTextOrGone(this.experiments.rankFor(profile))
+            binding?.passengerDescription?.setTextOrGone(this.experiments.ratingFor(profile))
 
             val current: OrderOnMapBinding? = this.binding
             if (current != null) {
@@ -475,7 +475,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 val price = order?.price
                 val priceText: String?
                 if (price != null) {
-                    priceText = this.priceGenerator.formatPriceWithSymbol(price, order?.getCurrencyCode())
+                    priceText = this.priceGenerator.formatPriceWithSymbol(price, order?.currencyCode)
                 } else {
                     priceText = null
                 }
@@ -486,10 +486,10 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.priceText?.setVisibility(8)
             }
 
-            val labels: List<*> = order?.getLabels() ?: emptyList()
+            val labels = order?.getLabels() ?: emptyList()
 
             if (!labels.isEmpty()) {
-                binding?.labelsList?.setAdapter(LabelsAdapter.create(labels))
+                binding?.labelsList?.setAdapter(LabelsAdapter.create(labels.map { com.obsazo.taxi.rides.core.data.data.label.LabelData(it.text, it.color) }))
                 binding?.labelsList?.setVisibility(0)
             } else {
                 binding?.labelsList?.setVisibility(8)
@@ -514,7 +514,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
                 binding?.resultButton?.setOnClickListener { view -> onResultConfirmClick(view) }
             } else {
                 if (order?.taxes != null && order?.taxes?.isEmpty() == false) {
-                    binding?.taxesList?.setAdapter(TaxAdapter(order?.taxes!!, this.priceGenerator, order?.getCurrencyCode()))
+                    binding?.taxesList?.setAdapter(TaxAdapter(order?.taxes!!, this.priceGenerator, order?.currencyCode))
                     binding?.taxesList?.setVisibility(0)
                 } else {
                     binding?.taxesList?.setVisibility(8)
@@ -553,7 +553,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
 
         if (mapMarker != null) {
             val text: String = this.getString(R.string.common_new_address)
-            mapMarker.setTooltip(GreenTooltip(this, text, R.layout.tooltip_green_without_triangle))
+            mapMarker.setInfoWindow(GreenTooltip(text, R.layout.tooltip_green_without_triangle))
             mapMarker.showTooltip()
         }
     }
@@ -715,7 +715,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             val androidGoUrl: String? = this.currentUser.getAndroidGoCarIconUrl()
             // Android Go devices use their own icon URL when one is set; otherwise the regular car
             // icon URL is used.
-            val iconUrl: String? = if (!isAndroidGo || androidGoUrl.isNullOrEmpty()) this.currentUser.getCarIconUrl() else androidGoUrl
+            val iconUrl: String? = if (!isAndroidGo || androidGoUrl.isNullOrEmpty()) this.currentUser.filterText else androidGoUrl
             // The remote icon is loaded at the intrinsic size of the bundled car drawable so both
             // draw at the same size.
             Glide.with(this).asDrawable().load(iconUrl).apply(RequestOptions().override(carWidth!!, carHeight!!)).placeholder(graphicsMetadata).into(object : CustomTarget<Drawable>() {
@@ -746,7 +746,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     private fun drawDestinationRoute(wayPointData: WayPointData): RouteLine? {
         // The destination route and its tooltip use the success colour; the pickup route uses the
         // accent colour.
-        val route: RouteLine? = DistanceCalculator.createRouteLine(wayPointData, R.color.extensions_text_and_icon_success)
+        val route: RouteLine? = DistanceCalculator.buildPolyline(wayPointData, R.color.extensions_text_and_icon_success)
         if (route != null) {
             val m: MapDelegate? = this.mapDelegate
             if (m != null) {
@@ -760,7 +760,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
     }
 
     private fun drawPickupRoute(wayPointData: WayPointData): RouteLine? {
-        val route: RouteLine? = DistanceCalculator.createRouteLine(wayPointData, R.color.background_accent)
+        val route: RouteLine? = DistanceCalculator.buildPolyline(wayPointData, R.color.background_accent)
         if (route != null) {
             val m: MapDelegate? = this.mapDelegate
             if (m != null) {
@@ -784,7 +784,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         }
 
         if (marker != null) {
-            marker.setTooltip(DistanceTooltip(this, durationText, distanceText, tooltipLayoutId))
+            marker.setInfoWindow(DistanceTooltip(durationText, distanceText, tooltipLayoutId, false))
             marker.showTooltip()
         }
     }
@@ -793,7 +793,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
         // A zero duration or distance, or no end point, means no tooltip.
         if (data.duration != 0 && data.distance != 0 && endPoint != null) {
             val durationText: String = StringHelper.formatDuration(this, data.duration)
-            val distanceText: String = this.distanceConverter.format(data.distance)
+            val distanceText: String = this.distanceConverter.formatDistance(data.distance)
             this.addDistanceTooltip(endPoint, durationText, distanceText, tooltipLayout)
         }
 
@@ -874,7 +874,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
      */
     public override fun onStart() {
         super.onStart()
-        this.locationSubscription = this.locationManager.observeLocation().subscribe { location ->
+        this.locationSubscription = this.locationManager.getDefaultLocationUpdates().subscribe { location ->
             onDeviceLocationChanged(location)
         }
     }
