@@ -514,6 +514,11 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         }
     }
 
+    /**
+     * A finishing or destroyed host takes no more navigation, unless [ignoreFinishing] is set.
+     */
+    fun isNavigationBlocked(ignoreFinishing: Boolean): Boolean = !ignoreFinishing && (isFinishing || isDestroyed)
+
     open fun setActionsEnabled(flag: Boolean) {
         actionsEnabled = flag
     }
