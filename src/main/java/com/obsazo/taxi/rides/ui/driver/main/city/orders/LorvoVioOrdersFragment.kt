@@ -453,7 +453,7 @@ class LorvoVioOrdersFragment :
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
-        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
+        mapDelegate?.addCustomMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
             setVisible(mapDelegate?.isLocationVisible(order.fromLocation) ?: false)
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
-import feedfilter.FeedFilterViewState
 import feedfilter.FeedFilters
 
 /**
@@ -17,7 +16,7 @@ fun LorvoVioOrdersScreen(viewModel: LorvoVioOrdersViewModel) {
     val feedFilters = state.value.feedFilters
     if (feedFilters.isNotEmpty()) {
         FeedFilters(
-            feedFilters.map { filter -> FeedFilterViewState(filter.id, filter.title, filter.isChecked) },
+            feedFilters,
             viewModel::applyOrderTypeFilter,
             modifier = Modifier.fillMaxWidth()
         )
