@@ -1350,7 +1350,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun showPhotoCheckBanner() {
-        viewModel.onPhotoCheckBannerShown()
+        viewModel.requestPhotoConfirm()
     }
 
     override fun showScrollToTopFrom() {
