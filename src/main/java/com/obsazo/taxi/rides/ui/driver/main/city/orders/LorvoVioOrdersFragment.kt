@@ -453,7 +453,7 @@ class LorvoVioOrdersFragment :
         }
         val context = context ?: return
         val drawable = context.createMarkerBitmap(order) ?: return
-        mapDelegate?.addMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
+        mapDelegate?.addCustomMarker(order.id, order.fromLocation, drawable, viewModel::onOrderSelected)?.apply {
             setVisible(mapDelegate?.isLocationVisible(order.fromLocation) ?: false)
         }
     }
@@ -1350,7 +1350,7 @@ class LorvoVioOrdersFragment :
     }
 
     override fun showPhotoCheckBanner() {
-        viewModel.onPhotoCheckBannerShown()
+        viewModel.requestPhotoConfirm()
     }
 
     override fun showScrollToTopFrom() {
