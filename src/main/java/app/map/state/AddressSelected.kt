@@ -7,5 +7,5 @@ class AddressSelected(
     private val departureName: String,
     val selectedGroupName: String,
     val selectedName: String,
-    val landingPointsMap: Map<*, *>
+    val landingPointsMap: Map<String, List<String>>
 ) : AddressState()

@@ -19,4 +19,8 @@ public final class ViewIds {
     public static final int titleText = R.id.titleText;
 
     private ViewIds() {}
+
+    public static final int titleView = R.id.titleView;
+    public static final int titleLoader = R.id.titleLoader;
+    public static final int pinAvatar = R.id.pinAvatar;
 }

@@ -76,6 +76,9 @@ public final class FragmentLoaderBinding implements ViewBinding {
         this.motionLayout = motionLayout;
         this.placeholder = placeholder;
         this.titleText = titleText;
+        this.titleView = rootView.findViewById(ViewIds.titleView);
+        this.titleLoader = rootView.findViewById(ViewIds.titleLoader);
+        this.pinAvatar = rootView.findViewById(ViewIds.pinAvatar);
     }
 
     @Override
@@ -185,4 +188,11 @@ public final class FragmentLoaderBinding implements ViewBinding {
         inflater.inflate(layout, parent);
         return bind(parent);
     }
+
+    /** Title bubble, its loader and the avatar of the pin layout; null where the layout has none. */
+    public final View titleView;
+
+    public final View titleLoader;
+
+    public final ImageView pinAvatar;
 }

@@ -16,9 +16,9 @@ import app.common.setDebouncedClickListener
 import app.common.setTextColorRes
 import app.common.setVisibleOrInvisible
 import app.ui.binding3.FragmentLoaderBinding
-import graphics.ColorBlend
+import androidx.core.graphics.ColorUtils as ColorBlend
 import app.pin.DragDirection
-import pin.setEndDrawableRes
+import app.pin.setEndDrawableRes
 import res.LayoutRes
 import app.resources.AlertIcon
 import app.resources.ColorIds
@@ -133,7 +133,7 @@ class PinViewV2 @JvmOverloads constructor(
         var lastColor = -1
         addUpdateListener {
             val animatedValue = it.animatedValue as Float
-            val color = ColorBlend.blendColors(pinDotColor, Color.BLACK, animatedValue * 0.2f)
+            val color = ColorBlend.blendARGB(pinDotColor, Color.BLACK, animatedValue * 0.2f)
             // Skips repeat tint updates when consecutive frames produce the same color.
             if (color != lastColor) {
                 lastColor = color
@@ -268,7 +268,7 @@ class PinViewV2 @JvmOverloads constructor(
     }
 
     fun setAvatar(url: String?, padding: Int) {
-        binding.pinAvatar.loadRoundedImage(url, null, padding = padding)
+        binding.pinAvatar.loadRoundedImage(url, null, paddingDp = padding)
     }
 
     companion object

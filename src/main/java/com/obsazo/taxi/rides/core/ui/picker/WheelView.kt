@@ -271,4 +271,12 @@ class WheelView @JvmOverloads constructor(
             super.setAdapter(adapter)
         }
     }
+
+    /** Calls [listener] with this wheel, the new position and whether the user moved it. */
+    fun setOnWheelChangedListener(listener: (WheelView, Int, Boolean) -> Unit) {
+        addPositionListener(object : PositionListener {
+            override fun onPositionChanged(wheel: WheelView, position: Int, fromUser: Boolean) =
+                listener(wheel, position, fromUser)
+        })
+    }
 }

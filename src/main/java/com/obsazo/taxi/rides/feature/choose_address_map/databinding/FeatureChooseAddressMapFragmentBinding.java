@@ -6,6 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.core.view.insets.ProtectionLayout;
+import androidx.fragment.app.FragmentContainerView;
+import com.obsazo.taxi.rides.feature.autocomplete.ui.fixed_landing_point_picker.FixedLandingPointPickerView;
+import com.obsazo.taxi.rides.map_elements.pin.PinViewV2;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -39,18 +43,18 @@ public final class FeatureChooseAddressMapFragmentBinding implements ViewBinding
     public final FrameLayout chooseAddressMapContainer;
 
     @NonNull
-    public final View chooseAddressMapFragment;
+    public final FragmentContainerView chooseAddressMapFragment;
 
     @NonNull
-    public final View chooseAddressMapPicker;
+    public final FixedLandingPointPickerView chooseAddressMapPicker;
 
     @NonNull
-    public final View chooseAddressMapPin;
+    public final PinViewV2 chooseAddressMapPin;
 
     @NonNull
-    public final View chooseAddressMapProtection;
+    public final ProtectionLayout chooseAddressMapProtection;
 
-    private FeatureChooseAddressMapFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chooseAddressMapAddress, @NonNull View chooseAddressMapBtnBack, @NonNull View chooseAddressMapBtnDone, @NonNull View chooseAddressMapBtnManually, @NonNull View chooseAddressMapBtnMylocation, @NonNull FrameLayout chooseAddressMapContainer, @NonNull View chooseAddressMapFragment, @NonNull View chooseAddressMapPicker, @NonNull View chooseAddressMapPin, @NonNull View chooseAddressMapProtection) {
+    private FeatureChooseAddressMapFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView chooseAddressMapAddress, @NonNull View chooseAddressMapBtnBack, @NonNull View chooseAddressMapBtnDone, @NonNull View chooseAddressMapBtnManually, @NonNull View chooseAddressMapBtnMylocation, @NonNull FrameLayout chooseAddressMapContainer, @NonNull FragmentContainerView chooseAddressMapFragment, @NonNull FixedLandingPointPickerView chooseAddressMapPicker, @NonNull PinViewV2 chooseAddressMapPin, @NonNull ProtectionLayout chooseAddressMapProtection) {
         this.rootView = rootView;
         this.chooseAddressMapAddress = chooseAddressMapAddress;
         this.chooseAddressMapBtnBack = chooseAddressMapBtnBack;
@@ -118,22 +122,22 @@ public final class FeatureChooseAddressMapFragmentBinding implements ViewBinding
                 break missingId;
             }
 
-            View chooseAddressMapFragment = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_fragment);
+            FragmentContainerView chooseAddressMapFragment = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_fragment);
             if (chooseAddressMapFragment == null) {
                 break missingId;
             }
 
-            View chooseAddressMapPicker = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_picker);
+            FixedLandingPointPickerView chooseAddressMapPicker = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_picker);
             if (chooseAddressMapPicker == null) {
                 break missingId;
             }
 
-            View chooseAddressMapPin = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_pin);
+            PinViewV2 chooseAddressMapPin = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_pin);
             if (chooseAddressMapPin == null) {
                 break missingId;
             }
 
-            View chooseAddressMapProtection = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_protection);
+            ProtectionLayout chooseAddressMapProtection = ViewBindings.findChildViewById(rootView, id = R.id.choose_address_map_protection);
             if (chooseAddressMapProtection == null) {
                 break missingId;
             }

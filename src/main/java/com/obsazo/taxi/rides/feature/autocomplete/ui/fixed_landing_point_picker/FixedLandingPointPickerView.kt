@@ -146,9 +146,9 @@ class FixedLandingPointPickerView @JvmOverloads constructor(
         // Sheet state is applied only through this subscription, which exists only while the view
         // is attached.
         subscription = stateSubject
-            .v(100, TimeUnit.MILLISECONDS)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0(::applySheetState)
+            .debounce(100, TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::applySheetState)
     }
 
     override fun onDetachedFromWindow() {
@@ -168,7 +168,7 @@ class FixedLandingPointPickerView @JvmOverloads constructor(
     fun updateState(state: AddressState) {
         // The sheet state is queued before binding; AddressSelected expands the sheet and
         // PickerStateEmpty hides it.
-        stateSubject.l(
+        stateSubject.onNext(
             when (state) {
                 is AddressSelected -> BottomSheetBehavior.STATE_EXPANDED
                 is PickerStateEmpty -> BottomSheetBehavior.STATE_HIDDEN

@@ -29,7 +29,7 @@ import app.common.setVisibleOrGone
 import app.coroutines.launchCatching
 import app.di.address.ComponentProvider
 import app.resources.DimenIds
-import app.ui.support.InsetsProtections
+import app.ui.support.applyProtection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -133,14 +133,14 @@ class ChooseAddressOnMapFragment :
     override fun createPresenter() = daggerPresenter
 
     override fun hideAddress() {
-        binding.chooseAddressMapPin.setTitleState(PinTitleState.Loading)
+        binding.chooseAddressMapPin.titleState = PinTitleState.Loading
     }
 
     /**
      * A null address shows as empty text rather than the loading state.
      */
     override fun showAddress(address: String?) {
-        binding.chooseAddressMapPin.setTitleState(
+        binding.chooseAddressMapPin.titleState = (
             PinTitleState.Text(address.orEmpty())
         )
     }
@@ -199,7 +199,7 @@ class ChooseAddressOnMapFragment :
     }
 
     override fun showPinState(pinState: DragDirection) {
-        binding.chooseAddressMapPin.setPinState(pinState)
+        binding.chooseAddressMapPin.pinState = pinState
     }
 
     override fun setMarkersVisible(isVisible: Boolean) {
@@ -216,8 +216,8 @@ class ChooseAddressOnMapFragment :
             ContextCompat.getColor(requireContext(), backgroundColorRes),
         )
         binding.chooseAddressMapPin.apply {
-            setPinBackground(backgroundValue)
-            setPinDotColor(backgroundValue.defaultColor)
+            pinBackground = backgroundValue
+            pinDotColor = backgroundValue.defaultColor
         }
     }
 
@@ -248,8 +248,7 @@ class ChooseAddressOnMapFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InsetsProtections.applyProtection(
-            binding.chooseAddressMapProtection,
+        binding.chooseAddressMapProtection.applyProtection(
             2,
         )
 
@@ -264,7 +263,7 @@ class ChooseAddressOnMapFragment :
         // The map controller is only assigned once the map is ready; until then the lateinit map
         // makes methods such as animateMapViewTo or setMapState-driven zoom calls throw.
         binding.chooseAddressMapFragment.getFragment<MapFragment>()
-            .observeMapReady()
+            .observeMap()
             .subscribe {
                 // The map must be set before listeners are attached and before the camera is
                 // moved, because both read the lateinit map.
