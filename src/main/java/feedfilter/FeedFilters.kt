@@ -58,7 +58,7 @@ fun FeedFilters(
                         // Keeps the announced checked state in step with the visual selection.
                         setCheckedState(filter.isChecked)
                     },
-                selected = filter.isChecked,
+                isSelected = filter.isChecked,
                 onClick = { id ->
                     (id as? Int)?.let {
                         // Chip reports its id untyped; a non-Int id is dropped and no callback

@@ -20,7 +20,7 @@ fun <TModel : Any> Chip(
 	modifier: Modifier = Modifier,
 	isSelected: Boolean = false,
 	onClick: (TModel) -> Unit = {},
-	style: ChipStyle = getDefaultChipStyle(),
+	style: ChipStyle = LocalChipStyle.current,
 ) {
 	CompositionLocalProvider(
 		LocalChipStyle provides style

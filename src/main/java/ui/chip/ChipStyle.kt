@@ -1,6 +1,7 @@
 package ui.chip
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
@@ -79,3 +80,8 @@ class ChipStyle(
 				"textColorChecked=$textColorChecked" +
 				")"
 }
+
+/**
+ * The style a [Chip] takes when none is passed; Chip provides its own style to its content.
+ */
+val LocalChipStyle = compositionLocalOf { ChipStyle() }
