@@ -77,7 +77,7 @@ import requests.TenderDriverRequestHandler
 import app.neworder.CityOrderState
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersLoader as DriverOnTheWayInteractor
 
-import time.TimeConverter
+import parsing.JsonValueParser
 
 import app.util2.DistanceFormatterImpl as DistanceConverter
 
@@ -305,7 +305,7 @@ class LorvoVioOrdersPresenter(
                 handleMultiBidResponse(it)
             },
             block = {
-                interactor.getActiveBids()
+                interactor.fetchDriverStatus()
             }
         )
     }
@@ -315,23 +315,23 @@ class LorvoVioOrdersPresenter(
      * feed, that existing instance is used, so the bid refers to the object the list shows.
      */
     private fun handleMultiBidResponse(it: GetTenders) {
-        if (it.bids.isNotEmpty() && it.orders.isNotEmpty()) {
-            val json = JSONObject(it.orders.first().jsonObject.toString())
+        if (it.tenders.isNotEmpty() && it.orders.isNotEmpty()) {
+            val json = JSONObject(it.orders.first())
             var order = OrdersData(json)
             order.calcDistance(appLocationManager.getLastLocation())
             val synchronizedOrder = orders?.find { getOrdersData -> getOrdersData.id == order.id }
             if (synchronizedOrder != null) {
                 order = synchronizedOrder
             }
-            val recallBid = it.bids.first()
+            val recallBid = it.tenders.first()
 
             val tender = masterTender
             val bid = BidData(
                 order,
-                recallBid.price,
-                TimeConverter.toMillis(recallBid.expiresAt),
-                recallBid.currency,
-                recallBid.comment
+                recallBid.id,
+                JsonValueParser.parseDate(recallBid.expireAt),
+                recallBid.timeout,
+                recallBid.price
             )
             bid.type = "bid"
             tender.bufferBid = bid
