@@ -1,7 +1,7 @@
 package app.addressselection2
 
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
-import location.LocationItem
+import app.places.LocationItem as LocationItem
 
 /**
  * One-off command carrying the chosen endpoint address as a LocationItem.

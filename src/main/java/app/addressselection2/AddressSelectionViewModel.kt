@@ -2,7 +2,7 @@ package app.addressselection2
 
 import address.model.AddressItem
 import androidx.lifecycle.viewModelScope
-import app.address.model.AddressModel
+import app.address.model.SearchModel as AddressModel
 import app.address.model.SearchResult
 import app.coroutines.CoroutineLaunchers
 import app.location2.ManualLocationMapper
@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import logging.Logger as Logger2
 
 class AddressSelectionViewModel(private val interactor: AddressInteractor) : BaseViewModel<AddressSelectionViewState>(AddressSelectionViewState()) {
@@ -40,23 +40,23 @@ class AddressSelectionViewModel(private val interactor: AddressInteractor) : Bas
                     delay(500L)
 
                     query = address.query
-                    updateState { it.copy(loading = true, addressState = SearchResult.Idle) }
+                    updateState { copy(loading = true, addressState = SearchResult.Idle) }
                     try {
                         // Counts only requests that get past the delay; the count is passed with
                         // each call.
                         requestCount += 1
                         val result = interactor.getAutocomplete(address, requestCount, null, null, true).await()
-                        updateState { it.copy(loading = false, addressState = result) }
+                        updateState { copy(loading = false, addressState = result) }
                     } catch (cause: Exception) {
                         // Earlier results are dropped; the state then holds only the error.
-                        updateState { it.copy(loading = false, addressState = SearchResult.Failure(cause)) }
+                        updateState { copy(loading = false, addressState = SearchResult.Error(cause)) }
                         Logger2.error(cause)
                     }
                 }
         }
     }
 
-    fun selectAddress(addressItem: AddressItem) {
+    internal fun selectAddress(addressItem: AddressItem) {
         val state = state.value
         val response = state.addressState
         if (response is SearchResult.Success && response.addressList != null) {
@@ -67,7 +67,7 @@ class AddressSelectionViewModel(private val interactor: AddressInteractor) : Bas
             // Endpoint results finish the selection; any other result only sends its formatted
             // text.
             if (address.endpoint) {
-                sendCommand(AddressSelectedState(ManualLocationMapper.map(address)))
+                sendCommand(AddressSelectedState(ManualLocationMapper.toLocationItem(address)))
             } else {
                 sendCommand(TextState(address.formatAddress(true)))
             }

@@ -14,8 +14,8 @@ import app.ui.binding8.TextBinding
 import app.ui.resolveThemeColor
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout
-import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.autocomplite.data.AddressDivider
-import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.autocomplite.data.AddressItem
+import address.model.AddressDivider as AddressDivider
+import address.model.AddressItem as AddressItem
 import address.model.AddressItemType
 import address.model.AddressListItem
 import address.model.NoResultsItem
@@ -132,13 +132,13 @@ internal class AddressAdapter(
         fun bind(item: AddressItem) = with(binding.root) {
             bindContentDescription(item)
             setTitle(item.highlightSearch())
-            subtitle = item.subtitle
+            setSubtitle(item.subtitle)
             if (item.isFavorite) {
                 setStartIconResource(R.drawable.ic_ride_option_home_dark_24dp)
             } else {
                 // The icon is cleared explicitly because a recycled holder may still show a
                 // previous favourite's icon.
-                startIcon = null
+                setStartIcon(null)
             }
             // The listener is replaced on each bind, so it always captures the currently bound
             // item.
