@@ -75,7 +75,7 @@ class ManualLocationViewModel(
 
     private fun startLoading() {
         updateState {
-            it.copy(
+            copy(
                 loading = true,
             )
         }
@@ -110,7 +110,7 @@ class ManualLocationViewModel(
      * confirm button label. Any other text becomes the pin title with the save label.
      */
     private fun setAddressText(address: String) {
-        updateState { state ->
+        updateState { val state = this
             if (address.isEmpty()) {
                 state.copy(
                     loading = false,
@@ -152,8 +152,8 @@ class ManualLocationViewModel(
     fun onCameraMoved(byHuman: Boolean, location: Location) {
         if (byHuman) {
             updateState {
-                it.copy(
-                    pin = it.pin.copy(pinState = DragDirection.DOWN, titleState = PinTitleState.Loading)
+                copy(
+                    pin = pin.copy(pinState = DragDirection.DOWN, titleState = PinTitleState.Loading)
                 )
             }
             resolveAddress(location)
@@ -166,9 +166,9 @@ class ManualLocationViewModel(
             addressState.update { LocationItem() }
             job?.cancel()
             updateState {
-                it.copy(
+                copy(
                     loading = true,
-                    pin = it.pin.copy(
+                    pin = pin.copy(
                         pinState = DragDirection.UP,
                         titleState = PinTitleState.Hidden,
                         isAddressNotFound = false
