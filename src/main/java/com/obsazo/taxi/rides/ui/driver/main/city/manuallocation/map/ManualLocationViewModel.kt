@@ -117,7 +117,7 @@ class ManualLocationViewModel(
                     pin = state.pin.copy(
                         pinBackground = R.color.dispatching_54,
                         titleState = PinTitleState.Text(
-                            text = resourceManager.getString(R.string.change_address_error_map),
+                            titleText = resourceManager.getString(R.string.change_address_error_map),
                             pinBackground = R.color.dispatching_54,
                             textColor = R.color.common_white
                         ),
@@ -133,7 +133,7 @@ class ManualLocationViewModel(
                     pin = state.pin.copy(
                         pinBackground = R.color.grey_background,
                         titleState = PinTitleState.Text(
-                            text = address,
+                            titleText = address,
                         ),
                         isAddressNotFound = false,
                     ),
@@ -220,9 +220,9 @@ class ManualLocationViewModel(
      */
     private fun resolveAddress(location: Location) {
         job = viewModelScope.launchCatching(
-            start = ::startLoading,
-            success = { result -> handleResult(location, result) },
-            finally = ::cancelLoading
+            onStart = ::startLoading,
+            onSuccess = { result -> handleResult(location, result) },
+            onFinally = ::cancelLoading
         ) {
             interactor.searchAddresses(location, AddressRequestType.PIN)
         }
