@@ -90,4 +90,7 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
 
     /** The card of the legal limit of orders, for cars not yet legalised. */
     fun isOrdersLimitEnabled(): Boolean = on(flags.illegalCarLimit)
+
+    /** The order card of the driver's feed: 2 is the ORDER_VALUE_2 redesign (price per km and minute), 1 the classic card. */
+    fun getToggles(): Int = if (on(flags.orderValue2)) 2 else 1
 }

@@ -177,4 +177,14 @@ abstract class MapController(val view: View) {
     /** Draws [route], whose colour is a colour resource, at [zIndex]. */
     fun addRoute(route: Polyline, zIndex: ZoomMode): app.map3.OverlayAction =
         addPolyline(route.copy(color = androidx.core.content.ContextCompat.getColor(view.context, route.color)), zIndex)
+
+    /** Runs [listener] on the main thread each time the camera comes to rest after a move. */
+    fun setOnCameraIdleListener(listener: () -> Unit) {
+        disposables.add(overlay.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .filter { it == app.map.camera.MapCameraEvent.END_BY_HUMAN || it == app.map.camera.MapCameraEvent.END_PROGRAMMATICALLY }
+            .subscribe { listener() })
+    }
+
+    /** Redraws the map, so added, changed and removed markers show at once. */
+    fun refreshMarkers() = view.invalidate()
 }

@@ -32,4 +32,9 @@ class DriverBlacklistUseCase(
     }
 
     companion object
+
+    /**
+     * A skipped rating sends nothing: the driver API (addreviewpassenger) takes only ratings given.
+     */
+    suspend fun skipRating(orderId: Long) = Unit
 }

@@ -90,14 +90,14 @@ import app.location2.ButtonManualLocationViewState
 import app.map.MapController
 import app.monitoring.callbacks.LogStateListener
 import app.cytevio.NavigatorSuggestDialogParams
-import orderparams.OrderParams
+import navigation.model.NavigatorSettingsParams as OrderParams
 import app.error.PhotoCheckBannerListener
 import preferences.DriverPreferences
 import app.driver.rating.RatingListener
 import app.driver.rating.RatingListenerSetter
 import screens.LorvoVioOrdersOptionsSortScreen as FeedScreen
 import screens.DriverManualLocationScreen as ManualLocationScreen
-import screens.OrderParamsScreen
+import screens.NavigatorSettingsScreen as OrderParamsScreen
 import ui.snackbar.CustomSnackbar
 import app.resources.applyTextAppearance
 import tenders.TendersViewState
@@ -118,6 +118,7 @@ import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowProgressAction as Sh
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowFeedFiltersTooltipAction as ShowFiltersTooltip
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowManualLocationTooltipAction as ShowManualLocationTooltip
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowBlackListDialogAction as BlackListDialogVisible
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowNavigatorSettingsAction as OpenOrderParams
 
 class LorvoVioOrdersFragment :
     AbstractionFragment(),
@@ -328,7 +329,7 @@ class LorvoVioOrdersFragment :
 
     private fun bindMapDelegate(delegate: MapController?) {
         mapDelegate = delegate
-        delegate?.setLocationIcons(
+        delegate?.setZoomLimits(
             true,
             2131231488,
             2131231487
@@ -811,7 +812,7 @@ class LorvoVioOrdersFragment :
             layoutManager = manager
             ordersRecycler?.layoutManager = manager
             ordersRecycler?.addItemDecoration(OrdersItemDecoration(hostActivity))
-            val isSwipeConfig = appConfiguration.isSwipeEnabled()
+            val isSwipeConfig = appConfiguration.isFullMode()
             // The count is read once here. adapterHelper gets true until the panel has been opened
             // twice; later increments in onPanelOpened only affect the next adapter built.
             feedFilterCount = DriverPreferences.getInstance(app).getFeedFilterCount()
@@ -1100,13 +1101,13 @@ class LorvoVioOrdersFragment :
         navigateButton?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams
-            params.l = R.id.driver_orders_tutorial_frame
+            params.bottomToBottom = R.id.driver_orders_tutorial_frame
             s.layoutParams = params
         }
         addressContainer?.let { s ->
             val params =
                 s.layoutParams as ConstraintLayout.LayoutParams
-            params.l = R.id.driver_orders_tutorial_frame
+            params.bottomToBottom = R.id.driver_orders_tutorial_frame
             s.layoutParams = params
         }
         filtersButton?.visibility = View.VISIBLE
@@ -1197,13 +1198,13 @@ class LorvoVioOrdersFragment :
             (s.layoutParams as ConstraintLayout.LayoutParams).also {
                 // Anchors the floating buttons to the swipe-refresh layout. intOrZero gives 0 when
                 // that layout is missing.
-                it.l = swipeRefreshLayout?.id.intOrZero()
+                it.bottomToBottom = swipeRefreshLayout?.id.intOrZero()
                 s.layoutParams = it
             }
         }
         addressContainer?.let { s ->
             (s.layoutParams as ConstraintLayout.LayoutParams).also {
-                it.l = swipeRefreshLayout?.id.intOrZero()
+                it.bottomToBottom = swipeRefreshLayout?.id.intOrZero()
                 s.layoutParams = it
             }
         }
