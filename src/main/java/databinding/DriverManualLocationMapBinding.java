@@ -8,10 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.map_elements.pin.PinViewV2;
 
 /**
  * View binding of layout/driver_manual_location_map.xml, written as the generated ones are: bind() looks each view up by
@@ -25,10 +27,10 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final FrameLayout fragmentContainer;
+    public final FragmentContainerView fragmentContainer;
 
     @NonNull
-    public final FrameLayout pinView;
+    public final PinViewV2 pinView;
 
     @NonNull
     public final MaterialButton primaryButton;
@@ -37,12 +39,12 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
 
     @NonNull
-    public final FrameLayout sheetBinding;
+    public final DriverManualLocationSheetBinding sheetBinding;
 
     @NonNull
     public final TextView subtitleView;
 
-    private DriverManualLocationMapBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull FrameLayout fragmentContainer, @NonNull FrameLayout pinView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull FrameLayout sheetBinding, @NonNull TextView subtitleView) {
+    private DriverManualLocationMapBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull FragmentContainerView fragmentContainer, @NonNull PinViewV2 pinView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull DriverManualLocationSheetBinding sheetBinding, @NonNull TextView subtitleView) {
         this.rootView = rootView;
         this.button = button;
         this.fragmentContainer = fragmentContainer;
@@ -82,12 +84,12 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id = R.id.fragment_container);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id = R.id.fragment_container);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            FrameLayout pinView = ViewBindings.findChildViewById(rootView, id = R.id.pin_view);
+            PinViewV2 pinView = ViewBindings.findChildViewById(rootView, id = R.id.pin_view);
             if (pinView == null) {
                 break missingId;
             }
@@ -102,17 +104,18 @@ public final class DriverManualLocationMapBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout sheetBinding = ViewBindings.findChildViewById(rootView, id = R.id.sheet_binding);
+            View sheetBinding = ViewBindings.findChildViewById(rootView, id = R.id.sheet_binding);
             if (sheetBinding == null) {
                 break missingId;
             }
+            DriverManualLocationSheetBinding binding_sheetBinding = DriverManualLocationSheetBinding.bind(sheetBinding);
 
             TextView subtitleView = ViewBindings.findChildViewById(rootView, id = R.id.subtitle_view);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            return new DriverManualLocationMapBinding((ConstraintLayout) rootView, button, fragmentContainer, pinView, primaryButton, secondaryButton, sheetBinding, subtitleView);
+            return new DriverManualLocationMapBinding((ConstraintLayout) rootView, button, fragmentContainer, pinView, primaryButton, secondaryButton, binding_sheetBinding, subtitleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,4 +12,8 @@ data class LocationItem(
     val latitude: Double,
     val id: String,
     val sourcePoint: String,
-)
+    val longitude: Double = 0.0,
+) {
+    /** The empty place: no address, no landing point, coordinates 0.0/0.0. */
+    constructor() : this("", null, 0.0, "", "")
+}

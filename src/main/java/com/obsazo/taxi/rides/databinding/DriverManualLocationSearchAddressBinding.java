@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/driver_manual_location_search_address.xml, written as the generated ones are: bind() looks each view up by
@@ -22,7 +23,7 @@ public final class DriverManualLocationSearchAddressBinding implements ViewBindi
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText bottomSheet;
+    public final BottomSheetView bottomSheet;
 
     @NonNull
     public final View clChooseOnMap;
@@ -31,9 +32,9 @@ public final class DriverManualLocationSearchAddressBinding implements ViewBindi
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final TextView searchField;
+    public final EditText searchField;
 
-    private DriverManualLocationSearchAddressBinding(@NonNull ConstraintLayout rootView, @NonNull EditText bottomSheet, @NonNull View clChooseOnMap, @NonNull RecyclerView recyclerView, @NonNull TextView searchField) {
+    private DriverManualLocationSearchAddressBinding(@NonNull ConstraintLayout rootView, @NonNull BottomSheetView bottomSheet, @NonNull View clChooseOnMap, @NonNull RecyclerView recyclerView, @NonNull EditText searchField) {
         this.rootView = rootView;
         this.bottomSheet = bottomSheet;
         this.clChooseOnMap = clChooseOnMap;
@@ -65,7 +66,7 @@ public final class DriverManualLocationSearchAddressBinding implements ViewBindi
     public static DriverManualLocationSearchAddressBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            EditText bottomSheet = ViewBindings.findChildViewById(rootView, id = R.id.bottom_sheet);
+            BottomSheetView bottomSheet = ViewBindings.findChildViewById(rootView, id = R.id.bottom_sheet);
             if (bottomSheet == null) {
                 break missingId;
             }
@@ -80,7 +81,7 @@ public final class DriverManualLocationSearchAddressBinding implements ViewBindi
                 break missingId;
             }
 
-            TextView searchField = ViewBindings.findChildViewById(rootView, id = R.id.search_field);
+            EditText searchField = ViewBindings.findChildViewById(rootView, id = R.id.search_field);
             if (searchField == null) {
                 break missingId;
             }

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.addressselection2.AddressSelectedState
 import app.addressselection2.AddressSelectionViewModel
 import app.addressselection2.TextState
-import app.bundle.buildBundle
+import androidx.core.os.bundleOf as buildBundle
 import app.common.collectViewCommands
 import app.common.emptyString
 import app.common.getAppComponent
@@ -17,13 +17,13 @@ import app.common.setSnackbarIcon
 import app.common.setTextColorRes
 import app.common.showSnackbarAction
 import app.common.showSnackbarIfTheSameNotPresent
-import app.core.CoreDependencies
-import app.coroutines.safeLaunch
+import app.addressselection.AddressSelectionFeature as CoreDependencies
+import app.coroutines.launchSafely as safeLaunch
 import app.di2.ComponentViewModel
 import app.ride.ui.SimpleAdapter
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.databinding.DriverManualLocationSearchAddressBinding
-import com.obsazo.taxi.rides.feature.address_selection.domain.entity.AddressState
+import app.address.model.SearchResult as AddressState
 import address.model.AddressItem
 import address.model.NoResultsItem
 import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map.di.DaggerManualLocationComponent
@@ -120,7 +120,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
 
     private val loadingAdapter by lazy {
         SimpleAdapter(
-            layoutId = R.layout.item_loader_address
+            layoutRes = R.layout.item_loader_address
         )
     }
 
@@ -133,7 +133,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
     override val hasKeyboardSupport: Boolean = true
 
     init {
-        setFullHeight(true)
+        isFullHeight = true
     }
 
     override fun onAttach(context: Context) {
@@ -150,9 +150,9 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeState()
         collectViewCommands(viewModel.commands, ::handleViewCommand)
-        binding.bottomSheet.onCloseClickListener = View.OnClickListener(::dismissFromClose)
+        binding.bottomSheet.setOnCloseClickListener(::dismissFromClose)
         setupSearchInput()
-        binding.clChooseOnMap.setDebouncedClickListener(action = ::dismissFromChooseOnMap)
+        binding.clChooseOnMap.setDebouncedClickListener(clickListener = ::dismissFromChooseOnMap)
         binding.recyclerView.apply {
             // The loader adapter comes first, so its row appears above the address items.
             adapter = ConcatAdapter(loadingAdapter, addressAdapter)
@@ -190,7 +190,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
 
         val loadingOwner = viewLifecycleOwner ?: this
         val loadingFlow = viewModel.state
-            .map { it.isLoading }
+            .map { it.loading }
             .distinctUntilChanged()
         loadingOwner.lifecycleScope.launch {
             loadingOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -220,7 +220,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
                 addressAdapter.updateItems(listOf(NoResultsItem))
             }
 
-            is AddressState.Failure -> {
+            is AddressState.Error -> {
                 // On failure the list keeps its current items; only the error snackbar is shown.
                 showErrorSnackbar()
             }
@@ -293,7 +293,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
                 }
             )
             setEditorActionListener(
-                actionListener = ::isSearchAction
+                onEditorActionListener = { view, actionId, event -> isSearchAction(view as TextView, actionId, event) }
             )
             // Set after the watcher is added, so it triggers onQueryChanged with an empty query
             // when the view is created.
@@ -324,23 +324,23 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
     private fun KeyEvent?.isSubmitKey(actionId: Int) =
         (this?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)
 
-    private fun showErrorSnackbar(): CustomSnackbar? =
+    private fun showErrorSnackbar() =
         snackbar.showSnackbarIfTheSameNotPresent {
             setMessageColor(
                 ContextCompat.getColor(context, R.color.warning_systemError)
             )
-            show(getString(R.string.layout_address_list_internet_error_title))
+            setMessage(getString(R.string.layout_address_list_internet_error_title)); show()
             showSnackbarAction(
-                textResId = R.string.layout_address_list_internet_error_title,
-                textColor = R.color.snackbar_button_text,
-                backgroundTintColor = R.color.snackbar_button_background,
+                actionNameRes = R.string.layout_address_list_internet_error_title,
+                actionTextColor = ContextCompat.getColor(context, R.color.snackbar_button_text),
+                actionBackgroundColor = ContextCompat.getColor(context, R.color.snackbar_button_background),
             ) { view ->
                 retrySearch(view)
             }
             setTextColorRes(R.color.alert_default_inverse)
             setSnackbarIcon(
-                iconDrawableId = R.drawable.ic_icon_error,
-                iconTintColorId = R.color.snackbar_button_background
+                iconRes = R.drawable.ic_icon_error,
+                tintColorRes = R.color.snackbar_button_background
             )
         }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map
 
-import app.ride.map.LocationItem
+import app.places.LocationItem
 import app.addressselection.AddressSelectionFeature
 import android.annotation.SuppressLint
 import android.content.Context
@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.map.camera.OrderEvent
+import app.map.camera.MapCameraEvent as OrderEvent
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
@@ -27,11 +27,11 @@ import app.common.hasLocationPermission
 import app.common.sendParentFragmentResult
 import app.common.setChildFragmentResultListener
 import app.common.setVisibleOrGone
-import concurrency.launchTask
+import app.coroutines.launchSafely as launchTask
 import databinding.DriverManualLocationMapBinding
-import delegate.MapDelegate
-import di.DaggerManualLocationComponent
-import di.ManualLocationComponent
+import app.map.MapController as MapDelegate
+import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map.di.DaggerManualLocationComponent
+import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map.di.ManualLocationComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import javax.inject.Provider
@@ -97,14 +97,14 @@ class DriverManualLocationFragment : BaseFragment() {
             .apply {
                 // The view model follows the map fragment's lifecycle, not this fragment's.
                 lifecycle.addObserver(viewModel)
-                observeMapEvents()
+                observeMap()
                     .subscribe {
                         onMapReady(it)
                     }
         }
         setupClickListeners()
         collectViewCommands(viewModel.commands, ::handleViewCommand)
-        collectViewState(viewModel.state, ::handleViewState)
+        collectViewState(viewModel.state) { handleViewState(it as ManualLocationMapViewState) }
         // Typed text from the type-address dialog; the key must match the one that dialog sends. A
         // missing or non-String value is ignored.
         setChildFragmentResultListener(RESUL_SET_ADDRESS) { result ->
@@ -226,7 +226,7 @@ class DriverManualLocationFragment : BaseFragment() {
     private fun handleViewState(state: ManualLocationMapViewState) {
         // Every state either starts the delayed skeleton or cancels it and restores the content
         // and button.
-        if (state.isLoading) showLoading() else hideLoading()
+        if (state.loading) showLoading() else hideLoading()
         setAddress(state.address, state.textAddressColor)
         updatePin(state.pin)
         binding.sheetBinding.button.text = requireContext().getString(state.textButton)
@@ -260,11 +260,11 @@ class DriverManualLocationFragment : BaseFragment() {
         // the view model. Subscribing before the first move lets events from it reach the handler.
         mapView.overlay.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                handleCameraMove(it)
+                handleCameraMove(it as? OrderEvent)
             }
 
         mapView.setZoomLimits(
-            hasLocationPermission = activity?.hasLocationPermission() ?: false,
+            isEnabled = activity?.hasLocationPermission() ?: false,
             2131231488,
             2131231487
         )

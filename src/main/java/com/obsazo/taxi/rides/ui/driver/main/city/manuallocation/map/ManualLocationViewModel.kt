@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
-import app.di.order.ConfirmLocation
+import manuallocation.SetAddressCommand as ConfirmLocation
 import manuallocation.LocationRepository
 import manuallocation.ManualLocationMapViewState
 import manuallocation.MoveCameraCommand
 import manuallocation.ShowMessage
 import app.pin.DragDirection
-import app.ride.map.LocationItem
+import app.places.LocationItem
 import app.ride.api.ResourceProvider
 
 class ManualLocationViewModel(
@@ -63,8 +63,8 @@ class ManualLocationViewModel(
                     address = value.address.address,
                     longitude = value.address.longitude,
                     latitude = value.address.latitude,
-                    name = value.address.name ?: String.emptyString(),
-                    source = "map"
+                    name = value.address.associatedLandingPoint,
+                    sourcePoint = "map"
                 )
             }
             // addressState is updated first, so a confirm issued after the pin text appears reads
@@ -92,13 +92,13 @@ class ManualLocationViewModel(
     private fun handleResult(location: Location, result: Flow<AddressState>) {
         // On lookup failure, keep the requested coordinates but blank the address and name, so the
         // pin shows the not-found state and confirmAddress refuses to confirm.
-        collectWhileActive(result.catch {
+        collectInScope(result.catch {
             addressState.update { state ->
                 state.copy(
                     address = String.emptyString(),
                     longitude = location.longitude,
                     latitude = location.latitude,
-                    name = String.emptyString()
+                    name = null
                 )
             }
             setAddressText(String.emptyString())
@@ -118,8 +118,8 @@ class ManualLocationViewModel(
                         pinBackground = R.color.dispatching_54,
                         titleState = PinTitleState.Text(
                             titleText = resourceManager.getString(R.string.change_address_error_map),
-                            pinBackground = R.color.dispatching_54,
-                            textColor = R.color.common_white
+                            colorRes = R.color.dispatching_54,
+                            subtitle = R.color.common_white
                         ),
                         isAddressNotFound = true,
                     ),
@@ -181,14 +181,14 @@ class ManualLocationViewModel(
     fun loadCurrentLocation() {
         viewModelScope.launchCatching {
             val location = interactor.fetchLocation()
-            sendCommand(MoveCameraCommand(location, 16f, reset = false))
+            sendCommand(MoveCameraCommand(location, 16f, animate = false))
             resolveAddress(location)
         }
     }
 
     fun useCurrentLocation() {
         val location = interactor.getCurrentLocation()
-        sendCommand(MoveCameraCommand(location, 16f, reset = true))
+        sendCommand(MoveCameraCommand(location, 16f, animate = true))
         resolveAddress(location)
     }
 
@@ -221,7 +221,7 @@ class ManualLocationViewModel(
     private fun resolveAddress(location: Location) {
         job = viewModelScope.launchCatching(
             onStart = ::startLoading,
-            onSuccess = { result -> handleResult(location, result) },
+            onSuccess = { result -> handleResult(location, result as Flow<AddressState>) },
             onFinally = ::cancelLoading
         ) {
             interactor.searchAddresses(location, AddressRequestType.PIN)
@@ -234,7 +234,7 @@ class ManualLocationViewModel(
      */
     fun onAddressTyped(address: String) {
         addressState.update {
-            it.copy(address = address, source = "text_input")
+            it.copy(address = address, sourcePoint = "text_input")
         }
         confirmAddress()
     }
