@@ -30,7 +30,7 @@ class DefaultLocationRepository(
                 Location(location)
             }
             ?: run {
-                val city = user.getCityData()
+                val city = user.getCity()
                 Location(
                     city?.latitude ?: 0.0,
                     city?.longitude ?: 0.0
@@ -40,13 +40,13 @@ class DefaultLocationRepository(
 
     override suspend fun fetchLocation(): Location {
         val isManualLocationActive =
-            dataStoreFacade.getOrDefault(LorvoVioOrdersInteractor.isFilterActiveKey(), false)
+            dataStoreFacade.getOrDefault(LorvoVioOrdersInteractor.manualLocationEnabledKey, false)
         var currentLocation = getCurrentLocation()
         // With the manual location filter off, the device or city location is returned unchanged.
         if (!isManualLocationActive) return currentLocation
 
         val event = dataStoreFacade.getOrDefault(
-            LorvoVioOrdersInteractor.locationSearchStringKey(),
+            LorvoVioOrdersInteractor.manualLocationDataKey,
             String.empty()
         )
         // An empty saved string keeps the current location. Otherwise only the first saved
@@ -55,7 +55,7 @@ class DefaultLocationRepository(
         if (event.isNotEmpty()) {
             // the saved value is a JSON-encoded ManualLocationData
             val manualLocation =
-                b_2.d.c(ManualLocationData.serializer(), event).locations.firstOrNull()
+                b_2.decodeFromString(ManualLocationData.serializer(), event).locations.firstOrNull()
             // copy keeps every field of the current location except the two coordinates.
             currentLocation = currentLocation.copy(
                 latitude = manualLocation?.latitude ?: 0.0,
@@ -69,6 +69,6 @@ class DefaultLocationRepository(
         location: Location,
         type: AddressRequestType
     ): g_2<*> {
-        return addressInteractor.getAddress(location, type, null, false, null).F().asFlow()
+        return addressInteractor.getAddress(location, type, null, false, null).toObservable().asFlow()
     }
 }
