@@ -102,4 +102,9 @@ class CourierClientAnalytics(
             AnalyticsEvent.COURIER_CLIENT_ORDER_START_CANCEL_CLICK
         )
     }
+
+    // The passenger cancelled the accepted trip.
+    fun trackTripCancelled(data: OrdersData?, driverId: Long?) {
+        onOrderStartCancelClick(data, driverId)
+    }
 }

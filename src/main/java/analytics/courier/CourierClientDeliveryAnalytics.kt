@@ -69,4 +69,13 @@ class CourierClientDeliveryAnalytics(
             AnalyticsEvent.COURIER_CLIENT_RATE_TRIP_VIEW
         )
     }
+
+    fun trackCancelClick(data: OrdersData?, driverId: Long?) {
+        trackOrderEvent(data, driverId, AnalyticsEvent.COURIER_CLIENT_CANCEL_ORDER_CLICK)
+    }
+
+    // The passenger is on the way out: the courier's lateness timer is shown.
+    fun trackClientComing(data: OrdersData?, driverId: Long?) {
+        trackOrderEvent(data, driverId, AnalyticsEvent.COURIER_CLIENT_COURIER_ARRIVED_LATENESS_TIMER_VIEW)
+    }
 }

@@ -228,5 +228,16 @@ class CancelReasonPresenter(
         }
     }
 
+    // The reasons come from the stored reasons table, which the reasons sync fills.
+    override suspend fun loadCancelReasons(): List<com.obsazo.taxi.rides.core.data.data.Reason> {
+        return getCancelReasons()
+    }
+
+    override fun getPaidCancellation(): String? =
+        masterTender.ordersData?.paidCancellation?.takeIf { it.isNotBlank() }
+
+    override fun getPaidCancellationInfo(): String? =
+        getPaidCancellation()?.let { app.getString(R.string.paidCancellationTitle).replace("{paid_cancellation}", it) }
+
     private companion object
 }

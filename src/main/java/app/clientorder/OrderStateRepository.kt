@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import order.model.OrderActionFlags
+import order.model.OrderModificationItem
+import app.ui.orders.ReviewAdapter
 
 /**
  * The passenger's current order, read from the stored tender (ClientWelleVia) and the tender
@@ -160,4 +163,71 @@ class OrderStateRepository(
         "tender_id" to (masterTender.tender?.id ?: ""),
         "uuid" to (masterTender.tender?.uuid ?: "")
     ).filterValues { it.isNotBlank() }
+
+    private val currencyFormatter by lazy { app.util2.DefaultCurrencyFormatter(user) }
+    private val extraItems = ArrayList<Any>()
+    private var itemsLoading = false
+
+    // The passenger waits at the pickup point, so that point stands for the passenger's place.
+    override fun observeMyLocation(): Observable<com.obsazo.taxi.rides.core.data.data.Location> =
+        observeTender().filter { it.ordersData?.fromLocation1 != null }.map { it.ordersData!!.fromLocation1!! }
+
+    override fun observeActionFlags(): Observable<OrderActionFlags> = observeTender().map {
+        OrderActionFlags(it.stage.orEmpty(), it.ordersData ?: order, it.orderModification
+            ?: com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationData(), it.orderModification != null, false)
+    }
+
+    override fun observeOrderModifications(): Observable<OrderModificationItem> =
+        observeTender().filter { it.orderModification != null }
+            .map { OrderModificationItem(it.ordersData, it.orderModification!!, currencyFormatter) }
+
+    // The order is re-read every 10 seconds while a trip is active.
+    override fun pollingIntervals(): kotlinx.coroutines.flow.Flow<Long?> =
+        kotlinx.coroutines.flow.flowOf(if (hasActiveTrip()) 10_000L else null)
+
+    // Once the ride has started, the order can no longer be cancelled.
+    override fun isCancellationLocked(): Boolean = tender.stage == "driverstarttheride"
+
+    override fun isPassengerDoneNew(): Boolean = order.isStatusDone
+
+    // The driver is not tracked on the map once the passenger moved the camera away from him.
+    override fun isLocationTrackingDisabled(): Boolean = !driverFocus.value
+
+    // The support chat opens on its default department.
+    override fun chatScreenParams(): String? = null
+
+    override suspend fun cancelPriceChange() {
+        val id = tender.orderModification?.id ?: return
+        cancelRepository.sendOrderUpdate(orderParams() + mapOf("modification_id" to id.toString(), "status" to "cancel"))
+    }
+
+    override suspend fun markRideCompleted() {
+        cancelRepository.sendOrderUpdate(orderParams() + ("stage" to "clientdone"))
+    }
+
+    override fun getExtraItems(): List<Any> = extraItems
+
+    override fun isItemsLoading(): Boolean = itemsLoading
+
+    // The extra items are the driver's reviews summary: rating and review count.
+    override suspend fun loadItems() {
+        itemsLoading = true
+        extraItems.clear()
+        driver.takeIf { it.reviewCount > 0 }?.let {
+            extraItems.add(ReviewAdapter.ReviewItem("\u2605 ${it.rating} \u00b7 ${it.reviewCount}"))
+        }
+        itemsLoading = false
+    }
+
+    override suspend fun reloadItems() = loadItems()
+
+    // Showing the whole route stops the camera from following the driver.
+    override fun openRoute() {
+        driverFocus.value = false
+    }
+
+    // The order's info is the stored order, re-published to its subscribers.
+    override fun openInfo() {
+        masterTender.ordersData?.let { masterTender.setOrderData(it) }
+    }
 }

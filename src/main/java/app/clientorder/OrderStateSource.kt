@@ -66,4 +66,25 @@ interface OrderStateSource {
     suspend fun repeatOrder()
     fun declineRepeatOrder()
     fun hasPaidCancellation(): Boolean
+
+    fun observeMyLocation(): n_2<com.obsazo.taxi.rides.core.data.data.Location>
+    fun observeActionFlags(): n_2<order.model.OrderActionFlags>
+    fun observeOrderModifications(): n_2<order.model.OrderModificationItem>
+    /**
+     * How often the order is re-read while this screen runs; null stops polling.
+     */
+    fun pollingIntervals(): kotlinx.coroutines.flow.Flow<Long?>
+    fun isCancellationLocked(): Boolean
+    fun isPassengerDoneNew(): Boolean
+    fun isLocationTrackingDisabled(): Boolean
+    fun chatScreenParams(): String?
+    suspend fun cancelPriceChange()
+    suspend fun markRideCompleted()
+    // The extra items of the bottom-sheet list, below the driver and order cards.
+    fun getExtraItems(): List<Any>
+    fun isItemsLoading(): Boolean
+    suspend fun loadItems()
+    suspend fun reloadItems()
+    fun openRoute()
+    fun openInfo()
 }

@@ -103,4 +103,7 @@ class TooltipGate(
         }
     }
 
+
+    // The safety tooltip was already shown for this order.
+    fun wasShown(orderId: Long): Boolean = prefs.cityOrderId == orderId
 }

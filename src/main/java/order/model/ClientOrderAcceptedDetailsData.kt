@@ -18,4 +18,6 @@ data class ClientOrderAcceptedDetailsData(
     var showOrderPriceChange: Boolean = false,
     var driverPhoneNumber: String? = String.emptyString()
 ) {
+
+    var isActionEnabled: Boolean = true
 }

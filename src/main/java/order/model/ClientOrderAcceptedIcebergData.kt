@@ -11,4 +11,6 @@ data class ClientOrderAcceptedIcebergData(
     var showOnlineBankButton: Boolean = false,
     var showCallButton: Boolean = false
 ) {
+
+    var isActionEnabled: Boolean = true
 }

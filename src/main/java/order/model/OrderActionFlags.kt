@@ -46,4 +46,12 @@ class OrderActionFlags(
         order.editableFields?.contains("price") == true &&
                 (stage == "clientcoming")
                 && (modification.state is OrderModificationState.Empty)
+
+    // The screen's three action buttons: change the price, add to the price, and modify the order.
+    val isPrimaryActionVisible: Boolean get() = priceEditable
+    val isSecondaryActionVisible: Boolean get() = priceAddable
+    val isTertiaryActionVisible: Boolean get() = modificationAllowed
+    // The driver card's call stays off for no-call or free orders; the order card acts while its price is editable.
+    val isDriverActionEnabled: Boolean get() = !nocallOrFreeOrder
+    val isOrderActionEnabled: Boolean get() = priceEditable
 }

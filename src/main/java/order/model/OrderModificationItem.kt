@@ -39,4 +39,8 @@ class OrderModificationItem(
         // The modification itself serves as the handler.
         handler = modification
     }
+
+    // The handler that runs a follow-up once per modification, and the text shown with it.
+    val event: OrderModificationHandler get() = handler
+    val message: String? get() = text
 }

@@ -81,4 +81,10 @@ class OrderAcceptedAdapter(
             notifyItemRemoved(items!!.lastIndex + 1)
         }
     }
+
+    // Drops every item, the two cards included, until the next updateItems or setItems.
+    fun reset() {
+        items = mutableListOf()
+        notifyDataSetChanged()
+    }
 }

@@ -47,7 +47,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     public final FrameLayout overlayFrame;
 
     @NonNull
-    public final View paidWaitingButtonOnTheWay;
+    public final MaterialButton paidWaitingButtonOnTheWay;
 
     @NonNull
     public final TextView priceText;
@@ -70,7 +70,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     @NonNull
     public final MaterialButton thirdButton;
 
-    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull FrameLayout coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull View paidWaitingButtonOnTheWay, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull TextView textSubtitle, @NonNull TextView textTimerValue, @NonNull TextView textTitle, @NonNull MaterialButton thirdButton) {
+    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull FrameLayout coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull MaterialButton paidWaitingButtonOnTheWay, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull TextView textSubtitle, @NonNull TextView textTimerValue, @NonNull TextView textTitle, @NonNull MaterialButton thirdButton) {
         this.rootView = rootView;
         this.clientOrderAcceptedButtonSafety = clientOrderAcceptedButtonSafety;
         this.clientOrderacceptedSlidingRecyclerView = clientOrderacceptedSlidingRecyclerView;
@@ -154,7 +154,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
-            View paidWaitingButtonOnTheWay = ViewBindings.findChildViewById(rootView, id = R.id.paid_waiting_button_on_the_way);
+            MaterialButton paidWaitingButtonOnTheWay = ViewBindings.findChildViewById(rootView, id = R.id.paid_waiting_button_on_the_way);
             if (paidWaitingButtonOnTheWay == null) {
                 break missingId;
             }

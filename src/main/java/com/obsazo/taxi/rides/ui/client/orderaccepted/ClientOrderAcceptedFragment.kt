@@ -140,7 +140,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         uiHandler = Handler()
         displayMetrics = Resources.getSystem().displayMetrics
 
-        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMapDelegate()?.subscribe {
+        (childFragmentManager.findFragmentById(2131362276) as? MapFragment)?.observeMap()?.subscribe {
             onMapDelegateReady(it)
         }?.run { stopDisposables.add(this) }
 
@@ -158,7 +158,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         binding.innerLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(), android.R.color.transparent))
-                        binding.clientOrderacceptedSlidingRecyclerView.B1(0)
+                        binding.clientOrderacceptedSlidingRecyclerView.scrollToPosition(0)
                     }
                     else -> {}
                 }
@@ -431,7 +431,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private fun onMapDelegateReady(it: MapController) {
         mapDelegate = it
         destroyDisposables.add(
-            it.getOverlay().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            it.overlay.ofType(app.map.camera.MapCameraEvent::class.java).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { origin ->
                     presenter.onOrderEvent(origin)
                 }
@@ -865,7 +865,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     override fun centerOn(location: Location) {
         mapDelegate?.let {
             // At minimum zoom the camera jumps to zoom 16; otherwise the current zoom is kept.
-            it.moveCamera(location, if (it.getZoom() == it.getMinZoom()) 16f else it.getZoom())
+            it.moveCameraTo(location, if (it.getZoomLevel() == it.getMaxZoomLevel()) 16f else it.getZoomLevel())
         }
     }
 
@@ -970,14 +970,14 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         stopDisposables.add(
             io.reactivex.rxjava3.core.Observable.timer(1000L, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 tooltipView = text?.let {
-                    TooltipView.Builder.from(binding.clientOrderAcceptedButtonSafety)
-                        .text(it)
-                        .textSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-                        .arrowAlignment(TooltipView.ArrowAlignment.TARGET_VIEW_CENTER)
-                        .position(TooltipView.Position.END)
-                        .cancelOnClick(true)
-                        .cancelOnTouchOutside(true)
-                        .show()
+                    TooltipView.Builder.attachToActivity(binding.clientOrderAcceptedButtonSafety)
+                        .setText(it)
+                        .setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+                        .setArrowAlignment(TooltipView.ArrowAlignment.TARGET_VIEW_CENTER)
+                        .setHorizontalAlignment(TooltipView.HorizontalAlignment.END)
+                        .setDismissOnClick(true)
+                        .setCancelableOnOutsideTouch(true)
+                        .build()
                 }
             }
         )
@@ -1042,10 +1042,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         if (marker == null && coordinate != null) {
             if (isMeMarkerLoading) return
             createPointIconSingle()
-                ?.k { isMeMarkerLoading = true }
-                ?.B(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                ?.u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                ?.z({ drawable ->
+                ?.doOnSubscribe { isMeMarkerLoading = true }
+                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({ drawable ->
                     markerMe = mapDelegate?.addMarker(
                         "MARKER_ID_ME",
                         coordinate,
@@ -1082,8 +1082,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
             isDriverMarkerLoading = true
             stopDisposables.add(
                 createDriverIconSingle(driver)
-                    .i { isDriverMarkerLoading = false }
-                    .z({ icon ->
+                    .doFinally { isDriverMarkerLoading = false }
+                    .subscribe({ icon ->
                         val location = driver?.location
                         // If the icon or the driver location is null, markerDriver stays null, and
                         // the next call starts a new load.
@@ -1110,9 +1110,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private fun createPointIconSingle(): io.reactivex.rxjava3.core.Single<Drawable>? {
         val d = ContextCompat.getDrawable(requireActivity(), 2131231312)!!
         return activity?.let { context ->
-            createMarkerSource(
-                context,
-                context.getUser()?.avatarMedium,
+            context.createMarkerSource(
+                context.user.getAvatarMedium(),
                 d
             )
         }
@@ -1140,14 +1139,218 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 // The loaded icon is sized to the fallback drawable's intrinsic width and height,
                 // so a remote marker takes the same on-screen size as the bundled one.
                 com.bumptech.glide.Glide
-                    .v(this@ClientOrderAcceptedFragment)
-                    .k()
-                    .P0(url)
-                    .n(drawable)
-                    .f(com.bumptech.glide.load.engine.DiskCacheStrategy.d)
-                    .d0(targetWidth, targetHeight)
-                    .F0(DriverMarkerTarget(emitter))
+                    .with(this@ClientOrderAcceptedFragment)
+                    .asDrawable()
+                    .load(url)
+                    .error(drawable)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .override(targetWidth, targetHeight)
+                    .into(DriverMarkerTarget(emitter))
             }
         }
     }
+
+    private var messageDialog: androidx.appcompat.app.AlertDialog? = null
+
+    override fun showSearchState() = showListLoading(true)
+
+    override fun hideSearchState() = showListLoading(false)
+
+    override fun showArrivalScreen() = showClientComingButton()
+
+    override fun hideArrivalScreen() = hideOnTheWayButton()
+
+    override fun showFinishedState() = close()
+
+    override fun hideAll() {
+        binding.contentFrame.visibility = View.GONE
+    }
+
+    override fun setButtonsEnabled(enable: Boolean) {
+        binding.secondButton.isEnabled = enable
+        binding.thirdButton.isEnabled = enable
+    }
+
+    override fun showDestination(location: Location) = drawStopoverMarker(location)
+
+    // The passenger's own marker ("me").
+    override fun updateMyLocation(loc: Location) = showDriverLocation(loc)
+
+    override fun setProgressVisible(show: Boolean) = if (show) showLoader() else hideLoader()
+
+    override fun showRouteLoading() = setProgressVisible(true)
+
+    override fun hideRouteLoading() = setProgressVisible(false)
+
+    override fun hideInfoPanel() {
+        (childFragmentManager.findFragmentByTag(InfoPanel::class.simpleName ?: "") as? DialogFragment)?.dismiss()
+    }
+
+    override fun setCancelEnabled(show: Boolean) {
+        binding.clientOrderacceptedToolbarCancel.isEnabled = show
+    }
+
+    override fun showSafetyButton() = setSafetyButtonVisible(true)
+
+    override fun hideSafetyButton() = setSafetyButtonVisible(false)
+
+    override fun showDriverCard() {
+        binding.contentFrame.visibility = View.VISIBLE
+    }
+
+    override fun hideDriverCard() = hideAll()
+
+    override fun showCallButton() = setCallButtonVisible(true)
+
+    override fun hideCallButton() = setCallButtonVisible(false)
+
+    // The call button sits on the driver card, the first item of the list.
+    private fun setCallButtonVisible(show: Boolean) {
+        (orderAdapter?.items?.firstOrNull() as? order.model.ClientOrderAcceptedIcebergData)?.showCallButton = show
+        orderAdapter?.notifyItemChanged(0)
+    }
+
+    override fun showDriver(driver: DriverData) = drawDriverMarker(driver)
+
+    override fun showReasonsList() = presenter.onConfirmCancel()
+
+    override fun showCancelReasonText(cancelReasonText: String) = showError(cancelReasonText)
+
+    override fun showErrorRes(stringResId: Int) = showError(getString(stringResId))
+
+    override fun showDialog(title: String, subtitle: String) {
+        messageDialog?.dismiss()
+        messageDialog = androidx.appcompat.app.AlertDialog.Builder(requireActivity()).setTitle(title).setMessage(subtitle)
+            .setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    override fun hideDialog() {
+        messageDialog?.dismiss()
+        messageDialog = null
+    }
+
+    // The passenger has to act on the ride: the safety card tells what to do.
+    override fun showActionNeededDialog() = presenter.onSafetyClick()
+
+    override fun showToast(text: String) {
+        android.widget.Toast.makeText(requireActivity(), text, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    override fun showRetryButton() = showListError(true)
+
+    override fun close() = presenter.onBackClick()
+
+    override fun showCancellationHint() = showToast(getString(com.obsazo.taxi.rides.R.string.order_accepted_cancellation_hint))
+
+    override fun showTimerView() = showMyLocation()
+
+    // The driver's price-change request is shown on the price label.
+    override fun showPriceChangeRequest() = showPriceView()
+
+    override fun hidePriceChangeRequest() = hidePriceView()
+
+    override fun setPendingLabelText(text: CharSequence) = showPriceText(text)
+
+    override fun showPendingLabel() = showPriceView()
+
+    override fun hidePendingLabel() = hidePriceView()
+
+    override fun showPriceChangeAccepted(message: String?) = showTitle(message)
+
+    override fun showPriceChangeDeclined(message: String?) = showStatusText(message)
+
+    override fun refreshOrderDetails() {
+        orderAdapter?.refreshHeader()
+    }
+
+    override fun hideNextDestination() {
+        mapDelegate?.removeMarker("MARKER_ID_STOPOVER")
+    }
+
+    override fun minimize() {
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    override fun hideArrivalEta() = hideMyLocation()
+
+    override fun setItemsEmpty(isEmpty: Boolean) = showListError(isEmpty)
+
+    override fun refreshItems() {
+        orderAdapter?.notifyDataSetChanged()
+    }
+
+    override fun showClientComingButton() = showOnTheWayButton(com.obsazo.taxi.rides.R.string.on_the_way)
+
+    override fun hidePickupMarker() {
+        markerPointA?.let { mapDelegate?.removeMarker(it.getId()) }
+        markerPointA = null
+    }
+
+    override fun hideDestinationMarkers() {
+        markerPointB?.let { mapDelegate?.removeMarker(it.getId()) }
+        markerPointB = null
+        mapDelegate?.getMarkersWhere { it.startsWith("MARKER_ID_ROUTE_") || it == "MARKER_ID_STOPOVER" }?.forEach { mapDelegate?.removeMarker(it) }
+    }
+
+    override fun showArrivedNotice(textResId: Int) = showToast(getString(textResId))
+
+    override fun showRoutePoint(location: Location) {
+        activity?.getDrawable(2131231368)?.let { drawable ->
+            mapDelegate?.addMarker("MARKER_ID_ROUTE_${location.latitude}_${location.longitude}", location, drawable)
+        }
+    }
+
+    // The primary action is the order card's price change; the support and share buttons follow.
+    override fun showPrimaryAction() = setPriceChangeVisible(true)
+
+    override fun hidePrimaryAction() = setPriceChangeVisible(false)
+
+    private fun setPriceChangeVisible(show: Boolean) {
+        (orderAdapter?.items?.getOrNull(1) as? order.model.ClientOrderAcceptedDetailsData)?.showOrderPriceChange = show
+        orderAdapter?.refreshHeader()
+    }
+
+    override fun showSecondaryAction() = showSupportButton()
+
+    override fun hideSecondaryAction() = hideSupportButton()
+
+    override fun showTertiaryAction() = showShareButton()
+
+    override fun hideTertiaryAction() = hideShareButton()
+
+    // The opening extras ("phone", "action") are handled once.
+    override fun finishInitialSetup() = clearArguments()
+
+    override fun showPriceChangeSent() = hideRouteMarker()
+
+    override fun openOrderDetails(orderId: Long) {
+        childFragmentManager.showDialog(OrderInfoBottomSheet::class.simpleName ?: "", true) {
+            OrderInfoBottomSheet.newInstance(OrderInfoBottomSheetParams(orderId = orderId))
+        }
+    }
+
+    override fun showPaidCancellationWarning() = dismissCancelReasons()
+
+    override fun setPaidCancellationInfo(text: String?) = showStatusText(text)
+
+    override fun onTenderReloaded() {
+        markerDriver?.getLocation()?.let { centerOn(it) }
+    }
+
+    override fun showCancellationLocked() = showToast(getString(com.obsazo.taxi.rides.R.string.order_accepted_cancellation_locked))
+
+    override fun showCancelInfoLoading() = dismissDriverInfoDialog()
+
+    // A marker is removed through the map that holds it; false while there is no map.
+    private fun AnimatedMarker.remove(): Boolean {
+        val map = mapDelegate ?: return false
+        map.removeMarker(getId())
+        return true
+    }
+
+    // Back to the automatic camera, as after the user's own camera move ends.
+    private fun MapController.resetCamera() = refreshOverlay()
+
+    // The order card's close button collapses the sheet.
+    override fun onClose() = minimize()
 }

@@ -395,8 +395,8 @@ class OrderAcceptedPresenter(
                 // highlighted. With price "250" the label shows "250" emphasized in place of the
                 // placeholder.
                 view?.setPendingLabelText(
-                    resourceManager.getString(R.string.half_price_waiting).replace("{price}", item.price)
-                        .highlight(item.price)
+                    resourceManager.getString(R.string.half_price_waiting).replace("{price}", item.price.toPlainString())
+                        .highlight(item.price.toPlainString())
                 )
                 view?.showPendingLabel()
             }
@@ -571,7 +571,7 @@ class OrderAcceptedPresenter(
      * replaceScreen swaps out the current screen, so going back does not return to it.
      */
     private fun openHomeScreen() {
-        router.replaceScreen(ChatScreen(params = interactor.chatScreenParams()))
+        router.replaceScreen(ChatScreen(departmentKey = interactor.chatScreenParams()))
     }
 
     private fun trackButtonClick(eventName: String): Job {
@@ -669,7 +669,7 @@ class OrderAcceptedPresenter(
         // Only the first destination is shown as the next one. An empty list hides it.
         when {
             it.isEmpty() -> view?.hideNextDestination()
-            else -> view?.showNextDestination(it[0])
+            else -> view?.showDestination(it[0])
         }
     }
 
@@ -724,7 +724,7 @@ class OrderAcceptedPresenter(
         view?.hideArrivalEta()
 
         val driverName = interactor.driver?.userName
-        view?.showDriverCancelledDialog(reasonCodeId ?: 0, driverName)
+        view?.showCancelledByDriver(reasonCodeId ?: 0, driverName)
     }
 
     /**
@@ -884,8 +884,8 @@ class OrderAcceptedPresenter(
         when {
             LocationValidator.isEmpty(driverLocation)
                     || userLocation.distanceTo(driverLocation) > 100.0f ->
-                view?.showPassengerMarker(userLocation)
-            else -> view?.hidePassengerMarker()
+                view?.updateMyLocation(userLocation)
+            else -> view?.removeMyLocationMarker()
         }
     }
 
@@ -1388,9 +1388,9 @@ class OrderAcceptedPresenter(
         when {
             interactor.hasPaidCancellation() -> {
                 val orderId = interactor.order?.id ?: return
-                view?.showPaidCancellation(
+                view?.showInfoPanel(
                     orderId,
-                    infoPanelDataBuilder.buildPaidCancellationInfo(interactor.order?.paidCancellation)
+                    infoPanelDataBuilder.createPaidCancellationPanel(interactor.order?.paidCancellation)
                 )
             }
             interactor.isCancellationLocked() -> view?.showCancellationLocked()

@@ -23,4 +23,9 @@ interface OrderCancelRepository {
     fun getCancelReasonOptions(): List<Reason>
     fun getRejectReasons(): ArrayList<ReasonData>?
     fun getDriverReasons(): ArrayList<ReasonData>?
+
+    suspend fun loadCancelReasons(): List<Reason>
+    // The order's paid-cancellation fee, null when cancelling is free; and its text for the warning.
+    fun getPaidCancellation(): String?
+    fun getPaidCancellationInfo(): String?
 }
