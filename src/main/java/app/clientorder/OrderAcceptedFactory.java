@@ -2,7 +2,7 @@ package app.clientorder;
 
 import javax.inject.Provider;
 
-import app.map.MapSettings;
+import pricechange.ParamsMapper;
 
 import app.util2.DefaultCurrencyFormatter;
 
@@ -50,7 +50,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
   private final Provider<InfoPanelFactory> dialogProvider;
   private final Provider<PhoneCaller> timerProvider;
   private final Provider<ClientWelleVia> tenderProvider;
-  private final Provider<MapSettings> mapProvider;
+  private final Provider<ParamsMapper> mapProvider;
   private final Provider<ResultBus> resultProvider;
   private final Provider<ProxyCallService> eventProvider;
 
@@ -66,7 +66,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
       Provider<TenderEventTracker> pushProvider, Provider<Router> routerProvider,
       Provider<CourierClientAnalytics> cacheProvider, Provider<CourierClientDeliveryAnalytics> resourceProvider,
       Provider<InfoPanelFactory> dialogProvider, Provider<PhoneCaller> timerProvider,
-      Provider<ClientWelleVia> tenderProvider, Provider<MapSettings> mapProvider,
+      Provider<ClientWelleVia> tenderProvider, Provider<ParamsMapper> mapProvider,
       Provider<ResultBus> resultProvider, Provider<ProxyCallService> eventProvider) {
     this.stateProvider = stateProvider;
     this.presenterProvider = presenterProvider;
@@ -95,7 +95,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
       Provider<DefaultCurrencyFormatter> storageProvider, Provider<TenderEventTracker> pushProvider,
       Provider<Router> routerProvider, Provider<CourierClientAnalytics> cacheProvider,
       Provider<CourierClientDeliveryAnalytics> resourceProvider, Provider<InfoPanelFactory> dialogProvider,
-      Provider<PhoneCaller> timerProvider, Provider<ClientWelleVia> tenderProvider, Provider<MapSettings> mapProvider,
+      Provider<PhoneCaller> timerProvider, Provider<ClientWelleVia> tenderProvider, Provider<ParamsMapper> mapProvider,
       Provider<ResultBus> resultProvider, Provider<ProxyCallService> eventProvider) {
     return new OrderAcceptedFactory(stateProvider, presenterProvider, cityManagerProvider, dispatcherProvider, sessionProvider, locationProvider, pricingProvider, storageProvider, pushProvider, routerProvider, cacheProvider, resourceProvider, dialogProvider,timerProvider, tenderProvider, mapProvider, resultProvider, eventProvider);
   }
@@ -104,7 +104,7 @@ public final class OrderAcceptedFactory implements Factory<OrderAcceptedPresente
    * Arguments go to the presenter constructor in the same order. The parameters named
    * resourceProvider and storageProvider hold resolved values, not providers.
    */
-  public static OrderAcceptedPresenter newInstance(OrderStateSource store, OrderCancelRepository coordinator, ClientCityManager cityManager, ResourceProvider resourceProvider, AnalyticsManager session, TooltipGate locationTracker, NotificationDisplayer ringtone, DefaultCurrencyFormatter storageProvider, TenderEventTracker pushService, Router router, CourierClientAnalytics cache, CourierClientDeliveryAnalytics courierAnalytics, InfoPanelFactory infoPanelFactory, PhoneCaller phone, ClientWelleVia tender, MapSettings mapSettings, ResultBus resultBus, ProxyCallService proxyCallService) {
+  public static OrderAcceptedPresenter newInstance(OrderStateSource store, OrderCancelRepository coordinator, ClientCityManager cityManager, ResourceProvider resourceProvider, AnalyticsManager session, TooltipGate locationTracker, NotificationDisplayer ringtone, DefaultCurrencyFormatter storageProvider, TenderEventTracker pushService, Router router, CourierClientAnalytics cache, CourierClientDeliveryAnalytics courierAnalytics, InfoPanelFactory infoPanelFactory, PhoneCaller phone, ClientWelleVia tender, ParamsMapper mapSettings, ResultBus resultBus, ProxyCallService proxyCallService) {
     return new OrderAcceptedPresenter(store, coordinator, cityManager, resourceProvider, session, locationTracker, ringtone, storageProvider, pushService, router, cache, courierAnalytics, infoPanelFactory, phone, tender, mapSettings, resultBus, proxyCallService);
   }
 

@@ -34,6 +34,16 @@ class OrderAcceptedIcebergAdapter(
         val bank = onlineBankInteractor.buttonText.takeIf { data.showOnlineBankButton }
         (holder.itemView as TextView).text = listOfNotNull(driver.userName, driver.carInfo ?: driver.carName, driver.carGosNomer, bank)
             .filter { it.isNotBlank() }.joinToString("\n")
-        holder.itemView.post { listener.onContentHeightChanged(holder.itemView.height) }
+        holder.itemView.post { reportHeight(holder.itemView.height) }
+    }
+
+    private var reportedHeight = -1
+
+    // The listener hears of the card's height only when it changes, not on every rebind.
+    private fun reportHeight(height: Int) {
+        if (height > 0 && height != reportedHeight) {
+            reportedHeight = height
+            listener.onContentHeightChanged(height)
+        }
     }
 }
