@@ -47,10 +47,13 @@ class OrderActionFlags(
                 (stage == "clientcoming")
                 && (modification.state is OrderModificationState.Empty)
 
-    // The screen's three action buttons: change the price, add to the price, and modify the order.
+    // The screen's three actions: the order card's price change, then support and sharing the ride,
+    // which stand while the order runs (from the driver's accept to the ride).
+    private val orderRunning: Boolean = stage == "driveraccept" || stage == "driverarrived" ||
+            stage == "clientcoming" || stage == "driverstarttheride"
     val isPrimaryActionVisible: Boolean get() = priceEditable
-    val isSecondaryActionVisible: Boolean get() = priceAddable
-    val isTertiaryActionVisible: Boolean get() = modificationAllowed
+    val isSecondaryActionVisible: Boolean get() = orderRunning
+    val isTertiaryActionVisible: Boolean get() = orderRunning
     // The driver card's call stays off for no-call or free orders; the order card acts while its price is editable.
     val isDriverActionEnabled: Boolean get() = !nocallOrFreeOrder
     val isOrderActionEnabled: Boolean get() = priceEditable
