@@ -49,6 +49,7 @@ class CityOptionsPresenter(
      * Resolved on first use, which is initialize() when it builds the conveyor option. The cast
      * throws if the "driver"/"appcity" sector is of another type.
      */
+    @get:JvmName("cityConfigValue")
     private val cityConfig by lazy {
         appStructure.getSector("driver", "appcity") as DriverAppCitySectorData
     }

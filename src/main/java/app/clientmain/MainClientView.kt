@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewInfo as a_2
 
 interface MainClientView : BaseView {
     fun showToast(messageText: String)
-    fun shareText(shareText: String)
+    fun shareText(shareText: String?)
     fun showSnackbar(data: SnackbarData)
     fun showLoading()
     fun hideLoading()

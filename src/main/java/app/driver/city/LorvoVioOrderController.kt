@@ -138,6 +138,7 @@ class LorvoVioOrderController(
     private val paymentRequiredObservable: Observable<Boolean> = paymentRequiredRelay
 
     // Minutes between the order modification and the promised arrival of the main tender
+    @get:JvmName("arrivalMinutesValue")
     private val arrivalMinutes: Int by lazy {
         val arrivalTime = masterTender.mainTender?.arrivalTime
         val modifiedTime = masterTender.mainTender?.getOrderModifiedTime()

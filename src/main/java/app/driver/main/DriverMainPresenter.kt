@@ -72,6 +72,7 @@ class DriverMainPresenter(
 
     companion object
 
+    @get:JvmName("currentSectorNameValue") @set:JvmName("currentSectorNameValue")
     private var currentSectorName: String? = null
     private var startTimeMillis = 0L
 

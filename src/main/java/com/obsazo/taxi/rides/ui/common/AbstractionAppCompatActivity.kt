@@ -460,7 +460,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         }
     }
 
-    fun shareText(label: String?) {
+    open fun shareText(label: String?) {
         // A null label does nothing.
         if (label != null) {
             val sendIntent = Intent(Intent.ACTION_SEND).apply {
@@ -588,7 +588,8 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         }
     }
 
-    protected open val isResumed: Boolean
+    @get:JvmName("isScreenResumed")
+    protected val isResumed: Boolean
         get() = !isPaused
 
     private fun isPermissionGranted(permission: String): Boolean =

@@ -160,7 +160,7 @@ class ClientActivity :
         showToastOnUi(message)
     }
 
-    override fun shareText(shareText: String) {
+    override fun shareText(shareText: String?) {
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareText)

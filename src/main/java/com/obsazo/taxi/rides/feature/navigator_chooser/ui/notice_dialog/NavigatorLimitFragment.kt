@@ -13,6 +13,7 @@ class NavigatorLimitFragment : BaseNavigatorNoticeFragment() {
     /**
      * Read on first access, so touching it before arguments are set fails in requireArguments().
      */
+    @get:JvmName("navigatorIntentValue")
     private val navigatorIntent: Intent by lazy(NavigatorLimitIntentArgument(this, ARG_NAVIGATOR_INTENT))
     private val otherNavigatorsAvailable: Boolean by lazy(
         NavigatorLimitBooleanArgument(this, ARG_ARE_OTHER_NAVIGATORS_AVAILABLE)

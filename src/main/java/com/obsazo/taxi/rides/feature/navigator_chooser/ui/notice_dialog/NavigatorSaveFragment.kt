@@ -15,6 +15,7 @@ class NavigatorSaveFragment : BaseNavigatorNoticeFragment() {
      */
     private val returnToNavigators: Boolean = true
 
+    @get:JvmName("navigatorIntentValue")
     private val navigatorIntent: Intent by lazy(NavigatorSaveIntentArgument(this, ARG_NAVIGATOR_INTENT))
 
     override fun isReturnToNavigatorsShown(): Boolean = returnToNavigators
