@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.support_chat.common.ui.main;
 
 import app.navigation.BackHandler;
 
-import com.obsazo.taxi.rides.feature.support_chat.common.ui.main.SupportChatViewModel.Factory;
+import com.obsazo.taxi.rides.feature.support_chat.common.ui.main.SupportChatViewModel.SupportChatViewModelFactory;
 
 import dagger.MembersInjector;
 
@@ -14,7 +14,7 @@ public abstract class SupportChatFragmentInjector implements MembersInjector<Sup
     /**
      * Sets viewModelFactory directly on the fragment.
      */
-    public static void injectPresenter(final SupportChatFragment supportChatFragment, final Factory factory) {
+    public static void injectPresenter(final SupportChatFragment supportChatFragment, final SupportChatViewModelFactory factory) {
         supportChatFragment.viewModelFactory = factory;
     }
 

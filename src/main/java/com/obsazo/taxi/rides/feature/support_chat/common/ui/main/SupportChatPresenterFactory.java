@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.ui.main;
 
-import state.ClientOrderAcceptedView;
+import state.ChatStateFactory;
 
-import com.obsazo.taxi.rides.feature.support_chat.common.ui.main.SupportChatViewModel.Factory;
+import com.obsazo.taxi.rides.feature.support_chat.common.ui.main.SupportChatViewModel.SupportChatViewModelFactory;
 
 import dagger.internal.InstanceFactory;
 import dagger.internal.Provider;
@@ -10,18 +10,18 @@ import dagger.internal.Provider;
 /**
  * Implements createViewModel rather than create, passing orderId through unchanged.
  */
-public final class SupportChatPresenterFactory implements Factory {
+public final class SupportChatPresenterFactory implements SupportChatViewModelFactory {
 
-    private final ClientOrderAcceptedView repository;
+    private final ChatStateFactory repository;
 
-    SupportChatPresenterFactory(final ClientOrderAcceptedView chatAssistedPresenter) {
+    SupportChatPresenterFactory(final ChatStateFactory chatAssistedPresenter) {
         repository = chatAssistedPresenter;
     }
 
     /**
      * Each request on the provider returns this same factory.
      */
-    public static Provider provider(final ClientOrderAcceptedView chatAssistedPresenter) {
+    public static Provider provider(final ChatStateFactory chatAssistedPresenter) {
         return InstanceFactory.create(new SupportChatPresenterFactory(chatAssistedPresenter));
     }
 

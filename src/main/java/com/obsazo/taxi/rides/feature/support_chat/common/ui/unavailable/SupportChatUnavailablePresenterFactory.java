@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.support_chat.common.ui.unavailable;
 
-import support.chat.state.AppsFlyerAnalytics;
+import support.chat.state.UnavailableStateFactory;
 
 import com.obsazo.taxi.rides.feature.support_chat.common.ui.unavailable.SupportChatUnavailableViewModel.ViewModelFactory;
 
@@ -13,19 +13,19 @@ import dagger.internal.Provider;
  */
 public final class SupportChatUnavailablePresenterFactory implements ViewModelFactory {
 
-    private final AppsFlyerAnalytics repository;
+    private final UnavailableStateFactory repository;
 
     /**
      * Package-private, so code outside this package reaches the factory through provider.
      */
-    SupportChatUnavailablePresenterFactory(final AppsFlyerAnalytics chatUnavailablePresenter) {
+    SupportChatUnavailablePresenterFactory(final UnavailableStateFactory chatUnavailablePresenter) {
         repository = chatUnavailablePresenter;
     }
 
     /**
      * The provider always returns this single wrapped factory.
      */
-    public static Provider provider(final AppsFlyerAnalytics chatUnavailablePresenter) {
+    public static Provider provider(final UnavailableStateFactory chatUnavailablePresenter) {
         return InstanceFactory.create(new SupportChatUnavailablePresenterFactory(chatUnavailablePresenter));
     }
 
