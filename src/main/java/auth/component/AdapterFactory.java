@@ -36,6 +36,6 @@ public final class AdapterFactory implements Factory<MessageRelay> {
   // Static form so callers can build the value without this Factory. A null result throws
   // NullPointerException.
   public static MessageRelay provideAdapter(ProviderLookup instance, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideAuthCodeInteractor(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthCodeInteractor((Map) map));
   }
 }

@@ -1,13 +1,13 @@
 package auth.component;
 
-import app.analytics.AnalyticsTracker;
+import app.coroutines.RequestExecutor;
 import app.analytics.events.AnalyticsManager;
 import app.auth.AccountProvider;
 import app.auth.SessionCallback;
-import app.auth.SessionStore;
+import app.auth.SettingsProvider;
 import app.communication.di.AuthorizationApi;
 import app.communication.di.CheckAuthCodeApi;
-import app.communication.di.CommunicationServiceProvider_Factory;
+import app.communication.di.CommunicationServiceProvider;
 import app.communication.di.SimplifiedEntranceApi;
 import app.debug.DebugQuanoniaNodeResetManager;
 import app.debug.server.ServerApiListInjector;
@@ -107,9 +107,9 @@ public abstract class AuthComponentFactory {
 
     private Provider<DeviceInfo> deviceInfoProvider;
 
-    private Provider<SessionStore> sessionStoreProvider;
+    private Provider<SettingsProvider> sessionStoreProvider;
 
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<RequestExecutor> analyticsTrackerProvider;
 
     private Provider loginRepositoryProvider;
 
@@ -166,7 +166,7 @@ public abstract class AuthComponentFactory {
      * runs.
      */
     private DebugQuanoniaNodeResetManager provideToolbarConfigProvider() {
-      return ConfigProviderModule.provideConfig(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map<String, String>) appComponent.getValues()));
+      return ConfigProviderModule.provideConfig(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map) appComponent.getProviderMap()));
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class AuthComponentFactory {
       // Unlike the other two APIs, this one is built from
       // retrofitNetworkAsHeaderIntercatorProvider, not retrofitIoProvider.
       this.serviceProvider = DoubleCheck.provider(ServiceFactory.create(apiServiceModuleParam, retrofitNetworkAsHeaderIntercatorProvider));
-      this.communicationServiceProvider = CommunicationServiceProvider_Factory.create(userProfileStoreProvider, gsonProvider, repositoryProvider, crashReporterProvider, networkApiProvider, gatewayProvider, serviceProvider);
+      this.communicationServiceProvider = CommunicationServiceProvider.create(userProfileStoreProvider, gsonProvider, repositoryProvider, crashReporterProvider, networkApiProvider, gatewayProvider, serviceProvider);
       this.contextProvider = new ContextProvider(appComponent);
       this.debugNetworkConfigRepositoryProvider = DebugNetworkConfigRepositoryFactory.create(gsonProvider, contextProvider);
       this.deviceInfoProvider = new DeviceInfoProvider(appComponent);
@@ -253,7 +253,7 @@ public abstract class AuthComponentFactory {
      * Reads config values on every call. A null map or a null result throws NullPointerException.
      */
     private WebNavigator webNavigator() {
-      return ClientProviderModule.provideClient(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map<String, String>) appComponent.getValues()));
+      return ClientProviderModule.provideClient(factory, Preconditions.<Map<String, String>>checkNotNullFromComponent((Map) appComponent.getProviderMap()));
     }
 
     @Override
@@ -310,7 +310,7 @@ public abstract class AuthComponentFactory {
 
       @Override
       public Map<String, String> get() {
-        return Preconditions.checkNotNullFromComponent((Map<String, String>) appComponent.getValues());
+        return Preconditions.checkNotNullFromComponent((Map) appComponent.getProviderMap());
       }
     }
 
@@ -379,7 +379,7 @@ public abstract class AuthComponentFactory {
       }
     }
 
-    private static final class SessionStoreProvider implements Provider<SessionStore> {
+    private static final class SessionStoreProvider implements Provider<SettingsProvider> {
       private final AppComponent appComponent;
 
       SessionStoreProvider(AppComponent appComponent) {
@@ -387,12 +387,12 @@ public abstract class AuthComponentFactory {
       }
 
       @Override
-      public SessionStore get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getSessionStore());
+      public SettingsProvider get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getEventLogger());
       }
     }
 
-    private static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
+    private static final class AnalyticsTrackerProvider implements Provider<RequestExecutor> {
       private final AppComponent appComponent;
 
       AnalyticsTrackerProvider(AppComponent appComponent) {
@@ -400,8 +400,8 @@ public abstract class AuthComponentFactory {
       }
 
       @Override
-      public AnalyticsTracker get() {
-        return Preconditions.checkNotNullFromComponent(appComponent.getDriverApi());
+      public RequestExecutor get() {
+        return Preconditions.checkNotNullFromComponent(appComponent.getMapService());
       }
     }
 

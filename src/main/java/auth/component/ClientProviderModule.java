@@ -14,6 +14,6 @@ import java.util.Map;
 public abstract class ClientProviderModule implements Factory<WebNavigator> {
   // Called directly on each use. A null result from the lookup throws NullPointerException.
   public static WebNavigator provideClient(ProviderLookup instance, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLegacyAuthorizationRouter(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyAuthorizationRouter((Map) map));
   }
 }

@@ -14,6 +14,6 @@ import java.util.Map;
 public abstract class ConfigProviderModule implements Factory<DebugQuanoniaNodeResetManager> {
   public static DebugQuanoniaNodeResetManager provideConfig(ProviderLookup instance,
       Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideDebugQuanoniaNodeResetManager(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideDebugQuanoniaNodeResetManager((Map) map));
   }
 }

@@ -35,6 +35,6 @@ public final class DataFactory implements Factory<SessionCallback> {
 
   // Static form so callers can skip the Factory. A null result throws NullPointerException.
   public static SessionCallback provideData(ProviderLookup instance, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideHuaweiServicesFacade(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideHuaweiServicesFacade((Map) map));
   }
 }

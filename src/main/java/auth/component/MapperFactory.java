@@ -35,6 +35,6 @@ public final class MapperFactory implements Factory<SmsCodeReader> {
 
   // Static form so callers can skip the Factory. A null result throws NullPointerException.
   public static SmsCodeReader provideMapper(ProviderLookup instance, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideSmsRetrieveInteractor(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmsRetrieveInteractor((Map) map));
   }
 }

@@ -35,6 +35,6 @@ public final class RepositoryFactory implements Factory<AppPreferences> {
 
   // Static form so callers can skip the Factory. A null result throws NullPointerException.
   public static AppPreferences provideRepository(ProviderLookup instance, Map<String, String> map) {
-    return Preconditions.checkNotNullFromProvides(instance.provideLegacyPreferences(map));
+    return Preconditions.checkNotNullFromProvides(instance.provideLegacyPreferences((Map) map));
   }
 }
