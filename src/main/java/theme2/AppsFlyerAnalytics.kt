@@ -55,4 +55,16 @@ class AppsFlyerAnalytics(
         /** The light palette. */
         fun b(): AppsFlyerAnalytics = Light
     }
+
+    /** The brand colour of a pressed or inactive button: the brand colour, faded. */
+    @get:JvmName("getPrimaryDisabled")
+    val primaryDisabled: Color get() = primary.copy(alpha = 0.5f)
+
+    /** Content drawn on the quieter accent: the same contrast as content on the brand colour. */
+    @get:JvmName("getOnSecondary")
+    val onSecondary: Color get() = onPrimary
+
+    /** The quieter accent of a pressed or inactive button: the accent, faded. */
+    @get:JvmName("getSecondaryDisabled")
+    val secondaryDisabled: Color get() = secondary.copy(alpha = 0.5f)
 }

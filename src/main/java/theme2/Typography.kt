@@ -180,4 +180,7 @@ class Typography(
 
     /** The style of a screen's body text. */
     val body: F get() = text16Regular
+
+    /** The style of a button's label. */
+    val buttonText: F get() = text16Medium
 }

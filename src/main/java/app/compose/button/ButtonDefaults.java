@@ -7,7 +7,7 @@ import app.ui.loader.LoaderDefault;
 
 import shape.Shapes;
 
-import theme.AppTheme;
+import theme2.ClientOrderComponent;
 import theme.Dimens;
 
 /* compiled from: ButtonStyle.kt */
@@ -27,9 +27,9 @@ public final class ButtonDefaults {
 
         // Colours, loader and typography are read from the theme on each call, so the style
         // follows the current theme.
-        ButtonStyle buttonStyle = new ButtonStyle(AppTheme.INSTANCE.getColors(composer, 6).getPrimary(), AppTheme.INSTANCE.getColors(composer, 6).getOnPrimary(), AppTheme.INSTANCE.getColors(composer, 6).getPrimaryDisabled(),
-                LoaderDefault.INSTANCE.getLoaderOnBrandM(composer, 6), AppTheme.INSTANCE.getTypography(composer, 6).getButtonText(), IconDefaults.INSTANCE.getLargeIcon(composer, 6),
-                ButtonSizeDefaults.INSTANCE.getLargeSize(composer, 6), Shapes.rounded(Dimens.getButtonCornerRadiusL()), null);
+        ButtonStyle buttonStyle = ButtonStyle.of(ClientOrderComponent.INSTANCE.getColors(composer, 6).getPrimary(), ClientOrderComponent.INSTANCE.getColors(composer, 6).getPrimaryDisabled(), ClientOrderComponent.INSTANCE.getColors(composer, 6).getOnPrimary(),
+                LoaderDefault.INSTANCE.getLoaderOnBrandM(composer, 6), ClientOrderComponent.INSTANCE.getTypography(composer, 6).getButtonText(), IconDefaults.INSTANCE.getLargeIcon(composer, 6),
+                ButtonSizeDefaults.INSTANCE.getLargeSize(composer, 6), Shapes.rounded(Dimens.getButtonCornerRadiusL()));
 
         // Ends the trace only when one is in progress, matching the start above.
         if (ComposerKt.isTraceInProgress()) {
@@ -49,9 +49,9 @@ public final class ButtonDefaults {
 
         // Differs from the primary style only in the secondary colours and loader; typography,
         // icon, size and shape are shared.
-        ButtonStyle buttonStyle = new ButtonStyle(AppTheme.INSTANCE.getColors(composer, 6).getSecondary(), AppTheme.INSTANCE.getColors(composer, 6).getOnSecondary(), AppTheme.INSTANCE.getColors(composer, 6).getSecondaryDisabled(),
-                LoaderDefault.INSTANCE.getLoaderPrimaryM(composer, 6), AppTheme.INSTANCE.getTypography(composer, 6).getButtonText(), IconDefaults.INSTANCE.getLargeIcon(composer, 6),
-                ButtonSizeDefaults.INSTANCE.getLargeSize(composer, 6), Shapes.rounded(Dimens.getButtonCornerRadiusL()), null);
+        ButtonStyle buttonStyle = ButtonStyle.of(ClientOrderComponent.INSTANCE.getColors(composer, 6).getSecondary(), ClientOrderComponent.INSTANCE.getColors(composer, 6).getSecondaryDisabled(), ClientOrderComponent.INSTANCE.getColors(composer, 6).getOnSecondary(),
+                LoaderDefault.INSTANCE.getLoaderPrimaryM(composer, 6), ClientOrderComponent.INSTANCE.getTypography(composer, 6).getButtonText(), IconDefaults.INSTANCE.getLargeIcon(composer, 6),
+                ButtonSizeDefaults.INSTANCE.getLargeSize(composer, 6), Shapes.rounded(Dimens.getButtonCornerRadiusL()));
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

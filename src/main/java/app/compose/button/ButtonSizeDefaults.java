@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import theme.Dimens;
 
-import unit.Dimensions;
+import androidx.compose.ui.unit.DpKt;
 
 /* compiled from: ButtonSizeStyle.kt */
 public final class ButtonSizeDefaults {
@@ -23,7 +23,7 @@ public final class ButtonSizeDefaults {
         }
 
         // Height comes from Dimens; the second value is a fixed 140 dp.
-        ButtonSizeStyle buttonSizeStyle = new ButtonSizeStyle(Dimens.getButtonHeightL(), Dimensions.dp(140), null);
+        ButtonSizeStyle buttonSizeStyle = ButtonSizeStyle.of(Dimens.getButtonHeightL(), DpKt.getDp(140));
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

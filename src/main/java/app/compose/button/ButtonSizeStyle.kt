@@ -10,4 +10,11 @@ import androidx.compose.ui.unit.Dp
 data class ButtonSizeStyle(
     val minHeight: Dp,
     val minWidth: Dp,
-)
+) {
+    companion object {
+        /** For Java callers. */
+        @JvmStatic
+        @JvmName("of")
+        fun of(minHeight: Dp, minWidth: Dp): ButtonSizeStyle = ButtonSizeStyle(minHeight, minWidth)
+    }
+}

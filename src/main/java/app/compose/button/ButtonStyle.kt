@@ -20,4 +20,22 @@ data class ButtonStyle(
     val iconStyle: IconStyle,
     val buttonSizeStyle: ButtonSizeStyle,
     val shape: Shape,
-)
+) {
+    companion object {
+        /** For Java callers. */
+        @JvmStatic
+        @JvmName("of")
+        fun of(
+            backgroundColor: Color,
+            pressedBackgroundColor: Color,
+            textAndIconColor: Color,
+            loaderStyle: LoaderStyle,
+            textStyle: TextStyle,
+            iconStyle: IconStyle,
+            buttonSizeStyle: ButtonSizeStyle,
+            shape: Shape,
+        ): ButtonStyle = ButtonStyle(
+            backgroundColor, pressedBackgroundColor, textAndIconColor, loaderStyle, textStyle, iconStyle, buttonSizeStyle, shape
+        )
+    }
+}

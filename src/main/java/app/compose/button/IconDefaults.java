@@ -21,7 +21,7 @@ public final class IconDefaults {
 
         // Size and padding both come from Dimens, so the large icon changes only through those
         // values.
-        IconStyle iconStyle = new IconStyle(Dimens.getIconSizeL(), Dimens.getIconPaddingL(), null);
+        IconStyle iconStyle = IconStyle.of(Dimens.getIconPaddingL(), Dimens.getIconSizeL());
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

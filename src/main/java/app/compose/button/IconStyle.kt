@@ -10,4 +10,11 @@ import androidx.compose.ui.unit.Dp
 data class IconStyle(
     val iconPadding: Dp,
     val iconSize: Dp,
-)
+) {
+    companion object {
+        /** For Java callers. */
+        @JvmStatic
+        @JvmName("of")
+        fun of(iconPadding: Dp, iconSize: Dp): IconStyle = IconStyle(iconPadding, iconSize)
+    }
+}

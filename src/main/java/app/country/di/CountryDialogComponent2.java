@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 import injector.CountryDialogInjector;
 
-import viewmodel.CountryViewModelFactory;
+import app.di.mvvm.ViewModelFactory;
 
 /**
  * Builds the country dialog component from an AppComponent.
@@ -53,7 +53,7 @@ public abstract class CountryDialogComponent2 {
             this.configProvider = new ConfigProvider(appComponent);
             this.apiProvider = new ApiProvider(appComponent);
             // presenterProvider is built from both providers, so they must be assigned first.
-            this.presenterProvider = CountryViewModelFactory.create(this.configProvider, this.apiProvider);
+            this.presenterProvider = ViewModelFactory.create(this.configProvider, this.apiProvider);
         }
 
         private CountryDialog injectDialog(CountryDialog dialog) {

@@ -74,7 +74,7 @@ public abstract class NavigatorSettingsComponent {
       this.navigatorSettingsSourceProvider = NavigatorSettingsSourceModule_ProvideNavigatorSettingsSourceFactory.create(preferenceCleanerProvider, deviceInfoProvider, contextProvider);
       this.routerProvider = new RouterProvider(appComponent);
       this.presenterFactoryProvider = PresenterFactoryProvider.create(navigatorSettingsSourceProvider, routerProvider);
-      this.factoryProvider = NavigatorSettingsPresenterFactory.createFactoryProvider(presenterFactoryProvider);
+      this.factoryProvider = NavigatorSettingsPresenterFactory.provider(presenterFactoryProvider);
     }
 
     private NavigatorSettingsFragment injectNavigatorSettingsFragment(

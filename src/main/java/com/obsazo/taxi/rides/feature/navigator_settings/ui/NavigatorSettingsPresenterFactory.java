@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.navigator_settings.ui;
 
-import navigatorsettings.ClientOrderAcceptedView;
+import app.navigator.presenter.PresenterFactoryProvider;
 
 import navigation.model.NavigatorSettingsParams;
 
@@ -14,19 +14,19 @@ import dagger.internal.Provider;
  */
 public final class NavigatorSettingsPresenterFactory implements Factory {
 
-    private final ClientOrderAcceptedView repository;
+    private final PresenterFactoryProvider repository;
 
     /**
      * Package-private, so code outside this package obtains the factory only through provider.
      */
-    NavigatorSettingsPresenterFactory(final ClientOrderAcceptedView navigatorSettingsRepository) {
+    NavigatorSettingsPresenterFactory(final PresenterFactoryProvider navigatorSettingsRepository) {
         repository = navigatorSettingsRepository;
     }
 
     /**
      * Every request on this provider returns the one wrapped factory, not a new one.
      */
-    public static Provider provider(final ClientOrderAcceptedView navigatorSettingsRepository) {
+    public static Provider provider(final PresenterFactoryProvider navigatorSettingsRepository) {
         return InstanceFactory.create(new NavigatorSettingsPresenterFactory(navigatorSettingsRepository));
     }
 

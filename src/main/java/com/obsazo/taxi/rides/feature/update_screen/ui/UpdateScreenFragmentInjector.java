@@ -13,6 +13,6 @@ public abstract class UpdateScreenFragmentInjector implements MembersInjector<Up
      * Assigns viewModelFactory directly on the fragment.
      */
     public static void injectPresenter(final UpdateScreenFragment updateScreenFragment, final Factory factory) {
-        updateScreenFragment.viewModelFactory = factory;
+        updateScreenFragment.viewModelProvider = factory;
     }
 }
