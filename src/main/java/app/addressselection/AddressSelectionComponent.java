@@ -78,7 +78,7 @@ public abstract class AddressSelectionComponent {
          * Two interactors never share state through this component.
          */
         @Override
-        public AddressInteractor getInteractor() {
+        public AddressInteractor repository() {
             return createViewModel();
         }
     }

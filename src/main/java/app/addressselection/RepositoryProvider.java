@@ -5,7 +5,7 @@ import app.addresses.network.AddressApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 public abstract class RepositoryProvider implements Provider {
     /**

@@ -204,7 +204,7 @@ public abstract class NavigationComponent {
         }
 
         @Override
-        public RouterProvider getRouterProvider() {
+        public RouterProvider getOrderFlowRepository() {
             return navigationRouterProvider.get();
         }
 

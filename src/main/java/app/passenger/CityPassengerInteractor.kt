@@ -1,0 +1,58 @@
+package app.passenger
+
+import app.coroutines.RequestExecutor
+import app.driverorder.convert.RidesRepository
+import app.events.InteractorEvent
+import app.geo.LocationController
+import app.interactor.DeeplinkInteractor
+import app.navigation.screens.RideRepository
+import com.obsazo.taxi.rides.core.data.UserProfileStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * The city passenger's DeeplinkInteractor: on prepare it opens the ride in progress (restore
+ * state) when the ride repository holds one, else the order form (reset flow). A failure is
+ * reported as a retryable error, given back through handle, until MAX_RETRIES are spent.
+ */
+class CityPassengerInteractor(
+    private val rideRepository: RideRepository,
+    private val profile: UserProfileStore,
+    private val locationController: LocationController,
+    private val requestExecutor: RequestExecutor,
+    private val ridesRepository: RidesRepository
+) : DeeplinkInteractor {
+    private val events = PublishSubject.create<InteractorEvent>().toSerialized()
+    private var retries = 0
+
+    override suspend fun prepare() {
+        openScreen()
+    }
+
+    private fun openScreen() {
+        val event = try {
+            if (rideRepository.hasData()) InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
+        } catch (e: Exception) {
+            if (canRetry()) InteractorEvent.ShowError else InteractorEvent.ShowFailure
+        }
+        events.onNext(event)
+    }
+
+    override fun needsAccuracy(): Boolean =
+        locationController.hasPermissions() && !locationController.isEnabled()
+
+    override fun observeEvents(): Observable<InteractorEvent> = events
+
+    override fun canRetry(): Boolean = retries < MAX_RETRIES
+
+    override fun handle(event: InteractorEvent) {
+        if (event is InteractorEvent.ShowError) {
+            retries++
+            openScreen()
+        }
+    }
+
+    private companion object {
+        const val MAX_RETRIES = 3
+    }
+}
