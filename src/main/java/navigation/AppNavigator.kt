@@ -8,7 +8,7 @@ import web.WebNavigator
 
 class AppNavigator : WebNavigator {
     override fun openExternal(context: Context) {
-        val intent = SplashActivity.getIntent(context)
+        val intent = SplashActivity.createIntent(context)
         // NEW_TASK lets a non-Activity context start this. Combined with CLEAR_TASK, it drops the
         // existing back stack so splash starts alone.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -16,6 +16,6 @@ class AppNavigator : WebNavigator {
     }
 
     override fun openWebPage(url: String, title: String, context: Context) {
-        context.startActivity(WebViewUrlActivity.getIntent(context, url, title))
+        context.startActivity(WebViewUrlActivity.createIntent(context, url, title))
     }
 }

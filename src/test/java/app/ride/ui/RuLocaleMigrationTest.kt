@@ -7,9 +7,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 // The app's language at start: MainApplication wraps its base context with RuLocaleMigration.
+// The device is in Ukrainian from the app's first start on, which MainApplication already made.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "uk-rUA")
 class RuLocaleMigrationTest {
 
     private val initial = Locale.getDefault()
