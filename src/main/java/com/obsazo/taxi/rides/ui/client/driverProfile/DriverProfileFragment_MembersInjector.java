@@ -27,7 +27,7 @@ public abstract class DriverProfileFragment_MembersInjector implements MembersIn
 
     public static void injectPreferences(DriverProfilePresenter instance,
                                          PhoneCaller phoneCaller) {
-        instance.nativeCallManager = phoneCaller;
+        instance.nativeCallManagerApi = phoneCaller;
     }
 
     public static void injectSessionManager(DriverProfilePresenter instance,
@@ -43,7 +43,7 @@ public abstract class DriverProfileFragment_MembersInjector implements MembersIn
     /**
      * The presenter receives its view by field assignment here rather than through a constructor.
      */
-    public static void injectViewModel(DriverProfilePresenter router, DriverProfileContract.View2 view) {
+    public static void injectViewModel(DriverProfilePresenter router, DriverProfileContract.View view) {
         router.view = view;
     }
 

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 public abstract class ClientProfileSettingsActivity_MembersInjector implements MembersInjector {
 
     public static void injectGson(ClientProfileSettingsActivity instance, Gson router) {
-        instance.gson2 = router;
+        instance.newGson = router;
     }
 
     public static void injectRouter(ClientProfileSettingsActivity instance, ProfileSettingsContract.Presenter router) {

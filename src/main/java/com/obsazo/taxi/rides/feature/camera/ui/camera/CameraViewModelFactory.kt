@@ -11,6 +11,6 @@ class CameraViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored, so the result is always the CameraViewModel from vModelProvider.
-        return fragment.vModelProvider.get() as CameraViewModel as T
+        return fragment.viewModelProvider.get() as CameraViewModel as T
     }
 }

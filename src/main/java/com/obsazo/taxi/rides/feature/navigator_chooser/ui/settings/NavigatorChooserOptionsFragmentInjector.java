@@ -13,6 +13,6 @@ public abstract class NavigatorChooserOptionsFragmentInjector implements Members
      * Writes straight to the fragment field, so that field must stay visible within this package.
      */
     public static void injectPresenter(final NavigatorChooserOptionsFragment navigatorChooserOptionsFragment, final NavigatorChooserViewModelFactory factory) {
-        navigatorChooserOptionsFragment.viewModelFactory = factory;
+        navigatorChooserOptionsFragment.viewModelProvider = factory;
     }
 }

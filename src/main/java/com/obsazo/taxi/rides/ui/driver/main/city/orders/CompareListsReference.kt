@@ -6,6 +6,6 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 internal class CompareListsReference(private val receiver: OrderMapDiffer) {
     suspend fun invoke(a: List<OrderMapViewState>, b: List<OrderMapViewState>): Any? {
         // Returns the comparison result unchanged, typed as Any?.
-        return receiver.compare(a, b)
+        return receiver.diffOrderStates(a, b)
     }
 }

@@ -410,7 +410,7 @@ class LorvoVioOrdersFragment :
      * When hidden, both header and FAB are hidden. Otherwise exactly one of them is shown: the
      * header when extended, the FAB when not.
      */
-    private fun renderManualLocation(state: ButtonManualLocationViewState) {
+    internal fun renderManualLocation(state: ButtonManualLocationViewState) {
         val binding = binding
         if (!state.isEnable) {
             binding.firstItem.root.visibility = View.GONE
@@ -548,7 +548,7 @@ class LorvoVioOrdersFragment :
         overlayManager.register("FEED_FILTERS_TOOLTIP", overlay)
     }
 
-    private fun render(state: ViewCommand) {
+    internal fun render(state: ViewCommand) {
         when (state) {
             is ShowProgress -> if (state.show) {
                 clearOrders()

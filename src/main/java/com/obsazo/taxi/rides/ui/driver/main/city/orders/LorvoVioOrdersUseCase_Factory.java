@@ -39,6 +39,6 @@ public final class LorvoVioOrdersUseCase_Factory implements dagger.internal.Fact
    * than handed on.
    */
   public static RouteEstimator provideUseCase(LorvoVioOrdersModule instance, FeatureToggler eventBus, DistanceFormatterImpl settings) {
-    return dagger.internal.Preconditions.checkNotNull(instance.provideUseCase(eventBus, settings));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideOrderValueInteractor(eventBus, settings));
   }
 }

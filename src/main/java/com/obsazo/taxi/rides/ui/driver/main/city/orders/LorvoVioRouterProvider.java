@@ -19,7 +19,7 @@ public final class LorvoVioRouterProvider implements dagger.internal.Factory<Lor
      * Static form for callers that hold the module directly.
      */
     public static LorvoVioOrdersView provide(LorvoVioOrdersModule instance) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideView());
     }
 
     @Override

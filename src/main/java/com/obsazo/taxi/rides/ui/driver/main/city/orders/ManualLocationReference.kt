@@ -9,6 +9,6 @@ internal class ManualLocationReference(
     private val fragment: LorvoVioOrdersFragment
 ) : Function1<ButtonManualLocationViewState, Unit> {
     override fun invoke(state: ButtonManualLocationViewState) {
-        fragment.setManualLocation(state)
+        fragment.renderManualLocation(state)
     }
 }

@@ -6,7 +6,7 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
 class OrderClickHandler(private val receiver: LorvoVioOrdersViewModel) : Function1<String, Unit> {
 
      fun onOrderClick2(id: String) {
-        receiver.onOrderClick(id)
+        receiver.onOrderSelected(id)
     }
 
     override fun invoke(id: String) {

@@ -9,6 +9,6 @@ internal class ViewCommandReference(
     private val fragment: LorvoVioOrdersFragment
 ) : Function1<ViewCommand, Unit> {
     override fun invoke(command: ViewCommand) {
-        fragment.handleViewCommand(command)
+        fragment.render(command)
     }
 }
