@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PairMappedFlow(
     private val flow: Flow<CameraViewState>,
-) : Flow<Pair<Boolean, Boolean>> {
+) : Flow<Pair<Boolean, Any?>> {
 
-    override suspend fun collect(collector: FlowCollector<Pair<Boolean, Boolean>>) {
+    override suspend fun collect(collector: FlowCollector<Pair<Boolean, Any?>>) {
         flow.collect(PairMapCollector(collector))
     }
 }

@@ -8,6 +8,6 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
 internal class FetchCityOrdersLambda(private val model: LorvoVioOrdersViewModel, private val data: WelleViaData) {
     suspend operator fun invoke() {
         // Only ordersData of the tender is passed on.
-        model.processOrderData(data.ordersData)
+        model.onTenderReceived(data)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FilteredOrdersCollector(private val downstream: FlowCollector<Any?>, private val model: LorvoVioOrdersViewModel) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // && short-circuits: with the feature off, false is emitted and value is not cast.
-        downstream.emit(model.featureToggler.isEnabled() && value as Boolean)
+        downstream.emit(model.featureToggler.isDriverOrdersMapEnabled() && value as Boolean)
     }
 }

@@ -327,7 +327,7 @@ class LorvoVioOrdersFragment :
         }
     }
 
-    private fun bindMapDelegate(delegate: MapController?) {
+    internal fun bindMapDelegate(delegate: MapController?) {
         mapDelegate = delegate
         delegate?.setZoomLimits(
             true,

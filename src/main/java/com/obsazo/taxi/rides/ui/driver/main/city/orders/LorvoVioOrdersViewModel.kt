@@ -76,7 +76,7 @@ class LorvoVioOrdersViewModel(
     private val dataStoreFacade: PreferenceCleaner,
     private val router: Router,
     private val masterTender: LorvoVioTender,
-    private val featureToggler: FeatureToggler,
+    internal val featureToggler: FeatureToggler,
     private val appLifecycle: LifecycleStateSource,
     private val coroutineContextProvider: CoroutineContextProvider,
 ) : BaseViewModel<LorvoVioOrdersViewState>(
@@ -247,7 +247,7 @@ class LorvoVioOrdersViewModel(
         )
     }
 
-    private fun onTenderReceived(tender: WelleViaData) {
+    internal fun onTenderReceived(tender: WelleViaData) {
         tender.ordersData?.let { cityCourierAnalytics.trackOrdersView(it) }
 
         // The accepted order is opened only when both the client id and the order id are present.

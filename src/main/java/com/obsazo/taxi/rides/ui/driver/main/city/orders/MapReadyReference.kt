@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders
 
-import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
+import app.map.MapController as MapDelegate
 
 internal class MapReadyReference(
     private val fragment: LorvoVioOrdersFragment
@@ -9,6 +9,6 @@ internal class MapReadyReference(
      * A null delegate is forwarded as is; the fragment handles it.
      */
     override fun invoke(mapDelegate: MapDelegate?) {
-        fragment.onMapReady(mapDelegate)
+        fragment.bindMapDelegate(mapDelegate)
     }
 }
