@@ -1,0 +1,87 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
+import com.google.gson.Gson
+import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
+import com.obsazo.taxi.rides.ui.authorization.AuthorizationActivity
+import com.obsazo.taxi.rides.ui.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+// The start (README): the host has created MainApplication; the backend stand-in runs on this machine and the
+// app's own server setting points at it; the launcher opens and the screen it leads to is shown.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPlayServices::class])
+class AppStartTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = BackendServer.stop()
+
+    private fun launch(): Activity {
+        // The host creates the manifest's providers; Robolectric leaves that to the caller.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obsazo.taxi.rides.firebaseinitprovider")
+        val picker = DebugNetworkConfigRepository(Gson(), context)
+        picker.setCustomHosts(listOf(BackendServer.start()))
+        picker.setSelectedIndex(0)
+        // The user has let the app post notifications.
+        shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        for (i in 0 until 100) {
+            if (next != null) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            next = shadowOf(splash).nextStartedActivity
+        }
+        if (next == null) return splash.also { show(it) }
+        val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
+            .setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        show(screen)
+        return screen
+    }
+
+    private fun show(screen: Activity) {
+        val root = screen.window.decorView
+        println("Screen: ${screen.javaClass.name}")
+        (screen as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { println("  fragment: ${it.javaClass.name}") }
+        texts(root).forEach { println("  text: $it") }
+        val png = File("target/start-${screen.javaClass.simpleName}.png")
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("  picture: ${png.absolutePath}")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    // J01: a new install is led to sign-in.
+    @Test
+    fun aNewInstallIsLedToTheAuthorizationScreen() {
+        assertEquals(AuthorizationActivity::class.java, launch().javaClass)
+    }
+}
