@@ -42,6 +42,9 @@ class AppStartTest {
         val picker = DebugNetworkConfigRepository(Gson(), context)
         picker.setCustomHosts(listOf(BackendServer.start()))
         picker.setSelectedIndex(0)
+        // The host shows the activity's window; Robolectric's legacy graphics leave it hidden, which holds
+        // the splash animation (and so the splash) at its first frame.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
         // The user has let the app post notifications.
         shadowOf(context).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -218,6 +218,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
                 }
                 override fun onAnimationEnd(animation: Animator) {
                     presenter.onHideLoading()
+                    binding?.animationView?.removeAnimatorListener(this)
                     binding?.animationView?.cancelAnimation()
                     binding?.animationView?.postDelayed({ hideLoader() }, 2000)
                 }
