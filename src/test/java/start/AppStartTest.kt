@@ -11,7 +11,12 @@ import backend.BackendServer
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.ui.authorization.AuthorizationActivity
+import com.obsazo.taxi.rides.ui.client.main.ClientActivity
+import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 // The start (README): the host has created MainApplication; the backend stand-in runs on this machine and the
@@ -32,6 +40,7 @@ import java.time.Duration
 class AppStartTest {
 
     private val context = RuntimeEnvironment.getApplication()
+    private val server by lazy { BackendServer.start() }
 
     @After
     fun stop() = BackendServer.stop()
@@ -40,7 +49,7 @@ class AppStartTest {
         // The host creates the manifest's providers; Robolectric leaves that to the caller.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obsazo.taxi.rides.firebaseinitprovider")
         val picker = DebugNetworkConfigRepository(Gson(), context)
-        picker.setCustomHosts(listOf(BackendServer.start()))
+        picker.setCustomHosts(listOf(server))
         picker.setSelectedIndex(0)
         // The host shows the activity's window; Robolectric's legacy graphics leave it hidden, which holds
         // the splash animation (and so the splash) at its first frame.
@@ -61,6 +70,29 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         show(screen)
         return screen
+    }
+
+    // The user signs in over the backend's HTTP API, and the app keeps the phone and token it was given
+    // (AuthRepository.saveCredentials); a driver has switched the profile to driver mode before.
+    private fun signIn(phone: String, mode: String) {
+        api("authorization", null, "phoneCode" to "7", "phone" to phone)
+        val code = BackendServer.sentCode("7$phone")!!
+        val token = api("checkauthcode", null, "phone" to "7$phone", "authcode" to code)
+            .getAsJsonArray("items")[0].asJsonObject["token"].asString
+        if (mode == "driver") api("profileedit", token, "mode" to mode)
+        val user = (context as MainApplication).user
+        user.setInviteCodeOrNull("7$phone")
+        user.setAuthToken(token)
+    }
+
+    private fun api(path: String, token: String?, vararg form: Pair<String, String>): JsonObject {
+        val c = URL("$server/api/$path").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        token?.let { c.setRequestProperty("token", it) }
+        c.outputStream.use { out -> out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+        return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.getAsJsonObject("response")
     }
 
     private fun show(screen: Activity) {
@@ -86,5 +118,19 @@ class AppStartTest {
     @Test
     fun aNewInstallIsLedToTheAuthorizationScreen() {
         assertEquals(AuthorizationActivity::class.java, launch().javaClass)
+    }
+
+    // J01: a signed-in passenger is led to the client shell.
+    @Test
+    fun aSignedInPassengerIsLedToTheClientShell() {
+        signIn("7011234567", "client")
+        assertEquals(ClientActivity::class.java, launch().javaClass)
+    }
+
+    // J01: a signed-in driver is led to the driver shell.
+    @Test
+    fun aSignedInDriverIsLedToTheDriverShell() {
+        signIn("7017654321", "driver")
+        assertEquals(DriverActivity::class.java, launch().javaClass)
     }
 }

@@ -139,6 +139,8 @@ object BackendServer {
             Triple(500, (e.message ?: e.toString()).toByteArray(), "text/plain")
         }
         ex.responseHeaders.add("Content-Type", type)
+        // The app's node check (api/status) counts this server as a working node by this header.
+        ex.responseHeaders.add("x-force", "with-you")
         ex.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }

@@ -8,7 +8,8 @@ import kotlinx.serialization.json.Json
 
 /**
  * Fallback hosts are the public set, or the custom host picked in the server list when one is
- * picked; default hosts the test set, and there are no initial hosts.
+ * picked; default hosts the test set (none while a custom host is picked, so it is the only one the
+ * app goes to), and there are no initial hosts.
  */
 class DefaultHostStore(
     private val json: Json,
@@ -18,7 +19,7 @@ class DefaultHostStore(
     override fun getFallbackHosts(): List<String> =
         selectedCustomHost()?.let { listOf(it) } ?: ApiHosts.INSTANCE.selectPublicHosts(false)
 
-    override fun getDefaultHosts(): List<String> = ApiHosts.INSTANCE.selectTestHosts(false)
+    override fun getDefaultHosts(): List<String> = if (selectedCustomHost() != null) emptyList() else ApiHosts.INSTANCE.selectTestHosts(false)
 
     override fun getInitialHosts(): List<String> = emptyList()
 
