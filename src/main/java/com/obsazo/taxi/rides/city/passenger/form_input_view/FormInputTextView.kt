@@ -27,9 +27,9 @@ import form.content.IconContent
 import form.content.InputContent
 import form.content.TextContent
 import app.resources.DimenIds
-import theme.getColorCompat
-import theme.getDrawableCompat
-import theme.resolveThemeColor
+import app.ui.getColorCompat
+import app.ui.getDrawableCompat
+import app.ui.resolveThemeColor
 import app.ride.ui.RecyclerViewClickListener
 
 /**
@@ -179,7 +179,7 @@ class FormInputTextView @JvmOverloads constructor(
         if (isLoading) {
             layout.showShimmer(true)
         } else {
-            layout.a()
+            layout.hideShimmer()
         }
     }
 
@@ -237,14 +237,14 @@ class FormInputTextView @JvmOverloads constructor(
             // Reacts only when the list really changed and is not empty.
             setOnListChanged { previousList, currentList ->
                 if (previousList != currentList && currentList.isNotEmpty()) {
-                    recyclerView.B1(0)
+                    recyclerView.smoothScrollToPosition(0)
                 }
             }
         }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.itemAnimator = null
-        recyclerView.m(spacingDecoration)
+        recyclerView.addItemDecoration(spacingDecoration)
         recyclerView.setOnTouchListener(RecyclerViewClickListener(recyclerView = recyclerView))
     }
 
