@@ -25,6 +25,15 @@ public final class OrderFormDialogOrderTypeClassesBinding implements ViewBinding
     @NonNull
     public final TextView classesTextviewTitle;
 
+    @NonNull
+    public TextView classesTextviewDescription;
+
+    @NonNull
+    public View classesButtonClose;
+
+    @NonNull
+    public androidx.recyclerview.widget.RecyclerView recycler;
+
     private OrderFormDialogOrderTypeClassesBinding(@NonNull ConstraintLayout rootView, @NonNull View classesButtonDone, @NonNull TextView classesTextviewTitle) {
         this.rootView = rootView;
         this.classesButtonDone = classesButtonDone;
@@ -65,7 +74,26 @@ public final class OrderFormDialogOrderTypeClassesBinding implements ViewBinding
                 break missingId;
             }
 
-            return new OrderFormDialogOrderTypeClassesBinding((ConstraintLayout) rootView, classesButtonDone, classesTextviewTitle);
+            TextView classesTextviewDescription = ViewBindings.findChildViewById(rootView, id = R.id.classes_textview_description);
+            if (classesTextviewDescription == null) {
+                break missingId;
+            }
+
+            View classesButtonClose = ViewBindings.findChildViewById(rootView, id = R.id.classes_button_close);
+            if (classesButtonClose == null) {
+                break missingId;
+            }
+
+            androidx.recyclerview.widget.RecyclerView recycler = ViewBindings.findChildViewById(rootView, id = R.id.recycler);
+            if (recycler == null) {
+                break missingId;
+            }
+
+            OrderFormDialogOrderTypeClassesBinding binding = new OrderFormDialogOrderTypeClassesBinding((ConstraintLayout) rootView, classesButtonDone, classesTextviewTitle);
+            binding.classesTextviewDescription = classesTextviewDescription;
+            binding.classesButtonClose = classesButtonClose;
+            binding.recycler = recycler;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -81,7 +81,7 @@ class ClassesDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun isClassChecked(orderClass: OrderTypeClass) = selectedClassIds.contains(
-        orderClass.orderTypeId
+        orderClass.id
     )
 
     private fun createAdapter() = SelectableListAdapter(::onClassToggled)
@@ -106,7 +106,7 @@ class ClassesDialogFragment : BaseBottomSheetDialogFragment() {
     private fun onDoneClicked(it: View) {
         // Relies on checkedStates matching classes by position: ids [3, 5, 7] with states [true,
         // false, true] give [3, 7].
-        val selectedClassesIds = classes.filterIndexed { index, _ -> checkedStates[index] }.map { it.orderTypeId }
+        val selectedClassesIds = classes.filterIndexed { index, _ -> checkedStates[index] }.map { it.id }
         listener.onClassesSelected(selectedClassesIds)
         dismissAllowingStateLoss()
     }
@@ -126,7 +126,7 @@ class ClassesDialogFragment : BaseBottomSheetDialogFragment() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            if (parent.o0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = topSpacing
             }
             outRect.bottom = bottomSpacing
@@ -150,7 +150,7 @@ class ClassesDialogFragment : BaseBottomSheetDialogFragment() {
             arguments = Bundle().apply {
                 putString(ARG_TITLE, classesPanel.title)
                 putString(ARG_DESCRIPTION, classesPanel.description)
-                putBoolean(ARG_REQUIRED, classesPanel.isRequired)
+                putBoolean(ARG_REQUIRED, classesPanel.required)
                 // Bundle only accepts ArrayList, so the lists are copied into one.
                 putParcelableArrayList(ARG_CLASSES, ArrayList(classesPanel.classes))
                 putIntegerArrayList(ARG_SELECTED_CLASSES_IDS, ArrayList(selectedClassesIds))
