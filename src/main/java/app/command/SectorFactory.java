@@ -17,13 +17,13 @@ public final class SectorFactory implements Factory {
         return new SectorFactory(sourceProvider);
     }
 
-    public static AppsFlyerAnalytics createInstance(LorvoVioPagePresenter sourceProvider) {
+    public static LorvoVioPageView createInstance(LorvoVioPagePresenter sourceProvider) {
         // The cast throws ClassCastException if the result is not an AppsFlyerAnalytics.
-        return (AppsFlyerAnalytics) Preconditions.checkNotNullFromProvides(sourceProvider.getPage());
+        return (LorvoVioPageView) Preconditions.checkNotNullFromProvides(sourceProvider.getPage());
     }
 
     @Override
-    public AppsFlyerAnalytics get() {
+    public LorvoVioPageView get() {
         return createInstance(sourceProvider);
     }
 }

@@ -19,12 +19,12 @@ public final class OrderServiceProviderFactory implements dagger.internal.Factor
         return new OrderServiceProviderFactory(orderProvider, clientProvider);
     }
 
-    public static HomeState createInstance(AppApi appApi, RequestExecutor coroutines) {
-        return new HomeState(appApi, coroutines);
+    public static ConfigRepository createInstance(AppApi appApi, RequestExecutor coroutines) {
+        return new ConfigRepository(appApi, coroutines);
     }
 
     @Override
-    public HomeState get() {
+    public ConfigRepository get() {
         // The casts happen at call time, so a provider wired with the wrong type is only caught
         // here, not in the constructor.
         return createInstance((AppApi) orderProvider.get(), (RequestExecutor) clientProvider.get());

@@ -56,12 +56,12 @@ public final class RidesViewModelFactory implements dagger.internal.Factory {
      * Static, so a caller that already holds the objects can skip the providers. The arguments
      * pass through in the ClientOrderAcceptedView constructor's order.
      */
-    public static ClientOrderAcceptedView createInstance(UserProfileStore userRepository, SessionSyncManager sessionManager, PreferenceCleaner appCity, RequestExecutor coroutines, MainApplication context, AppConfiguration remoteConfigRepository, LocationController locationTracker, AppPreferences preference, SettingsProvider mapSettings, DeviceInfo deviceInfo, UserNotifier resourceRepository) {
-        return new ClientOrderAcceptedView(userRepository, sessionManager, appCity, coroutines, context, remoteConfigRepository, locationTracker, preference, mapSettings, deviceInfo, resourceRepository);
+    public static UserDataSync createInstance(UserProfileStore userRepository, SessionSyncManager sessionManager, PreferenceCleaner appCity, RequestExecutor coroutines, MainApplication context, AppConfiguration remoteConfigRepository, LocationController locationTracker, AppPreferences preference, SettingsProvider mapSettings, DeviceInfo deviceInfo, UserNotifier resourceRepository) {
+        return new UserDataSync(userRepository, sessionManager, appCity, coroutines, context, remoteConfigRepository, locationTracker, preference, mapSettings, deviceInfo, resourceRepository);
     }
 
     @Override
-    public ClientOrderAcceptedView get() {
+    public UserDataSync get() {
         // The mapping is by position: cityProvider gives the PreferenceCleaner, sessionProvider
         // the LocationController, tenderProvider the AppPreferences, mapProvider the
         // SettingsProvider and locationProvider the DeviceInfo.

@@ -19,12 +19,12 @@ public final class SectorManagerProviderFactory implements dagger.internal.Facto
         return new SectorManagerProviderFactory(sectorProvider, clientProvider);
     }
 
-    public static RideInteractor createInstance(ReviewApi reviewApi, RequestExecutor coroutines) {
-        return new RideInteractor(reviewApi, coroutines);
+    public static ReviewRepository createInstance(ReviewApi reviewApi, RequestExecutor coroutines) {
+        return new ReviewRepository(reviewApi, coroutines);
     }
 
     @Override
-    public RideInteractor get() {
+    public ReviewRepository get() {
         // sectorProvider must yield a ReviewApi despite its name. A wrong type shows up as
         // ClassCastException here.
         return createInstance((ReviewApi) sectorProvider.get(), (RequestExecutor) clientProvider.get());

@@ -22,12 +22,12 @@ public final class SectorOrderProviderFactory implements dagger.internal.Factory
         return new SectorOrderProviderFactory(sectorProvider, orderProvider, repositoryProvider);
     }
 
-    public static AddOrderContract createInstance(NearCitiesApi nearCitiesApi, AppApi appApi, UserProfileStore userRepository) {
-        return new AddOrderContract(nearCitiesApi, appApi, userRepository);
+    public static OrderRepository createInstance(NearCitiesApi nearCitiesApi, AppApi appApi, UserProfileStore userRepository) {
+        return new OrderRepository(nearCitiesApi, appApi, userRepository);
     }
 
     @Override
-    public AddOrderContract get() {
+    public OrderRepository get() {
         // Provider order matters. The first must yield a NearCitiesApi, the second an AppApi and
         // the third a UserProfileStore, or the cast throws ClassCastException here.
         return createInstance((NearCitiesApi) sectorProvider.get(), (AppApi) orderProvider.get(), (UserProfileStore) repositoryProvider.get());

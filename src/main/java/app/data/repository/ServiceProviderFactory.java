@@ -20,12 +20,12 @@ public final class ServiceProviderFactory implements dagger.internal.Factory {
         return new ServiceProviderFactory(sourceProvider, clientProvider);
     }
 
-    public static ClientOrderAcceptedPresenterView createInstance(UserApi userApi, RequestExecutor coroutines) {
-        return new ClientOrderAcceptedPresenterView(userApi, coroutines);
+    public static DeviceInfoRepository createInstance(UserApi userApi, RequestExecutor coroutines) {
+        return new DeviceInfoRepository(userApi, coroutines);
     }
 
     @Override
-    public ClientOrderAcceptedPresenterView get() {
+    public DeviceInfoRepository get() {
         // sourceProvider must supply a UserApi and clientProvider a RequestExecutor. A mismatch
         // fails with ClassCastException only when get() runs.
         return createInstance((UserApi) sourceProvider.get(), (RequestExecutor) clientProvider.get());

@@ -53,12 +53,12 @@ public final class DriverNotificationPresenterFactory implements Factory {
     /**
      * Plain constructor call with no null checks, so tests can call it without providers.
      */
-    public static CityNotificationViewModel newInstance(UserProfileStore userProfileStore, UserNotifier userNotifier, RequestExecutor requestExecutor, CityNotificationSettings cityNotificationSettings, NotificationPermissionManager notificationPermissionManager, Router router, ResultBus resultBus, MainApplication mainApplication, ResourceFileProvider resourceFileProvider) {
-        return new CityNotificationViewModel(userProfileStore, userNotifier, requestExecutor, cityNotificationSettings, notificationPermissionManager, router, resultBus, mainApplication, resourceFileProvider);
+    public static CityNotificationsViewModel newInstance(UserProfileStore userProfileStore, UserNotifier userNotifier, RequestExecutor requestExecutor, CityNotificationSettings cityNotificationSettings, NotificationPermissionManager notificationPermissionManager, Router router, ResultBus resultBus, MainApplication mainApplication, ResourceFileProvider resourceFileProvider) {
+        return new CityNotificationsViewModel(userProfileStore, userNotifier, requestExecutor, cityNotificationSettings, notificationPermissionManager, router, resultBus, mainApplication, resourceFileProvider);
     }
 
     @Override // dagger.internal.Factory, javax.inject.Provider
-    public CityNotificationViewModel get() {
+    public CityNotificationsViewModel get() {
         // These casts are unchecked; a provider bound to another type throws ClassCastException
         // here when the view model is requested.
         return newInstance((UserProfileStore) this.userProfileStore.get(), (UserNotifier) this.scheduler.get(), (RequestExecutor) this.analytics.get(), (CityNotificationSettings) this.settings.get(), (NotificationPermissionManager) this.eventBus.get(), (Router) this.router.get(), (ResultBus) this.resourceProvider.get(), (MainApplication) this.application.get(), (ResourceFileProvider) this.manager.get());

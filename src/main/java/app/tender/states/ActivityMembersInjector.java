@@ -13,7 +13,7 @@ import feedback.vibration.SoundVibrator;
 
 import dagger.MembersInjector;
 
-import toggles.FeatureToggler;
+import features.FeatureToggler;
 
 /**
  * Eight static setters, one per TenderHandler field. Each touches a different field, so the order
