@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * The module is held directly rather than through a Provider. Only the repository is fetched again
  * on each get().
  */
-public final class ProfilePresenterFactory implements Factory<DriverOrderValueCalculator> {
+public final class ProfilePresenterFactory implements Factory<ProfileEditRepository> {
     private final ProfileSettingsModule module;
     private final Provider<ProfileEditRepositoryImpl> provider;
 
@@ -24,14 +24,14 @@ public final class ProfilePresenterFactory implements Factory<DriverOrderValueCa
         return new ProfilePresenterFactory(profileSettingsModule, repositoryProvider);
     }
 
-    public static DriverOrderValueCalculator provideInstance(ProfileSettingsModule profileSettingsModule, ProfileEditRepositoryImpl profileEditRepositoryImpl) {
+    public static ProfileEditRepository provideInstance(ProfileSettingsModule profileSettingsModule, ProfileEditRepositoryImpl profileEditRepositoryImpl) {
         // checkNotNullFromProvides throws if provideInteractor returns null. The cast assumes the
         // returned object is a DriverOrderValueCalculator.
-        return (DriverOrderValueCalculator) Preconditions.checkNotNullFromProvides(profileSettingsModule.provideInteractor(profileEditRepositoryImpl));
+        return (ProfileEditRepository) Preconditions.checkNotNullFromProvides(profileSettingsModule.provideInteractor(profileEditRepositoryImpl));
     }
 
     @Override
-    public DriverOrderValueCalculator get() {
+    public ProfileEditRepository get() {
         return ProfilePresenterFactory.provideInstance(this.module, this.provider.get());
     }
 }

@@ -1,15 +1,16 @@
 package app.di.factory;
 
+import com.obsazo.taxi.rides.ui.drawer.DrawerPresenter;
 import com.obsazo.taxi.rides.ui.drawer.NavigationDrawerFragment;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 public abstract class NavigationDrawerInjector implements MembersInjector {
 
     /**
      * Assigns without a check, so passing null clears the fragment's presenter.
      */
-    public static void injectRouter(NavigationDrawerFragment instance, Router router) {
+    public static void injectRouter(NavigationDrawerFragment instance, DrawerPresenter router) {
         instance.presenter = router;
     }
 }

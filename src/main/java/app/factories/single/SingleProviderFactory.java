@@ -4,8 +4,9 @@ import javax.inject.Provider;
 
 import app.util2.DefaultCurrencyFormatter;
 import dagger.internal.Factory;
+import pricechange.ParamsMapper;
 
-public final class SingleProviderFactory implements Factory<ReviewEvents> {
+public final class SingleProviderFactory implements Factory<ParamsMapper> {
     private final Provider<DefaultCurrencyFormatter> provider;
 
     public SingleProviderFactory(Provider<DefaultCurrencyFormatter> provider) {
@@ -19,12 +20,12 @@ public final class SingleProviderFactory implements Factory<ReviewEvents> {
     /**
      * Static entry so callers can build ReviewEvents without a provider.
      */
-    public static ReviewEvents newInstance(DefaultCurrencyFormatter defaultCurrencyFormatter) {
-        return new ReviewEvents(defaultCurrencyFormatter);
+    public static ParamsMapper newInstance(DefaultCurrencyFormatter defaultCurrencyFormatter) {
+        return new ParamsMapper(defaultCurrencyFormatter);
     }
 
     @Override // javax.inject.Provider
-    public ReviewEvents get() {
+    public ParamsMapper get() {
         // The formatter is fetched anew on each get(); no instance is cached.
         return newInstance(this.provider.get());
     }
