@@ -6,7 +6,7 @@ import app.analytics.events.AnalyticsManager;
 import app.geo.LocationController;
 import app.navigation.screens.OrderActions;
 import app.navigation.screens.RideRepository;
-import app.ride.api.ClientOrderComponent;
+import app.ride.api.ResourceProvider;
 import app.ride.api.DistanceFormatter;
 
 import features.FeatureToggler;
@@ -32,7 +32,7 @@ public final class SearchDriverProviderFactory implements Factory<CityRadarViewM
     private final Provider<ClientAppCitySectorData> eleventhProvider;
     private final Provider<CurrencyFormatter> seventhProvider;
     private final Provider<Router> twelfthProvider;
-    private final Provider<ClientOrderComponent> tenthProvider;
+    private final Provider<ResourceProvider> tenthProvider;
     private final Provider<DistanceFormatter> ninthProvider;
     private final Provider<SuccessActionRunner> secondProvider;
     private final Provider<app.navigation.screens.OrderActions> fourthProvider;
@@ -45,7 +45,7 @@ public final class SearchDriverProviderFactory implements Factory<CityRadarViewM
      * argument of newSearchDriver. Swapping two handles of the same type would go unnoticed by the
      * compiler.
      */
-    public SearchDriverProviderFactory(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ClientOrderComponent> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
+    public SearchDriverProviderFactory(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ResourceProvider> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;
@@ -64,7 +64,7 @@ public final class SearchDriverProviderFactory implements Factory<CityRadarViewM
     /**
      * Same wiring as the constructor, offered as a static entry point.
      */
-    public static SearchDriverProviderFactory create(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ClientOrderComponent> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
+    public static SearchDriverProviderFactory create(Provider<UserProfileStore> provider, Provider<SuccessActionRunner> provider2, Provider<AnalyticsManager> provider3, Provider<app.navigation.screens.OrderActions> provider4, Provider<LocationController> provider5, Provider<RideRepository> provider6, Provider<CurrencyFormatter> provider7, Provider<RideOrderActions> provider8, Provider<DistanceFormatter> provider9, Provider<ResourceProvider> provider10, Provider<ClientAppCitySectorData> provider11, Provider<Router> provider12, Provider<FeatureToggler> provider13) {
         return new SearchDriverProviderFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13);
     }
 
@@ -72,7 +72,7 @@ public final class SearchDriverProviderFactory implements Factory<CityRadarViewM
      * Takes already-resolved values, so it can be used without handles. The Router value is passed on
      * as the router argument, twelfth in order.
      */
-    public static CityRadarViewModel newSearchDriver(UserProfileStore userProfileStore, SuccessActionRunner successActionRunner, AnalyticsManager analyticsManager, app.navigation.screens.OrderActions orderActions, LocationController locationController, RideRepository rideRepository, CurrencyFormatter currencyFormatter, RideOrderActions rideOrderActions, DistanceFormatter distanceFormatter, ClientOrderComponent clientOrderComponent, ClientAppCitySectorData clientAppCitySectorData, Router router, FeatureToggler featureToggler) {
+    public static CityRadarViewModel newSearchDriver(UserProfileStore userProfileStore, SuccessActionRunner successActionRunner, AnalyticsManager analyticsManager, app.navigation.screens.OrderActions orderActions, LocationController locationController, RideRepository rideRepository, CurrencyFormatter currencyFormatter, RideOrderActions rideOrderActions, DistanceFormatter distanceFormatter, ResourceProvider clientOrderComponent, ClientAppCitySectorData clientAppCitySectorData, Router router, FeatureToggler featureToggler) {
         return new CityRadarViewModel(userProfileStore, successActionRunner, analyticsManager, orderActions, locationController, rideRepository, currencyFormatter, rideOrderActions, distanceFormatter, clientOrderComponent, clientAppCitySectorData, router, featureToggler);
     }
 
