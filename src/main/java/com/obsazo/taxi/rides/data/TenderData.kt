@@ -152,7 +152,7 @@ class TenderData : Serializable {
         if (ordersData == null) {
             ordersData = OrdersData()
         }
-        ordersData?.uid = clientId
+        ordersData?.setUid(clientId)
     }
 
     /**

@@ -172,10 +172,10 @@ open class WelleViaData {
      * A tender without an order counts as using the buffer scheme.
      */
     val isOrderShemeBuffer: Boolean
-        get() = ordersData == null || ordersData != null && ordersData!!.isOrderShemeBuffer
+        get() = ordersData == null || ordersData != null && ordersData!!.isOrderShemeBuffer()
 
     val isOrderShemeNocallOrFreeOrder: Boolean
-        get() = ordersData == null || ordersData != null && ordersData!!.isOrderShemeNocallOrFreeOrder
+        get() = ordersData == null || ordersData != null && ordersData!!.isOrderShemeNocallOrFreeOrder()
 
     /**
      * Timed out only when there is no stage yet and the order status is "cancel".

@@ -134,7 +134,7 @@ internal class BottomBannerBehavior(context: Context, attrs: AttributeSet?) : Co
         val bottomMargin = (child.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
         val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
-        if (bottomSheetBehavior.u0() < 0) {
+        if (bottomSheetBehavior.peekHeight < 0) {
             bannerLayout.bottom = bottomSheet.top - bottomMargin
             bannerLayout.top = bannerLayout.bottom - childHeight
         } else {
