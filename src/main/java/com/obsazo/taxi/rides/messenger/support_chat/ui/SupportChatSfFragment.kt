@@ -37,6 +37,8 @@ import app.common.sendActivityResult as setFragmentResult
 import app.common.setActivityResultListener as setFragmentResultListener
 import app.common.getTextString as textString
 import app.camera.image.CameraImagePicker as MediaPickerLauncher
+import app.camera.image.CameraResult
+import mediapicker.MediaPickResult
 import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
 import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR
 
@@ -73,7 +75,11 @@ class SupportChatSfFragment : BaseFragment() {
     )
 
     private val pickImage = MediaPickerLauncher(this) { result ->
-        viewModel.onPickImageResult(result)
+        viewModel.onPickImageResult(when (result) {
+            is CameraResult.Success -> MediaPickResult.Success(result.imageUri)
+            is CameraResult.CameraPermissionDenied -> MediaPickResult.PermissionDenied(result.isDeniedForever)
+            CameraResult.Cancelled -> MediaPickResult.Cancelled
+        })
     }
 
     override fun onAttach(context: Context) {
