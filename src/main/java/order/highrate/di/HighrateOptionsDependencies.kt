@@ -6,5 +6,5 @@ import app.store.Store
  * Inputs the highrate options component needs; highrateOptionsRepository is typed as Store.
  */
 interface HighrateOptionsDependencies {
-    val highrateOptionsRepository: Store
+    val highrateOptionsRepository: Store<*, *>
 }
