@@ -85,7 +85,7 @@ import features.FeatureToggler
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.ride.map.LocationItem
+import app.places.LocationItem
 import app.location2.ButtonManualLocationViewState
 import app.map.MapController
 import app.monitoring.callbacks.LogStateListener
@@ -674,7 +674,7 @@ class LorvoVioOrdersFragment :
         }
 
         setActivityResultListener("setLocation") { bundle ->
-            (bundle.get("address") as? LocationItem)?.let { viewModel.saveManualAddress(it.address) }
+            (bundle.get("address") as? LocationItem)?.let { viewModel.saveManualAddress(Address(it.address, it.latitude, it.longitude, null, associatedLandingPoint = it.name)) }
         }
     }
 
