@@ -1,0 +1,69 @@
+package jobs.crosscut
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.prefs.AppConfigPrefs
+import app.quanonia.store.DefaultHostStore
+import com.google.gson.Gson
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.AuthorizationFlowFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import kotlinx.serialization.json.Json
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppRun
+import start.ShadowPlayServices
+
+// J60: on the sign-in screen the developer opens the server list (what the change-server control calls),
+// adds this machine's backend as a custom host and picks it; the app's requests go there alone.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPlayServices::class])
+class ServerPickerTest : AppRun() {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun aCustomHostIsAddedAndPickedAndTheAppTalksToIt() {
+        val screen = launch() as FragmentActivity
+        val flow = screen.supportFragmentManager.fragments.filterIsInstance<AuthorizationFlowFragment>().single()
+        val picker = DebugNetworkConfigRepository(Gson(), context)
+        // Start from the built-in servers only: the custom host the start put there is removed in the list.
+        flow.showServerApiList()
+        idle()
+        var list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
+        var rows = list.dialog!!.findViewById<ListView>(R.id.list)
+        rows.adapter.getView(0, null, rows).findViewById<android.view.View>(R.id.removeIcon).performClick()
+        assertEquals(emptyList<String>(), picker.getCustomHosts())
+
+        list.dialog!!.findViewById<android.view.View>(R.id.secondButton).performClick()
+        idle()
+        val add = list.childFragmentManager.findFragmentByTag("add_custom_host_dialog") as DialogFragment
+        val host = add.dialog!!.findViewById<EditText>(R.id.host_edit_text)
+        // The dialog puts the protocol in front of what is typed.
+        assertEquals("http://", host.text.toString())
+        host.append(server.removePrefix("http://"))
+        (add.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(server), picker.getCustomHosts())
+        // The selection moved down with the new row: a built-in server is still picked.
+        assertEquals(1, picker.getSelectedIndex())
+
+        rows.adapter.getView(0, null, rows).performClick()
+        idle()
+        assertEquals(0, picker.getSelectedIndex())
+
+        // The app's host store now sends every request to the picked host alone.
+        val hosts = DefaultHostStore(Json, AppConfigPrefs.getInstance(context))
+        assertEquals(listOf(server), hosts.getFallbackHosts())
+        assertEquals(emptyList<String>(), hosts.getDefaultHosts())
+    }
+}
