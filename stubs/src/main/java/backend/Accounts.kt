@@ -105,7 +105,8 @@ internal class Accounts(private val srv: BackendServer) {
                 srv.obj("name" to name, "type" to "system", "title" to title)
             })))
         }
-        return srv.obj("profile" to profile, "structure" to structure)
+        val config = srv.obj("soft_update_version" to srv.latestAppVersion)
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config)
     }
 
     fun handle(c: Call): Any? = when (c.path) {

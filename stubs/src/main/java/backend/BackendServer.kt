@@ -72,6 +72,9 @@ object BackendServer {
     internal lateinit var accounts: Accounts
     internal lateinit var orders: Orders
     internal lateinit var payments: Payments
+    /** The newest app version the operator has published (the sync's config.soft_update_version); none at start. */
+    @Volatile
+    var latestAppVersion: String? = null
 
     internal fun newId(): Long = ++nextId
 
@@ -82,6 +85,7 @@ object BackendServer {
         stop()
         users.clear()
         nextId = 0
+        latestAppVersion = null
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)

@@ -69,7 +69,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Client main screen: hosts the Cicerone navigator in R.id.fragment, the navigation drawer,
+ * Client main screen: hosts the Cicerone navigator in R.id.container_fragment, the navigation drawer,
  * snackbars and dialogs, and supplies ride dependencies from the client component.
  */
 class ClientActivity :
@@ -571,7 +571,7 @@ class ClientActivity :
     }
 
     inner class ClientNavigator(fragmentManager: FragmentManager) :
-            AppNavigator(this@ClientActivity, R.id.fragment, fragmentManager) {
+            AppNavigator(this@ClientActivity, R.id.container_fragment, fragmentManager) {
         /**
          * A Forward to ClientProfileSettingsScreen starts an activity through
          * activityResultLauncher instead of a fragment transaction. Every other command uses the

@@ -391,7 +391,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     }
 
     private class DriverNavigator(private val driverActivity: DriverActivity, fragmentManager: FragmentManager) :
-            AppNavigator(driverActivity, R.id.content_layout, fragmentManager) {
+            AppNavigator(driverActivity, R.id.container_fragment, fragmentManager) {
         override fun applyCommand(command: Command) {
             // Web view screens are launched through activityResultLauncher so their result comes
             // back to this activity. If the screen is not an ActivityScreen, nothing is launched.
