@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ViewIds {
     public static final int actionButton = R.id.actionButton;
-    public static final int authorizationContainer = R.id.authorizationContainer;
+    public static final int authorizationContainer = R.id.fragmentContainer;
     public static final int bottomPanel = R.id.bottomPanel;
     public static final int codeEditText = R.id.codeEditText;
     public static final int codeSubtitleText = R.id.codeSubtitleText;

@@ -35,3 +35,6 @@ object ShowFlowMessageCommand : ViewCommand
 
 /** Show the page at text (the terms of use or the privacy policy) under title. */
 class ShowFlowErrorCommand(val text: String, val title: String) : ViewCommand
+
+/** The user is signed in: the app starts over from splash, which routes the signed-in user. */
+object OpenSplashCommand : ViewCommand

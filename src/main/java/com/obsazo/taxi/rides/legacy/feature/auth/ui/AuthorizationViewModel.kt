@@ -528,6 +528,7 @@ class AuthorizationViewModel @AssistedInject internal constructor(
     private fun showAuthorizedCommands() {
         _viewCommands.append(HideKeyboardCommand)
         _viewCommands.append(HideFlowProgressCommand)
+        _viewCommands.append(app.dialog.OpenSplashCommand)
     }
 
     fun showOnboarding() {

@@ -75,6 +75,8 @@ internal class AuthorizationEnterCodeFragment : BaseFragment() {
             is ShowFlowDialogCommand -> authorizationFlow.requestPhonePermission()
 
             is ShowFlowMessageCommand -> authorizationFlow.showDialog(viewCommand.text, viewCommand.title)
+
+            is app.dialog.OpenSplashCommand -> authorizationFlow.openExternal()
         }
     }
 

@@ -1,0 +1,73 @@
+package jobs.entry
+
+import android.view.View
+import android.widget.EditText
+import backend.BackendServer
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
+import com.obsazo.taxi.rides.ui.authorization.AuthorizationActivity
+import com.obsazo.taxi.rides.ui.client.main.ClientActivity
+import com.obsazo.taxi.rides.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J03: sign in with a phone number and the code the server sent, on the screen a new install is led to.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class SignInTest : start.AppRun() {
+
+    private fun enterPhone(screen: AuthorizationActivity, phone: String) {
+        screen.findViewById<EditText>(R.id.ui_phone_layout_edit_text).setText(phone)
+        screen.findViewById<View>(R.id.authorization_phone_btn_next).performClick()
+        idle(600) // taps closer than 500 ms apart count as one (setDebouncedClickListener)
+    }
+
+    private fun enterCode(screen: AuthorizationActivity, code: String) {
+        waitFor { screen.findViewById<View>(R.id.authorization_authcode_edittext_code) != null }
+        screen.findViewById<EditText>(R.id.authorization_authcode_edittext_code).setText(code)
+    }
+
+    // J03: the code sent to the number signs the user in; the app starts over from splash, which leads on.
+    @Test
+    fun aNewUserSignsInWithPhoneAndCode() {
+        val screen = launch() as AuthorizationActivity
+        enterPhone(screen, "7051112233")
+        waitFor { BackendServer.sentCode("77051112233") != null }
+        enterCode(screen, BackendServer.sentCode("77051112233")!!)
+        val splash = nextIntent(screen)
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        val token = (context as MainApplication).user.getAuthToken()
+        assertEquals("77051112233", api("getprofile", token).getAsJsonObject("profile")["phone"].asString)
+        assertEquals(ClientActivity::class.java.name, nextIntent(open(splash)).component!!.className)
+    }
+
+    // J03 rules: a number shorter than 6 digits is refused on the screen and no code is sent;
+    // a wrong code is refused by the server and the user stays signed out on the code step.
+    @Test
+    fun aShortNumberOrAWrongCodeDoesNotSignIn() {
+        val screen = launch() as AuthorizationActivity
+        enterPhone(screen, "70511")
+        val phoneLayout = screen.findViewById<View>(R.id.ui_phone_layout_edit_text).parent.let { p ->
+            generateSequence(p) { it.parent }.filterIsInstance<EditTextLayout>().first()
+        }
+        assertTrue(phoneLayout.isError)
+        assertEquals(context.getString(R.string.PHONE_FORMAT_ERROR), phoneLayout.helpText.toString())
+        assertNull(BackendServer.sentCode("770511"))
+
+        enterPhone(screen, "7051112244")
+        waitFor { BackendServer.sentCode("77051112244") != null }
+        val code = BackendServer.sentCode("77051112244")!!
+        enterCode(screen, if (code == "0000") "1111" else "0000")
+        idle(1000)
+        assertEquals("", (context as MainApplication).user.getAuthToken())
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals(code, BackendServer.sentCode("77051112244"))
+    }
+}
