@@ -602,6 +602,20 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectLogoutBanHandler(logout.LogoutManager instance) {
+            instance.setLazyUser(dagger.internal.DoubleCheck.lazy(userProfileStoreProvider1));
+            instance.setLorvoVioTender(dagger.internal.DoubleCheck.lazy(lorvoVioTenderProvider66));
+            instance.setClientCityManager(dagger.internal.DoubleCheck.lazy(clientCityManagerProvider71));
+            instance.setLorvoVioManager(dagger.internal.DoubleCheck.lazy(driverTenderManagerProvider67));
+            instance.setResultDispatcher(dagger.internal.DoubleCheck.lazy(resultBusProvider102));
+            instance.setPreferencesLogoutRepository(dagger.internal.DoubleCheck.lazy(app.di.GeoDataFactory.create(appServicesModule, contextProvider5)));
+            instance.setDataStoreFacade(dagger.internal.DoubleCheck.lazy(preferenceCleanerProvider10));
+            instance.setMemoryCacheRepository(dagger.internal.DoubleCheck.lazy(app.di.ProvideEventLoggerFactory.create(databaseModule)));
+            instance.setLogoutRepository(dagger.internal.DoubleCheck.lazy(app.data.repository.ServiceProviderFactory.create(userApiProvider58, requestExecutorProvider24)));
+            instance.setCurrentActivityProvider(currentActivityProviderProvider9.get());
+            instance.setAppStructure(dagger.internal.DoubleCheck.lazy(appStructureManagerProvider16));
+            instance.setAppDeviceInfo(deviceInfoProvider59.get());
+            instance.setPermissionDispatcher(permissionCheckerProvider29.get());
+            instance.setLocationTracker(trackingServiceControllerProvider30.get());
         }
 
         @Override

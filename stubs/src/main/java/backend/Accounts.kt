@@ -22,12 +22,13 @@ internal class Accounts(private val srv: BackendServer) {
         City(4, "Tashkent", 41.2995, 69.2401, "UZS", "сўм", 3, "Uzbekistan", "UZ", "Asia/Tashkent"),
     )
 
-    /** Sectors of the side menu, per mode (AppStructureManager reads structure.<mode>.items). */
+    /** Sectors of the side menu, per mode (AppStructureManager reads structure.<mode>.items); "mode" titles the
+     *  menu's switch to the other side. */
     private val sectors = mapOf(
         "client" to listOf("appcity" to "City", "appcitymyorders" to "My rides", "appintercity" to "Intercity",
-            "appsettings" to "Settings", "support" to "Support"),
+            "appsettings" to "Settings", "support" to "Support", "mode" to "Driver mode"),
         "driver" to listOf("appcity" to "City", "appintercity" to "Intercity", "appsettings" to "Settings",
-            "support" to "Support"),
+            "support" to "Support", "mode" to "Passenger mode"),
     )
 
     private val codes = HashMap<String, String>()
@@ -108,7 +109,19 @@ internal class Accounts(private val srv: BackendServer) {
         return srv.obj("profile" to profile, "structure" to structure)
     }
 
-    fun handle(c: Call): Any? = when (c.path) {
+    /** Users support has banned: the notice and the appeal route (AppealBanData: method, email) for each. */
+    private val bans = HashMap<Long, Pair<String, JsonObject?>>()
+
+    fun ban(phone: String, text: String, appeal: JsonObject?) {
+        srv.users[digits(phone)]?.let { bans[it.id] = text to appeal }
+    }
+
+    /** A banned user's every request is answered with the ban (code 1) and its appeal route, beside the error. */
+    private fun banned(c: Call): Raw? = c.user?.let { bans[it.id] }?.let { (text, appeal) ->
+        Raw(srv.obj("error" to srv.obj("code" to 1, "text" to text, "viewtype" to "dialog"), "appealBan" to appeal))
+    }
+
+    fun handle(c: Call): Any? = banned(c) ?: when (c.path) {
         "authorization" -> {
             val local = digits(c.p("phone"))
             if (local.isEmpty()) throw ApiError(400, "Enter the phone number")
@@ -190,7 +203,8 @@ internal class Accounts(private val srv: BackendServer) {
             u.token = UUID.randomUUID().toString()
             srv.obj("token" to u.token)
         }
-        "logout" -> c.me().let { u -> u.token = null; srv.obj("logout" to u.id) }
+        // The app sends the session's token in the body too (it has cleared its own copy by then).
+        "logout" -> (c.user ?: srv.userByToken(c.p("token")) ?: c.me()).let { u -> u.token = null; srv.obj("logout" to u.id) }
         "appstart", "setregid", "setextraparams" -> {
             // Device facts (versions, push id, extra params) are kept with the user, when signed in.
             val facts = c.form.filterKeys { it !in setOf("phone", "token", "v", "stream_id", "cid") }

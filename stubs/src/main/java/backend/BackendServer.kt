@@ -110,6 +110,10 @@ object BackendServer {
     @JvmStatic
     fun sentMail(email: String): String? = synchronized(this) { accounts.sentMail(email) }
 
+    /** Support bans the user of this phone: their requests get the ban notice and the appeal route from now on. */
+    @JvmStatic
+    fun ban(phone: String, text: String, appeal: JsonObject?) = synchronized(this) { accounts.ban(phone, text, appeal) }
+
     internal fun userByToken(token: String?): User? =
         token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
 

@@ -1,0 +1,74 @@
+package jobs.account
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.fragments.client.ultimateFragments.ClientCommonSettingsFragment
+import com.obsazo.taxi.rides.ui.client.main.ClientActivity
+import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
+import com.obsazo.taxi.rides.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J08, J09, J13: the passenger/driver shell's menu (drawer), from the start.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class MenuTest : Shell() {
+
+    // J08: the menu lists the sectors the server gives this side, and an item opens its sector.
+    @Test
+    fun theMenuListsTheServersSectorsAndOpensOne() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        assertEquals(listOf("City", "My rides", "Intercity", "Settings", "Support"), sectorTitles(shell))
+        clickSector(shell, "Settings")
+        val settings = shell.supportFragmentManager.fragments.filterIsInstance<ClientCommonSettingsFragment>().single()
+        assertEquals("Settings", settings.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.fragmentToolbar).title)
+    }
+
+    // J09: the menu's mode button switches the profile to driver mode on the server and opens the driver
+    // shell; there the button switches back.
+    @Test
+    fun theModeButtonSwitchesBetweenPassengerAndDriver() {
+        signIn("7011234567", "client")
+        val shell = launch()
+        settle()
+        val button = shell.findViewById<TextView>(R.id.navigation_drawer_button_mode)
+        assertEquals("Driver mode", button.text.toString())
+        tap(button)
+        waitFor { BackendServer.users["77011234567"]!!.mode == "driver" }
+        assertEquals("driver", BackendServer.users["77011234567"]!!.mode)
+        val driver = openStarted(shell)
+        assertEquals(DriverActivity::class.java, driver.javaClass)
+        val back = driver.findViewById<TextView>(R.id.navigation_drawer_button_mode)
+        assertEquals("Passenger mode", back.text.toString())
+        tap(back)
+        waitFor { BackendServer.users["77011234567"]!!.mode == "client" }
+        assertEquals("client", BackendServer.users["77011234567"]!!.mode)
+        assertEquals(ClientActivity::class.java.name, started(driver)!!.component!!.className)
+    }
+
+    // J13: "Log out" in the settings, confirmed, ends the session on the server and in the app, and the
+    // app starts over from the splash.
+    @Test
+    fun logOutEndsTheSessionAndRestartsTheApp() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "exit")
+        confirmDialog()
+        waitFor { BackendServer.users["77011234567"]!!.token == null }
+        settle()
+        assertEquals(null, BackendServer.users["77011234567"]!!.token)
+        assertEquals("", (context as MainApplication).user.getAuthToken())
+        assertEquals(SplashActivity::class.java.name, org.robolectric.Shadows.shadowOf(context).nextStartedActivity.component!!.className)
+    }
+}
