@@ -31,31 +31,31 @@ internal class OrderTenderRepository(
 ) : RideOrderActions {
     // Emits the current search behaviour whenever the tender reaches the forwarding timeout stage.
     override val nextCommand: Observable<String>
-        get() = welleViaGateway.stageRelay.filter { it.stage == "forwardingtimeout" }
+        get() = welleViaGateway.getStageRelay().filter { it.stage == "forwardingtimeout" }
             .map { behaviourLabel() }
 
     private fun behaviourLabel() = when {
-        welleViaGateway.slotBehaviour != null -> SLOT_BEHAVIOR
+        welleViaGateway.getSlotBehaviour() != null -> SLOT_BEHAVIOR
         else -> DEFAULT_BEHAVIOR
     }
 
     /**
      * This is read once at construction and does not follow later order changes.
      */
-    private val currencySymbol: String? = welleViaGateway.ordersData?.currencyCode
+    private val currencySymbol: String? = welleViaGateway.getOrdersData()?.currencyCode
 
-    private val stageRelay = welleViaGateway.stageRelay
+    private val stageRelay = welleViaGateway.getStageRelay()
 
     override val dialogBoxData
         get() = welleViaGateway.dialogBoxData
 
     override val slotBehaviour: SlotBehaviour?
-        get() = welleViaGateway.slotBehaviour
+        get() = welleViaGateway.getSlotBehaviour()
 
     override fun dismissNotification(notificationType: Int) {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        notificationManager.cancel(welleViaGateway.notificationId)
+        notificationManager.cancel(welleViaGateway.getNotificationId())
     }
 
     override suspend fun placeBid(
@@ -75,14 +75,14 @@ internal class OrderTenderRepository(
         }
     }
 
-    override suspend fun executeOnSuccess(onSuccess: (() -> Unit)?) {
+    override suspend fun <T> executeOnSuccess(onSuccess: () -> Unit): T? {
         // Blank values are dropped, so an empty phone or token is left out rather than sent empty.
         // A missing orderId becomes "0", which is not blank and is still sent.
         val params = mapOf(
             "v" to "2",
             "phone" to user.phone.orEmpty(),
-            "token" to user.token,
-            "order_id" to welleViaGateway.orderId.longOrZero().toString(),
+            "token" to user.getAuthToken(),
+            "order_id" to welleViaGateway.getOrderId().longOrZero().toString(),
         ).filterValues { it.isNotBlank() }
         networkCallExecutor.tryExecute {
             clientRepository.rateOrder(params, true)
@@ -90,6 +90,7 @@ internal class OrderTenderRepository(
         // This runs whether or not the rate request produced a result, because the tryExecute
         // result is ignored.
         onSuccess?.invoke()
+        return null
     }
 
     /**
@@ -97,15 +98,15 @@ internal class OrderTenderRepository(
      * stood before clearing. The draft is left unchanged when there was no order.
      */
     override fun stopSearching() {
-        val ordersData = welleViaGateway.ordersData
+        val ordersData = welleViaGateway.getOrdersData()
         welleViaGateway.clearTenderWithBids()
         if (ordersData != null) {
-            welleViaGateway.draft = ordersData
+            welleViaGateway.setDraft(ordersData)
         }
     }
 
     override fun restartSearching() {
-        welleViaGateway.slotSearchBehaviour = null
+        welleViaGateway.setSlotSearchBehaviour(null)
     }
 
     override suspend fun repeatOrder(price: BigDecimal?) {
@@ -114,8 +115,8 @@ internal class OrderTenderRepository(
                 mapOf(
                     "v" to "2",
                     "phone" to user.phone.orEmpty(),
-                    "token" to user.token,
-                    "order_id" to welleViaGateway.orderId.longOrZero().toString(),
+                    "token" to user.getAuthToken(),
+                    "order_id" to welleViaGateway.getOrderId().longOrZero().toString(),
                     "price" to (price?.toPlainString() ?: "")
                 ).filterValues { it.isNotBlank() },
                 true
@@ -129,7 +130,7 @@ internal class OrderTenderRepository(
         try {
             val data = OrdersData(JSONObject(response.body))
             // The current tender's isRush is carried into the order built from the response.
-            data.isRush = welleViaGateway.isRush
+            data.isRush = welleViaGateway.isRush()
             welleViaGateway.setTenderStageWithDriver("forwarding", data, null)
         } catch (e: JSONException) {
             Logger2.d(e)
@@ -137,7 +138,7 @@ internal class OrderTenderRepository(
     }
 
     override fun findOrderType(orderTypeId: String): OrderTypeData? {
-        return orderTypeRepository.orderTypes.firstOrNull {
+        return orderTypeRepository.getSavedOrderTypes().firstOrNull {
             it.id == orderTypeId
         }
     }
@@ -156,13 +157,13 @@ internal class OrderTenderRepository(
                 mapOf(
                     "v" to "2",
                     "phone" to user.phone.orEmpty(),
-                    "token" to user.token,
+                    "token" to user.getAuthToken(),
                     "source" to "radar",
                     "latitude" to location.latitude.toString(),
                     "longitude" to location.longitude.toString()
                 )
             )
-        }
+        }.orEmpty()
 
     private companion object {
         const val SLOT_BEHAVIOR = "slotBehaviour"

@@ -176,8 +176,10 @@ public abstract class NavigationComponent {
             FragmentMembersInjector.injectNavigatorHolder(instance, navigatorHolderProvider.get());
             // The screen router comes from getFareRepository(). A null throws instead of being
             // injected.
+            // The flow's screens (driver search, ride) open in this flow's own container: they are its
+            // children and take the flow's component from it (SearchDriverHolder, RideNavigationDependencies).
             FragmentMembersInjector.injectScreenRouter(instance, (ScreenRouter) Preconditions.checkNotNullFromComponent(
-                    rideDependencies.getFareRepository()
+                    new app.navigation5.RouterNavigator(routerProvider.get())
             ));
             FragmentMembersInjector.injectViewModelProvider(instance, viewModelProvider);
             return instance;

@@ -59,7 +59,7 @@ interface RideRepository {
     fun listenBidsChange(): n_2<List<BidData>>
     fun listenRideState(): n_2<RideState>
 
-    fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour)
+    fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour?)
     fun getOrderId(): Long?
     fun clearTenderWithBids()
     fun getOrderCompetitors(): ProfileValueSubject<ArrayList<String>>

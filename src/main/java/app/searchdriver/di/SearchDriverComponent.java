@@ -94,7 +94,7 @@ public abstract class SearchDriverComponent {
 
         private dagger.internal.Provider<Router> routerProvider;
 
-        private dagger.internal.Provider<analytics.FeatureToggler> analyticsProvider;
+        private dagger.internal.Provider<features.FeatureToggler> analyticsProvider;
 
         private dagger.internal.Provider searchDriverFragmentInjectorDProvider;
 
@@ -139,7 +139,7 @@ public abstract class SearchDriverComponent {
 
         // The fragment receives the provider itself, not an instance.
         private ClientSearchDriverFragment injectFragment(ClientSearchDriverFragment instance) {
-            SearchDriverFragmentInjector.injectD(instance, searchDriverFragmentInjectorDProvider);
+            SearchDriverFragmentInjector.injectViewModelProvider(instance, searchDriverFragmentInjectorDProvider);
             return instance;
         }
 
@@ -376,9 +376,9 @@ public abstract class SearchDriverComponent {
         }
 
         /**
-         * Supplies analytics.FeatureToggler, taken from getLocationProvider().
+         * Supplies features.FeatureToggler, taken from getLocationProvider().
          */
-        private static final class AnalyticsProvider implements dagger.internal.Provider<analytics.FeatureToggler> {
+        private static final class AnalyticsProvider implements dagger.internal.Provider<features.FeatureToggler> {
             private final AppComponent appComponent;
 
             AnalyticsProvider(AppComponent appComponent) {
@@ -386,7 +386,7 @@ public abstract class SearchDriverComponent {
             }
 
             @Override
-            public analytics.FeatureToggler get() {
+            public features.FeatureToggler get() {
                 return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.getLocationProvider());
             }
         }

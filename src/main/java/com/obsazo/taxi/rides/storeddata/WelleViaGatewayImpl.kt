@@ -100,7 +100,7 @@ class WelleViaGatewayImpl(
 
     override fun getTenderDeleteIdRelay() = cityManager.bidIdSubject
     override fun getSlotBehaviour(): SlotBehaviour = welleVia.searchBehaviour.slotBehaviour ?: SlotBehaviour("", "")
-    override fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour) {
+    override fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour?) {
         welleVia.setSlotSearchBehaviour(slotBehaviour)
     }
 

@@ -44,7 +44,7 @@ import app.driverorder.convert.DataSourceProvider
 
 class CityPassengerFragment : BaseFragment(),
     RideNavigationDependenciesProvider, BackPressHandler, DeepLinkHandler,
-    CityFragmentListener {
+    CityFragmentListener, di.SearchDriverHolder {
 
     @Inject
     lateinit var viewModelProvider: javax.inject.Provider<DeeplinkPresenter>
@@ -192,6 +192,7 @@ class CityPassengerFragment : BaseFragment(),
         val dataSourceProvider = dataSourceParent as DataSourceProvider?
             ?: (activity as? DataSourceProvider) ?: (requireContext().applicationContext as DataSourceProvider)
         val dataSources = dataSourceProvider.dataSources
+        this.dataSources = dataSources
 
         // Ride dependencies: nearest parent fragment, then activity, then application
         var rideComponentParent = parentFragment
@@ -201,6 +202,7 @@ class CityPassengerFragment : BaseFragment(),
         val rideComponentProvider = rideComponentParent as RideComponentProvider?
             ?: (activity as? RideComponentProvider) ?: (requireContext().applicationContext as RideComponentProvider)
         val rideDependencies = rideComponentProvider.rideDependencies
+        this.rideDependencies = rideDependencies
 
         return DaggerNavigationComponent.builder()
             .setNetworkComponent(appComponent)
@@ -298,4 +300,14 @@ class CityPassengerFragment : BaseFragment(),
             }
         }
     }
+
+    // The inputs the city flow's component was built from; the driver search screen, a child of this flow,
+    // builds its own component from the same three.
+    private var dataSources: app.driverorder.convert.DataSources? = null
+    private var rideDependencies: ride.di.RideDependencies? = null
+    private val searchDriverComponent by lazy(LazyThreadSafetyMode.NONE) {
+        app.searchdriver.di.SearchDriverComponent.factory().create(getAppComponent(), dataSources!!, rideDependencies!!)
+    }
+
+    override fun searchDriverComponent(): app.searchdriver.di.ClientSearchDriverComponent = searchDriverComponent
 }
