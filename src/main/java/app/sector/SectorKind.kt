@@ -6,7 +6,7 @@ package app.sector
  */
 enum class SectorKind(val value: String) {
     APP_CITY("appcity"),
-    APP_CITY_HISTORY("appcityhistory"),
+    APP_CITY_HISTORY("appcitymyorders"),
     APP_INTERCITY("appintercity"),
     CLIENT_PROFILE("appedit");
 
