@@ -22,5 +22,5 @@ class DrawerBackHandler(
      * The title is always the app name string resource.
      */
     override val titleResId: Int
-        get() = app.resources.R.string.app_name
+        get() = app.resources.AlertIcon.menuIcon
 }
