@@ -26,12 +26,22 @@ class CityPassengerInteractor(
     private var retries = 0
 
     override suspend fun prepare() {
+        // The order under way on the server (getactiveorder), if any, is the tender the flow opens on.
+        val tender = try {
+            requestExecutor.execute { ridesRepository.fetchVersionedText() }
+        } catch (e: Exception) {
+            null
+        }
+        if (!tender.isNullOrBlank()) rideRepository.changeRideState(tender)
         openScreen()
     }
 
     private fun openScreen() {
         val event = try {
-            if (rideRepository.hasData()) InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
+            // A tender still in search (no stage yet, or forwarding) opens the driver search; a ride under way
+            // is restored.
+            val stage = if (rideRepository.hasData()) rideRepository.getStageRelay().value?.stage else null
+            if (stage != null && stage != "forwarding") InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
         } catch (e: Exception) {
             if (canRetry()) InteractorEvent.ShowError else InteractorEvent.ShowFailure
         }

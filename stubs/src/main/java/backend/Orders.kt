@@ -181,7 +181,8 @@ internal class Orders(private val srv: BackendServer) {
             val me = c.me()
             val o = orders.values.lastOrNull { (it.client == me || it.tender?.driver == me) && (it.status == "new" || it.status == "accepted") }
                 ?: throw ApiError(404, "No active order")
-            tenderJson(o)
+            // An order that drivers are still being sought for is in the search ("forwarding") stage.
+            tenderJson(o).apply { if (o.status == "new" && o.stage == null) addProperty("stage", "forwarding") }
         }
         "order-info" -> order(c).let { o -> srv.obj("public_id" to o.id.toString(), "driver_full_name" to o.tender?.driver?.name()) }
         "getfreedrivers" -> {
