@@ -341,7 +341,7 @@ internal class Orders(private val srv: BackendServer) {
         "getreasons" -> {
             val byTag = JsonObject()
             var id = 0
-            REASONS.forEach { (tag, texts) -> byTag.add(tag, srv.arr(texts.map { t -> srv.obj("id" to ++id, "text" to t, "type" to "text") })) }
+            REASONS.forEach { (tag, texts) -> byTag.add(tag, srv.arr(texts.map { t -> srv.obj("id" to ++id, "text" to t) })) }
             srv.obj("items" to srv.obj("order_type_city" to srv.obj("default" to srv.arr(listOf(byTag)))))
         }
         "getreviewtags" -> {

@@ -5,5 +5,5 @@ public abstract class DialogIds {
      * As a compile-time constant, this value is copied into callers; they need recompiling after
      * any change.
      */
-    public static final int dialogLayoutId = 2131558699;
+    public static final int dialogLayoutId = com.obsazo.taxi.rides.R.layout.s6_ride_passenger_notification;
 }
