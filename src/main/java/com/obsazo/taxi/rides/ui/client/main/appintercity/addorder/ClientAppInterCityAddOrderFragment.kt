@@ -194,11 +194,11 @@ class ClientAppInterCityAddOrderFragment :
                 showLeaveDialog()
             }
 
-            R.id.messageLayout -> {
+            binding?.messageLayout?.id -> {
                 presenter.onFromClick()
             }
 
-            R.id.extraLayout -> {
+            binding?.extraLayout?.id -> {
                 presenter.onDriverProfileClick(hostActivity)
             }
 
@@ -210,7 +210,7 @@ class ClientAppInterCityAddOrderFragment :
                 showLeaveDialog()
             }
 
-            R.id.contentLayout -> {
+            binding?.contentLayout?.id -> {
                 presenter.onDateClick()
             }
 
@@ -227,7 +227,7 @@ class ClientAppInterCityAddOrderFragment :
                 )
             }
 
-            R.id.actionButton -> {
+            binding?.actionButton?.id -> {
                 presenter.onTimeClick()
             }
 
