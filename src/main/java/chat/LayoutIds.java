@@ -11,7 +11,7 @@ public final class LayoutIds {
     public static final int itemChatParticipant = R.layout.item_chat_participant;
     public static final int itemChatSubtitle = R.layout.item_chat_subtitle;
     public static final int listItem = R.layout.list_item;
-    public static final int supportChatFragment = R.layout.support_chat_fragment;
+    public static final int supportChatFragment = R.layout.features_support_chat_fragment;
 
     private LayoutIds() {}
 }

@@ -31,6 +31,9 @@ abstract class CommsRun : AppRun() {
                 }
             }
         }
+        // The time of the last debounced click, shared by the whole process.
+        runCatching { Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L) }
+            .onFailure { println("DEBUG no lastClickTime: $it") }
     }
 
     /** Signs a second user in over the API (not in the app) and returns its token. */

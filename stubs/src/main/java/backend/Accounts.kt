@@ -105,6 +105,14 @@ internal class Accounts(private val srv: BackendServer) {
                 srv.obj("name" to name, "type" to "system", "title" to title)
             })))
         }
+        // A server-defined web section of the passenger's menu (WebViewSectorData): the page gets the user's phone and token.
+        structure.getAsJsonObject("client").getAsJsonArray("items").add(srv.obj("name" to "apphelp", "type" to "webview",
+            "title" to "Help", "url" to "${srv.baseUrl}/pages/help", "needtoken" to true))
+        // The support sector carries the support chat's (Webim) account and the visitor it shows the operator.
+        structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
+            .filter { it["name"].asString == "support" }.forEach { it.add("config", srv.obj("account" to "obsazo", "location" to "mobile",
+                "department_key" to mode, "visitor" to srv.obj("fields" to srv.obj("id" to u.id, "display_name" to u.name(),
+                    "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())))) } }
         return srv.obj("profile" to profile, "structure" to structure)
     }
 

@@ -165,6 +165,7 @@ object BackendServer {
                 val page = when (path) {
                     "/email/verify" -> if (accounts.verifyEmail(query["key"])) "E-mail confirmed" else null
                     "/cards/bind" -> payments.bindCard(query["key"])
+                    "/pages/help" -> if (userByToken(query["token"])?.phone == query["phone"]) "Help: how to order a ride" else null
                     else -> null
                 }
                 return if (page != null) Triple(200, page.toByteArray(), "text/plain") else Triple(404, "Not found".toByteArray(), "text/plain")
