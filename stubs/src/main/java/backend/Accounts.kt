@@ -72,6 +72,9 @@ internal class Accounts(private val srv: BackendServer) {
         "currencyname" to c.currencyName, "currency_code" to c.currency, "currencystep" to 50, "is_float_price" to false,
         "country_id" to c.countryId, "country" to srv.obj("id" to c.countryId, "name" to c.country),
         "country_code" to c.countryCode, "timezone" to c.tz, "chat_enabled" to true, "taxi" to true, "rating" to true,
+        // The city's new-order alerts ("smart" notifications) are on by default, with alerts of orders
+        // near the driver (CityNotificationSettings).
+        "defaultnotification" to 1, "near_order" to true,
     )
 
     /** A city as CityItemData reads it (getcities, simplified_city): only the keys it declares. */
