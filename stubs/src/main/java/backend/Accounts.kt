@@ -117,6 +117,12 @@ internal class Accounts(private val srv: BackendServer) {
             .filter { it["name"].asString == "support" }.forEach { it.add("config", srv.obj("account" to "obsazo", "location" to "mobile",
                 "department_key" to mode, "visitor" to srv.obj("fields" to srv.obj("id" to u.id, "display_name" to u.name(),
                     "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())))) } }
+        structure.entrySet().forEach { (_, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+            srv.tutorials[item["name"].asString]?.let { pages ->
+                val tutorial = srv.obj("id" to "${item["name"].asString}-${pages.hashCode()}", "items" to srv.arr(pages.map { (title, text) ->
+                    srv.obj("title" to title, "text" to text, "button_text" to "OK") }))
+                (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add("tutorial", tutorial)
+            } } }
         val config = srv.obj("soft_update_version" to srv.latestAppVersion)
         return srv.obj("profile" to profile, "structure" to structure, "config" to config)
     }

@@ -75,6 +75,8 @@ object BackendServer {
     /** The newest app version the operator has published (the sync's config.soft_update_version); none at start. */
     @Volatile
     var latestAppVersion: String? = null
+    /** Tutorials the operator has published, by sector name (the sector's config.tutorial): pages of title and text. */
+    val tutorials = HashMap<String, List<Pair<String, String>>>()
 
     internal fun newId(): Long = ++nextId
 
@@ -86,6 +88,7 @@ object BackendServer {
         users.clear()
         nextId = 0
         latestAppVersion = null
+        tutorials.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
