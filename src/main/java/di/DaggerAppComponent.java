@@ -1004,6 +1004,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectActionHandlerInitializer(com.obsazo.taxi.rides.managers.RideManagersHost instance) {
+            com.obsazo.taxi.rides.managers.RideManagersInjector.injectClientCityManager(instance, clientCityManagerProvider71.get());
+            com.obsazo.taxi.rides.managers.RideManagersInjector.injectOrderManager(instance, driverTenderManagerProvider67.get());
+            com.obsazo.taxi.rides.managers.RideManagersInjector.injectDriverManager(instance, showNotificationManagerProvider123.get());
+            com.obsazo.taxi.rides.managers.RideManagersInjector.injectTariffManager(instance, managerModule.provideCityStateManager(userProfileStoreProvider1.get(), actionRouterProvider42.get()));
+            com.obsazo.taxi.rides.managers.RideManagersInjector.injectPaymentManager(instance, managerModule.provideNotificationRouter(contextProvider5.get(), userProfileStoreProvider1.get(), showNotificationManagerProvider123.get(), actionRouterProvider42.get()));
         }
 
         @Override

@@ -51,6 +51,8 @@ class PushMessageHandler {
     fun onMessageReceived(message: RemoteMessage, data: PushEntry, context: Context) {
         val json = JSONObject(data.pushData.map)
         if (json.optString("name").isEmpty()) return
+        // A push carries every value as a string; the action's data is an object, as in the server stream.
+        json.optString("data").takeIf { it.startsWith("{") }?.let { json.put("data", JSONObject(it)) }
         scope?.launch {
             try {
                 actionManager.handleJsonActionResult(ActionDataMapper.mapJsonToActionData(json), json)
