@@ -73,7 +73,7 @@ class CityChoiceActivity : AbstractionAppCompatActivity(), CityChoiceView, Adapt
 
         setContentView(this.binding?.getRoot())
 
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(View.OnClickListener { v: View? ->
+        findViewById<Toolbar>(R.id.toolbar_4).setNavigationOnClickListener(View.OnClickListener { v: View? ->
             KeyboardHelper.hideKeyboard(this, object : KeyboardHelper.OnCompleteCallback {
                 override fun onComplete() {
                     finish()
