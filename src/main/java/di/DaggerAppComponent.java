@@ -2082,7 +2082,7 @@ public final class DaggerAppComponent {
             }
 
             private void initialize() {
-                this.presenterProvider209 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.client.profileSettings.ProfileSettingsContract.Presenter>) () -> clientProfileSettingsModule.providePresenter(view2Provider210.get(), resourceFileProviderProvider37.get(), userProfileStoreProvider1.get(), profileEditRepositoryProvider211.get(), appConfigurationProvider38.get(), gsonProvider3.get(), featureTogglerProvider12.get());
+                this.presenterProvider209 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.client.profileSettings.ProfileSettingsContract.Presenter>) () -> clientProfileSettingsModule.providePresenter(clientProfileSettingsModule.getView(), resourceFileProviderProvider37.get(), userProfileStoreProvider1.get(), profileEditRepositoryProvider211.get(), appConfigurationProvider38.get(), gsonProvider3.get(), featureTogglerProvider12.get());
                 this.profileEditRepositoryProvider211 = (dagger.internal.Provider<app.profile.ProfileEditRepository>) () -> clientProfileSettingsModule.provideInteractor(profileEditRepositoryImplProvider212.get());
             }
 

@@ -166,12 +166,12 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
         if (lastClickTime + 300 < System.currentTimeMillis()) {
             when (view.id) {
                 R.id.cancelButton -> presenter.onBack()
-                R.id.confirmButton -> {
+                R.id.cancelButton_5 -> {
                     dismissDialogByTag("countryListDialog")
                     presenter.registerPhone(binding?.inputSecond?.getText().toString())
                 }
 
-                R.id.resendCodeButton -> {
+                R.id.confirmButton_3 -> {
                     clearCodeInput()
                     presenter.resendCode(binding?.inputSecond?.getText().toString())
                 }

@@ -217,8 +217,8 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.add_photo, R.id.ic_settings -> presenter.onPause()
-            R.id.actions_layout -> presenter.onBackPressed()
-            R.id.edit_button -> {
+            R.id.actionsLayout -> presenter.onBackPressed()
+            R.id.editButton -> {
                 val lastName = binding?.lastNameInput?.text.toString()
                 val passport = binding?.emailInput?.text.toString()
                 val phone = binding?.phoneInput?.text.toString()
@@ -229,7 +229,7 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
                 presenter.saveProfile(lastName, phone, email, passport)
             }
 
-            R.id.first_name_input -> {
+            R.id.firstNameInput -> {
                 presenter.onEditProfileClick()
             }
 

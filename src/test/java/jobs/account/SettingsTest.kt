@@ -1,0 +1,58 @@
+package jobs.account
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.AppConfigPrefs
+import backend.BackendServer
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.core.data.data.ThemeModeType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J12: the settings sector's screens (language, theme), from the menu.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class SettingsTest : Shell() {
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 3000)
+        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+    }
+
+    // J12: Settings → Language lists the app's languages; picking another sends it with the profile sync.
+    @Test
+    fun anotherLanguageGoesToTheServer() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "language")
+        val before = BackendServer.users["77011234567"]!!.settings["locale"]
+        val languages = rows(shell.findViewById(R.id.content_list))
+        println("languages: ${languages.map { texts(it) }} before=$before")
+        tap(languages[1])
+        waitFor { BackendServer.users["77011234567"]!!.settings["locale"] != before }
+        println("after=${BackendServer.users["77011234567"]!!.settings["locale"]}")
+        assertNotEquals(before, BackendServer.users["77011234567"]!!.settings["locale"])
+    }
+
+    // J12: Settings → Night mode lists the theme modes; picking one keeps it in the app's settings.
+    @Test
+    fun aPickedThemeModeIsKept() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "night_mode")
+        assertEquals(ThemeModeType.SYSTEM_MODE, AppConfigPrefs.get(context).themeModeType)
+        val modes = rows(shell.findViewById(R.id.theme_mode_list))
+        println("modes: ${modes.map { texts(it) }}")
+        tap(modes[1])
+        println("theme=${AppConfigPrefs.get(context).themeModeType}")
+        assertNotEquals(ThemeModeType.SYSTEM_MODE, AppConfigPrefs.get(context).themeModeType)
+    }
+}
