@@ -85,7 +85,7 @@ public final class FormBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing false makes the inflater return the LinearLayout itself, which bind casts. The
     // parent is used only to build layout params.
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(com.obsazo.taxi.rides.R.layout.change_phone_form, parent, false);
     if (attachToParent) {
       // attachToParent true requires a non-null parent, or addView throws.
       parent.addView(root);
