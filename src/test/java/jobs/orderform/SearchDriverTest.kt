@@ -4,10 +4,13 @@ import android.Manifest
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,11 +21,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// J19: a passenger whose order is out waits for drivers' offers on the search screen and picks one.
-// The order is placed over the stand-in's API, since the order form (J15) is not in the build.
+// J19: a passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
+// fare, or cancels the search. The order is placed over the stand-in's API, since the order form (J15) is not
+// in the build; the app finds it on the server at its start (getactiveorder) and opens the search screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class SearchDriverTest : start.AppRun() {
+
+    private lateinit var passenger: String
+    private lateinit var order: String
+
+    // A signed-in passenger with an order out, located, and the app started.
+    private fun searchScreen(): Fragment {
+        signIn("7011234567", "client")
+        passenger = (context as MainApplication).user.getAuthToken()
+        order = api("addorder", passenger, "from" to "Lenina 1", "to" to "Abaya 10", "price" to "600",
+            "fromlatitude" to "43.24", "fromlongitude" to "76.91").getAsJsonObject("order")["id"].asString
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = launch() as FragmentActivity
+        idle(2)
+        return find(screen.supportFragmentManager).also { assertNotNull("the search screen is shown", it) }!!
+    }
 
     // Another user of the backend, signed in over its HTTP API (not the app's user).
     private fun otherUser(phone: String, mode: String): String {
@@ -41,30 +60,26 @@ class SearchDriverTest : start.AppRun() {
         }
     }
 
-    private fun find(fm: androidx.fragment.app.FragmentManager): Fragment? =
-        fm.fragments.firstOrNull { it is ClientSearchDriverFragment } ?: fm.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager) else null }
+    private fun find(fm: FragmentManager): Fragment? = fm.fragments.firstOrNull { it is ClientSearchDriverFragment }
+        ?: fm.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager) else null }
 
-    private fun views(v: View, id: Int): List<View> =
-        (if (v.id == id) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+    private fun views(v: View, id: Int): List<View> = (if (v.id == id) listOf(v) else emptyList()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+
+    // The search sheet's own buttons (the first step of the screen's sheets).
+    private fun sheetButton(search: Fragment, id: Int) = views(views(search.requireView(), R.id.firstStepInclude)[0], id)[0]
+
+    private fun myOrder() = api("getclientorders", passenger).getAsJsonArray("items")
+        .map { it.asJsonObject.getAsJsonObject("order") }.first { it["id"].asString == order }
 
     @Test
     fun aPassengerPicksADriversOfferOnTheSearchScreen() {
-        signIn("7011234567", "client")
-        val passenger = (context as MainApplication).user.getAuthToken()
-        val order = api("addorder", passenger, "from" to "Lenina 1", "to" to "Abaya 10", "price" to "600",
-            "fromlatitude" to "43.24", "fromlongitude" to "76.91").getAsJsonObject("order")["id"].asString
+        val search = searchScreen()
         val driver = otherUser("7017654321", "driver")
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-
-        val screen = launch() as FragmentActivity
-        idle(2)
         // A driver offers a higher fare; the app hears of it with its next request (the ping, every 10 s).
         api("driverrequest", driver, "order_id" to order, "price" to "700", "latitude" to "43.25", "longitude" to "76.92")
         idle(12)
-        show(screen)
-        val search = find(screen.supportFragmentManager)
-        assertNotNull("the search screen is shown", search)
-        val accept = views(search!!.requireView(), com.obsazo.taxi.rides.R.id.bid_accept_button)
+        val accept = views(search.requireView(), R.id.bid_accept_button)
         assertEquals("the driver's offer is shown", 1, accept.size)
         accept[0].performClick()
         idle(2)
@@ -72,5 +87,26 @@ class SearchDriverTest : start.AppRun() {
         val tender = api("getactiveorder", passenger)
         assertEquals("driveraccept", tender["stage"].asString)
         assertEquals("700", tender.getAsJsonObject("order")["price"].asString)
+    }
+
+    // Raising the fare is sent only above the order's price; a cancelled search cancels the order.
+    @Test
+    fun aPassengerRaisesTheFareOnlyAboveItsPriceAndCancelsTheSearch() {
+        val search = searchScreen()
+        sheetButton(search, R.id.actionsLoadingButton).performClick()
+        idle(1)
+        assertEquals("the price as it was: no raise sent", "600", myOrder()["price"].asString)
+
+        sheetButton(search, R.id.actionsButtonTwo).performClick()
+        sheetButton(search, R.id.actionsLoadingButton).performClick()
+        idle(1)
+        assertEquals("raised by one step", "650", myOrder()["price"].asString)
+
+        sheetButton(search, R.id.actionsButtonThree).performClick()
+        idle(1)
+        val dialog = search.childFragmentManager.findFragmentByTag("cancelDialog") as DialogFragment
+        views(dialog.dialog!!.window!!.decorView, R.id.negative_button)[0].performClick()
+        idle(1)
+        assertEquals("cancel", myOrder()["status"].asString)
     }
 }
