@@ -31,6 +31,8 @@ abstract class CommsRun : AppRun() {
                 }
             }
         }
+        // The side menus' components, cached per mode (built on the app graph of their time).
+        listOf("client", "driver").forEach { app.component.AppComponentHolder.modeProvider.remove(it) }
         // The time of the last debounced click, shared by the whole process.
         runCatching { Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L) }
             .onFailure { println("DEBUG no lastClickTime: $it") }
