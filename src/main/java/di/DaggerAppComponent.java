@@ -1572,12 +1572,37 @@ public final class DaggerAppComponent {
                         initialize();
                     }
 
+                    private javax.inject.Provider<com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor> lorvoVioOrdersInteractorProvider;
+                    private javax.inject.Provider<analytics.courier.CourierExecOrderAnalytics> courierExecOrderAnalyticsProvider;
+                    private javax.inject.Provider<com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersPresenterContract> lorvoVioOrdersPresenterProvider;
+                    private javax.inject.Provider<com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersViewModel> lorvoVioOrdersViewModelProvider;
+                    private javax.inject.Provider<com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersAdapterHelper.LorvoVioOrdersAdapterHelperFactory> adapterHelperFactoryProvider;
+                    private javax.inject.Provider<ui.overlay.OverlayRegistry> overlayRegistryProvider;
+
                     private void initialize() {
                         this.lorvoVioOrdersViewProvider142 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersView>) () -> lorvoVioOrdersModule.provideView();
+                        this.lorvoVioOrdersInteractorProvider = single(com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersDependencies_Factory.create(driverTenderManagerProvider67, driverAppCitySectorDataProvider126, rideDriverRepositoryProvider19, preferenceCleanerProvider10, ridesRepositoryProvider93, driverTenderManagerProvider67, requestExecutorProvider24, userProfileStoreProvider1, appConfigurationProvider38, locationControllerProvider7, driverOrderRepositoryProvider88, locationRepositoryProvider96, contextProvider5));
+                        this.courierExecOrderAnalyticsProvider = single((dagger.internal.Provider<analytics.courier.CourierExecOrderAnalytics>) () -> new analytics.courier.CourierExecOrderAnalytics(analyticsManagerProvider72.get(), (javax.inject.Provider) userProfileStoreProvider1, deviceInfoProvider59.get()));
+                        this.lorvoVioOrdersPresenterProvider = single(com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFactory.create(lorvoVioOrdersModule, userProfileStoreProvider1, appConfigurationProvider38, driverAppCitySectorDataProvider126, mainApplicationProvider2, lorvoVioOrdersViewProvider142, locationControllerProvider7, analyticsManagerProvider72, lorvoVioTenderProvider66, lorvoVioOrdersInteractorProvider, relativeDateFormatterProvider153, resourceFileProviderProvider37, gsonProvider3, lorvoVioOrdersLoaderProvider86, distanceFormatterImplProvider35, courierExecOrderAnalyticsProvider, coroutineContextProviderProvider25, preferenceCleanerProvider10, featureTogglerProvider12, drawerControllerProvider76));
+                        javax.inject.Provider<app.driver.rating.DriverBlacklistUseCase> blacklistProvider = () -> new app.driver.rating.DriverBlacklistUseCase(driverAppCitySectorDataProvider126.get(), rideDriverRepositoryProvider19.get(), userNotifierProvider60.get(), requestExecutorProvider24.get());
+                        this.lorvoVioOrdersViewModelProvider = com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersViewModel_Factory.create(mainApplicationProvider2, userProfileStoreProvider1, deviceInfoProvider59, appConfigurationProvider38, driverAppCitySectorDataProvider126, lorvoVioOrdersInteractorProvider, blacklistProvider, analyticsManagerProvider72, courierExecOrderAnalyticsProvider, currencyFormatterProvider33, resourceProviderProvider36, distanceFormatterImplProvider35, gsonProvider3, com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersResources_Factory.create(lorvoVioOrdersModule, coroutineContextProviderProvider25), preferenceCleanerProvider10, routerProvider63, lorvoVioTenderProvider66, featureTogglerProvider12, lifecycleStateSourceProvider181, coroutineContextProviderProvider25);
+                        javax.inject.Provider<experiments.PriceFormatter> priceFormatterProvider = () -> new experiments.PriceFormatter(mainApplicationProvider2.get(), currencyFormatterProvider33.get(), distanceFormatterProvider99.get(), driverAppCitySectorDataProvider126.get());
+                        this.adapterHelperFactoryProvider = com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractorFactoryAdapter.createFactory(com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractorFactory.create(defaultCurrencyFormatterProvider34, distanceFormatterImplProvider35, priceFormatterProvider, com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersUseCase_Factory.create(lorvoVioOrdersModule, featureTogglerProvider12, distanceFormatterImplProvider35), rankTextFormatterProvider41, resourceProviderProvider36, featureTogglerProvider12));
+                        this.overlayRegistryProvider = single((dagger.internal.Provider<ui.overlay.OverlayRegistry>) () -> new overlay.OverlayQueue());
                     }
 
                     @Override
                     public void injectFragment(com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragment instance) {
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectPresenter(instance, adapterHelperFactoryProvider.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectMainApplication(instance, mainApplicationProvider2.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectConfiguration(instance, appConfigurationProvider38.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectCache(instance, java.util.Collections.singletonMap(ui.overlay.OverlayRegistry.class, overlayRegistryProvider));
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectEventBus(instance, featureTogglerProvider12.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectGson(instance, gsonProvider3.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectRouter(instance, lorvoVioOrdersPresenterProvider.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectNavigator(instance, routerProvider63.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectSectorData(instance, driverAppCitySectorDataProvider126.get());
+                        com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragmentInjector.injectLocationProvider(instance, lorvoVioOrdersViewModelProvider);
                     }
 
                     @Override

@@ -210,7 +210,9 @@ internal class Orders(private val srv: BackendServer) {
             srv.obj("id" to u.id.toString(), "paid" to true, "status" to "ok", "geoenabled" to (u.lat != null),
                 "notify_city" to (u.settings["notifycity"] != "0"), "sort" to (c.p("sort") ?: "time"), "orderradius" to 30,
                 "items" to srv.arr(feed.sortedByDescending { it.created }.map { o ->
-                    orderJson(o).apply { distanceM(u, o)?.let { addProperty("distance", it) } }
+                    orderJson(o).apply { distanceM(u, o)?.let { addProperty("distance", it) }
+                        // The driver's feed lists a free city order as an "indriver" item in "process".
+                        if (!has("type")) { addProperty("type", "indriver"); addProperty("status", if (o.status == "new") "process" else o.status) } }
                 }))
         }
         "hide-order", "declinenearorder" -> order(c).let { o -> o.hiddenBy.add(c.me().id); srv.obj("hidden" to o.id) }

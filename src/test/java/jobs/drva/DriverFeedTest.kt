@@ -1,0 +1,64 @@
+package jobs.drva
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.AppRun
+import java.time.Duration
+
+// J36: a signed-in driver opens the app and sees the city's free orders in the feed.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class DriverFeedTest : AppRun() {
+
+    /** A passenger on another phone signs in over the stand-in's API and gets a token. */
+    private fun passenger(phone: String): String {
+        api("authorization", null, "phoneCode" to "7", "phone" to phone)
+        val code = BackendServer.sentCode("7$phone")!!
+        return api("checkauthcode", null, "phone" to "7$phone", "authcode" to code)
+            .getAsJsonArray("items")[0].asJsonObject["token"].asString
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** Lets the app's network threads answer and runs what they post to the main thread (bounded: a
+     *  ScrollView's fading scroll bars keep asking Robolectric's frame clock for frames). */
+    private fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(25)
+            var n = 0
+            while (!looper.isIdle && n++ < 300) looper.runOneTask()
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(25))
+        }
+    }
+
+    @Test
+    fun theFeedShowsTheCitysFreeOrders() {
+        val p = passenger("7010000001")
+        api("addorder", p, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
+            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        signIn("7017654321", "driver")
+        val a = launch()
+        idle(4000)
+        // The feed page lists the passenger's order: its pickup, destination and fare.
+        val feed = views(a.window.decorView).filterIsInstance<com.obsazo.taxi.rides.customViews.swiper.SwipeMenuRecyclerView>().single()
+        assertEquals(1, feed.adapter?.itemCount)
+        val shown = views(feed).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.toString(), "Lenina 1" in shown && "Tverskaya 5" in shown && shown.any { "350" in it })
+    }
+}
