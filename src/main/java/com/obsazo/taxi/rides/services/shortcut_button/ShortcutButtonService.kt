@@ -29,7 +29,7 @@ import kotlin.math.abs
 
 import utils.DimenUtils
 import utils.NumberUtils
-import utils.ViewUtils
+import views.ViewUtils
 
 import storage.PositionStore
 
