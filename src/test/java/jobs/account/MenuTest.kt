@@ -28,7 +28,7 @@ class MenuTest : Shell() {
         signIn("7011234567", "client")
         val shell = launch() as FragmentActivity
         settle()
-        assertEquals(listOf("City", "My rides", "Intercity", "Settings", "Support"), sectorTitles(shell))
+        assertEquals(listOf("City", "My rides", "Intercity", "Settings", "Support", "Help"), sectorTitles(shell))
         clickSector(shell, "Settings")
         val settings = shell.supportFragmentManager.fragments.filterIsInstance<ClientCommonSettingsFragment>().single()
         assertEquals("Settings", settings.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.fragmentToolbar).title)
