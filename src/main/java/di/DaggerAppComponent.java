@@ -2141,6 +2141,13 @@ public final class DaggerAppComponent {
 
             @Override
             public void inject(changephone.ChangePhonePresenter instance) {
+                instance.changePhoneInteractor = new changephone.ChangePhoneInteractor(contextProvider5.get(), settingsProviderProvider8.get(), deviceInfoProvider59.get(), changePhoneModule.provideAuthRepository(changePhoneModule.provideAuthorizationApi(retrofitProvider21.get()), userApiProvider58.get()), requestExecutorProvider24.get());
+                instance.changePhoneView = changePhoneModule.provideView();
+                instance.user = userProfileStoreProvider1.get();
+                instance.countryRepository = countryRepositoryProvider227.get();
+                instance.resourceManager = resourceFileProviderProvider37.get();
+                instance.smsRetrieveInteractor = smsCodeReaderProvider95.get();
+                instance.navigationResultDispatcher = resultBusProvider102.get();
             }
 
             @Override
