@@ -1,0 +1,43 @@
+package jobs.account
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.changephone.ChangePhoneActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J11: changing the phone number, from the settings.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class PhoneTest : Shell() {
+
+    // J11: Settings → the number → confirm; the user enters the new number, gets a code on it and enters
+    // it: the server's account and the app now hold the new number.
+    @Test
+    fun theNumberChangesWithTheCodeSentToTheNewNumber() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "changenumber")
+        confirmDialog()
+        val change = openStarted(shell)
+        assertEquals(ChangePhoneActivity::class.java, change.javaClass)
+        // The number goes with the country code the screen shows.
+        val newPhone = change.findViewById<TextView>(R.id.messageText).text.toString().removePrefix("+") + "7051112233"
+        change.findViewById<EditText>(R.id.inputSecond).setText("7051112233")
+        tap(change.findViewById<View>(R.id.cancelButton_5))
+        waitFor { BackendServer.sentCode(newPhone) != null }
+        change.findViewById<EditText>(R.id.inputFirst).setText(BackendServer.sentCode(newPhone))
+        waitFor { BackendServer.users.containsKey(newPhone) }
+        assertEquals(setOf(newPhone), BackendServer.users.keys)
+        assertEquals(newPhone, (context as MainApplication).user.phone)
+    }
+}
