@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // J10: the passenger's profile, opened from the menu's profile header.
 @RunWith(RobolectricTestRunner::class)
@@ -32,5 +33,20 @@ class ProfileTest : Shell() {
         waitFor { BackendServer.users["77011234567"]!!.fields["firstname"] == "Aida" }
         assertEquals("Aida", BackendServer.users["77011234567"]!!.fields["firstname"])
         assertEquals("Aida", (context as MainApplication).user.getFirstName())
+    }
+
+    // J10: a first name the name rules refuse (digits are filtered out as typed, leaving it empty) is not
+    // sent: the screen asks to check the data.
+    @Test
+    fun aRefusedFirstNameIsNotSent() {
+        signIn("7011234567", "client")
+        val shell = launch()
+        settle()
+        tap(shell.findViewById(R.id.navigation_drawer_container_profile))
+        val profile = openStarted(shell)
+        profile.findViewById<EditText>(R.id.lastNameInput).setText("123")
+        tap(profile.findViewById<View>(R.id.editButton))
+        assertEquals(profile.getString(R.string.check_correctness_of_inserted_data), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, BackendServer.users["77011234567"]!!.fields["firstname"])
     }
 }
