@@ -111,9 +111,15 @@ internal class Accounts(private val srv: BackendServer) {
         // The support sector carries the support chat's (Webim) account and the visitor it shows the operator.
         structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
             .filter { it["name"].asString == "support" }.forEach { it.add("config", srv.obj("account" to "obsazo", "location" to "mobile",
-                "department_key" to mode, "visitor" to srv.obj("fields" to srv.obj("id" to u.id, "display_name" to u.name(),
-                    "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())))) } }
+                "department_key" to mode, "visitor" to visitor(u, mode))) } }
         return srv.obj("profile" to profile, "structure" to structure)
+    }
+
+    /** The support chat's visitor: the user's fields, signed (hash_v2) so the chat service can trust them. */
+    private fun visitor(u: User, mode: String): JsonObject {
+        val fields = srv.obj("id" to u.id, "display_name" to u.name(), "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest("$fields|${u.token}".toByteArray())
+        return srv.obj("fields" to fields, "hash_v2" to hash.joinToString("") { "%02x".format(it) })
     }
 
     fun handle(c: Call): Any? = when (c.path) {
