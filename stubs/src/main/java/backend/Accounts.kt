@@ -115,16 +115,23 @@ internal class Accounts(private val srv: BackendServer) {
         // The support sector carries the support chat's (Webim) account and the visitor it shows the operator.
         structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
             .filter { it["name"].asString == "support" }.forEach { it.add("config", srv.obj("account" to "obsazo", "location" to "mobile",
-                "department_key" to mode, "visitor" to srv.obj("fields" to srv.obj("id" to u.id, "display_name" to u.name(),
-                    "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())))) } }
+                "department_key" to mode, "visitor" to visitor(u, mode))) } }
         structure.entrySet().forEach { (_, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
             srv.tutorials[item["name"].asString]?.let { pages ->
                 val tutorial = srv.obj("id" to "${item["name"].asString}-${pages.hashCode()}", "items" to srv.arr(pages.map { (title, text) ->
                     srv.obj("title" to title, "text" to text, "button_text" to "OK") }))
                 (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add("tutorial", tutorial)
             } } }
-        val config = srv.obj("soft_update_version" to srv.latestAppVersion)
+        // The app resets the config's other settings when a config comes without them: one is sent only with a version.
+        val config = srv.latestAppVersion?.let { srv.obj("soft_update_version" to it) }
         return srv.obj("profile" to profile, "structure" to structure, "config" to config)
+    }
+
+    /** The support chat's visitor: the user's fields, signed (hash_v2) so the chat service can trust them. */
+    private fun visitor(u: User, mode: String): JsonObject {
+        val fields = srv.obj("id" to u.id, "display_name" to u.name(), "phone" to u.phone, "mode" to mode, "city_id" to u.cityId.toString())
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest("$fields|${u.token}".toByteArray())
+        return srv.obj("fields" to fields, "hash_v2" to hash.joinToString("") { "%02x".format(it) })
     }
 
     /** Users support has banned: the notice and the appeal route (AppealBanData: method, email) for each. */
