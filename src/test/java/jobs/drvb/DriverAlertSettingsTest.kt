@@ -13,6 +13,8 @@ import com.obsazo.taxi.rides.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +52,18 @@ class DriverAlertSettingsTest : start.AppRun() {
     private fun clickRow(root: View, text: String) {
         var row = find(root, text) ?: error("no row '$text' in " + texts(root))
         while (row.parent !is RecyclerView) row = row.parent as View
+        // The app's buttons ignore taps that follow within 500 ms of the last one.
+        Thread.sleep(600)
         row.performClick()
         idle()
+    }
+
+    // Each test's app is a new process: no drawer component of an earlier test's may stay (AppComponentHolder
+    // is process-wide and keeps them per mode).
+    @Before
+    @After
+    fun endProcess() {
+        app.component.AppComponentHolder.instance.modeProvider.remove("driver")
     }
 
     private fun openAlertSettings(): View {
