@@ -61,6 +61,17 @@ class DeeplinkTest : start.AppRun() {
         val params = started.single { it.component!!.className == RegistrationActivity::class.java.name }
             .getSerializableExtra("ARG_ADDITIONAL_PARAMS") as Map<*, *>
         assertEquals("We sent a link to rider@example.com", params["description"])
+        // J05: the e-mail step opens with the server's texts for this address.
+        val step = open(started.single { it.component!!.className == RegistrationActivity::class.java.name })
+        idle(1000)
+        show(step)
+        val texts = mutableListOf<String>()
+        fun collect(v: android.view.View) {
+            if (v is android.widget.TextView) texts.add(v.text.toString())
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(step.window.decorView)
+        assertTrue(texts.toString(), texts.any { "rider@example.com" in it })
     }
 
     // J02 rules: a link that needs sign-in, opened by a new install, leads to sign-in over splash; a link
