@@ -2,6 +2,7 @@ package app.ride.ui
 
 import org.robolectric.RuntimeEnvironment
 import java.util.Locale
+import app.prefs.AppConfigPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // The app's language at start: MainApplication wraps its base context with RuLocaleMigration.
-// The device is in Ukrainian from the app's first start on, which MainApplication already made.
+// The device is in Ukrainian from the app's first start on.
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "uk-rUA")
 class RuLocaleMigrationTest {
@@ -28,6 +29,8 @@ class RuLocaleMigrationTest {
 
     @Test
     fun aDeviceInALanguageThatFallsBackToRussianStartsInRussianAndKeepsIt() {
+        // A new install: the first start's check hasn't run yet.
+        AppConfigPrefs.getInstance(RuntimeEnvironment.getApplication()).isFirstLaunchLocaleChecked = false
         assertEquals(Locale("ru", "RU"), localeAtStart(Locale("uk", "UA")))
         // Stored on the first start, so a later change of the device language doesn't undo it.
         assertEquals(Locale("ru", "RU"), localeAtStart(Locale("en", "US")))
