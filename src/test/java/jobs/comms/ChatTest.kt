@@ -40,6 +40,8 @@ class ChatTest : CommsRun() {
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         idle()
+        // The conversation comes in once the chat is loaded from the server, later on a busy machine.
+        repeat(40) { if (screen.findViewById<View>(R.id.conversation_container_input_background) == null) idle(250) }
         show(screen)
         return screen
     }
