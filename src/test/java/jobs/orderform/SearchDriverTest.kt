@@ -78,7 +78,7 @@ class SearchDriverTest : start.AppRun() {
         val driver = otherUser("7017654321", "driver")
         // A driver offers a higher fare; the app hears of it with its next request (the ping, every 10 s).
         api("driverrequest", driver, "order_id" to order, "price" to "700", "latitude" to "43.25", "longitude" to "76.92")
-        idle(12)
+        for (i in 0 until 30) if (views(search.requireView(), R.id.bid_accept_button).isEmpty()) idle(1)
         val accept = views(search.requireView(), R.id.bid_accept_button)
         assertEquals("the driver's offer is shown", 1, accept.size)
         accept[0].performClick()
