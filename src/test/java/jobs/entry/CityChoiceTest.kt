@@ -30,6 +30,8 @@ class CityChoiceTest : start.AppRun() {
     fun aPassengerSearchesAndChoosesACity() {
         signIn("7016667788", "client")
         launch()
+        // Later windows are not drawn: the list's scrollbars redraw without end under the host's frame clock.
+        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
         // ClientProfileSettingsActivity opens the city choice with this intent (its "input" says who asks).
         val ask = Intent(context, CityChoiceActivity::class.java).putExtra("input", "profileEdit")
         val screen = Robolectric.buildActivity(CityChoiceActivity::class.java, ask).setup().get()
