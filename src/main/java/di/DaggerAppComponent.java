@@ -231,7 +231,6 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.factories.pair.InfoPanelFactory> infoPanelFactoryProvider205;
         private dagger.internal.Provider<pricechange.ParamsMapper> paramsMapperProvider206;
         private dagger.internal.Provider<call.proxy.ProxyCallService> proxyCallServiceProvider207;
-        private dagger.internal.Provider<com.obsazo.taxi.rides.ui.client.profileSettings.ClientProfileSettingsActivity> view2Provider210;
         private dagger.internal.Provider<app.profile.ProfileEditRepositoryImpl> profileEditRepositoryImplProvider212;
         private dagger.internal.Provider<com.obsazo.taxi.rides.ui.drawer.DrawerDataSource> drawerDataSourceProvider215;
         private dagger.internal.Provider<app.di.factory.SectorsDataProvider> sectorsDataProviderProvider216;
@@ -449,7 +448,6 @@ public final class DaggerAppComponent {
             this.infoPanelFactoryProvider205 = single((dagger.internal.Provider<app.factories.pair.InfoPanelFactory>) () -> new app.factories.pair.InfoPanelFactory(resourceProviderProvider36.get(), deviceInfoProvider59.get()));
             this.paramsMapperProvider206 = single((dagger.internal.Provider<pricechange.ParamsMapper>) () -> new pricechange.ParamsMapper(defaultCurrencyFormatterProvider34.get()));
             this.proxyCallServiceProvider207 = single((dagger.internal.Provider<call.proxy.ProxyCallService>) () -> appModule2.provideNetworkCallTracker(phoneCallerProvider150.get(), requestExecutorProvider24.get(), ridesRepositoryProvider93.get()));
-            this.view2Provider210 = single((dagger.internal.Provider<com.obsazo.taxi.rides.ui.client.profileSettings.ClientProfileSettingsActivity>) () -> new com.obsazo.taxi.rides.ui.client.profileSettings.ClientProfileSettingsActivity());
             this.profileEditRepositoryImplProvider212 = single((dagger.internal.Provider<app.profile.ProfileEditRepositoryImpl>) () -> new app.profile.ProfileEditRepositoryImpl(appConfigurationProvider38.get(), userDataSyncProvider52.get(), userProfileStoreProvider1.get(), analyticsManagerProvider72.get(), emailApiProvider84.get(), requestExecutorProvider24.get(), contextProvider5.get()));
             this.drawerDataSourceProvider215 = single((dagger.internal.Provider<com.obsazo.taxi.rides.ui.drawer.DrawerDataSource>) () -> new com.obsazo.taxi.rides.ui.drawer.DrawerDataSource(appStructureManagerProvider16.get(), sectorsDataProviderProvider216.get(), contextProvider5.get()));
             this.sectorsDataProviderProvider216 = single((dagger.internal.Provider<app.di.factory.SectorsDataProvider>) () -> new app.di.factory.SectorsDataProvider(appConfigurationProvider38.get(), userProfileStoreProvider1.get()));
