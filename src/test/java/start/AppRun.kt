@@ -15,7 +15,10 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
+import androidx.fragment.app.Fragment
+import android.content.Intent
 import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,6 +39,28 @@ abstract class AppRun {
 
     @After
     fun stop() = BackendServer.stop()
+
+    // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for
+    // its process's life, built on an earlier test's app graph, is dropped (the side menus' components, kept
+    // per mode; the chat and call features' components; the time of the last debounced click).
+    @Before
+    fun freshProcess() {
+        listOf("client", "driver").forEach { app.component.AppComponentHolder.modeProvider.remove(it) }
+        listOf("com.obsazo.taxi.rides.messenger.chat.di.ChatFeatureComponent",
+            "com.obsazo.taxi.rides.messenger.chat.di.ChatComponentHolder",
+            "com.obsazo.taxi.rides.messenger.voip_calls.di.CallFeatureComponent").forEach { name ->
+            val owners = listOfNotNull(Class.forName(name), runCatching { Class.forName("$name\$Companion") }.getOrNull())
+            owners.forEach { c ->
+                c.declaredFields.filter { it.name == "component" }.forEach { f ->
+                    f.isAccessible = true
+                    val target = if (java.lang.reflect.Modifier.isStatic(f.modifiers)) null
+                        else Class.forName(name).getDeclaredField("Companion").get(null)
+                    f.set(target, null)
+                }
+            }
+        }
+        Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
 
     fun launch(): Activity {
         // The host creates the manifest's providers; Robolectric leaves that to the caller.
@@ -99,10 +124,81 @@ abstract class AppRun {
         println("  picture: ${png.absolutePath}")
     }
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** A user on another phone signs in over the stand-in's API (not in the app); returns its token. */
+    fun otherSide(phone: String, mode: String): String {
+        api("authorization", null, "phoneCode" to "7", "phone" to phone)
+        val token = api("checkauthcode", null, "phone" to "7$phone", "authcode" to BackendServer.sentCode("7$phone")!!)
+            .getAsJsonArray("items")[0].asJsonObject["token"].asString
+        if (mode == "driver") api("profileedit", token, "mode" to mode)
+        return token
+    }
+
+    /** Real time passes for the app's requests (they run on their own threads against the stand-in) and the
+     *  main looper runs what they post, its clock going twice as fast. */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        do {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } while (System.currentTimeMillis() < end)
+    }
+
+    /** Waits until the app's work has made [done] true; fails after [timeoutMs]. */
+    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            settle(50)
+        }
+    }
+
+    /** A user's tap on what shows [v]: a while after the last tap (the app's buttons ignore taps that follow
+     *  within 500 ms), on the nearest view that takes clicks. */
+    fun tap(v: View) {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: v.performClick()
+        settle()
+    }
+
+    /** The view and all below it. */
+    fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The texts shown below [v]. */
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
+
+    /** The text view that shows [text]. */
+    fun find(v: View, text: String): View? = views(v).firstOrNull { it is TextView && it.text.toString() == text }
+
+    /** The screen's fragments and those they hold. */
+    fun fragments(a: FragmentActivity): List<Fragment> {
+        fun below(f: Fragment): List<Fragment> = listOf(f) + if (f.isAdded) f.childFragmentManager.fragments.flatMap(::below) else emptyList()
+        return a.supportFragmentManager.fragments.flatMap(::below)
+    }
+
+    /** The activity the app started last, from a screen or from the application. */
+    fun started(from: Activity? = null): Intent? =
+        from?.let { shadowOf(it).nextStartedActivity } ?: shadowOf(context).nextStartedActivity
+
+    /** The next screen [from] starts, waited for. */
+    fun nextIntent(from: Activity, timeoutMs: Long = 5000): Intent {
+        var next: Intent? = null
+        waitFor(timeoutMs) { shadowOf(from).nextStartedActivity.also { next = it } != null }
+        return next!!
+    }
+
+    /** Opens the screen an intent names, as the system would. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    /** Opens the activity the app started last. */
+    fun openStarted(from: Activity? = null): Activity = open(started(from)!!)
 }

@@ -2,7 +2,6 @@ package jobs.comms
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -19,19 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
-import java.time.Duration
 
 // J31: chat with the other side of the order (and its call button, J33's masked phone call).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
 class ChatTest : CommsRun() {
-
-    private fun idle(ms: Long = 1500) {
-        repeat((ms / 50).toInt()) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
 
     /** The chat of the order as the ride screen's chat button opens it (ChatButton.setData builds these args). */
     private fun openChat(order: String): Activity {
@@ -39,9 +30,9 @@ class ChatTest : CommsRun() {
             entityId = order, isCallButtonEnabled = true, isCallOnErrorEnabled = true))
         @Suppress("UNCHECKED_CAST")
         val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        idle()
+        settle(1500)
         // The conversation comes in once the chat is loaded from the server, later on a busy machine.
-        repeat(40) { if (screen.findViewById<View>(R.id.conversation_container_input_background) == null) idle(250) }
+        repeat(40) { if (screen.findViewById<View>(R.id.conversation_container_input_background) == null) settle(250) }
         show(screen)
         return screen
     }
@@ -62,7 +53,7 @@ class ChatTest : CommsRun() {
         val screen = openChat(order)
         screen.findViewById<EditText>(R.id.conversation_edittext_message).setText("  I am at the gate ")
         screen.findViewById<Button>(R.id.conversation_button_send).performClick()
-        idle()
+        settle(1500)
         show(screen)
         val messages = history(chat, driver).associateBy { it["data"].asJsonObject["text"].asString }
         assertEquals(setOf("I have arrived", "I am at the gate"), messages.keys)
@@ -80,7 +71,7 @@ class ChatTest : CommsRun() {
         val order = acceptedOrder(appToken(), driver)
         val screen = openChat(order)
         screen.findViewById<View>(R.id.conversation_imageview_call).performClick()
-        idle()
+        settle(1500)
         val dial = shadowOf(screen.application).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:77017654321", dial?.data.toString())

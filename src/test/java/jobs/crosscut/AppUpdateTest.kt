@@ -1,7 +1,6 @@
 package jobs.crosscut
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.obsazo.taxi.rides.feature.update_screen.ui.UpdateScreenFragment
@@ -24,24 +23,21 @@ import start.ShadowPlayServices
 @Config(shadows = [ShadowPlayServices::class])
 class AppUpdateTest : AppRun() {
 
-    private fun FragmentActivity.all(): List<Fragment> =
-        supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-
     @Test
     fun aNewerVersionIsOfferedAndLaterPutsItOffForADay() {
         signIn("7031234567", "client")
         BackendServer.latestAppVersion = "1.14.0"
         val screen = launch() as FragmentActivity
         assertEquals(ClientActivity::class.java, screen.javaClass)
-        assertTrue(screen.all().any { it is UpdateScreenFragment })
+        assertTrue(fragments(screen).any { it is UpdateScreenFragment })
 
         screen.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(screen.all().any { it is UpdateScreenFragment && it.isAdded })
+        assertFalse(fragments(screen).any { it is UpdateScreenFragment && it.isAdded })
 
         // The next start of the passenger shell within the day.
         val again = Robolectric.buildActivity(ClientActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(again.all().any { it is UpdateScreenFragment })
+        assertFalse(fragments(again).any { it is UpdateScreenFragment })
     }
 }

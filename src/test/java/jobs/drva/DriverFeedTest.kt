@@ -2,10 +2,7 @@ package jobs.drva
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import backend.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,17 +17,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverFeedTest : AppRun() {
-
-    /** A passenger on another phone signs in over the stand-in's API and gets a token. */
-    private fun passenger(phone: String): String {
-        api("authorization", null, "phoneCode" to "7", "phone" to phone)
-        val code = BackendServer.sentCode("7$phone")!!
-        return api("checkauthcode", null, "phone" to "7$phone", "authcode" to code)
-            .getAsJsonArray("items")[0].asJsonObject["token"].asString
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
     /** Lets the app's network threads answer and runs what they post to the main thread (bounded: a
      *  ScrollView's fading scroll bars keep asking Robolectric's frame clock for frames). */
@@ -47,7 +33,7 @@ class DriverFeedTest : AppRun() {
 
     @Test
     fun theFeedShowsTheCitysFreeOrders() {
-        val p = passenger("7010000001")
+        val p = otherSide("7010000001", "client")
         api("addorder", p, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
             "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -1,10 +1,7 @@
 package jobs.drvb
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -13,14 +10,11 @@ import com.obsazo.taxi.rides.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 // J46: the driver's new-order alert settings, reached from the side menu's Settings -> Notifications.
 @RunWith(RobolectricTestRunner::class)
@@ -29,41 +23,11 @@ class DriverAlertSettingsTest : start.AppRun() {
 
     private val user get() = (context as MainApplication).user
 
-    private fun idle() {
-        for (i in 0 until 10) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(v: View): List<String> = when {
-        v is TextView -> listOf(v.text.toString() + (if (v.isShown) "" else "(hidden)"))
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     // Clicks the list row (side menu, preference list) that shows the text.
     private fun clickRow(root: View, text: String) {
         var row = find(root, text) ?: error("no row '$text' in " + texts(root))
         while (row.parent !is RecyclerView) row = row.parent as View
-        // The app's buttons ignore taps that follow within 500 ms of the last one.
-        Thread.sleep(600)
-        row.performClick()
-        idle()
-    }
-
-    // Each test's app is a new process: no drawer component of an earlier test's may stay (AppComponentHolder
-    // is process-wide and keeps them per mode).
-    @Before
-    @After
-    fun endProcess() {
-        app.component.AppComponentHolder.instance.modeProvider.remove("driver")
+        tap(row)
     }
 
     private fun openAlertSettings(): View {
@@ -88,17 +52,17 @@ class DriverAlertSettingsTest : start.AppRun() {
         assertTrue(city.isChecked)
 
         city.performClick()
-        idle()
+        settle()
         assertEquals("0", profile()["notifycity"].asString)
         assertFalse(user.isNotifyCity())
 
         intercity.performClick()
-        idle()
+        settle()
         assertTrue(intercity.isChecked)
         assertEquals("1", profile()["notifyintercity"].asString)
         assertTrue(user.isNotifyIntercity())
         intercity.performClick()
-        idle()
+        settle()
         assertFalse(intercity.isChecked)
         assertEquals("0", profile()["notifyintercity"].asString)
         assertFalse(user.isNotifyIntercity())
@@ -106,7 +70,7 @@ class DriverAlertSettingsTest : start.AppRun() {
         // The server can't be reached: the switch goes back and the stored setting stays.
         BackendServer.stop()
         intercity.performClick()
-        idle()
+        settle()
         assertFalse(intercity.isChecked)
         assertFalse(user.isNotifyIntercity())
     }

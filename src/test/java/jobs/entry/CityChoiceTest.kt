@@ -39,7 +39,7 @@ class CityChoiceTest : start.AppRun() {
         val list = screen.findViewById<ListView>(R.id.listView)
 
         search.setText("zzz")
-        idle(1500)
+        settle(1500)
         assertEquals(emptyList<String>(), names(list))
 
         search.setText("ta")

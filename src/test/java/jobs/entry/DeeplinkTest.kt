@@ -30,7 +30,7 @@ class DeeplinkTest : start.AppRun() {
         val target = context.packageManager.resolveActivity(view, 0)!!.activityInfo.name
         assertEquals(DeeplinkActivity::class.java.name, target)
         val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, view).setup().get()
-        idle(1000)
+        settle(1000)
         // The screens the app started (the system's permission requests of earlier screens left out).
         val started = generateSequence { shadowOf(screen).nextStartedActivity }.filter { it.component != null }.toList()
         return screen to started
@@ -63,7 +63,7 @@ class DeeplinkTest : start.AppRun() {
         assertEquals("We sent a link to rider@example.com", params["description"])
         // J05: the e-mail step opens with the server's texts for this address.
         val step = open(started.single { it.component!!.className == RegistrationActivity::class.java.name })
-        idle(1000)
+        settle(1000)
         show(step)
         val texts = mutableListOf<String>()
         fun collect(v: android.view.View) {

@@ -12,7 +12,6 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.fragments.CityPermissionFragment
 import com.obsazo.taxi.rides.ui.common.permission.BackgroundLocationPermissionFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,7 +78,7 @@ class PermissionsTest : start.AppRun() {
         signIn("7013334455", "driver")
         val driver = launch()
         answer(driver, granted = true)
-        idle(600)
+        settle(600)
         assertTrue(BackgroundLocationPermissionFragment::class.java in fragments(driver))
         val refused = sectorsOpened(permissionScreen<BackgroundLocationPermissionFragment>(driver).navDrawerController) {
             driver.findViewById<View>(R.id.btn_settings).performClick()
@@ -90,7 +89,7 @@ class PermissionsTest : start.AppRun() {
         assertEquals(emptyList<String>(), refused)
         val started = generateSequence { shadowOf(driver).nextStartedActivity }.map { it.action }.toList()
         assertTrue(Settings.ACTION_APPLICATION_DETAILS_SETTINGS in started)
-        idle(600)
+        settle(600)
         val granted = sectorsOpened(permissionScreen<BackgroundLocationPermissionFragment>(driver).navDrawerController) {
             driver.findViewById<View>(R.id.btn_settings).performClick()
             answer(driver, granted = true)

@@ -26,7 +26,7 @@ class SignInTest : start.AppRun() {
     private fun enterPhone(screen: AuthorizationActivity, phone: String) {
         screen.findViewById<EditText>(R.id.ui_phone_layout_edit_text).setText(phone)
         screen.findViewById<View>(R.id.authorization_phone_btn_next).performClick()
-        idle(600) // taps closer than 500 ms apart count as one (setDebouncedClickListener)
+        settle(600) // taps closer than 500 ms apart count as one (setDebouncedClickListener)
     }
 
     private fun enterCode(screen: AuthorizationActivity, code: String) {
@@ -65,7 +65,7 @@ class SignInTest : start.AppRun() {
         waitFor { BackendServer.sentCode("77051112244") != null }
         val code = BackendServer.sentCode("77051112244")!!
         enterCode(screen, if (code == "0000") "1111" else "0000")
-        idle(1000)
+        settle(1000)
         assertEquals("", (context as MainApplication).user.getAuthToken())
         assertNull(shadowOf(screen).nextStartedActivity)
         assertEquals(code, BackendServer.sentCode("77051112244"))

@@ -3,12 +3,8 @@ package jobs.intercity
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
@@ -22,28 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 // Passenger, intercity (J27): from the side menu's "Intercity" sector, the order form of the first tab.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PassengerIntercityTest : start.AppRun() {
-
-    private fun find(v: View, text: String): View? {
-        if (v is TextView && v.text.toString() == text) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    private fun click(v: View) {
-        var x = v
-        while (!x.isClickable && x.parent is View) x = x.parent as View
-        x.performClick()
-        settle()
-    }
-
-    // Lets the app's background work and the stand-in answer; runs what they post to the main thread.
-    private fun settle(n: Int = 10) = repeat(n) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     /** The signed-in passenger opens the side menu's intercity sector. */
     private fun openIntercity(): FragmentActivity {
@@ -51,26 +30,26 @@ class PassengerIntercityTest : start.AppRun() {
         val shell = launch() as FragmentActivity
         // Later windows are not drawn: list scrollbars redraw without end under the host's frame clock.
         System.setProperty("robolectric.areWindowsMarkedVisible", "false")
-        click(find(shell.window.decorView, "Intercity")!!)
+        tap(find(shell.window.decorView, "Intercity")!!)
         return shell
     }
 
     /** The form's destination row opens the city choice; the user types and picks the first city found. */
     private fun chooseToCity(shell: FragmentActivity, query: String) {
-        click(shell.findViewById(R.id.paymentLayout))
+        tap(shell.findViewById(R.id.paymentLayout))
         val request = shadowOf(shell).nextStartedActivityForResult
         val choice = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent)
             .setup().get()
         choice.findViewById<EditText>(R.id.searchInput).setText(query)
         val list = choice.findViewById<ListView>(R.id.listView)
-        repeat(40) { if (list.adapter.count == 0) settle(1) }
+        repeat(40) { if (list.adapter.count == 0) settle(50) }
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         settle()
         shadowOf(shell).receiveResult(request.intent, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
         settle()
     }
 
-    private fun submit(shell: FragmentActivity) = click(shell.findViewById(R.id.clientAddorderSubmit))
+    private fun submit(shell: FragmentActivity) = tap(shell.findViewById(R.id.clientAddorderSubmit))
 
     private fun myIntercityOrders(): List<JsonObject> = api("getclientorders", (context as MainApplication).user.getAuthToken(),
         "type" to "intercity").getAsJsonArray("items").map { it.asJsonObject }
@@ -81,14 +60,14 @@ class PassengerIntercityTest : start.AppRun() {
     fun aPassengerPostsAnIntercityTripRequest() {
         val shell = openIntercity()
         chooseToCity(shell, "Ast")
-        click(shell.findViewById(R.id.contentLayout_8))
+        tap(shell.findViewById(R.id.contentLayout_8))
         (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         shell.findViewById<EditText>(R.id.phoneEdit).setText("Abay 1")
         shell.findViewById<EditText>(R.id.searchEdit).setText("Kenesary 5")
         shell.findViewById<EditText>(R.id.addressEdit).setText("15000")
         submit(shell)
-        settle(20)
+        settle(1000)
         val orders = myIntercityOrders()
         assertEquals(1, orders.size)
         val order = orders[0].getAsJsonObject("order")

@@ -1,14 +1,10 @@
 package jobs.orderform
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 // J19: a passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
 // fare, or cancels the search. The order is placed over the stand-in's API, since the order form (J15) is not
@@ -39,32 +34,11 @@ class SearchDriverTest : start.AppRun() {
             "fromlatitude" to "43.24", "fromlongitude" to "76.91").getAsJsonObject("order")["id"].asString
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val screen = launch() as FragmentActivity
-        idle(2)
-        return find(screen.supportFragmentManager).also { assertNotNull("the search screen is shown", it) }!!
+        settle(2000)
+        return fragments(screen).firstOrNull { it is ClientSearchDriverFragment }.also { assertNotNull("the search screen is shown", it) }!!
     }
 
-    // Another user of the backend, signed in over its HTTP API (not the app's user).
-    private fun otherUser(phone: String, mode: String): String {
-        api("authorization", null, "phoneCode" to "7", "phone" to phone)
-        val token = api("checkauthcode", null, "phone" to "7$phone", "authcode" to BackendServer.sentCode("7$phone")!!)
-            .getAsJsonArray("items")[0].asJsonObject["token"].asString
-        if (mode == "driver") api("profileedit", token, "mode" to mode)
-        return token
-    }
-
-    // Real time passes (the app's requests run on their own threads and timers), the main looper with it.
-    private fun idle(seconds: Long) {
-        for (i in 0 until seconds * 5) {
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        }
-    }
-
-    private fun find(fm: FragmentManager): Fragment? = fm.fragments.firstOrNull { it is ClientSearchDriverFragment }
-        ?: fm.fragments.firstNotNullOfOrNull { if (it.isAdded) find(it.childFragmentManager) else null }
-
-    private fun views(v: View, id: Int): List<View> = (if (v.id == id) listOf(v) else emptyList()) +
-        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), id) } } ?: emptyList())
+    private fun views(v: View, id: Int): List<View> = views(v).filter { it.id == id }
 
     // The search sheet's own buttons (the first step of the screen's sheets).
     private fun sheetButton(search: Fragment, id: Int) = views(views(search.requireView(), R.id.firstStepInclude)[0], id)[0]
@@ -75,14 +49,14 @@ class SearchDriverTest : start.AppRun() {
     @Test
     fun aPassengerPicksADriversOfferOnTheSearchScreen() {
         val search = searchScreen()
-        val driver = otherUser("7017654321", "driver")
+        val driver = otherSide("7017654321", "driver")
         // A driver offers a higher fare; the app hears of it with its next request (the ping, every 10 s).
         api("driverrequest", driver, "order_id" to order, "price" to "700", "latitude" to "43.25", "longitude" to "76.92")
-        for (i in 0 until 30) if (views(search.requireView(), R.id.bid_accept_button).isEmpty()) idle(1)
+        for (i in 0 until 30) if (views(search.requireView(), R.id.bid_accept_button).isEmpty()) settle(1000)
         val accept = views(search.requireView(), R.id.bid_accept_button)
         assertEquals("the driver's offer is shown", 1, accept.size)
         accept[0].performClick()
-        idle(2)
+        settle(2000)
 
         val tender = api("getactiveorder", passenger)
         assertEquals("driveraccept", tender["stage"].asString)
@@ -94,19 +68,19 @@ class SearchDriverTest : start.AppRun() {
     fun aPassengerRaisesTheFareOnlyAboveItsPriceAndCancelsTheSearch() {
         val search = searchScreen()
         sheetButton(search, R.id.actionsLoadingButton).performClick()
-        idle(1)
+        settle(1000)
         assertEquals("the price as it was: no raise sent", "600", myOrder()["price"].asString)
 
         sheetButton(search, R.id.actionsButtonTwo).performClick()
         sheetButton(search, R.id.actionsLoadingButton).performClick()
-        idle(1)
+        settle(1000)
         assertEquals("raised by one step", "650", myOrder()["price"].asString)
 
         sheetButton(search, R.id.actionsButtonThree).performClick()
-        idle(1)
+        settle(1000)
         val dialog = search.childFragmentManager.findFragmentByTag("cancelDialog") as DialogFragment
         views(dialog.dialog!!.window!!.decorView, R.id.negative_button)[0].performClick()
-        idle(1)
+        settle(1000)
         assertEquals("cancel", myOrder()["status"].asString)
     }
 }
