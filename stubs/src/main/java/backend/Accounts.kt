@@ -102,6 +102,9 @@ internal class Accounts(private val srv: BackendServer) {
             addProperty("mode", u.mode)
             add("city", cityJson(city(u.cityId)))
             u.settings.filterKeys { it in PROFILE_SETTINGS }.forEach { (k, v) -> addProperty(k, v) }
+            // The registration steps the operator asks of a profile that it has not done yet.
+            srv.registrationSteps.filter { step -> !stepDone(u, step["name"].toString()) }.takeIf { it.isNotEmpty() }
+                ?.let { steps -> add("registration_steps", srv.arr(steps.map { srv.obj(*it.toList().toTypedArray()) })) }
         }
         val structure = JsonObject()
         sectors.forEach { (mode, list) ->
@@ -122,9 +125,24 @@ internal class Accounts(private val srv: BackendServer) {
                     srv.obj("title" to title, "text" to text, "button_text" to "OK") }))
                 (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add("tutorial", tutorial)
             } } }
+        // The settings sector links its legal pages (rules for this side, the public offer, the privacy policy).
+        structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }
+            .filter { it["name"].asString == "appsettings" }.forEach { it.add("config", srv.obj(
+                (if (mode == "driver") "rulesdrivers" else "rulesclients") to "${srv.baseUrl}/pages/rules?mode=$mode",
+                "offerurl" to "${srv.baseUrl}/pages/offer", "privacyPolicy" to "${srv.baseUrl}/pages/privacy")) } }
         // The app resets the config's other settings when a config comes without them: one is sent only with a version.
         val config = srv.latestAppVersion?.let { srv.obj("soft_update_version" to it) }
-        return srv.obj("profile" to profile, "structure" to structure, "config" to config)
+        // ... or with the social links the operator has published (the menu's icons).
+        val config2 = if (srv.socialLinks.isEmpty()) config else (config ?: JsonObject()).apply {
+            add("social_networks", srv.arr(srv.socialLinks.map { link -> srv.obj(*link.toList().toTypedArray()) }))
+        }
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config2)
+    }
+
+    /** A step is done once the profile holds what it asks for (the e-mail, a photo, a field of that name). */
+    private fun stepDone(u: User, name: String): Boolean = when (name) {
+        "avatar" -> u.avatar != null
+        else -> !u.fields[name].isNullOrBlank()
     }
 
     /** The support chat's visitor: the user's fields, signed (hash_v2) so the chat service can trust them. */
@@ -266,6 +284,14 @@ internal class Accounts(private val srv: BackendServer) {
         }
         "safetylog" -> c.me().let { u -> u.settings["safety_last"] = c.form["type"] ?: c.form.keys.joinToString(","); srv.obj("logged" to true) }
         else -> if (Regex("(.*/)?v\\d+/config").matches(c.path)) supportConfig(c) else null
+    }
+
+    /** The legal pages the settings link to: the text of the rules for a side, the offer, the privacy policy. */
+    fun legalPage(path: String, mode: String?): String? = when (path) {
+        "/pages/rules" -> "Rules for ${if (mode == "driver") "drivers" else "passengers"}"
+        "/pages/offer" -> "Public offer"
+        "/pages/privacy" -> "Privacy policy"
+        else -> null
     }
 
     /** Support contacts by role (SupportConfigApi {version}/config), read by its own client as they are. */

@@ -77,6 +77,10 @@ object BackendServer {
     var latestAppVersion: String? = null
     /** Tutorials the operator has published, by sector name (the sector's config.tutorial): pages of title and text. */
     val tutorials = HashMap<String, List<Pair<String, String>>>()
+    /** Social links the operator has published for the menu (config.social_networks): name, icon_url, url and/or deeplink. */
+    val socialLinks = ArrayList<Map<String, String>>()
+    /** Registration steps the operator asks of every profile until it has done them (name, skippable, title, description). */
+    val registrationSteps = ArrayList<Map<String, Any>>()
 
     internal fun newId(): Long = ++nextId
 
@@ -89,6 +93,8 @@ object BackendServer {
         nextId = 0
         latestAppVersion = null
         tutorials.clear()
+        socialLinks.clear()
+        registrationSteps.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
@@ -177,6 +183,7 @@ object BackendServer {
                     "/email/verify" -> if (accounts.verifyEmail(query["key"])) "E-mail confirmed" else null
                     "/cards/bind" -> payments.bindCard(query["key"])
                     "/pages/help" -> if (userByToken(query["token"])?.phone == query["phone"]) "Help: how to order a ride" else null
+                    "/pages/rules", "/pages/offer", "/pages/privacy" -> accounts.legalPage(path, query["mode"])
                     else -> null
                 }
                 return if (page != null) Triple(200, page.toByteArray(), "text/plain") else Triple(404, "Not found".toByteArray(), "text/plain")
