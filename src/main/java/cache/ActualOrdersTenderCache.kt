@@ -86,4 +86,8 @@ class ActualOrdersTenderCache private constructor(context: Context) {
         }
         editor.commit()
     }
+
+    /** The offer last saved by saveOutgoingOffer (the driver the passenger called); null when none was saved. */
+    val offerData: OfferData?
+        get() = preferences.getString("outgoingcalloffer", null)?.let { GsonProvider.getGson().fromJson(it, OfferData::class.java) }
 }

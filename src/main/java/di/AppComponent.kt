@@ -5,6 +5,7 @@ import app.di.components.MainComponent
 import app.ride.text.TrackingComponent
 import com.obsazo.taxi.rides.broadcastRecievers.IncomingCallBroadcastReceiver
 import com.obsazo.taxi.rides.services.callhandler.CallHandlerJobService
+import com.obsazo.taxi.rides.services.callhandler.incomingcall.IncomingDriverCallDetailsView
 import com.obsazo.taxi.rides.ui.driver.orderOnMap.DriverMapActivity
 
 /**
@@ -16,6 +17,8 @@ interface AppComponent : MainComponent {
     fun inject(target: DriverMapActivity)
     /** The job the incoming-call receiver starts. */
     fun inject(target: CallHandlerJobService)
+    /** The driver card that a call from the driver of the passenger's offer shows over the screen. */
+    fun inject(target: IncomingDriverCallDetailsView)
 
     /** The tracking component that the location worker and service inject themselves from. */
     fun createMainSubcomponent(): TrackingComponent

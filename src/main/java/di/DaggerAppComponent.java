@@ -501,6 +501,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.obsazo.taxi.rides.services.callhandler.incomingcall.IncomingDriverCallDetailsView instance) {
+            instance.distanceConverter = distanceFormatterImplProvider35.get();
+            instance.user = userProfileStoreProvider1.get();
+            instance.bus = eventbus.EventBus.getDefault();
+        }
+
+        @Override
         public app.ride.text.TrackingComponent createMainSubcomponent() {
             return new TrackingComponentImpl();
         }

@@ -24,5 +24,9 @@ class DistanceCalculator {
 
     companion object {
         val instance = DistanceCalculator()
+
+        /** Whole metres between two points; a missing coordinate counts as 0. */
+        fun distanceBetween(latitude: Double, longitude: Double, toLatitude: Double?, toLongitude: Double?): Int =
+            instance.computeDistance(Location("").also { it.latitude = latitude; it.longitude = longitude }, toLatitude ?: 0.0, toLongitude ?: 0.0)
     }
 }

@@ -72,6 +72,7 @@ object BackendServer {
     internal lateinit var accounts: Accounts
     internal lateinit var orders: Orders
     internal lateinit var payments: Payments
+    internal lateinit var calls: Calls
     /** The newest app version the operator has published (the sync's config.soft_update_version); none at start. */
     @Volatile
     var latestAppVersion: String? = null
@@ -120,6 +121,14 @@ object BackendServer {
     /** Support bans the user of this phone: their requests get the ban notice and the appeal route from now on. */
     @JvmStatic
     fun ban(phone: String, text: String, appeal: JsonObject?) = synchronized(this) { accounts.ban(phone, text, appeal) }
+
+    /** A voice call as the server keeps it (status, end, rating), for the host and tests; null when there is none. */
+    @JvmStatic
+    fun voiceCall(id: Long): JsonObject? = synchronized(this) { calls.json(id) }
+
+    /** Where the voice-call SDK's stand-in reaches the voice service (the Calls area's melbevex/sdk/ endpoints). */
+    @JvmStatic
+    fun voiceServiceUrl(): String = "$baseUrl/api/melbevex/sdk/"
 
     internal fun userByToken(token: String?): User? =
         token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }

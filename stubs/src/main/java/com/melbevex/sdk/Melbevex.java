@@ -1,6 +1,6 @@
 // Stand-in for the Melbevex voice-call SDK (com.melbevex.sdk), which no registry serves: only the members
-// the app calls. There is no call service behind it: connecting and logging in succeed locally, and calls
-// are never put through.
+// the app calls. The client it hands out reaches the voice service through VoiceService (the backend
+// stand-in's Calls area).
 package com.melbevex.sdk;
 
 import android.content.Context;

@@ -16,7 +16,7 @@ import di.AppComponent
 import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
-import cache.DriverOfferCache as OfferDataStore
+import cache.ActualOrdersTenderCache as OfferDataStore
 
 /**
  * Routes call-state and driver-request intents to a listener chosen when the service is created.

@@ -24,14 +24,14 @@ import java.util.Locale
 
 import javax.inject.Inject
 
-import injection.AppComponent
+import di.AppComponent
 
 import logging.Logger
 
 import utils.NumberUtils
 
 import geo.DistanceCalculator
-import geo.DistanceConverter
+import app.util2.DistanceFormatterImpl as DistanceConverter
 
 import images.AvatarLoader
 
@@ -56,7 +56,7 @@ class IncomingDriverCallDetailsView(context: Context, driverData: DriverData, cl
     init {
         // Injection has to run before bindData, which reads distanceConverter; touching a lateinit
         // field earlier would throw.
-        AppComponent.getInstance().inject(this)
+        AppComponent.get().inject(this)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // With attachToRoot true, inflate returns this view itself, so removeView(rootView)
         // removes the whole card.
@@ -74,11 +74,11 @@ class IncomingDriverCallDetailsView(context: Context, driverData: DriverData, cl
             windowManager.defaultDisplay.getMetrics(metrics)
             val username = rootView.findViewById<TextView>(R.id.username)
             val name = driver.userName
-            if (driver.age == null) {
+            if (driver.getAge() == null) {
                 username.text = name
             } else {
                 val age = context.resources.getQuantityString(R.plurals.plural_age,
-                        NumberUtils.orZero(driver.age), driver.age)
+                        NumberUtils.orZero(driver.getAge()), driver.getAge())
                 val nameAge = context.getString(R.string.name_age_pattern)
                 // The pattern uses {name} and {age} placeholders; a null name becomes an empty
                 // string.
@@ -94,7 +94,7 @@ class IncomingDriverCallDetailsView(context: Context, driverData: DriverData, cl
             val car = rootView.findViewById<TextView>(R.id.car)
             val passport = rootView.findViewById<TextView>(R.id.passport)
             val closeLayout = rootView.findViewById<LinearLayout>(R.id.layout_close)
-            driverRating.setRating(driver.rating)
+            driverRating.rating = driver.rating
             reviewsCount.text = "" + driver.reviewCount
             car.text = driver.carName + " " + driver.carModel
             closeLayout.setOnClickListener(View.OnClickListener { onCloseClicked() })
@@ -109,7 +109,7 @@ class IncomingDriverCallDetailsView(context: Context, driverData: DriverData, cl
                 // is hidden.
                 if (clientLatitude != null && clientLongitude != null) {
                     distance.text = context.getString(R.string.client_incomingview_distance) + " " +
-                            distanceConverter.format(
+                            distanceConverter.formatDistance(
                                     DistanceCalculator.distanceBetween(clientLatitude, clientLongitude,
                                             driver.locationLatitude,
                                             driver.locationLongitude))
