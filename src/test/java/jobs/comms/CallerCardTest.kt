@@ -45,6 +45,8 @@ class CallerCardTest : CommsRun() {
 
     /** The system sends the phone's state; the job the receiver queued runs with that intent, as the system runs it. */
     private fun phone(intent: Intent): Boolean {
+        // JobIntentService keeps its enqueuers (with the JobScheduler of the app they were made for) for the process's life.
+        (androidx.core.app.JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val jobs = context.getSystemService(JobScheduler::class.java)
         jobs.cancelAll()
         context.sendBroadcast(intent)

@@ -18,6 +18,8 @@ internal class Intercity(private val srv: BackendServer) {
     private fun offerJson(o: Offer): JsonObject = JsonObject().apply {
         o.fields.forEach { (k, v) -> addProperty(k, v) }
         add("offer_id", srv.gson.toJsonTree(o.id))
+        // The offer's own id, which the app's OfferData reads first (and reads nothing without).
+        add("id", srv.gson.toJsonTree(o.id))
         addProperty("status", o.status)
         addProperty("created", srv.date(o.created))
         addProperty("modified", srv.date(o.created))

@@ -7,6 +7,7 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.utils.Melbeve
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.PermissionsUtils
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.VoipCallsPreferences
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.ActiveScreen
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AuthorizeAndCreateOutgoingCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CalleeMicPermissionDeniedCommandAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.ChangeScreenAction
@@ -14,6 +15,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.EndCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnActivityOpenedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallScreenOpenedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsDeniedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsGrantedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OpenNeedAudioPermissionScreenAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.RequestPermissionsCommandAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
@@ -36,7 +38,8 @@ internal class CallScreenMiddleware(
             activityOpenedChain(actions, state),
             needPermissionScreenChain(actions),
             callScreenOpenedChain(actions),
-            permissionsDeniedChain(actions, state)
+            permissionsDeniedChain(actions, state),
+            outgoingCallChain(actions, state)
         )
     }
 
@@ -105,6 +108,32 @@ internal class CallScreenMiddleware(
                         EndCallAction(CallEndFailed(CallFailReason.CALLER_PERMISSION))
                     )
                 }
+            }
+    }
+
+    /** The outgoing call whose putting through has been asked for; a call is put through once. */
+    private var authorizedCallId: Long? = null
+
+    /**
+     * An outgoing call is put through once its call screen is shown with the microphone allowed (at
+     * once, or when the user allows it): the app logs in to the voice service and makes the call.
+     */
+    private fun outgoingCallChain(
+        actions: Observable<VoipAction>,
+        state: Observable<CallState>
+    ): Observable<VoipAction> {
+        return actions
+            .filter { action ->
+                (action == OnCallScreenOpenedAction && permissionChecker.isAudioPermissionGranted()) ||
+                    action == OnPermissionsGrantedAction
+            }
+            .withLatestFrom(state)
+            .filter { (_, callState) ->
+                callState.callType == CallType.OUTGOING && callState.call == null && callState.callId != authorizedCallId
+            }
+            .map<VoipAction> { (_, callState) ->
+                authorizedCallId = callState.callId
+                AuthorizeAndCreateOutgoingCallAction
             }
     }
 
