@@ -122,6 +122,9 @@ internal class Accounts(private val srv: BackendServer) {
                     srv.obj("title" to title, "text" to text, "button_text" to "OK") }))
                 (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add("tutorial", tutorial)
             } } }
+        structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
+            srv.sectorSettings["$mode/${item["name"].asString}"]?.entrySet()?.forEach { (k, v) ->
+                (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add(k, v) } } }
         // The app resets the config's other settings when a config comes without them: one is sent only with a version.
         val config = srv.latestAppVersion?.let { srv.obj("soft_update_version" to it) }
         return srv.obj("profile" to profile, "structure" to structure, "config" to config)
@@ -278,7 +281,7 @@ internal class Accounts(private val srv: BackendServer) {
 
     companion object {
         /** Settings that the profile carries back to the app. */
-        val PROFILE_SETTINGS = setOf("notifycity", "notifyintercity", "swrveMarketingPushEnabled")
+        val PROFILE_SETTINGS = setOf("notifycity", "notifyintercity", "swrveMarketingPushEnabled", "order_conveyor")
 
         fun distanceKm(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
             val x = (lon2 - lon1) * cos(Math.toRadians((lat1 + lat2) / 2))

@@ -77,6 +77,8 @@ object BackendServer {
     var latestAppVersion: String? = null
     /** Tutorials the operator has published, by sector name (the sector's config.tutorial): pages of title and text. */
     val tutorials = HashMap<String, List<Pair<String, String>>>()
+    /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
+    val sectorSettings = HashMap<String, JsonObject>()
 
     internal fun newId(): Long = ++nextId
 
@@ -89,6 +91,7 @@ object BackendServer {
         nextId = 0
         latestAppVersion = null
         tutorials.clear()
+        sectorSettings.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)

@@ -28,7 +28,8 @@ internal class Drivers(private val srv: BackendServer) {
             // One filter per order type among the open orders, with their count.
             val types = srv.orders.openTypes()
             srv.obj("filters" to srv.arr(types.entries.mapIndexed { i, (type, n) -> srv.obj("id" to i + 1, "title" to "$type ($n)") }),
-                "manual_location" to srv.obj("enabled" to (manual[c.me().id]?.isNotEmpty() == true)))
+                "manual_location" to srv.obj("enabled" to (manual[c.me().id]?.isNotEmpty() == true ||
+                    srv.sectorSettings["driver/appcity"]?.get("manual_location")?.asBoolean == true)))
         }
         "legal-limit" -> {
             val done = srv.orders.doneToday(c.me())
@@ -36,8 +37,9 @@ internal class Drivers(private val srv: BackendServer) {
                 "text" to "$done of $DAILY_LIMIT")
         }
         "setconveyor" -> c.me().let { u ->
-            c.p("conveyor")?.let { u.settings["conveyor"] = it }
-            srv.obj("conveyor" to (u.settings["conveyor"] == "1" || u.settings["conveyor"] == "true"))
+            // Kept under the profile's name for it, so the driver's other devices read it with the profile.
+            c.p("conveyor")?.let { u.settings["order_conveyor"] = it }
+            srv.obj("conveyor" to (u.settings["order_conveyor"] == "1" || u.settings["order_conveyor"] == "true"))
         }
         "sn-view" -> c.me().let { u -> u.settings["sn_view"] = c.p("order_id").orEmpty(); srv.obj("order_id" to c.long("order_id")) }
         "getwaypoints" -> {
@@ -66,11 +68,12 @@ internal class Drivers(private val srv: BackendServer) {
                 list.removeAll { it.lat == s.lat && it.lon == s.lon }
                 list.add(0, s)
             }
-            srv.obj("status" to "ok", "text" to if (list.isEmpty()) "Manual location is off" else "Location set: ${list[0].address ?: ""}",
+            srv.obj("status" to manualStatus(list), "text" to if (list.isEmpty()) "Manual location is off" else "Location set: ${list[0].address ?: ""}",
                 "location" to srv.arr(list.take(1).map { spotJson(it, true) }))
         }
         "getmanuallocations" -> manual[c.me().id].orEmpty().let { list ->
-            srv.obj("status" to "ok", "text" to "${list.size} saved", "locations" to srv.arr(list.map { spotJson(it, true) }))
+            srv.obj("status" to manualStatus(list), "text" to if (list.isEmpty()) "Set location" else "Location set by hand",
+                "locations" to srv.arr(list.map { spotJson(it, true) }))
         }
         "setlocationhistory" -> {
             val me = c.me()
@@ -96,6 +99,9 @@ internal class Drivers(private val srv: BackendServer) {
         "photocontrolcheckstatus" -> srv.obj("title" to photosDue[c.me().id]?.takeIf { it.isNotEmpty() }?.let { "Photo check: ${it.size} photo(s) left" })
         else -> null
     }
+
+    /** The driver's manual location as the feed's button shows it: "enabled" while one is set (ManualLocationMapper). */
+    private fun manualStatus(list: List<Spot>) = if (list.isEmpty()) "disabled" else "enabled"
 
     companion object {
         val PHOTOS = mapOf(1 to "yourself", 2 to "your car from the front")

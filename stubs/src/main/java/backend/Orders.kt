@@ -329,7 +329,16 @@ internal class Orders(private val srv: BackendServer) {
         }
         "getdriverorders" -> {
             val mine = orders.values.filter { it.tender?.driver?.id == c.me().id && sameKind(c, it) }.sortedByDescending { it.created }
-            srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
+            // The city history (DriverOrdersHistoryViewModel) asks for `limit` days back from from_date and reads days of orders.
+            val from = c.p("from_date")?.let { runCatching { java.text.SimpleDateFormat("dd.MM.yyyy").parse(it) }.getOrNull() }
+            if (from != null) {
+                val day = java.text.SimpleDateFormat("dd.MM.yyyy")
+                val end = from.time + 86_400_000L
+                val start = end - (c.p("limit")?.toIntOrNull() ?: 1) * 86_400_000L
+                val days = mine.filter { it.created in start until end }.groupBy { day.format(it.created) }
+                srv.obj("items" to srv.arr(days.map { (d, list) -> srv.obj("date" to d, "items" to srv.arr(list.map(::orderJson))) }),
+                    "has_more" to mine.any { it.created < start })
+            } else srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
         }
         "setlocation" -> c.me().let { u ->
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
