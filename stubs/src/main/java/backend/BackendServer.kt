@@ -82,6 +82,8 @@ object BackendServer {
     val socialLinks = ArrayList<Map<String, String>>()
     /** Registration steps the operator asks of every profile until it has done them (name, skippable, title, description). */
     val registrationSteps = ArrayList<Map<String, Any>>()
+    /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
+    val sectorSettings = HashMap<String, JsonObject>()
 
     internal fun newId(): Long = ++nextId
 
@@ -96,6 +98,7 @@ object BackendServer {
         tutorials.clear()
         socialLinks.clear()
         registrationSteps.clear()
+        sectorSettings.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
