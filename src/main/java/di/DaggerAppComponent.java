@@ -1729,13 +1729,17 @@ public final class DaggerAppComponent {
             private dagger.internal.Provider<app.registration.RegistrationNavigator> registrationNavigatorProvider163;
             private dagger.internal.Provider<com.github.terrakok.cicerone.NavigatorHolder> navigatorHolderProvider164;
             private dagger.internal.Provider<com.github.terrakok.cicerone.Router> routerProvider166;
+            // The splash's presenter routes through the splash's own router, whose navigator holder the splash sets
+            // (NavigationModule: router and holder come from one Cicerone), so its screens (the notification question) show.
+            private dagger.internal.Provider<app.core.di.SplashPresenterImpl> splashPresenterImplProvider167;
 
             SplashComponentImpl7() {
                 initialize();
             }
 
             private void initialize() {
-                this.splashPresenterProvider156 = (dagger.internal.Provider<app.core.di.SplashPresenter>) () -> navigationModule.provideNavigationPresenter(splashPresenterImplProvider157.get());
+                this.splashPresenterImplProvider167 = single((dagger.internal.Provider<app.core.di.SplashPresenterImpl>) () -> new app.core.di.SplashPresenterImpl(userProfileStoreProvider1.get(), appConfigurationProvider38.get(), splashInteractorProvider158.get(), analyticsManagerProvider72.get(), notAllowStorageProvider56.get(), emailDeeplinkInteractorProvider83.get(), notificationPermissionManagerProvider101.get(), resultBusProvider102.get(), userDataSyncProvider52.get(), clientAppInteractorProvider159.get(), mainDriverInteractorProvider128.get(), settingsProviderProvider8.get(), actionCallbacksProvider162.get(), routerProvider166.get(), soundVibratorProvider44.get()));
+                this.splashPresenterProvider156 = (dagger.internal.Provider<app.core.di.SplashPresenter>) () -> navigationModule.provideNavigationPresenter(splashPresenterImplProvider167.get());
                 this.registrationNavigatorProvider163 = (dagger.internal.Provider<app.registration.RegistrationNavigator>) () -> navigationModule.provideDefaultStrategy();
                 this.navigatorHolderProvider164 = (dagger.internal.Provider<com.github.terrakok.cicerone.NavigatorHolder>) () -> navigationModule.provideNavigatorHolder();
                 this.routerProvider166 = (dagger.internal.Provider<com.github.terrakok.cicerone.Router>) () -> navigationModule.getRouter();

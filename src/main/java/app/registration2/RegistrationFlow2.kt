@@ -224,7 +224,7 @@ class RegistrationFlow2(
      * "success" means the email was accepted but not yet confirmed, so it maps to NOT_VERIFIED. A
      * null response or an unknown status gives ERROR.
      */
-    private fun mapEmailStatus(emailStatusData: EmailStatusData?): VerificationState = when (emailStatusData?.status?.name) {
+    private fun mapEmailStatus(emailStatusData: EmailStatusData?): VerificationState = when (emailStatusData?.status?.name?.lowercase()) {
         "verified" -> VerificationState.VERIFIED
         "not_verified",
         "success" -> VerificationState.NOT_VERIFIED
