@@ -14,11 +14,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.component.AppComponentHolder
 import app.prefs.AppConfigPrefs
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -34,17 +32,10 @@ import java.net.URL
 @Config(shadows = [start.ShadowPlayServices::class])
 class MenuPagesTest : start.AppRun() {
 
-    /** The next test's app starts without this one's drawer component (AppComponentHolder is process-wide). */
-    @After
-    fun forgetDrawers() {
-        AppComponentHolder.instance.modeProvider.remove("client")
-        AppComponentHolder.instance.modeProvider.remove("driver")
-    }
-
     private fun press(v: View) {
-        idle(600)
+        settle(600)
         v.performClick()
-        idle(500)
+        settle(500)
     }
 
     private fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
@@ -63,9 +54,9 @@ class MenuPagesTest : start.AppRun() {
         a.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().last()
 
     private fun clickPreference(a: FragmentActivity, key: String) {
-        idle(600)
+        settle(600)
         preferences(a).findPreference<Preference>(key)!!.performClick()
-        idle(500)
+        settle(500)
     }
 
     /** A browser is installed: it opens web links. */
@@ -86,7 +77,7 @@ class MenuPagesTest : start.AppRun() {
         browserOpens("https://messenger.example/rides")
         signIn("7017778899", "client")
         val shell = launch()
-        idle(500)
+        settle(500)
         val icons = all(shell.findViewById(R.id.navigation_drawer_container_social)).drop(1)
         assertEquals(listOf("Channel", "Messenger"), icons.map { it.contentDescription.toString() })
         press(icons[0])
@@ -102,7 +93,7 @@ class MenuPagesTest : start.AppRun() {
     fun theUserPicksDistanceUnitsAndReadsTheRules() {
         signIn("7017778800", "client")
         val shell = launch() as FragmentActivity
-        idle(500)
+        settle(500)
         openSector(shell, "Settings")
         clickPreference(shell, "format")
         val before = shell.findViewById<TextView>(R.id.format_distance_value).text.toString()
@@ -112,14 +103,14 @@ class MenuPagesTest : start.AppRun() {
         val units = listOf(R.id.rbkm, R.id.rbmi).map { dialog.requireView().findViewById<RadioButton>(it) }
         assertEquals(1, units.count { it.isChecked })
         units.first { !it.isChecked }.isChecked = true
-        idle(300)
+        settle(300)
         val after = AppConfigPrefs.get(context).distanceUnits
         val shown = shell.findViewById<TextView>(R.id.format_distance_value).text.toString()
         assertNotEquals(before, shown)
         assertEquals(context.getString(if (after == "metric") R.string.driver_side_menu_km else R.string.driver_side_menu_miles), shown)
 
         shell.onBackPressed()
-        idle(500)
+        settle(500)
         clickPreference(shell, "about_application")
         assertNull(preferences(shell).findPreference<Preference>("software_page"))
         clickPreference(shell, "rules")

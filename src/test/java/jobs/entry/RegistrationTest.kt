@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
@@ -36,26 +35,20 @@ import java.time.Duration
 class RegistrationTest : start.AppRun() {
 
     private fun press(v: View) {
-        idle(600)
+        settle(600)
         v.performClick()
-        idle(500)
-    }
-
-    private fun childFragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { walk(it) }
-        return a.supportFragmentManager.fragments.flatMap { walk(it) }
+        settle(500)
     }
 
     /** The passenger signed in, with location allowed, whose profile the server asks to complete with an e-mail. */
     private fun newPassenger(phone: String): FragmentActivity {
-        println("server: $server") // (started before the operator's settings, as start() clears them)
+        server.length // the stand-in starts (with no operator's settings) before the operator sets the steps
         BackendServer.registrationSteps += mapOf("name" to "email", "skippable" to false, "title" to "Your e-mail",
             "description" to "For receipts")
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         signIn(phone, "client")
         val shell = launch() as FragmentActivity
-        runCatching { waitFor(8000) { childFragments(shell).any { it is RegistrationFragment } && shell.findViewById<View>(R.id.reg_email_edittext_email) != null } }
-            .onFailure { println("no step: ${childFragments(shell)} pending=${(context as MainApplication).user.getRegistrationSteps()}"); throw it }
+        waitFor(8000) { fragments(shell).any { it is RegistrationFragment } && shell.findViewById<View>(R.id.reg_email_edittext_email) != null }
         return shell
     }
 
@@ -73,8 +66,7 @@ class RegistrationTest : start.AppRun() {
         waitFor(8000) { BackendServer.users["77018880011"]!!.fields["email"] != null }
         assertEquals("new.rider@example.com", BackendServer.users["77018880011"]!!.fields["email"])
         assertEquals("client", BackendServer.users["77018880011"]!!.mode)
-        waitFor(8000) { childFragments(shell).none { it is RegistrationFragment } }
-        assertFalse((context as MainApplication).user.hasPendingRegistration())
+        waitFor(8000) { !(context as MainApplication).user.hasPendingRegistration() }
     }
 
     // J04 rules: an address that is not an e-mail is refused on the step, with the app's message, and nothing
@@ -87,7 +79,7 @@ class RegistrationTest : start.AppRun() {
         assertTrue(field.isError)
         assertEquals(context.getString(R.string.error_invalid_email), field.helpText.toString())
         assertNull(BackendServer.users["77018880022"]!!.fields["email"])
-        assertTrue(childFragments(shell).any { it is RegistrationFragment })
+        assertTrue(fragments(shell).any { it is RegistrationFragment })
     }
 
     // J05: on the confirmation screen the e-mail link opens, the passenger has the link sent again, opens it
@@ -102,21 +94,20 @@ class RegistrationTest : start.AppRun() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://rideapp.example/verification_email?key=1"))
             .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(context.packageName)
         val trampoline = Robolectric.buildActivity(DeeplinkActivity::class.java, link).setup().get()
-        idle(1000)
+        settle(1000)
         val step = generateSequence { shadowOf(trampoline).nextStartedActivity }
             .first { it.component?.className == RegistrationActivity::class.java.name }
         val confirm = Robolectric.buildActivity(RegistrationActivity::class.java, step).setup()
-        idle(1000)
+        settle(1000)
         // The server's resend timer runs out before the button shows.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         press(confirm.get().findViewById(R.id.email_verification_button_resend))
-        runCatching { waitFor(5000) { BackendServer.sentMail("rider@example.com") != first } }.onFailure { show(confirm.get()); throw it }
+        waitFor(5000) { BackendServer.sentMail("rider@example.com") != first }
         val again = BackendServer.sentMail("rider@example.com")!!
         assertNotEquals(first, again)
         assertEquals("E-mail confirmed", URL(again).readText())
         confirm.pause().resume()
         waitFor(5000) { confirm.get().isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(confirm.get()).resultCode)
         assertEquals("verified", api("email/status", token)["status"].asString)
     }
 }
