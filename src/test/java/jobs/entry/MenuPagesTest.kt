@@ -14,11 +14,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.component.AppComponentHolder
 import app.prefs.AppConfigPrefs
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -33,13 +31,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class MenuPagesTest : start.AppRun() {
-
-    /** The next test's app starts without this one's drawer component (AppComponentHolder is process-wide). */
-    @After
-    fun forgetDrawers() {
-        AppComponentHolder.instance.modeProvider.remove("client")
-        AppComponentHolder.instance.modeProvider.remove("driver")
-    }
 
     private fun press(v: View) {
         settle(600)
