@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.obsazo.taxi.rides.customViews.ObservableEditText;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton firstButton;
@@ -36,7 +36,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ClientCityOrderPriceChangeBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton firstButton, @NonNull ObservableEditText inputEdit, @NonNull MaterialButton secondButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ClientCityOrderPriceChangeBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton firstButton, @NonNull ObservableEditText inputEdit, @NonNull MaterialButton secondButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.inputEdit = inputEdit;
@@ -47,7 +47,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -94,7 +94,7 @@ public final class ClientCityOrderPriceChangeBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientCityOrderPriceChangeBinding((ConstraintLayout) rootView, firstButton, inputEdit, secondButton, subtitleText, titleText);
+            return new ClientCityOrderPriceChangeBinding((BottomSheetView) rootView, firstButton, inputEdit, secondButton, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

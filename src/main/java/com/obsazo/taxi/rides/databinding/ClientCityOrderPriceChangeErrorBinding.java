@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton button;
@@ -26,7 +26,7 @@ public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding
     @NonNull
     public final TextView label;
 
-    private ClientCityOrderPriceChangeErrorBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull TextView label) {
+    private ClientCityOrderPriceChangeErrorBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton button, @NonNull TextView label) {
         this.rootView = rootView;
         this.button = button;
         this.label = label;
@@ -34,7 +34,7 @@ public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class ClientCityOrderPriceChangeErrorBinding implements ViewBinding
                 break missingId;
             }
 
-            return new ClientCityOrderPriceChangeErrorBinding((ConstraintLayout) rootView, button, label);
+            return new ClientCityOrderPriceChangeErrorBinding((BottomSheetView) rootView, button, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -17,19 +17,19 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientCityOrderPriceChangePendingBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton button;
 
-    private ClientCityOrderPriceChangePendingBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button) {
+    private ClientCityOrderPriceChangePendingBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton button) {
         this.rootView = rootView;
         this.button = button;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class ClientCityOrderPriceChangePendingBinding implements ViewBindi
                 break missingId;
             }
 
-            return new ClientCityOrderPriceChangePendingBinding((ConstraintLayout) rootView, button);
+            return new ClientCityOrderPriceChangePendingBinding((BottomSheetView) rootView, button);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

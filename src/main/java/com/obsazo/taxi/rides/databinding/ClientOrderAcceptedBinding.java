@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
 
 /**
- * View binding of layout/client_order_accepted.xml, written as the generated ones are: bind() looks each view up by
+ * View binding of layout/main_screen.xml (the accepted ride's layout), written as the generated ones are: bind() looks each view up by
  * its id and fails with the name of the first one missing.
  */
 public final class ClientOrderAcceptedBinding implements ViewBinding {
@@ -35,7 +35,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final FrameLayout coordinatorLayout;
+    public final ViewGroup coordinatorLayout;
 
     @NonNull
     public final FrameLayout innerLayout;
@@ -70,7 +70,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
     @NonNull
     public final MaterialButton thirdButton;
 
-    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull FrameLayout coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull MaterialButton paidWaitingButtonOnTheWay, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull TextView textSubtitle, @NonNull TextView textTimerValue, @NonNull TextView textTitle, @NonNull MaterialButton thirdButton) {
+    private ClientOrderAcceptedBinding(@NonNull ConstraintLayout rootView, @NonNull View clientOrderAcceptedButtonSafety, @NonNull RecyclerView clientOrderacceptedSlidingRecyclerView, @NonNull View clientOrderacceptedToolbarCancel, @NonNull FrameLayout contentFrame, @NonNull ViewGroup coordinatorLayout, @NonNull FrameLayout innerLayout, @NonNull FrameLayout insetsView, @NonNull FrameLayout overlayFrame, @NonNull MaterialButton paidWaitingButtonOnTheWay, @NonNull TextView priceText, @NonNull MaterialButton secondButton, @NonNull FrameLayout sheetBinding, @NonNull TextView textSubtitle, @NonNull TextView textTimerValue, @NonNull TextView textTitle, @NonNull MaterialButton thirdButton) {
         this.rootView = rootView;
         this.clientOrderAcceptedButtonSafety = clientOrderAcceptedButtonSafety;
         this.clientOrderacceptedSlidingRecyclerView = clientOrderacceptedSlidingRecyclerView;
@@ -103,7 +103,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
 
     @NonNull
     public static ClientOrderAcceptedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.client_order_accepted, parent, false);
+        View root = inflater.inflate(R.layout.main_screen, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -134,7 +134,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
-            FrameLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id = R.id.coordinator_layout);
+            ViewGroup coordinatorLayout = ViewBindings.findChildViewById(rootView, id = R.id.coordinatorLayout);
             if (coordinatorLayout == null) {
                 break missingId;
             }
@@ -164,7 +164,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id = R.id.second_button);
+            MaterialButton secondButton = ViewBindings.findChildViewById(rootView, id = R.id.secondButton_5);
             if (secondButton == null) {
                 break missingId;
             }
@@ -189,7 +189,7 @@ public final class ClientOrderAcceptedBinding implements ViewBinding {
                 break missingId;
             }
 
-            MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id = R.id.third_button);
+            MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, id = R.id.thirdButton_3);
             if (thirdButton == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientOrderPriceChangeAcceptBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton actionButton;
@@ -26,7 +26,7 @@ public final class ClientOrderPriceChangeAcceptBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
-    private ClientOrderPriceChangeAcceptBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull TextView messageText) {
+    private ClientOrderPriceChangeAcceptBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton actionButton, @NonNull TextView messageText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.messageText = messageText;
@@ -34,7 +34,7 @@ public final class ClientOrderPriceChangeAcceptBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class ClientOrderPriceChangeAcceptBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientOrderPriceChangeAcceptBinding((ConstraintLayout) rootView, actionButton, messageText);
+            return new ClientOrderPriceChangeAcceptBinding((BottomSheetView) rootView, actionButton, messageText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientOrderProblemChooserBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton actionButton;
@@ -26,7 +26,7 @@ public final class ClientOrderProblemChooserBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
 
-    private ClientOrderProblemChooserBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull LinearLayout contentLayout) {
+    private ClientOrderProblemChooserBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton actionButton, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.contentLayout = contentLayout;
@@ -34,7 +34,7 @@ public final class ClientOrderProblemChooserBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class ClientOrderProblemChooserBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientOrderProblemChooserBinding((ConstraintLayout) rootView, actionButton, contentLayout);
+            return new ClientOrderProblemChooserBinding((BottomSheetView) rootView, actionButton, contentLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientOrderRepeatDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton firstButton;
@@ -25,7 +25,7 @@ public final class ClientOrderRepeatDialogBinding implements ViewBinding {
     @NonNull
     public final MaterialButton secondButton;
 
-    private ClientOrderRepeatDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton) {
+    private ClientOrderRepeatDialogBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton) {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
@@ -33,7 +33,7 @@ public final class ClientOrderRepeatDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -65,7 +65,7 @@ public final class ClientOrderRepeatDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientOrderRepeatDialogBinding((ConstraintLayout) rootView, firstButton, secondButton);
+            return new ClientOrderRepeatDialogBinding((BottomSheetView) rootView, firstButton, secondButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

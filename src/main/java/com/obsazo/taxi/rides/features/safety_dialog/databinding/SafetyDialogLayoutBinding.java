@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.obsazo.taxi.rides.core.ui.status.StatusView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -17,19 +17,19 @@ import com.obsazo.taxi.rides.R;
  */
 public final class SafetyDialogLayoutBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final StatusView statusView;
 
-    private SafetyDialogLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull StatusView statusView) {
+    private SafetyDialogLayoutBinding(@NonNull BottomSheetView rootView, @NonNull StatusView statusView) {
         this.rootView = rootView;
         this.statusView = statusView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class SafetyDialogLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SafetyDialogLayoutBinding((ConstraintLayout) rootView, statusView);
+            return new SafetyDialogLayoutBinding((BottomSheetView) rootView, statusView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

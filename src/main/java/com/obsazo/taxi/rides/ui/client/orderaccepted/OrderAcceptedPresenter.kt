@@ -802,7 +802,7 @@ class OrderAcceptedPresenter(
     }
 
     private fun hideTimerAndRoute() {
-        view?.hideRouteMarker()
+        view?.hideNextDestination()
         view?.hidePickupMarker()
         view?.hideDestinationMarkers()
     }

@@ -1,0 +1,46 @@
+package jobs.ride
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import org.robolectric.Shadows.shadowOf
+
+// What the passenger's ride jobs share: a driver on the other side (over the stand-in's API), the passenger's
+// order that the driver's bid took (as the search screen's pick leaves it, J19), and the app started on it.
+abstract class RideRun : start.AppRun() {
+
+    val passenger: String get() = (context as MainApplication).user.getAuthToken()
+
+    /** The passenger's order, bid on by the driver and the bid taken; returns the order's id. */
+    fun acceptedOrder(driver: String, price: String = "300"): String {
+        val id = api("addorder", passenger, "from" to "Lenina 1", "fromlatitude" to "43.24", "fromlongitude" to "76.89",
+            "to" to "Abaya 5", "tolatitude" to "43.25", "tolongitude" to "76.90", "price" to price).getAsJsonObject("order")["id"].asString
+        val bid = api("driverrequest", driver, "order_id" to id, "price" to price, "period" to "5",
+            "latitude" to "43.241", "longitude" to "76.891").getAsJsonObject("tender")["id"].asString
+        api("settenderstatus", passenger, "tender_id" to bid, "status" to "accept")
+        return id
+    }
+
+    /** The app started by a located passenger. */
+    fun start(): FragmentActivity {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return (launch() as FragmentActivity).also { settle(2000) }
+    }
+
+    inline fun <reified T : Fragment> FragmentActivity.fragment(): T? = fragments(this).filterIsInstance<T>().firstOrNull()
+
+    /** Whether [done] comes true within [ms] of real time (the app's ping brings the server's news every 10 s). */
+    fun within(ms: Long, done: () -> Boolean): Boolean = runCatching { waitFor(ms, done) }.isSuccess
+
+    /** The drawer's sector rows, laid out as the open drawer shows them; taps the one titled [title]. */
+    fun openSector(a: android.app.Activity, title: String) {
+        val list = a.findViewById<RecyclerView>(R.id.items_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 800, 3000)
+        tap((0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { title in texts(it) })
+    }
+}
