@@ -25,6 +25,8 @@ internal class Intercity(private val srv: BackendServer) {
         add("city", srv.accounts.cityJson(srv.accounts.city(o.fromCity)))
         add("tocity", srv.accounts.cityJson(srv.accounts.city(o.toCity)))
         add("driver", srv.orders.driverJson(o.driver))
+        // Passengers who asked for a seat through the app (clientrequest).
+        add("requests", srv.arr(o.requests))
     }
 
     private fun mine(c: Call): Offer = offers[c.long("offer_id") ?: c.long("id")]?.takeIf { it.driver == c.me() }
@@ -38,7 +40,7 @@ internal class Intercity(private val srv: BackendServer) {
             if (from == to) throw ApiError(400, "The cities must differ")
             val o = Offer(srv.newId(), me, from, to, c.form.filterKeys { it !in Orders.SKIP && it != "confirm" }, System.currentTimeMillis())
             offers[o.id] = o
-            srv.obj("status" to "ok", "text" to "Trip ${srv.accounts.city(from).name} - ${srv.accounts.city(to).name} published")
+            srv.obj("status" to "free", "text" to "Trip ${srv.accounts.city(from).name} - ${srv.accounts.city(to).name} published")
         }
         "getlastoffers" -> {
             val from = c.p("city_id")?.toIntOrNull()

@@ -81,6 +81,9 @@ internal class Orders(private val srv: BackendServer) {
             "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
         ).forEach { (k, v) -> if (v != null) add(k, srv.gson.toJsonTree(v)) }
         add("client", srv.accounts.userJson(o.client))
+        // An open intercity request reads "process" to both sides, and names its driver once one is taken.
+        if (o.fields["type"] == "intercity" && o.status == "new") addProperty("status", "process")
+        o.tender?.let { add("driver", driverJson(it.driver)) }
         add("city", srv.accounts.cityJson(city))
         o.fields["tocity_id"]?.toIntOrNull()?.let { add("tocity", srv.accounts.cityJson(srv.accounts.city(it))) }
     }
@@ -170,11 +173,13 @@ internal class Orders(private val srv: BackendServer) {
         "cancelorder", "deleteorder" -> {
             val o = order(c)
             if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
-            if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
-            setStage(o, "clientcancel", c.me())
+            // Deleting an order that is over takes it off the passenger's list.
+            if (c.path == "deleteorder" && (o.status == "done" || o.status == "cancel")) o.hiddenBy.add(o.client.id)
+            else if (o.status == "done" || o.status == "cancel") throw ApiError(404, "The order is closed")
+            else setStage(o, "clientcancel", c.me())
             srv.obj("status" to o.status, "order_id" to o.id)
         }
-        "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) }
+        "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) && it.client.id !in it.hiddenBy }
             .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
         "getactiveorder" -> {
             // The caller's order under way (as passenger or driver), in the tender shape of the "order" action.
@@ -233,8 +238,11 @@ internal class Orders(private val srv: BackendServer) {
             c.p("period")?.toIntOrNull()?.let { bid.period = it }
             bid.modified = now()
             srv.push(o.client, "client", "bid", srv.obj("bid" to bidJson(bid)))
-            srv.obj("tender" to bidJson(bid), "items" to srv.arr(listOf(bidJson(bid))))
+            // An intercity request answers with the order itself, whose passenger the driver then calls.
+            srv.obj("tender" to bidJson(bid), "items" to srv.arr(listOf(if (o.fields["type"] == "intercity") orderJson(o) else bidJson(bid))))
         }
+        // The driver takes an intercity order off their list (an offer is deleted in Intercity.kt).
+        "deletedriverorder" -> c.long("order_id")?.let { order(c) }?.let { o -> o.hiddenBy.add(c.me().id); srv.obj("order_id" to o.id, "hidden" to true) }
         "tenders" -> {
             val mine = bids.values.filter { it.driver.id == c.me().id && it.status == "wait" && secondsLeft(it) > 0 }
             srv.obj("total" to mine.size, "limit" to 5, "polling_interval_seconds" to 5, "items" to srv.arr(mine.map {
@@ -328,7 +336,9 @@ internal class Orders(private val srv: BackendServer) {
             srv.obj("status" to "ok", "orderModification" to mod)
         }
         "getdriverorders" -> {
-            val mine = orders.values.filter { it.tender?.driver?.id == c.me().id && sameKind(c, it) }.sortedByDescending { it.created }
+            // A driver's intercity orders also hold the requests they answered (driverrequest) while these are open.
+            val mine = orders.values.filter { (it.tender?.driver?.id == c.me().id || it.fields["type"] == "intercity" && it.status == "new" &&
+                it.bids.any { b -> b.driver.id == c.me().id && b.status == "wait" }) && sameKind(c, it) && c.me().id !in it.hiddenBy }.sortedByDescending { it.created }
             srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
         }
         "setlocation" -> c.me().let { u ->

@@ -91,7 +91,7 @@ public final class DriverIntercityAddOfferFormBinding implements ViewBinding {
     public static DriverIntercityAddOfferFormBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            EditText firstEdit = ViewBindings.findChildViewById(rootView, id = R.id.first_edit);
+            EditText firstEdit = ViewBindings.findChildViewById(rootView, id = R.id.datePickerBtn);
             if (firstEdit == null) {
                 break missingId;
             }

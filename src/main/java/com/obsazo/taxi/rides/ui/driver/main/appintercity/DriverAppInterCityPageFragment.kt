@@ -11,7 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.common.findChildFragment
 import app.common.sendChildFragmentResult
+import android.widget.Toast
+import app.intercity.DriverIntercityAddOfferScreen
 import app.intercity.IntercityComponent
+import app.navigation.MenuItem as MenuItem2
+import app.navigation.MenuType
+import app.offer.RideOffer
 import app.intercity.IntercityModule
 import app.intercity.IntercityPage
 import app.intercity.TabPageChangeListener
@@ -82,7 +87,8 @@ class DriverAppInterCityPageFragment : AbstractionFragment(), IntercityPage {
             handleCityResult(result.resultCode, result.data)
         }
 
-    private val navigator by lazy { FragmentNavigator(requireActivity(), R.id.container) }
+    // The page's own screens (the add-offer form) open among its children: that form injects from the page.
+    private val navigator by lazy { FragmentNavigator(requireActivity(), R.id.container, childFragmentManager) }
 
     private var component: IntercityComponent? = null
     private var sectorData: DriverAppInterCitySectorData? = null
@@ -179,6 +185,18 @@ class DriverAppInterCityPageFragment : AbstractionFragment(), IntercityPage {
         pageChangeListener = TabPageChangeListener(this).also { pager?.registerOnPageChangeCallback(it) }
         val toolbar: ButtonRootToolbar = view.findViewById(R.id.toolbar)
         toolbar.title = appStructureManager.getSectorTitle("driver", "appintercity")
+        // The driver publishes a trip offer from the page; the form answers with the server's text.
+        toolbar.addMenuItems(MenuItem2(MenuType.Icon(R.drawable.add_icon)) {
+            router.navigateTo(DriverIntercityAddOfferScreen(toCity?.let(gson::toJson), fromCity?.let(gson::toJson)))
+        })
+        router.setResultListener("DriverIntercityAddOfferScreenResult") { onOfferAdded(it as RideOffer) }
+    }
+
+    /** Shows the server's text and the offers tab, where the new offer stands. */
+    private fun onOfferAdded(offer: RideOffer) {
+        if (offer.text.isNotEmpty()) Toast.makeText(requireContext(), offer.text, Toast.LENGTH_LONG).show()
+        pager?.setCurrentItem(2, false)
+        refresh()
     }
 
     override fun onResume() {
