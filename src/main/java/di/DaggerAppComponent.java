@@ -456,7 +456,7 @@ public final class DaggerAppComponent {
             this.debugQuanoniaNodeResetManagerProvider228 = single((dagger.internal.Provider<app.debug.DebugQuanoniaNodeResetManager>) () -> retrofitApiModule.provideQuanoniaResetManager(classMapProvider43.get()));
             this.pushNotificationManagerProvider229 = single((dagger.internal.Provider<notifications.PushNotificationManager>) () -> new notifications.PushNotificationManager(contextProvider5.get(), notificationDisplayerProvider47.get()));
             this.resourceManagerProvider230 = single((dagger.internal.Provider<na.ResourceManager>) () -> new na.ResourceManager(contextProvider5.get()));
-            this.builderProvider231 = single((dagger.internal.Provider<retrofit2.Retrofit.Builder>) () -> new retrofit2.Retrofit.Builder());
+            this.builderProvider231 = single((dagger.internal.Provider<retrofit2.Retrofit.Builder>) () -> retrofitProvider21.get().newBuilder().client(new okhttp3.OkHttpClient()).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()));
             this.trackIdProviderProvider232 = single((dagger.internal.Provider<ride.start.TrackIdProvider>) () -> networkApiModule.provideApiKeyProvider(appComponentProvider22.get()));
             this.requestSignerProvider233 = single((dagger.internal.Provider<app.encoding.RequestSigner>) () -> retrofitApiModule.provideSignDataProvider(nonceGeneratorProvider234.get(), clientSecretProviderProvider235.get()));
             this.nonceGeneratorProvider234 = single((dagger.internal.Provider<app.encoding.NonceGenerator>) () -> retrofitApiModule.provideSignSalt());

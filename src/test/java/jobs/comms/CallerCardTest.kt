@@ -2,7 +2,6 @@ package jobs.comms
 
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.WindowManager
@@ -25,7 +24,6 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import start.ShadowPlayServices
-import java.time.Duration
 
 // J35: the caller-ID card. A passenger who contacted the driver of an intercity trip offer (J28 keeps that
 // offer: SectorTenderRepository.saveOffer) gets a phone call: the system's PHONE_STATE broadcast reaches
@@ -34,11 +32,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
 class CallerCardTest : CommsRun() {
-
-    private fun pump(ms: Long = 1000) = repeat((ms / 50).toInt()) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun phoneState(state: String, number: String? = null) = Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
         .putExtra(TelephonyManager.EXTRA_STATE, state).apply { number?.let { putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, it) } }
@@ -50,13 +43,13 @@ class CallerCardTest : CommsRun() {
         val jobs = context.getSystemService(JobScheduler::class.java)
         jobs.cancelAll()
         context.sendBroadcast(intent)
-        pump(300)
+        settle(300)
         val queued = jobs.allPendingJobs.any { it.service.className == CallHandlerJobService::class.java.name }
         if (queued) {
             val service = Robolectric.buildService(CallHandlerJobService::class.java).create().get()
             CallHandlerJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
                 .apply { isAccessible = true }.invoke(service, intent)
-            pump(300)
+            settle(300)
         }
         return queued
     }
