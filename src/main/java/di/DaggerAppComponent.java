@@ -869,6 +869,19 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectDriverTenderStatusHandler(app.driver.freeorder.BufferBidManager instance) {
+            app.driver.freeorder.CityStateInjector.injectApplication(instance, mainApplicationProvider2.get());
+            app.driver.freeorder.CityStateInjector.injectNavigator(instance, locationControllerProvider7.get());
+            app.driver.freeorder.CityStateInjector.injectStorage(instance, appStructureManagerProvider16.get());
+            app.driver.freeorder.CityStateInjector.injectCache(instance, appScopeProvider14.get());
+            app.driver.freeorder.CityStateInjector.injectPreferences(instance, soundVibratorProvider44.get());
+            app.driver.freeorder.CityStateInjector.injectManager(instance, driverTenderManagerProvider67.get());
+            app.driver.freeorder.CityStateInjector.injectLocator(instance, preferenceCleanerProvider10.get());
+            app.driver.freeorder.CityStateInjector.injectSession(instance, driverOrderRepositoryProvider88.get());
+            app.driver.freeorder.CityStateInjector.injectTender(instance, lorvoVioTenderProvider66.get());
+            app.driver.freeorder.CityStateInjector.injectTracker(instance, requestExecutorProvider24.get());
+            app.driver.freeorder.CityStateInjector.injectSettings(instance, defaultCurrencyFormatterProvider34.get());
+            app.driver.freeorder.CityStateInjector.injectFeatureFlags(instance, notificationDisplayerProvider47.get());
+            app.driver.freeorder.CityStateInjector.injectLogger(instance, userProfileStoreProvider1.get());
         }
 
         @Override
