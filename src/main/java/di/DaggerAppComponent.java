@@ -1461,6 +1461,9 @@ public final class DaggerAppComponent {
 
             @Override
             public void injectArrivalTimeChooser(com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog instance) {
+                instance.setPresenter$rides(module.createWelleViaController(lorvoVioTenderProvider66.get(), driverTenderManagerProvider67.get(),
+                    locationControllerProvider7.get(), userProfileStoreProvider1.get(), courierExecAnalyticsProvider171.get(),
+                    driverOrderRepositoryProvider88.get(), requestExecutorProvider24.get()));
             }
 
             @Override

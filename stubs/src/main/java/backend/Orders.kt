@@ -265,6 +265,8 @@ internal class Orders(private val srv: BackendServer) {
                 o.arrivalTime = if (bid.period > 0) now() + bid.period * 60_000L else null
                 o.modified = now()
                 srv.push(bid.driver, "driver", "bid", tenderJson(o).apply { add("bid", bidJson(bid)) })
+                // The buffered-bid flow hears of its bid by the "tenderStatus" action: the bid, its order and the ride's log.
+                srv.push(bid.driver, "driver", "tenderStatus", srv.obj("tender" to bidJson(bid), "order" to orderJson(o), "orderLog" to tenderJson(o)))
                 o.bids.filter { it !== bid && it.status == "wait" }.forEach {
                     it.status = "decline"
                     srv.push(it.driver, "driver", "bid", srv.obj("bid" to bidJson(it)))
@@ -274,6 +276,7 @@ internal class Orders(private val srv: BackendServer) {
                 bid.status = "decline"
                 bid.modified = now()
                 srv.push(bid.driver, "driver", "bid", srv.obj("bid" to bidJson(bid)))
+                srv.push(bid.driver, "driver", "tenderStatus", srv.obj("tender" to bidJson(bid), "order" to orderJson(o)))
             }
             srv.obj("tender" to tenderResponse(bid), "order" to orderJson(o))
         }
