@@ -76,9 +76,9 @@ class NotificationPermissionTest : start.AppRun() {
 
     /** A user's tap, a while after the last (the buttons ignore taps within 500 ms). */
     private fun press(v: View) {
-        idle(600)
+        settle(600)
         v.performClick()
-        idle(300)
+        settle(300)
     }
 
     /** The system's permission dialog answers the app's last request, as Android returns it. */
