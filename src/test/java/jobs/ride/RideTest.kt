@@ -15,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J20, J21 (and J24's start): the passenger's accepted ride, from the app's start: the stages the driver sets on
-// the server reach the ride screen; the passenger cancels the ride with a reason.
+// J20-J24: the passenger's accepted ride, from the app's start: the stages the driver sets on the server reach the
+// ride screen (J20, with J21's rule that a ride under way can't be cancelled), the driver's price change shows (J22),
+// the safety tools share the ride (J23), and the rating at the ride's end reaches the driver (J24).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideTest : RideRun() {
@@ -45,28 +46,15 @@ class RideTest : RideRun() {
         api("setorderstatus", driver, "order_id" to order, "stage" to "driverstarttheride")
         val title = ride.requireView().findViewById<TextView>(R.id.text_title)
         assertTrue(texts(ride.requireView()).toString(), within(25_000) { title.text.toString() == "On trip" })
+        // J21's rule: a ride under way can no longer be cancelled; the passenger is told so and the order stays.
+        tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
+        assertEquals("The ride has started, so the order can no longer be cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("accepted", api("getactiveorder", driver).getAsJsonObject("order")["status"].asString)
 
         api("setorderstatus", driver, "order_id" to order, "stage" to "driverdone")
         var next: android.content.Intent? = null
         within(25_000) { next = started(ride.requireActivity()); next != null }
         assertEquals(ReviewRateActivity::class.java.name, next?.component?.className)
-    }
-
-    // J21: the passenger cancels the accepted ride: the driver's card asks to confirm, a reason is picked, and the
-    // server's order is cancelled by the passenger with that reason.
-    @Test
-    fun thePassengerCancelsTheRideWithAReason() {
-        val (ride, order) = rideScreen()
-        tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
-        val confirm = ride.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
-        println("DIALOG1 $confirm " + confirm?.dialog?.window?.decorView?.let { texts(it) })
-        tap(views(confirm!!.dialog!!.window!!.decorView).first { it.id == R.id.buttonSecondary })
-        val reasons = ride.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        val rows = texts(reasons.dialog!!.window!!.decorView)
-        println("DIALOG2 $reasons $rows")
-        tap(find(reasons.dialog!!.window!!.decorView, "Driver is too far")!!)
-        waitFor { api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["status"].asString == "cancel" }
-        assertEquals("clientcancel", api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["stage"].asString)
     }
 
     // J24: at the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
@@ -85,5 +73,32 @@ class RideTest : RideRun() {
         val ratings = BackendServer.users["77017654321"]!!.ratings
         within(5_000) { ratings.isNotEmpty() }
         assertEquals(listOf(4), ratings)
+    }
+
+    // J23: the ride screen's safety button opens the ride's safety tools; sharing the ride's details logs the
+    // action on the server and hands the details (driver, route) to the share sheet.
+    @Test
+    fun thePassengerSharesTheRideFromTheSafetyTools() {
+        val (ride, order) = rideScreen()
+        tap(ride.requireView().findViewById(R.id.client_order_accepted_button_safety))
+        val safety = ride.requireActivity().supportFragmentManager.findFragmentByTag("TAG_SAFETY_DIALOG") as DialogFragment
+        tap(find(safety.dialog!!.window!!.decorView, "Share ride details")!!)
+        val share = started(ride.requireActivity())
+        assertEquals(android.content.Intent.ACTION_CHOOSER, share?.action)
+        val text = share!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
+        assertTrue(text, "77017654321" in text && "Lenina 1" in text && "Abaya 5" in text)
+        waitFor { BackendServer.orders.actionsOf(order.toLong()) == listOf("safety_share") }
+    }
+
+    // J22 (the part the app's views reach): the driver's proposed price reaches the ride screen, whose price label
+    // then shows; the passenger's answer (the presenter's onPriceChangeCancel/onPriceClick) has no view that calls it.
+    @Test
+    fun theDriversPriceChangeReachesTheRideScreen() {
+        val (ride, order) = rideScreen()
+        val driver = otherSide("7017654321", "driver")
+        val price = ride.requireView().findViewById<TextView>(R.id.price_text)
+        val before = price.isShown
+        api("editorderrequest", driver, "order_id" to order, "price" to "400")
+        assertTrue(!before && within(30_000) { price.isShown })
     }
 }

@@ -21,6 +21,8 @@ internal class Orders(private val srv: BackendServer) {
         val hiddenBy = mutableSetOf<Long>()
         val reports = mutableListOf<String>()
         val bids = mutableListOf<Bid>()
+        /** What the passenger did on the ride screen (its safety tools), as the app logs it. */
+        val actions = mutableListOf<String>()
     }
 
     class Bid(val id: Long, val order: Order, val driver: User, var price: String, var period: Int, val created: Long) {
@@ -72,6 +74,9 @@ internal class Orders(private val srv: BackendServer) {
         }
     }
 
+    /** What the passenger did on an order's ride screen (its safety tools), for the host and tests. */
+    fun actionsOf(orderId: Long): List<String> = orders[orderId]?.actions?.toList().orEmpty()
+
     fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
 
     private fun orderJson(o: Order): JsonObject = JsonObject().apply {
@@ -109,8 +114,44 @@ internal class Orders(private val srv: BackendServer) {
     private fun tenderJson(o: Order): JsonObject = srv.obj(
         "tender_id" to o.tender?.id, "uuid" to o.uuid, "stage" to o.stage, "order" to orderJson(o),
         "driver" to o.tender?.driver?.let(::driverJson), "arrival_time" to o.arrivalTime?.let(srv::date),
-        "reason_code" to o.reason,
+        "reason_code" to o.reason, "safety" to o.tender?.let { safetyJson(o) },
     )
+
+    /** The ride's safety tools (the ride screen's safety dialog): the ride's details to share, the police to call. */
+    private fun safetyJson(o: Order): JsonObject {
+        val d = o.tender!!.driver
+        val text = "I am riding with ${d.name().ifBlank { d.phone }} (+${d.phone}) from ${o.fields["from"]} to ${o.fields["to"] ?: "-"}"
+        return srv.obj("title" to "Safety", "text" to text, "buttons" to srv.arr(listOf(
+            srv.obj("type" to "share", "log_action" to "safety_share", "data" to srv.obj("label" to "Share ride details", "text" to text)),
+            srv.obj("type" to "call", "log_action" to "safety_call", "data" to srv.obj("label" to "Call the police", "phone_number" to POLICE)))))
+    }
+
+    /**
+     * The passenger's order events that set no stage (the app's OrderStateRepository sends them to setorderstatus):
+     * an action logged from the ride screen, the answer (status) to the driver's change (modification_id), a new
+     * price offered to the driver.
+     */
+    private fun orderEvent(c: Call): JsonObject {
+        val o = order(c)
+        if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
+        if (o.status != "accepted") throw ApiError(404, "The ride is over")
+        c.p("action")?.let { o.actions.add(it) }
+        c.p("modification_id")?.let { id ->
+            val m = o.modification?.takeIf { it.get("id").asString == id } ?: throw ApiError(404, "No change to answer")
+            val status = if (c.p("status") == "accept") "accept" else c.p("status") ?: "decline"
+            if (status == "accept") o.price = m.getAsJsonObject("order").get("price").asString
+            m.addProperty("status", status)
+            o.modification = null
+            srv.push(o.tender?.driver, "driver", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
+        }
+        c.p("price")?.let { price ->
+            val m = srv.obj("id" to srv.newId(), "status" to "new", "type" to "changePrice", "action" to "dialog",
+                "text" to "The passenger offers $price instead of ${o.price}", "order" to srv.obj("id" to o.id, "price" to price))
+            o.modification = m
+            srv.push(o.tender?.driver, "driver", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
+        }
+        return srv.obj("items" to srv.arr(listOf(srv.obj("order" to orderJson(o)))))
+    }
 
     private fun tenderResponse(b: Bid): JsonObject = srv.obj(
         "id" to b.id, "status" to b.status, "etag" to "${b.id}-${b.modified}", "price" to b.price,
@@ -277,7 +318,7 @@ internal class Orders(private val srv: BackendServer) {
             }
             srv.obj("tender" to tenderResponse(bid), "order" to orderJson(o))
         }
-        "setorderstatus" -> {
+        "setorderstatus" -> if (c.p("stage") == null) orderEvent(c) else {
             val me = c.me()
             val o = order(c)
             val stage = c.p("stage") ?: throw ApiError(400, "No stage")
@@ -399,6 +440,8 @@ internal class Orders(private val srv: BackendServer) {
     companion object {
         const val BID_SECONDS = 60L
         const val ORDER_MINUTES = 10
+        /** The police's number, which the safety tools call. */
+        const val POLICE = "102"
         /** Request fields that are not part of the order itself. */
         val SKIP = setOf("phone", "token", "v", "device_id", "stream_id", "cid", "locale")
         /** Review tags: text, who sees them, for which ratings. */
