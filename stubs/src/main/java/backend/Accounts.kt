@@ -251,7 +251,11 @@ internal class Accounts(private val srv: BackendServer) {
                 "marketing_push_allow" to "swrveMarketingPushEnabled").forEach { (field, key) ->
                 c.p(field)?.let { u.settings[key] = it }
             }
-            srv.obj("items" to srv.arr(listOf("notifycity", "notifyintercity").map { u.settings[it]?.toIntOrNull() ?: 1 }))
+            // A driver going online in a city that needs the app shown over others, without that permission, is asked for it.
+            val overlay = srv.sectorSettings["driver/appcity"]?.get("appearOnTopRequired")?.asBoolean == true &&
+                c.p("city") == "1" && c.p("appearOnTop") == "false"
+            srv.obj("items" to srv.arr(listOf("notifycity", "notifyintercity").map { u.settings[it]?.toIntOrNull() ?: 1 }),
+                "appearOnTop" to if (overlay) srv.obj("required" to true, "title" to "Allow the app to appear on top to get orders") else null)
         }
         "blacklistadd" -> c.me().let { u ->
             c.long("blacklisted_id")?.let { u.blacklist.add(it) }

@@ -68,7 +68,7 @@ internal class Drivers(private val srv: BackendServer) {
                 list.removeAll { it.lat == s.lat && it.lon == s.lon }
                 list.add(0, s)
             }
-            srv.obj("status" to manualStatus(list), "text" to if (list.isEmpty()) "Manual location is off" else "Location set: ${list[0].address ?: ""}",
+            srv.obj("status" to manualStatus(list), "text" to if (list.isEmpty()) "Set location" else "Location set: ${list[0].address ?: ""}",
                 "location" to srv.arr(list.take(1).map { spotJson(it, true) }))
         }
         "getmanuallocations" -> manual[c.me().id].orEmpty().let { list ->

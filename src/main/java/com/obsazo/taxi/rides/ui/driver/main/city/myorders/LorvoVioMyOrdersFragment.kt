@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +18,8 @@ import app.driver.orders.ClickThrottler
 import app.driverorder.convert.DriverOrderRepository
 import app.util2.DefaultCurrencyFormatter
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import com.obsazo.taxi.rides.ui.driver.orderDetails.DriverOrderDetailsActivity
+import com.google.gson.Gson
 import databinding.MyOrderListBinding
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -51,7 +55,11 @@ class LorvoVioMyOrdersFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val callbacks = (parentFragment as LorvoVioPageView).getComponent().createMyOrdersComponent(ClickThrottler())
+        val throttler = ClickThrottler()
+        val callbacks = (parentFragment as LorvoVioPageView).getComponent().createMyOrdersComponent(throttler)
+        // A tapped order opens its details (the activity reads the order's JSON as the app's other order screens write it).
+        val clicks = throttler.throttledClicks.subscribe { order -> DriverOrderDetailsActivity.start(requireContext(), Gson().toJson(order)) }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) clicks.dispose() })
         callbacks.bindFragment(this)
         val binding = MyOrderListBinding.bind(view)
         val adapter = DriverOrdersDailyAdapter(callbacks)

@@ -1,0 +1,106 @@
+package jobs.drvb
+
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.driver.orderDetails.DriverOrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J45 feed options (auto-accept), J48 rating and reviews, J49 order history: the driver's city page, its toolbar
+// menu and its bottom tabs.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class DriverCityPageTest : DriverShell() {
+
+    /** A passenger's ride that this driver took and finished; the passenger rated it. */
+    private fun finishedRide(rating: String, review: String) {
+        val p = otherSide("7010000001", "client")
+        val d = otherSide("7017654321", "driver")
+        val o = api("addorder", p, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
+            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60").getAsJsonObject("order")["id"].asString
+        val bid = api("driverrequest", d, "order_id" to o, "price" to "400", "period" to "5").getAsJsonObject("tender")["id"].asString
+        api("settenderstatus", p, "tender_id" to bid, "status" to "accept")
+        listOf("driverarrived", "driverstarttheride", "driverdone").forEach { api("setorderstatus", d, "order_id" to o, "stage" to it) }
+        api("addreview", p, "order_id" to o, "rating" to rating, "text" to review)
+    }
+
+    private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    private fun row(v: View): View = generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView }
+
+    /** The user flips a switch (its change listener takes it). */
+    private fun flip(s: SwitchCompat) = press(s).also { pump(1000) }
+
+    private fun profile() = api("getprofile", user.getAuthToken()).getAsJsonObject("profile")
+
+    @Test
+    fun theDriverTurnsAutoAcceptOffAndOnInTheFeedOptionsAndAFailedSaveIsUndone() {
+        server
+        // The city offers auto-accept of the next order ("conveyor").
+        citySector("order_conveyor" to true)
+        val a = openAsDriver()
+        val root = a.window.decorView
+        val toolbar = views(root).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.menu_options) != null }
+        toolbar.menu.performIdentifierAction(R.id.menu_options, 0)
+        pump(1500)
+        val conveyor = views(row(find(root, "Conveyor setting") ?: error("no conveyor row in " + texts(root))))
+            .filterIsInstance<SwitchCompat>().single()
+        assertTrue(conveyor.isChecked)
+
+        flip(conveyor)
+        assertEquals("0", profile()["order_conveyor"].asString)
+        assertFalse(conveyor.isChecked)
+        assertFalse(user.isOrderConveyor())
+        flip(conveyor)
+        assertEquals("1", profile()["order_conveyor"].asString)
+        assertTrue(conveyor.isChecked)
+        assertTrue(user.isOrderConveyor())
+
+        // The server can't be reached: the switch goes back and the stored setting stays.
+        BackendServer.stop()
+        flip(conveyor)
+        assertTrue(conveyor.isChecked)
+        assertTrue(user.isOrderConveyor())
+    }
+
+    @Test
+    fun theDriverSeesTheirFinishedRideInMyOrdersAndOpensItsDetails() {
+        server
+        finishedRide("5", "Thanks")
+        val a = openAsDriver()
+        val root = a.window.decorView
+        press(clickable(find(root, "My orders")!!))
+        until { find(root, "Lenina 1")?.isShown == true }
+        assertTrue(texts(root).toString(), "Tverskaya 5" in texts(root))
+
+        press(row(find(root, "Lenina 1")!!))
+        val details = started(a) ?: error("no details screen")
+        assertEquals(DriverOrderDetailsActivity::class.java.name, details.component!!.className)
+        // Opened as the system would, short of drawing its window (the ride's map asks for frames without end).
+        val screen = Robolectric.buildActivity(DriverOrderDetailsActivity::class.java, details).create().start().postCreate(null).resume().get()
+        pump(1500)
+        assertTrue(texts(screen.window.decorView).toString(), "Lenina 1" in texts(screen.window.decorView))
+    }
+
+    @Test
+    fun theDriverSeesTheirReviewsOnThePriorityTab() {
+        server
+        finishedRide("4", "Nice ride")
+        val a = openAsDriver()
+        val root = a.window.decorView
+        press(clickable(find(root, "Priority")!!))
+        pump(3000)
+
+        until { find(root, "Nice ride")?.isShown == true }
+    }
+}
