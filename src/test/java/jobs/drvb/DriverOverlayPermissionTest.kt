@@ -22,22 +22,25 @@ import org.robolectric.shadows.ShadowSettings
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverOverlayPermissionTest : DriverShell() {
 
+    /** An offline driver (set before, on another device) opens the app and goes online with the page's switch. */
+    private fun goOnline(): FragmentActivity {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        signIn("7017654321", "driver")
+        api("usernotify", user.getAuthToken(), "city" to "0")
+        val a = launch() as FragmentActivity
+        pump(3000)
+        press(views(a.window.decorView).filterIsInstance<FreeBusySwitcher>().single())
+        pump(2000)
+        return a
+    }
+
     @Test
     fun theDriverGoingOnlineIsAskedToLetTheAppAppearOnTopAndGrantsIt() {
         server
         citySector("appearOnTopRequired" to true)
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        signIn("7017654321", "driver")
-        // The driver is offline (set before, on another device).
-        api("usernotify", user.getAuthToken(), "city" to "0")
-        val a = launch() as FragmentActivity
-        pump(3000)
+        val a = goOnline()
         val root = a.window.decorView
-        val online = views(root).filterIsInstance<FreeBusySwitcher>().single()
-
-        press(online)
-        pump(2000)
 
         assertEquals("1", api("getprofile", user.getAuthToken()).getAsJsonObject("profile")["notifycity"].asString)
         until { fragments(a).any { it is LorvoVioOverlayPermissionFragment } }
@@ -49,5 +52,14 @@ class DriverOverlayPermissionTest : DriverShell() {
         ShadowSettings.setCanDrawOverlays(true)
         shadowOf(a).receiveResult(ask.intent, Activity.RESULT_OK, null)
         until { fragments(a).none { it is LorvoVioOverlayPermissionFragment } }
+    }
+
+    @Test
+    fun aCityThatDoesNotNeedItLetsTheDriverGoOnlineWithoutAsking() {
+        server
+        val a = goOnline()
+        assertEquals("1", api("getprofile", user.getAuthToken()).getAsJsonObject("profile")["notifycity"].asString)
+        assertTrue(user.isNotifyCity())
+        assertTrue(fragments(a).none { it is LorvoVioOverlayPermissionFragment })
     }
 }
