@@ -1944,7 +1944,7 @@ public final class DaggerAppComponent {
 
             @Override
             public void injectPresenter(com.obsazo.taxi.rides.ui.client.dorlanor.DorlaNorPresenter instance) {
-                instance.view = view2Provider177.get();
+                instance.view = dorlaNorDriverModule.getView();
                 instance.resourceManager = resourceFileProviderProvider37.get();
                 instance.gson = gsonProvider3.get();
                 instance.interactor = sectorTenderRepositoryProvider174.get();

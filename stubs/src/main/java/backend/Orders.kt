@@ -209,7 +209,7 @@ internal class Orders(private val srv: BackendServer) {
             val u = c.me()
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             val cityId = c.p("city_id")?.toIntOrNull()
-            val toCity = c.p("tocity_id")
+            val toCity = c.p("tocity_id")?.takeIf { it.toIntOrNull() != null }
             val feed = orders.values.filter { it.status == "new" && it.client.id != u.id && u.id !in it.hiddenBy && sameKind(c, it) &&
                 (cityId == null || cityOf(it) == cityId) && (toCity == null || it.fields["tocity_id"] == null || it.fields["tocity_id"] == toCity) &&
                 it.client.id !in u.blacklist && u.id !in it.client.blacklist }
