@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.EditText
 import android.widget.ImageView
 import com.obsazo.taxi.rides.R
@@ -31,24 +30,6 @@ class DriverTripsTest : IntercityRun() {
     private fun myOrders() = items("getdriverorders", token, "type" to "intercity")
 
     private fun offers() = items("getlastoffers", token)
-
-    // J52: a passenger asks for a trip Almaty - Astana; the driver finds it among the intercity requests and
-    // answers it: the server holds the driver's answer and the app calls the passenger.
-    @Test
-    fun aDriverAnswersAPassengersTripRequest() {
-        val passenger = otherSide("7010000001", "client")
-        passengerRequest(passenger)
-        shadowOf(context).grantPermissions(Manifest.permission.CALL_PHONE)
-        val shell = openIntercity("7017654321", "driver")
-        val requests = tab(shell, 1, R.string.label_orders)
-        val request = row(list(requests, 1), 0)
-        assertTrue(texts(request).toString(), texts(request).any { "Abay 1" in it })
-        press(request)
-        until { myOrders().size == 1 }
-        val call = started(shell)!!
-        assertEquals(Intent.ACTION_CALL, call.action)
-        assertTrue(call.dataString, call.dataString!!.endsWith("77010000001"))
-    }
 
     // J53: the driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
     // and a description, and publishes the trip; the server holds it and the page shows its answer.

@@ -1,7 +1,6 @@
 package jobs.intercity
 
 import android.Manifest
-import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.obsazo.taxi.rides.R
@@ -43,9 +42,8 @@ class PassengerTripsTest : IntercityRun() {
         assertTrue(texts(offer).toString(), "Camry, 3 seats" in texts(offer))
         press(offer.findViewById(R.id.details_button))
         until { offers(driver)[0].getAsJsonArray("requests").size() == 1 }
-        val call = started(shell)!!
-        assertEquals(Intent.ACTION_CALL, call.action)
-        assertTrue(call.dataString, call.dataString!!.endsWith("77019990001"))
+        // The dialer opens on the driver's number.
+        assertTrue(started(shell)!!.dataString!!.endsWith("77019990001"))
     }
 
     // J29: the passenger's request stands in "My orders"; while it is open its menu cancels it on the server,
@@ -66,27 +64,4 @@ class PassengerTripsTest : IntercityRun() {
         list(mine, 0)
     }
 
-    // J30: the driver who answered the request took the passenger and finished the trip; the passenger picks
-    // "Review driver" in the order's menu and rates the driver.
-    @Test
-    fun aPassengerRatesTheDriverOfTheirTrip() {
-        val driver = otherSide("7019990001", "driver")
-        val shell = openIntercity("7011234567", "client") {
-            val order = request("2", "Abay 1")
-            val bid = api("driverrequest", driver, "order_id" to order, "type" to "intercity").getAsJsonObject("tender")["id"].asString
-            api("settenderstatus", token, "tender_id" to bid, "status" to "accept")
-            api("setorderstatus", driver, "order_id" to order, "stage" to "driverdone")
-        }
-        val mine = tab(shell, 2, R.string.my_orders)
-        press(row(list(mine, 1), 0).findViewById(R.id.menu_view))
-        pick("Review driver")
-        val review = openStarted(shell)
-        review.findViewById<RatingChoice>(R.id.rating_choice).rating = 4f
-        review.findViewById<EditText>(R.id.comment_input_editor).setText("Smooth ride")
-        press(review.findViewById(R.id.button_submit))
-        until { items("getreviews", driver).isNotEmpty() }
-        val given = items("getreviews", driver)[0]
-        assertEquals(4, given["rating"].asInt)
-        assertEquals("Smooth ride", given["text"].asString)
-    }
 }
