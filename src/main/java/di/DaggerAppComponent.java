@@ -1817,7 +1817,11 @@ public final class DaggerAppComponent {
 
             private void initialize() {
                 this.rideDataSourceProvider169 = (dagger.internal.Provider<app.driver.city.RideDataSource>) () -> module.provideDriverInteractor(lorvoVioOrderControllerProvider170.get());
+                this.cityOrderPresenterProvider = single(app.driver.city.CityOrderPresenterFactory.create(rideDataSourceProvider169,
+                    () -> new app.driver.rating.DriverBlacklistUseCase(driverAppCitySectorDataProvider126.get(), rideDriverRepositoryProvider19.get(), userNotifierProvider60.get(), requestExecutorProvider24.get()))::get);
             }
+
+            private dagger.internal.Provider<app.driver.city.CityOrderPresenter> cityOrderPresenterProvider;
 
             @Override
             public void injectOrderProblemChooser(com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioOrderProblemChooserDialog instance) {
@@ -1827,6 +1831,9 @@ public final class DaggerAppComponent {
 
             @Override
             public void injectNavigationMapFragment(com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragment instance) {
+                com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragmentInjector.injectPresenter(instance, cityOrderPresenterProvider.get());
+                com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragmentInjector.injectAppConfiguration(instance, appConfigurationProvider38.get());
+                com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragmentInjector.injectPriceGenerator(instance, defaultCurrencyFormatterProvider34.get());
             }
 
             @Override
@@ -1836,6 +1843,14 @@ public final class DaggerAppComponent {
 
             @Override
             public void injectConfirmDoneDialog(com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog instance) {
+                instance.reasonsManager = reasonsManagerProvider111.get();
+                instance.setUserProfileStore(userProfileStoreProvider1.get());
+                instance.cityManager = driverTenderManagerProvider67.get();
+                instance.masterTender = lorvoVioTenderProvider66.get();
+                instance.app = mainApplicationProvider2.get();
+                instance.experiments = rankTextFormatterProvider41.get();
+                instance.sector = driverAppCitySectorDataProvider126.get();
+                instance.priceGenerator = defaultCurrencyFormatterProvider34.get();
             }
 
             @Override

@@ -1,0 +1,38 @@
+package jobs.drva
+
+import android.view.View
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J39: once the passenger has taken the driver's bid, the driver drives the ride from the ride screen's
+// main button: arrived, start, done (confirmed in the done dialog).
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class DriverRideTest : RideRun() {
+
+    @Test
+    fun theDriverArrivesStartsAndFinishesTheRide() {
+        val a = bid()
+        val map = ride(a)
+        assertEquals("driveraccept", order()["stage"].asString)
+        val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
+        press(main)
+        await(what = "arrived") { order()["stage"].asString == "driverarrived" }
+        press(main)
+        await(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
+        press(main)
+        var done: DriverConfirmDoneDialog? = null
+        await(what = "the confirm dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
+        println("DONE DIALOG: " + texts(done!!.requireView()))
+        press(done!!.requireView().findViewById(R.id.third_button))
+        await(what = "the ride's end") { order()["status"].asString == "done" }
+        assertEquals("driverdone", order()["stage"].asString)
+        idle(2000)
+        fragments(a).forEach { f -> f.view?.let { println("  AFTER ${f.javaClass.simpleName}: " + texts(it)) } }
+    }
+}

@@ -1,0 +1,90 @@
+package jobs.drva
+
+import android.Manifest
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonObject
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog
+import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragment
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderLayout
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import start.AppRun
+import java.time.Duration
+
+// The driver's way from the feed to a ride (J37, then J39-J42): a passenger has ordered a ride; the
+// driver taps the order in the feed and takes it at the passenger's price on the tender card; the
+// passenger accepts the bid (over the stand-in's API), the driver says when they will be there and gets
+// the ride screen. Each job's test class runs in its own process.
+abstract class RideRun : AppRun() {
+
+    lateinit var passenger: String
+    val driverToken get() = (context as MainApplication).user.getAuthToken()
+
+    /** Runs what the app's threads post to the main thread, bounded (scroll bars keep asking for frames). */
+    fun idle(ms: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(25)
+            var n = 0
+            while (!looper.isIdle && n++ < 300) looper.runOneTask()
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(25))
+        }
+    }
+
+    fun await(ms: Long = 20000, what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
+            idle(200)
+        }
+    }
+
+    fun press(v: View) {
+        Thread.sleep(600)
+        idle(100)
+        v.performClick()
+        idle(500)
+    }
+
+    /** The passenger's order as the stand-in keeps it. */
+    fun order(): JsonObject = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
+
+    /** A passenger has ordered a ride; the driver opens the app, taps the order in the feed and takes it at the passenger's price. */
+    fun bid(): FragmentActivity {
+        passenger = otherSide("7010000001", "client")
+        api("addorder", passenger, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
+            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        signIn("7017654321", "driver")
+        val a = launch() as FragmentActivity
+        idle(3000)
+        val row = views(a.window.decorView).first { it.id == R.id.shml_orders }
+        press(row)
+        var card: LorvoVioTenderLayout? = null
+        await(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { card = it } != null }
+        assertTrue(texts(card!!.requireView()).toString(), texts(card!!.requireView()).containsAll(listOf("Lenina 1", "Tverskaya 5", "Accept for ₸350")))
+        press(card!!.requireView().findViewById(R.id.tender_accept_button))
+        await(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
+        return a
+    }
+
+    /** The passenger accepts the driver's bid; the driver says when they will be there and gets the ride screen. */
+    fun ride(a: FragmentActivity): DriverNavigationMapFragment {
+        val bidId = api("tenders", driverToken).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("tender")["id"].asString
+        api("settenderstatus", passenger, "tender_id" to bidId, "status" to "accept")
+        var chooser: LorvoVioArrivalTimeChooserDialog? = null
+        await(what = "the arrival time chooser") { fragments(a).filterIsInstance<LorvoVioArrivalTimeChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
+        press(views(chooser!!.requireView()).first { it is android.widget.Button && it.tag == 0 })
+        var map: DriverNavigationMapFragment? = null
+        await(what = "the ride screen") { fragments(a).filterIsInstance<DriverNavigationMapFragment>().firstOrNull()?.also { map = it }?.view != null }
+        return map!!
+    }
+}
