@@ -132,7 +132,8 @@ public final class ICall {
     public void reject(RejectMode mode, Map<String, String> headers) { send("reject", "mode", mode.name()); }
 
     public void hangup(Map<String, String> headers) {
-        if (id == null) { disconnected(); return; }
+        // A call never put through has nothing to end.
+        if (id == null) return;
         send("hangup");
     }
 
