@@ -62,7 +62,7 @@ class NotificationPermissionTest : start.AppRun() {
 
     // J07 rules: the splash does not ask again within a day of asking (NotificationPermissionManager's cooldown).
     @Test
-    fun theSplashDoesNotAskAgainWithinADayNorOnceAllowed() {
+    fun theSplashDoesNotAskAgainWithinADay() {
         signIn("7016667799", "client")
         startedUntil(openSplash(), ClientActivity::class.java)
         assertEquals(listOf(NotificationsPermissionFragment::class.java.simpleName), shown)
