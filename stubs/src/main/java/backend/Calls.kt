@@ -47,9 +47,8 @@ internal class Calls(private val srv: BackendServer) {
                     ?: srv.orders.members(c.long("order_id")).firstOrNull { it != me }
                     ?: throw ApiError(404, "Nobody to call")
                 val call = VoiceCall(srv.newId(), me, to, c.p("order_id")).also { calls[it.id] = it }
-                // The main API client (it adds stream_id to every form) reads only the number to dial; the
-                // voice-call client (VoipCallsApi) sends its API version v and reads the call too.
-                if (c.form.containsKey("stream_id") && !c.form.containsKey("v")) return srv.obj("items" to srv.arr(listOf(srv.obj("phone_number" to to.phone))))
+                // The main API client (it adds stream_id to every form) reads only the number to dial.
+                if (c.form.containsKey("stream_id")) return srv.obj("items" to srv.arr(listOf(srv.obj("phone_number" to to.phone))))
                 wrap(listOf(srv.obj("phone_number" to to.phone, "voip_data" to srv.obj(
                     "call_id" to call.id, "melbevex_login" to login(me), "handshake_timeout" to 30, "ping_interval" to 10,
                     // The operator asks for a rating in stars after each call that was talked through.
