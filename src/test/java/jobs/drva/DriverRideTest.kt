@@ -28,11 +28,8 @@ class DriverRideTest : RideRun() {
         press(main)
         var done: DriverConfirmDoneDialog? = null
         await(what = "the confirm dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
-        println("DONE DIALOG: " + texts(done!!.requireView()))
         press(done!!.requireView().findViewById(R.id.thirdButton_2))
         await(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
-        idle(2000)
-        fragments(a).forEach { f -> f.view?.let { println("  AFTER ${f.javaClass.simpleName}: " + texts(it)) } }
     }
 }
