@@ -55,8 +55,8 @@ abstract class RideRun : AppRun() {
     /** The passenger's order as the stand-in keeps it. */
     fun order(): JsonObject = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
 
-    /** A passenger has ordered a ride; the driver opens the app, taps the order in the feed and takes it at the passenger's price. */
-    fun bid(): FragmentActivity {
+    /** A passenger has ordered a ride; the driver opens the app and taps the order in the feed: its tender card opens. */
+    fun card(): Pair<FragmentActivity, LorvoVioTenderLayout> {
         passenger = otherSide("7010000001", "client")
         api("addorder", passenger, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
             "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
@@ -71,7 +71,13 @@ abstract class RideRun : AppRun() {
         var card: LorvoVioTenderLayout? = null
         await(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { card = it } != null }
         assertTrue(texts(card!!.requireView()).toString(), texts(card!!.requireView()).containsAll(listOf("Lenina 1", "Tverskaya 5", "Accept for ₸350")))
-        press(card!!.requireView().findViewById(R.id.tender_accept_button))
+        return a to card!!
+    }
+
+    /** ... and takes the order at the passenger's price. */
+    fun bid(): FragmentActivity {
+        val (a, card) = card()
+        press(card.requireView().findViewById(R.id.tender_accept_button))
         await(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
         return a
     }
