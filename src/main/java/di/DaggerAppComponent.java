@@ -921,6 +921,9 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectMessageDialog(com.obsazo.taxi.rides.ui.common.dialogs.MessageDialog instance) {
+            instance.app = mainApplicationProvider2.get();
+            instance.user = userProfileStoreProvider1.get();
+            instance.gson = gsonProvider3.get();
         }
 
         @Override

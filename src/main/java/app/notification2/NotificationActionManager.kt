@@ -70,10 +70,14 @@ class NotificationActionManager(
     }
 
     /**
-     * A finished action (a message the server completed) is stored like a started one, so the
-     * activity in front shows it.
+     * A finished action (a server message its worker has completed, with its notification texts)
+     * is stored, as handleAction stores it, and handed to the activity in front, or shown as a
+     * notification when there is none, as OrderDoneNotificationWorker does with its action.
      */
-    override fun onActionFinished(actionData: ActionData) = onActionStarted(actionData)
+    override fun onActionFinished(actionData: ActionData) {
+        actionRepository.delete(actionData.toAction()).blockingAwait()
+        handleActionFailure(actionData)
+    }
 
     override fun handleActionFailure(actionData: ActionData) {
         // Runs on the main thread because it reads the current activity and touches notifications.

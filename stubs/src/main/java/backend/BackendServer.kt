@@ -80,6 +80,9 @@ object BackendServer {
 
     internal fun newId(): Long = ++nextId
 
+    /** The endpoints called so far, in order, each as "<path> <phone of the caller or ->". */
+    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
+
     /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
     @JvmStatic
     @Synchronized
@@ -89,6 +92,7 @@ object BackendServer {
         nextId = 0
         latestAppVersion = null
         tutorials.clear()
+        calls.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
@@ -120,6 +124,18 @@ object BackendServer {
     /** Support bans the user of this phone: their requests get the ban notice and the appeal route from now on. */
     @JvmStatic
     fun ban(phone: String, text: String, appeal: JsonObject?) = synchronized(this) { accounts.ban(phone, text, appeal) }
+
+    /**
+     * Support sends the user of this phone a message (the "showNotification" action, for any mode and
+     * module): it reaches the app with the stream of their next answer. Returns the action's id.
+     */
+    @JvmStatic
+    fun message(phone: String, message: JsonObject, actual: Long? = null): Long = synchronized(this) {
+        val id = newId()
+        users.values.first { it.phone.endsWith(phone) }.actions.add(obj("id" to id, "name" to "showNotification",
+            "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to obj("message" to arr(listOf(message)))))
+        id
+    }
 
     internal fun userByToken(token: String?): User? =
         token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
@@ -184,6 +200,7 @@ object BackendServer {
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
+            calls.add("${call.path} ${call.user?.phone ?: "-"}")
             orders.expire()
             val result: Any? = try {
                 areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")

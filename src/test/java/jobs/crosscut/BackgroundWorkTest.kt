@@ -1,0 +1,136 @@
+package jobs.crosscut
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.obsazo.taxi.rides.services.push.AppFcmListenerService
+import com.obsazo.taxi.rides.ui.client.main.ClientActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// The background work of a signed-in passenger's app (jobs.md "Background jobs") and J56, the server's
+// messages: the startup workers, the presence ping and the stream of server actions it brings, the push
+// service's token and messages. Each runs as the app starts it: WorkManager on the app's own configuration,
+// the ping from the application, the push service as the system starts it.
+// Ignored until the build has androidx.room:room-ktx:2.6.1 (work-runtime's WorkManager needs its CoroutinesRoom in
+// the app's own process) and the manifest names that process (android:process, the package name, as a device
+// has it; Robolectric leaves it unset, so WorkManager ran no work at all).
+@Ignore("needs androidx.room:room-ktx:2.6.1 in pom.xml and android:process on the manifest's application")
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class BackgroundWorkTest : start.AppRun() {
+
+    private val phone = "7061234567"
+
+    /** Lets the app's threads, its workers and the main looper run for [ms] of real time. */
+    private fun pump(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    private fun until(ms: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!done() && System.currentTimeMillis() < end) pump(100)
+        return done()
+    }
+
+    private fun calls() = BackendServer.calls.map { it.substringBefore(' ') }
+
+    private fun mainScreen(): FragmentActivity {
+        signIn(phone, "client")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = launch() as FragmentActivity
+        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+        assertEquals(ClientActivity::class.java, screen.javaClass)
+        return screen
+    }
+
+    /** The user leaves the app (Home) and comes back to it. */
+    private fun leaveAndReturn(screen: FragmentActivity) {
+        val i = InstrumentationRegistry.getInstrumentation()
+        i.runOnMainSync {
+            i.callActivityOnPause(screen); i.callActivityOnStop(screen)
+            i.callActivityOnRestart(screen); i.callActivityOnStart(screen); i.callActivityOnResume(screen)
+            android.app.Activity::class.java.getDeclaredMethod("onPostResume").apply { isAccessible = true }.invoke(screen)
+        }
+        pump(500)
+    }
+
+    private fun message(type: String, title: String, text: String, url: String? = null) = JsonObject().apply {
+        addProperty("type", type); addProperty("title", title); addProperty("text", text); url?.let { addProperty("url", it) }
+    }
+
+    private fun shownMessage(screen: FragmentActivity): List<String> {
+        val d = screen.supportFragmentManager.findFragmentByTag("messageDialog") as? DialogFragment ?: return emptyList()
+        val dialog = d.dialog as androidx.appcompat.app.AlertDialog
+        return listOfNotNull(dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString(),
+            dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+    }
+
+    // The app's start sends its startup work to the server: the node check (NodeStatusWorker), the device's
+    // extra parameters (SyncExtraParamsWorker).
+    @Test
+    fun theStartupWorkersReachTheServer() {
+        mainScreen()
+        assertTrue(calls().toString(), until(5000) { calls().containsAll(listOf("status", "setextraparams")) })
+    }
+
+    // J56 through the presence ping: support sends the passenger a message while the app is quiet on the main
+    // screen; the app's ping brings it with the server's stream, ShowNotificationWorker completes it and the
+    // screen shows it. Once read, it doesn't show again when the user comes back to the screen.
+    @Test
+    fun aServerMessageComesWithThePingAndShowsOnce() {
+        val screen = mainScreen()
+        pump(1000)
+        val before = calls().size
+        BackendServer.message(phone, message("dialog", "Bonus", "Your next ride is 10% off"))
+        assertTrue("the app pinged: ${calls()}", until(25000) { "ping" in calls().drop(before) })
+        assertTrue(until(5000) { shownMessage(screen).isNotEmpty() })
+        assertEquals(listOf("Bonus", "Your next ride is 10% off"), shownMessage(screen))
+
+        (screen.supportFragmentManager.findFragmentByTag("messageDialog") as DialogFragment).dismiss()
+        pump(500)
+        leaveAndReturn(screen)
+        assertEquals(emptyList<String>(), shownMessage(screen))
+    }
+
+    // The push service as the system starts it: a new token is registered with the server (setregid through
+    // CloudMessageRegistrationWorker); a pushed message with a link shows as a system notification.
+    @Test
+    fun thePushTokenIsRegisteredAndAPushedLinkIsNotified() {
+        mainScreen()
+        val service = Robolectric.buildService(AppFcmListenerService::class.java).create().get()
+        service.onNewToken("push-token-1")
+        val user = BackendServer.users.values.first { it.phone.endsWith(phone) }
+        assertTrue(until(5000) { user.settings["device_regid"] == "push-token-1" })
+
+        val push = RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m1")
+            .addData("id", "9000").addData("name", "showNotification").addData("mode", "any").addData("module", "any")
+            .addData("data", JsonObject().apply { add("message", com.google.gson.JsonArray().apply {
+                add(message("url", "News", "Read about the new tariffs", "https://example.com/tariffs")) }) }.toString())
+            .build()
+        service.onMessageReceived(push)
+        val manager = shadowOf(context.getSystemService(NotificationManager::class.java))
+        assertTrue(until(5000) { manager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "News" } })
+        val shown = manager.allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "News" }
+        assertEquals("Read about the new tariffs", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+}
