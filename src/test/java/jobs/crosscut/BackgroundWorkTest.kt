@@ -112,11 +112,29 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(emptyList<String>(), shownMessage(screen))
     }
 
+    // J56's verification prompt: the server's "verification" action keeps the registration steps it carries
+    // with the user's profile and shows its message over the screen in front.
+    @Test
+    fun aVerificationPromptKeepsItsStepsAndShowsItsMessage() {
+        val screen = mainScreen()
+        val steps = com.google.gson.JsonArray().apply {
+            add(JsonObject().apply { addProperty("name", "photo"); addProperty("skippable", false) })
+        }
+        BackendServer.action(phone, "verification", JsonObject().apply {
+            add("message", com.google.gson.JsonArray().apply { add(message("dialog", "Verification", "Send a photo of your licence")) })
+            add("steps", steps)
+        })
+        assertTrue(until(25000) { shownMessage(screen).isNotEmpty() })
+        assertEquals(listOf("Verification", "Send a photo of your licence"), shownMessage(screen))
+        assertEquals(listOf("photo"), (context as com.obsazo.taxi.rides.MainApplication).user.getRegistrationSteps()?.map { it.name })
+    }
+
     // The push service as the system starts it: a new token is registered with the server (setregid through
-    // CloudMessageRegistrationWorker); a pushed message with a link shows as a system notification.
+    // CloudMessageRegistrationWorker); a pushed message with a link shows as a system notification, and so does
+    // any pushed message while the app is in the background.
     @Test
     fun thePushTokenIsRegisteredAndAPushedLinkIsNotified() {
-        mainScreen()
+        val screen = mainScreen()
         val service = Robolectric.buildService(AppFcmListenerService::class.java).create().get()
         service.onNewToken("push-token-1")
         val user = BackendServer.users.values.first { it.phone.endsWith(phone) }
@@ -132,5 +150,15 @@ class BackgroundWorkTest : start.AppRun() {
         assertTrue(until(5000) { manager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "News" } })
         val shown = manager.allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == "News" }
         assertEquals("Read about the new tariffs", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // With the app in the background (the user pressed Home), a pushed message shows as a notification.
+        val i = InstrumentationRegistry.getInstrumentation()
+        i.runOnMainSync { i.callActivityOnPause(screen); i.callActivityOnStop(screen) }
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("m2")
+            .addData("id", "9001").addData("name", "showNotification").addData("mode", "any").addData("module", "any")
+            .addData("data", JsonObject().apply { add("message", com.google.gson.JsonArray().apply {
+                add(message("dialog", "Bonus", "Your next ride is 10% off")) }) }.toString())
+            .build())
+        assertTrue(until(5000) { manager.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Bonus" } })
     }
 }

@@ -130,10 +130,15 @@ object BackendServer {
      * module): it reaches the app with the stream of their next answer. Returns the action's id.
      */
     @JvmStatic
-    fun message(phone: String, message: JsonObject, actual: Long? = null): Long = synchronized(this) {
+    fun message(phone: String, message: JsonObject, actual: Long? = null): Long =
+        action(phone, "showNotification", obj("message" to arr(listOf(message))), actual)
+
+    /** Support sends the user of this phone the action [name] (for any mode and module) with [data]; returns its id. */
+    @JvmStatic
+    fun action(phone: String, name: String, data: JsonObject, actual: Long? = null): Long = synchronized(this) {
         val id = newId()
-        users.values.first { it.phone.endsWith(phone) }.actions.add(obj("id" to id, "name" to "showNotification",
-            "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to obj("message" to arr(listOf(message)))))
+        users.values.first { it.phone.endsWith(phone) }.actions.add(obj("id" to id, "name" to name,
+            "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to data))
         id
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.actions.ActionHandler
 import app.actions.ActionRouter
+import app.component.AppComponentHolder
 import app.ride.ui.Clock
 import app.util.GsonProvider
 import com.obsazo.taxi.rides.core.data.UserProfileStore
@@ -71,6 +72,7 @@ class VerificationManager(
                     messageData.button?.isForced = true
                     actionManager.onActionStarted(data)
                     val messageDialog = MessageDialog()
+                    AppComponentHolder.appComponent.injectMessageDialog(messageDialog)
                     val args = Bundle()
                     args.putString("message", messageDialog.gson.toJson(messageData))
                     messageDialog.arguments = args
