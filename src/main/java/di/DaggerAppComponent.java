@@ -456,7 +456,7 @@ public final class DaggerAppComponent {
             this.debugQuanoniaNodeResetManagerProvider228 = single((dagger.internal.Provider<app.debug.DebugQuanoniaNodeResetManager>) () -> retrofitApiModule.provideQuanoniaResetManager(classMapProvider43.get()));
             this.pushNotificationManagerProvider229 = single((dagger.internal.Provider<notifications.PushNotificationManager>) () -> new notifications.PushNotificationManager(contextProvider5.get(), notificationDisplayerProvider47.get()));
             this.resourceManagerProvider230 = single((dagger.internal.Provider<na.ResourceManager>) () -> new na.ResourceManager(contextProvider5.get()));
-            this.builderProvider231 = single((dagger.internal.Provider<retrofit2.Retrofit.Builder>) () -> new retrofit2.Retrofit.Builder());
+            this.builderProvider231 = single((dagger.internal.Provider<retrofit2.Retrofit.Builder>) () -> retrofitProvider21.get().newBuilder().client(new okhttp3.OkHttpClient()).addCallAdapterFactory(retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory.create()));
             this.trackIdProviderProvider232 = single((dagger.internal.Provider<ride.start.TrackIdProvider>) () -> networkApiModule.provideApiKeyProvider(appComponentProvider22.get()));
             this.requestSignerProvider233 = single((dagger.internal.Provider<app.encoding.RequestSigner>) () -> retrofitApiModule.provideSignDataProvider(nonceGeneratorProvider234.get(), clientSecretProviderProvider235.get()));
             this.nonceGeneratorProvider234 = single((dagger.internal.Provider<app.encoding.NonceGenerator>) () -> retrofitApiModule.provideSignSalt());
@@ -498,6 +498,13 @@ public final class DaggerAppComponent {
         @Override
         public void inject(com.obsazo.taxi.rides.services.callhandler.CallHandlerJobService instance) {
             instance.gson = gsonProvider3.get();
+        }
+
+        @Override
+        public void inject(com.obsazo.taxi.rides.services.callhandler.incomingcall.IncomingDriverCallDetailsView instance) {
+            instance.distanceConverter = distanceFormatterImplProvider35.get();
+            instance.user = userProfileStoreProvider1.get();
+            instance.bus = eventbus.EventBus.getDefault();
         }
 
         @Override
@@ -869,6 +876,19 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectDriverTenderStatusHandler(app.driver.freeorder.BufferBidManager instance) {
+            app.driver.freeorder.CityStateInjector.injectApplication(instance, mainApplicationProvider2.get());
+            app.driver.freeorder.CityStateInjector.injectNavigator(instance, locationControllerProvider7.get());
+            app.driver.freeorder.CityStateInjector.injectStorage(instance, appStructureManagerProvider16.get());
+            app.driver.freeorder.CityStateInjector.injectCache(instance, appScopeProvider14.get());
+            app.driver.freeorder.CityStateInjector.injectPreferences(instance, soundVibratorProvider44.get());
+            app.driver.freeorder.CityStateInjector.injectManager(instance, driverTenderManagerProvider67.get());
+            app.driver.freeorder.CityStateInjector.injectLocator(instance, preferenceCleanerProvider10.get());
+            app.driver.freeorder.CityStateInjector.injectSession(instance, driverOrderRepositoryProvider88.get());
+            app.driver.freeorder.CityStateInjector.injectTender(instance, lorvoVioTenderProvider66.get());
+            app.driver.freeorder.CityStateInjector.injectTracker(instance, requestExecutorProvider24.get());
+            app.driver.freeorder.CityStateInjector.injectSettings(instance, defaultCurrencyFormatterProvider34.get());
+            app.driver.freeorder.CityStateInjector.injectFeatureFlags(instance, notificationDisplayerProvider47.get());
+            app.driver.freeorder.CityStateInjector.injectLogger(instance, userProfileStoreProvider1.get());
         }
 
         @Override
@@ -1451,6 +1471,9 @@ public final class DaggerAppComponent {
 
             @Override
             public void injectArrivalTimeChooser(com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog instance) {
+                instance.setPresenter$rides(module.createWelleViaController(lorvoVioTenderProvider66.get(), driverTenderManagerProvider67.get(),
+                    locationControllerProvider7.get(), userProfileStoreProvider1.get(), courierExecAnalyticsProvider171.get(),
+                    driverOrderRepositoryProvider88.get(), requestExecutorProvider24.get()));
             }
 
             @Override
@@ -1732,13 +1755,17 @@ public final class DaggerAppComponent {
             private dagger.internal.Provider<app.registration.RegistrationNavigator> registrationNavigatorProvider163;
             private dagger.internal.Provider<com.github.terrakok.cicerone.NavigatorHolder> navigatorHolderProvider164;
             private dagger.internal.Provider<com.github.terrakok.cicerone.Router> routerProvider166;
+            // The splash's presenter routes through the splash's own router, whose navigator holder the splash sets
+            // (NavigationModule: router and holder come from one Cicerone), so its screens (the notification question) show.
+            private dagger.internal.Provider<app.core.di.SplashPresenterImpl> splashPresenterImplProvider167;
 
             SplashComponentImpl7() {
                 initialize();
             }
 
             private void initialize() {
-                this.splashPresenterProvider156 = (dagger.internal.Provider<app.core.di.SplashPresenter>) () -> navigationModule.provideNavigationPresenter(splashPresenterImplProvider157.get());
+                this.splashPresenterImplProvider167 = single((dagger.internal.Provider<app.core.di.SplashPresenterImpl>) () -> new app.core.di.SplashPresenterImpl(userProfileStoreProvider1.get(), appConfigurationProvider38.get(), splashInteractorProvider158.get(), analyticsManagerProvider72.get(), notAllowStorageProvider56.get(), emailDeeplinkInteractorProvider83.get(), notificationPermissionManagerProvider101.get(), resultBusProvider102.get(), userDataSyncProvider52.get(), clientAppInteractorProvider159.get(), mainDriverInteractorProvider128.get(), settingsProviderProvider8.get(), actionCallbacksProvider162.get(), routerProvider166.get(), soundVibratorProvider44.get()));
+                this.splashPresenterProvider156 = (dagger.internal.Provider<app.core.di.SplashPresenter>) () -> navigationModule.provideNavigationPresenter(splashPresenterImplProvider167.get());
                 this.registrationNavigatorProvider163 = (dagger.internal.Provider<app.registration.RegistrationNavigator>) () -> navigationModule.provideDefaultStrategy();
                 this.navigatorHolderProvider164 = (dagger.internal.Provider<com.github.terrakok.cicerone.NavigatorHolder>) () -> navigationModule.provideNavigatorHolder();
                 this.routerProvider166 = (dagger.internal.Provider<com.github.terrakok.cicerone.Router>) () -> navigationModule.getRouter();

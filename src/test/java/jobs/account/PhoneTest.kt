@@ -36,8 +36,8 @@ class PhoneTest : Shell() {
         tap(change.findViewById<View>(R.id.cancelButton_5))
         waitFor { BackendServer.sentCode(newPhone) != null }
         change.findViewById<EditText>(R.id.inputFirst).setText(BackendServer.sentCode(newPhone))
-        waitFor { BackendServer.users.containsKey(newPhone) }
+        // The server's answer reaches the app a little after the server has changed the account.
+        waitFor { (context as MainApplication).user.phone == newPhone }
         assertEquals(setOf(newPhone), BackendServer.users.keys)
-        assertEquals(newPhone, (context as MainApplication).user.phone)
     }
 }

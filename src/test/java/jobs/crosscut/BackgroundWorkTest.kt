@@ -52,7 +52,7 @@ class BackgroundWorkTest : start.AppRun() {
         return done()
     }
 
-    private fun calls() = BackendServer.calls.map { it.substringBefore(' ') }
+    private fun calls() = BackendServer.requests.map { it.substringBefore(' ') }
 
     private fun mainScreen(): FragmentActivity {
         signIn(phone, "client")

@@ -72,16 +72,23 @@ object BackendServer {
     internal lateinit var accounts: Accounts
     internal lateinit var orders: Orders
     internal lateinit var payments: Payments
+    internal lateinit var calls: Calls
     /** The newest app version the operator has published (the sync's config.soft_update_version); none at start. */
     @Volatile
     var latestAppVersion: String? = null
     /** Tutorials the operator has published, by sector name (the sector's config.tutorial): pages of title and text. */
     val tutorials = HashMap<String, List<Pair<String, String>>>()
+    /** Social links the operator has published for the menu (config.social_networks): name, icon_url, url and/or deeplink. */
+    val socialLinks = ArrayList<Map<String, String>>()
+    /** Registration steps the operator asks of every profile until it has done them (name, skippable, title, description). */
+    val registrationSteps = ArrayList<Map<String, Any>>()
+    /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
+    val sectorSettings = HashMap<String, JsonObject>()
 
     internal fun newId(): Long = ++nextId
 
     /** The endpoints called so far, in order, each as "<path> <phone of the caller or ->". */
-    val calls: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
     @JvmStatic
@@ -92,7 +99,10 @@ object BackendServer {
         nextId = 0
         latestAppVersion = null
         tutorials.clear()
-        calls.clear()
+        requests.clear()
+        socialLinks.clear()
+        registrationSteps.clear()
+        sectorSettings.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
@@ -141,6 +151,14 @@ object BackendServer {
             "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to data))
         id
     }
+
+    /** A voice call as the server keeps it (status, end, rating), for the host and tests; null when there is none. */
+    @JvmStatic
+    fun voiceCall(id: Long): JsonObject? = synchronized(this) { calls.json(id) }
+
+    /** Where the voice-call SDK's stand-in reaches the voice service (the Calls area's melbevex/sdk/ endpoints). */
+    @JvmStatic
+    fun voiceServiceUrl(): String = "$baseUrl/api/melbevex/sdk/"
 
     internal fun userByToken(token: String?): User? =
         token?.takeIf { it.isNotBlank() }?.let { t -> users.values.firstOrNull { it.token == t } }
@@ -198,6 +216,7 @@ object BackendServer {
                     "/email/verify" -> if (accounts.verifyEmail(query["key"])) "E-mail confirmed" else null
                     "/cards/bind" -> payments.bindCard(query["key"])
                     "/pages/help" -> if (userByToken(query["token"])?.phone == query["phone"]) "Help: how to order a ride" else null
+                    "/pages/rules", "/pages/offer", "/pages/privacy" -> accounts.legalPage(path, query["mode"])
                     else -> null
                 }
                 return if (page != null) Triple(200, page.toByteArray(), "text/plain") else Triple(404, "Not found".toByteArray(), "text/plain")
@@ -205,7 +224,7 @@ object BackendServer {
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
-            calls.add("${call.path} ${call.user?.phone ?: "-"}")
+            requests.add("${call.path} ${call.user?.phone ?: "-"}")
             orders.expire()
             val result: Any? = try {
                 areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")
