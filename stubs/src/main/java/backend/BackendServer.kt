@@ -87,6 +87,9 @@ object BackendServer {
 
     internal fun newId(): Long = ++nextId
 
+    /** The endpoints called so far, in order, each as "<path> <phone of the caller or ->". */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
+
     /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
     @JvmStatic
     @Synchronized
@@ -96,6 +99,7 @@ object BackendServer {
         nextId = 0
         latestAppVersion = null
         tutorials.clear()
+        requests.clear()
         socialLinks.clear()
         registrationSteps.clear()
         sectorSettings.clear()
@@ -130,6 +134,23 @@ object BackendServer {
     /** Support bans the user of this phone: their requests get the ban notice and the appeal route from now on. */
     @JvmStatic
     fun ban(phone: String, text: String, appeal: JsonObject?) = synchronized(this) { accounts.ban(phone, text, appeal) }
+
+    /**
+     * Support sends the user of this phone a message (the "showNotification" action, for any mode and
+     * module): it reaches the app with the stream of their next answer. Returns the action's id.
+     */
+    @JvmStatic
+    fun message(phone: String, message: JsonObject, actual: Long? = null): Long =
+        action(phone, "showNotification", obj("message" to arr(listOf(message))), actual)
+
+    /** Support sends the user of this phone the action [name] (for any mode and module) with [data]; returns its id. */
+    @JvmStatic
+    fun action(phone: String, name: String, data: JsonObject, actual: Long? = null): Long = synchronized(this) {
+        val id = newId()
+        users.values.first { it.phone.endsWith(phone) }.actions.add(obj("id" to id, "name" to name,
+            "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to data))
+        id
+    }
 
     /** A voice call as the server keeps it (status, end, rating), for the host and tests; null when there is none. */
     @JvmStatic
@@ -203,6 +224,7 @@ object BackendServer {
             val token = ex.requestHeaders.getFirst("token") ?: form["token"] ?: query["token"]
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
+            requests.add("${call.path} ${call.user?.phone ?: "-"}")
             orders.expire()
             val result: Any? = try {
                 areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")
