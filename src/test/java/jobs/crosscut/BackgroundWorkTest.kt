@@ -14,7 +14,6 @@ import com.obsazo.taxi.rides.services.push.AppFcmListenerService
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,10 +26,6 @@ import java.time.Duration
 // messages: the startup workers, the presence ping and the stream of server actions it brings, the push
 // service's token and messages. Each runs as the app starts it: WorkManager on the app's own configuration,
 // the ping from the application, the push service as the system starts it.
-// Ignored until the build has androidx.room:room-ktx:2.6.1 (work-runtime's WorkManager needs its CoroutinesRoom in
-// the app's own process) and the manifest names that process (android:process, the package name, as a device
-// has it; Robolectric leaves it unset, so WorkManager ran no work at all).
-@Ignore("needs androidx.room:room-ktx:2.6.1 in pom.xml and android:process on the manifest's application")
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class BackgroundWorkTest : start.AppRun() {
