@@ -504,7 +504,7 @@ public final class DaggerAppComponent {
         public void inject(com.obsazo.taxi.rides.services.callhandler.incomingcall.IncomingDriverCallDetailsView instance) {
             instance.distanceConverter = distanceFormatterImplProvider35.get();
             instance.user = userProfileStoreProvider1.get();
-            instance.bus = eventbus.EventBus.getDefault();
+            instance.bus = org.greenrobot.eventbus.EventBus.getDefault();
         }
 
         @Override

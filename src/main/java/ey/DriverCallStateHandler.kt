@@ -11,7 +11,7 @@ import cache.ActualOrdersTenderCache
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.services.callhandler.incomingcall.IncomingDriverCallDetailsView
 import dy.DefaultCallStateHandler
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.RemoveFromWindowEvent
 import logging.Logger
 

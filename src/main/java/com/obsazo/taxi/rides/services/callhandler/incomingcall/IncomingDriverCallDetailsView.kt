@@ -17,8 +17,8 @@ import com.obsazo.taxi.rides.core.ui.rating.RatingBar
 
 import events.RemoveFromWindowEvent
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import java.util.Locale
 
