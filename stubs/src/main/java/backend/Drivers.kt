@@ -12,6 +12,7 @@ internal class Drivers(private val srv: BackendServer) {
     class Spot(val lat: Double, val lon: Double, val address: String?, val description: String?)
 
     private val onTheWay = HashMap<Long, Spot>()
+    private val onTheWayOff = HashSet<Long>()
     private val manual = HashMap<Long, MutableList<Spot>>()
     private val track = HashMap<Long, MutableList<JsonObject>>()
     /** Photo check: the photos each driver still has to send, once the check is started. */
@@ -54,11 +55,12 @@ internal class Drivers(private val srv: BackendServer) {
         }
         "setdriveronthewaylocation" -> {
             val me = c.me()
-            if (c.p("enabled") == "false") onTheWay.remove(me.id) else onTheWay[me.id] = spot(c)
+            // Turned off, the last destination is kept and offered again.
+            if (c.p("enabled") == "false") onTheWayOff.add(me.id) else { onTheWay[me.id] = spot(c); onTheWayOff.remove(me.id) }
             srv.obj("locations" to srv.arr(listOfNotNull(onTheWay[me.id]?.let { spotJson(it, false) })))
         }
         "getdriveronthewaylocations" -> onTheWay[c.me().id].let { s ->
-            srv.obj("enabled" to (s != null), "locations" to srv.arr(listOfNotNull(s?.let { spotJson(it, false) })))
+            srv.obj("enabled" to (s != null && c.me().id !in onTheWayOff), "locations" to srv.arr(listOfNotNull(s?.let { spotJson(it, false) })))
         }
         "setmanuallocation" -> {
             val list = manual.getOrPut(c.me().id) { mutableListOf() }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class LorvoVioOrdersOnTheWayDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton button;
@@ -30,7 +30,7 @@ public final class LorvoVioOrdersOnTheWayDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private LorvoVioOrdersOnTheWayDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button, @NonNull ImageView imageView, @NonNull TextView titleText) {
+    private LorvoVioOrdersOnTheWayDialogBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton button, @NonNull ImageView imageView, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.button = button;
         this.imageView = imageView;
@@ -39,7 +39,7 @@ public final class LorvoVioOrdersOnTheWayDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -76,7 +76,7 @@ public final class LorvoVioOrdersOnTheWayDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LorvoVioOrdersOnTheWayDialogBinding((ConstraintLayout) rootView, button, imageView, titleText);
+            return new LorvoVioOrdersOnTheWayDialogBinding((BottomSheetView) rootView, button, imageView, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -49,8 +49,10 @@ class DrawerController {
     fun openMode(type: String, key: String, clearStack: Boolean = false, arguments: Bundle? = null) =
         open(type, key, clearStack, arguments)
 
+    /** A forced request for the side's selected item comes from that sector's own page as it resumes: it is
+     *  already shown, so only other sectors (or an unforced request) are opened. */
     fun openSector(type: String, key: String?, clearStack: Boolean = false, arguments: Bundle? = null) {
-        if (key != null) open(type, key, clearStack, arguments)
+        if (key != null && !(clearStack && currentItems.value?.get(type) == key)) open(type, key, clearStack, arguments)
     }
 
     fun openMenuItem(type: String, key: String) = open(type, key)
