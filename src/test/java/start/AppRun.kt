@@ -22,6 +22,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -141,6 +142,20 @@ abstract class AppRun {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** Like settle, but bounded per round: on screens whose lists keep asking the frame clock for frames (their
+     *  scroll bars redraw without end under legacy graphics), settle's idling would follow them without end. The
+     *  main looper's clock moves [step] ms a round of 25 ms. */
+    fun pump(ms: Long = 1500, step: Long = 25) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < until) {
+            Thread.sleep(25)
+            var n = 0
+            while (!looper.isIdle && n++ < 300) looper.runOneTask()
+            ShadowSystemClock.advanceBy(Duration.ofMillis(step))
+        }
     }
 
     /** Waits until the app's work has made [done] true; fails after [timeoutMs]. */

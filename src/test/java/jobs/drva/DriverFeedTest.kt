@@ -1,7 +1,6 @@
 package jobs.drva
 
 import android.Manifest
-import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,25 +10,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppRun
-import java.time.Duration
 
 // J36: a signed-in driver opens the app and sees the city's free orders in the feed.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverFeedTest : AppRun() {
-
-    /** Lets the app's network threads answer and runs what they post to the main thread (bounded: a
-     *  ScrollView's fading scroll bars keep asking Robolectric's frame clock for frames). */
-    private fun idle(ms: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val until = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < until) {
-            Thread.sleep(25)
-            var n = 0
-            while (!looper.isIdle && n++ < 300) looper.runOneTask()
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(25))
-        }
-    }
 
     @Test
     fun theFeedShowsTheCitysFreeOrders() {
@@ -40,7 +25,7 @@ class DriverFeedTest : AppRun() {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         signIn("7017654321", "driver")
         val a = launch()
-        idle(4000)
+        pump(4000)
         // The feed page lists the passenger's order: its pickup, destination and fare.
         val feed = views(a.window.decorView).filterIsInstance<com.obsazo.taxi.rides.customViews.swiper.SwipeMenuRecyclerView>().single()
         assertEquals(1, feed.adapter?.itemCount)

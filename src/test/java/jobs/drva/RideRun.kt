@@ -2,7 +2,6 @@ package jobs.drva
 
 import android.Manifest
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
@@ -14,7 +13,6 @@ import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderL
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
-import java.time.Duration
 
 // The driver's way from the feed to a ride (J37, then J39-J42): a passenger has ordered a ride; the
 // driver taps the order in the feed and takes it at the passenger's price on the tender card; the
@@ -25,31 +23,19 @@ abstract class RideRun : AppRun() {
     lateinit var passenger: String
     val driverToken get() = (context as MainApplication).user.getAuthToken()
 
-    /** Runs what the app's threads post to the main thread, bounded (scroll bars keep asking for frames). */
-    fun idle(ms: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val until = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < until) {
-            Thread.sleep(25)
-            var n = 0
-            while (!looper.isIdle && n++ < 300) looper.runOneTask()
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(25))
-        }
-    }
-
     fun await(ms: Long = 20000, what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + ms
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            idle(200)
+            pump(200)
         }
     }
 
     fun press(v: View) {
         Thread.sleep(600)
-        idle(100)
+        pump(100)
         v.performClick()
-        idle(500)
+        pump(500)
     }
 
     /** The passenger's order as the stand-in keeps it. */
@@ -65,7 +51,7 @@ abstract class RideRun : AppRun() {
         shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         signIn("7017654321", "driver")
         val a = launch() as FragmentActivity
-        idle(3000)
+        pump(3000)
         val row = views(a.window.decorView).first { it.id == R.id.shml_orders }
         press(row)
         var card: LorvoVioTenderLayout? = null

@@ -2,15 +2,12 @@ package jobs.drvb
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 // The driver's shell as these jobs use it: a signed-in driver with location granted opens the app on the city
 // sector's page (feed, my orders and priority tabs).
@@ -29,19 +26,6 @@ abstract class DriverShell : start.AppRun() {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         signIn(phone, "driver")
         return launch().also { pump(3000) }
-    }
-
-    /** Like settle, but bounded per round: the page's lists keep asking the frame clock for frames (their scroll
-     *  bars redraw without end under legacy graphics), which settle's idling would follow. */
-    fun pump(ms: Long = 1500) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val until = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < until) {
-            Thread.sleep(25)
-            var n = 0
-            while (!looper.isIdle && n++ < 300) looper.runOneTask()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(25))
-        }
     }
 
     /** A user's tap on [v] itself, a while after the last one (the app's buttons ignore taps within 500 ms). */

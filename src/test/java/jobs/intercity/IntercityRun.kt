@@ -3,7 +3,6 @@ package jobs.intercity
 import android.Manifest
 import android.app.Activity
 import android.location.LocationManager
-import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
@@ -15,8 +14,6 @@ import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 
 // What the intercity jobs' tests share: the signed-in user opens the side menu's "Intercity" sector and its
 // tabs, picks from the lists' row menus and from the city choice. The looper is run a bounded number of
@@ -25,32 +22,20 @@ abstract class IntercityRun : start.AppRun() {
 
     val token: String get() = (context as MainApplication).user.getAuthToken()
 
-    /** Real time passes for the app's requests and the main looper runs what they post, bounded. */
-    fun pump(ms: Long = 500) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + ms
-        do {
-            Thread.sleep(25)
-            var n = 0
-            while (!looper.isIdle && n++ < 300) looper.runOneTask()
-            ShadowSystemClock.advanceBy(Duration.ofMillis(50))
-        } while (System.currentTimeMillis() < end)
-    }
-
     fun until(timeoutMs: Long = 8000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            pump(50)
+            pump(50, 50)
         }
     }
 
     /** A user's tap (the app's buttons ignore a tap within 500 ms of the last). */
     fun press(v: View) {
         Thread.sleep(600)
-        pump(50)
+        pump(50, 50)
         generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: v.performClick()
-        pump()
+        pump(500, 50)
     }
 
     /** The user signs in ([before] runs then: what others did meanwhile) and opens the intercity sector. */
@@ -97,7 +82,7 @@ abstract class IntercityRun : start.AppRun() {
         val items = views(popup.contentView).filterIsInstance<ListView>().first()
         val i = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title.toString() == title }
         items.performItemClick(items.adapter.getView(i, null, items), i, items.adapter.getItemId(i))
-        pump()
+        pump(500, 50)
     }
 
     /** The titles of the menu that popped up last. */
@@ -117,9 +102,9 @@ abstract class IntercityRun : start.AppRun() {
         val list = choice.findViewById<ListView>(R.id.listView)
         until { list.adapter.count > 0 }
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
-        pump()
+        pump(500, 50)
         shadowOf(shell).receiveResult(request.intent, shadowOf(choice).resultCode, shadowOf(choice).resultIntent)
-        pump()
+        pump(500, 50)
     }
 
     fun items(path: String, token: String, vararg form: Pair<String, String>): List<JsonObject> =
