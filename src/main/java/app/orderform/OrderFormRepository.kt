@@ -16,13 +16,13 @@ import java.math.BigDecimal
 import app.order.mapping.BlopMapper
 import app.order.mapping.FreeDriversMapper
 import app.order.mapping.PaymentMapper
-import mj.c
+import kotlinx.coroutines.rx3.rxSingle as c
 import app.network.model.CacheResponseAtServer
 import app.network.model.CheckConnectionOnError
 import app.order.AddOrderParams
 import app.driver.model.PaymentMethod
 import app.ride.api.ResourceProvider
-import ride.DraftEvent
+import ride.OrderDraft as DraftEvent
 import ride.RideState
 import app.navigation.screens.RideRepository
 
@@ -43,7 +43,7 @@ class OrderFormRepository(
      * resolves to 0.0, 0.0.
      */
     private val currentLocation by lazy {
-        val city = user.city
+        val city = user.getCity()
         Location(
             city?.latitude ?: 0.0,
             city?.longitude ?: 0.0
@@ -51,7 +51,7 @@ class OrderFormRepository(
     }
 
     fun getPaymentMethods(): List<PaymentMethod> =
-        user.paymentInfoList?.map { PaymentMapper.mapPaymentInfo(it) } ?: emptyList()
+        user.getPaymentInfoList()?.map { PaymentMapper.mapPaymentInfo(it) } ?: emptyList()
 
     fun getOrderTimeout() = appConfiguration.orderTimeout
 
@@ -67,12 +67,12 @@ class OrderFormRepository(
     /**
      * Without a city this returns an empty string, not null.
      */
-    fun getP2pProviderName(): String = user.city?.p2pProvider ?: ""
+    fun getP2pProviderName(): String = user.getCity()?.p2pProvider ?: ""
 
     /**
      * Without a city the step is zero.
      */
-    fun getCurrencyStep(): BigDecimal = user.city?.currencyStep ?: BigDecimal.ZERO
+    fun getCurrencyStep(): BigDecimal = user.getCity()?.currencyStep ?: BigDecimal.ZERO
 
     fun observePriceChanges() = welleViaGateway.listenPriceChange()
 
@@ -94,12 +94,12 @@ class OrderFormRepository(
      */
     fun getSelectedPayment(): PaymentMethod? {
         user.refreshSelectedPayment()
-        return user.selectedPayment
+        return user.getSelectedPayment()
             ?.let { PaymentMapper.mapPaymentInfo(it) }
             ?: getPaymentMethods().firstOrNull()
     }
 
-    fun getTimeoutMillis(): Long = user.userId.longOrZero()
+    fun getTimeoutMillis(): Long = user.getUserId().longOrZero()
 
     fun isDrawArcEnabled(): Boolean = cityConfig.drawArcEnabled()
 
@@ -110,8 +110,8 @@ class OrderFormRepository(
     fun isFeatureEnabled(): Boolean = appConfiguration.isFeatureEnabled()
 
     fun observeUserPhone() =
-        user.profileSubject
-            .map { it.avatarMedium ?: "" }
+        user.getProfileSubject()
+            .map { it.getAvatarMedium() ?: "" }
             .distinctUntilChanged()
 
     fun observeLocation() =
@@ -176,7 +176,7 @@ class OrderFormRepository(
     }
 
     fun getUserDisplayName(): String {
-        return user.tariffName ?: ""
+        return user.getTariffName() ?: ""
     }
 
     fun getLocationOrDefault(): Location {
@@ -226,7 +226,7 @@ class OrderFormRepository(
      */
     fun savePayment(method: PaymentMethod) {
         val data = PaymentMapper.toPaymentInfoData(method)
-        user.selectedPayment = data
+        user.setSelectedPayment(data)
     }
 
     fun clearCache() {
@@ -246,12 +246,12 @@ class OrderFormRepository(
         )
     }
 
-    suspend fun createOrder(params: AddOrderParams) = run {
+    internal suspend fun createOrder(params: AddOrderParams) = run {
         val comboParams =
             mutableMapOf(
                 "v" to "3",
                 "phone" to (user.phone ?: ""),
-                "token" to user.authToken,
+                "token" to user.getAuthToken(),
                 "type" to params.type,
                 "from" to params.from,
                 "fromlatitude" to params.fromLatitude,
@@ -281,11 +281,11 @@ class OrderFormRepository(
         // additionalParams are applied after the base fields, so a key present in both overrides
         // the base value. The filter then drops every blank value, so a missing phone (sent as "")
         // never reaches the request.
-        comboParams.putAll(params.additionalParams)
+        comboParams.putAll(params.additionalParams as Map<String, String>)
         clientRepository.addOrder(
             comboParams.filterValues { it.isNotBlank() },
-            needStatus = true,
-            isTrackable = true,
+            checkConnectionOnError = true,
+            cacheResponseAtServer = true,
         )
     }
 
