@@ -1,8 +1,11 @@
 package jobs.drvb
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.LorvoVioOnTheWayDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,5 +63,37 @@ class DriverOnTheWayTest : DriverShell() {
         pump(2000)
         assertFalse(shown(root, R.id.transition_driver_btn))
         assertFalse(find(root, "Airport")?.isShown == true)
+    }
+
+    @Test
+    fun theDriverSearchesForANewDestinationAndTakesIt() {
+        server
+        citySector("driverontheway" to true)
+        // The driver went to the airport before and has turned the destination off since.
+        val d = otherSide("7017654321", "driver")
+        api("setdriveronthewaylocation", d, "latitude" to "55.41", "longitude" to "37.90", "description" to "Airport",
+            "enabled" to "true")
+        api("setdriveronthewaylocation", d, "enabled" to "false")
+        val a = openAsDriver() as FragmentActivity
+        val root = a.window.decorView
+        until { shown(root, R.id.transition_driver_btn) }
+        press(views(root).first { it.id == R.id.transition_driver_btn })
+        val dialog = fragments(a).filterIsInstance<LorvoVioOnTheWayDialog>().single()
+
+        // The destination's title opens the address search; the driver types and taps the place found.
+        press(dialog.requireView().findViewById(R.id.title_text))
+        val search = fragments(a).filterIsInstance<AddressDialogFragment>().single()
+        views(search.requireView()).filterIsInstance<EditText>().first().setText("City Park")
+        val found = { views(search.requireView()).firstOrNull { it is TextView && it !is EditText && it.text.toString() == "City Park" && it.isShown } }
+        until { found() != null }
+        press(generateSequence(found()) { it.parent as? View }.first { it.hasOnClickListeners() })
+        until { fragments(a).none { it is AddressDialogFragment } }
+        assertTrue(texts(dialog.requireView()).toString(), "City Park" in texts(dialog.requireView()))
+
+        // The dialog's button takes it: the server has the new destination, on.
+        press(dialog.requireView().findViewById(R.id.button))
+        val park = api("autocomplete", user.getAuthToken(), "text" to "City Park").getAsJsonArray("items")[0].asJsonObject
+        until { onTheWay()["enabled"].asBoolean && onTheWay().getAsJsonArray("locations")[0].asJsonObject["latitude"].asDouble == park["latitude"].asDouble }
+        assertEquals(park["longitude"].asDouble, onTheWay().getAsJsonArray("locations")[0].asJsonObject["longitude"].asDouble, 1e-9)
     }
 }

@@ -98,9 +98,14 @@ internal class Drivers(private val srv: BackendServer) {
             if (c.files["photo"] == null || due.remove(type) == null) throw ApiError(400, "Send one of the requested photos")
             srv.obj("toast_text" to if (due.isEmpty()) "Photo check sent" else "${due.size} photo(s) left")
         }
-        "photocontrolcheckstatus" -> srv.obj("title" to photosDue[c.me().id]?.takeIf { it.isNotEmpty() }?.let { "Photo check: ${it.size} photo(s) left" })
+        "photocontrolcheckstatus" -> srv.obj("title" to (photosDue[c.me().id] ?: requiredCheck(c))?.takeIf { it.isNotEmpty() }?.let { "Photo check: ${it.size} photo(s) left" })
         else -> null
     }
+
+    /** Where the operator asks the city sector's drivers for a photo check (its config's photocheck_enabled), a driver
+     *  who has not started it yet owes all its photos. */
+    private fun requiredCheck(c: Call) = if (srv.sectorSettings["driver/appcity"]?.get("photocheck_enabled")?.asBoolean == true)
+        photosDue.getOrPut(c.me().id) { PHOTOS.toMutableMap() } else null
 
     /** The driver's manual location as the feed's button shows it: "enabled" while one is set (ManualLocationMapper). */
     private fun manualStatus(list: List<Spot>) = if (list.isEmpty()) "disabled" else "enabled"

@@ -39,7 +39,9 @@ internal class Places(private val srv: BackendServer) {
             val lat = c.dbl("latitude") ?: c.user?.lat
             val lon = c.dbl("longitude") ?: c.user?.lon
             srv.obj("items" to srv.arr(known(c.me()).filter { text.isNotEmpty() && it.name.contains(text, true) }
-                .distinctBy { it.name to it.city.id }.sortedBy { km(lat, lon, it) }.take(10).map { addressJson(it) }))
+                .distinctBy { it.name to it.city.id }.sortedBy { km(lat, lon, it) }.take(10).map { addressJson(it).apply {
+                    // Each place is a point of its own (an "endpoint"), not a street still to be narrowed down.
+                    addProperty("endpoint", "yes") } }))
         }
         "getaddresses" -> {
             val lat = c.dbl("latitude") ?: throw ApiError(400, "No point")

@@ -206,7 +206,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             AddressType.STOPOVER -> getListener()
                 ?.onAddressRemoved(address, null)
             AddressType.ON_THE_WAY_DESTINATION -> getListener()
-                ?.onAddressReordered(address, null)
+                ?.onAddressRemoved(address, null)
         }
 
     /**

@@ -119,6 +119,7 @@ import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowFeedFiltersTooltipAc
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowManualLocationTooltipAction as ShowManualLocationTooltip
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowBlackListDialogAction as BlackListDialogVisible
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowNavigatorSettingsAction as OpenOrderParams
+import com.obsazo.taxi.rides.ui.driver.main.city.orders.ShowPhotoCheckBanner as ShowTitle
 
 class LorvoVioOrdersFragment :
     AbstractionFragment(),
@@ -970,7 +971,7 @@ class LorvoVioOrdersFragment :
         titleText = view.findViewById(R.id.title_feed_tv)
         titleText?.visibility = View.GONE
         titleText?.setOnClickListener {
-            router.navigateTo(FeedScreen)
+            viewModel.openSettings()
         }
 
         bannerWebView?.visibility = View.GONE
@@ -992,7 +993,7 @@ class LorvoVioOrdersFragment :
         }
         badgeView = view.findViewById(R.id.multibid_tutorial_count_tv)
         filtersButton = view.findViewById(R.id.fab_city_orders_filters)
-        filtersButton?.setDebouncedClickListener { viewModel.openSettings() }
+        filtersButton?.setDebouncedClickListener { router.navigateTo(FeedScreen) }
         registerFragmentResultListeners()
 
         observeCommands(viewModel.commands, ::render)
