@@ -215,6 +215,7 @@ object BackendServer {
                 val page = when (path) {
                     "/email/verify" -> if (accounts.verifyEmail(query["key"])) "E-mail confirmed" else null
                     "/cards/bind" -> payments.bindCard(query["key"])
+                    "/balance/topup" -> payments.topUp(query["key"])
                     "/pages/help" -> if (userByToken(query["token"])?.phone == query["phone"]) "Help: how to order a ride" else null
                     "/pages/rules", "/pages/offer", "/pages/privacy" -> accounts.legalPage(path, query["mode"])
                     else -> null

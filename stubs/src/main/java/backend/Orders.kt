@@ -268,7 +268,7 @@ internal class Orders(private val srv: BackendServer) {
             o.hiddenBy.add(c.me().id)
             srv.obj("reports" to o.reports.size)
         }
-        "driverrequest" -> {
+        "driverrequest" -> srv.payments.balanceShortfall(c.me())?.let { srv.obj("tender" to it) } ?: run {
             val me = c.me()
             val o = order(c)
             if (o.status != "new" || o.client == me) throw ApiError(404, "The order is no longer available")

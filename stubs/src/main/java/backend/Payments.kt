@@ -83,6 +83,30 @@ internal class Payments(private val srv: BackendServer) {
         else -> null
     }
 
+    /** Drivers' balances, raised through the top-up page; the keys of the top-up pages handed out, with their driver and sum. */
+    private val balances = HashMap<Long, Int>()
+    private val topUpKeys = HashMap<String, Pair<User, Int>>()
+
+    /** Where the operator asks the city sector's drivers to hold at least its config's min_balance, a driver short of it
+     *  is answered a bid with the balance dialog (the tender's caller "showBalanceDialog") and a page to top up the rest. */
+    fun balanceShortfall(me: User): JsonObject? {
+        val min = srv.sectorSettings["driver/appcity"]?.get("min_balance")?.asInt ?: return null
+        val has = balances[me.id] ?: 0
+        if (has >= min) return null
+        val key = UUID.randomUUID().toString()
+        topUpKeys[key] = me to (min - has)
+        return srv.obj("caller" to "showBalanceDialog",
+            "message" to srv.obj("title" to "Top up your balance", "text" to "Your balance is $has; bids need at least $min"),
+            "additional_info" to srv.arr(listOf(srv.obj("text" to "Balance: $has"), srv.obj("text" to "Needed to bid: $min"))),
+            "button_url" to "${srv.baseUrl}/balance/topup?key=$key", "recommended_sum" to (min - has))
+    }
+
+    /** Opening the top-up page with its key pays its sum onto the driver's balance. */
+    fun topUp(key: String?): String? = topUpKeys.remove(key)?.let { (u, sum) ->
+        balances[u.id] = (balances[u.id] ?: 0) + sum
+        "Balance topped up by $sum"
+    }
+
     companion object {
         val WISHES = listOf("childseat" to "Child seat", "luggage" to "Luggage", "pet" to "Travelling with a pet", "conditioner" to "Air conditioning")
     }

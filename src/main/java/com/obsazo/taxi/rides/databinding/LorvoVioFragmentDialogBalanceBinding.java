@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View balanceButtonAccept;
@@ -43,7 +43,7 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private LorvoVioFragmentDialogBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull View balanceButtonAccept, @NonNull RecyclerView balanceRecyclerviewDetails, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private LorvoVioFragmentDialogBalanceBinding(@NonNull BottomSheetView rootView, @NonNull View balanceButtonAccept, @NonNull RecyclerView balanceRecyclerviewDetails, @NonNull FrameLayout contentLayout, @NonNull TextView headerLayout, @NonNull NestedScrollView scrollView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.balanceButtonAccept = balanceButtonAccept;
         this.balanceRecyclerviewDetails = balanceRecyclerviewDetails;
@@ -56,7 +56,7 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -113,7 +113,7 @@ public final class LorvoVioFragmentDialogBalanceBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LorvoVioFragmentDialogBalanceBinding((ConstraintLayout) rootView, balanceButtonAccept, balanceRecyclerviewDetails, contentLayout, headerLayout, scrollView, subtitleText, titleText);
+            return new LorvoVioFragmentDialogBalanceBinding((BottomSheetView) rootView, balanceButtonAccept, balanceRecyclerviewDetails, contentLayout, headerLayout, scrollView, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
