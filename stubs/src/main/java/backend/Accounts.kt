@@ -139,7 +139,10 @@ internal class Accounts(private val srv: BackendServer) {
         val config2 = if (srv.socialLinks.isEmpty()) config else (config ?: JsonObject()).apply {
             add("social_networks", srv.arr(srv.socialLinks.map { link -> srv.obj(*link.toList().toTypedArray()) }))
         }
-        return srv.obj("profile" to profile, "structure" to structure, "config" to config2)
+        // Every answer's config names the hash of the review tags the server holds; with a config the app syncs its
+        // cancel and problem reasons (SyncReasonsWorker) and, when the hash is new to it, the review tags.
+        val config3 = (config2 ?: JsonObject()).apply { addProperty("reviewtagshash", srv.orders.reviewTagsHash()) }
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config3)
     }
 
     /** A step is done once the profile holds what it asks for (the e-mail, a photo, a field of that name). */

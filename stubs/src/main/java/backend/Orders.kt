@@ -77,6 +77,16 @@ internal class Orders(private val srv: BackendServer) {
     /** What the passenger did on an order's ride screen (its safety tools), for the host and tests. */
     fun actionsOf(orderId: Long): List<String> = orders[orderId]?.actions?.toList().orEmpty()
 
+    /** The reason code the side that cancelled (or closed) an order gave, for the host and tests. */
+    fun reasonOf(orderId: Long): String? = orders[orderId]?.reason
+
+    /** The price change waiting for an answer on an order (who offers what), for the host and tests; null when none. */
+    fun modificationOf(orderId: Long): JsonObject? = orders[orderId]?.modification
+
+    /** The hash of the review tags, as getreviewtags answers it. */
+    fun reviewTagsHash(): String = Integer.toHexString(srv.arr(TAGS.mapIndexed { i, (text, visibility, ratings) ->
+        srv.obj("id" to i + 1, "text" to text, "visibility" to visibility, "ratings" to ratings) }).toString().hashCode())
+
     fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
 
     private fun orderJson(o: Order): JsonObject = JsonObject().apply {

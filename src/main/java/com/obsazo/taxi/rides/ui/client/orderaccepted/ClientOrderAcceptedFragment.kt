@@ -177,6 +177,9 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
         binding.paidWaitingButtonOnTheWay.setDebouncedClickListener(500L) { presenter.onOnTheWayClick() }
 
+        // The price label shows the driver's price change; a tap opens the passenger's answer (the price dialog).
+        binding.priceText.setDebouncedClickListener(500L) { presenter.onPriceClick() }
+
         val order = clientOrderInteractor.order
         // A missing order gives an empty id. isCourierType == false is also false for a null
         // order.

@@ -1,0 +1,42 @@
+package jobs.ride
+
+import android.view.View
+import backend.BackendServer
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioCancelOrderDialog
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioCancelReasonChooserDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J40: the driver cancels the ride the passenger accepted, from the ride screen, with one of the server's reasons
+// (synced in the background at the start, SyncReasonsWorker).
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class DriverCancelTest : jobs.drva.RideRun() {
+
+    @Test
+    fun theDriverCancelsTheAcceptedRideWithAReason() {
+        val a = bid()
+        val map = ride(a)
+        await(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
+        pump(1000)
+        press(map.requireView().findViewById<View>(R.id.arrived_button))
+        var confirm: LorvoVioCancelOrderDialog? = null
+        await(what = "the cancel confirmation") { fragments(a).filterIsInstance<LorvoVioCancelOrderDialog>().firstOrNull()?.also { confirm = it }?.view != null }
+        press(confirm!!.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))
+        var chooser: LorvoVioCancelReasonChooserDialog? = null
+        await(what = "the reasons") { fragments(a).filterIsInstance<LorvoVioCancelReasonChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
+        val shown = texts(chooser!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Passenger asked to cancel", "Car broke down", "Too far")))
+        press(find(chooser!!.requireView(), "Car broke down")!!)
+        await(what = "the cancel") { order()["status"].asString == "cancel" }
+        assertEquals("drivercancel", order()["stage"].asString)
+        val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
+            .asJsonObject.getAsJsonArray("driver_cancel").map { it.asJsonObject }.first { it["text"].asString == "Car broke down" }["id"].asString
+        assertEquals(id, BackendServer.orders.reasonOf(order()["id"].asLong))
+    }
+}

@@ -1,0 +1,86 @@
+package jobs.ride
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import backend.BackendServer
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
+import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientAcceptedOrderOnCancelDriverInfoDialog
+import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientCancelReasonChooserDialog
+import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J21 (and J22): the passenger's accepted ride, from the app's start. The cancel reasons are the server's, synced in
+// the background at the start (SyncReasonsWorker); the passenger cancels with one of them.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class RideCancelTest : RideRun() {
+
+    private fun rideScreen(): Pair<ClientOrderAcceptedFragment, String> {
+        signIn("7011234567", "client")
+        val driver = otherSide("7017654321", "driver")
+        val order = acceptedOrder(driver)
+        val a = start()
+        val ride = a.fragment<ClientOrderAcceptedFragment>()
+        assertNotNull("the accepted ride is shown at the start", ride)
+        return ride!! to order
+    }
+
+    /** The id the server gives the reason [text] under [tag] (its getreasons answer). */
+    private fun reasonId(tag: String, text: String): String =
+        api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
+            .asJsonObject.getAsJsonArray(tag).map { it.asJsonObject }.first { it["text"].asString == text }["id"].asString
+
+    private inline fun <reified T : DialogFragment> ClientOrderAcceptedFragment.dialog(): T? =
+        childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
+
+    // J21: the ride screen's cancel button shows the driver on the way, the passenger confirms and picks one of the
+    // server's reasons: the order is cancelled on the server with that reason.
+    @Test
+    fun thePassengerCancelsTheAcceptedRideWithAReason() {
+        val (ride, order) = rideScreen()
+        waitFor(10_000) { BackendServer.requests.any { it.startsWith("getreasons ") } }
+        settle(1000)
+        tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
+        var info: ClientAcceptedOrderOnCancelDriverInfoDialog? = null
+        waitFor { ride.dialog<ClientAcceptedOrderOnCancelDriverInfoDialog>()?.also { info = it } != null }
+        tap(info!!.requireView().findViewById(R.id.buttonSecondary))
+        var chooser: ClientCancelReasonChooserDialog? = null
+        waitFor { ride.dialog<ClientCancelReasonChooserDialog>()?.also { chooser = it } != null }
+        val shown = texts(chooser!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Plans changed", "Driver is too far", "Ordered by mistake")))
+        tap(find(chooser!!.requireView(), "Driver is too far")!!)
+        val o = BackendServer.orders
+        waitFor { !o.isOpen(order.toLong()) }
+        assertEquals(reasonId("client_cancel_after_accept", "Driver is too far"), o.reasonOf(order.toLong()))
+        val mine = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
+        assertEquals("cancel" to "clientcancel", mine["status"].asString to mine["stage"].asString)
+    }
+
+    // J22: the driver asks a new price; the ride screen's price label shows the change; the passenger taps it and
+    // answers with their price in the price dialog: the answer reaches the server, which hands it to the driver.
+    @Test
+    fun thePassengerAnswersTheDriversPriceChange() {
+        val (ride, order) = rideScreen()
+        val driver = otherSide("7017654321", "driver")
+        api("editorderrequest", driver, "order_id" to order, "price" to "400")
+        val price = ride.requireView().findViewById<TextView>(R.id.price_text)
+        assertTrue(within(30_000) { price.isShown })
+        tap(price)
+        var dialog: ClientOrderPriceChangeDialog? = null
+        waitFor { ride.dialog<ClientOrderPriceChangeDialog>()?.also { dialog = it } != null }
+        dialog!!.requireView().findViewById<EditText>(R.id.input_edit).setText("350")
+        tap(dialog!!.requireView().findViewById(R.id.second_button))
+        val o = BackendServer.orders
+        waitFor { o.modificationOf(order.toLong())?.get("text")?.asString?.startsWith("The passenger") == true }
+        assertEquals("350", o.modificationOf(order.toLong())!!.getAsJsonObject("order")["price"].asString)
+        assertTrue(BackendServer.users["77017654321"]!!.actions.any { it["name"].asString == "editOrder" })
+    }
+}
