@@ -16,7 +16,7 @@ class EmailCodeRequester(
     override suspend fun fetchProfile(email: String) = api.requestEmailCode(
         mapOf(
             "phone" to (user.phone ?: ""),
-            "token" to user.authToken,
+            "token" to user.getAuthToken(),
             "v" to "4",
         ), mapOf("email" to email)
     )

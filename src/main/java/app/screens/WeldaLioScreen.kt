@@ -3,7 +3,7 @@ package app.screens
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import experiments.WeldaLioCase
+import experiment.EmailExperimentCase as WeldaLioCase
 import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioFragmentFactory
 
 class WeldaLioScreen(

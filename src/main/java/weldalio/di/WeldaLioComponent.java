@@ -3,7 +3,7 @@ package weldalio.di;
 import app.analytics.events.AnalyticsManager;
 import app.coroutines.RequestExecutor;
 import app.di2.AppComponent;
-import app.di4.AnalyticsFactory;
+import app.di4.RideStatusFactory;
 import app.di4.AnalyticsModule;
 import app.di4.ApiServiceFactory;
 import app.di4.OrderFactory;
@@ -24,14 +24,14 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
 import launchflow.LaunchFlowFragmentInjector;
 
-import emailpresenter.EmailPresenterFactory;
+import app.email.EmailComponent;
 
-import successpresenter.SuccessPresenterFactory;
+import app.successemail.SuccessEmailComponent;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import network.ApiClient;
+import retrofit2.Retrofit;
 
 /**
  * Component for the email experiment screens. Instances come only from newFactory, and each one
@@ -75,9 +75,9 @@ public abstract class WeldaLioComponent {
         private Provider storageProvider;
         private Provider orderProvider;
         private Provider apiProvider;
-        private EmailPresenterFactory emailPresenterFactory;
+        private EmailComponent emailPresenterFactory;
         private Provider emailPresenterProvider;
-        private SuccessPresenterFactory successPresenterFactory;
+        private SuccessEmailComponent successPresenterFactory;
         private Provider successPresenterProvider;
 
 
@@ -106,17 +106,17 @@ public abstract class WeldaLioComponent {
             // The appComponent-backed providers only store the component here; its getters run
             // later, each time get() is called.
             cacheProvider = new CacheProvider(appComponentParam);
-            analyticsProvider = AnalyticsFactory.create(
+            analyticsProvider = ApiServiceFactory.create(
                     analyticsModuleParam,
                     cacheProvider
             );
             userProvider = new UserProvider(appComponentParam);
             repositoryProvider = new RepositoryProvider(appComponentParam);
-            apiServiceProvider = ApiServiceFactory.create(
+            apiServiceProvider = ProfileFactory.create(
                     repositoryModuleParam,
                     repositoryProvider
             );
-            profileProvider = ProfileFactory.create(
+            profileProvider = RideStatusFactory.create(
                     repositoryModuleParam,
                     apiServiceProvider,
                     userProvider
@@ -129,21 +129,21 @@ public abstract class WeldaLioComponent {
                     storageProvider
             );
             apiProvider = new ApiProvider(appComponentParam);
-            emailPresenterFactory = EmailPresenterFactory.create(
+            emailPresenterFactory = EmailComponent.create(
                     analyticsProvider,
                     orderProvider,
                     apiProvider
             );
             // Wrapped as a provider so that injectEmailFragment fetches the presenter factory
             // through get() at injection time.
-            emailPresenterProvider = EmailFragmentFactory.createFactoryProvider(emailPresenterFactory);
-            successPresenterFactory = SuccessPresenterFactory.create(
+            emailPresenterProvider = EmailFragmentFactory.create(emailPresenterFactory);
+            successPresenterFactory = SuccessEmailComponent.create(
                     analyticsProvider,
                     apiProvider
             );
             // analyticsProvider and apiProvider are shared by both the email and the success
             // presenter factories.
-            successPresenterProvider = SuccessEmailFragmentFactory.createFactoryProvider(successPresenterFactory);
+            successPresenterProvider = SuccessEmailFragmentFactory.create(successPresenterFactory);
         }
 
         /**
@@ -208,7 +208,7 @@ public abstract class WeldaLioComponent {
             }
 
             @Override
-            public ApiClient get() {
+            public Retrofit get() {
                 // Feeds apiServiceProvider in initialize.
                 return Preconditions.checkNotNullFromComponent(appComponent.getIoDispatcher());
             }

@@ -51,8 +51,8 @@ class WeldaLioLaunchFlowFragment : BaseFragment(), BackPressHandler {
         // Injecting here sets navigationResultDispatcher before onBackPressed or any later
         // callback can use it.
         WeldaLioComponent.newFactory()
-            .create(getAppComponent(this))
-            .inject(this)
+            .create(getAppComponent())
+            .injectLaunchFlow(this)
     }
 
     override fun onBackPressed(): Boolean {

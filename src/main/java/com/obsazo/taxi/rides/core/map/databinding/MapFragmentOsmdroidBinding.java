@@ -19,9 +19,9 @@ public final class MapFragmentOsmdroidBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View map;
+    public final org.osmdroid.views.MapView map;
 
-    private MapFragmentOsmdroidBinding(@NonNull ConstraintLayout rootView, @NonNull View map) {
+    private MapFragmentOsmdroidBinding(@NonNull ConstraintLayout rootView, @NonNull org.osmdroid.views.MapView map) {
         this.rootView = rootView;
         this.map = map;
     }
@@ -50,7 +50,7 @@ public final class MapFragmentOsmdroidBinding implements ViewBinding {
     public static MapFragmentOsmdroidBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            View map = ViewBindings.findChildViewById(rootView, id = R.id.map);
+            org.osmdroid.views.MapView map = ViewBindings.findChildViewById(rootView, id = R.id.map);
             if (map == null) {
                 break missingId;
             }

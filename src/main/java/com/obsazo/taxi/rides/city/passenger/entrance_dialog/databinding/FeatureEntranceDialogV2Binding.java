@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class FeatureEntranceDialogV2Binding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton doneButton;
@@ -26,7 +26,7 @@ public final class FeatureEntranceDialogV2Binding implements ViewBinding {
     @NonNull
     public final EditText entranceField;
 
-    private FeatureEntranceDialogV2Binding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton doneButton, @NonNull EditText entranceField) {
+    private FeatureEntranceDialogV2Binding(@NonNull BottomSheetView rootView, @NonNull MaterialButton doneButton, @NonNull EditText entranceField) {
         this.rootView = rootView;
         this.doneButton = doneButton;
         this.entranceField = entranceField;
@@ -34,7 +34,7 @@ public final class FeatureEntranceDialogV2Binding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class FeatureEntranceDialogV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new FeatureEntranceDialogV2Binding((ConstraintLayout) rootView, doneButton, entranceField);
+            return new FeatureEntranceDialogV2Binding((BottomSheetView) rootView, doneButton, entranceField);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

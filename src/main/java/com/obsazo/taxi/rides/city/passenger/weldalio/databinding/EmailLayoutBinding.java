@@ -9,7 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.button.LoadingButton;
+import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout;
 
 /**
  * View binding of layout/email_layout.xml, written as the generated ones are: bind() looks each view up by
@@ -23,12 +26,20 @@ public final class EmailLayoutBinding implements ViewBinding {
     public final EditText etEmail;
 
     @NonNull
-    public final EditText inputLayout;
+    public final EditTextLayout inputLayout;
 
-    private EmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etEmail, @NonNull EditText inputLayout) {
+    @NonNull
+    public final LoadingButton btnAdd;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private EmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etEmail, @NonNull EditTextLayout inputLayout, @NonNull LoadingButton btnAdd, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.etEmail = etEmail;
         this.inputLayout = inputLayout;
+        this.btnAdd = btnAdd;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -60,12 +71,22 @@ public final class EmailLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            EditText inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
+            EditTextLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            return new EmailLayoutBinding((ConstraintLayout) rootView, etEmail, inputLayout);
+            LoadingButton btnAdd = ViewBindings.findChildViewById(rootView, id = R.id.btn_add);
+            if (btnAdd == null) {
+                break missingId;
+            }
+
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id = R.id.toolbar);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            return new EmailLayoutBinding((ConstraintLayout) rootView, etEmail, inputLayout, btnAdd, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.button.MaterialButton;
+import com.obsazo.taxi.rides.core.ui.button.LoadingButton;
 import com.obsazo.taxi.rides.R;
 
 /**
@@ -20,9 +20,9 @@ public final class SuccessEmailLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton btnNext;
+    public final LoadingButton btnNext;
 
-    private SuccessEmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton btnNext) {
+    private SuccessEmailLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LoadingButton btnNext) {
         this.rootView = rootView;
         this.btnNext = btnNext;
     }
@@ -51,7 +51,7 @@ public final class SuccessEmailLayoutBinding implements ViewBinding {
     public static SuccessEmailLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id = R.id.btn_next);
+            LoadingButton btnNext = ViewBindings.findChildViewById(rootView, id = R.id.btn_next);
             if (btnNext == null) {
                 break missingId;
             }

@@ -55,7 +55,7 @@ class EmailFragment : BaseFragment() {
         super.onAttach(context)
         // This must run before viewModel is first read, because its lazy creation calls
         // viewModelFactory.
-        WeldaLioComponent.newFactory().create(getAppComponent()).inject(this)
+        WeldaLioComponent.newFactory().create(getAppComponent()).injectEmailFlow(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,11 +78,11 @@ class EmailFragment : BaseFragment() {
 
     private fun handleViewCommand(viewCommand: ViewCommand) {
         when (viewCommand) {
-            is ShowErrorSnackbarCommand -> view?.showSnackbar(message = viewCommand.messageRes)
+            is ShowErrorSnackbarCommand -> view?.showSnackbar(messageRes = viewCommand.messageRes)
             is NoOpCommand -> navigateToSuccess()
             is ShowEmailValidationError -> showError(viewCommand.messageRes)
             is LoadingCommand -> setLoading(viewCommand.isVisible)
-            DismissCommand -> clearActivityFocus(binding.etEmail)
+            DismissCommand.INSTANCE -> clearActivityFocus(binding.etEmail)
         }
     }
 
@@ -131,8 +131,8 @@ class EmailFragment : BaseFragment() {
     private fun resetErrorState() {
         setLoading(false)
         with(binding.inputLayout) {
-            setError(false)
-            setHelpText(null)
+            isError = false
+            helpText = null
         }
     }
 
@@ -146,8 +146,8 @@ class EmailFragment : BaseFragment() {
     private fun showError(@StringRes messageRes: Int?) = if (messageRes != null) {
         val errorText = getText(messageRes)
         binding.inputLayout.apply {
-            setError(true)
-            setHelpText(errorText)
+            isError = true
+            helpText = errorText
             // Screen readers announce the error, since helper text alone may not be read out.
             announceForAccessibility(errorText)
         }

@@ -39,11 +39,11 @@ class EmailViewModel @AssistedInject constructor(
     }
 
     private fun showLoading() {
-        _viewCommands.append(LoadingCommand(isVisible = true))
+        _viewCommands.append(LoadingCommand(true))
     }
 
     private fun onLoadError(it: Throwable) {
-        _viewCommands.append(LoadingCommand(isVisible = false))
+        _viewCommands.append(LoadingCommand(false))
         _viewCommands.append(ShowErrorSnackbarCommand())
     }
 
@@ -63,25 +63,25 @@ class EmailViewModel @AssistedInject constructor(
             onStart = { showLoading() },
             onError = { onLoadError(it) }
         ) {
-            val id = interactor.getProfile(email)?.id
+            val id = interactor.getProfile(email)?.email
             // A null profile or a blank id counts as failure: a snackbar is shown and updateEmail
             // is skipped.
             if (id.isNullOrBlank()) {
                 _viewCommands.append(ShowErrorSnackbarCommand())
             } else {
                 interactor.updateEmail(id)
-                _viewCommands.append(NoOpCommand)
+                _viewCommands.append(NoOpCommand.INSTANCE)
             }
             // Both branches end with focus cleared and loading off. If a call throws, onError
             // turns loading off and shows a snackbar, but no DismissCommand is queued.
-            _viewCommands.append(DismissCommand)
-            _viewCommands.append(LoadingCommand(isVisible = false))
+            _viewCommands.append(DismissCommand.INSTANCE)
+            _viewCommands.append(LoadingCommand(false))
         }
     }
 
     fun onSkip() {
         // Skipping posts Close with the experiment case. No analytics event is sent.
-        _viewCommands.append(DismissCommand)
+        _viewCommands.append(DismissCommand.INSTANCE)
         navigationResultDispatcher.postResult(
             NavigationResultKey.EMAIL_EXPERIMENT,
             WeldaLioAction.Close(params.weldaLioCase)

@@ -74,7 +74,7 @@ class SuccessEmailFragment : BaseFragment() {
         // viewModelFactory.
         WeldaLioComponent.newFactory()
             .create(getAppComponent())
-            .inject(this)
+            .injectSuccessEmailFlow(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
