@@ -1033,6 +1033,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.obsazo.taxi.rides.services.NotificationActionHandlerJobService instance) {
+            instance.dataStore = userProfileStoreProvider1.get();
+            instance.bidStore = clientWelleViaProvider70.get();
+            instance.serverRequestInteractor = driverOrderRepositoryProvider88.get();
+            instance.welleVia = clientWelleViaProvider70.get();
+            instance.masterTender = lorvoVioTenderProvider66.get();
+            instance.clientManager = clientCityManagerProvider71.get();
+            instance.driverManager = driverTenderManagerProvider67.get();
+            instance.pushNotificationManager = notificationDisplayerProvider47.get();
+            instance.gson = gsonProvider3.get();
+        }
+
+        @Override
         public void injectIntercityOrderDoneQuestionWorker(com.obsazo.taxi.rides.services.workers.IntercityOrderDoneQuestionWorker instance) {
             instance.pushNotificationManager = notificationDisplayerProvider47.get();
             instance.gson = gsonProvider3.get();

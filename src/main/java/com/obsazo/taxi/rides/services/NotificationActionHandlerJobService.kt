@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.ApplicationBaseJobIntentService
 import androidx.core.app.JobIntentService
-import com.obsazo.taxi.rides.core.data.BidStore
+import com.obsazo.taxi.rides.storeddata.ClientWelleVia as BidStore
 import com.obsazo.taxi.rides.core.data.User
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
@@ -13,11 +13,11 @@ import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.obsazo.taxi.rides.ui.client.searchDriver.behaviors.demo.BidActions
 import com.google.gson.Gson
 import javax.inject.Inject
-import of.AppComponent
-import px.ServerRequestInteractor
-import fe.PushNotificationManager
-import ww.ClientRequestManager
-import ww.DriverRequestManager
+import di.AppComponent
+import app.driverorder.convert.DriverOrderRepository as ServerRequestInteractor
+import app.notification.NotificationDisplayer as PushNotificationManager
+import com.obsazo.taxi.rides.managers.ClientCityManager as ClientRequestManager
+import com.obsazo.taxi.rides.managers.DriverTenderManager as DriverRequestManager
 
 /**
  * Handles notification button taps in the background. The "action" extra picks the branch, and
@@ -100,23 +100,23 @@ class NotificationActionHandlerJobService : ApplicationBaseJobIntentService() {
                 pushNotificationManager.cancel(notificationId)
                 // The server decline is sent only when the order carries an id.
                 ordersData.id?.let {
-                    serverRequestInteractor.declineOrder(it.toLong(), null, false)
+                    kotlinx.coroutines.runBlocking { serverRequestInteractor.notifyOrderId(it.toLong()) }
                 }
             }
 
             "orderModificationReject" -> {
-                pushNotificationManager.dismiss(891)
+                pushNotificationManager.cancel(891)
                 // The reply is sent only while the driver has a main order, but the notification
                 // is dismissed either way.
                 masterTender.mainOrder?.let {
-                    driverManager.orderModificationReject().send()
+                    kotlinx.coroutines.runBlocking { driverManager.declineOrder() }
                 }
             }
 
             "orderModificationAccept" -> {
-                pushNotificationManager.dismiss(891)
+                pushNotificationManager.cancel(891)
                 masterTender.mainOrder?.let {
-                    driverManager.orderModificationAccept().send()
+                    kotlinx.coroutines.runBlocking { driverManager.acceptOrder() }
                 }
             }
         }
