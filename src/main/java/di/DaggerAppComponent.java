@@ -1678,7 +1678,7 @@ public final class DaggerAppComponent {
                     this.navigatorHolderProvider143 = (dagger.internal.Provider<com.github.terrakok.cicerone.NavigatorHolder>) () -> module.providesNavigatorHolder();
                     this.routerProvider144 = (dagger.internal.Provider<com.github.terrakok.cicerone.Router>) () -> module.providesRouter();
                     this.presenterProvider145 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.driver.main.appintercity.myorders.DriverAppInterCityMyOrdersContract.Presenter>) () -> module.createMyOrdersPresenter(orderRepositoryProvider146.get(), userProfileStoreProvider1.get(), requestExecutorProvider24.get());
-                    this.ordersPresenterProvider148 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.OrdersContract.OrdersPresenter>) () -> module.createOrdersPresenter(userProfileStoreProvider1.get(), appConfigurationProvider38.get(), intercityPageProvider149.get(), analyticsManagerProvider72.get(), soundVibratorProvider44.get(), streamControllerProvider45.get(), orderRepositoryProvider146.get(), userNotifierProvider60.get(), coroutineContextProviderProvider25.get(), requestExecutorProvider24.get(), phoneCallerProvider150.get(), resourceProviderProvider36.get(), contextProvider5.get());
+                    this.ordersPresenterProvider148 = single((dagger.internal.Provider<com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.OrdersContract.OrdersPresenter>) () -> module.createOrdersPresenter(userProfileStoreProvider1.get(), appConfigurationProvider38.get(), intercityPageProvider149.get(), analyticsManagerProvider72.get(), soundVibratorProvider44.get(), streamControllerProvider45.get(), orderRepositoryProvider146.get(), userNotifierProvider60.get(), coroutineContextProviderProvider25.get(), requestExecutorProvider24.get(), phoneCallerProvider150.get(), resourceProviderProvider36.get(), contextProvider5.get()));
                     this.intercityPageProvider149 = (dagger.internal.Provider<app.intercity.IntercityPage>) () -> module.providesPage();
                     this.freeDriversPresenterProvider152 = (dagger.internal.Provider<com.obsazo.taxi.rides.ui.driver.main.appintercity.freedrivers.FreeDriversContract.FreeDriversPresenter>) () -> module.createFreeDriversPresenter(appConfigurationProvider38.get(), userProfileStoreProvider1.get(), intercityPageProvider149.get(), orderRepositoryProvider146.get(), requestExecutorProvider24.get());
                 }
@@ -1727,6 +1727,12 @@ public final class DaggerAppComponent {
 
                 @Override
                 public void injectOrdersAdapter(com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersAdapter instance) {
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectRouter(instance, relativeDateFormatterProvider153.get());
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectStore(instance, featureTogglerProvider12.get());
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectPreferences(instance, intercityPageProvider149.get());
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectListener(instance, ordersPresenterProvider148.get());
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectCoordinator(instance, defaultCurrencyFormatterProvider34.get());
+                    com.obsazo.taxi.rides.ui.driver.main.appintercity.orders.DriverAppInterCityOrdersBaseInjector.injectSectorData(instance, module.getSectorData());
                 }
 
                 @Override

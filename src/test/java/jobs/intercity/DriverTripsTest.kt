@@ -31,6 +31,34 @@ class DriverTripsTest : IntercityRun() {
 
     private fun offers() = items("getlastoffers", token)
 
+    // J52: a passenger asks for a trip Almaty - Astana; the driver finds it among the intercity requests and
+    // answers it: the server holds the driver's answer and the app calls the passenger.
+    @Test
+    fun aDriverAnswersAPassengersTripRequest() {
+        val passenger = otherSide("7010000001", "client")
+        passengerRequest(passenger)
+        shadowOf(context).grantPermissions(Manifest.permission.CALL_PHONE)
+        val shell = openIntercity("7017654321", "driver")
+        val requests = tab(shell, 1, R.string.label_orders)
+        val request = row(list(requests, 1), 0)
+        assertTrue(texts(request).toString(), texts(request).any { "Abay 1" in it })
+        press(request)
+        until { myOrders().size == 1 }
+        // The dialer opens on the passenger's number.
+        assertTrue(started(shell)!!.dataString!!.endsWith("77010000001"))
+    }
+
+    // J52's rule: without leave to make calls, tapping a request asks for it and answers nothing.
+    @Test
+    fun aDriverWhoMayNotCallIsAskedFirst() {
+        passengerRequest(otherSide("7010000001", "client"))
+        val shell = openIntercity("7017654321", "driver")
+        press(row(list(tab(shell, 1, R.string.label_orders), 1), 0))
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(shell).lastRequestedPermission.requestedPermissions.toList())
+        pump(1000, 50)
+        assertTrue(myOrders().isEmpty())
+    }
+
     // J53: the driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
     // and a description, and publishes the trip; the server holds it and the page shows its answer.
     @Test

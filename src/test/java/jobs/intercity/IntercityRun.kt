@@ -107,6 +107,12 @@ abstract class IntercityRun : start.AppRun() {
         pump(500, 50)
     }
 
+    /** Opens the screen [from] started last, over [from], whose window it covers (a covered window draws no more). */
+    fun openOver(from: Activity): Activity {
+        from.window.decorView.visibility = View.INVISIBLE
+        return openStarted(from)
+    }
+
     fun items(path: String, token: String, vararg form: Pair<String, String>): List<JsonObject> =
         api(path, token, *form).getAsJsonArray("items").map { it.asJsonObject }
 }

@@ -1,17 +1,20 @@
 package jobs.intercity
 
 import android.Manifest
+import android.app.Activity
 import android.widget.EditText
 import android.widget.TextView
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.rating.RatingChoice
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // Passenger, intercity (J28-J30): the drivers' trip offers tab, the "My orders" tab and the rating of the driver.
 @RunWith(RobolectricTestRunner::class)
@@ -64,4 +67,56 @@ class PassengerTripsTest : IntercityRun() {
         list(mine, 0)
     }
 
+    /** The driver who answered the passenger's request took the passenger and finished the trip; the passenger
+     *  picks "Review driver" in the order's menu. The review screen and the driver's token. */
+    private fun reviewScreen(): Pair<Activity, String> {
+        val driver = otherSide("7019990001", "driver")
+        val shell = openIntercity("7011234567", "client") {
+            val order = request("2", "Abay 1")
+            val bid = api("driverrequest", driver, "order_id" to order, "type" to "intercity").getAsJsonObject("tender")["id"].asString
+            api("settenderstatus", token, "tender_id" to bid, "status" to "accept")
+            api("setorderstatus", driver, "order_id" to order, "stage" to "driverdone")
+        }
+        val mine = tab(shell, 2, R.string.my_orders)
+        press(row(list(mine, 1), 0).findViewById(R.id.menu_view))
+        pick("Review driver")
+        return openOver(shell) to driver
+    }
+
+    private fun rate(review: Activity, stars: Float, comment: String) {
+        review.findViewById<RatingChoice>(R.id.rating_choice).setRating(stars, true)
+        review.findViewById<EditText>(R.id.comment_input_editor).setText(comment)
+        press(review.findViewById(R.id.button_submit))
+    }
+
+    // J30: the passenger rates the driver of their trip: the server holds the review, the app thanks and closes.
+    @Test
+    fun aPassengerRatesTheDriverOfTheirTrip() {
+        val (review, driver) = reviewScreen()
+        rate(review, 4f, "Smooth ride")
+        until { items("getreviews", driver).isNotEmpty() }
+        val given = items("getreviews", driver).single()
+        assertEquals(4, given["rating"].asInt)
+        assertEquals("Smooth ride", given["text"].asString)
+        until { review.isFinishing }
+        assertEquals(context.getString(R.string.review_intercity_tip_high_rating), ShadowToast.getTextOfLatestToast())
+    }
+
+    // J30's rules: "Submit" without a star asks for one and sends nothing; three stars are sent, without the
+    // thanks that only a rating above three gets.
+    @Test
+    fun aReviewNeedsAStarAndOnlyAHighRatingIsThanked() {
+        val (review, driver) = reviewScreen()
+        press(review.findViewById(R.id.button_submit))
+        assertEquals(context.getString(R.string.review_intercity_tip_low_rating), ShadowToast.getTextOfLatestToast())
+        val toasts = ShadowToast.shownToastCount()
+        pump(1000, 50)
+        assertTrue(items("getreviews", driver).isEmpty())
+        assertFalse(review.isFinishing)
+        rate(review, 3f, "")
+        until { items("getreviews", driver).isNotEmpty() }
+        assertEquals(3, items("getreviews", driver).single()["rating"].asInt)
+        until { review.isFinishing }
+        assertEquals(toasts, ShadowToast.shownToastCount())
+    }
 }

@@ -428,7 +428,8 @@ internal class Orders(private val srv: BackendServer) {
             if (reviews.any { it.author.id == me.id && it.orderId == o.id }) throw ApiError(409, "Already rated")
             reviews.add(Review(target.id, me, o.id, rating, c.p("text"), now()))
             target.ratings.add(rating)
-            srv.obj("code" to 0)
+            // A review taken carries no code (the intercity rating screen reads a code as a refusal, 404: no such order).
+            JsonObject()
         }
         "getreviews" -> {
             val mine = reviews.filter { it.target == (c.long("driver_id") ?: c.me().id) }.sortedByDescending { it.time }
