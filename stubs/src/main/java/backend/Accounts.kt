@@ -214,7 +214,8 @@ internal class Accounts(private val srv: BackendServer) {
             }
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             c.files["avatar"]?.let { u.avatar = it }
-            sync(u)
+            // Version 4 (the e-mail prompt's call, RideApi) answers with the edited profile's e-mail alone.
+            if (c.query["v"] == "4") srv.obj("profile" to srv.obj("email" to u.fields["email"])) else sync(u)
         }
         "email" -> {
             val u = c.me()

@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
-import app.common.clearActivityFocus
+import app.common.clearFocusAndHideKeyboard
 import app.common.getAppComponent
 import app.common.setDebouncedClickListener
 import app.common.showKeyboard
@@ -82,7 +82,7 @@ class EmailFragment : BaseFragment() {
             is NoOpCommand -> navigateToSuccess()
             is ShowEmailValidationError -> showError(viewCommand.messageRes)
             is LoadingCommand -> setLoading(viewCommand.isVisible)
-            DismissCommand.INSTANCE -> clearActivityFocus(binding.etEmail)
+            DismissCommand.INSTANCE -> clearFocusAndHideKeyboard(binding.etEmail)
         }
     }
 
