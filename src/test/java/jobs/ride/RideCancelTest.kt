@@ -11,7 +11,9 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientCancelR
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideCancelTest : RideRun() {
+
+    /** WorkManager keeps its instance for the process, bound to the first test's app: each test's app gets its own. */
+    @Before
+    fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+        Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+    }
 
     private fun rideScreen(): Pair<ClientOrderAcceptedFragment, String> {
         signIn("7011234567", "client")
@@ -38,6 +46,18 @@ class RideCancelTest : RideRun() {
         api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
             .asJsonObject.getAsJsonArray(tag).map { it.asJsonObject }.first { it["text"].asString == text }["id"].asString
 
+    /** The passenger taps the ride screen's cancel button and confirms (or, with [keep], keeps the ride): the reasons show. */
+    private fun reasons(ride: ClientOrderAcceptedFragment, keep: Boolean = false): ClientCancelReasonChooserDialog? {
+        tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
+        var info: ClientAcceptedOrderOnCancelDriverInfoDialog? = null
+        waitFor { ride.dialog<ClientAcceptedOrderOnCancelDriverInfoDialog>()?.also { info = it } != null }
+        tap(info!!.requireView().findViewById(if (keep) R.id.buttonPrimary else R.id.buttonSecondary))
+        if (keep) return ride.dialog<ClientCancelReasonChooserDialog>()
+        var chooser: ClientCancelReasonChooserDialog? = null
+        waitFor { ride.dialog<ClientCancelReasonChooserDialog>()?.also { chooser = it } != null }
+        return chooser
+    }
+
     private inline fun <reified T : DialogFragment> ClientOrderAcceptedFragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
@@ -48,15 +68,10 @@ class RideCancelTest : RideRun() {
         val (ride, order) = rideScreen()
         waitFor(10_000) { BackendServer.requests.any { it.startsWith("getreasons ") } }
         settle(1000)
-        tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
-        var info: ClientAcceptedOrderOnCancelDriverInfoDialog? = null
-        waitFor { ride.dialog<ClientAcceptedOrderOnCancelDriverInfoDialog>()?.also { info = it } != null }
-        tap(info!!.requireView().findViewById(R.id.buttonSecondary))
-        var chooser: ClientCancelReasonChooserDialog? = null
-        waitFor { ride.dialog<ClientCancelReasonChooserDialog>()?.also { chooser = it } != null }
+        val chooser = reasons(ride)
         val shown = texts(chooser!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Plans changed", "Driver is too far", "Ordered by mistake")))
-        tap(find(chooser!!.requireView(), "Driver is too far")!!)
+        tap(find(chooser.requireView(), "Driver is too far")!!)
         val o = BackendServer.orders
         waitFor { !o.isOpen(order.toLong()) }
         assertEquals(reasonId("client_cancel_after_accept", "Driver is too far"), o.reasonOf(order.toLong()))
@@ -82,5 +97,28 @@ class RideCancelTest : RideRun() {
         waitFor { o.modificationOf(order.toLong())?.get("text")?.asString?.startsWith("The passenger") == true }
         assertEquals("350", o.modificationOf(order.toLong())!!.getAsJsonObject("order")["price"].asString)
         assertTrue(BackendServer.users["77017654321"]!!.actions.any { it["name"].asString == "editOrder" })
+    }
+
+    // J21's rules: a passenger who thinks again in the confirmation keeps the ride; once the driver has arrived, the
+    // reasons offered are those for cancelling after the arrival, and the one picked is the one the server gets.
+    @Test
+    fun theCancelReasonsFollowTheRidesStage() {
+        val (ride, order) = rideScreen()
+        waitFor(10_000) { BackendServer.requests.any { it.startsWith("getreasons ") } }
+        settle(1000)
+        val o = BackendServer.orders
+        assertNull(reasons(ride, keep = true))
+        settle(1000)
+        assertTrue(o.isOpen(order.toLong()))
+
+        api("setorderstatus", otherSide("7017654321", "driver"), "order_id" to order, "stage" to "driverarrived")
+        val onTheWay = ride.requireView().findViewById<TextView>(R.id.paid_waiting_button_on_the_way)
+        assertTrue(within(25_000) { onTheWay.isShown && onTheWay.text.toString() == "On the way" })
+        val chooser = reasons(ride)!!
+        val shown = texts(chooser.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Driver is at the wrong place", "Car does not match")) && "Driver is too far" !in shown)
+        tap(find(chooser.requireView(), "Car does not match")!!)
+        waitFor { !o.isOpen(order.toLong()) }
+        assertEquals(reasonId("client_cancel_after_driver_arrived", "Car does not match"), o.reasonOf(order.toLong()))
     }
 }
