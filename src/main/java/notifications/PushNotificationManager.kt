@@ -23,8 +23,9 @@ class PushNotificationManager(
     fun isChannelEnabled(channelId: String): Boolean =
         notificationDisplayer.isChannelEnabled(channelId)
 
+    /** The calls' notifications have no subtitle, so they are posted untagged, as cancelProgress removes them (cancel only ends progress timers). */
     fun cancelNotification(id: Int) {
-        notificationDisplayer.cancel(id)
+        notificationDisplayer.cancelProgress(id)
     }
 
     /** A builder for the notification, for callers that post it themselves (a foreground service). */

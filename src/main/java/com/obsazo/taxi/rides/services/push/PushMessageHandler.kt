@@ -7,6 +7,7 @@ import app.push2.Push as PushEntry
 import com.google.firebase.messaging.RemoteMessage
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.data.mapper.ActionDataMapper
+import com.obsazo.taxi.rides.messenger.voip_calls.di.CallFeatureComponent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,8 @@ import logging.Logger as Logger2
  * Does the work of AppFcmListenerService. A new token goes to the server through
  * CloudMessageRegistrationWorker. A message that carries an action (its "name" field, with the
  * id, mode, module, actual and data fields beside it) is routed through the ActionRouter on the
- * main thread, the same way MainApplication routes the actions of the server stream.
+ * main thread, the same way MainApplication routes the actions of the server stream; an incoming
+ * in-app call ("voip_call", the call in its data) is handed to CallFacade.processIncomingCallPush.
  */
 class PushMessageHandler {
 
@@ -51,6 +53,8 @@ class PushMessageHandler {
     fun onMessageReceived(message: RemoteMessage, data: PushEntry, context: Context) {
         val json = JSONObject(data.pushData.map)
         if (json.optString("name").isEmpty()) return
+        // An incoming in-app call's push (its data is the call, as a string) goes to the call feature.
+        if (json.optString("name") == "voip_call") { scope?.launch { CallFeatureComponent.buildOrGet(AppComponentHolder.appComponent).provideCallFacade().processIncomingCallPush(json.optString("data")) }; return }
         // A push carries every value as a string; the action's data is an object, as in the server stream.
         json.optString("data").takeIf { it.startsWith("{") }?.let { json.put("data", JSONObject(it)) }
         scope?.launch {

@@ -7,6 +7,7 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.utils.Melbeve
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.PermissionsUtils
 import com.obsazo.taxi.rides.messenger.voip_calls.data.utils.VoipCallsPreferences
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.ActiveScreen
+import com.obsazo.taxi.rides.messenger.voip_calls.store.AcceptButtonPressedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.AuthorizeAndCreateOutgoingCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CallState
 import com.obsazo.taxi.rides.messenger.voip_calls.store.CalleeMicPermissionDeniedCommandAction
@@ -16,6 +17,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.OnActivityOpenedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnCallScreenOpenedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsDeniedAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OnPermissionsGrantedAction
+import com.obsazo.taxi.rides.messenger.voip_calls.store.OnUserHasAnsweredCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.OpenNeedAudioPermissionScreenAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.RequestPermissionsCommandAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
@@ -39,7 +41,8 @@ internal class CallScreenMiddleware(
             needPermissionScreenChain(actions),
             callScreenOpenedChain(actions),
             permissionsDeniedChain(actions, state),
-            outgoingCallChain(actions, state)
+            outgoingCallChain(actions, state),
+            answerChain(actions, state)
         )
     }
 
@@ -134,6 +137,25 @@ internal class CallScreenMiddleware(
             .map<VoipAction> { (_, callState) ->
                 authorizedCallId = callState.callId
                 AuthorizeAndCreateOutgoingCallAction
+            }
+    }
+
+    /**
+     * The callee answers a ringing incoming call: with the accept button (or the headset key), or with
+     * the notification's answer action, which opens the call screen answered. With the microphone
+     * allowed the call is answered; without it the microphone is asked for first.
+     */
+    private fun answerChain(
+        actions: Observable<VoipAction>,
+        state: Observable<CallState>
+    ): Observable<VoipAction> {
+        return actions
+            .filter { action -> action is AcceptButtonPressedAction || (action is OnActivityOpenedAction && action.isCallAnswered) }
+            .withLatestFrom(state)
+            .filter { (_, callState) -> callState.callType == CallType.INCOMING }
+            .map<VoipAction> {
+                if (permissionChecker.isAudioPermissionGranted()) OnUserHasAnsweredCallAction
+                else RequestPermissionsCommandAction(permissionChecker.audioPermissions)
             }
     }
 
