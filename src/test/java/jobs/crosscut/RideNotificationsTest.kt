@@ -82,7 +82,9 @@ class RideNotificationsTest : start.AppRun() {
     @Test
     fun anOfferAcceptedFromItsNotificationBringsTheArrivalCountdown() {
         searchingInTheBackground()
-        offer(otherSide("7087654321", "driver"), "650")
+        val driver = otherSide("7087654321", "driver")
+        api("profileedit", driver, "firstname" to "Ivan", "carname" to "Kia", "carmodel" to "Rio")
+        offer(driver, "650")
         pushes()
         waitFor(5000) { offerNotification() != null }
         val shown = offerNotification()!!
@@ -103,6 +105,12 @@ class RideNotificationsTest : start.AppRun() {
         settle(500)
         val text = shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString()
         assertTrue(text, text.endsWith("arrives in 5 min"))
+
+        // The driver arrives: the countdown goes and the arrival shows (DriverArrivedHandler).
+        api("setorderstatus", driver, "order_id" to order, "stage" to "driverarrived")
+        pushes()
+        waitFor(5000) { notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Ivan is here" } }
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     // Declined from its notification, the offer is declined on the server and its notification goes; the
