@@ -12,7 +12,7 @@ import retrofit2.http.QueryMap
  */
 interface RideApi {
     @FormUrlEncoded
-    @POST("profileedit")
+    @POST("email/profile")
     suspend fun requestEmailCode(
         @QueryMap queryParams: @JvmSuppressWildcards Map<String, String>,
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>

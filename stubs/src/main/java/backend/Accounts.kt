@@ -214,8 +214,13 @@ internal class Accounts(private val srv: BackendServer) {
             }
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             c.files["avatar"]?.let { u.avatar = it }
-            // Version 4 (the e-mail prompt's call, RideApi) answers with the edited profile's e-mail alone.
-            if (c.query["v"] == "4") srv.obj("profile" to srv.obj("email" to u.fields["email"])) else sync(u)
+            sync(u)
+        }
+        // The e-mail prompt before an order (RideApi.requestEmailCode): the profile takes the e-mail and answers with it.
+        "email/profile" -> {
+            val u = c.me()
+            u.fields["email"] = c.p("email")?.trim()?.lowercase() ?: throw ApiError(400, "Enter a valid e-mail")
+            srv.obj("profile" to srv.obj("email" to u.fields["email"]))
         }
         "email" -> {
             val u = c.me()
