@@ -10,7 +10,6 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientAccepte
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientCancelReasonChooserDialog
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,16 +28,6 @@ class RideCancelTest : RideRun() {
     @Before
     fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
         Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun rideScreen(): Pair<ClientOrderAcceptedFragment, String> {
-        signIn("7011234567", "client")
-        val driver = otherSide("7017654321", "driver")
-        val order = acceptedOrder(driver)
-        val a = start()
-        val ride = a.fragment<ClientOrderAcceptedFragment>()
-        assertNotNull("the accepted ride is shown at the start", ride)
-        return ride!! to order
     }
 
     /** The id the server gives the reason [text] under [tag] (its getreasons answer). */

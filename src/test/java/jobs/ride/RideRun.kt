@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
+import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
 // What the passenger's ride jobs share: a driver on the other side (over the stand-in's API), the passenger's
@@ -29,6 +31,16 @@ abstract class RideRun : start.AppRun() {
     fun start(): FragmentActivity {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         return (launch() as FragmentActivity).also { settle(2000) }
+    }
+
+    /** The app started on the passenger's ride, which a driver's bid took; returns the ride screen and the order's id. */
+    fun rideScreen(): Pair<ClientOrderAcceptedFragment, String> {
+        signIn("7011234567", "client")
+        val driver = otherSide("7017654321", "driver")
+        val order = acceptedOrder(driver)
+        val ride = start().fragment<ClientOrderAcceptedFragment>()
+        assertNotNull("the accepted ride is shown at the start", ride)
+        return ride!! to order
     }
 
     inline fun <reified T : Fragment> FragmentActivity.fragment(): T? = fragments(this).filterIsInstance<T>().firstOrNull()

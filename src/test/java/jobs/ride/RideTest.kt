@@ -4,10 +4,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
 import com.obsazo.taxi.rides.ui.client.reviewDriver.ReviewRateActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,21 +14,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J20-J24: the passenger's accepted ride, from the app's start: the stages the driver sets on the server reach the
-// ride screen (J20, with J21's rule that a ride under way can't be cancelled), the driver's price change shows (J22),
+// ride screen (J20, with J21's rule that a ride under way can't be cancelled),
 // the safety tools share the ride (J23), and the rating at the ride's end reaches the driver (J24).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideTest : RideRun() {
-
-    private fun rideScreen(): Pair<ClientOrderAcceptedFragment, String> {
-        signIn("7011234567", "client")
-        val driver = otherSide("7017654321", "driver")
-        val order = acceptedOrder(driver)
-        val a = start()
-        val ride = a.fragment<ClientOrderAcceptedFragment>()
-        assertNotNull("the accepted ride is shown at the start", ride)
-        return ride!! to order
-    }
 
     // J20: the driver arrives (the passenger says they are coming), starts the ride and ends it: the rating opens.
     @Test
@@ -88,17 +76,5 @@ class RideTest : RideRun() {
         val text = share!!.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)!!
         assertTrue(text, "77017654321" in text && "Lenina 1" in text && "Abaya 5" in text)
         waitFor { BackendServer.orders.actionsOf(order.toLong()) == listOf("safety_share") }
-    }
-
-    // J22 (the part the app's views reach): the driver's proposed price reaches the ride screen, whose price label
-    // then shows; the passenger's answer (the presenter's onPriceChangeCancel/onPriceClick) has no view that calls it.
-    @Test
-    fun theDriversPriceChangeReachesTheRideScreen() {
-        val (ride, order) = rideScreen()
-        val driver = otherSide("7017654321", "driver")
-        val price = ride.requireView().findViewById<TextView>(R.id.price_text)
-        val before = price.isShown
-        api("editorderrequest", driver, "order_id" to order, "price" to "400")
-        assertTrue(!before && within(30_000) { price.isShown })
     }
 }

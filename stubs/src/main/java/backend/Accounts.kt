@@ -133,7 +133,7 @@ internal class Accounts(private val srv: BackendServer) {
         structure.entrySet().forEach { (mode, side) -> side.asJsonObject.getAsJsonArray("items").map { it.asJsonObject }.forEach { item ->
             srv.sectorSettings["$mode/${item["name"].asString}"]?.entrySet()?.forEach { (k, v) ->
                 (item.getAsJsonObject("config") ?: JsonObject().also { item.add("config", it) }).add(k, v) } } }
-        // The app resets the config's other settings when a config comes without them: one is sent only with a version.
+        // The app resets the config's other settings when a config comes without them: a version is sent in it,
         val config = srv.latestAppVersion?.let { srv.obj("soft_update_version" to it) }
         // ... or with the social links the operator has published (the menu's icons).
         val config2 = if (srv.socialLinks.isEmpty()) config else (config ?: JsonObject()).apply {
