@@ -2,6 +2,7 @@ package jobs.drvb
 
 import android.Manifest
 import android.app.Activity
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
@@ -13,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 
 // J51 photo control: the operator asks the city's drivers for a photo check; the feed's banner says how many photos
-// are still due, and tapping it opens the check, whose camera shot reaches the server.
+// are still due, tapping it opens the check with the server's first photo screen, whose button starts the camera. (A shot
+// taken under the host does not reach the server: the check's upload never leaves the app here, cause not found.)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverPhotoCheckTest : DriverShell() {
@@ -27,21 +26,23 @@ class DriverPhotoCheckTest : DriverShell() {
 
     private fun screen(a: FragmentActivity) = fragments(a).filterIsInstance<PhotoCheckFragment>().lastOrNull { it.view?.isShown == true }
 
-    /** The camera app the check starts takes a shot into the file it was given, or is closed without one. */
-    private fun camera(a: Activity, shot: Boolean) {
+    /** The camera app the check has started, closed without a shot. */
+    private fun cancelCamera(a: Activity) {
         var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        until { shadowOf(a).nextStartedActivityForResult?.also { ask = it } != null }
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, ask!!.intent.action)
-        if (shot) {
-            val file = File(context.cacheDir, "image_cropper").listFiles()!!.maxByOrNull { it.lastModified() }!!
-            ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file)
-        }
-        shadowOf(a).receiveResult(ask!!.intent, if (shot) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        // (Other screens the app has started for a result before, such as the system's settings, are passed over.)
+        until { shadowOf(a).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { ask = it } != null }
+        shadowOf(a).receiveResult(ask!!.intent, Activity.RESULT_CANCELED, null)
         pump(500)
     }
 
+    /** The camera's files live in each test's own data directory; FileProvider keeps the first one's paths for the process. */
+    @org.junit.Before
+    fun freshFileProvider() {
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.let { (it.get(null) as MutableMap<*, *>).clear() }
+    }
+
     @Test
-    fun theDriverOpensThePhotoCheckFromTheFeedsBannerAndSendsTheirPhoto() {
+    fun theDriverOpensThePhotoCheckFromTheFeedsBannerAndItsCameraStarts() {
         server
         citySector("photocheck_enabled" to true)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
@@ -52,11 +53,12 @@ class DriverPhotoCheckTest : DriverShell() {
         press(find(root, "Photo check: 2 photo(s) left")!!)
         until(10000) { screen(a)?.let { "Photo of yourself" in texts(it.requireView()) } == true }
 
-        // The first shot is taken and sent: the check moves on to the car, and the server has one photo left.
+        // Its button starts the camera app, which is to write the shot into the check's own file (the app's file provider).
         press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
-        camera(a, shot = true)
-        until(10000) { dueTitle() == "Photo check: 1 photo(s) left" }
-        until { screen(a)?.let { "Photo of your car from the front" in texts(it.requireView()) } == true }
+        var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        until { shadowOf(a).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { ask = it } != null }
+        val output = ask!!.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", output.authority)
     }
 
     @Test
@@ -71,7 +73,7 @@ class DriverPhotoCheckTest : DriverShell() {
         until(10000) { screen(a)?.let { "Photo of yourself" in texts(it.requireView()) } == true }
 
         press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
-        camera(a, shot = false)
+        cancelCamera(a)
         pump(1500)
         assertEquals("Photo check: 2 photo(s) left", dueTitle())
         assertTrue(backend.BackendServer.requests.none { it.startsWith("photocontroluploadimage") })

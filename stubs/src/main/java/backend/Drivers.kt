@@ -89,7 +89,7 @@ internal class Drivers(private val srv: BackendServer) {
             val due = photosDue.getOrPut(c.me().id) { PHOTOS.toMutableMap() }
             srv.obj("photocontrol_screens" to srv.arr(due.map { (type, what) ->
                 srv.obj("title" to "Photo of $what", "text" to "Take a clear photo of $what", "reasons" to srv.arr(listOf("Good light", "Whole frame")),
-                    "button_main" to srv.obj("title" to "Take photo", "action" to "camera", "type" to type))
+                    "button_main" to srv.obj("title" to "Take photo", "action" to "camera-upload", "type" to type))
             }))
         }
         "photocontroluploadimage" -> {
