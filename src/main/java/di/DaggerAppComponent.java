@@ -301,6 +301,7 @@ public final class DaggerAppComponent {
             m.put(app.actions.ActionRouter.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideQuickNotifier(contextProvider5.get(), mainApplicationProvider2.get(), appStructureManagerProvider16.get(), soundVibratorProvider44.get(), streamControllerProvider45.get(), appDatabaseProvider46.get(), notificationDisplayerProvider47.get())));
             m.put(app.di.registration2.CitySearchRepository.class, (dagger.internal.Provider<Object>) () -> servicesModule.provideCityUpdater(orderRepositoryProvider49.get(), requestExecutorProvider24.get()));
             m.put(profile.ProfileRepository.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideProfileHandler(userDataSyncProvider52.get())));
+            m.put(app.registration2.WebScreenFactory.class, single((dagger.internal.Provider<Object>) () -> new app.registration2.WebViewScreenFactory()));
             m.put(app.prefs.AppPreferences.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideDeviceIdentity(contextProvider5.get())));
             m.put(com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideFlagStore()));
             m.put(app.sms.MessageRelay.class, (dagger.internal.Provider<Object>) () -> authModule.createAuthCodeInteractor());

@@ -149,6 +149,7 @@ class RegistrationPresenter(
         jobHandle?.let { jobHandle ->
             jobHandle.launchCatching(
                 onStart = { showLoadingOnStart() },
+                onSuccess = { view?.showRetry() },
                 onError = { flag -> onLogoutRequested(flag) },
                 onFinally = { hideLoadingOnFinish() },
                 block = {

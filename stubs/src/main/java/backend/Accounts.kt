@@ -139,12 +139,15 @@ internal class Accounts(private val srv: BackendServer) {
         val config2 = if (srv.socialLinks.isEmpty()) config else (config ?: JsonObject()).apply {
             add("social_networks", srv.arr(srv.socialLinks.map { link -> srv.obj(*link.toList().toTypedArray()) }))
         }
-        return srv.obj("profile" to profile, "structure" to structure, "config" to config2)
+        // ... or with the operator's demand that a new user accepts the public offer (the registration's terms step).
+        val config3 = if (!srv.offerApproveRequired) config2 else (config2 ?: JsonObject()).apply { addProperty("offer_approve", true) }
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config3)
     }
 
     /** A step is done once the profile holds what it asks for (the e-mail, a photo, a field of that name). */
     private fun stepDone(u: User, name: String): Boolean = when (name) {
         "avatar" -> u.avatar != null
+        "mode" -> u.settings["mode_chosen"] != null
         else -> !u.fields[name].isNullOrBlank()
     }
 
@@ -214,6 +217,8 @@ internal class Accounts(private val srv: BackendServer) {
             }
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
             c.files["avatar"]?.let { u.avatar = it }
+            // The registration's role step: the user has chosen a side.
+            c.p("mode")?.let { u.settings["mode_chosen"] = it }
             sync(u)
         }
         "email" -> {

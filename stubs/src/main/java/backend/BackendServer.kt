@@ -82,6 +82,9 @@ object BackendServer {
     val socialLinks = ArrayList<Map<String, String>>()
     /** Registration steps the operator asks of every profile until it has done them (name, skippable, title, description). */
     val registrationSteps = ArrayList<Map<String, Any>>()
+    /** Whether the operator asks new users to accept the public offer when they register (config.offer_approve). */
+    @Volatile
+    var offerApproveRequired = false
     /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
     val sectorSettings = HashMap<String, JsonObject>()
 
@@ -103,6 +106,7 @@ object BackendServer {
         socialLinks.clear()
         registrationSteps.clear()
         sectorSettings.clear()
+        offerApproveRequired = false
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)

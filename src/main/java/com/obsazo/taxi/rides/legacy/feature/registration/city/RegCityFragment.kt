@@ -131,7 +131,7 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
         // Only open the city list when it is not already shown
         if (existingDialog !is CityListDialog) {
             CityListDialog.newInstance("register").apply {
-                show(childFragmentManager, "CityListFragment")
+                show(this@RegCityFragment.childFragmentManager, "CityListFragment")
             }
         }
     }

@@ -1,0 +1,121 @@
+package jobs.entry
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.registration.ActivityMode
+import app.registration.RegistrationMode
+import backend.BackendServer
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
+import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
+import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListDialog
+import com.obsazo.taxi.rides.legacy.feature.registration.idpassport.facelift.RegIdPassportFragment
+import com.obsazo.taxi.rides.legacy.feature.registration.mode.RegModeFragment
+import com.obsazo.taxi.rides.legacy.feature.registration.name.facelift.RegNameFragment
+import com.obsazo.taxi.rides.legacy.feature.registration.termsOfUse.RegTermsOfUseFragment
+import com.obsazo.taxi.rides.ui.registration.RegistrationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// J04: a new user registers: city, role, name, ID and the public offer, the steps the operator asks of a new
+// profile. The registration opens as the splash opens it for a profile that is not complete (SplashActivity's
+// navigator: RegistrationActivity, NEW_USER, in its own activity), for a user who has signed in.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class NewProfileTest : start.AppRun() {
+
+    private fun view(a: Activity, id: Int): View = views(a.window.decorView).first { it.id == id && it.isShown }
+
+    private fun step(a: FragmentActivity): Fragment? = fragments(a).lastOrNull { it is RegBaseFragment }
+
+    /** The operator asks new profiles for their role and ID and to accept the offer; the user has signed in. */
+    private fun registration(phone: String): FragmentActivity {
+        server.length
+        BackendServer.registrationSteps += mapOf("name" to "mode", "skippable" to false, "title" to "Who are you?",
+            "description" to "Passenger or driver")
+        BackendServer.registrationSteps += mapOf("name" to "passport_id", "skippable" to false, "title" to "Your ID",
+            "description" to "The number on your ID card")
+        BackendServer.offerApproveRequired = true
+        signIn(phone, "client")
+        launch()
+        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val intent = RegistrationActivity.createIntent(context, RegistrationMode.NEW_USER, ActivityMode.REGISTRATION, null)
+        return Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get() as FragmentActivity
+    }
+
+    /** The city is not found from here: the user looks it up in the list and confirms it; then picks the role. */
+    private fun cityAndRole(reg: FragmentActivity, role: Int) {
+        waitFor(8000) { texts(reg.window.decorView).contains("City not determined") }
+        tap(view(reg, R.id.formBackButton))
+        val list = fragments(reg).filterIsInstance<CityListDialog>().first().requireView()
+        list.findViewById<EditText>(R.id.city_list_facelift_dialog_edittext_city_name).setText("Ast")
+        waitFor(5000) { find(list, "Astana") != null }
+        tap(find(list, "Astana")!!)
+        assertTrue(texts(reg.window.decorView).contains("City: Astana"))
+        tap(view(reg, R.id.formConfirmButton))
+        waitFor(8000) { step(reg) is RegModeFragment }
+        tap(view(reg, role))
+        waitFor(5000) { step(reg) is RegNameFragment }
+    }
+
+    private fun enterName(reg: FragmentActivity, first: String, last: String) {
+        view(reg, R.id.first_name_input).let { (it as EditText).setText(first) }
+        view(reg, R.id.last_name_input).let { (it as EditText).setText(last) }
+        tap(view(reg, R.id.reg_name_button_next))
+    }
+
+    // J04: the new user goes through the steps; the profile reaches the server with all of them, the server
+    // asks nothing more, and the registration closes as done (the splash then leads on).
+    @Test
+    fun aNewUserRegistersAsADriver() {
+        val reg = registration("7019990011")
+        cityAndRole(reg, R.id.reg_mode_button_driver)
+        enterName(reg, "Aida", "Bek")
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        (view(reg, R.id.masked_input) as EditText).setText("123456789")
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        waitFor(5000) { step(reg) is RegTermsOfUseFragment }
+        tap(view(reg, R.id.reg_terms_celllayout_holder))
+        tap(view(reg, R.id.reg_terms_button_continue))
+        waitFor(8000) { reg.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(reg).resultCode)
+        val u = BackendServer.users["77019990011"]!!
+        assertEquals(mapOf("firstname" to "Aida", "lastname" to "Bek", "passport_id" to "123456789", "offer_policy_accepted" to "1"),
+            u.fields.filterKeys { it in setOf("firstname", "lastname", "passport_id", "offer_policy_accepted") })
+        assertEquals("driver", u.mode)
+        assertEquals(2, u.cityId)
+        assertFalse((context as MainApplication).user.hasPendingRegistration())
+    }
+
+    // J04 rules (NameEnterPresenter): an empty first name and a name with digits are refused on the step with
+    // the app's messages; nothing is sent and the step stays.
+    @Test
+    fun theNameStepRefusesAnEmptyOrInvalidName() {
+        val reg = registration("7019990022")
+        cityAndRole(reg, R.id.reg_mode_button_driver)
+        val field = view(reg, R.id.first_name_layout) as EditTextLayout
+        enterName(reg, "", "Bek")
+        assertTrue(field.isError)
+        assertEquals(context.getString(R.string.emptyFirstNameError), field.helpText.toString())
+        enterName(reg, "Aida2", "Bek")
+        assertEquals(context.getString(R.string.invalidNameError), field.helpText.toString())
+        settle(1000)
+        assertTrue(step(reg) is RegNameFragment)
+        assertNull(BackendServer.users["77019990022"]!!.fields["firstname"])
+    }
+}
