@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class BlackListDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton blacklistButtonPositive;
@@ -32,7 +32,7 @@ public final class BlackListDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private BlackListDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton blacklistButtonPositive, @NonNull MaterialButton button, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private BlackListDialogBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton blacklistButtonPositive, @NonNull MaterialButton button, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.blacklistButtonPositive = blacklistButtonPositive;
         this.button = button;
@@ -42,7 +42,7 @@ public final class BlackListDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -84,7 +84,7 @@ public final class BlackListDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BlackListDialogBinding((ConstraintLayout) rootView, blacklistButtonPositive, button, subtitleText, titleText);
+            return new BlackListDialogBinding((BottomSheetView) rootView, blacklistButtonPositive, button, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

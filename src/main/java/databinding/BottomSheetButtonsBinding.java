@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class BottomSheetButtonsBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton negativeButton;
@@ -25,7 +25,7 @@ public final class BottomSheetButtonsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton positiveButton;
 
-    private BottomSheetButtonsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton) {
+    private BottomSheetButtonsBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton negativeButton, @NonNull MaterialButton positiveButton) {
         this.rootView = rootView;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
@@ -33,7 +33,7 @@ public final class BottomSheetButtonsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -65,7 +65,7 @@ public final class BottomSheetButtonsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetButtonsBinding((ConstraintLayout) rootView, negativeButton, positiveButton);
+            return new BottomSheetButtonsBinding((BottomSheetView) rootView, negativeButton, positiveButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class DriverCityDialogTendersBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final RecyclerView itemsList;
@@ -51,7 +51,7 @@ public final class DriverCityDialogTendersBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private DriverCityDialogTendersBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemsList, @NonNull TextView subtitleText, @NonNull View tendersButtonBack, @NonNull View tendersButtonClose, @NonNull View tendersButtonReload, @NonNull FrameLayout tendersContainerEmptyView, @NonNull FrameLayout tendersContainerErrorView, @NonNull RecyclerView tendersContainerList, @NonNull FrameLayout tendersLoaderview, @NonNull TextView titleText) {
+    private DriverCityDialogTendersBinding(@NonNull BottomSheetView rootView, @NonNull RecyclerView itemsList, @NonNull TextView subtitleText, @NonNull View tendersButtonBack, @NonNull View tendersButtonClose, @NonNull View tendersButtonReload, @NonNull FrameLayout tendersContainerEmptyView, @NonNull FrameLayout tendersContainerErrorView, @NonNull RecyclerView tendersContainerList, @NonNull FrameLayout tendersLoaderview, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.itemsList = itemsList;
         this.subtitleText = subtitleText;
@@ -67,7 +67,7 @@ public final class DriverCityDialogTendersBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -139,7 +139,7 @@ public final class DriverCityDialogTendersBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DriverCityDialogTendersBinding((ConstraintLayout) rootView, itemsList, subtitleText, tendersButtonBack, tendersButtonClose, tendersButtonReload, tendersContainerEmptyView, tendersContainerErrorView, tendersContainerList, tendersLoaderview, titleText);
+            return new DriverCityDialogTendersBinding((BottomSheetView) rootView, itemsList, subtitleText, tendersButtonBack, tendersButtonClose, tendersButtonReload, tendersContainerEmptyView, tendersContainerErrorView, tendersContainerList, tendersLoaderview, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -139,7 +139,11 @@ internal class Accounts(private val srv: BackendServer) {
         val config2 = if (srv.socialLinks.isEmpty()) config else (config ?: JsonObject()).apply {
             add("social_networks", srv.arr(srv.socialLinks.map { link -> srv.obj(*link.toList().toTypedArray()) }))
         }
-        return srv.obj("profile" to profile, "structure" to structure, "config" to config2)
+        // ... or with the feature toggles the operator has switched on.
+        val config3 = if (srv.toggles.isEmpty()) config2 else (config2 ?: JsonObject()).apply {
+            add("toggles", srv.arr(srv.toggles.map { srv.obj("id" to it) }))
+        }
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config3)
     }
 
     /** A step is done once the profile holds what it asks for (the e-mail, a photo, a field of that name). */

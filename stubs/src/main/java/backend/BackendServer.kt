@@ -85,6 +85,9 @@ object BackendServer {
     /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
     val sectorSettings = HashMap<String, JsonObject>()
 
+    /** Feature toggles the operator has switched on, by key (the sync's config.toggles: [{"id": key}]). */
+    val toggles = java.util.LinkedHashSet<String>()
+
     internal fun newId(): Long = ++nextId
 
     /** The endpoints called so far, in order, each as "<path> <phone of the caller or ->". */
@@ -103,6 +106,7 @@ object BackendServer {
         socialLinks.clear()
         registrationSteps.clear()
         sectorSettings.clear()
+        toggles.clear()
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)

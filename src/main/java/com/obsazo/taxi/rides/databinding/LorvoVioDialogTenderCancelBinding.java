@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class LorvoVioDialogTenderCancelBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View tenderCancelButtonNegative;
@@ -28,7 +28,7 @@ public final class LorvoVioDialogTenderCancelBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private LorvoVioDialogTenderCancelBinding(@NonNull ConstraintLayout rootView, @NonNull View tenderCancelButtonNegative, @NonNull View tenderCancelButtonPositive, @NonNull TextView titleText) {
+    private LorvoVioDialogTenderCancelBinding(@NonNull BottomSheetView rootView, @NonNull View tenderCancelButtonNegative, @NonNull View tenderCancelButtonPositive, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.tenderCancelButtonNegative = tenderCancelButtonNegative;
         this.tenderCancelButtonPositive = tenderCancelButtonPositive;
@@ -37,7 +37,7 @@ public final class LorvoVioDialogTenderCancelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -74,7 +74,7 @@ public final class LorvoVioDialogTenderCancelBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LorvoVioDialogTenderCancelBinding((ConstraintLayout) rootView, tenderCancelButtonNegative, tenderCancelButtonPositive, titleText);
+            return new LorvoVioDialogTenderCancelBinding((BottomSheetView) rootView, tenderCancelButtonNegative, tenderCancelButtonPositive, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
