@@ -144,6 +144,8 @@ internal class Accounts(private val srv: BackendServer) {
         // Every answer's config names the hash of the review tags the server holds; with a config the app syncs its
         // cancel and problem reasons (SyncReasonsWorker) and, when the hash is new to it, the review tags.
         val config4 = (config3 ?: JsonObject()).apply { addProperty("reviewtagshash", srv.orders.reviewTagsHash()) }
+        // ... and the feature toggles the operator has switched on.
+        if (srv.toggles.isNotEmpty()) config4.add("toggles", srv.arr(srv.toggles.map { srv.obj("id" to it) }))
         return srv.obj("profile" to profile, "structure" to structure, "config" to config4)
     }
 
