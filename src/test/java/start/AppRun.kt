@@ -147,7 +147,7 @@ abstract class AppRun {
     /** Like settle, but bounded per round: on screens whose lists keep asking the frame clock for frames (their
      *  scroll bars redraw without end under legacy graphics), settle's idling would follow them without end. The
      *  main looper's clock moves [step] ms a round of 25 ms. */
-    fun pump(ms: Long = 1500, step: Long = 25) {
+    fun pump(ms: Long = 1500, step: Long = clockStep) {
         val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < until) {
@@ -155,6 +155,27 @@ abstract class AppRun {
             var n = 0
             while (!looper.isIdle && n++ < 300) looper.runOneTask()
             ShadowSystemClock.advanceBy(Duration.ofMillis(step))
+        }
+    }
+
+    /** How far pump moves the main looper's clock a round. */
+    open val clockStep: Long = 25
+
+    /** A user's tap on a screen that pump serves: a while after the last tap (the app's buttons ignore taps that
+     *  follow within 500 ms), on the nearest view that takes clicks; then [after] ms of the app's work. */
+    fun press(v: View, after: Long = 1500) {
+        Thread.sleep(600)
+        pump(100)
+        generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: v.performClick()
+        pump(after)
+    }
+
+    /** Waits, pumping, until the app's work has made [done] true; fails after [timeoutMs]. */
+    fun until(timeoutMs: Long = 20000, what: String = "the app", done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            pump(100)
         }
     }
 

@@ -19,7 +19,7 @@ class DriverBidGoneTest : RideRun() {
         val (a, card) = card()
         api("cancelorder", passenger, "order_id" to order()["id"].asString)
         press(card.requireView().findViewById(R.id.tender_accept_button))
-        await(what = "the bid dialog to close") { fragments(a).none { it is DriverNewFreeOrderDialog } }
+        until(what = "the bid dialog to close") { fragments(a).none { it is DriverNewFreeOrderDialog } }
         assertEquals(0, api("tenders", driverToken).getAsJsonArray("items").size())
         assertEquals("cancel", order()["status"].asString)
     }

@@ -29,7 +29,7 @@ class DriverBidsTest : RideRun() {
         assertEquals(View.VISIBLE, button.visibility)
         press(button)
         var list: DriverTendersDialog? = null
-        await(what = "my bids") {
+        until(what = "my bids") {
             fragments(a).filterIsInstance<DriverTendersDialog>().firstOrNull()?.also { list = it }?.view
                 ?.let { v -> views(v).any { it.id == R.id.orderButtonWithdrawBid } } == true
         }
@@ -37,7 +37,7 @@ class DriverBidsTest : RideRun() {
         fun withdraw(): DriverCancelTenderDialog {
             press(views(list!!.requireView()).first { it.id == R.id.orderButtonWithdrawBid })
             var ask: DriverCancelTenderDialog? = null
-            await(what = "the withdraw question") { fragments(a).filterIsInstance<DriverCancelTenderDialog>().firstOrNull()?.also { ask = it }?.view != null }
+            until(what = "the withdraw question") { fragments(a).filterIsInstance<DriverCancelTenderDialog>().firstOrNull()?.also { ask = it }?.view != null }
             return ask!!
         }
         // Kept: the bid stays.
@@ -46,6 +46,6 @@ class DriverBidsTest : RideRun() {
         assertEquals(1, myBids().size())
         // Withdrawn: the stand-in has cancelled it.
         press(withdraw().requireView().findViewById(R.id.tender_cancel_button_negative))
-        await(what = "the bid's withdrawal") { myBids().size() == 0 }
+        until(what = "the bid's withdrawal") { myBids().size() == 0 }
     }
 }

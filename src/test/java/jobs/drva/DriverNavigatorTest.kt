@@ -29,7 +29,7 @@ class DriverNavigatorTest : RideRun() {
      *  goes straight to the navigators. */
     private fun navigate(a: FragmentActivity, button: View) {
         press(button)
-        await(what = "the navigator chooser to close") { fragments(a).none { it is LaunchNavigatorDialogFlowFragment } }
+        until(what = "the navigator chooser to close") { fragments(a).none { it is LaunchNavigatorDialogFlowFragment } }
     }
 
     @Test

@@ -22,14 +22,14 @@ class DriverRideTest : RideRun() {
         assertEquals("driveraccept", order()["stage"].asString)
         val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
         press(main)
-        await(what = "arrived") { order()["stage"].asString == "driverarrived" }
+        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
         press(main)
-        await(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
+        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
         press(main)
         var done: DriverConfirmDoneDialog? = null
-        await(what = "the confirm dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
+        until(what = "the confirm dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
         press(done!!.requireView().findViewById(R.id.thirdButton_2))
-        await(what = "the ride's end") { order()["status"].asString == "done" }
+        until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
     }
 }

@@ -2,7 +2,6 @@ package jobs.drva
 
 import android.Manifest
 import android.location.LocationManager
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
@@ -23,21 +22,6 @@ abstract class RideRun : AppRun() {
     lateinit var passenger: String
     val driverToken get() = (context as MainApplication).user.getAuthToken()
 
-    fun await(ms: Long = 20000, what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + ms
-        while (!done()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            pump(200)
-        }
-    }
-
-    fun press(v: View) {
-        Thread.sleep(600)
-        pump(100)
-        v.performClick()
-        pump(500)
-    }
-
     /** The passenger's order as the stand-in keeps it. */
     fun order(): JsonObject = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
 
@@ -55,7 +39,7 @@ abstract class RideRun : AppRun() {
         val row = views(a.window.decorView).first { it.id == R.id.shml_orders }
         press(row)
         var card: LorvoVioTenderLayout? = null
-        await(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { card = it } != null }
+        until(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { card = it } != null }
         assertTrue(texts(card!!.requireView()).toString(), texts(card!!.requireView()).containsAll(listOf("Lenina 1", "Tverskaya 5", "Accept for ₸350")))
         return a to card!!
     }
@@ -64,7 +48,7 @@ abstract class RideRun : AppRun() {
     fun bid(): FragmentActivity {
         val (a, card) = card()
         press(card.requireView().findViewById(R.id.tender_accept_button))
-        await(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
+        until(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
         return a
     }
 
@@ -73,10 +57,10 @@ abstract class RideRun : AppRun() {
         val bidId = api("tenders", driverToken).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("tender")["id"].asString
         api("settenderstatus", passenger, "tender_id" to bidId, "status" to "accept")
         var chooser: LorvoVioArrivalTimeChooserDialog? = null
-        await(what = "the arrival time chooser") { fragments(a).filterIsInstance<LorvoVioArrivalTimeChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
+        until(what = "the arrival time chooser") { fragments(a).filterIsInstance<LorvoVioArrivalTimeChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
         press(views(chooser!!.requireView()).first { it is android.widget.Button && it.tag == 0 })
         var map: DriverNavigationMapFragment? = null
-        await(what = "the ride screen") { fragments(a).filterIsInstance<DriverNavigationMapFragment>().firstOrNull()?.also { map = it }?.view != null }
+        until(what = "the ride screen") { fragments(a).filterIsInstance<DriverNavigationMapFragment>().firstOrNull()?.also { map = it }?.view != null }
         return map!!
     }
 }

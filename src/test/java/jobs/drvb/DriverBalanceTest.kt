@@ -34,7 +34,7 @@ class DriverBalanceTest : jobs.drva.RideRun() {
         press(card.requireView().findViewById(R.id.tender_accept_button))
 
         var dialog: LorvoVioBalanceDialog? = null
-        await(what = "the balance dialog") { fragments(a).filterIsInstance<LorvoVioBalanceDialog>().firstOrNull()?.also { dialog = it }?.view != null }
+        until(what = "the balance dialog") { fragments(a).filterIsInstance<LorvoVioBalanceDialog>().firstOrNull()?.also { dialog = it }?.view != null }
         val shown = texts(dialog!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Top up your balance", "Your balance is 0; bids need at least 100")))
         assertEquals(0, bids())
@@ -44,14 +44,14 @@ class DriverBalanceTest : jobs.drva.RideRun() {
         val page = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("Balance topped up by 100", URL(page.data.toString()).readText())
-        await(what = "the dialog to close") { fragments(a).none { it is LorvoVioBalanceDialog } }
+        until(what = "the dialog to close") { fragments(a).none { it is LorvoVioBalanceDialog } }
 
         // Back in the feed, the driver bids on the order again: now it reaches the passenger.
         press(views(a.window.decorView).first { it.id == R.id.shml_orders })
         var again: LorvoVioTenderLayout? = null
-        await(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { again = it }?.view != null }
+        until(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { again = it }?.view != null }
         press(again!!.requireView().findViewById(R.id.tender_accept_button))
-        await(what = "the bid") { bids() == 1 }
+        until(what = "the bid") { bids() == 1 }
         assertEquals(order()["id"].asString, api("tenders", driverToken).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["id"].asString)
     }
 }

@@ -2,7 +2,6 @@ package jobs.drvb
 
 import android.Manifest
 import android.app.Activity
-import android.view.View
 import backend.BackendServer
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -26,22 +25,5 @@ abstract class DriverShell : start.AppRun() {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         signIn(phone, "driver")
         return launch().also { pump(3000) }
-    }
-
-    /** A user's tap on [v] itself, a while after the last one (the app's buttons ignore taps within 500 ms). */
-    fun press(v: View) {
-        Thread.sleep(600)
-        pump(100)
-        v.performClick()
-        pump()
-    }
-
-    /** Waits (pumping) until the app's work has made [done] true; fails after [timeoutMs]. */
-    fun until(timeoutMs: Long = 6000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            pump(100)
-        }
     }
 }

@@ -22,21 +22,7 @@ abstract class IntercityRun : start.AppRun() {
 
     val token: String get() = (context as MainApplication).user.getAuthToken()
 
-    fun until(timeoutMs: Long = 8000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            pump(50, 50)
-        }
-    }
-
-    /** A user's tap (the app's buttons ignore a tap within 500 ms of the last). */
-    fun press(v: View) {
-        Thread.sleep(600)
-        pump(50, 50)
-        generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: v.performClick()
-        pump(500, 50)
-    }
+    override val clockStep: Long = 50
 
     /** The user signs in ([before] runs then: what others did meanwhile) and opens the intercity sector. */
     fun openIntercity(phone: String, mode: String, before: () -> Unit = {}): FragmentActivity {

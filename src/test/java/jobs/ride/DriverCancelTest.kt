@@ -22,18 +22,18 @@ class DriverCancelTest : jobs.drva.RideRun() {
     fun theDriverCancelsTheAcceptedRideWithAReason() {
         val a = bid()
         val map = ride(a)
-        await(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
+        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
         pump(1000)
         press(map.requireView().findViewById<View>(R.id.arrived_button))
         var confirm: LorvoVioCancelOrderDialog? = null
-        await(what = "the cancel confirmation") { fragments(a).filterIsInstance<LorvoVioCancelOrderDialog>().firstOrNull()?.also { confirm = it }?.view != null }
+        until(what = "the cancel confirmation") { fragments(a).filterIsInstance<LorvoVioCancelOrderDialog>().firstOrNull()?.also { confirm = it }?.view != null }
         press(confirm!!.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))
         var chooser: LorvoVioCancelReasonChooserDialog? = null
-        await(what = "the reasons") { fragments(a).filterIsInstance<LorvoVioCancelReasonChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
+        until(what = "the reasons") { fragments(a).filterIsInstance<LorvoVioCancelReasonChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
         val shown = texts(chooser!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger asked to cancel", "Car broke down", "Too far")))
         press(find(chooser!!.requireView(), "Car broke down")!!)
-        await(what = "the cancel") { order()["status"].asString == "cancel" }
+        until(what = "the cancel") { order()["status"].asString == "cancel" }
         assertEquals("drivercancel", order()["stage"].asString)
         val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
             .asJsonObject.getAsJsonArray("driver_cancel").map { it.asJsonObject }.first { it["text"].asString == "Car broke down" }["id"].asString
