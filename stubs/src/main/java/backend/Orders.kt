@@ -195,6 +195,12 @@ internal class Orders(private val srv: BackendServer) {
             if (c.p("from") == null) throw ApiError(400, "Set the pickup address")
             val o = Order(srv.newId(), u, c.form.filterKeys { it !in SKIP } .filterValues { it.isNotBlank() }, price, now())
             orders[o.id] = o
+            // Drivers of the order's city who have turned on new orders by notification (usernotify city=1) hear
+            // of it at the "forwarding" stage, the offer lasting as long as a bid.
+            srv.users.values.filter { it.mode == "driver" && it.settings["notifycity"] == "1" && it.cityId == cityOf(o) }.forEach { d ->
+                srv.push(d, "driver", "order", tenderJson(o).apply { addProperty("stage", "forwarding")
+                    getAsJsonObject("order").addProperty("expiredTime", srv.date(now() + BID_SECONDS * 1000)) })
+            }
             srv.obj("status" to "ok", "order" to orderJson(o))
         }
         "repeatorder", "editorder" -> {

@@ -1,0 +1,128 @@
+package jobs.crosscut
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.location.LocationManager
+import android.widget.ListView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
+import com.obsazo.taxi.rides.MainApplication
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.services.push.AppFcmListenerService
+import com.obsazo.taxi.rides.services.workers.DriverTrackingResumptionToGetSnWorker
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.notnotifydialog.NotNotifyAboutNewFreeOrderDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// The driver's notification actions (jobs.md "Background jobs"): a driver who takes new orders by notification
+// (auto online) leaves the app; a passenger orders a ride and the server's news of it reaches the phone as a
+// push message (FCM). FreeOrderNotifier shows it as a notification with Take, Decline and Don't disturb:
+// Decline goes through NotificationActionHandlerBroadcastReceiver and NotificationActionWorker to the server;
+// Don't disturb opens the pause chooser (NotNotifyAboutNewFreeOrderDialog), which turns the notifications off
+// on the server and leaves the reminder that turns them on again (DriverTrackingResumptionToGetSnWorker).
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class FreeOrderNotificationTest : start.AppRun() {
+
+    private val phone = "7091234567"
+    private lateinit var driver: String
+    private lateinit var order: String
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java))
+
+    /** The driver with new orders by notification leaves the app. */
+    private fun inTheBackground() {
+        signIn(phone, "driver")
+        driver = (context as MainApplication).user.getAuthToken()
+        api("usernotify", driver, "city" to "1")
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val screen = launch() as FragmentActivity
+        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+        pump(3000)
+        // On the main thread, without idling to the end (the driver's feed keeps asking for frames).
+        val i = InstrumentationRegistry.getInstrumentation()
+        i.callActivityOnPause(screen); i.callActivityOnStop(screen)
+        pump(300)
+    }
+
+    /** A passenger orders a ride; the driver's phone shows it. */
+    private fun notified(passengerPhone: String): Notification {
+        val passenger = otherSide(passengerPhone, "client")
+        order = api("addorder", passenger, "price" to "400", "from" to "Lenina 1", "fromlatitude" to "43.24", "fromlongitude" to "76.91",
+            "to" to "Abaya 5", "tolatitude" to "43.25", "tolongitude" to "76.90").getAsJsonObject("order")["id"].asString
+        pushes()
+        until(5000) { offer() != null }
+        return offer()!!
+    }
+
+    /** What the server has queued for the driver reaches the phone as push messages (FCM). */
+    private fun pushes() {
+        val user = BackendServer.users.values.first { it.phone.endsWith(phone) }
+        val queued = synchronized(BackendServer) { user.actions.toList().also { user.actions.clear() } }
+        // Created as the system does, on the main thread (the driver's feed keeps asking for frames, so the looper
+        // isn't idled to the end as ServiceController would).
+        val service = Robolectric.buildService(AppFcmListenerService::class.java).get().apply { onCreate() }
+        queued.forEach { a ->
+            service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId(a["id"].asString)
+                .addData("id", a["id"].asString).addData("name", a["name"].asString).addData("mode", a["mode"].asString)
+                .addData("module", a["module"].asString).addData("data", a["data"].toString()).build())
+        }
+        pump(500)
+    }
+
+    /** Waits, the main looper pumped (the driver's feed keeps asking for frames), until [done]. */
+    private fun until(ms: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            pump(100)
+        }
+    }
+
+    private fun offer(): Notification? = notifications.allNotifications.firstOrNull { n ->
+        n.actions?.any { it.title == context.getString(R.string.order_decline_order) } == true }
+
+    private fun button(n: Notification, title: Int) = n.actions.first { it.title == context.getString(title) }.actionIntent
+
+    private fun feed() = api("getlastorders", driver).getAsJsonArray("items").map { it.asJsonObject["id"].asString }
+
+    // Declined from its notification, a new order leaves the driver's feed. Don't disturb: the driver picks a
+    // pause of 30 minutes; new orders stop coming by notification (the server's setting is off) until the
+    // reminder turns them on again, 30 minutes on. (One process: the app's start takes long.)
+    @Test
+    fun aNewOrderIsDeclinedFromItsNotificationAndNewOrdersArePaused() {
+        inTheBackground()
+        val shown = notified("7090000001")
+        assertEquals(context.getString(R.string.notification_free_order_title), shown.extras.getString(Notification.EXTRA_TITLE))
+        assertTrue(order in feed())
+        button(shown, R.string.order_decline_order).send()
+        until(10000) { order !in feed() }
+        until(5000) { offer() == null }
+
+        button(notified("7090000002"), R.string.notification_action_free_order_do_not_disturb).send()
+        val intent = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
+            .last { it.component?.className == NotNotifyAboutNewFreeOrderDialog::class.java.name }
+        // The system opens the chooser over the app (created on the main thread, the looper pumped as above).
+        val chooser = Robolectric.buildActivity(NotNotifyAboutNewFreeOrderDialog::class.java, intent).get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnCreate(chooser, null)
+        pump(300)
+        val list = chooser.findViewById<ListView>(R.id.delayListView)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
+        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
+        val reminder = WorkManager.getInstance(context).getWorkInfosByTag(DriverTrackingResumptionToGetSnWorker::class.java.name).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), reminder.map { it.state })
+        assertEquals(30 * 60_000L, reminder[0].initialDelayMillis)
+    }
+}
