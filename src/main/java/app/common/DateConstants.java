@@ -32,7 +32,8 @@ public abstract class DateConstants {
     }
 
     public static final SimpleDateFormat getUtcFormat() {
-        return utcFormat;
+        // A copy for each caller: SimpleDateFormat is not thread-safe, and the chat's responses are parsed on several threads at once.
+        return (SimpleDateFormat) utcFormat.clone();
     }
 
 }

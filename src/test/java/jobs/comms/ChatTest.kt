@@ -9,13 +9,16 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.messenger.chat.ChatModule
 import com.obsazo.taxi.rides.messenger.chat.UserChatFeature
 import com.obsazo.taxi.rides.messenger.chat.domain.ChatContainerArgs
+import androidx.fragment.app.FragmentActivity
+import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 
@@ -24,17 +27,38 @@ import start.ShadowPlayServices
 @Config(shadows = [ShadowPlayServices::class])
 class ChatTest : CommsRun() {
 
-    /** The chat of the order as the ride screen's chat button opens it (ChatButton.setData builds these args). */
+    /** The chat screens opened, with what drives their lifecycle (closing one ends it as the system does). */
+    private val opened = HashMap<Activity, ActivityController<Activity>>()
+
+    /** The chat of the order as the ride screen's chat button opens it (ChatButton.setData builds these args),
+     *  once the app has loaded the chat and the first page of its history (or has given up on it). */
     private fun openChat(order: String): Activity {
         val intent = UserChatFeature.getChatIntent(context, ChatContainerArgs(moduleId = ChatModule.CITY.id,
             entityId = order, isCallButtonEnabled = true, isCallOnErrorEnabled = true))
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        settle(1500)
-        // The conversation comes in once the chat is loaded from the server, later on a busy machine.
-        repeat(40) { if (screen.findViewById<View>(R.id.conversation_container_input_background) == null) settle(250) }
+        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        val screen = controller.get().also { opened[it] = controller }
+        // The conversation shows once the chat and its history have come from the server: the message list is
+        // shown and its initial loader gone (later on a busy machine).
+        waitFor(20000) {
+            val list = screen.findViewById<View>(R.id.conversation_recyclerview_messages)
+            val loader = screen.findViewById<View>(R.id.conversation_progressbar_initial_loader)
+            unavailable(screen) || list?.visibility == View.VISIBLE && loader?.visibility != View.VISIBLE
+        }
         show(screen)
+        assertFalse("the chat is unavailable: ${texts(screen.window.decorView)}", unavailable(screen))
         return screen
+    }
+
+    private fun unavailable(screen: Activity) = fragments(screen as FragmentActivity).any { it is ChatUnavailableFragment }
+
+    /** The user leaves the chat: the screen finishes and the system destroys it, which releases the chat's
+     *  component (ChatContainerActivity.onDestroy). Robolectric's finish() alone leaves the screen alive, and the
+     *  next chat screen would join its store a second time, each request then made twice at once. */
+    private fun close(screen: Activity) {
+        screen.finish()
+        opened.remove(screen)!!.pause().stop().destroy()
+        settle(200)
     }
 
     private fun history(chat: String, token: String) =
@@ -53,9 +77,12 @@ class ChatTest : CommsRun() {
         val screen = openChat(order)
         screen.findViewById<EditText>(R.id.conversation_edittext_message).setText("  I am at the gate ")
         screen.findViewById<Button>(R.id.conversation_button_send).performClick()
-        settle(1500)
+        // The answer and the read mark reach the server on the app's own threads (later on a busy machine).
+        fun messages() = history(chat, driver).associateBy { it["data"].asJsonObject["text"].asString }
+        waitFor(15000) { messages().size >= 2 && messages()["I have arrived"]?.get("status")?.asString == "read" }
+        settle(300)
         show(screen)
-        val messages = history(chat, driver).associateBy { it["data"].asJsonObject["text"].asString }
+        val messages = messages()
         assertEquals(setOf("I have arrived", "I am at the gate"), messages.keys)
         assertEquals("read", messages.getValue("I have arrived")["status"].asString)
         assertEquals("", screen.findViewById<EditText>(R.id.conversation_edittext_message).text.toString())
@@ -71,14 +98,15 @@ class ChatTest : CommsRun() {
         val order = acceptedOrder(appToken(), driver)
         val screen = openChat(order)
         screen.findViewById<View>(R.id.conversation_imageview_call).performClick()
-        settle(1500)
-        val dial = shadowOf(screen.application).nextStartedActivity
+        // The number comes from the server (messenger/call/make) before the dialer opens.
+        var dial: Intent? = null
+        waitFor(15000) { shadowOf(screen.application).nextStartedActivity?.also { dial = it } != null }
         assertEquals(Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:77017654321", dial?.data.toString())
-        screen.finish()
+        close(screen)
 
         api("setorderstatus", driver, "order_id" to order, "stage" to "driverdone")
         val closed = openChat(order)
-        assertTrue(closed.findViewById<View>(R.id.conversation_container_input_background).visibility != View.VISIBLE)
+        assertEquals(View.GONE, closed.findViewById<View>(R.id.conversation_container_input_background).visibility)
     }
 }
