@@ -98,10 +98,15 @@ class ChatTest : CommsRun() {
         val order = acceptedOrder(appToken(), driver)
         val screen = openChat(order)
         screen.findViewById<View>(R.id.conversation_imageview_call).performClick()
-        // The number comes from the server (messenger/call/make) before the dialer opens.
-        var dial: Intent? = null
-        waitFor(15000) { shadowOf(screen.application).nextStartedActivity?.also { dial = it } != null }
-        assertEquals(Intent.ACTION_DIAL, dial?.action)
+        // The number comes from the server (messenger/call/make) before the dialer opens; the app may have started
+        // other screens meanwhile (its permission requests).
+        val started = mutableListOf<Intent>()
+        runCatching { waitFor(15000) {
+            generateSequence { shadowOf(screen.application).nextStartedActivity }.forEach { started.add(it) }
+            started.any { it.action == Intent.ACTION_DIAL }
+        } }
+        val dial = started.firstOrNull { it.action == Intent.ACTION_DIAL }
+        assertEquals("started: ${started.map { it.action }}", Intent.ACTION_DIAL, dial?.action)
         assertEquals("tel:77017654321", dial?.data.toString())
         close(screen)
 
