@@ -51,7 +51,7 @@ class DriverTrackingTest : jobs.drva.RideRun() {
         Robolectric.buildService(DriverLocationTrackingService::class.java, tracking).get().apply {
             onCreate(); onStartCommand(tracking, 0, 1)
         }
-        await(what = "the app listening to the device's position") { ShadowFusedLocation.listening() > 0 }
+        until(what = "the app listening to the device's position") { ShadowFusedLocation.listening() > 0 }
 
         val before = sent()
         ShadowFusedLocation.report(10.0, 10.0)
@@ -59,7 +59,7 @@ class DriverTrackingTest : jobs.drva.RideRun() {
         assertEquals(before, sent())
 
         ShadowFusedLocation.report(43.2611, 76.9456)
-        await(what = "the position on the server") { driver.lat == 43.2611 }
+        until(what = "the position on the server") { driver.lat == 43.2611 }
         assertEquals(76.9456, driver.lon!!, 0.0)
         val once = sent()
         ShadowFusedLocation.report(43.26115, 76.9456)
