@@ -86,6 +86,12 @@ class RideCancelTest : RideRun() {
         waitFor { o.modificationOf(order.toLong())?.get("text")?.asString?.startsWith("The passenger") == true }
         assertEquals("350", o.modificationOf(order.toLong())!!.getAsJsonObject("order")["price"].asString)
         assertTrue(BackendServer.users["77017654321"]!!.actions.any { it["name"].asString == "editOrder" })
+        // The driver takes the passenger's price as the driver's app answers (DriverTenderManager.acceptOrder: no price).
+        val offer = o.modificationOf(order.toLong())!!["id"].asString
+        val answer = api("editorderrequest", driver, "order_id" to order, "action" to "accept", "request_id" to offer, "v" to "3")
+        assertEquals("accept", answer.getAsJsonObject("orderModification")["status"].asString)
+        assertNull(o.modificationOf(order.toLong()))
+        assertEquals("350", api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["price"].asString)
     }
 
     // J21's rules: a passenger who thinks again in the confirmation keeps the ride; once the driver has arrived, the

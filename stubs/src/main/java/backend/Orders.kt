@@ -373,7 +373,16 @@ internal class Orders(private val srv: BackendServer) {
             // The driver proposes a new price; the passenger answers with a status (accept/decline).
             val me = c.me()
             val o = order(c)
-            val mod = if (o.tender?.driver == me) {
+            val mod = if (o.tender?.driver == me && c.p("action") in listOf("accept", "decline")) {
+                // The driver answers the passenger's offer (DriverTenderManager.acceptOrder/declineOrder): an answer
+                // carries the change's id (request_id) and needs no price.
+                val m = o.modification ?: throw ApiError(404, "No change to answer")
+                if (c.p("action") == "accept") o.price = m.getAsJsonObject("order").get("price").asString
+                m.addProperty("status", c.p("action"))
+                o.modification = null
+                srv.push(o.client, "client", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
+                m
+            } else if (o.tender?.driver == me) {
                 val proposed = c.p("price") ?: throw ApiError(400, "No price")
                 srv.obj("id" to srv.newId(), "status" to "new", "type" to "changePrice", "action" to "dialog",
                     "text" to "The driver asks $proposed instead of ${o.price}", "order" to srv.obj("id" to o.id, "price" to proposed))

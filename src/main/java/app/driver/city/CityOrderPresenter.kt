@@ -421,7 +421,7 @@ class CityOrderPresenter @Inject constructor(
 
     fun reportProblem(reasonId: Long, reasonText: String?) {
         view?.dismissProblemOtherReasonDialog()
-        act { dataSource.confirmCancelReason(dataSource.getCancelReasons()?.find { it.id == reasonId }, reasonText) }
+        act { dataSource.confirmCancelReason(dataSource.getProblemReasons()?.find { it.id == reasonId }, reasonText) }
     }
 
     fun closeCancelledOrder() {

@@ -797,6 +797,11 @@ class LorvoVioOrderController(
         }
     }
 
+    // The list the problem chooser shows: after the arrival the cancel reasons, else the ride's problems.
+    override fun getProblemReasons(): ArrayList<ReasonData>? = reasonsManager.getReasons(
+        if (isWaitingForClient()) ReasonsAlias.DRIVER_CANCEL_AFTER_DRIVER_ARRIVED else ReasonsAlias.DRIVER_DONE_PROBLEMS,
+        masterTender.mainOrder?.orderTypeId ?: "")
+
     override suspend fun logEvent(event: String) {
         networkCallExecutor.execute {
             cityRepository.sendLocation(event, currentLocation())

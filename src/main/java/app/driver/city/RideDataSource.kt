@@ -95,6 +95,8 @@ interface RideDataSource {
     fun getUserId(): Long
     fun getCancelReasonStore(): ReasonLink
     fun getCancelReasons(): ArrayList<ReasonData>?
+    /** The reasons the problem chooser offers (LorvoVioOrderProblemChooserDialog.loadReasons). */
+    fun getProblemReasons(): ArrayList<ReasonData>?
     suspend fun logEvent(event: String)
     fun currentLocation(): android.location.Location?
 }

@@ -629,7 +629,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     override fun onCancelAfterAccept() {
-        presenter.confirmCancel()
+        showDefaultProblemChooser()
     }
 
     override fun showProblemReasonsMenu(v: View?, reasons: Map<Long, String>) {
