@@ -23,23 +23,23 @@ class DriverProblemTest : jobs.drva.RideRun() {
     fun theDriverReportsAProblemAtTheRidesEnd() {
         val a = bid()
         val map = ride(a)
-        await(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
+        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
         pump(1000)
         val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
         press(main)
-        await(what = "arrived") { order()["stage"].asString == "driverarrived" }
+        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
         press(main)
-        await(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
+        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
         press(main)
         var done: DriverConfirmDoneDialog? = null
-        await(what = "the done dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
+        until(what = "the done dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
         press(done!!.requireView().findViewById(R.id.secondButton_4))
         var chooser: LorvoVioOrderProblemChooserDialog? = null
-        await(what = "the problems") { fragments(a).filterIsInstance<LorvoVioOrderProblemChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
+        until(what = "the problems") { fragments(a).filterIsInstance<LorvoVioOrderProblemChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
         val shown = texts(chooser!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger did not pay", "Passenger left a mess")))
         press(find(chooser!!.requireView(), "Passenger did not pay")!!)
-        await(what = "the ride's end") { order()["status"].asString == "done" }
+        until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
         val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
             .asJsonObject.getAsJsonArray("driver_done_problems").map { it.asJsonObject }.first { it["text"].asString == "Passenger did not pay" }["id"].asString
