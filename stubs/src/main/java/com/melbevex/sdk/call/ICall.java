@@ -119,7 +119,9 @@ public final class ICall {
                     tell(l -> l.onCallConnected(this, null));
                     VoiceService.later(this::follow);
                 } else if (!"connected".equals(now) && !"ringing".equals(now)) {
-                    disconnected();
+                    // As a real service's signalling does, the end is told after a poll interval, not at once
+                    // (the app has put its own end of the call in its state by then).
+                    VoiceService.later(this::disconnected);
                 }
             } catch (VoiceService.Failure f) {
                 failed(f.code == NOT_FOUND ? NOT_FOUND : f.code, f.getMessage());
