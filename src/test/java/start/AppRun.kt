@@ -179,6 +179,13 @@ abstract class AppRun {
         }
     }
 
+    /** The app's fragment of type [T] once it shows its view (a dialog, a sheet), waited for with until. */
+    inline fun <reified T : Fragment> shown(a: FragmentActivity, what: String): T {
+        var found: T? = null
+        until(what = what) { fragments(a).filterIsInstance<T>().firstOrNull()?.also { found = it }?.view != null }
+        return found!!
+    }
+
     /** Waits until the app's work has made [done] true; fails after [timeoutMs]. */
     fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -36,9 +36,8 @@ class DriverBidsTest : RideRun() {
         assertTrue(texts(list!!.requireView()).toString(), "Tverskaya 5" in texts(list!!.requireView()))
         fun withdraw(): DriverCancelTenderDialog {
             press(views(list!!.requireView()).first { it.id == R.id.orderButtonWithdrawBid })
-            var ask: DriverCancelTenderDialog? = null
-            until(what = "the withdraw question") { fragments(a).filterIsInstance<DriverCancelTenderDialog>().firstOrNull()?.also { ask = it }?.view != null }
-            return ask!!
+            val ask = shown<DriverCancelTenderDialog>(a, "the withdraw question")
+            return ask
         }
         // Kept: the bid stays.
         press(withdraw().requireView().findViewById(R.id.tender_cancel_button_positive))

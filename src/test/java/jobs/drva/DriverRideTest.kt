@@ -26,9 +26,8 @@ class DriverRideTest : RideRun() {
         press(main)
         until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
         press(main)
-        var done: DriverConfirmDoneDialog? = null
-        until(what = "the confirm dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
-        press(done!!.requireView().findViewById(R.id.thirdButton_2))
+        val done = shown<DriverConfirmDoneDialog>(a, "the confirm dialog")
+        press(done.requireView().findViewById(R.id.thirdButton_2))
         until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
     }

@@ -56,11 +56,8 @@ abstract class RideRun : AppRun() {
     fun ride(a: FragmentActivity): DriverNavigationMapFragment {
         val bidId = api("tenders", driverToken).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("tender")["id"].asString
         api("settenderstatus", passenger, "tender_id" to bidId, "status" to "accept")
-        var chooser: LorvoVioArrivalTimeChooserDialog? = null
-        until(what = "the arrival time chooser") { fragments(a).filterIsInstance<LorvoVioArrivalTimeChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
-        press(views(chooser!!.requireView()).first { it is android.widget.Button && it.tag == 0 })
-        var map: DriverNavigationMapFragment? = null
-        until(what = "the ride screen") { fragments(a).filterIsInstance<DriverNavigationMapFragment>().firstOrNull()?.also { map = it }?.view != null }
-        return map!!
+        val chooser = shown<LorvoVioArrivalTimeChooserDialog>(a, "the arrival time chooser")
+        press(views(chooser.requireView()).first { it is android.widget.Button && it.tag == 0 })
+        return shown<DriverNavigationMapFragment>(a, "the ride screen")
     }
 }

@@ -33,14 +33,13 @@ class DriverBalanceTest : jobs.drva.RideRun() {
         val (a, card) = card()
         press(card.requireView().findViewById(R.id.tender_accept_button))
 
-        var dialog: LorvoVioBalanceDialog? = null
-        until(what = "the balance dialog") { fragments(a).filterIsInstance<LorvoVioBalanceDialog>().firstOrNull()?.also { dialog = it }?.view != null }
-        val shown = texts(dialog!!.requireView())
+        val dialog = shown<LorvoVioBalanceDialog>(a, "the balance dialog")
+        val shown = texts(dialog.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Top up your balance", "Your balance is 0; bids need at least 100")))
         assertEquals(0, bids())
 
         // The dialog's button opens the top-up page (in the browser), where the driver pays.
-        press(dialog!!.requireView().findViewById<View>(R.id.balance_button_accept))
+        press(dialog.requireView().findViewById<View>(R.id.balance_button_accept))
         val page = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("Balance topped up by 100", URL(page.data.toString()).readText())
@@ -48,9 +47,8 @@ class DriverBalanceTest : jobs.drva.RideRun() {
 
         // Back in the feed, the driver bids on the order again: now it reaches the passenger.
         press(views(a.window.decorView).first { it.id == R.id.shml_orders })
-        var again: LorvoVioTenderLayout? = null
-        until(what = "the tender card") { fragments(a).filterIsInstance<LorvoVioTenderLayout>().firstOrNull()?.also { again = it }?.view != null }
-        press(again!!.requireView().findViewById(R.id.tender_accept_button))
+        val again = shown<LorvoVioTenderLayout>(a, "the tender card")
+        press(again.requireView().findViewById(R.id.tender_accept_button))
         until(what = "the bid") { bids() == 1 }
         assertEquals(order()["id"].asString, api("tenders", driverToken).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["id"].asString)
     }

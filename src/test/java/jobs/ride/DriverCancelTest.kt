@@ -25,14 +25,12 @@ class DriverCancelTest : jobs.drva.RideRun() {
         until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
         pump(1000)
         press(map.requireView().findViewById<View>(R.id.arrived_button))
-        var confirm: LorvoVioCancelOrderDialog? = null
-        until(what = "the cancel confirmation") { fragments(a).filterIsInstance<LorvoVioCancelOrderDialog>().firstOrNull()?.also { confirm = it }?.view != null }
-        press(confirm!!.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))
-        var chooser: LorvoVioCancelReasonChooserDialog? = null
-        until(what = "the reasons") { fragments(a).filterIsInstance<LorvoVioCancelReasonChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
-        val shown = texts(chooser!!.requireView())
+        val confirm = shown<LorvoVioCancelOrderDialog>(a, "the cancel confirmation")
+        press(confirm.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))
+        val chooser = shown<LorvoVioCancelReasonChooserDialog>(a, "the reasons")
+        val shown = texts(chooser.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger asked to cancel", "Car broke down", "Too far")))
-        press(find(chooser!!.requireView(), "Car broke down")!!)
+        press(find(chooser.requireView(), "Car broke down")!!)
         until(what = "the cancel") { order()["status"].asString == "cancel" }
         assertEquals("drivercancel", order()["stage"].asString)
         val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]

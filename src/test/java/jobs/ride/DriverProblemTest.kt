@@ -31,14 +31,12 @@ class DriverProblemTest : jobs.drva.RideRun() {
         press(main)
         until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
         press(main)
-        var done: DriverConfirmDoneDialog? = null
-        until(what = "the done dialog") { fragments(a).filterIsInstance<DriverConfirmDoneDialog>().firstOrNull()?.also { done = it }?.view != null }
-        press(done!!.requireView().findViewById(R.id.secondButton_4))
-        var chooser: LorvoVioOrderProblemChooserDialog? = null
-        until(what = "the problems") { fragments(a).filterIsInstance<LorvoVioOrderProblemChooserDialog>().firstOrNull()?.also { chooser = it }?.view != null }
-        val shown = texts(chooser!!.requireView())
+        val done = shown<DriverConfirmDoneDialog>(a, "the done dialog")
+        press(done.requireView().findViewById(R.id.secondButton_4))
+        val chooser = shown<LorvoVioOrderProblemChooserDialog>(a, "the problems")
+        val shown = texts(chooser.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Passenger did not pay", "Passenger left a mess")))
-        press(find(chooser!!.requireView(), "Passenger did not pay")!!)
+        press(find(chooser.requireView(), "Passenger did not pay")!!)
         until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
         val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
