@@ -4,8 +4,10 @@ import android.Manifest
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.DriverAppInterCityPageFragment
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
@@ -18,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.Calendar
+import java.util.TimeZone
 
 // Driver, intercity (J52-J54): the passengers' requests tab, the add-offer form, "My orders" and the offers tab.
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +63,20 @@ class DriverTripsTest : IntercityRun() {
         assertTrue(myOrders().isEmpty())
     }
 
+    /** The driver opens the offer form from the intercity page's toolbar; the form's view. */
+    private fun offerForm(shell: FragmentActivity): View {
+        val page = fragments(shell).first { it is DriverAppInterCityPageFragment }
+        press(views(page.requireView().findViewById(R.id.toolbar)).filterIsInstance<ImageView>()
+            .first { shadowOf(it.drawable).createdFromResId == R.drawable.add_icon })
+        return page.childFragmentManager.fragments.first { it is DriverAppIntercityAddOfferFragment }.requireView()
+    }
+
     // J53: the driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
     // and a description, and publishes the trip; the server holds it and the page shows its answer.
     @Test
     fun aDriverPublishesATripOffer() {
         val shell = openIntercity("7017654321", "driver")
-        val page = fragments(shell).first { it is DriverAppInterCityPageFragment }
-        press(views(page.requireView().findViewById(R.id.toolbar)).filterIsInstance<ImageView>()
-            .first { shadowOf(it.drawable).createdFromResId == R.drawable.add_icon })
-        val form = page.childFragmentManager.fragments.first { it is DriverAppIntercityAddOfferFragment }.requireView()
+        val form = offerForm(shell)
         chooseCity(shell, form.findViewById(R.id.addOfferFromRow), "Alm")
         chooseCity(shell, form.findViewById(R.id.addOfferToRow), "Ast")
         press(form.findViewById(R.id.datePickerBtn))
@@ -87,6 +96,45 @@ class DriverTripsTest : IntercityRun() {
         until { ShadowToast.getTextOfLatestToast() == "Trip Almaty - Astana published" }
     }
 
+    // J53's checks: "Publish" names what is missing in the form's order (departure city, destination, price,
+    // departure time), a time already past is refused and cleared, and nothing is sent. The driver's clock reads
+    // about noon, so that an earlier hour of today is past.
+    @Test
+    fun theOfferFormSaysWhatIsMissingAndSendsNothing() {
+        val zone = TimeZone.getDefault()
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC"))[Calendar.HOUR_OF_DAY]
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)))
+        try {
+            val shell = openIntercity("7017654321", "driver")
+            val form = offerForm(shell)
+            fun publishSays(message: Int) {
+                press(form.findViewById(R.id.btnConfirm))
+                assertEquals(context.getString(message), ShadowToast.getTextOfLatestToast())
+            }
+            publishSays(R.string.error_field_required)
+            chooseCity(shell, form.findViewById(R.id.addOfferFromRow), "Alm")
+            publishSays(R.string.error_field_required)
+            chooseCity(shell, form.findViewById(R.id.addOfferToRow), "Bish")
+            publishSays(R.string.fragment_add_offer_price_invalid)
+            form.findViewById<EditText>(R.id.third_edit).setText("0")
+            publishSays(R.string.fragment_add_offer_price_invalid)
+            form.findViewById<EditText>(R.id.third_edit).setText("5000")
+            publishSays(R.string.driver_intercity_addoffer_error_required)
+            press(form.findViewById(R.id.datePickerBtn))
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            pump(500, 50)
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(10, 0) }
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            pump(500, 50)
+            assertEquals(context.getString(R.string.driver_intercity_addoffer_error_past), ShadowToast.getTextOfLatestToast())
+            assertEquals("", form.findViewById<EditText>(R.id.datePickerBtn).text.toString())
+            publishSays(R.string.driver_intercity_addoffer_error_required)
+            assertTrue(offers().isEmpty())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
     // J54: the driver has answered a request and published an offer; "My orders" removes the order from the
     // driver's list, and the offers tab deletes the driver's own offer.
     @Test
@@ -104,5 +152,21 @@ class DriverTripsTest : IntercityRun() {
         press(row(list(own, 1), 0).findViewById(R.id.more_actions_dots))
         pick(context.getString(R.string.delete_offer))
         until { offers().isEmpty() }
+    }
+
+    // J54's rule: the offers tab lists other drivers' trips too, but only the driver's own offer has the menu that
+    // deletes it.
+    @Test
+    fun onlyTheDriversOwnOfferCanBeDeleted() {
+        val other = otherSide("7019990002", "driver")
+        val shell = openIntercity("7017654321", "driver") {
+            api("addoffer", other, "type" to "intercity", "city_id" to "1", "tocity_id" to "3", "price" to "8000")
+            api("addoffer", token, "type" to "intercity", "city_id" to "1", "tocity_id" to "4", "price" to "9000")
+        }
+        val list = list(tab(shell, 2, R.string.free_drivers), 2)
+        val rows = (0 until 2).map { row(list, it) }
+        fun menuOf(city: String) = rows.single { r -> texts(r).any { city in it } }.findViewById<View>(R.id.more_actions_dots).visibility
+        assertEquals(View.GONE, menuOf("Bishkek"))
+        assertEquals(View.VISIBLE, menuOf("Tashkent"))
     }
 }

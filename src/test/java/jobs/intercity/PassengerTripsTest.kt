@@ -49,6 +49,23 @@ class PassengerTripsTest : IntercityRun() {
         assertTrue(started(shell)!!.dataString!!.endsWith("77019990001"))
     }
 
+    // J28's rule: without leave to make calls, "Call" on a driver's offer asks for it and tells the server nothing.
+    @Test
+    fun aPassengerWhoMayNotCallIsAskedFirst() {
+        val driver = otherSide("7019990001", "driver")
+        api("addoffer", driver, "type" to "intercity", "city_id" to "1", "tocity_id" to "3", "price" to "6000")
+        val shell = openIntercity("7011234567", "client")
+        val drivers = tab(shell, 1, R.string.free_drivers)
+        val direction = drivers.requireView().findViewById<TextView>(R.id.priceOne)
+        until { direction.text.isNotEmpty() }
+        assertEquals("Almaty - Bishkek (1)", direction.text.toString())
+        press(direction)
+        press(row(list(drivers, 1), 0).findViewById(R.id.details_button))
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(shell).lastRequestedPermission.requestedPermissions.toList())
+        pump(1000, 50)
+        assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
+    }
+
     // J29: the passenger's request stands in "My orders"; while it is open its menu cancels it on the server,
     // once it is over the same item deletes it from the list.
     @Test
@@ -65,6 +82,24 @@ class PassengerTripsTest : IntercityRun() {
         pick("Cancel")
         until { myOrders().isEmpty() }
         list(mine, 0)
+    }
+
+    // J29's error path: the request was cancelled meanwhile (on another device) while "My orders" still shows it
+    // open; cancelling it there shows the server's refusal and leaves the row.
+    @Test
+    fun cancellingARequestThatIsAlreadyOverShowsTheServersAnswer() {
+        var order = ""
+        val shell = openIntercity("7011234567", "client") { order = request("4", "Abay 1") }
+        val mine = tab(shell, 2, R.string.my_orders)
+        val row = row(list(mine, 1), 0)
+        api("cancelorder", token, "order_id" to order)
+        val toasts = ShadowToast.shownToastCount()
+        press(row.findViewById(R.id.menu_view))
+        pick(context.getString(R.string.menu_cancel_order))
+        until { ShadowToast.shownToastCount() > toasts }
+        assertEquals("The order is closed", ShadowToast.getTextOfLatestToast())
+        assertEquals("cancel", myOrders().single()["status"].asString)
+        list(mine, 1)
     }
 
     /** The driver who answered the passenger's request took the passenger and finished the trip; the passenger
