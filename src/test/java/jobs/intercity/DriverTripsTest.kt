@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
+import backend.BackendServer
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.DriverAppInterCityPageFragment
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
@@ -154,15 +155,22 @@ class DriverTripsTest : IntercityRun() {
         until { offers().isEmpty() }
     }
 
-    // J54's rule: the offers tab lists other drivers' trips too, but only the driver's own offer has the menu that
-    // deletes it.
+    // J54's rules: without leave to make calls, tapping an order in "My orders" asks for it and sends nothing; the
+    // offers tab lists other drivers' trips too, but only the driver's own offer has the menu that deletes it.
     @Test
-    fun onlyTheDriversOwnOfferCanBeDeleted() {
+    fun aDriverWhoMayNotCallIsAskedFirstAndMayDeleteOnlyTheirOwnOffer() {
         val other = otherSide("7019990002", "driver")
         val shell = openIntercity("7017654321", "driver") {
+            api("driverrequest", token, "order_id" to passengerRequest(otherSide("7010000001", "client")), "type" to "intercity")
             api("addoffer", other, "type" to "intercity", "city_id" to "1", "tocity_id" to "3", "price" to "8000")
             api("addoffer", token, "type" to "intercity", "city_id" to "1", "tocity_id" to "4", "price" to "9000")
         }
+        fun answers() = BackendServer.requests.count { it.startsWith("driverrequest ") }
+        val sent = answers()
+        press(row(list(tab(shell, 0, R.string.my_orders), 1), 0))
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(shell).lastRequestedPermission.requestedPermissions.toList())
+        pump(1000, 50)
+        assertEquals(sent, answers())
         val list = list(tab(shell, 2, R.string.free_drivers), 2)
         val rows = (0 until 2).map { row(list, it) }
         fun menuOf(city: String) = rows.single { r -> texts(r).any { city in it } }.findViewById<View>(R.id.more_actions_dots).visibility
