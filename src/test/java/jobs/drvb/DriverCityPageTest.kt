@@ -1,5 +1,6 @@
 package jobs.drvb
 
+import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -38,6 +39,15 @@ class DriverCityPageTest : DriverShell() {
 
     private fun row(v: View): View = generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView }
 
+    /** The driver, whose finished ride the passenger rated, opens the app and taps the page's bottom [tab]. */
+    private fun openTab(tab: String, rating: String, review: String): Activity {
+        server
+        finishedRide(rating, review)
+        val a = openAsDriver()
+        press(clickable(find(a.window.decorView, tab)!!))
+        return a
+    }
+
     /** The user flips a switch (its change listener takes it). */
     private fun flip(s: SwitchCompat) = press(s).also { pump(1000) }
 
@@ -75,11 +85,8 @@ class DriverCityPageTest : DriverShell() {
 
     @Test
     fun theDriverSeesTheirFinishedRideInMyOrdersAndOpensItsDetails() {
-        server
-        finishedRide("5", "Thanks")
-        val a = openAsDriver()
+        val a = openTab("My orders", "5", "Thanks")
         val root = a.window.decorView
-        press(clickable(find(root, "My orders")!!))
         until { find(root, "Lenina 1")?.isShown == true }
         assertTrue(texts(root).toString(), "Tverskaya 5" in texts(root))
 
@@ -94,11 +101,7 @@ class DriverCityPageTest : DriverShell() {
 
     @Test
     fun theDriverSeesTheirReviewsOnThePriorityTab() {
-        server
-        finishedRide("4", "Nice ride")
-        val a = openAsDriver()
-        val root = a.window.decorView
-        press(clickable(find(root, "Priority")!!))
+        val root = openTab("Priority", "4", "Nice ride").window.decorView
         pump(3000)
 
         until { find(root, "Nice ride")?.isShown == true }

@@ -25,15 +25,28 @@ class DriverOnTheWayTest : DriverShell() {
 
     private fun shown(root: View, id: Int) = views(root).firstOrNull { it.id == id }?.isShown == true
 
-    @Test
-    fun theDriverTurnsTheirOnTheWayDestinationOffAndOnAgainFromTheFeed() {
+    /** The driver set the airport as their destination earlier, on another device (and has turned it off since, if
+     *  [offSince]); they open the app, in a city that offers orders along the route if [cityOffersIt]. */
+    private fun openWithAirport(cityOffersIt: Boolean = true, offSince: Boolean = false): FragmentActivity {
         server
-        // The city offers orders along the driver's route; the driver set a destination earlier.
-        citySector("driverontheway" to true)
+        if (cityOffersIt) citySector("driverontheway" to true)
         val d = otherSide("7017654321", "driver")
         api("setdriveronthewaylocation", d, "latitude" to "55.41", "longitude" to "37.90", "description" to "Airport",
             "enabled" to "true")
-        val a = openAsDriver() as FragmentActivity
+        if (offSince) api("setdriveronthewaylocation", d, "enabled" to "false")
+        return openAsDriver() as FragmentActivity
+    }
+
+    /** The feed's button opens the on-the-way dialog. */
+    private fun openDialog(a: FragmentActivity): LorvoVioOnTheWayDialog {
+        press(views(a.window.decorView).first { it.id == R.id.transition_driver_btn })
+        return fragments(a).filterIsInstance<LorvoVioOnTheWayDialog>().single()
+    }
+
+    @Test
+    fun theDriverTurnsTheirOnTheWayDestinationOffAndOnAgainFromTheFeed() {
+        // The city offers orders along the driver's route; the driver set a destination earlier.
+        val a = openWithAirport()
         val root = a.window.decorView
         until { find(root, "Airport")?.isShown == true }
 
@@ -42,9 +55,7 @@ class DriverOnTheWayTest : DriverShell() {
         until { !onTheWay()["enabled"].asBoolean && shown(root, R.id.transition_driver_btn) }
 
         // The button opens the dialog with the last destination; its button turns it on again.
-        press(views(root).first { it.id == R.id.transition_driver_btn })
-        val dialog = fragments(a).filterIsInstance<LorvoVioOnTheWayDialog>().single()
-        val dv = dialog.requireView()
+        val dv = openDialog(a).requireView()
         assertTrue(texts(dv).toString(), "Airport" in texts(dv))
         press(dv.findViewById(R.id.button))
         until { onTheWay()["enabled"].asBoolean && find(root, "Airport")?.isShown == true }
@@ -54,11 +65,8 @@ class DriverOnTheWayTest : DriverShell() {
 
     @Test
     fun aCityWithoutOrdersAlongTheRouteShowsNoOnTheWayButton() {
-        server
-        val d = otherSide("7017654321", "driver")
-        api("setdriveronthewaylocation", d, "latitude" to "55.41", "longitude" to "37.90", "description" to "Airport",
-            "enabled" to "true")
-        val a = openAsDriver()
+        // The driver set a destination earlier, but this city does not offer orders along the route.
+        val a = openWithAirport(cityOffersIt = false)
         val root = a.window.decorView
         pump(2000)
         assertFalse(shown(root, R.id.transition_driver_btn))
@@ -67,18 +75,10 @@ class DriverOnTheWayTest : DriverShell() {
 
     @Test
     fun theDriverSearchesForANewDestinationAndTakesIt() {
-        server
-        citySector("driverontheway" to true)
         // The driver went to the airport before and has turned the destination off since.
-        val d = otherSide("7017654321", "driver")
-        api("setdriveronthewaylocation", d, "latitude" to "55.41", "longitude" to "37.90", "description" to "Airport",
-            "enabled" to "true")
-        api("setdriveronthewaylocation", d, "enabled" to "false")
-        val a = openAsDriver() as FragmentActivity
-        val root = a.window.decorView
-        until { shown(root, R.id.transition_driver_btn) }
-        press(views(root).first { it.id == R.id.transition_driver_btn })
-        val dialog = fragments(a).filterIsInstance<LorvoVioOnTheWayDialog>().single()
+        val a = openWithAirport(offSince = true)
+        until { shown(a.window.decorView, R.id.transition_driver_btn) }
+        val dialog = openDialog(a)
 
         // The destination's title opens the address search; the driver types and taps the place found.
         press(dialog.requireView().findViewById(R.id.title_text))

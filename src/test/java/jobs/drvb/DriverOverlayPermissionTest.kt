@@ -1,6 +1,5 @@
 package jobs.drvb
 
-import android.Manifest
 import android.app.Activity
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
@@ -24,12 +23,7 @@ class DriverOverlayPermissionTest : DriverShell() {
 
     /** An offline driver (set before, on another device) opens the app and goes online with the page's switch. */
     private fun goOnline(): FragmentActivity {
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        signIn("7017654321", "driver")
-        api("usernotify", user.getAuthToken(), "city" to "0")
-        val a = launch() as FragmentActivity
-        pump(3000)
+        val a = openAsDriver { api("usernotify", user.getAuthToken(), "city" to "0") } as FragmentActivity
         press(views(a.window.decorView).filterIsInstance<FreeBusySwitcher>().single())
         pump(2000)
         return a

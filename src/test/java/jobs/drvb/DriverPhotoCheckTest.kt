@@ -2,6 +2,7 @@ package jobs.drvb
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -26,13 +27,27 @@ class DriverPhotoCheckTest : DriverShell() {
 
     private fun screen(a: FragmentActivity) = fragments(a).filterIsInstance<PhotoCheckFragment>().lastOrNull { it.view?.isShown == true }
 
-    /** The camera app the check has started, closed without a shot. */
-    private fun cancelCamera(a: Activity) {
+    /** A driver in a city whose operator asks for a photo check (the camera allowed) opens the app, waits for the feed's
+     *  banner and taps it: the check opens on the server's first photo screen. */
+    private fun openPhotoCheck(): FragmentActivity {
+        server
+        citySector("photocheck_enabled" to true)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        val a = openAsDriver() as FragmentActivity
+        val root = a.window.decorView
+        until { find(root, "Photo check: 2 photo(s) left")?.isShown == true }
+        press(find(root, "Photo check: 2 photo(s) left")!!)
+        until(10000) { screen(a)?.let { "Photo of yourself" in texts(it.requireView()) } == true }
+        return a
+    }
+
+    /** The check's button starts the camera app for a result: what the app asks of it. */
+    private fun startCamera(a: FragmentActivity): Intent {
+        press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
         var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
         // (Other screens the app has started for a result before, such as the system's settings, are passed over.)
         until { shadowOf(a).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { ask = it } != null }
-        shadowOf(a).receiveResult(ask!!.intent, Activity.RESULT_CANCELED, null)
-        pump(500)
+        return ask!!.intent
     }
 
     /** The camera's files live in each test's own data directory; FileProvider keeps the first one's paths for the process. */
@@ -43,38 +58,18 @@ class DriverPhotoCheckTest : DriverShell() {
 
     @Test
     fun theDriverOpensThePhotoCheckFromTheFeedsBannerAndItsCameraStarts() {
-        server
-        citySector("photocheck_enabled" to true)
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        val a = openAsDriver() as FragmentActivity
-        val root = a.window.decorView
-        until { find(root, "Photo check: 2 photo(s) left")?.isShown == true }
-
-        press(find(root, "Photo check: 2 photo(s) left")!!)
-        until(10000) { screen(a)?.let { "Photo of yourself" in texts(it.requireView()) } == true }
-
+        val a = openPhotoCheck()
         // Its button starts the camera app, which is to write the shot into the check's own file (the app's file provider).
-        press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
-        var ask: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        until { shadowOf(a).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }?.also { ask = it } != null }
-        val output = ask!!.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        val output = startCamera(a).getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
         assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", output.authority)
     }
 
     @Test
     fun aShotTheDriverCancelsSendsNothing() {
-        server
-        citySector("photocheck_enabled" to true)
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
-        val a = openAsDriver() as FragmentActivity
-        val root = a.window.decorView
-        until { find(root, "Photo check: 2 photo(s) left")?.isShown == true }
-        press(find(root, "Photo check: 2 photo(s) left")!!)
-        until(10000) { screen(a)?.let { "Photo of yourself" in texts(it.requireView()) } == true }
-
-        press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
-        cancelCamera(a)
-        pump(1500)
+        val a = openPhotoCheck()
+        // The camera app is closed without a shot.
+        shadowOf(a).receiveResult(startCamera(a), Activity.RESULT_CANCELED, null)
+        pump(2000)
         assertEquals("Photo check: 2 photo(s) left", dueTitle())
         assertTrue(backend.BackendServer.requests.none { it.startsWith("photocontroluploadimage") })
         assertTrue("Photo of yourself" in texts(screen(a)!!.requireView()))

@@ -19,11 +19,13 @@ abstract class DriverShell : start.AppRun() {
         BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { settings.forEach { (k, v) -> add(k, Gson().toJsonTree(v)) } }
     }
 
-    /** A driver signs in and opens the app; it leads to the city sector's page. */
-    fun openAsDriver(phone: String = "7017654321"): Activity {
+    /** A driver signs in (and, signed in, does what [signedIn] says, as on another device) and opens the app; it leads
+     *  to the city sector's page. */
+    fun openAsDriver(phone: String = "7017654321", signedIn: () -> Unit = {}): Activity {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         signIn(phone, "driver")
+        signedIn()
         return launch().also { pump(3000) }
     }
 }

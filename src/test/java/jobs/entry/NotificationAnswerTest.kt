@@ -58,14 +58,22 @@ class NotificationAnswerTest : start.AppRun() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The user answers the system's question the app asked. */
+    /** The user goes on from the splash's question and answers the system's question the app asks then. */
     private fun answer(splash: SplashActivity, granted: Boolean) {
+        press(question(splash).findViewById(R.id.notifications_permission_continue_button))
         val asked = shadowOf(splash).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         if (granted) shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(result))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A signed-in user denies notifications on the splash, where the system [mayAskAgain] or not. */
+    private fun deny(phone: String, mayAskAgain: Boolean): SplashActivity {
+        signIn(phone, "client")
+        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, mayAskAgain)
+        return openSplash().also { answer(it, granted = false) }
     }
 
     /** What the screen starts until it starts the named screen. */
@@ -81,7 +89,6 @@ class NotificationAnswerTest : start.AppRun() {
     fun theUserAllowsNotificationsOnTheSplash() {
         signIn("7016667711", "client")
         val splash = openSplash()
-        press(question(splash).findViewById(R.id.notifications_permission_continue_button))
         answer(splash, granted = true)
         startedUntil(splash, ClientActivity::class.java)
         assertFalse(fragments(splash).any { it is NotificationsPermissionFragment })
@@ -95,11 +102,7 @@ class NotificationAnswerTest : start.AppRun() {
     // again: the question just closes and the app goes on, without sending the user to the settings.
     @Test
     fun aDenialClosesTheQuestion() {
-        signIn("7016667722", "client")
-        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
-        val splash = openSplash()
-        press(question(splash).findViewById(R.id.notifications_permission_continue_button))
-        answer(splash, granted = false)
+        val splash = deny("7016667722", mayAskAgain = true)
         val seen = startedUntil(splash, ClientActivity::class.java)
         assertFalse(seen.any { it.action == Settings.ACTION_APPLICATION_DETAILS_SETTINGS })
         assertFalse(fragments(splash).any { it is NotificationsPermissionFragment })
@@ -109,11 +112,7 @@ class NotificationAnswerTest : start.AppRun() {
     // user can allow it. (A case of its own: the app asks once a day, and each test is a new install.)
     @Test
     fun aDenialForGoodOpensTheAppSettings() {
-        signIn("7016667733", "client")
-        shadowOf(context.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false)
-        val splash = openSplash()
-        press(question(splash).findViewById(R.id.notifications_permission_continue_button))
-        answer(splash, granted = false)
+        val splash = deny("7016667733", mayAskAgain = false)
         val settings = shadowOf(splash).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${context.packageName}", settings.dataString)
