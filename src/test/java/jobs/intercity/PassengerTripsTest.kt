@@ -2,6 +2,7 @@ package jobs.intercity
 
 import android.Manifest
 import android.app.Activity
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.obsazo.taxi.rides.R
@@ -28,20 +29,26 @@ class PassengerTripsTest : IntercityRun() {
     private fun request(to: String, from: String) = api("addorder", token, "type" to "intercity", "city_id" to "1", "tocity_id" to to,
         "from" to from, "to" to "Chui 10", "price" to "9000").getAsJsonObject("order")["id"].asString
 
+    /** A driver publishes a trip from Almaty to city [to]; the passenger finds its popular [direction] among the free
+     *  drivers' and opens it. The shell, the first offer's row and the driver's token. */
+    private fun offerShown(to: String, direction: String, vararg offer: Pair<String, String>): Triple<Activity, View, String> {
+        val driver = otherSide("7019990001", "driver")
+        api("addoffer", driver, "type" to "intercity", "city_id" to "1", "tocity_id" to to, *offer)
+        val shell = openIntercity("7011234567", "client")
+        val drivers = tab(shell, 1, R.string.free_drivers)
+        val popular = drivers.requireView().findViewById<TextView>(R.id.priceOne)
+        until { popular.text.isNotEmpty() }
+        assertEquals(direction, popular.text.toString())
+        press(popular)
+        return Triple(shell, row(list(drivers, 1), 0), driver)
+    }
+
     // J28: a driver has published a trip Almaty - Astana; the passenger picks that direction among the popular
     // ones, sees the offer and books it: the app calls the driver and tells the server of the request.
     @Test
     fun aPassengerFindsADriversTripAndCallsTheDriver() {
-        val driver = otherSide("7019990001", "driver")
-        api("addoffer", driver, "type" to "intercity", "city_id" to "1", "tocity_id" to "2", "price" to "7000", "description" to "Camry, 3 seats")
         shadowOf(context).grantPermissions(Manifest.permission.CALL_PHONE)
-        val shell = openIntercity("7011234567", "client")
-        val drivers = tab(shell, 1, R.string.free_drivers)
-        val direction = drivers.requireView().findViewById<TextView>(R.id.priceOne)
-        until { direction.text.isNotEmpty() }
-        assertEquals("Almaty - Astana (1)", direction.text.toString())
-        press(direction)
-        val offer = row(list(drivers, 1), 0)
+        val (shell, offer, driver) = offerShown("2", "Almaty - Astana (1)", "price" to "7000", "description" to "Camry, 3 seats")
         assertTrue(texts(offer).toString(), "Camry, 3 seats" in texts(offer))
         press(offer.findViewById(R.id.details_button))
         until { offers(driver)[0].getAsJsonArray("requests").size() == 1 }
@@ -52,15 +59,8 @@ class PassengerTripsTest : IntercityRun() {
     // J28's rule: without leave to make calls, "Call" on a driver's offer asks for it and tells the server nothing.
     @Test
     fun aPassengerWhoMayNotCallIsAskedFirst() {
-        val driver = otherSide("7019990001", "driver")
-        api("addoffer", driver, "type" to "intercity", "city_id" to "1", "tocity_id" to "3", "price" to "6000")
-        val shell = openIntercity("7011234567", "client")
-        val drivers = tab(shell, 1, R.string.free_drivers)
-        val direction = drivers.requireView().findViewById<TextView>(R.id.priceOne)
-        until { direction.text.isNotEmpty() }
-        assertEquals("Almaty - Bishkek (1)", direction.text.toString())
-        press(direction)
-        press(row(list(drivers, 1), 0).findViewById(R.id.details_button))
+        val (shell, offer, driver) = offerShown("3", "Almaty - Bishkek (1)", "price" to "6000")
+        press(offer.findViewById(R.id.details_button))
         assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(shell).lastRequestedPermission.requestedPermissions.toList())
         pump(1000, 50)
         assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
