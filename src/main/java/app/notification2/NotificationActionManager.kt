@@ -18,6 +18,8 @@ import app.actions.ActivityProvider
 import app.notification.NotificationDisplayer
 import app.notification.PushNotificationData
 import app.stream.StreamController
+import app.component.AppComponentHolder
+import com.obsazo.taxi.rides.messenger.voip_calls.di.CallFeatureComponent
 import com.obsazo.taxi.rides.core.database.entity.Action
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import feedback.vibration.SoundAlias
@@ -206,6 +208,8 @@ class NotificationActionManager(
             try {
                 if (isNewAction(actionData)) {
                     if (isReadyToShow(actionData) && !TextUtils.isEmpty(actionData.name)) {
+                        // An incoming in-app call announced in the stream goes to the call feature, as its push does (PushMessageHandler).
+                        if (actionData.name == "voip_call") CallFeatureComponent.buildOrGet(AppComponentHolder.appComponent).provideCallFacade().processIncomingCallPush(actionJsonObject.optString("data"))
                         // Empty mode or module defaults to "any" and is written back to both the
                         // data and the JSON, so handlers see the same values.
                         val mode = if (!TextUtils.isEmpty(actionData.mode)) actionData.mode else MODE_ANY

@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -113,5 +116,42 @@ class ChatTest : CommsRun() {
         api("setorderstatus", driver, "order_id" to order, "stage" to "driverdone")
         val closed = openChat(order)
         assertEquals(View.GONE, closed.findViewById<View>(R.id.conversation_container_input_background).visibility)
+    }
+
+    // The passenger's mistakes as the chat answers them: a message of blanks is not sent (the send button
+    // stays off, and a tap sends nothing and leaves the input); a message that can't reach the server (the
+    // phone has lost its connection) stays in the conversation marked as not delivered.
+    @Test
+    fun aBlankMessageIsNotSentAndAnUndeliveredOneIsMarked() {
+        signIn("7011234567", "client")
+        launch()
+        val driver = otherSide("7017654321", "driver")
+        val order = acceptedOrder(appToken(), driver)
+        val chat = raw("messenger/chat/v1/chats?module_id=1&entity=$order", driver)["chat_id"].asString
+        val screen = openChat(order)
+        val input = screen.findViewById<EditText>(R.id.conversation_edittext_message)
+        val send = screen.findViewById<Button>(R.id.conversation_button_send)
+        input.setText("   ")
+        assertFalse(send.isEnabled)
+        Thread.sleep(600)
+        send.performClick()
+        settle(1000)
+        assertEquals(emptyList<Any>(), history(chat, driver))
+        assertEquals("   ", input.text.toString())
+
+        BackendServer.stop()
+        input.setText("Are you near?")
+        Thread.sleep(600)
+        send.performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.conversation_recyclerview_messages)
+        fun undelivered() = run {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            views(list).firstOrNull { it.id == R.id.imageview_delivery_error && it.visibility == View.VISIBLE }
+        }
+        waitFor(30000) { undelivered() != null }
+        show(screen)
+        assertTrue("Are you near?" in texts(list))
+        assertEquals("", input.text.toString())
     }
 }

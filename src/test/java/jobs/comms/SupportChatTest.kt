@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.support_chat.webim.ui.WebimChatFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +43,24 @@ class SupportChatTest : CommsRun() {
         list.layout(0, 0, 1080, 1920)
         assertTrue(find(list, "My card was charged twice") != null)
         assertEquals("", chat.requireView().findViewById<EditText>(R.id.chat_fragment_edittext).text.toString())
+    }
+
+    // A message of blanks is not sent: the send button stays off, and a tap sends nothing and leaves the input.
+    @Test
+    fun aBlankMessageIsNotSent() {
+        signIn("7011234567", "client")
+        val main = launch() as FragmentActivity
+        openFromMenu(main, "Support")
+        val chat = fragments(main).filterIsInstance<WebimChatFragment>().single()
+        val input = chat.requireView().findViewById<EditText>(R.id.chat_fragment_edittext)
+        val send = chat.requireView().findViewById<View>(R.id.v_send)
+        input.setText("   ")
+        assertFalse(send.isEnabled)
+        val list = chat.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.chat_fragment_recyclerview)
+        val before = list.adapter!!.itemCount
+        send.performClick()
+        settle(1000)
+        assertEquals(before, list.adapter!!.itemCount)
+        assertEquals("   ", input.text.toString())
     }
 }
