@@ -31,7 +31,7 @@ interface PhotoCheckApi {
     @l_2
     @o_2("photocontroluploadimage")
     suspend fun uploadPhotoControlImage(
-        @r_2 requestBodyMap: Map<String, C_2>,
+        @r_2 requestBodyMap: Map<String, @JvmSuppressWildcards C_2>,
         @x_2 retryOnError: ActionRequestOptions,
         @x_2 checkConnectionOnError: CheckConnectionOnError
     ): PhotoControlUploadImageResponse

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J51 photo control: the operator asks the city's drivers for a photo check; the feed's banner says how many photos
-// are still due, tapping it opens the check with the server's first photo screen, whose button starts the camera. (A shot
-// taken under the host does not reach the server: the check's upload never leaves the app here, cause not found.)
+// are still due, tapping it opens the check with the server's first photo screen, whose button starts the camera; each
+// shot taken is uploaded and the check moves on to the next photo.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverPhotoCheckTest : DriverShell() {
@@ -73,5 +73,34 @@ class DriverPhotoCheckTest : DriverShell() {
         assertEquals("Photo check: 2 photo(s) left", dueTitle())
         assertTrue(backend.BackendServer.requests.none { it.startsWith("photocontroluploadimage") })
         assertTrue("Photo of yourself" in texts(screen(a)!!.requireView()))
+    }
+
+    /** The camera app takes the shot: it writes a JPEG into the file the app's uri names and returns RESULT_OK. */
+    private fun shoot(a: FragmentActivity) {
+        val ask = startCamera(a)
+        val output = ask.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // (The host's streams of a provider's file can't be closed, so the shot goes to the file the uri names.)
+        val file = context.cacheDir.walk().first { it.name == output.lastPathSegment }
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file)
+        // Glide reads a photo's orientation with androidx.exifinterface, which the build's class path lacks (Glide's
+        // dependencies are excluded in pom.xml): its parser is left out until the dependency comes in.
+        com.bumptech.glide.Glide.get(context).registry.imageHeaderParsers
+            .removeAll { it is com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser }
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, Intent())
+    }
+
+    @Test
+    fun theDriversShotsAreUploadedOneScreenAfterAnother() {
+        val a = openPhotoCheck()
+        shoot(a)
+        // The photo reaches the server, which counts it off; the check moves on to its next photo.
+        until(20000) { screen(a)?.let { "Photo of your car from the front" in texts(it.requireView()) } == true }
+        assertEquals("1 photo(s) left", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("Photo check: 1 photo(s) left", dueTitle())
+        // The last photo taken, the check is sent and its screen closes.
+        shoot(a)
+        until(20000) { screen(a) == null }
+        assertEquals("Photo check sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(null, dueTitle())
     }
 }
