@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.photo_check.ui.no_permission.NoPermissionFragment
 import com.obsazo.taxi.rides.feature.photo_check.ui.photocheck.PhotoCheckFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,12 +28,12 @@ class DriverPhotoCheckTest : DriverShell() {
 
     private fun screen(a: FragmentActivity) = fragments(a).filterIsInstance<PhotoCheckFragment>().lastOrNull { it.view?.isShown == true }
 
-    /** A driver in a city whose operator asks for a photo check (the camera allowed) opens the app, waits for the feed's
-     *  banner and taps it: the check opens on the server's first photo screen. */
-    private fun openPhotoCheck(): FragmentActivity {
+    /** A driver in a city whose operator asks for a photo check (the camera allowed unless [camera] is false) opens the
+     *  app, waits for the feed's banner and taps it: the check opens on the server's first photo screen. */
+    private fun openPhotoCheck(camera: Boolean = true): FragmentActivity {
         server
         citySector("photocheck_enabled" to true)
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        if (camera) shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         val a = openAsDriver() as FragmentActivity
         val root = a.window.decorView
         until { find(root, "Photo check: 2 photo(s) left")?.isShown == true }
@@ -102,5 +103,24 @@ class DriverPhotoCheckTest : DriverShell() {
         until(20000) { screen(a) == null }
         assertEquals("Photo check sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(null, dueTitle())
+    }
+
+    @Test
+    fun aDriverWhoRefusesTheCameraIsShownWhereToAllowIt() {
+        val a = openPhotoCheck(camera = false)
+        press(screen(a)!!.requireView().findViewById<View>(R.id.photo_check_button_action))
+        // The app asks for the camera, and the driver refuses.
+        var ask: org.robolectric.shadows.ShadowActivity.PermissionsRequest? = null
+        until { shadowOf(a).lastRequestedPermission?.takeIf { Manifest.permission.CAMERA in it.requestedPermissions }?.also { ask = it } != null }
+        a.onRequestPermissionsResult(ask!!.requestCode, arrayOf(Manifest.permission.CAMERA), intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        val refused = shown<NoPermissionFragment>(a, "the screen of the refused camera")
+        // No shot was taken and nothing was sent.
+        assertTrue(backend.BackendServer.requests.none { it.startsWith("photocontroluploadimage") })
+        assertEquals("Photo check: 2 photo(s) left", dueTitle())
+        // Its button takes the driver to the app's page in the system settings, where the camera is allowed.
+        press(refused.requireView().findViewById<View>(R.id.action_button))
+        var settings: Intent? = null
+        until { generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.action == android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS }?.also { settings = it } != null }
+        assertEquals("package:com.obsazo.taxi.rides", settings!!.dataString)
     }
 }
