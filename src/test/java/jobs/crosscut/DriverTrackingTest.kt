@@ -31,7 +31,8 @@ class DriverTrackingTest : jobs.drva.RideRun() {
     private fun sent() = BackendServer.requests.count { it.substringBefore(' ') == "setlocation" }
 
     // Fixes outside the service's area (LocationBounds) are never sent, nor are fixes within 30 m of the last
-    // one sent. The driver's reminder (DriverLateAlarmWorker) waits for the arrival time the driver gave.
+    // one sent. The driver's reminder (DriverLateAlarmWorker) waits for the arrival time the driver gave, then shows
+    // while the driver is away from the app.
     @Test
     fun theDriversPositionReachesTheServerDuringTheRide() {
         // The phone is on Wi-Fi (the tracker names the connection's type; Robolectric's network has none).
@@ -41,7 +42,8 @@ class DriverTrackingTest : jobs.drva.RideRun() {
         shadowOf(cm).setActiveNetworkInfo(wifi)
         // A registered driver (their profile has a name; the tracker sends for a signed-in user with one).
         api("profileedit", otherSide("7017654321", "driver"), "firstname" to "Ivan", "lastname" to "Petrov")
-        ride(bid())
+        val screen = bid()
+        ride(screen)
         val app = shadowOf(context as Application)
         val starts = generateSequence { app.nextStartedService }.toList()
         val tracking = starts.lastOrNull { it.component?.className == DriverLocationTrackingService::class.java.name }
@@ -71,5 +73,20 @@ class DriverTrackingTest : jobs.drva.RideRun() {
         val reminders = WorkManager.getInstance(context).getWorkInfosByTag(DriverLateAlarmWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminders.map { it.state })
         assertTrue(reminders[0].initialDelayMillis > 60_000L)
+
+        // The driver leaves the app and the time they gave passes (the system starts the reminder's job) with the ride
+        // still at "driveraccept": the reminder to contact the passenger shows.
+        val i = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+        i.callActivityOnPause(screen); i.callActivityOnStop(screen)
+        pump(300)
+        val notifications = shadowOf(context.getSystemService(android.app.NotificationManager::class.java))
+        fun late() = notifications.allNotifications.firstOrNull {
+            it.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)?.toString() == context.getString(com.obsazo.taxi.rides.R.string.contact_client_later_message) }
+        assertEquals(null, late())
+        val job = SystemJobs.of(context, reminders[0].id)
+        assertEquals(reminders[0].initialDelayMillis.toDouble(), job.minLatencyMillis.toDouble(), 1000.0)
+        SystemJobs.start(context, job)
+        until(what = "the late reminder") { late() != null }
+        assertEquals(context.getString(com.obsazo.taxi.rides.R.string.alert), late()!!.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
     }
 }

@@ -100,7 +100,7 @@ class FreeOrderNotificationTest : start.AppRun() {
 
     // Declined from its notification, a new order leaves the driver's feed. Don't disturb: the driver picks a
     // pause of 30 minutes; new orders stop coming by notification (the server's setting is off) until the
-    // reminder turns them on again, 30 minutes on. (One process: the app's start takes long.)
+    // reminder turns them on again, 30 minutes on, when it has run. (One process: the app's start takes long.)
     @Test
     fun aNewOrderIsDeclinedFromItsNotificationAndNewOrdersArePaused() {
         inTheBackground()
@@ -124,5 +124,13 @@ class FreeOrderNotificationTest : start.AppRun() {
         val reminder = WorkManager.getInstance(context).getWorkInfosByTag(DriverTrackingResumptionToGetSnWorker::class.java.name).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminder.map { it.state })
         assertEquals(30 * 60_000L, reminder[0].initialDelayMillis)
+
+        // The 30 minutes pass: the system starts the reminder, which turns new orders by notification on again, on
+        // the server too.
+        val job = SystemJobs.of(context, reminder[0].id)
+        assertEquals(30 * 60_000.0, job.minLatencyMillis.toDouble(), 1000.0)
+        SystemJobs.start(context, job)
+        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "1" }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(reminder[0].id).get()!!.state)
     }
 }
