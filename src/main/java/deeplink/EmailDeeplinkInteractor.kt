@@ -93,7 +93,7 @@ class EmailDeeplinkInteractor(
     fun isCurrentRoleDeeplink(deeplink: String): Boolean {
         val linkRole = getRoleCode(deeplink)
         val currentRole = user.getProfileMode()
-        return linkRole != 0 && user.isProfileComplete() && currentRole != null && linkRole == currentRole
+        return linkRole != 0 && user.isAuthorized() && currentRole != null && linkRole == currentRole
     }
 
     fun storeDeeplink(deeplink: String) {

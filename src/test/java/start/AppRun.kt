@@ -91,12 +91,15 @@ abstract class AppRun {
     }
 
     // The user signs in over the backend's HTTP API, and the app keeps the phone and token it was given
-    // (AuthRepository.saveCredentials); a driver has switched the profile to driver mode before.
-    fun signIn(phone: String, mode: String) {
+    // (AuthRepository.saveCredentials); a driver has switched the profile to driver mode before. A registered
+    // user's profile has the name and city the registration gave it; a new user's has none yet (the splash
+    // leads it to the registration).
+    fun signIn(phone: String, mode: String, registered: Boolean = true) {
         api("authorization", null, "phoneCode" to "7", "phone" to phone)
         val code = BackendServer.sentCode("7$phone")!!
         val token = api("checkauthcode", null, "phone" to "7$phone", "authcode" to code)
             .getAsJsonArray("items")[0].asJsonObject["token"].asString
+        if (registered) api("profileedit", token, "username" to "Dana", "city_id" to "1")
         if (mode == "driver") api("profileedit", token, "mode" to mode)
         val user = (context as MainApplication).user
         user.setInviteCodeOrNull("7$phone")

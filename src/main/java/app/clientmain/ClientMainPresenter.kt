@@ -195,7 +195,7 @@ class ClientMainPresenter(
     override fun onDeepLink(intent: Intent?) {
         // Without a complete profile, everything below is skipped and the user is sent to the
         // splash screen.
-        if (!user.isProfileComplete()) {
+        if (!user.isAuthorized()) {
             Timber.e(IllegalAccessException("Try to open ClientActivity without authorization"))
             router.navigateTo(SplashActivityScreen)
             return

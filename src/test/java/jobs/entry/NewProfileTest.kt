@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.registration.ActivityMode
 import app.registration.RegistrationMode
 import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
@@ -25,14 +24,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J04: a new user registers: city, role, name, ID and the public offer, the steps the operator asks of a new
-// profile. The registration opens as the splash opens it for a profile that is not complete (SplashActivity's
-// navigator: RegistrationActivity, NEW_USER, in its own activity), for a user who has signed in.
+// profile. The user has signed in with a phone and has no name yet: the splash leads it to the registration
+// (RegistrationActivity, NEW_USER).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class NewProfileTest : start.AppRun() {
@@ -49,12 +47,13 @@ class NewProfileTest : start.AppRun() {
         BackendServer.registrationSteps += mapOf("name" to "passport_id", "skippable" to false, "title" to "Your ID",
             "description" to "The number on your ID card")
         BackendServer.offerApproveRequired = true
-        signIn(phone, "client")
-        launch()
-        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+        signIn(phone, "client", registered = false)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val intent = RegistrationActivity.createIntent(context, RegistrationMode.NEW_USER, ActivityMode.REGISTRATION, null)
-        return Robolectric.buildActivity(RegistrationActivity::class.java, intent).setup().get() as FragmentActivity
+        val reg = launch()
+        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+        assertEquals(RegistrationActivity::class.java, reg.javaClass)
+        assertEquals(RegistrationMode.NEW_USER, reg.intent.getSerializableExtra("ARG_REG_MODE"))
+        return reg as FragmentActivity
     }
 
     /** The city is not found from here: the user looks it up in the list and confirms it; then picks the role. */

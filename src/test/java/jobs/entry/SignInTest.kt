@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
 import com.obsazo.taxi.rides.ui.authorization.AuthorizationActivity
-import com.obsazo.taxi.rides.ui.client.main.ClientActivity
+import com.obsazo.taxi.rides.ui.registration.RegistrationActivity
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,7 +45,8 @@ class SignInTest : start.AppRun() {
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         val token = (context as MainApplication).user.getAuthToken()
         assertEquals("77051112233", api("getprofile", token).getAsJsonObject("profile")["phone"].asString)
-        assertEquals(ClientActivity::class.java.name, nextIntent(open(splash)).component!!.className)
+        // A new number has no profile yet: the splash leads on to the registration.
+        assertEquals(RegistrationActivity::class.java.name, nextIntent(open(splash)).component!!.className)
     }
 
     // J03 rules: a number shorter than 6 digits is refused on the screen and no code is sent;

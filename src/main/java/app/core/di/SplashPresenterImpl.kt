@@ -135,7 +135,7 @@ class SplashPresenterImpl(
             .subscribe {
                 if (closeRouter) router.exit()
                 if (proceed) {
-                    if (splashShown && user.isProfileComplete()) {
+                    if (splashShown && user.isAuthorized()) {
                         splashShown = false
                     }
                     legacyWorkerProvider.onSecondaryAction()
@@ -186,7 +186,7 @@ class SplashPresenterImpl(
      * Navigates to the appropriate section based on profile and user state.
      */
     private fun navigateNext() {
-        if (user.isProfileComplete()) {
+        if (user.isAuthorized()) {
             // Clears the value routeByMode read earlier, writing only when it isn't already 0.
             if (splashInteractor.getLaunchCount() != 0) splashInteractor.setLaunchCount(0)
             // A complete but not-allowed profile goes back to registration as an existing user.

@@ -196,7 +196,7 @@ class DriverMainPresenter(
     }
 
     override fun handleDeepLink(intent: Intent) {
-        if (user.isProfileComplete()) {
+        if (user.isAuthorized()) {
             //если пришел диплинк, обработаем его
             intent?.getStringExtra("ARG_DEEPLINK")?.let { handleDeepLinkUrl(it) }
 

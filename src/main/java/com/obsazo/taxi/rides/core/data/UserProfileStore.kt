@@ -591,9 +591,6 @@ class UserProfileStore(
     val phone: String?
         get() = getInviteCode()
 
-    /** Signed in: a phone and an auth token are stored. */
-    fun isProfileComplete(): Boolean = !phone.isNullOrBlank() && getAuthToken().isNotBlank()
-
     fun setInviteCodeOrNull(inviteCode: String?) {
         this.cachedInviteCode = inviteCode
         preferences.setUserPhone(inviteCode)
