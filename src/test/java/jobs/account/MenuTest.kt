@@ -1,5 +1,6 @@
 package jobs.account
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,11 +12,13 @@ import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 // J08, J09, J13: the passenger/driver shell's menu (drawer), from the start.
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,25 @@ class MenuTest : Shell() {
         assertEquals(null, BackendServer.users["77011234567"]!!.token)
         assertEquals("", (context as MainApplication).user.getAuthToken())
         assertEquals(SplashActivity::class.java.name, org.robolectric.Shadows.shadowOf(context).nextStartedActivity.component!!.className)
+    }
+
+    // J13 rules: "Log out" tapped by mistake and answered "No" in its dialog keeps the session on the server and
+    // in the app, and the app stays where it is.
+    @Test
+    fun aLogOutAnsweredNoKeepsTheSession() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "exit")
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        settle(1000)
+        assertFalse(dialog.isShowing)
+        val token = (context as MainApplication).user.getAuthToken()
+        assertEquals(BackendServer.users["77011234567"]!!.token, token)
+        assertTrue(token.isNotEmpty())
+        assertTrue(generateSequence { org.robolectric.Shadows.shadowOf(context).nextStartedActivity }
+            .none { it.component?.className == SplashActivity::class.java.name })
+        assertFalse(shell.isFinishing)
     }
 }

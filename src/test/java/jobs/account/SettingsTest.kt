@@ -9,6 +9,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,5 +55,21 @@ class SettingsTest : Shell() {
         tap(modes[1])
         println("theme=${AppConfigPrefs.get(context).themeModeType}")
         assertNotEquals(ThemeModeType.SYSTEM_MODE, AppConfigPrefs.get(context).themeModeType)
+    }
+
+    // J12 rules (LocaleViewModel.selectLocale): tapping the language already in use (the device's English) sends
+    // nothing: no profile sync goes out and the server keeps the profile's language.
+    @Test
+    fun theLanguageInUseSendsNothing() {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickPreference(openSettings(shell), "language")
+        val before = BackendServer.users["77011234567"]!!.settings["locale"]
+        val sent = BackendServer.requests.size
+        tap(rows(shell.findViewById(R.id.content_list)).first { row -> texts(row).any { it.startsWith("English") } })
+        settle(1500)
+        assertTrue(BackendServer.requests.drop(sent).none { it.startsWith("getprofile") })
+        assertEquals(before, BackendServer.users["77011234567"]!!.settings["locale"])
     }
 }

@@ -2,6 +2,11 @@ package jobs.entry
 
 import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -11,6 +16,10 @@ import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImage
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.RegAvatarFragment
+import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.city.facelift.CityListDialog
 import com.obsazo.taxi.rides.legacy.feature.registration.idpassport.facelift.RegIdPassportFragment
@@ -24,7 +33,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowActivity
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -39,18 +53,35 @@ class NewProfileTest : start.AppRun() {
 
     private fun step(a: FragmentActivity): Fragment? = fragments(a).lastOrNull { it is RegBaseFragment }
 
-    /** The operator asks new profiles for their role and ID and to accept the offer; the user has signed in. */
-    private fun registration(phone: String): FragmentActivity {
+    /** The operator asks new profiles for their role (and [photo]: a photo) and ID and to accept the offer; the user
+     *  has signed in. */
+    private fun registration(phone: String, photo: Boolean = false): FragmentActivity {
         server.length
         BackendServer.registrationSteps += mapOf("name" to "mode", "skippable" to false, "title" to "Who are you?",
             "description" to "Passenger or driver")
+        if (photo) BackendServer.registrationSteps += mapOf("name" to "avatar", "skippable" to false, "title" to "Your photo",
+            "description" to "Passengers see it")
         BackendServer.registrationSteps += mapOf("name" to "passport_id", "skippable" to false, "title" to "Your ID",
             "description" to "The number on your ID card")
         BackendServer.offerApproveRequired = true
         signIn(phone, "client", registered = false)
-        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.CAMERA)
+        // The steps scroll, and a scroll view's bars redraw without end under legacy graphics in a window marked
+        // visible: the registration's window (which launch opens after the splash) is not marked so.
+        (context as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(a: Activity, state: Bundle?) {
+                if (a is RegistrationActivity) System.setProperty("robolectric.areWindowsMarkedVisible", "false")
+            }
+            override fun onActivityCreated(a: Activity, state: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, state: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
         val reg = launch()
-        System.setProperty("robolectric.areWindowsMarkedVisible", "false")
         assertEquals(RegistrationActivity::class.java, reg.javaClass)
         assertEquals(RegistrationMode.NEW_USER, reg.intent.getSerializableExtra("ARG_REG_MODE"))
         return reg as FragmentActivity
@@ -69,6 +100,13 @@ class NewProfileTest : start.AppRun() {
         waitFor(8000) { step(reg) is RegModeFragment }
         tap(view(reg, role))
         waitFor(5000) { step(reg) is RegNameFragment }
+    }
+
+    /** The screen the registration has started for a result, that [which] tells. */
+    private fun asked(a: Activity, which: (Intent) -> Boolean): ShadowActivity.IntentForResult {
+        var ask: ShadowActivity.IntentForResult? = null
+        until { shadowOf(a).nextStartedActivityForResult?.takeIf { which(it.intent) }?.also { ask = it } != null }
+        return ask!!
     }
 
     private fun enterName(reg: FragmentActivity, first: String, last: String) {
@@ -99,6 +137,36 @@ class NewProfileTest : start.AppRun() {
         assertEquals("driver", u.mode)
         assertEquals(2, u.cityId)
         assertFalse((context as MainApplication).user.hasPendingRegistration())
+    }
+
+    // J04, the photo step: the user taps the photo and picks the camera; the camera app writes its shot into the file
+    // the app gave it (the app's file provider), and the app hands the shot to the crop screen (the cropper library's
+    // CropImageActivity). (The crop screen does not open under the host: its library's ExifInterface,
+    // androidx.exifinterface:exifinterface, is not in the build; so the photo does not reach the server here.)
+    @Test
+    fun theNewUsersShotGoesFromTheCameraToTheCropScreen() {
+        val reg = registration("7019990033", photo = true)
+        cityAndRole(reg, R.id.reg_mode_button_driver)
+        enterName(reg, "Dana", "Sat")
+        waitFor(5000) { step(reg) is RegAvatarFragment }
+        // Without a photo the step offers no way on.
+        assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
+        tap(view(reg, R.id.reg_avatar_view))
+        val sheet = shown<ChooseAvatarBottomSheet>(reg, "the photo's sources")
+        tap(sheet.requireView().findViewById(R.id.header))
+        val camera = asked(reg) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", shot.authority)
+        val file = File(context.cacheDir, "image_cropper/" + shot.path!!.substringAfter("/image_cropper/"))
+        val picture = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
+            createGraphics().run { color = java.awt.Color(200, 120, 40); fillRect(0, 0, 320, 240); dispose() }
+        }
+        ImageIO.write(picture, "jpg", file)
+        shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        val crop = asked(reg) { it.component?.className == CropImageActivity::class.java.name }
+        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
+        assertEquals(file.absolutePath, source.path)
+        assertEquals(320 to 240, ImageIO.read(File(source.path!!)).let { it.width to it.height })
     }
 
     // J04 rules (NameEnterPresenter): an empty first name and a name with digits are refused on the step with

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -19,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView rootView;
 
     @NonNull
     public final FrameLayout content;
@@ -30,7 +29,7 @@ public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
     @NonNull
     public final com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet;
 
-    private RegChooseAvatarBottomsheetBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout content, @NonNull TextView header, @NonNull com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet) {
+    private RegChooseAvatarBottomsheetBinding(@NonNull com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView rootView, @NonNull FrameLayout content, @NonNull TextView header, @NonNull com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet) {
         this.rootView = rootView;
         this.content = content;
         this.header = header;
@@ -39,7 +38,7 @@ public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -71,12 +70,9 @@ public final class RegChooseAvatarBottomsheetBinding implements ViewBinding {
                 break missingId;
             }
 
-            com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet = ViewBindings.findChildViewById(rootView, id = R.id.sheet);
-            if (sheet == null) {
-                break missingId;
-            }
+            com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView sheet = (com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView) rootView;
 
-            return new RegChooseAvatarBottomsheetBinding((ConstraintLayout) rootView, content, header, sheet);
+            return new RegChooseAvatarBottomsheetBinding(sheet, content, header, sheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
