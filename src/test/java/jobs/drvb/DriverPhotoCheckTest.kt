@@ -83,10 +83,6 @@ class DriverPhotoCheckTest : DriverShell() {
         // (The host's streams of a provider's file can't be closed, so the shot goes to the file the uri names.)
         val file = context.cacheDir.walk().first { it.name == output.lastPathSegment }
         javax.imageio.ImageIO.write(java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file)
-        // Glide reads a photo's orientation with androidx.exifinterface, which the build's class path lacks (Glide's
-        // dependencies are excluded in pom.xml): its parser is left out until the dependency comes in.
-        com.bumptech.glide.Glide.get(context).registry.imageHeaderParsers
-            .removeAll { it is com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser }
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, Intent())
     }
 
