@@ -40,4 +40,16 @@ class AppUpdateTest : AppRun() {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(fragments(again).any { it is UpdateScreenFragment })
     }
+
+    // The operator publishes the version the passenger already has (1.13.0): there is nothing to update to, so the
+    // main screen shows without the offer.
+    @Test
+    fun theInstalledVersionIsNotOffered() {
+        signIn("7031234568", "client")
+        BackendServer.latestAppVersion = "1.13.0"
+        val screen = launch() as FragmentActivity
+        assertEquals(ClientActivity::class.java, screen.javaClass)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fragments(screen).any { it is UpdateScreenFragment })
+    }
 }

@@ -107,6 +107,18 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(emptyList<String>(), shownMessage(screen))
     }
 
+    // J56: an action this app doesn't know (a newer server's) is passed over: nothing shows for it, and the
+    // message that follows it in the stream still shows.
+    @Test
+    fun anUnknownActionIsPassedOverAndTheNextMessageShows() {
+        val screen = mainScreen()
+        BackendServer.action(phone, "show_future_widget", JsonObject().apply { addProperty("text", "Try the new widget") })
+        BackendServer.message(phone, message("dialog", "Bonus", "Your next ride is 10% off"))
+        assertTrue(until(25000) { shownMessage(screen).isNotEmpty() })
+        assertEquals(listOf("Bonus", "Your next ride is 10% off"), shownMessage(screen))
+        assertTrue(fragments(screen).none { f -> f.view?.let { texts(it).contains("Try the new widget") } == true })
+    }
+
     // J56's verification prompt: the server's "verification" action keeps the registration steps it carries
     // with the user's profile and shows its message over the screen in front.
     @Test

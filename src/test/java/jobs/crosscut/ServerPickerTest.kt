@@ -66,4 +66,33 @@ class ServerPickerTest : AppRun() {
         assertEquals(listOf(server), hosts.getFallbackHosts())
         assertEquals(emptyList<String>(), hosts.getDefaultHosts())
     }
+
+    // J60's chat host: from the server list the developer opens the chat hosts; the save button takes a typed host
+    // only when it is a well-formed address (a slip like a missing scheme or a space leaves it off), and the host
+    // saved is the one the chat talks to.
+    @Test
+    fun theChatHostTakesOnlyAWellFormedAddress() {
+        val screen = launch() as FragmentActivity
+        val flow = screen.supportFragmentManager.fragments.filterIsInstance<AuthorizationFlowFragment>().single()
+        flow.showServerApiList()
+        idle()
+        val list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
+        list.dialog!!.findViewById<android.view.View>(R.id.fourthButton).performClick()
+        idle()
+        val chat = list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+        val host = chat.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext)
+        val save = chat.requireView().findViewById<android.view.View>(R.id.messenger_api_hosts_dialog_custom_host_save_button)
+        for (slip in listOf("chat.example.com", "http://chat example.com", "ftp://chat.example.com")) {
+            host.setText(slip)
+            idle()
+            assertEquals(slip, false, save.isEnabled)
+        }
+        host.setText("https://chat.example.com:8443")
+        idle()
+        assertEquals(true, save.isEnabled)
+        press(save)
+        val prefs = context.getSharedPreferences(app.prefs.MessengerPrefs.MESSENGER_PREFS.getPrefsName(), android.content.Context.MODE_PRIVATE)
+        assertEquals("https://chat.example.com:8443", prefs.getString("HOST_KEY", null))
+        assertEquals(false, save.isEnabled)
+    }
 }

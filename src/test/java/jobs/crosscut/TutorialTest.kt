@@ -2,6 +2,7 @@ package jobs.crosscut
 
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.onboarding.ui.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +29,30 @@ class TutorialTest : jobs.account.Shell() {
         val tutorial = shell.tutorials().single()
         assertTrue(texts(tutorial.requireView()).contains("Intercity trips"))
 
+        clickSector(shell, "City")
+        clickSector(shell, "Intercity")
+        assertEquals(emptyList<OnboardingFragment>(), shell.tutorials().filter { it.isAdded })
+    }
+
+    // A tutorial of two pages: the passenger goes on to the second page, back to the first, then skips the rest.
+    // Skipped early, the tutorial closes onto its sector and isn't shown again when the sector is opened again.
+    @Test
+    fun aTutorialSkippedEarlyClosesAndIsNotShownAgain() {
+        signIn("7051234568", "client")
+        BackendServer.tutorials["appintercity"] = listOf("Intercity trips" to "Post a request and drivers answer with offers",
+            "Offers" to "Pick the driver whose offer suits you")
+        val shell = launch() as FragmentActivity
+        settle()
+        clickSector(shell, "Intercity")
+        val tutorial = shell.tutorials().single()
+        val pager = tutorial.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        tap(tutorial.requireView().findViewById(R.id.onboarding_btn_forward))
+        assertEquals(1, pager.currentItem)
+        tap(tutorial.requireView().findViewById(R.id.onboarding_btn_back))
+        assertEquals(0, pager.currentItem)
+
+        tap(tutorial.requireView().findViewById(R.id.onboarding_btn_skip))
+        assertEquals(emptyList<OnboardingFragment>(), shell.tutorials().filter { it.isAdded })
         clickSector(shell, "City")
         clickSector(shell, "Intercity")
         assertEquals(emptyList<OnboardingFragment>(), shell.tutorials().filter { it.isAdded })
