@@ -14,6 +14,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.AuthorizationFlowFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlinx.serialization.json.Json
 import org.junit.runner.RunWith
@@ -94,5 +95,13 @@ class ServerPickerTest : AppRun() {
         val prefs = context.getSharedPreferences(app.prefs.MessengerPrefs.MESSENGER_PREFS.getPrefsName(), android.content.Context.MODE_PRIVATE)
         assertEquals("https://chat.example.com:8443", prefs.getString("HOST_KEY", null))
         assertEquals(false, save.isEnabled)
+
+        // Closed and opened again, the chat hosts show the saved host as the one in use.
+        press(chat.requireView().findViewById(R.id.messenger_api_hosts_dialog_close_button))
+        press(list.dialog!!.findViewById(R.id.fourthButton))
+        val again = list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+        assertTrue(again !== chat)
+        assertEquals("https://chat.example.com:8443",
+            again.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext).text.toString())
     }
 }
