@@ -2,10 +2,16 @@ package jobs.intercity
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.client.main.appintercity.ClientAppInterCityPageFragment
 import com.obsazo.taxi.rides.core.ui.rating.RatingChoice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// Passenger, intercity (J28-J30): the drivers' trip offers tab, the "My orders" tab and the rating of the driver.
+// Passenger, intercity (J28-J30, J59's share): the drivers' trip offers tab, the "My orders" tab and the rating of the driver.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PassengerTripsTest : IntercityRun() {
@@ -153,5 +159,22 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(3, items("getreviews", driver).single()["rating"].asInt)
         until { review.isFinishing }
         assertEquals(toasts, ShadowToast.shownToastCount())
+    }
+
+    // J59: the intercity page's share item hands the sector's share text and the passenger's own invite link (the
+    // operator's address with the app's model and the user's id put in) to the share sheet.
+    @Test
+    fun aPassengerSharesTheAppFromTheIntercityPage() {
+        val shell = openIntercity("7011234567", "client") {
+            BackendServer.sectorSettings["client/appintercity"] = JsonObject().apply {
+                addProperty("sharetext", "Ride with us: "); addProperty("shareurl", "https://ride.example/{model}/{user_id}") }
+        }
+        val page = fragments(shell).first { it is ClientAppInterCityPageFragment }
+        press(views(page.requireView().findViewById(R.id.toolbar)).filterIsInstance<ImageView>()
+            .first { shadowOf(it.drawable).createdFromResId == R.drawable.ic_toolbar_share })
+        val share = started(shell)!!
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals("Ride with us: https://ride.example/a/${(context as MainApplication).user.getUserId()}",
+            share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
