@@ -1,8 +1,6 @@
 package jobs.drva
 
-import android.view.View
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +18,7 @@ class DriverRideTest : RideRun() {
         val a = bid()
         val map = ride(a)
         assertEquals("driveraccept", order()["stage"].asString)
-        val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
-        press(main)
-        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
-        press(main)
-        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
-        press(main)
-        val done = shown<DriverConfirmDoneDialog>(a, "the confirm dialog")
+        val done = done(a, map)
         press(done.requireView().findViewById(R.id.thirdButton_2))
         until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)

@@ -1,14 +1,29 @@
 package jobs.drva
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.location.LocationManager
+import android.view.View
+import android.widget.Button
+import android.widget.RatingBar
+import androidx.startup.InitializationProvider
+import backend.BackendServer
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.navigator_chooser.ui.LaunchNavigatorDialogFlowFragment
 import com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog
 import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragment
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderLayout
+import com.obsazo.taxi.rides.ui.driver.reviewClient.ReviewClientDialog
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
@@ -25,8 +40,8 @@ abstract class RideRun : AppRun() {
     /** The passenger's order as the stand-in keeps it. */
     fun order(): JsonObject = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
 
-    /** A passenger has ordered a ride; the driver opens the app and taps the order in the feed: its tender card opens. */
-    fun card(): Pair<FragmentActivity, LorvoVioTenderLayout> {
+    /** A passenger has ordered a ride; the driver opens the app (does [atStart] there) and taps the order in the feed: its tender card opens. */
+    fun card(atStart: (FragmentActivity) -> Unit = {}): Pair<FragmentActivity, LorvoVioTenderLayout> {
         passenger = otherSide("7010000001", "client")
         api("addorder", passenger, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
             "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
@@ -36,6 +51,7 @@ abstract class RideRun : AppRun() {
         signIn("7017654321", "driver")
         val a = launch() as FragmentActivity
         pump(3000)
+        atStart(a)
         val row = views(a.window.decorView).first { it.id == R.id.shml_orders }
         press(row)
         var card: LorvoVioTenderLayout? = null
@@ -45,8 +61,8 @@ abstract class RideRun : AppRun() {
     }
 
     /** ... and takes the order at the passenger's price. */
-    fun bid(): FragmentActivity {
-        val (a, card) = card()
+    fun bid(atStart: (FragmentActivity) -> Unit = {}): FragmentActivity {
+        val (a, card) = card(atStart)
         press(card.requireView().findViewById(R.id.tender_accept_button))
         until(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
         return a
@@ -60,4 +76,63 @@ abstract class RideRun : AppRun() {
         press(views(chooser.requireView()).first { it is android.widget.Button && it.tag == 0 })
         return shown<DriverNavigationMapFragment>(a, "the ride screen")
     }
+
+    /** The driver drives the ride from the ride screen's main button: arrived, start, then done, which asks to confirm. */
+    fun done(a: FragmentActivity, map: DriverNavigationMapFragment): DriverConfirmDoneDialog {
+        val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
+        press(main)
+        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
+        press(main)
+        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
+        press(main)
+        return shown<DriverConfirmDoneDialog>(a, "the done dialog")
+    }
+
+    /** A navigator app on the phone: its activity [component], named [label], answering [filter]'s intents. */
+    fun navigatorApp(component: ComponentName, label: String, filter: IntentFilter) {
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = component.packageName
+            applicationInfo = ApplicationInfo().apply { packageName = component.packageName; name = label }
+        })
+        pm.addActivityIfNotPresent(component)
+        pm.addIntentFilterForActivity(component, filter.apply { addCategory(Intent.CATEGORY_DEFAULT) })
+    }
+
+    /** The driver pulls the ride's sheet down to the map: the navigator button shows. */
+    fun navigatorButton(map: DriverNavigationMapFragment): View {
+        BottomSheetBehavior.from(map.requireView().findViewById<View>(R.id.info_card)).state = BottomSheetBehavior.STATE_COLLAPSED
+        pump(1000)
+        return map.requireView().findViewById(R.id.floating_button)
+    }
+
+    /** The driver taps the navigator button; on the way to the pickup the route has that one point, and the app
+     *  goes straight to the navigators. */
+    fun navigate(a: FragmentActivity, button: View) {
+        press(button)
+        until(what = "the navigator chooser to close") { fragments(a).none { it is LaunchNavigatorDialogFlowFragment } }
+    }
+
+    /** The sector's operator settings ([settings]); the driver takes the order, drives it to its end and confirms: the
+     *  ride screen closes back to the feed, which offers the passenger's rating. */
+    fun rating(vararg settings: Pair<String, Boolean>): Pair<FragmentActivity, ReviewClientDialog> {
+        server // the stand-in starts afresh before the operator sets the sector
+        BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { settings.forEach { (k, v) -> addProperty(k, v) } }
+        // The host starts the manifest's startup provider with the app: the process lifecycle the feed waits on.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.obsazo.taxi.rides.androidx-startup")
+        val a = bid()
+        press(done(a, ride(a)).requireView().findViewById(R.id.thirdButton_2))
+        until(what = "the ride screen to close") { fragments(a).none { it is DriverNavigationMapFragment } }
+        return a to shown<ReviewClientDialog>(a, "the passenger's rating")
+    }
+
+    /** The driver gives [n] stars (a user's touch on the stars) and taps Send. */
+    fun rate(dialog: ReviewClientDialog, n: Int) {
+        val stars = views(dialog.requireView()).filterIsInstance<RatingBar>().single()
+        stars.rating = n.toFloat()
+        stars.onRatingBarChangeListener.onRatingChanged(stars, n.toFloat(), true)
+        press(send(dialog))
+    }
+
+    fun send(dialog: ReviewClientDialog) = views(dialog.requireView()).filterIsInstance<Button>().single { it.text.toString() == "Send" }
 }

@@ -33,8 +33,6 @@ class DriverCancelTest : jobs.drva.RideRun() {
         press(find(chooser.requireView(), "Car broke down")!!)
         until(what = "the cancel") { order()["status"].asString == "cancel" }
         assertEquals("drivercancel", order()["stage"].asString)
-        val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
-            .asJsonObject.getAsJsonArray("driver_cancel").map { it.asJsonObject }.first { it["text"].asString == "Car broke down" }["id"].asString
-        assertEquals(id, BackendServer.orders.reasonOf(order()["id"].asLong))
+        assertEquals(reasonId("driver_cancel", "Car broke down"), BackendServer.orders.reasonOf(order()["id"].asLong))
     }
 }

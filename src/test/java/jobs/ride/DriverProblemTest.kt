@@ -1,9 +1,7 @@
 package jobs.ride
 
-import android.view.View
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
-import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog
 import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioOrderProblemChooserDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,13 +23,7 @@ class DriverProblemTest : jobs.drva.RideRun() {
         val map = ride(a)
         until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
         pump(1000)
-        val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
-        press(main)
-        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
-        press(main)
-        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
-        press(main)
-        val done = shown<DriverConfirmDoneDialog>(a, "the done dialog")
+        val done = done(a, map)
         press(done.requireView().findViewById(R.id.secondButton_4))
         val chooser = shown<LorvoVioOrderProblemChooserDialog>(a, "the problems")
         val shown = texts(chooser.requireView())
@@ -39,8 +31,6 @@ class DriverProblemTest : jobs.drva.RideRun() {
         press(find(chooser.requireView(), "Passenger did not pay")!!)
         until(what = "the ride's end") { order()["status"].asString == "done" }
         assertEquals("driverdone", order()["stage"].asString)
-        val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
-            .asJsonObject.getAsJsonArray("driver_done_problems").map { it.asJsonObject }.first { it["text"].asString == "Passenger did not pay" }["id"].asString
-        assertEquals(id, BackendServer.orders.reasonOf(order()["id"].asLong))
+        assertEquals(reasonId("driver_done_problems", "Passenger did not pay"), BackendServer.orders.reasonOf(order()["id"].asLong))
     }
 }

@@ -30,11 +30,6 @@ class RideCancelTest : RideRun() {
         Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
-    /** The id the server gives the reason [text] under [tag] (its getreasons answer). */
-    private fun reasonId(tag: String, text: String): String =
-        api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
-            .asJsonObject.getAsJsonArray(tag).map { it.asJsonObject }.first { it["text"].asString == text }["id"].asString
-
     /** The passenger taps the ride screen's cancel button and confirms (or, with [keep], keeps the ride): the reasons show. */
     private fun reasons(ride: ClientOrderAcceptedFragment, keep: Boolean = false): ClientCancelReasonChooserDialog? {
         tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))

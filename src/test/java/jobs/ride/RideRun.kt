@@ -47,12 +47,20 @@ abstract class RideRun : start.AppRun() {
 
     /** Whether [done] comes true within [ms] of real time (the app's ping brings the server's news every 10 s). */
     fun within(ms: Long, done: () -> Boolean): Boolean = runCatching { waitFor(ms, done) }.isSuccess
-
-    /** The drawer's sector rows, laid out as the open drawer shows them; taps the one titled [title]. */
-    fun openSector(a: android.app.Activity, title: String) {
-        val list = a.findViewById<RecyclerView>(R.id.items_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 3000)
-        tap((0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { title in texts(it) })
-    }
 }
+
+/** The id the server gives the reason [text] under [tag] (its getreasons answer: the city's default reasons). */
+fun start.AppRun.reasonId(tag: String, text: String): String =
+    api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
+        .asJsonObject.getAsJsonArray(tag).map { it.asJsonObject }.first { it["text"].asString == text }["id"].asString
+
+/** The drawer's sector rows, laid out as the open drawer shows them; the one titled [title]. */
+fun start.AppRun.sectorRow(a: android.app.Activity, title: String): View {
+    val list = a.findViewById<RecyclerView>(R.id.items_list)
+    list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 800, 3000)
+    return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { title in texts(it) }
+}
+
+/** Taps the drawer's sector row titled [title]. */
+fun start.AppRun.openSector(a: android.app.Activity, title: String) = tap(sectorRow(a, title))

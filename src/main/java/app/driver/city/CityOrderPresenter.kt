@@ -269,6 +269,8 @@ class CityOrderPresenter @Inject constructor(
 
     private fun onMainTender(tender: WelleViaData) {
         if (tender.stage == "clientcancel") view?.showOrderCancelledByClientDialog(null)
+        // Done, cancelled or lost on the server, the ride's main tender is emptied (DriverTenderManager.clearMainTender).
+        if (tender == WelleViaData.EMPTY_TENDER) view?.closeScreen()
         view?.onOrderUpdated()
     }
 

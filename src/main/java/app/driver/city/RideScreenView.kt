@@ -136,4 +136,6 @@ interface RideScreenView {
     fun hideDistance()
     fun showPrice()
     fun isNewFreeOrderDialogShown() : Boolean
+    /** The ride is over (its main tender emptied): the screen leaves for the one it came from, as RideView's closeScreen. */
+    fun closeScreen()
 }

@@ -1435,6 +1435,11 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         return (fragment as? DialogFragment) != null
     }
 
+    // The router that opened the ride screen (LorvoVioPageFragment's navigateTo) takes it back off.
+    override fun closeScreen() {
+        activity?.router?.exit()
+    }
+
     companion object {
 
         /**
