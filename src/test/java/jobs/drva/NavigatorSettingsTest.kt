@@ -36,9 +36,8 @@ class NavigatorSettingsTest : RideRun() {
             val settings = fragments(a).filterIsInstance<DriverCommonSettingsFragment>().single()
             settings.findPreference<Preference>("navigators")!!.performClick()
             val chooser = shown<NavigatorChooserFragment>(a, "the navigators")
-            press(chooser.requireView().findViewById(R.id.check_box))
-            val waze = find(chooser.requireView(), "Waze")!!
-            press(waze)
+            press(chooser.requireView().findViewById(R.id.check_box)) // "remember"
+            press(find(chooser.requireView(), "Waze")!!)
             until(what = "Waze marked as the driver's navigator") {
                 val list = chooser.requireView().findViewById<RecyclerView>(R.id.recycler_view)
                 (0 until list.childCount).map(list::getChildAt).single { "Waze" in texts(it) }.findViewById<View>(R.id.chooser_item_imageview_checkmark).isShown

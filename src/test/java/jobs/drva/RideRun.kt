@@ -10,12 +10,12 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.Button
 import android.widget.RatingBar
+import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
 import backend.BackendServer
-import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.navigator_chooser.ui.LaunchNavigatorDialogFlowFragment
 import com.obsazo.taxi.rides.ui.driver.main.city.carfeedtimes.LorvoVioArrivalTimeChooserDialog
@@ -23,8 +23,8 @@ import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapFragment
 import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.DriverConfirmDoneDialog
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderLayout
 import com.obsazo.taxi.rides.ui.driver.reviewClient.ReviewClientDialog
-import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
 
@@ -75,6 +75,12 @@ abstract class RideRun : AppRun() {
         val chooser = shown<LorvoVioArrivalTimeChooserDialog>(a, "the arrival time chooser")
         press(views(chooser.requireView()).first { it is android.widget.Button && it.tag == 0 })
         return shown<DriverNavigationMapFragment>(a, "the ride screen")
+    }
+
+    /** The server's cancel and problem reasons have reached the driver's app (synced in the background at the start). */
+    fun reasonsSynced() {
+        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
+        pump(1000)
     }
 
     /** The driver drives the ride from the ride screen's main button: arrived, start, then done, which asks to confirm. */

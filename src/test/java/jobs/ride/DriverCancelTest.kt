@@ -22,8 +22,7 @@ class DriverCancelTest : jobs.drva.RideRun() {
     fun theDriverCancelsTheAcceptedRideWithAReason() {
         val a = bid()
         val map = ride(a)
-        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
-        pump(1000)
+        reasonsSynced()
         press(map.requireView().findViewById<View>(R.id.arrived_button))
         val confirm = shown<LorvoVioCancelOrderDialog>(a, "the cancel confirmation")
         press(confirm.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))

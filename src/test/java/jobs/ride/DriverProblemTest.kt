@@ -21,8 +21,7 @@ class DriverProblemTest : jobs.drva.RideRun() {
     fun theDriverReportsAProblemAtTheRidesEnd() {
         val a = bid()
         val map = ride(a)
-        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
-        pump(1000)
+        reasonsSynced()
         val done = done(a, map)
         press(done.requireView().findViewById(R.id.secondButton_4))
         val chooser = shown<LorvoVioOrderProblemChooserDialog>(a, "the problems")
