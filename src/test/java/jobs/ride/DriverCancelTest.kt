@@ -22,8 +22,7 @@ class DriverCancelTest : jobs.drva.RideRun() {
     fun theDriverCancelsTheAcceptedRideWithAReason() {
         val a = bid()
         val map = ride(a)
-        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
-        pump(1000)
+        reasonsSynced()
         press(map.requireView().findViewById<View>(R.id.arrived_button))
         val confirm = shown<LorvoVioCancelOrderDialog>(a, "the cancel confirmation")
         press(confirm.requireView().findViewById(R.id.cancel_order_dialog_confirm_button))
@@ -33,8 +32,6 @@ class DriverCancelTest : jobs.drva.RideRun() {
         press(find(chooser.requireView(), "Car broke down")!!)
         until(what = "the cancel") { order()["status"].asString == "cancel" }
         assertEquals("drivercancel", order()["stage"].asString)
-        val id = api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
-            .asJsonObject.getAsJsonArray("driver_cancel").map { it.asJsonObject }.first { it["text"].asString == "Car broke down" }["id"].asString
-        assertEquals(id, BackendServer.orders.reasonOf(order()["id"].asLong))
+        assertEquals(reasonId("driver_cancel", "Car broke down"), BackendServer.orders.reasonOf(order()["id"].asLong))
     }
 }
