@@ -18,6 +18,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.RegAvatarFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
@@ -141,10 +142,11 @@ class NewProfileTest : start.AppRun() {
 
     // J04, the photo step: the user taps the photo and picks the camera; the camera app writes its shot into the file
     // the app gave it (the app's file provider), and the app hands the shot to the crop screen (the cropper library's
-    // CropImageActivity). (The crop screen does not open under the host: its library's ExifInterface,
-    // androidx.exifinterface:exifinterface, is not in the build; so the photo does not reach the server here.)
+    // CropImageActivity). The user confirms the crop; the cropped photo shows on the step, goes on with the profile and
+    // reaches the server, which holds it as the user's avatar.
     @Test
-    fun theNewUsersShotGoesFromTheCameraToTheCropScreen() {
+    @Config(shadows = [ShadowCropperTextures::class, ShadowHostFiles::class])
+    fun theNewUsersPhotoGoesFromTheCameraThroughTheCropToTheServer() {
         val reg = registration("7019990033", photo = true)
         cityAndRole(reg, R.id.reg_mode_button_driver)
         enterName(reg, "Dana", "Sat")
@@ -167,6 +169,29 @@ class NewProfileTest : start.AppRun() {
         val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
         assertEquals(file.absolutePath, source.path)
         assertEquals(320 to 240, ImageIO.read(File(source.path!!)).let { it.width to it.height })
+        // The crop screen shows the shot; the user confirms the crop with its menu's crop item, and the crop screen
+        // answers the registration, which takes the cropped photo and shows it on the step.
+        val cropper = open(crop.intent)
+        val image = cropper.findViewById<CropImageView>(R.id.cropImageView)
+        until(what = "the shot on the crop screen") { image.wholeImageRect != null }
+        shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop)
+        until(what = "the crop") { cropper.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        shadowOf(reg).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        until(what = "the photo on the step") { views(reg.window.decorView).any { it.id == R.id.reg_avatar_button_next && it.isShown } }
+        tap(view(reg, R.id.reg_avatar_button_next))
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        (view(reg, R.id.masked_input) as EditText).setText("987654321")
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        waitFor(5000) { step(reg) is RegTermsOfUseFragment }
+        tap(view(reg, R.id.reg_terms_celllayout_holder))
+        tap(view(reg, R.id.reg_terms_button_continue))
+        waitFor(8000) { reg.isFinishing }
+        // The photo went with the profile: the server holds it for the user and shows it at the user's avatar.
+        val u = BackendServer.users["77019990033"]!!
+        assertEquals("Dana", u.fields["firstname"])
+        assertTrue(u.avatar!!.isNotEmpty())
+        assertEquals("${server}/avatars/${u.id}.jpg", (context as MainApplication).user.getAvatarBig())
     }
 
     // J04 rules (NameEnterPresenter): an empty first name and a name with digits are refused on the step with

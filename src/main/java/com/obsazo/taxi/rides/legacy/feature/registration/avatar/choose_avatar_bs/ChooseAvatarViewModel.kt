@@ -6,6 +6,7 @@ import avatar.AvatarSource
 import app.camera.image.CameraResult
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
 import com.github.terrakok.cicerone.Router
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -42,6 +43,7 @@ class ChooseAvatarViewModel(
         disposable = registrationInteractor
             .resolveDeepLink(uri, false)
             .flatMap(::saveTempAvatar)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(Timber::e, ::publishImageUrl)
     }
 
