@@ -155,20 +155,33 @@ class NewProfileTest : start.AppRun() {
         assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
         tap(view(reg, R.id.reg_avatar_view))
         val sheet = shown<ChooseAvatarBottomSheet>(reg, "the photo's sources")
-        tap(sheet.requireView().findViewById(R.id.header))
-        val camera = asked(reg) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
-        val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", shot.authority)
-        val file = File(context.cacheDir, "image_cropper/" + shot.path!!.substringAfter("/image_cropper/"))
-        val picture = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
-            createGraphics().run { color = java.awt.Color(200, 120, 40); fillRect(0, 0, 320, 240); dispose() }
+        /** The user picks the camera in the sheet; the camera writes its shot; the app asks the crop screen for it. */
+        fun shoot(): ShadowActivity.IntentForResult {
+            tap(sheet.requireView().findViewById(R.id.header))
+            val camera = asked(reg) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+            val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", shot.authority)
+            val file = File(context.cacheDir, "image_cropper/" + shot.path!!.substringAfter("/image_cropper/"))
+            val picture = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().run { color = java.awt.Color(200, 120, 40); fillRect(0, 0, 320, 240); dispose() }
+            }
+            ImageIO.write(picture, "jpg", file)
+            shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+            val crop = asked(reg) { it.component?.className == CropImageActivity::class.java.name }
+            val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
+            assertEquals(file.absolutePath, source.path)
+            return crop
         }
-        ImageIO.write(picture, "jpg", file)
-        shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        val crop = asked(reg) { it.component?.className == CropImageActivity::class.java.name }
-        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
-        assertEquals(file.absolutePath, source.path)
-        assertEquals(320 to 240, ImageIO.read(File(source.path!!)).let { it.width to it.height })
+        // The user backs out of the crop screen: the sheet stays for another choice, and the step still offers no way on.
+        val first = shoot()
+        val backedOut = open(first.intent)
+        (backedOut as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(backedOut.isFinishing)
+        shadowOf(reg).receiveResult(first.intent, shadowOf(backedOut).resultCode, shadowOf(backedOut).resultIntent)
+        settle()
+        assertTrue(sheet.isAdded)
+        assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
+        val crop = shoot()
         // The crop screen shows the shot; the user confirms the crop with its menu's crop item, and the crop screen
         // answers the registration, which takes the cropped photo and shows it on the step.
         val cropper = open(crop.intent)
