@@ -18,6 +18,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
 import com.canhub.cropper.CropImageActivity
 import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageView
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.RegAvatarFragment
 import com.obsazo.taxi.rides.legacy.feature.registration.avatar.choose_avatar_bs.ChooseAvatarBottomSheet
 import com.obsazo.taxi.rides.legacy.feature.registration.base.RegBaseFragment
@@ -141,10 +142,11 @@ class NewProfileTest : start.AppRun() {
 
     // J04, the photo step: the user taps the photo and picks the camera; the camera app writes its shot into the file
     // the app gave it (the app's file provider), and the app hands the shot to the crop screen (the cropper library's
-    // CropImageActivity). (The crop screen does not open under the host: its library's ExifInterface,
-    // androidx.exifinterface:exifinterface, is not in the build; so the photo does not reach the server here.)
+    // CropImageActivity). The user confirms the crop; the cropped photo shows on the step, goes on with the profile and
+    // reaches the server, which holds it as the user's avatar.
     @Test
-    fun theNewUsersShotGoesFromTheCameraToTheCropScreen() {
+    @Config(shadows = [ShadowCropperTextures::class, ShadowHostFiles::class])
+    fun theNewUsersPhotoGoesFromTheCameraThroughTheCropToTheServer() {
         val reg = registration("7019990033", photo = true)
         cityAndRole(reg, R.id.reg_mode_button_driver)
         enterName(reg, "Dana", "Sat")
@@ -153,20 +155,56 @@ class NewProfileTest : start.AppRun() {
         assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
         tap(view(reg, R.id.reg_avatar_view))
         val sheet = shown<ChooseAvatarBottomSheet>(reg, "the photo's sources")
-        tap(sheet.requireView().findViewById(R.id.header))
-        val camera = asked(reg) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
-        val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", shot.authority)
-        val file = File(context.cacheDir, "image_cropper/" + shot.path!!.substringAfter("/image_cropper/"))
-        val picture = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
-            createGraphics().run { color = java.awt.Color(200, 120, 40); fillRect(0, 0, 320, 240); dispose() }
+        /** The user picks the camera in the sheet; the camera writes its shot; the app asks the crop screen for it. */
+        fun shoot(): ShadowActivity.IntentForResult {
+            tap(sheet.requireView().findViewById(R.id.header))
+            val camera = asked(reg) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+            val shot = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            assertEquals("com.obsazo.taxi.rides.imagecropper.fileprovider", shot.authority)
+            val file = File(context.cacheDir, "image_cropper/" + shot.path!!.substringAfter("/image_cropper/"))
+            val picture = BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB).apply {
+                createGraphics().run { color = java.awt.Color(200, 120, 40); fillRect(0, 0, 320, 240); dispose() }
+            }
+            ImageIO.write(picture, "jpg", file)
+            shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+            val crop = asked(reg) { it.component?.className == CropImageActivity::class.java.name }
+            val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
+            assertEquals(file.absolutePath, source.path)
+            return crop
         }
-        ImageIO.write(picture, "jpg", file)
-        shadowOf(reg).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
-        val crop = asked(reg) { it.component?.className == CropImageActivity::class.java.name }
-        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
-        assertEquals(file.absolutePath, source.path)
-        assertEquals(320 to 240, ImageIO.read(File(source.path!!)).let { it.width to it.height })
+        // The user backs out of the crop screen: the sheet stays for another choice, and the step still offers no way on.
+        val first = shoot()
+        val backedOut = open(first.intent)
+        (backedOut as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue(backedOut.isFinishing)
+        shadowOf(reg).receiveResult(first.intent, shadowOf(backedOut).resultCode, shadowOf(backedOut).resultIntent)
+        settle()
+        assertTrue(sheet.isAdded)
+        assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
+        val crop = shoot()
+        // The crop screen shows the shot; the user confirms the crop with its menu's crop item, and the crop screen
+        // answers the registration, which takes the cropped photo and shows it on the step.
+        val cropper = open(crop.intent)
+        val image = cropper.findViewById<CropImageView>(R.id.cropImageView)
+        until(what = "the shot on the crop screen") { image.wholeImageRect != null }
+        shadowOf(cropper).clickMenuItem(R.id.crop_image_menu_crop)
+        until(what = "the crop") { cropper.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).resultCode)
+        shadowOf(reg).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        until(what = "the photo on the step") { views(reg.window.decorView).any { it.id == R.id.reg_avatar_button_next && it.isShown } }
+        tap(view(reg, R.id.reg_avatar_button_next))
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        (view(reg, R.id.masked_input) as EditText).setText("987654321")
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        waitFor(5000) { step(reg) is RegTermsOfUseFragment }
+        tap(view(reg, R.id.reg_terms_celllayout_holder))
+        tap(view(reg, R.id.reg_terms_button_continue))
+        waitFor(8000) { reg.isFinishing }
+        // The photo went with the profile: the server holds it for the user and shows it at the user's avatar.
+        val u = BackendServer.users["77019990033"]!!
+        assertEquals("Dana", u.fields["firstname"])
+        assertTrue(u.avatar!!.isNotEmpty())
+        assertEquals("${server}/avatars/${u.id}.jpg", (context as MainApplication).user.getAvatarBig())
     }
 
     // J04 rules (NameEnterPresenter): an empty first name and a name with digits are refused on the step with
