@@ -82,10 +82,12 @@ class MenuTest : Shell() {
         signIn("7011234567", "client")
         val shell = launch() as FragmentActivity
         settle()
-        clickPreference(openSettings(shell), "exit")
+        // (Bounded rounds: under load the settings' frames once kept settle's idling going without end.)
+        openSettings(shell).findPreference<androidx.preference.Preference>("exit")!!.performClick()
+        pump()
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        settle(1000)
+        pump(1000)
         assertFalse(dialog.isShowing)
         val token = (context as MainApplication).user.getAuthToken()
         assertEquals(BackendServer.users["77011234567"]!!.token, token)

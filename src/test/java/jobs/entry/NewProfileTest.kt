@@ -145,7 +145,7 @@ class NewProfileTest : start.AppRun() {
     // CropImageActivity). The user confirms the crop; the cropped photo shows on the step, goes on with the profile and
     // reaches the server, which holds it as the user's avatar.
     @Test
-    @Config(shadows = [ShadowCropperTextures::class, ShadowHostFiles::class])
+    @Config(shadows = [ShadowCropperTextures::class])
     fun theNewUsersPhotoGoesFromTheCameraThroughTheCropToTheServer() {
         val reg = registration("7019990033", photo = true)
         cityAndRole(reg, R.id.reg_mode_button_driver)
