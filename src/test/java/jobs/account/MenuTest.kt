@@ -3,7 +3,6 @@ package jobs.account
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
@@ -28,9 +27,7 @@ class MenuTest : Shell() {
     // J08: the menu lists the sectors the server gives this side, and an item opens its sector.
     @Test
     fun theMenuListsTheServersSectorsAndOpensOne() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         assertEquals(listOf("City", "My rides", "Intercity", "Settings", "Support", "Help"), sectorTitles(shell))
         clickSector(shell, "Settings")
         val settings = shell.supportFragmentManager.fragments.filterIsInstance<ClientCommonSettingsFragment>().single()
@@ -41,9 +38,7 @@ class MenuTest : Shell() {
     // shell; there the button switches back.
     @Test
     fun theModeButtonSwitchesBetweenPassengerAndDriver() {
-        signIn("7011234567", "client")
-        val shell = launch()
-        settle()
+        val shell = openAsPassenger()
         val button = shell.findViewById<TextView>(R.id.navigation_drawer_button_mode)
         assertEquals("Driver mode", button.text.toString())
         tap(button)
@@ -63,9 +58,7 @@ class MenuTest : Shell() {
     // app starts over from the splash.
     @Test
     fun logOutEndsTheSessionAndRestartsTheApp() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "exit")
         confirmDialog()
         waitFor { BackendServer.users["77011234567"]!!.token == null }
@@ -79,9 +72,7 @@ class MenuTest : Shell() {
     // in the app, and the app stays where it is.
     @Test
     fun aLogOutAnsweredNoKeepsTheSession() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         // (Bounded rounds: under load the settings' frames once kept settle's idling going without end.)
         openSettings(shell).findPreference<androidx.preference.Preference>("exit")!!.performClick()
         pump()

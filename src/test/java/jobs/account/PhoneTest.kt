@@ -3,7 +3,6 @@ package jobs.account
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
@@ -25,9 +24,7 @@ class PhoneTest : Shell() {
     // it: the server's account and the app now hold the new number.
     @Test
     fun theNumberChangesWithTheCodeSentToTheNewNumber() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "changenumber")
         confirmDialog()
         val change = openStarted(shell)
@@ -48,9 +45,7 @@ class PhoneTest : Shell() {
     // or in the app, and the code step waits again with its field emptied.
     @Test
     fun anEmptyOrShortNumberOrAWrongCodeChangesNothing() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "changenumber")
         confirmDialog()
         val change = openStarted(shell)

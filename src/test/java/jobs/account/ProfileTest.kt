@@ -21,9 +21,7 @@ class ProfileTest : Shell() {
     // J10: the passenger changes the first name and saves: the server's profile and the app's have it.
     @Test
     fun aNewFirstNameIsSaved() {
-        signIn("7011234567", "client")
-        val shell = launch()
-        settle()
+        val shell = openAsPassenger()
         tap(shell.findViewById(R.id.navigation_drawer_container_profile))
         val profile = openStarted(shell)
         assertEquals(ClientProfileSettingsActivity::class.java, profile.javaClass)
@@ -39,9 +37,7 @@ class ProfileTest : Shell() {
     // sent: the screen asks to check the data.
     @Test
     fun aRefusedFirstNameIsNotSent() {
-        signIn("7011234567", "client")
-        val shell = launch()
-        settle()
+        val shell = openAsPassenger()
         tap(shell.findViewById(R.id.navigation_drawer_container_profile))
         val profile = openStarted(shell)
         profile.findViewById<EditText>(R.id.lastNameInput).setText("123")

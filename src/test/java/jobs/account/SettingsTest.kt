@@ -1,7 +1,6 @@
 package jobs.account
 
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConfigPrefs
 import backend.BackendServer
@@ -29,9 +28,7 @@ class SettingsTest : Shell() {
     // J12: Settings → Language lists the app's languages; picking another sends it with the profile sync.
     @Test
     fun anotherLanguageGoesToTheServer() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "language")
         val before = BackendServer.users["77011234567"]!!.settings["locale"]
         val languages = rows(shell.findViewById(R.id.content_list))
@@ -45,9 +42,7 @@ class SettingsTest : Shell() {
     // J12: Settings → Night mode lists the theme modes; picking one keeps it in the app's settings.
     @Test
     fun aPickedThemeModeIsKept() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "night_mode")
         assertEquals(ThemeModeType.SYSTEM_MODE, AppConfigPrefs.get(context).themeModeType)
         val modes = rows(shell.findViewById(R.id.theme_mode_list))
@@ -61,9 +56,7 @@ class SettingsTest : Shell() {
     // nothing: no profile sync goes out and the server keeps the profile's language.
     @Test
     fun theLanguageInUseSendsNothing() {
-        signIn("7011234567", "client")
-        val shell = launch() as FragmentActivity
-        settle()
+        val shell = openAsPassenger()
         clickPreference(openSettings(shell), "language")
         val before = BackendServer.users["77011234567"]!!.settings["locale"]
         val sent = BackendServer.requests.size

@@ -14,6 +14,14 @@ import org.robolectric.shadows.ShadowDialog
 abstract class Shell : start.AppRun() {
 
     /** The drawer's sector rows, laid out as the open drawer shows them. */
+    /** The passenger of 7011234567 signs in and opens the app: the passenger's main screen. */
+    fun openAsPassenger(): FragmentActivity {
+        signIn("7011234567", "client")
+        val shell = launch() as FragmentActivity
+        settle()
+        return shell
+    }
+
     fun sectorRows(a: Activity): List<View> {
         val list = a.findViewById<RecyclerView>(R.id.items_list)
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
