@@ -121,7 +121,9 @@ class FreeOrderNotificationTest : start.AppRun() {
         val list = chooser.findViewById<ListView>(R.id.delayListView)
         list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
         until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
-        val reminder = WorkManager.getInstance(context).getWorkInfosByTag(DriverTrackingResumptionToGetSnWorker::class.java.name).get()
+        // (The reminder is queued on WorkManager's own thread, a little after the server's answer.)
+        var reminder = emptyList<WorkInfo>()
+        until(5000) { reminder = WorkManager.getInstance(context).getWorkInfosByTag(DriverTrackingResumptionToGetSnWorker::class.java.name).get(); reminder.isNotEmpty() }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), reminder.map { it.state })
         assertEquals(30 * 60_000L, reminder[0].initialDelayMillis)
 
