@@ -1,9 +1,9 @@
 package payment
 
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
-import network.NetworkCallExecutor
+import app.coroutines.RequestExecutor as NetworkCallExecutor
 import payment2.PaymentMapper
-import repository.PaymentRepository
+import app.driverorder.convert.RideOrderService as PaymentRepository
 
 class PaymentSubmitterImpl (
     private val repository: PaymentRepository,
@@ -13,7 +13,7 @@ class PaymentSubmitterImpl (
     override suspend fun pay(paymentRequest: PaymentRequest): Any? {
         // The repository call and the mapping to a feed list both run inside the executor.
         return networkCallExecutor.execute {
-            PaymentMapper.toFeedList(repository.getOrderTypeInfoByPayment(paymentRequest))
+            with(PaymentMapper) { repository.getOrderTypeInfoByPayment(paymentRequest).toFeedList() }
         }
     }
 }

@@ -2,15 +2,15 @@ package payment2
 
 import app.driver.model.OrderTypeInfo
 import feed.FeedItemList
-import payment.PaymentItem
+import app.payment.PaymentItem
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
 
 object PaymentMapper {
     /**
-     * The receiver is spelled out as model.PaymentItem because the result type, imported as
+     * The receiver is spelled out as app.driver.model.PaymentItem because the result type, imported as
      * PaymentItem, has the same simple name.
      */
-    private fun model.PaymentItem.toOrderItem(): PaymentItem =
+    private fun app.driver.model.PaymentItem.toOrderItem(): PaymentItem =
         PaymentItem(
             id = id,
             description = description,

@@ -7,6 +7,7 @@ class AnalyticsProvider {
     /**
      * Builds a new PaymentAnalyticsTracker on every call; nothing is cached.
      */
+    @JvmName("createAnalyticsProvider")
     internal fun createAnalyticsProvider(analyticsManager: AnalyticsManager): PaymentAnalyticsTracker {
         return PaymentAnalyticsTracker(analyticsManager)
     }

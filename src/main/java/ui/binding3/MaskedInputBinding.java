@@ -18,7 +18,7 @@ import app.registration2.ItemLayouts;
 import app.registration2.ViewIds;
 import com.obsazo.taxi.rides.core.ui.button.LoadingButton;
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout;
-import com.obsazo.taxi.rides.core.ui.edit_text.MaskedEditText;
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.custom_view.MaskedEditText;
 
 /**
  * Binding wrapper for the masked input layout.

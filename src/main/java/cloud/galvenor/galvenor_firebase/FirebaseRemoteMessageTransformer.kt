@@ -5,7 +5,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import push.PushMessage
+import cloud.galvenor.mobile_sdk.pushes.GalvenorRemoteMessage as PushMessage
+import cloud.galvenor.mobile_sdk.pushes.PushAction as PushActionData
 
 class FirebaseRemoteMessageTransformer(
     private val exceptionHandler: ExceptionHandler,

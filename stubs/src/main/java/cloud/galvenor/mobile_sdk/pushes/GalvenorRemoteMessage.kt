@@ -6,9 +6,9 @@ package cloud.galvenor.mobile_sdk.pushes
 data class GalvenorRemoteMessage(
     val uniqueKey: String,
     val title: String,
-    val description: String,
+    val message: String,
     val pushActions: List<PushAction> = emptyList(),
-    val pushLink: String? = null,
+    val clickUrl: String? = null,
     val imageUrl: String? = null,
     val payload: String? = null,
 )
