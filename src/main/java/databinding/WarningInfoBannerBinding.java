@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,8 +20,16 @@ public final class WarningInfoBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private WarningInfoBannerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView warningInfoCloseButton;
+
+    @NonNull
+    public final TextView warningInfoMessage;
+
+    private WarningInfoBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView warningInfoCloseButton, @NonNull TextView warningInfoMessage) {
         this.rootView = rootView;
+        this.warningInfoCloseButton = warningInfoCloseButton;
+        this.warningInfoMessage = warningInfoMessage;
     }
 
     @Override
@@ -44,9 +54,21 @@ public final class WarningInfoBannerBinding implements ViewBinding {
 
     @NonNull
     public static WarningInfoBannerBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            ImageView warningInfoCloseButton = ViewBindings.findChildViewById(rootView, id = R.id.warning_info_close_button);
+            if (warningInfoCloseButton == null) {
+                break missingId;
+            }
+
+            TextView warningInfoMessage = ViewBindings.findChildViewById(rootView, id = R.id.warning_info_message);
+            if (warningInfoMessage == null) {
+                break missingId;
+            }
+
+            return new WarningInfoBannerBinding((ConstraintLayout) rootView, warningInfoCloseButton, warningInfoMessage);
         }
-        return new WarningInfoBannerBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
