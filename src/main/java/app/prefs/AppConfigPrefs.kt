@@ -372,6 +372,14 @@ class AppConfigPrefs private constructor(context: Context) {
         }
     }
 
+    /** The advice tips as the JSON list AdviceTipsManager reads; null while none are stored. */
+    fun getAdviceTips(): String? = prefs.getString("tips", null)
+
+    /** The JSON list of tips already shown, kept by AdviceTipsManager.saveToShowedTips. */
+    fun getShowedTips(): String? = prefs.getString("shown_tips", null)
+
+    fun setShowedTips(value: String?) = prefs.edit { putString("shown_tips", value) }
+
     /**
      * Keys are prefixed per feature; for example, "map" becomes "feature_toggle_map". A missing
      * key reads as off.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.obsazo.taxi.rides.core.data.data.TipData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.PreferencesStore
+import app.prefs.AppConfigPrefs as PreferencesStore
 import java.util.Random
 
 class AdviceTipsManager(private val context: Context) {
@@ -38,7 +38,7 @@ class AdviceTipsManager(private val context: Context) {
     private fun getImportantTips(tips: List<TipData>): List<TipData> {
         val importantTips: MutableList<TipData> = ArrayList()
         for (tip in tips) {
-            if (tip.isImportant) {
+            if (tip.isImportant()) {
                 importantTips.add(tip)
             }
         }

@@ -11,14 +11,14 @@ import androidx.core.view.isVisible
 
 import mapelements.R
 
-import widgets.setEndDrawable
+import app.pin.setEndDrawableRes as setEndDrawable
 
 import uikit.R as UiKitR
 
 import app.ui.getDrawableCompat
-import app.common.loadImage
-import extensions.setOnClickListenerThrottled
-import extensions.setVisible
+import app.common.loadImageWithCallback
+import app.common.setDebouncedClickListener as setOnClickListenerThrottled
+import app.common.setVisibleOrGone as setVisible
 
 class PinView @JvmOverloads constructor(
     context: Context,
@@ -85,7 +85,7 @@ class PinView @JvmOverloads constructor(
                 field = value
                 // Null or empty sources hide the avatar.
                 avatarImageView.isVisible = !value.isNullOrEmpty()
-                avatarImageView.loadImage(value, null, placeholder = context.getDrawableCompat(R.drawable.avatar_placeholder))
+                avatarImageView.loadImageWithCallback(value, null, placeholderDrawable = context.getDrawableCompat(R.drawable.avatar_placeholder))
             }
         }
 }
