@@ -22,7 +22,7 @@ object ConstraintBoundsCalculator {
   private fun findBottomLimit(layout: CoordinatorLayout, ids: IntArray): Int {
     var bottom = layout.measuredHeight - layout.paddingBottom
     for (id in ids) {
-      val view = findChildViewById(layout, id) ?: continue
+      val view = layout.findChildViewById(id) ?: continue
       if (view.visibility == View.GONE) {
         continue
       }
@@ -37,11 +37,11 @@ object ConstraintBoundsCalculator {
    * In RTL the end views sit on the left, so endIds bound the left side and startIds the right.
    */
   private fun findLeftLimit(layout: CoordinatorLayout, startIds: IntArray, endIds: IntArray): Int {
-    val isRtl = !isLayoutLtr(layout)
+    val isRtl = !layout.isLayoutLtr()
     val ids = if (isRtl) endIds else startIds
     var left = layout.paddingLeft
     for (id in ids) {
-      val view = findChildViewById(layout, id) ?: continue
+      val view = layout.findChildViewById(id) ?: continue
       if (view.visibility == View.GONE) {
         continue
       }
@@ -53,11 +53,11 @@ object ConstraintBoundsCalculator {
   }
 
   private fun findRightLimit(layout: CoordinatorLayout, startIds: IntArray, endIds: IntArray): Int {
-    val isRtl = !isLayoutLtr(layout)
+    val isRtl = !layout.isLayoutLtr()
     val ids = if (isRtl) startIds else endIds
     var right = layout.measuredWidth - layout.paddingRight
     for (id in ids) {
-      val view = findChildViewById(layout, id) ?: continue
+      val view = layout.findChildViewById(id) ?: continue
       if (view.visibility == View.GONE) {
         continue
       }
@@ -71,7 +71,7 @@ object ConstraintBoundsCalculator {
   private fun findTopLimit(layout: CoordinatorLayout, ids: IntArray): Int {
     var top = layout.paddingTop
     for (id in ids) {
-      val view = findChildViewById(layout, id) ?: continue
+      val view = layout.findChildViewById(id) ?: continue
       if (view.visibility == View.GONE) {
         continue
       }

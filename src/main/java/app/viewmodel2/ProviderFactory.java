@@ -4,9 +4,9 @@ import javax.inject.Provider;
 import app.ride.api.ResourceProvider;
 
 public final class ProviderFactory implements Provider {
-  private final app.di.core.Provider provider;
+  private final Provider provider;
 
-  public ProviderFactory(app.di.core.Provider resourceProvider) {
+  public ProviderFactory(Provider resourceProvider) {
     this.provider = resourceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ProviderFactory implements Provider {
     return provideViewModel((ResourceProvider) provider.get());
   }
 
-  public static ProviderFactory create(app.di.core.Provider resourceProvider) {
+  public static ProviderFactory create(Provider resourceProvider) {
     return new ProviderFactory(resourceProvider);
   }
 

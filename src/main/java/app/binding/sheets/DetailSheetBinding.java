@@ -19,6 +19,8 @@ import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.core.ui.button.LoadingButton;
 import com.obsazo.taxi.rides.core.ui.cell.CellLayout;
 
+import ui.binding3.StatusBinding;
+
 import sheets.IdResources;
 import sheets.LayoutIds;
 

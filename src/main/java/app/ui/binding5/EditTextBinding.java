@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout;
-import com.obsazo.taxi.rides.core.ui.edit_text.MaskedEditText;
+import com.obsazo.taxi.rides.legacy.feature.auth.ui.facelift.custom_view.MaskedEditText;
 
 /**
  * The root EditTextLayout is exposed both through getRoot() and as inputLayout, and they are the
