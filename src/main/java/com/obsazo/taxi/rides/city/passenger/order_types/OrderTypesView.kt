@@ -13,9 +13,9 @@ import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
 import ui.decor.SpacingItemDecoration
 import app.resources2.StyleableRes
-import sources.ResultStream
-import subjects.EventSubject
-import subjects.ResultSubject
+import io.reactivex.rxjava3.core.Single as ResultStream
+import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
+import io.reactivex.rxjava3.subjects.SingleSubject as ResultSubject
 import java.util.Locale
 
 class OrderTypesView @JvmOverloads constructor(
@@ -59,12 +59,12 @@ class OrderTypesView @JvmOverloads constructor(
 
         // The click is emitted before scrolling, so listeners see it even when no scroll follows.
         binding.orderTypesImageviewScrollDeprecated.setDebouncedClickListener {
-            clickRelay.emit(Unit)
+            clickRelay.onNext(Unit)
             scrollToPosition(itemCount - 1)
         }
 
         binding.orderTypesImageviewScroll.setDebouncedClickListener {
-            clickRelay.emit(Unit)
+            clickRelay.onNext(Unit)
             scrollToPosition(itemCount - 1)
         }
 
@@ -79,22 +79,22 @@ class OrderTypesView @JvmOverloads constructor(
             // isRtl is read once here. A later locale change does not rebuild this decoration.
             addItemDecoration(
                 SpacingItemDecoration(
-                    margin = spacingBounds,
+                    edgeSpacing = spacingBounds,
                     spacing = spacingMargin / 2,
-                    reverseLayout = isRtl
+                    reverse = isRtl
                 )
             )
             // Reports once, on the first attached child, whether all items fit on screen.
             addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-                override fun b(view: View) = Unit
-                override fun d(view: View) {
+                override fun onChildViewDetachedFromWindow(view: View) = Unit
+                override fun onChildViewAttachedToWindow(view: View) {
                     orderSelectionSubject.onSuccess(
                         isLastItemFullyVisible(recycler)
                     )
                     recycler.removeOnChildAttachStateChangeListener(this)
                 }
             })
-            q(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // Runs on every scroll, so faceliftEnabled and the adapter size are re-read
@@ -125,23 +125,23 @@ class OrderTypesView @JvmOverloads constructor(
         get() = binding.orderTypesRecyclerview.adapter?.itemCount ?: 0
 
     fun scrollToPositionSmooth(position: Int) {
-        binding.orderTypesRecyclerview.B1(position)
+        binding.orderTypesRecyclerview.smoothScrollToPosition(position)
     }
 
     fun scrollToPosition(position: Int) {
-        binding.orderTypesRecyclerview.K1(position)
+        binding.orderTypesRecyclerview.scrollToPosition(position)
     }
 
     /**
      * Marginpx is passed as spacing without halving, unlike the attribute value in init.
      */
     fun setBounds(marginBoundsPx: Int, marginPx: Int) {
-        binding.orderTypesRecyclerview.p1(0)
+        binding.orderTypesRecyclerview.removeItemDecorationAt(0)
         binding.orderTypesRecyclerview.addItemDecoration(
             SpacingItemDecoration(
-                margin = marginBoundsPx,
+                edgeSpacing = marginBoundsPx,
                 spacing = marginPx,
-                reverseLayout = isRtl
+                reverse = isRtl
             )
         )
     }
@@ -173,8 +173,8 @@ class OrderTypesView @JvmOverloads constructor(
     private fun isLastItemFullyVisible(recyclerView: RecyclerView): Boolean {
         val lm = recyclerView.let { it.layoutManager as? LinearLayoutManager } ?: return true
 
-        val isLastItemPart = if (lm.p2() == lm.a().minus(1)) {
-            val lastView = recyclerView.getChildAt(lm.Z().minus(1)) ?: return true
+        val isLastItemPart = if (lm.findLastVisibleItemPosition() == lm.itemCount.minus(1)) {
+            val lastView = recyclerView.getChildAt(lm.childCount.minus(1)) ?: return true
             // Compares against this FrameLayout's width, not the RecyclerView's. With left 900 and
             // right 1100, the center is 1000, which is below a width of 1080, so the result is
             // true.

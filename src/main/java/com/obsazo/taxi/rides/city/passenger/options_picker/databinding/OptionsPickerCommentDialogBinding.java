@@ -3,12 +3,15 @@ package com.obsazo.taxi.rides.city.passenger.options_picker.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/options_picker_comment_dialog.xml, written as the generated ones are: bind() looks each view up by
@@ -16,15 +19,27 @@ import com.obsazo.taxi.rides.R;
  */
 public final class OptionsPickerCommentDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
-    private OptionsPickerCommentDialogBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final EditText bindingCommentDialogEditText;
+
+    @NonNull
+    public final Button optionsPickerCommentButtonSave;
+
+    @NonNull
+    public final Toolbar tvSheetTitle;
+
+    private OptionsPickerCommentDialogBinding(@NonNull BottomSheetView rootView, @NonNull EditText bindingCommentDialogEditText, @NonNull Button optionsPickerCommentButtonSave, @NonNull Toolbar tvSheetTitle) {
         this.rootView = rootView;
+        this.bindingCommentDialogEditText = bindingCommentDialogEditText;
+        this.optionsPickerCommentButtonSave = optionsPickerCommentButtonSave;
+        this.tvSheetTitle = tvSheetTitle;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -44,9 +59,26 @@ public final class OptionsPickerCommentDialogBinding implements ViewBinding {
 
     @NonNull
     public static OptionsPickerCommentDialogBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            EditText bindingCommentDialogEditText = ViewBindings.findChildViewById(rootView, id = R.id.binding_comment_dialog_edit_text);
+            if (bindingCommentDialogEditText == null) {
+                break missingId;
+            }
+
+            Button optionsPickerCommentButtonSave = ViewBindings.findChildViewById(rootView, id = R.id.options_picker_comment_button_save);
+            if (optionsPickerCommentButtonSave == null) {
+                break missingId;
+            }
+
+            Toolbar tvSheetTitle = ViewBindings.findChildViewById(rootView, id = R.id.tv_sheet_title);
+            if (tvSheetTitle == null) {
+                break missingId;
+            }
+
+            return new OptionsPickerCommentDialogBinding((BottomSheetView) rootView, bindingCommentDialogEditText, optionsPickerCommentButtonSave, tvSheetTitle);
         }
-        return new OptionsPickerCommentDialogBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -48,6 +48,11 @@ public final class OrderTypesViewBinding implements ViewBinding {
     }
 
     @NonNull
+    public static OrderTypesViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return inflate(inflater, parent, true);
+    }
+
+    @NonNull
     public static OrderTypesViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.order_types_view, parent, false);
         if (attachToParent) {

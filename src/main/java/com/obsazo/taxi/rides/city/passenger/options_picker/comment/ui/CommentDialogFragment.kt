@@ -93,7 +93,7 @@ internal class CommentDialogFragment : BaseBottomSheetDialogFragment() {
                 // false lets the field still handle the event.
                 setOnTouchListener { view, event ->
                     view.parent.parent.requestDisallowInterceptTouchEvent(true)
-                    if (event.action and MotionEvent.ACTION_MASK == MotionEvent.ACTION_UP) {
+                    if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                         view.parent.parent.requestDisallowInterceptTouchEvent(false)
                     }
                     false
