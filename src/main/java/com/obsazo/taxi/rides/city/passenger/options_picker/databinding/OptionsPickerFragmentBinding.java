@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/options_picker_fragment.xml, written as the generated ones are: bind() looks each view up by
@@ -17,19 +18,27 @@ import com.obsazo.taxi.rides.R;
  */
 public final class OptionsPickerFragmentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
+
+    @NonNull
+    public final RecyclerView content;
 
     @NonNull
     public final MaterialButton optionsPickerButtonMain;
 
-    private OptionsPickerFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton optionsPickerButtonMain) {
+    @NonNull
+    public final BottomSheetView optionsPickerViewHeader;
+
+    private OptionsPickerFragmentBinding(@NonNull BottomSheetView rootView, @NonNull RecyclerView content, @NonNull MaterialButton optionsPickerButtonMain, @NonNull BottomSheetView optionsPickerViewHeader) {
         this.rootView = rootView;
+        this.content = content;
         this.optionsPickerButtonMain = optionsPickerButtonMain;
+        this.optionsPickerViewHeader = optionsPickerViewHeader;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -51,12 +60,19 @@ public final class OptionsPickerFragmentBinding implements ViewBinding {
     public static OptionsPickerFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            RecyclerView content = ViewBindings.findChildViewById(rootView, id = R.id.content);
+            if (content == null) {
+                break missingId;
+            }
+
             MaterialButton optionsPickerButtonMain = ViewBindings.findChildViewById(rootView, id = R.id.options_picker_button_main);
             if (optionsPickerButtonMain == null) {
                 break missingId;
             }
 
-            return new OptionsPickerFragmentBinding((ConstraintLayout) rootView, optionsPickerButtonMain);
+            BottomSheetView optionsPickerViewHeader = (BottomSheetView) rootView;
+
+            return new OptionsPickerFragmentBinding((BottomSheetView) rootView, content, optionsPickerButtonMain, optionsPickerViewHeader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,7 +46,7 @@ class OptionsPickerFragment : BaseBottomSheetDialogFragment() {
      * The factory reads the lateinit viewModelProvider, so viewModel must not be touched before
      * onAttach has injected it.
      */
-    private val viewModel by viewModels { viewModelProvider.create(params) }
+    private val viewModel by viewModels<OptionsPickerViewModel> { viewModelProvider.create(params) }
     private val binding by ViewBindingDelegate(this, OptionsPickerFragmentBinding::class)
     private val adapter by lazy {
         OptionsPickerAdapterDelegate(
@@ -69,7 +69,7 @@ class OptionsPickerFragment : BaseBottomSheetDialogFragment() {
             is OpenCommentDialogCommand -> {
                 CommentDialogFragment.newInstance(
                     comment = command.comment,
-                    hint = if(params.custom == true && command.hint.isNotBlank()) command.hint else getString(CoreR.string.comment_hint),
+                    hint = if(params.isCustom == true && command.hint.isNotBlank()) command.hint else getString(CoreR.string.comment_hint),
                     false,
                 ).show(childFragmentManager, CommentDialogFragment::class.simpleName)
             }
