@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
@@ -86,6 +87,10 @@ open class BottomSheetView @JvmOverloads constructor(
 
     fun setEndButtonIconRes(@DrawableRes iconRes: Int) {
         endButton.setImageResource(iconRes)
+    }
+
+    fun setEndButtonIconTint(tint: ColorStateList?) {
+        endButton.imageTintList = tint
     }
 
     fun setOnEndButtonClickListener(listener: View.OnClickListener?) {

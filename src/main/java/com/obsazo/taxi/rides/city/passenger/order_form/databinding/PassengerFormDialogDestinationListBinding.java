@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,19 +17,19 @@ import com.obsazo.taxi.rides.R;
  */
 public final class PassengerFormDialogDestinationListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final RecyclerView list;
 
-    private PassengerFormDialogDestinationListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView list) {
+    private PassengerFormDialogDestinationListBinding(@NonNull BottomSheetView rootView, @NonNull RecyclerView list) {
         this.rootView = rootView;
         this.list = list;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -56,7 +56,7 @@ public final class PassengerFormDialogDestinationListBinding implements ViewBind
                 break missingId;
             }
 
-            return new PassengerFormDialogDestinationListBinding((ConstraintLayout) rootView, list);
+            return new PassengerFormDialogDestinationListBinding((BottomSheetView) rootView, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -47,14 +47,14 @@ class DestinationListDialogFragment : BaseDestinationListDialogFragment() {
      * recreated.
      */
     private val listAdapter = DestinationListAdapter(
-        this::onRemoveClick,
-        this::onStartDrag
+        this::onItemRemoved,
+        this::startDrag
     )
 
     override val adapter: DestinationListAdapter
         get() = listAdapter
 
-    override fun getLayoutRes(): Int = layoutResId
+    override val layoutRes: Int get() = layoutResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

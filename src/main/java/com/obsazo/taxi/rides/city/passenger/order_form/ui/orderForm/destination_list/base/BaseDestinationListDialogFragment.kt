@@ -69,7 +69,7 @@ abstract class BaseDestinationListDialogFragment : BaseBottomSheetDialogFragment
         super.onSaveInstanceState(outState)
         outState.putStringArray(
             KEY_ARG_DESTINATION_ARRAY,
-            adapter.currentList.toTypedArray()
+            adapter.currentList.map { it as String }.toTypedArray()
         )
     }
 
