@@ -76,6 +76,12 @@ object BackendServer {
     /** The newest app version the operator has published (the sync's config.soft_update_version); none at start. */
     @Volatile
     var latestAppVersion: String? = null
+    /** The least app version the operator still serves; none at start. A request whose app (its X-App header,
+     *  "android 1.13.0") is older is refused with the forced update (code 5), which the app may not show again
+     *  for the period (seconds). */
+    @Volatile
+    var leastAppVersion: String? = null
+    const val FORCED_UPDATE_PERIOD = 60
     /** Tutorials the operator has published, by sector name (the sector's config.tutorial): pages of title and text. */
     val tutorials = HashMap<String, List<Pair<String, String>>>()
     /** Social links the operator has published for the menu (config.social_networks): name, icon_url, url and/or deeplink. */
@@ -104,6 +110,7 @@ object BackendServer {
         users.clear()
         nextId = 0
         latestAppVersion = null
+        leastAppVersion = null
         tutorials.clear()
         requests.clear()
         socialLinks.clear()
@@ -234,6 +241,12 @@ object BackendServer {
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
             requests.add("${call.path} ${call.user?.phone ?: "-"}")
+            val least = leastAppVersion
+            val app = ex.requestHeaders.getFirst("X-App")?.substringAfterLast(' ')
+            if (least != null && app != null && older(app, least)) {
+                val error = obj("code" to 5, "text" to "Update the app to version $least to go on", "period" to FORCED_UPDATE_PERIOD)
+                return Triple(200, obj("error" to error).toString().toByteArray(), "application/json")
+            }
             orders.expire()
             val result: Any? = try {
                 areas.firstNotNullOfOrNull { it(call) } ?: throw ApiError(404, "Unknown endpoint ${call.path}")
@@ -249,6 +262,14 @@ object BackendServer {
             }
             return Triple(200, envelope.toString().toByteArray(), "application/json")
         }
+    }
+
+    /** Whether version [a] is below [b], compared part by part as numbers ("1.9.0" is below "1.13.0"). */
+    private fun older(a: String, b: String): Boolean {
+        val x = a.split('.').map { it.toIntOrNull() ?: 0 }
+        val y = b.split('.').map { it.toIntOrNull() ?: 0 }
+        val d = (0 until maxOf(x.size, y.size)).map { x.getOrElse(it) { 0 } - y.getOrElse(it) { 0 } }.firstOrNull { it != 0 }
+        return d != null && d < 0
     }
 
     private fun parseForm(text: String): Map<String, String> = text.split('&').filter { it.isNotEmpty() }
