@@ -9,10 +9,14 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.prefs.AppConfigPrefs
 import app.quanonia.store.DefaultHostStore
+import backend.BackendServer
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepository
 import com.obsazo.taxi.rides.legacy.feature.auth.ui.AuthorizationFlowFragment
+import com.obsazo.taxi.rides.services.push.PushMessageHandler
+import app.push.PushMessageMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -103,5 +107,41 @@ class ServerPickerTest : AppRun() {
         assertTrue(again !== chat)
         assertEquals("https://chat.example.com:8443",
             again.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext).text.toString())
+    }
+
+    // J60's chat host at work: the developer picks this machine's backend under another name (localhost) as the
+    // chat host, closes the chat hosts and signs in; a call that comes to the passenger reaches the phone as a
+    // push, and the app's messenger tells the server it is ready through the chat host, not the API's server.
+    @Test
+    fun theMessengerTalksToThePickedChatHost() {
+        val screen = launch() as FragmentActivity
+        val flow = screen.supportFragmentManager.fragments.filterIsInstance<AuthorizationFlowFragment>().single()
+        flow.showServerApiList()
+        idle()
+        val list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
+        list.dialog!!.findViewById<android.view.View>(R.id.fourthButton).performClick()
+        idle()
+        val chat = list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+        val host = "localhost:" + server.substringAfterLast(':')
+        chat.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext).setText("http://$host")
+        idle()
+        press(chat.requireView().findViewById(R.id.messenger_api_hosts_dialog_custom_host_save_button))
+        press(chat.requireView().findViewById(R.id.messenger_api_hosts_dialog_close_button))
+
+        signIn("7011234567", "client")
+        val driver = otherSide("7017654321", "driver")
+        val passenger = BackendServer.users.values.first { it.phone.endsWith("7011234567") }
+        val call = api("messenger/call/make", driver, "to_user_id" to passenger.id.toString()).getAsJsonArray("items")[0]
+            .asJsonObject.getAsJsonObject("voip_data")["call_id"].asLong
+        api("messenger/call/start", driver, "call_id" to call.toString())
+        val push = synchronized(BackendServer) { passenger.actions.first { it["name"].asString == "voip_call" }.also { passenger.actions.remove(it) } }
+        val message = RemoteMessage.Builder("sender@fcm.googleapis.com").setMessageId("push-${push["id"]}")
+        push.entrySet().forEach { (k, v) -> message.addData(k, if (v.isJsonPrimitive) v.asString else v.toString()) }
+        // The push service hands it to the app's push handler (what AppFcmListenerService does; creating the service
+        // here would idle the main looper, which the sign-in screen's frames keep busy without end).
+        PushMessageHandler().apply { initialize() }.onMessageReceived(message.build(), PushMessageMapper.toPushMessage(message.build()), context)
+        until(60000, "the app's ready") { BackendServer.voiceCall(call)!!["status"].asString == "ready" }
+        val ready = BackendServer.requests.zip(BackendServer.hosts).filter { it.first.startsWith("messenger/call/ready") }
+        assertEquals(listOf(host), ready.map { it.second }.distinct())
     }
 }

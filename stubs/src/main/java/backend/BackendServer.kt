@@ -101,6 +101,8 @@ object BackendServer {
 
     /** The endpoints called so far, in order, each as "<path> <phone of the caller or ->". */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
+    /** The host each of [requests] was sent to (its Host header: the same server may be named 127.0.0.1 or localhost). */
+    val hosts: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf<String>())
 
     /** Starts a fresh server (empty state) on 127.0.0.1; port 0 takes any free port. */
     @JvmStatic
@@ -113,6 +115,7 @@ object BackendServer {
         leastAppVersion = null
         tutorials.clear()
         requests.clear()
+        hosts.clear()
         socialLinks.clear()
         registrationSteps.clear()
         sectorSettings.clear()
@@ -241,6 +244,7 @@ object BackendServer {
             val call = Call(ex.requestMethod, path.removePrefix("/api/").trimEnd('/'), query, form, files,
                 String(raw, Charsets.UTF_8), userByToken(token))
             requests.add("${call.path} ${call.user?.phone ?: "-"}")
+            hosts.add(ex.requestHeaders.getFirst("Host").orEmpty())
             val least = leastAppVersion
             val app = ex.requestHeaders.getFirst("X-App")?.substringAfterLast(' ')
             if (least != null && app != null && older(app, least)) {
