@@ -90,7 +90,7 @@ class AppUpdateTest : AppRun() {
             generateSequence { shadowOf(screen).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.data == Uri.parse("market://details?id=com.obsazo.taxi.rides") }
         }
         val refused = BackendServer.requests.size
-        until(what = "the next refused request") { BackendServer.requests.size > refused }
+        until(what = "the next refused ping") { BackendServer.requests.drop(refused).any { it.startsWith("ping ") } }
         pump(500)
         assertSame(update, fragments(screen).filterIsInstance<UpdateScreenFragment>().single())
 
