@@ -7,11 +7,15 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
+import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.DriverAppInterCityPageFragment
 import com.obsazo.taxi.rides.ui.driver.main.appintercity.add_offer.DriverAppIntercityAddOfferFragment
+import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -78,6 +83,40 @@ class DriverTripsTest : IntercityRun() {
     fun aDriverPublishesATripOffer() {
         val shell = openIntercity("7017654321", "driver")
         val form = offerForm(shell)
+        publish(shell, form)
+        until { offers().isNotEmpty() }
+        val offer = offers().single()
+        assertEquals("Almaty", offer.getAsJsonObject("city")["name"].asString)
+        assertEquals("Astana", offer.getAsJsonObject("tocity")["name"].asString)
+        assertEquals(7000, offer["price"].asDouble.toInt())
+        assertEquals("Camry, 3 seats", offer["description"].asString)
+        until { ShadowToast.getTextOfLatestToast() == "Trip Almaty - Astana published" }
+    }
+
+    // J50: the operator asks intercity drivers to hold a least balance. A driver short of it who publishes a trip is
+    // told so, with a button to the top-up page (the app's web view); once paid there, the same trip goes out.
+    @Test
+    fun aDriverShortOfTheBalanceTopsUpAndThenPublishes() {
+        val shell = openIntercity("7017654321", "driver") {
+            BackendServer.sectorSettings["driver/appintercity"] = JsonObject().apply { addProperty("min_balance", 500) }
+        }
+        val form = offerForm(shell)
+        publish(shell, form)
+        until(what = "the no-money dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Your balance is 0; offers need at least 500", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(offers().isEmpty())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pump(500, 50)
+        val page = shadowOf(shell).nextStartedActivity
+        assertEquals(WebViewUrlActivity::class.java.name, page.component!!.className)
+        assertEquals("Balance topped up by 500", URL(page.getStringExtra("url")).readText())
+        press(form.findViewById(R.id.btnConfirm))
+        until { offers().isNotEmpty() }
+    }
+
+    /** Fills the form (Almaty to Astana, departing now, 7000, a description) and taps "Publish". */
+    private fun publish(shell: FragmentActivity, form: View) {
         chooseCity(shell, form.findViewById(R.id.addOfferFromRow), "Alm")
         chooseCity(shell, form.findViewById(R.id.addOfferToRow), "Ast")
         press(form.findViewById(R.id.datePickerBtn))
@@ -88,13 +127,6 @@ class DriverTripsTest : IntercityRun() {
         form.findViewById<EditText>(R.id.third_edit).setText("7000")
         form.findViewById<EditText>(R.id.second_edit).setText("Camry, 3 seats")
         press(form.findViewById(R.id.btnConfirm))
-        until { offers().isNotEmpty() }
-        val offer = offers().single()
-        assertEquals("Almaty", offer.getAsJsonObject("city")["name"].asString)
-        assertEquals("Astana", offer.getAsJsonObject("tocity")["name"].asString)
-        assertEquals(7000, offer["price"].asDouble.toInt())
-        assertEquals("Camry, 3 seats", offer["description"].asString)
-        until { ShadowToast.getTextOfLatestToast() == "Trip Almaty - Astana published" }
     }
 
     // J53's checks: "Publish" names what is missing in the form's order (departure city, destination, price,

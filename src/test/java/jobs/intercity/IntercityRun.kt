@@ -14,6 +14,7 @@ import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // What the intercity jobs' tests share: the signed-in user opens the side menu's "Intercity" sector and its
 // tabs, picks from the lists' row menus and from the city choice. The looper is run a bounded number of
@@ -81,9 +82,13 @@ abstract class IntercityRun : start.AppRun() {
     fun chooseCity(shell: FragmentActivity, row: View, query: String) {
         press(row)
         val request = shadowOf(shell).nextStartedActivityForResult
+        // Frames wait for the clock while the choice is set up: the screens behind it keep asking for frames, and
+        // setting up runs the looper until nothing is left to do.
+        ShadowChoreographer.setPaused(true)
         @Suppress("UNCHECKED_CAST")
         val choice = Robolectric.buildActivity(Class.forName(request.intent.component!!.className) as Class<Activity>, request.intent)
             .setup().get()
+        ShadowChoreographer.setPaused(false)
         choice.findViewById<EditText>(R.id.searchInput).setText(query)
         val list = choice.findViewById<ListView>(R.id.listView)
         until { list.adapter.count > 0 }

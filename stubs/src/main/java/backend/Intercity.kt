@@ -40,6 +40,11 @@ internal class Intercity(private val srv: BackendServer) {
             val from = c.p("city_id")?.toIntOrNull() ?: throw ApiError(400, "Choose the departure city")
             val to = c.p("tocity_id")?.toIntOrNull() ?: throw ApiError(400, "Choose the destination city")
             if (from == to) throw ApiError(400, "The cities must differ")
+            // A driver short of the intercity sector's min_balance is told so, with the page to top up the rest.
+            srv.payments.shortOf(me, "driver/appintercity")?.let { (has, min) ->
+                return srv.obj("status" to "nomoney", "text" to "Your balance is $has; offers need at least $min",
+                    "cabineturl" to srv.payments.topUpPage(me, min - has))
+            }
             val o = Offer(srv.newId(), me, from, to, c.form.filterKeys { it !in Orders.SKIP && it != "confirm" }, System.currentTimeMillis())
             offers[o.id] = o
             srv.obj("status" to "free", "text" to "Trip ${srv.accounts.city(from).name} - ${srv.accounts.city(to).name} published")

@@ -90,15 +90,25 @@ internal class Payments(private val srv: BackendServer) {
     /** Where the operator asks the city sector's drivers to hold at least its config's min_balance, a driver short of it
      *  is answered a bid with the balance dialog (the tender's caller "showBalanceDialog") and a page to top up the rest. */
     fun balanceShortfall(me: User): JsonObject? {
-        val min = srv.sectorSettings["driver/appcity"]?.get("min_balance")?.asInt ?: return null
-        val has = balances[me.id] ?: 0
-        if (has >= min) return null
-        val key = UUID.randomUUID().toString()
-        topUpKeys[key] = me to (min - has)
+        val (has, min) = shortOf(me, "driver/appcity") ?: return null
         return srv.obj("caller" to "showBalanceDialog",
             "message" to srv.obj("title" to "Top up your balance", "text" to "Your balance is $has; bids need at least $min"),
             "additional_info" to srv.arr(listOf(srv.obj("text" to "Balance: $has"), srv.obj("text" to "Needed to bid: $min"))),
-            "button_url" to "${srv.baseUrl}/balance/topup?key=$key", "recommended_sum" to (min - has))
+            "button_url" to topUpPage(me, min - has), "recommended_sum" to (min - has))
+    }
+
+    /** The driver's balance and the sector's min_balance, where the driver holds less than that. */
+    fun shortOf(me: User, sector: String): Pair<Int, Int>? {
+        val min = srv.sectorSettings[sector]?.get("min_balance")?.asInt ?: return null
+        val has = balances[me.id] ?: 0
+        return if (has >= min) null else has to min
+    }
+
+    /** A page that, once opened, pays [sum] onto the driver's balance. */
+    fun topUpPage(me: User, sum: Int): String {
+        val key = UUID.randomUUID().toString()
+        topUpKeys[key] = me to sum
+        return "${srv.baseUrl}/balance/topup?key=$key"
     }
 
     /** Opening the top-up page with its key pays its sum onto the driver's balance. */
