@@ -83,6 +83,8 @@ abstract class AppRun {
             next = shadowOf(splash).nextStartedActivity
         }
         if (next == null) return splash.also { show(it) }
+        // The next screen covers the splash, whose window then shows no more (and its looping animation stops).
+        splash.window.decorView.visibility = View.INVISIBLE
         val screen = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next)
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
