@@ -72,11 +72,8 @@ class ServerPickerTest : AppRun() {
         assertEquals(emptyList<String>(), hosts.getDefaultHosts())
     }
 
-    // J60's chat host: from the server list the developer opens the chat hosts; the save button takes a typed host
-    // only when it is a well-formed address (a slip like a missing scheme or a space leaves it off), and the host
-    // saved is the one the chat talks to.
-    @Test
-    fun theChatHostTakesOnlyAWellFormedAddress() {
+    /** From the sign-in screen the developer opens the server list and, from it, the chat hosts; both dialogs. */
+    private fun openChatHosts(): Pair<DialogFragment, DialogFragment> {
         val screen = launch() as FragmentActivity
         val flow = screen.supportFragmentManager.fragments.filterIsInstance<AuthorizationFlowFragment>().single()
         flow.showServerApiList()
@@ -84,7 +81,15 @@ class ServerPickerTest : AppRun() {
         val list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
         list.dialog!!.findViewById<android.view.View>(R.id.fourthButton).performClick()
         idle()
-        val chat = list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+        return list to list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+    }
+
+    // J60's chat host: from the server list the developer opens the chat hosts; the save button takes a typed host
+    // only when it is a well-formed address (a slip like a missing scheme or a space leaves it off), and the host
+    // saved is the one the chat talks to.
+    @Test
+    fun theChatHostTakesOnlyAWellFormedAddress() {
+        val (list, chat) = openChatHosts()
         val host = chat.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext)
         val save = chat.requireView().findViewById<android.view.View>(R.id.messenger_api_hosts_dialog_custom_host_save_button)
         for (slip in listOf("chat.example.com", "http://chat example.com", "ftp://chat.example.com")) {
@@ -114,14 +119,7 @@ class ServerPickerTest : AppRun() {
     // push, and the app's messenger tells the server it is ready through the chat host, not the API's server.
     @Test
     fun theMessengerTalksToThePickedChatHost() {
-        val screen = launch() as FragmentActivity
-        val flow = screen.supportFragmentManager.fragments.filterIsInstance<AuthorizationFlowFragment>().single()
-        flow.showServerApiList()
-        idle()
-        val list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
-        list.dialog!!.findViewById<android.view.View>(R.id.fourthButton).performClick()
-        idle()
-        val chat = list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
+        val (_, chat) = openChatHosts()
         val host = "localhost:" + server.substringAfterLast(':')
         chat.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext).setText("http://$host")
         idle()
