@@ -36,7 +36,6 @@ open class LogFacade internal constructor(private val logTag: String?) {
     fun e(throwable: Throwable?) = tree().e(throwable)
     fun e(message: String?, vararg args: Any?) = tree().e(message, *args)
     fun e(throwable: Throwable?, message: String?, vararg args: Any?) = tree().e(throwable, message, *args)
-    fun t(throwable: Throwable?) = tree().e(throwable)
     fun error(throwable: Throwable?) = tree().e(throwable)
     fun error(message: String?, vararg args: Any?) = tree().e(message, *args)
     fun error(throwable: Throwable?, message: String?) = tree().e(throwable, message)
@@ -56,7 +55,6 @@ open class LogFacade internal constructor(private val logTag: String?) {
     fun logWarning(throwable: Throwable?) = tree().w(throwable)
 
     fun i(message: String?, vararg args: Any?) = tree().i(message, *args)
-    fun j(message: String?, vararg args: Any?) = tree().i(message, *args)
     fun info(message: String?, vararg args: Any?) = tree().i(message, *args)
     fun logInfo(message: String?) = tree().i(message)
     fun log(message: String?, vararg args: Any?) = tree().i(message, *args)

@@ -45,7 +45,7 @@ class OrderDoneNotificationWorker(
             actionManager.handleAction(actionData)
             actionManager.handleActionFailure(actionData)
         } catch (t: Exception) {
-            Logger2.t(t)
+            Logger2.e(t)
         }
     }
 

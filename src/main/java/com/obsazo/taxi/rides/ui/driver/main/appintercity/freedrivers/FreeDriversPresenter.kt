@@ -128,9 +128,9 @@ class FreeDriversPresenter(
     private fun createTimerTask(): TimerTask {
         return object : TimerTask() {
             override fun run() {
-                Logger2.j("Собираюсь обновить с сервера список свободных авто по междугороду loading = $loading")
+                Logger2.i("Собираюсь обновить с сервера список свободных авто по междугороду loading = $loading")
                 if (!loading) {
-                    Logger2.j("Обновление списка свободных авто по междугороду")
+                    Logger2.i("Обновление списка свободных авто по междугороду")
                     // A refresh reloads from offset 0 at least 10 offers, or as many as are
                     // already held. With 25 held after paging, limit is 25, so the list does not
                     // shrink.
