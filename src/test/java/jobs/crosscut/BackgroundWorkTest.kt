@@ -88,6 +88,34 @@ class BackgroundWorkTest : start.AppRun() {
         assertTrue(calls().toString(), until(5000) { calls().containsAll(listOf("status", "setextraparams")) })
     }
 
+    /** A ride from [from] to [to] (name, latitude, longitude) that a driver takes and carries out, over the stand-in's API. */
+    private fun ride(passenger: String, driver: String, from: Triple<String, String, String>, to: Triple<String, String, String>) {
+        val id = api("addorder", passenger, "price" to "300", "from" to from.first, "fromlatitude" to from.second,
+            "fromlongitude" to from.third, "to" to to.first, "tolatitude" to to.second, "tolongitude" to to.third)["order"].asJsonObject["id"].asString
+        val bid = api("driverrequest", driver, "order_id" to id)["tender"].asJsonObject["id"].asString
+        api("settenderstatus", passenger, "tender_id" to bid, "status" to "accept")
+        api("setorderstatus", driver, "order_id" to id, "stage" to "driverdone")
+    }
+
+    // The popular routes: the profile sync at the start schedules SyncPopRoutesWorker, which keeps the routes the
+    // server computes from the passenger's past rides, the most ridden first; the address search reads them as
+    // favourites (FavoriteRidesRepository).
+    @Test
+    fun thePassengersPastRidesBecomeTheirPopularRoutes() {
+        val passenger = otherSide(phone, "client")
+        val driver = otherSide("7069876543", "driver")
+        val lenina = Triple("Lenina 1", "43.24", "76.89")
+        val abaya = Triple("Abaya 10", "43.25", "76.93")
+        val mira = Triple("Mira 5", "43.22", "76.85")
+        ride(passenger, driver, mira, lenina)
+        ride(passenger, driver, lenina, abaya)
+        ride(passenger, driver, lenina, abaya)
+        mainScreen()
+        val favorites = { addressselection.FavoriteRidesRepository(context).getFavoriteRides().map { g -> g.addresses.map { it.address } } }
+        assertTrue(calls().toString(), until(10000) { favorites().isNotEmpty() })
+        assertEquals(listOf(listOf("Lenina 1", "Abaya 10"), listOf("Mira 5", "Lenina 1")), favorites())
+    }
+
     // J56 through the presence ping: support sends the passenger a message while the app is quiet on the main
     // screen; the app's ping brings it with the server's stream, ShowNotificationWorker completes it and the
     // screen shows it. Once read, it doesn't show again when the user comes back to the screen.

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which can't be had (orders area, served by BackendServer): a
 // passenger's order is created, shown to drivers in their feed, bid on, accepted, carried out
-// (arrived, started, done), cancelled by either side and rated. Each change is also sent to the
-// other side as a server action ("bid", "order", "tenderDelete", "reaction") with their next answer.
+// (arrived, started, done), cancelled by either side and rated; a passenger's most ridden routes are
+// their popular routes. Each change is also sent to the other side as a server action ("bid",
+// "order", "tenderDelete", "reaction") with their next answer.
 package backend
 
 import com.google.gson.JsonObject
@@ -50,14 +51,15 @@ internal class Orders(private val srv: BackendServer) {
     /** The passenger and driver of an order (the members of its chat); empty for no such order. */
     fun members(orderId: Long?): List<User> = orders[orderId]?.let { listOfNotNull(it.client, it.tender?.driver) }.orEmpty()
 
-    /** Named points of a user's past orders (for address search). */
-    fun addresses(u: User?): List<Triple<String, Double, Double>> = orders.values.filter { it.client == u }.flatMap { o ->
-        listOf("from", "to").mapNotNull { k ->
-            val lat = o.fields["${k}latitude"]?.toDoubleOrNull() ?: return@mapNotNull null
-            val lon = o.fields["${k}longitude"]?.toDoubleOrNull() ?: return@mapNotNull null
-            o.fields[k]?.let { Triple(it, lat, lon) }
-        }
+    /** The named points of an order (pickup, destination) that have coordinates. */
+    private fun points(o: Order) = listOf("from", "to").mapNotNull { k ->
+        val lat = o.fields["${k}latitude"]?.toDoubleOrNull() ?: return@mapNotNull null
+        val lon = o.fields["${k}longitude"]?.toDoubleOrNull() ?: return@mapNotNull null
+        o.fields[k]?.let { Triple(it, lat, lon) }
     }
+
+    /** Named points of a user's past orders (for address search). */
+    fun addresses(u: User?): List<Triple<String, Double, Double>> = orders.values.filter { it.client == u }.flatMap(::points)
 
     /** Open orders and free drivers in a city. */
     fun load(cityId: Int): Pair<Int, Int> = orders.values.count { it.status == "new" && cityOf(it) == cityId } to
@@ -238,6 +240,14 @@ internal class Orders(private val srv: BackendServer) {
         }
         "getclientorders" -> srv.obj("items" to srv.arr(orders.values.filter { it.client.id == c.me().id && sameKind(c, it) && it.client.id !in it.hiddenBy }
             .sortedByDescending { it.created }.map { srv.obj("order" to orderJson(it)) }))
+        "popularroutes" -> {
+            // The routes (pickup to destination) of the caller's rides as a passenger, the most often ridden first,
+            // as FavoriteRideData reads them.
+            val routes = orders.values.filter { it.client.id == c.me().id && it.status == "done" }.map(::points).filter { it.size == 2 }
+                .groupingBy { it }.eachCount().entries.sortedByDescending { it.value }.map { it.key }
+            srv.obj("items" to srv.arr(routes.map { route -> srv.obj("routes" to srv.arr(route.map { (name, lat, lon) ->
+                srv.obj("address" to name, "latitude" to lat, "longitude" to lon, "endpoint" to "yes") })) }))
+        }
         "getactiveorder" -> {
             // The caller's order under way (as passenger or driver), in the tender shape of the "order" action.
             val me = c.me()
