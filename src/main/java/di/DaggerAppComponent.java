@@ -938,6 +938,8 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectActionNotificationDialog(com.obsazo.taxi.rides.ui.common.dialogs.ActionNotificationDialog instance) {
+            instance.actionManager = actionRouterProvider42.get();
+            instance.gson = gsonProvider3.get();
         }
 
         @Override
