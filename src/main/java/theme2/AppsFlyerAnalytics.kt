@@ -67,4 +67,7 @@ class AppsFlyerAnalytics(
     /** The quieter accent of a pressed or inactive button: the accent, faded. */
     @get:JvmName("getSecondaryDisabled")
     val secondaryDisabled: Color get() = secondary.copy(alpha = 0.5f)
+
+    /** What is not selected (the pager's other dots): the faded accent. */
+    val inactive: Color get() = secondaryDisabled
 }

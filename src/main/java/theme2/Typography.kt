@@ -183,4 +183,10 @@ class Typography(
 
     /** The style of a button's label. */
     val buttonText: F get() = text16Medium
+
+    /** The style of a small label (the price gradient's prices). */
+    val label: F get() = text14Regular
+
+    /** The bold form of label (the price gradient's marker). */
+    val labelBold: F get() = text14Bold
 }

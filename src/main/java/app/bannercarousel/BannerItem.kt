@@ -26,7 +26,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.resources.AlertIcon
 import app.resources.RatingStrings
 import banner.Banner
-import theme.AppTheme
+import theme2.ClientOrderComponent as AppTheme
 
 /**
  * Renders a single banner item: a WebView pre-loaded with banner's url and

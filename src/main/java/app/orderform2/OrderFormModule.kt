@@ -1,7 +1,7 @@
 package app.orderform2
 
 import android.content.Context
-import app.analytics.events.AnalyticsTracker
+import app.analytics.events.InviteLinkProvider as AnalyticsTracker
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository

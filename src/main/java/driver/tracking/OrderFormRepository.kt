@@ -3,7 +3,7 @@ package driver.tracking
 import app.address.AddressMapper
 import app.address.PaymentRequestMapper
 import app.address.model.Address
-import app.analytics.events.AnalyticsTracker
+import app.analytics.events.InviteLinkProvider as AnalyticsTracker
 import app.analytics.mapper.CityMapper
 import app.driver.model.BannerItem
 import app.common.empty
@@ -29,7 +29,7 @@ import app.order.mapping.PaymentMapper
 import app.orderform.OrderFormRepository as OrderFormRepositoryBase
 import app.prefs.PreferenceCleaner
 import app.prefs.preferenceKey
-import app.ride.OrderDraft
+import ride.OrderDraft
 import app.ride.OrderState
 import app.ride.RideAction
 import app.ride.RideOrderState

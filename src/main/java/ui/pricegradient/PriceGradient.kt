@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import designsystem.R
-import theme.AppTheme
+import theme2.ClientOrderComponent as AppTheme
 
 private val narrowWidthThreshold = 28.dp
 private val outerPadding = 10.dp

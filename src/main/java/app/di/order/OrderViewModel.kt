@@ -1,8 +1,8 @@
 package app.di.order
 
-import actionplace.ActionPlace
+import tracking.ActionPlace
 import app.address.model.Address
-import addressmap.AddressOnMapResult
+import com.obsazo.taxi.rides.feature.choose_address_map.domain.AddressOnMapResult
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import animation.AnimationState
@@ -23,12 +23,12 @@ import app.result.PluralRes
 import app.result.ResultBus
 import app.result.StringRes
 import app.util.RequirementLevel
-import coroutine.launchCatching
-import coroutine.launchSafely
+import app.coroutines.launchCatching
+import app.coroutines.launchSafely
 import app.visibility.DeliveryDetailsParams
 import experiment.EmailExperimentCase
 import ext.capitalizeFirst
-import ext.empty
+import app.common.empty
 import app.ui.buttons.ButtonAction
 import app.factories.pair.PaymentMapper
 import notifier.ConfigStore
@@ -82,9 +82,9 @@ import orderstore.UpdateOrderDetails
 import orderstore.UpdateRecipient
 import orderstore.UpdateWishes
 import app.payment.PaymentItem
-import paymentmethod.PaymentMethodType
+import app.driver.model.PaymentMethod as PaymentMethodType
 import app.ride.api.ResourceProvider
-import app.screens.ChooseAddressOnMapScreen
+import screens.ChooseAddressOnMapScreen
 import app.screens.WeldaLioScreen
 import app.order.mapping.BannerStateMapper
 import screenmapper.OrderScreenModelMapper

@@ -1,6 +1,6 @@
 package app.di.order
 
-import app.infopanel.InfoPanelType
+import infopanel.InfoPanelType
 import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData
 
 class ShowInfoPanelCommand(data: InfoPanelData, type: InfoPanelType) : UiCommand() {

@@ -1,6 +1,6 @@
 package app.order.mapping
 
-import app.draft.OrderDraft
+import ride.OrderDraft
 import app.order.Option
 import app.order.OptionsBase
 import app.order.OptionsParams

@@ -12,7 +12,7 @@ import app.analytics.events.AnalyticsManager
 import app.analytics.events.AnalyticsParams
 import text.join2.joinToAnalyticsString
 import app.navigation.screens.RideRepository
-import wb.ActionPlace
+import tracking.ActionPlace
 import java.math.BigDecimal
 
 /**

@@ -8,7 +8,7 @@ import app.store.Binder
 import com.obsazo.taxi.rides.core.repository.entity.AverageTaxiPriceValidError
 import driver.tracking.FormInteractor
 import io.reactivex.Observable
-import app.toggles.FeatureToggler
+import features.FeatureToggler
 import java.math.BigDecimal
 
 class RideActionBinder(

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import qu.RouterEntry
 import qu.RouterSettings
 import s20.IdfaUtils
-import vb.PreferencesStore
+import app.prefs.AppConfigPrefs as PreferencesStore
 import vx.IdfaRequest
 import wx.RequestTransmitter
 import io.reactivex.rxjava3.core.Observable

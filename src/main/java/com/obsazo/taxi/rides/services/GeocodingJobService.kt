@@ -13,10 +13,10 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.Locale
 import javax.inject.Inject
-import of.AppComponent
+import di.AppComponent
 import logging.Logger
 import app.common.EMPTY
-import s20.StringHelper
+import formatting.StringHelper
 
 /**
  * Reverse-geocodes the location in the intent and returns route entries as JSON strings through

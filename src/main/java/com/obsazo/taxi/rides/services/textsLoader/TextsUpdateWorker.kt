@@ -10,7 +10,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import timber.log.Timber
-import of.AppComponent
+import di.AppComponent
 import result.RequestResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -4,7 +4,7 @@ import android.content.Context
 import com.obsazo.taxi.rides.core.data.data.TipData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import preferences.PreferencesStore
+import app.prefs.AppConfigPrefs as PreferencesStore
 
 class AdviceRepository(
     private val context: Context,
@@ -17,7 +17,7 @@ class AdviceRepository(
      */
     private val _tipList: List<TipData> by lazy {
         gson.fromJson(
-            PreferencesStore.get(context).readTips(),
+            PreferencesStore.get(context).getAdviceTips(),
             object : TypeToken<List<TipData>>() {}.type
         )
     }

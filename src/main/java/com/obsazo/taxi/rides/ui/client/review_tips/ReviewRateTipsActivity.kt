@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.Window
 import androidx.fragment.app.Fragment
-import callbacks.BackPressHandler
+import com.obsazo.taxi.rides.core.common.base.BackPressHandler
 import ui.chip.ChipStyle
 import chips.createChip
 import com.obsazo.taxi.rides.R

@@ -6,7 +6,7 @@ import app.delivery.MessageAction
 import app.delivery.OpenAddressPicker
 import app.delivery.OpenCommentDialogCommand
 import app.common.appComponent
-import extensions.booleanToString
+import app.common.booleanToString
 import extensions.collectLeaked
 import app.common.collectViewCommands
 import app.common.requiredArgument
@@ -254,7 +254,7 @@ class DeliveryDetailsDialogFragment : BaseBottomSheetDialogFragment() {
         sendActivityResult("RESULT_DELIVERY_DETAILS", "RESULT_DELIVERY_DETAILS" to command.details)
         sendActivityResult(
             "SET_PRICE_OPTIONS_COUNT_CHANGED",
-            "SET_PRICE_OPTIONS_COUNT_CHANGED" to command.details.isDoorToDoorChecked.booleanToString().toIntOrNull()
+            "SET_PRICE_OPTIONS_COUNT_CHANGED" to booleanToString(command.details.isDoorToDoorChecked).toIntOrNull()
         )
         dismissDialog()
     }

@@ -8,8 +8,8 @@ import app.delivery.OpenAddressPicker
 import app.delivery.OpenCommentDialogCommand
 import app.options.mapper.OptionStateMapper
 import app.visibility.DeliveryDetailsParams
-import visibility.removeAll
-import visibility.truncate
+import app.visibility.removeAll
+import app.visibility.truncate
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 
 class DeliveryDetailsViewModel(

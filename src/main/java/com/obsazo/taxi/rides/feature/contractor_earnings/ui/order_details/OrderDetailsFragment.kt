@@ -31,9 +31,9 @@ import extensions.clickThrottleFirst
 import app.common.dpToPx
 import app.common.setVisibleOrGone as setVisible
 import javax.inject.Inject
-import mapcamera.MapPadding
+import app.ui.support.Padding as MapPadding
 import app.map3.Polyline
-import mapview.MapDelegate
+import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 import screenstate.ScreenState
 
 class OrderDetailsFragment : BaseFragment() {

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import ls.FormBinding
-import qa.loadImage
+import app.common.loadImage
 import app.di.order.OrderFormState
 
 internal class ClassesIconStateBinder(private val formBinding: FormBinding) : (OrderFormState) -> Unit {

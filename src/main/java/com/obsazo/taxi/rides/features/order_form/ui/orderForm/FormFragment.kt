@@ -72,9 +72,9 @@ import errordialog.ErrorDialogFragment
 import extensions.click
 import app.common.empty
 import extensions.listenFragmentResult
-import extensions.setVisible
+import app.common.setVisibleOrGone as setVisible
 import extensions.showMessage
-import extensions.showToast
+import app.common.showToast
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import infodialog.InfoDialogFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.features.order_form.ui.orderForm
 
 import ga.ResourceIds
 import ls.FormBinding
-import qa.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 internal class LoaderVisibilityBinder(
     private val formBinding: FormBinding,

@@ -11,7 +11,7 @@ import fs.AnchorIds
 import ga.ResourceIds
 import java.util.concurrent.TimeUnit
 import jn.PaymentDialog
-import qa.DimenUtils
+import utils.DimenUtils
 import ps.TooltipTarget
 import xs.HideCommand
 import xs.ShowCommand

@@ -36,7 +36,7 @@ import extensions.listenResult
 import extensions.setHorizontalPadding
 import extensions.setImage
 import app.ui.setOnDebouncedClickListener
-import extensions.setVisible
+import app.common.setVisibleOrGone as setVisible
 import featureflags.FeatureFlags
 import formcomment.CommentDialogListener
 import formoptions.OptionsPickerListener

@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.BaseLifecycleService
 import audio.AppAudioPlayer
 import audio.AudioEvent
 import push.NotificationChannels
-import push.PushNotificationManager
+import notifications.PushNotificationManager
 import push.PushNotificationParams
 import injection.ServiceComponent
 import java.util.concurrent.TimeUnit

@@ -9,9 +9,9 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import di.mapComponent
-import disposal.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import javax.inject.Inject
-import map.MapPadding
+import app.ui.support.Padding as MapPadding
 import passengerride.R
 import text.render.ValueProvider
 import ridemap.RideMapViewModel

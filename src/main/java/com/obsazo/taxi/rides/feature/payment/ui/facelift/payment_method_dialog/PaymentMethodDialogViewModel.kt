@@ -23,7 +23,7 @@ import app.payment2.PriceState
 import paymentdialog.RecipientPhone
 import payment.PaymentSubmitter
 import app.payment.PaymentItem
-import paymentmodels.PaymentMethodType
+import app.driver.model.PaymentMethod as PaymentMethodType
 import payment2.PaymentMapper
 import tracking.ActionPlace
 

@@ -38,7 +38,7 @@ import app.common.showKeyboard
 import app.resources.ColorIds
 import app.payment.di.DependencyGraph
 import ui.dismiss.DismissReason
-import disposables.DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
 import gradient.priceGradient

@@ -8,7 +8,7 @@ import app.common.getAppComponent
 import extensions.waitForLayout
 import di.NavigationDrawerController
 import app.di2.NavigationHost
-import delegate.MapDelegate
+import com.obsazo.taxi.rides.core.map.delegate.MapDelegate
 import app.map.marker.TimeDistanceMarkerItem
 import app.map.marker.TextMarkerItem
 import app.map3.Polyline

@@ -17,7 +17,7 @@ import observer.ObserverBinder
 import panelitems.PanelAdapter
 import radarpanel.RadarPanelState
 import radarpanel.RadarPanelViewModel
-import viewutils.setVisible
+import app.common.setVisibleOrGone as setVisible
 
 internal class RadarPanelFragmentV2 : BaseFragment() {
 
