@@ -164,6 +164,26 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(listOf("photo"), (context as com.obsazo.taxi.rides.MainApplication).user.getRegistrationSteps()?.map { it.name })
     }
 
+    // J56 in the city sector: the server tells the passenger on the main screen that their order is cancelled (an
+    // "order" action of the client's "appcity" at "clientcancel"); ClientCityManager keeps it as pending and puts up
+    // its action dialog, whose button hands it back to the action manager, which clears it (onActionStarted).
+    @Test
+    fun aCityOrderActionShowsItsDialogAndItsButtonClearsIt() {
+        val screen = mainScreen()
+        BackendServer.action(phone, "order", JsonObject().apply {
+            addProperty("stage", "clientcancel"); add("order", JsonObject().apply { addProperty("id", 1) }); add("driver", JsonObject())
+        }, mode = "client", module = "appcity")
+        val shown = { (screen.supportFragmentManager.findFragmentByTag("actionNotificationDialog") as? DialogFragment)?.dialog }
+        val pending = { app.action.ActionRepository(com.obsazo.taxi.rides.core.database.AppDatabase.create(context).actionDao()).getPendingActions().blockingGet() }
+        assertTrue(until(25000) { shown() != null })
+        assertEquals(listOf(10), pending())
+        val button = (shown() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(screen.getString(com.obsazo.taxi.rides.R.string.dialog_cancel), button.text.toString())
+        button.performClick()
+        assertTrue(until(5000) { shown() == null })
+        assertEquals(emptyList<Int>(), pending())
+    }
+
     // The push service as the system starts it: a new token is registered with the server (setregid through
     // CloudMessageRegistrationWorker); a pushed message with a link shows as a system notification, and so does
     // any pushed message while the app is in the background.

@@ -161,12 +161,12 @@ object BackendServer {
     fun message(phone: String, message: JsonObject, actual: Long? = null): Long =
         action(phone, "showNotification", obj("message" to arr(listOf(message))), actual)
 
-    /** Support sends the user of this phone the action [name] (for any mode and module) with [data]; returns its id. */
+    /** Support sends the user of this phone the action [name] (for any mode and module unless given) with [data]; returns its id. */
     @JvmStatic
-    fun action(phone: String, name: String, data: JsonObject, actual: Long? = null): Long = synchronized(this) {
+    fun action(phone: String, name: String, data: JsonObject, actual: Long? = null, mode: String = "any", module: String = "any"): Long = synchronized(this) {
         val id = newId()
         users.values.first { it.phone.endsWith(phone) }.actions.add(obj("id" to id, "name" to name,
-            "mode" to "any", "module" to "any", "actual" to actual?.let(::date), "data" to data))
+            "mode" to mode, "module" to module, "actual" to actual?.let(::date), "data" to data))
         id
     }
 
