@@ -60,9 +60,10 @@ class NotificationActionManager(
 
     override fun onActionStarted(actionData: ActionData) {
         val actual = actionData.actual
-        // An action whose actual time is still ahead is marked shown and removed from storage. One
-        // with no actual time, or one already due, is stored. Both calls block the caller until
-        // the write completes.
+        // An action whose actual time is still ahead is marked shown and kept in storage. One with
+        // no actual time, or one already due, is removed. The repository's names are the other
+        // way round: its delete() writes the row and its insert() removes it. Both calls block the
+        // caller until the write completes.
         if (actual != null && actual.time > System.currentTimeMillis()) {
             actionData.isShown = true
             actionRepository.delete(actionData.toAction()).blockingAwait()
