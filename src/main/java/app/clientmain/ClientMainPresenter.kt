@@ -250,8 +250,6 @@ class ClientMainPresenter(
         }
     }
 
-    override fun openCurrentRegion() = openSectorScreen(currentSector, null, true)
-
     override fun onFabClick() {
         clientShareInteractor.getShareTextObservable().observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { hideLoading() }

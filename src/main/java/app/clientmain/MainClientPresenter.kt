@@ -20,7 +20,6 @@ interface MainClientPresenter : MvpPresenter<MainClientView> {
     fun onBackPressed(): Boolean
     fun onDeepLink(intent: Intent?)
     fun onRefresh()
-    fun openCurrentRegion()
     fun onFabClick()
     fun onStop()
     fun onSaveInstanceState(outState: Bundle)

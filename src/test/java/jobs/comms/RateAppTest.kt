@@ -37,6 +37,21 @@ class RateAppTest : CommsRun() {
         return main to dialog.dialog as AlertDialog
     }
 
+    // After a high rating the app may ask the passenger to share it instead ("showDialog" = 3); "No" counts
+    // the question, so the review's store prompt stops after three.
+    @Test
+    fun thePassengerIsAskedToShareTheApp() {
+        signIn("7011234568", "client")
+        val main = launch() as ClientActivity
+        val intent = Intent(main, ClientActivity::class.java).putExtra("showDialog", 3).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = (main.supportFragmentManager.findFragmentByTag("SHARE_APP_DIALOG") as DialogFragment).dialog as AlertDialog
+        share.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, AppPreferences.getInstance(context).shareDialogShowedCount)
+    }
+
     private fun reviewShown() = AppPreferences.getInstance(context).isReviewDialogShowed
 
     // The passenger agrees: the app's store page opens and the app won't ask again.

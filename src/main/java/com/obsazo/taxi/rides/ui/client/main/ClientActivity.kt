@@ -103,7 +103,7 @@ class ClientActivity :
         when (intent.getIntExtra("showDialog", 0)) {
             1 -> showReviewAppDialog()
             2 -> requestReview()
-            3 -> presenter.openCurrentRegion()
+            3 -> presenter.onShowTriggerDialog()
             4 ->
                     Toast.makeText(
                                     this,
