@@ -305,7 +305,7 @@ public final class DaggerAppComponent {
             m.put(app.prefs.AppPreferences.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideDeviceIdentity(contextProvider5.get())));
             m.put(com.obsazo.taxi.rides.core.common.notifier.permission.PermissionNotifier.class, single((dagger.internal.Provider<Object>) () -> servicesModule.provideFlagStore()));
             m.put(app.sms.MessageRelay.class, (dagger.internal.Provider<Object>) () -> authModule.createAuthCodeInteractor());
-            m.put(app.sms.SmsCodeReader.class, (dagger.internal.Provider<Object>) () -> authModule.createSmsRetrieveInteractor(contextProvider5.get()));
+            m.put(app.sms.SmsCodeReader.class, single((dagger.internal.Provider<Object>) () -> authModule.createSmsRetrieveInteractor(contextProvider5.get())));
             m.put(app.auth.SessionCallback.class, single((dagger.internal.Provider<Object>) () -> app.di.MobileServicesModule.INSTANCE.provideServiceRegistry(contextProvider5.get(), settingsProviderProvider8.get())));
             m.put(app.debug.DebugQuanoniaNodeResetManager.class, (dagger.internal.Provider<Object>) () -> appComponentProvider22.get().getStorage());
             m.put(web.WebNavigator.class, single((dagger.internal.Provider<Object>) () -> new navigation.AppNavigator()));

@@ -1,8 +1,11 @@
 package jobs.entry
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import backend.BackendServer
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.Status
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout
@@ -47,6 +50,21 @@ class SignInTest : start.AppRun() {
         assertEquals("77051112233", api("getprofile", token).getAsJsonObject("profile")["phone"].asString)
         // A new number has no profile yet: the splash leads on to the registration.
         assertEquals(RegistrationActivity::class.java.name, nextIntent(open(splash)).component!!.className)
+    }
+
+    // J03: the SMS with the code, handed on by the SMS Retriever as Play services broadcasts it, fills in
+    // the code by itself and signs the user in.
+    @Test
+    fun theCodeFromTheSmsSignsIn() {
+        val screen = launch() as AuthorizationActivity
+        enterPhone(screen, "7051112255")
+        waitFor { BackendServer.sentCode("77051112255") != null }
+        waitFor { screen.findViewById<View>(R.id.authorization_authcode_edittext_code) != null }
+        val sms = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: ${BackendServer.sentCode("77051112255")}")
+        context.sendBroadcast(sms)
+        assertEquals(SplashActivity::class.java.name, nextIntent(screen).component!!.className)
+        assertEquals("77051112255", api("getprofile", (context as MainApplication).user.getAuthToken()).getAsJsonObject("profile")["phone"].asString)
     }
 
     // J03 rules: a number shorter than 6 digits is refused on the screen and no code is sent;
