@@ -1,11 +1,10 @@
 package jobs.account
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConfigPrefs
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.data.data.ThemeModeType
+import jobs.ride.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -18,12 +17,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class SettingsTest : Shell() {
-
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 3000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
 
     // J12: Settings → Language lists the app's languages; picking another sends it with the profile sync.
     @Test

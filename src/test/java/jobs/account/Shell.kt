@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.obsazo.taxi.rides.R
+import jobs.ride.rows
 import org.robolectric.shadows.ShadowDialog
 
 // What a user does in the passenger/driver shell: the drawer's items, its buttons, the settings list, dialogs.
@@ -22,12 +22,7 @@ abstract class Shell : start.AppRun() {
         return shell
     }
 
-    fun sectorRows(a: Activity): List<View> {
-        val list = a.findViewById<RecyclerView>(R.id.items_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 3000)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-    }
+    fun sectorRows(a: Activity): List<View> = rows(a.findViewById(R.id.items_list))
 
     fun sectorTitles(a: Activity): List<String> = sectorRows(a).map { row -> texts(row).filter { it.isNotBlank() }.joinToString(" ") }
 

@@ -2,7 +2,6 @@ package jobs.crosscut
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -25,8 +24,7 @@ class LateReminderTest : jobs.drva.RideRun() {
     fun aDriverWhoHasArrivedGetsNoLateReminder() {
         val a = bid()
         val map = ride(a)
-        press(map.requireView().findViewById<View>(R.id.primary_progress_button))
-        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
+        next(map, "driverarrived")
         val i = InstrumentationRegistry.getInstrumentation()
         i.callActivityOnPause(a); i.callActivityOnStop(a)
         pump(300)

@@ -77,20 +77,17 @@ abstract class RideRun : AppRun() {
         return shown<DriverNavigationMapFragment>(a, "the ride screen")
     }
 
-    /** The server's cancel and problem reasons have reached the driver's app (synced in the background at the start). */
-    fun reasonsSynced() {
-        until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
-        pump(1000)
+    /** The driver taps the ride screen's main button, which moves the ride on to [stage] on the server. */
+    fun next(map: DriverNavigationMapFragment, stage: String) {
+        press(map.requireView().findViewById<View>(R.id.primary_progress_button))
+        until(what = stage) { order()["stage"].asString == stage }
     }
 
     /** The driver drives the ride from the ride screen's main button: arrived, start, then done, which asks to confirm. */
     fun done(a: FragmentActivity, map: DriverNavigationMapFragment): DriverConfirmDoneDialog {
-        val main = map.requireView().findViewById<View>(R.id.primary_progress_button)
-        press(main)
-        until(what = "arrived") { order()["stage"].asString == "driverarrived" }
-        press(main)
-        until(what = "the ride's start") { order()["stage"].asString == "driverstarttheride" }
-        press(main)
+        next(map, "driverarrived")
+        next(map, "driverstarttheride")
+        press(map.requireView().findViewById<View>(R.id.primary_progress_button))
         return shown<DriverConfirmDoneDialog>(a, "the done dialog")
     }
 

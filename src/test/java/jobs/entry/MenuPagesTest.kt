@@ -13,10 +13,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppConfigPrefs
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
+import jobs.ride.rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -44,10 +44,7 @@ class MenuPagesTest : start.AppRun() {
 
     /** The drawer's sector item with this title, tapped. */
     private fun openSector(a: Activity, title: String) {
-        val list = a.findViewById<RecyclerView>(R.id.items_list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 800, 3000)
-        press((0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { title in labels(it) })
+        press(rows(a.findViewById(R.id.items_list)).first { title in labels(it) })
     }
 
     private fun preferences(a: FragmentActivity): PreferenceFragmentCompat =

@@ -50,8 +50,7 @@ class RideCancelTest : RideRun() {
     @Test
     fun thePassengerCancelsTheAcceptedRideWithAReason() {
         val (ride, order) = rideScreen()
-        waitFor(10_000) { BackendServer.requests.any { it.startsWith("getreasons ") } }
-        settle(1000)
+        reasonsSynced()
         val chooser = reasons(ride)
         val shown = texts(chooser!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Plans changed", "Driver is too far", "Ordered by mistake")))
@@ -94,8 +93,7 @@ class RideCancelTest : RideRun() {
     @Test
     fun theCancelReasonsFollowTheRidesStage() {
         val (ride, order) = rideScreen()
-        waitFor(10_000) { BackendServer.requests.any { it.startsWith("getreasons ") } }
-        settle(1000)
+        reasonsSynced()
         val o = BackendServer.orders
         assertNull(reasons(ride, keep = true))
         settle(1000)

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
@@ -49,18 +50,27 @@ abstract class RideRun : start.AppRun() {
     fun within(ms: Long, done: () -> Boolean): Boolean = runCatching { waitFor(ms, done) }.isSuccess
 }
 
+/** The server's cancel and problem reasons have reached the app (synced in the background at the start). */
+fun start.AppRun.reasonsSynced() {
+    until(what = "the reasons' sync") { BackendServer.requests.any { it.startsWith("getreasons 7") } }
+    pump(1000)
+}
+
 /** The id the server gives the reason [text] under [tag] (its getreasons answer: the city's default reasons). */
 fun start.AppRun.reasonId(tag: String, text: String): String =
     api("getreasons", null).getAsJsonObject("items").getAsJsonObject("order_type_city").getAsJsonArray("default")[0]
         .asJsonObject.getAsJsonArray(tag).map { it.asJsonObject }.first { it["text"].asString == text }["id"].asString
 
-/** The drawer's sector rows, laid out as the open drawer shows them; the one titled [title]. */
-fun start.AppRun.sectorRow(a: android.app.Activity, title: String): View {
-    val list = a.findViewById<RecyclerView>(R.id.items_list)
+/** The rows of [list], laid out as a screen of 800 by 3000 shows them. */
+fun rows(list: RecyclerView): List<View> {
     list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 800, 3000)
-    return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.first { title in texts(it) }
+    return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
 }
+
+/** The drawer's sector rows, laid out as the open drawer shows them; the one titled [title]. */
+fun start.AppRun.sectorRow(a: android.app.Activity, title: String): View =
+    rows(a.findViewById(R.id.items_list)).first { title in texts(it) }
 
 /** Taps the drawer's sector row titled [title]. */
 fun start.AppRun.openSector(a: android.app.Activity, title: String) = tap(sectorRow(a, title))
