@@ -2282,7 +2282,7 @@ public final class DaggerAppComponent {
                 this.reviewPresenter2Provider223 = (dagger.internal.Provider<app.di.providers.ReviewPresenter2>) () -> new app.di.providers.ReviewPresenter2(mainApplicationProvider2.get(), actionRouterProvider42.get(), paymentStateProvider224.get(), clientAppCitySectorDataProvider225.get(), gsonProvider3.get(), reviewRepositoryProvider140.get(), requestExecutorProvider24.get(), userNotifierProvider60.get());
                 this.paymentStateProvider224 = single((dagger.internal.Provider<payment3.PaymentState>) () -> sectorModule.provideTooltipController(tooltipGateProvider137.get(), analyticsManagerProvider72.get(), packageCheckerProvider120.get()));
                 this.clientAppCitySectorDataProvider225 = (dagger.internal.Provider<com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData>) () -> sectorModule.provideClientCitySector(appStructureManagerProvider16.get());
-                this.statusRelayProvider226 = (dagger.internal.Provider<app.di.providers.StatusRelay>) () -> sectorModule.provideSectorDefaults();
+                this.statusRelayProvider226 = single((dagger.internal.Provider<app.di.providers.StatusRelay>) () -> sectorModule.provideSectorDefaults());
             }
 
             @Override

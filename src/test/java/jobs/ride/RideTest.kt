@@ -63,6 +63,23 @@ class RideTest : RideRun() {
         assertEquals(listOf(4), ratings)
     }
 
+    // J24: the passenger leaves the rating: the exit dialog's answer (posted on the review screen's StatusRelay)
+    // closes the rating screen and sends the passenger back to the main screen.
+    @Test
+    fun thePassengerLeavesTheRatingFromTheExitDialog() {
+        val (ride, order) = rideScreen()
+        val driver = otherSide("7017654321", "driver")
+        for (stage in listOf("driverarrived", "driverstarttheride", "driverdone")) api("setorderstatus", driver, "order_id" to order, "stage" to stage)
+        var next: android.content.Intent? = null
+        assertTrue(within(25_000) { next = started(ride.requireActivity()); next != null })
+        val review = open(next!!) as ReviewRateActivity
+        tap(review.findViewById(R.id.button_skip))
+        val exit = review.supportFragmentManager.findFragmentByTag("canReviewLaterDialog") as DialogFragment
+        tap(find(exit.dialog!!.window!!.decorView, "Rate driver exit approve")!!)
+        assertTrue(review.isFinishing)
+        assertEquals(com.obsazo.taxi.rides.ui.client.main.ClientActivity::class.java.name, started(review)?.component?.className)
+    }
+
     // J23: the ride screen's safety button opens the ride's safety tools; sharing the ride's details logs the
     // action on the server and hands the details (driver, route) to the share sheet.
     @Test
