@@ -45,15 +45,20 @@ class RideTest : RideRun() {
         assertEquals(ReviewRateActivity::class.java.name, next?.component?.className)
     }
 
-    // J24: at the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
-    @Test
-    fun thePassengerRatesTheDriverAtTheRidesEnd() {
+    /** The driver carries the passenger's ride to its end over the server; the rating screen that opens then. */
+    private fun reviewAtTheRidesEnd(): ReviewRateActivity {
         val (ride, order) = rideScreen()
         val driver = otherSide("7017654321", "driver")
         for (stage in listOf("driverarrived", "driverstarttheride", "driverdone")) api("setorderstatus", driver, "order_id" to order, "stage" to stage)
         var next: android.content.Intent? = null
         assertTrue(within(25_000) { next = started(ride.requireActivity()); next != null })
-        val review = open(next!!)
+        return open(next!!) as ReviewRateActivity
+    }
+
+    // J24: at the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
+    @Test
+    fun thePassengerRatesTheDriverAtTheRidesEnd() {
+        val review = reviewAtTheRidesEnd()
         show(review)
         review.findViewById<com.obsazo.taxi.rides.core.ui.rating.RatingChoice>(R.id.rating_options).setRating(4f, true)
         settle()
@@ -67,12 +72,7 @@ class RideTest : RideRun() {
     // closes the rating screen and sends the passenger back to the main screen.
     @Test
     fun thePassengerLeavesTheRatingFromTheExitDialog() {
-        val (ride, order) = rideScreen()
-        val driver = otherSide("7017654321", "driver")
-        for (stage in listOf("driverarrived", "driverstarttheride", "driverdone")) api("setorderstatus", driver, "order_id" to order, "stage" to stage)
-        var next: android.content.Intent? = null
-        assertTrue(within(25_000) { next = started(ride.requireActivity()); next != null })
-        val review = open(next!!) as ReviewRateActivity
+        val review = reviewAtTheRidesEnd()
         tap(review.findViewById(R.id.button_skip))
         val exit = review.supportFragmentManager.findFragmentByTag("canReviewLaterDialog") as DialogFragment
         tap(find(exit.dialog!!.window!!.decorView, "Rate driver exit approve")!!)
