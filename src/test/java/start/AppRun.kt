@@ -149,6 +149,15 @@ abstract class AppRun {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** The passenger's order with the form fields [order], bid on by the driver (with the bid's fields [bid]) and the bid
+     *  taken, over the stand-in's API; returns the order's id. */
+    fun acceptedOrder(passenger: String, driver: String, order: List<Pair<String, String>>, bid: List<Pair<String, String>> = emptyList()): String {
+        val id = api("addorder", passenger, *order.toTypedArray()).getAsJsonObject("order")["id"].asString
+        val tender = api("driverrequest", driver, "order_id" to id, *bid.toTypedArray()).getAsJsonObject("tender")["id"].asString
+        api("settenderstatus", passenger, "tender_id" to tender, "status" to "accept")
+        return id
+    }
+
     /** Like settle, but bounded per round: on screens whose lists keep asking the frame clock for frames (their
      *  scroll bars redraw without end under legacy graphics), settle's idling would follow them without end. The
      *  main looper's clock moves [step] ms a round of 25 ms. */

@@ -29,11 +29,6 @@ abstract class CommsRun : AppRun() {
     fun appToken(): String = (context as MainApplication).user.getAuthToken()
 
     /** A city order of the passenger that the driver's bid took; returns the order's id. */
-    fun acceptedOrder(passenger: String, driver: String): String {
-        val order: JsonObject = api("addorder", passenger, "price" to "300", "from" to "Lenina 1", "to" to "Mira 5")
-        val id = order.getAsJsonObject("order")["id"].asString
-        val bid = api("driverrequest", driver, "order_id" to id).getAsJsonObject("tender")["id"].asString
-        api("settenderstatus", passenger, "tender_id" to bid, "status" to "accept")
-        return id
-    }
+    fun acceptedOrder(passenger: String, driver: String): String =
+        acceptedOrder(passenger, driver, listOf("price" to "300", "from" to "Lenina 1", "to" to "Mira 5"))
 }

@@ -90,10 +90,8 @@ class BackgroundWorkTest : start.AppRun() {
 
     /** A ride from [from] to [to] (name, latitude, longitude) that a driver takes and carries out, over the stand-in's API. */
     private fun ride(passenger: String, driver: String, from: Triple<String, String, String>, to: Triple<String, String, String>) {
-        val id = api("addorder", passenger, "price" to "300", "from" to from.first, "fromlatitude" to from.second,
-            "fromlongitude" to from.third, "to" to to.first, "tolatitude" to to.second, "tolongitude" to to.third)["order"].asJsonObject["id"].asString
-        val bid = api("driverrequest", driver, "order_id" to id)["tender"].asJsonObject["id"].asString
-        api("settenderstatus", passenger, "tender_id" to bid, "status" to "accept")
+        val id = acceptedOrder(passenger, driver, listOf("price" to "300", "from" to from.first, "fromlatitude" to from.second,
+            "fromlongitude" to from.third, "to" to to.first, "tolatitude" to to.second, "tolongitude" to to.third))
         api("setorderstatus", driver, "order_id" to id, "stage" to "driverdone")
     }
 

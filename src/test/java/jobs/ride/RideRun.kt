@@ -19,14 +19,10 @@ abstract class RideRun : start.AppRun() {
     val passenger: String get() = (context as MainApplication).user.getAuthToken()
 
     /** The passenger's order, bid on by the driver and the bid taken; returns the order's id. */
-    fun acceptedOrder(driver: String, price: String = "300"): String {
-        val id = api("addorder", passenger, "from" to "Lenina 1", "fromlatitude" to "43.24", "fromlongitude" to "76.89",
-            "to" to "Abaya 5", "tolatitude" to "43.25", "tolongitude" to "76.90", "price" to price).getAsJsonObject("order")["id"].asString
-        val bid = api("driverrequest", driver, "order_id" to id, "price" to price, "period" to "5",
-            "latitude" to "43.241", "longitude" to "76.891").getAsJsonObject("tender")["id"].asString
-        api("settenderstatus", passenger, "tender_id" to bid, "status" to "accept")
-        return id
-    }
+    fun acceptedOrder(driver: String, price: String = "300"): String =
+        acceptedOrder(passenger, driver, listOf("from" to "Lenina 1", "fromlatitude" to "43.24", "fromlongitude" to "76.89",
+            "to" to "Abaya 5", "tolatitude" to "43.25", "tolongitude" to "76.90", "price" to price),
+            listOf("price" to price, "period" to "5", "latitude" to "43.241", "longitude" to "76.891"))
 
     /** The app started by a located passenger. */
     fun start(): FragmentActivity {
