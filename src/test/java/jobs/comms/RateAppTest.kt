@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
@@ -27,14 +26,18 @@ import start.ShadowPlayServices
 @Config(shadows = [ShadowPlayServices::class])
 class RateAppTest : CommsRun() {
 
-    private fun askForRating(): Pair<FragmentActivity, AlertDialog> {
+    /** The running ClientActivity gets "showDialog" = [which] (in onNewIntent); the dialog it puts up under [tag]. */
+    private fun ClientActivity.question(which: Int, tag: String): AlertDialog {
+        val intent = Intent(this, ClientActivity::class.java).putExtra("showDialog", which).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(this, intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
+    }
+
+    private fun askForRating(): Pair<ClientActivity, AlertDialog> {
         signIn("7011234567", "client")
         val main = launch() as ClientActivity
-        val intent = Intent(main, ClientActivity::class.java).putExtra("showDialog", 1).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = main.supportFragmentManager.findFragmentByTag("reviewAppDialog") as DialogFragment
-        return main to dialog.dialog as AlertDialog
+        return main to main.question(1, "reviewAppDialog")
     }
 
     // After a high rating the app may ask the passenger to share it instead ("showDialog" = 3); "No" counts
@@ -43,10 +46,7 @@ class RateAppTest : CommsRun() {
     fun thePassengerIsAskedToShareTheApp() {
         signIn("7011234568", "client")
         val main = launch() as ClientActivity
-        val intent = Intent(main, ClientActivity::class.java).putExtra("showDialog", 3).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
-        shadowOf(Looper.getMainLooper()).idle()
-        val share = (main.supportFragmentManager.findFragmentByTag("SHARE_APP_DIALOG") as DialogFragment).dialog as AlertDialog
+        val share = main.question(3, "SHARE_APP_DIALOG")
         share.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, AppPreferences.getInstance(context).shareDialogShowedCount)
@@ -73,10 +73,7 @@ class RateAppTest : CommsRun() {
         later.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(reviewShown())
-        val intent = Intent(main, ClientActivity::class.java).putExtra("showDialog", 1).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, intent)
-        shadowOf(Looper.getMainLooper()).idle()
-        val no = (main.supportFragmentManager.findFragmentByTag("reviewAppDialog") as DialogFragment).dialog as AlertDialog
+        val no = main.question(1, "reviewAppDialog")
         no.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(reviewShown())
