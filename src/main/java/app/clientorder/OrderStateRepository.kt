@@ -177,9 +177,9 @@ class OrderStateRepository(
             ?: com.obsazo.taxi.rides.core.data.data.editorder.OrderModificationData(), it.orderModification != null, false)
     }
 
+    // The stored tender's modification stream: the last change, then each one as it arrives.
     override fun observeOrderModifications(): Observable<OrderModificationItem> =
-        observeTender().filter { it.orderModification != null }
-            .map { OrderModificationItem(it.ordersData, it.orderModification!!, currencyFormatter) }
+        masterTender.orderModificationObservable.map { OrderModificationItem(masterTender.ordersData, it, currencyFormatter) }
 
     // The order is re-read every 10 seconds while a trip is active.
     override fun pollingIntervals(): kotlinx.coroutines.flow.Flow<Long?> =

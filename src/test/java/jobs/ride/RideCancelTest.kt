@@ -8,7 +8,9 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientAcceptedOrderOnCancelDriverInfoDialog
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientCancelReasonChooserDialog
+import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeAcceptDialog
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeDialog
+import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOrderPriceChangeWaitDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,11 +64,9 @@ class RideCancelTest : RideRun() {
         assertEquals("cancel" to "clientcancel", mine["status"].asString to mine["stage"].asString)
     }
 
-    // J22: the driver asks a new price; the ride screen's price label shows the change; the passenger taps it and
-    // answers with their price in the price dialog: the answer reaches the server, which hands it to the driver.
-    @Test
-    fun thePassengerAnswersTheDriversPriceChange() {
-        val (ride, order) = rideScreen()
+    /** The driver asks 400; the ride screen's price label shows the change; the passenger taps it and offers 350 in the
+     *  price dialog: the offer reaches the server, for the driver, and the wait dialog shows. Returns the driver. */
+    private fun offer(ride: ClientOrderAcceptedFragment, order: String): String {
         val driver = otherSide("7017654321", "driver")
         api("editorderrequest", driver, "order_id" to order, "price" to "400")
         val price = ride.requireView().findViewById<TextView>(R.id.price_text)
@@ -76,16 +76,43 @@ class RideCancelTest : RideRun() {
         waitFor { ride.dialog<ClientOrderPriceChangeDialog>()?.also { dialog = it } != null }
         dialog!!.requireView().findViewById<EditText>(R.id.input_edit).setText("350")
         tap(dialog!!.requireView().findViewById(R.id.second_button))
+        waitFor { ride.dialog<ClientOrderPriceChangeWaitDialog>() != null }
+        assertEquals("350", BackendServer.orders.modificationOf(order.toLong())!!.getAsJsonObject("order")["price"].asString)
+        return driver
+    }
+
+    /** The order's price on the server (the passenger's own call: it takes the passenger's pending news with it). */
+    private fun price() = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["price"].asString
+
+    // J22: the passenger answers the driver's new price with their own; the driver takes it (as the driver's app answers,
+    // DriverTenderManager.acceptOrder: no price): the server's price is the passenger's, the wait ends and the app says so.
+    @Test
+    fun thePassengerAnswersTheDriversPriceChange() {
+        val (ride, order) = rideScreen()
+        val driver = offer(ride, order)
         val o = BackendServer.orders
-        waitFor { o.modificationOf(order.toLong())?.get("text")?.asString?.startsWith("The passenger") == true }
-        assertEquals("350", o.modificationOf(order.toLong())!!.getAsJsonObject("order")["price"].asString)
-        assertTrue(BackendServer.users["77017654321"]!!.actions.any { it["name"].asString == "editOrder" })
-        // The driver takes the passenger's price as the driver's app answers (DriverTenderManager.acceptOrder: no price).
         val offer = o.modificationOf(order.toLong())!!["id"].asString
-        val answer = api("editorderrequest", driver, "order_id" to order, "action" to "accept", "request_id" to offer, "v" to "3")
-        assertEquals("accept", answer.getAsJsonObject("orderModification")["status"].asString)
+        api("editorderrequest", driver, "order_id" to order, "action" to "accept", "request_id" to offer, "v" to "3")
         assertNull(o.modificationOf(order.toLong()))
-        assertEquals("350", api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["price"].asString)
+        var told: ClientOrderPriceChangeAcceptDialog? = null
+        assertTrue(within(40_000) { ride.dialog<ClientOrderPriceChangeAcceptDialog>()?.also { told = it } != null })
+        assertEquals("The driver agrees to 350", told!!.requireView().findViewById<TextView>(R.id.message_text).text.toString())
+        assertNull(ride.dialog<ClientOrderPriceChangeWaitDialog>())
+        assertEquals("350", price())
+    }
+
+    // J22's wait: the passenger withdraws the offer from the wait dialog: the server drops it and tells the driver, the
+    // price stays and the wait ends.
+    @Test
+    fun thePassengerWithdrawsTheOfferWhileWaiting() {
+        val (ride, order) = rideScreen()
+        offer(ride, order)
+        tap(ride.dialog<ClientOrderPriceChangeWaitDialog>()!!.requireView().findViewById(R.id.button))
+        waitFor(15_000) { ride.dialog<ClientOrderPriceChangeWaitDialog>() == null }
+        assertNull(BackendServer.orders.modificationOf(order.toLong()))
+        val told = BackendServer.users["77017654321"]!!.actions.last { it["name"].asString == "editOrder" }
+        assertEquals("cancel", told.getAsJsonObject("data").getAsJsonObject("orderModification")["status"].asString)
+        assertEquals("300", price())
     }
 
     // J21's rules: a passenger who thinks again in the confirmation keeps the ride; once the driver has arrived, the

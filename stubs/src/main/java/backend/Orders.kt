@@ -150,6 +150,7 @@ internal class Orders(private val srv: BackendServer) {
         val o = order(c)
         if (o.client.id != c.me().id) throw ApiError(404, "Order not found")
         if (o.status != "accepted") throw ApiError(404, "The ride is over")
+        if (c.form["price"]?.isBlank() == true) throw ApiError(400, "Set a price")
         c.p("action")?.let { o.actions.add(it) }
         c.p("modification_id")?.let { id ->
             val m = o.modification?.takeIf { it.get("id").asString == id } ?: throw ApiError(404, "No change to answer")
@@ -160,7 +161,8 @@ internal class Orders(private val srv: BackendServer) {
             srv.push(o.tender?.driver, "driver", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
         }
         c.p("price")?.let { price ->
-            val m = srv.obj("id" to srv.newId(), "status" to "new", "type" to "changePrice", "action" to "dialog",
+            // An offer that answers the driver's open change goes on under its id, which the app names to withdraw it.
+            val m = srv.obj("id" to (o.modification?.get("id")?.asLong ?: srv.newId()), "status" to "new", "type" to "changePrice", "action" to "dialog",
                 "text" to "The passenger offers $price instead of ${o.price}", "order" to srv.obj("id" to o.id, "price" to price))
             o.modification = m
             srv.push(o.tender?.driver, "driver", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
@@ -395,6 +397,7 @@ internal class Orders(private val srv: BackendServer) {
                 val m = o.modification ?: throw ApiError(404, "No change to answer")
                 if (c.p("action") == "accept") o.price = m.getAsJsonObject("order").get("price").asString
                 m.addProperty("status", c.p("action"))
+                m.addProperty("text", if (c.p("action") == "accept") "The driver agrees to ${o.price}" else "The driver keeps ${o.price}")
                 o.modification = null
                 srv.push(o.client, "client", "editOrder", srv.obj("order" to orderJson(o), "orderModification" to m))
                 m

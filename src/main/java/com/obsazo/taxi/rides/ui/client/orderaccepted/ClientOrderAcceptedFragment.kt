@@ -268,8 +268,10 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
             presenter.onSafetyDialogClosed()
         }
 
+        // The price change's wait dialog and the driver-cancelled dialog both answer under this key.
         setActivityResultListener("ARG_CANCEL_BUTTON") {
-            presenter.onDemoCancelClick()
+            if (childFragmentManager.findFragmentByTag("orderPriceChangeWaitDialog") != null) presenter.onPriceChangeCancel()
+            else presenter.onRepeatOrderDecline()
         }
 
         setActivityResultListener("ARG_CLOSE_BUTTON") {
@@ -311,9 +313,6 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private fun setDialogResultListeners() {
         setActivityResultListener("ARG_REPEAT_BUTTON") {
             presenter.onRepeatClick()
-        }
-        setActivityResultListener("ARG_CANCEL_BUTTON") {
-            presenter.onCancelClick()
         }
         setActivityResultListener("ARG_CLICK_CONFIRM_CANCEL") {
             presenter.onConfirmCancel()

@@ -410,6 +410,7 @@ class OrderAcceptedPresenter(
      */
     private fun onOrderAccepted(item: OrderModificationItem) {
         view?.dismissPriceChangeDialog()
+        view?.dismissPriceChangeWait()
         view?.hidePendingLabel()
         view?.showPriceChangeAccepted(item.message)
         interactor.order?.let {
@@ -420,6 +421,7 @@ class OrderAcceptedPresenter(
 
     private fun onOrderDeclined(item: OrderModificationItem) {
         view?.dismissPriceChangeDialog()
+        view?.dismissPriceChangeWait()
         view?.hidePendingLabel()
         view?.showPriceChangeDeclined(item.message)
     }
@@ -1103,7 +1105,7 @@ class OrderAcceptedPresenter(
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = { view?.showLoader() },
-            onSuccess = { view?.dismissPriceChangeDialog() },
+            onSuccess = { view?.dismissPriceChangeWait() },
             onError = { view?.showPriceChangeErrorDialog() },
             onFinished = { view?.hideLoader() }
         ) {
