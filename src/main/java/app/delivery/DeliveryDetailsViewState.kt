@@ -3,7 +3,7 @@ package app.delivery
 import androidx.annotation.StringRes
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 
-internal data class DeliveryDetailsViewState(
+data class DeliveryDetailsViewState(
     val isDoorToDoorVisible: Boolean,
     val doorToDoorLabel: String,
     val isDoorToDoorChecked: Boolean,
@@ -14,11 +14,14 @@ internal data class DeliveryDetailsViewState(
     val isRecipientPhoneVisible: Boolean,
     val isRecipientPhoneRequired: Boolean,
     val recipientPhoneLabel: String,
-    val recipientPhoneButtonDescription: String,
+    val recipientPhoneHint: String,
     val recipientPhone: String,
     val isDescriptionRequired: Boolean,
-    val descriptionHint: String,
+    val descriptionLabel: String,
     val description: String,
-    val isDoneButtonEnabled: Boolean,
-    @StringRes val doneButtonTextId: Int
-) : ViewState
+    val isSentToDrivers: Boolean,
+    @StringRes val sentToDriversLabel: Int
+) : ViewState {
+    /** The done button is enabled while the details are complete (BooleanFlow reads it so). */
+    val isDoneButtonEnabled: Boolean get() = isSentToDrivers
+}

@@ -2,7 +2,7 @@ package app.deliverydetails;
 
 import app.delivery.DeliveryDetailsModule;
 import dagger.internal.Preconditions;
-import app.di.internal.Provider2;
+import dagger.internal.Provider;
 import app.di2.AppComponent;
 import features.FeatureToggler;
 import app.options.mapper.CoreRepositoryFactory;
@@ -31,10 +31,10 @@ public abstract class DeliveryDetailsComponent {
 
     private static final class ComponentImpl implements DeliveryDetailsComponent2 {
         private final ComponentImpl self = this;
-        private Provider2 apiServiceProvider;
-        private Provider2 dataProvider;
+        private Provider apiServiceProvider;
+        private Provider dataProvider;
         private DeliveryDetailsModule repositoryProvider;
-        private Provider2 presenterProvider;
+        private Provider presenterProvider;
         private final AppComponent parentComponent;
 
         private ComponentImpl(AppComponent parentComponent) {
@@ -72,7 +72,7 @@ public abstract class DeliveryDetailsComponent {
          * Looks up the socket client from the parent on every get(), so nothing is fetched while
          * the graph is being wired.
          */
-        private static final class ApiServiceProvider implements Provider2 {
+        private static final class ApiServiceProvider implements Provider {
             private final AppComponent appComponent;
 
             ApiServiceProvider(AppComponent appComponent) {

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
+import com.obsazo.taxi.rides.core.ui.edit_text.EditTextLayout;
 
 /**
  * View binding of layout/delivery_details_fragment.xml, written as the generated ones are: bind() looks each view up by
@@ -21,7 +22,10 @@ import com.obsazo.taxi.rides.R;
  */
 public final class DeliveryDetailsFragmentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
+
+    @NonNull
+    public final TextView cellTop;
 
     @NonNull
     public final MaterialButton deliveryDetailsButtonDone;
@@ -42,7 +46,7 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
     public final EditText deliveryDetailsRecipientEdittext;
 
     @NonNull
-    public final View deliveryDetailsRecipientPhone;
+    public final EditTextLayout deliveryDetailsRecipientPhone;
 
     @NonNull
     public final EditText deliveryDetailsRecipientPhoneEdittext;
@@ -51,10 +55,11 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
     public final EditText deliveryDetailsSenderEdittext;
 
     @NonNull
-    public final EditText inputLayout;
+    public final EditTextLayout inputLayout;
 
-    private DeliveryDetailsFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton deliveryDetailsButtonDone, @NonNull TextView deliveryDetailsDescriptionText, @NonNull MaterialToolbar deliveryDetailsDoorToDoor, @NonNull SwitchCompat deliveryDetailsDoorToDoorSwitch, @NonNull View deliveryDetailsGroupDoorToDoor, @NonNull EditText deliveryDetailsRecipientEdittext, @NonNull View deliveryDetailsRecipientPhone, @NonNull EditText deliveryDetailsRecipientPhoneEdittext, @NonNull EditText deliveryDetailsSenderEdittext, @NonNull EditText inputLayout) {
+    private DeliveryDetailsFragmentBinding(@NonNull BottomSheetView rootView, @NonNull TextView cellTop, @NonNull MaterialButton deliveryDetailsButtonDone, @NonNull TextView deliveryDetailsDescriptionText, @NonNull MaterialToolbar deliveryDetailsDoorToDoor, @NonNull SwitchCompat deliveryDetailsDoorToDoorSwitch, @NonNull View deliveryDetailsGroupDoorToDoor, @NonNull EditText deliveryDetailsRecipientEdittext, @NonNull EditTextLayout deliveryDetailsRecipientPhone, @NonNull EditText deliveryDetailsRecipientPhoneEdittext, @NonNull EditText deliveryDetailsSenderEdittext, @NonNull EditTextLayout inputLayout) {
         this.rootView = rootView;
+        this.cellTop = cellTop;
         this.deliveryDetailsButtonDone = deliveryDetailsButtonDone;
         this.deliveryDetailsDescriptionText = deliveryDetailsDescriptionText;
         this.deliveryDetailsDoorToDoor = deliveryDetailsDoorToDoor;
@@ -69,7 +74,7 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -91,6 +96,11 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
     public static DeliveryDetailsFragmentBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            TextView cellTop = ViewBindings.findChildViewById(rootView, id = R.id.cell_top);
+            if (cellTop == null) {
+                break missingId;
+            }
+
             MaterialButton deliveryDetailsButtonDone = ViewBindings.findChildViewById(rootView, id = R.id.delivery_details_button_done);
             if (deliveryDetailsButtonDone == null) {
                 break missingId;
@@ -121,7 +131,7 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            View deliveryDetailsRecipientPhone = ViewBindings.findChildViewById(rootView, id = R.id.delivery_details_recipient_phone);
+            EditTextLayout deliveryDetailsRecipientPhone = ViewBindings.findChildViewById(rootView, id = R.id.delivery_details_recipient_phone);
             if (deliveryDetailsRecipientPhone == null) {
                 break missingId;
             }
@@ -136,12 +146,12 @@ public final class DeliveryDetailsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            EditText inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
+            EditTextLayout inputLayout = ViewBindings.findChildViewById(rootView, id = R.id.input_layout);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            return new DeliveryDetailsFragmentBinding((ConstraintLayout) rootView, deliveryDetailsButtonDone, deliveryDetailsDescriptionText, deliveryDetailsDoorToDoor, deliveryDetailsDoorToDoorSwitch, deliveryDetailsGroupDoorToDoor, deliveryDetailsRecipientEdittext, deliveryDetailsRecipientPhone, deliveryDetailsRecipientPhoneEdittext, deliveryDetailsSenderEdittext, inputLayout);
+            return new DeliveryDetailsFragmentBinding((BottomSheetView) rootView, cellTop, deliveryDetailsButtonDone, deliveryDetailsDescriptionText, deliveryDetailsDoorToDoor, deliveryDetailsDoorToDoorSwitch, deliveryDetailsGroupDoorToDoor, deliveryDetailsRecipientEdittext, deliveryDetailsRecipientPhone, deliveryDetailsRecipientPhoneEdittext, deliveryDetailsSenderEdittext, inputLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

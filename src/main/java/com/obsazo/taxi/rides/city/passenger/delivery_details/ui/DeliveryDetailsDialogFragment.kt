@@ -15,7 +15,7 @@ import app.common.setChildFragmentResultListener
 import app.common.setDebouncedCheckedChangeListener
 import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
-import extensions.viewModel
+import com.obsazo.taxi.rides.core.common.mvvm.viewModels as viewModel
 import features.FeatureToggler
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -35,7 +35,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.core.widget.doAfterTextChanged
-import com.obsazo.taxi.rides.city.passenger.delivery_details.R
+import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.deliveryinsurance.DeliveryInsuranceFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
@@ -101,10 +101,10 @@ class DeliveryDetailsDialogFragment : BaseBottomSheetDialogFragment() {
         root.setOnBackClickListener { viewModel.onBackPressed() }
         deliveryDetailsDoorToDoorSwitch.setDebouncedCheckedChangeListener { _, isChecked -> onDoorToDoorToggled(isChecked) }
         deliveryDetailsSenderEdittext.addTextChangedListener(onTextChanged = { _, _, _, _ -> }, afterTextChanged = {
-            viewModel.setDropoffAddress(it.toString())
+            viewModel.setPickupAddress(it.toString())
         })
         deliveryDetailsRecipientEdittext.addTextChangedListener(onTextChanged = { _, _, _, _ -> }, afterTextChanged = {
-            viewModel.setPickupAddress(it.toString())
+            viewModel.setDropoffAddress(it.toString())
         })
         deliveryDetailsRecipientPhoneEdittext.doAfterTextChanged {
             viewModel.setPhoneNumber(deliveryDetailsRecipientPhoneEdittext.text.toString())
@@ -127,7 +127,7 @@ class DeliveryDetailsDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isDoorToDoor }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isDoorToDoorVisible }) {
             binding.deliveryDetailsDoorToDoor.isVisible = it
         }
         state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.doorToDoorLabel }) {
@@ -150,16 +150,16 @@ class DeliveryDetailsDialogFragment : BaseBottomSheetDialogFragment() {
         state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.recipientAddress }) {
             binding.deliveryDetailsRecipientEdittext.setTextKeepState(it)
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isPhoneVisible }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isRecipientPhoneVisible }) {
             binding.deliveryDetailsRecipientPhone.isVisible = it
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isPhoneRequired }) {
-            binding.deliveryDetailsRecipientPhone.required = it
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isRecipientPhoneRequired }) {
+            binding.deliveryDetailsRecipientPhone.setRequired(it)
         }
         state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.recipientPhoneLabel }) {
             binding.deliveryDetailsRecipientPhone.label = it
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.phoneButtonDescription }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.recipientPhoneHint }) {
             binding.deliveryDetailsRecipientPhone.setEndButtonContentDescription(it)
         }
         state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.recipientPhone }) {
@@ -169,20 +169,20 @@ class DeliveryDetailsDialogFragment : BaseBottomSheetDialogFragment() {
             if (binding.deliveryDetailsRecipientPhoneEdittext.text.toString() != it)
                 binding.deliveryDetailsRecipientPhoneEdittext.setTextKeepState(it)
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isNoteRequired }) {
-            binding.inputLayout.required = it
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isDescriptionRequired }) {
+            binding.inputLayout.setRequired(it)
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.descriptionHint }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.descriptionLabel }) {
             binding.deliveryDetailsDescriptionText.hint = it
         }
         state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.description }) {
             binding.deliveryDetailsDescriptionText.setText(it)
             binding.deliveryDetailsDescriptionText.contentDescription = it
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isContinueEnabled }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.isSentToDrivers }) {
             binding.deliveryDetailsButtonDone.isEnabled = it
         }
-        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.buttonText }) {
+        state.collectLeaked({ viewLifecycleOwner ?: this@DeliveryDetailsDialogFragment }, { it.sentToDriversLabel }) {
             binding.deliveryDetailsButtonDone.setText(it)
         }
     }

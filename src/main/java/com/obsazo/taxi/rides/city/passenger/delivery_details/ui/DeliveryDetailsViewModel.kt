@@ -27,7 +27,7 @@ class DeliveryDetailsViewModel(
         // Unlike setContactPhone, this doesn't call updateValidity, so the done button keeps its
         // previous enabled state and label.
         val sanitized = phoneNumber.removeAll().truncate(20)
-        updateState { it.withRecipientPhone(sanitized) }
+        updateState { withRecipientPhone(sanitized) }
     }
 
     fun onCallClicked() {
@@ -43,8 +43,8 @@ class DeliveryDetailsViewModel(
         val current = currentState
         sendCommand(
             OpenCommentDialogCommand(
-                currentText = current.description,
-                hint = current.descriptionHint
+                comment = current.description,
+                hint = current.descriptionLabel
             )
         )
     }
@@ -63,28 +63,28 @@ class DeliveryDetailsViewModel(
     fun setNote(note: String?) {
         // A null note keeps the stored note, but validity is still recomputed.
         if (note != null) {
-            updateState { it.withNote(note) }
+            updateState { withNote(note) }
         }
         updateValidity()
     }
 
     fun setCashEnabled(value: Boolean) {
-        updateState { it.withFlag(value) }
+        updateState { withFlag(value) }
         updateValidity()
     }
 
     fun setPickupAddress(address: String) {
-        updateState { it.withPickupAddress(address) }
+        updateState { withPickupAddress(address) }
         updateValidity()
     }
 
     fun setContactPhone(phoneNumber: String) {
-        updateState { it.withContactPhone(phoneNumber) }
+        updateState { withContactPhone(phoneNumber) }
         updateValidity()
     }
 
     fun setDropoffAddress(address: String) {
-        updateState { it.withDropoffAddress(address) }
+        updateState { withDropoffAddress(address) }
         updateValidity()
     }
 
@@ -103,11 +103,11 @@ class DeliveryDetailsViewModel(
         val descriptionIssue = state.isDescriptionRequired && state.description.isBlank()
         val isValid = !(doorToDoorIssue || phoneIssue || descriptionIssue)
         val labelId = uiMapper.labelResId(isValid)
-        updateState { it.withValidation(isValid, labelId) }
+        updateState { withValidation(isValid, labelId) }
     }
 
     companion object {
-        private fun DeliveryDetailsViewState.withNote(note: String) = copy(note = note)
+        private fun DeliveryDetailsViewState.withNote(note: String) = copy(description = note)
         private fun DeliveryDetailsViewState.withRecipientPhone(phone: String) =
             copy(recipientPhone = phone)
 
@@ -131,7 +131,7 @@ class DeliveryDetailsViewModel(
             copy(recipientAddress = address)
 
         private fun DeliveryDetailsViewState.withValidation(valid: Boolean, labelId: Int) =
-            copy(isDoneButtonEnabled = valid, doneButtonTextId = labelId)
+            copy(isSentToDrivers = valid, sentToDriversLabel = labelId)
     }
 
     init {
