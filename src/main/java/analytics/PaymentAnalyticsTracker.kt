@@ -11,7 +11,7 @@ import java.math.BigDecimal
  * Each method sends exactly one event; only trackWrongPrice and trackOfferDoneClick attach
  * parameters.
  */
-internal class PaymentAnalyticsTracker(private val analyticsManager: AnalyticsManager) {
+class PaymentAnalyticsTracker(private val analyticsManager: AnalyticsManager) {
 
     fun trackWrongPrice(isLowPrice: Boolean, wrongPrice: BigDecimal, orderTypeId: Long?) {
         val wrongReason = if (isLowPrice) "low_price" else "high_price"

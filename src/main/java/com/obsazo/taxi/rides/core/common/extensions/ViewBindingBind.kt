@@ -14,3 +14,15 @@ fun <T : ViewBinding> bind(bindingClass: KClass<T>, view: View): T =
 
 /** Same as [bind] with the binding class given as a type argument. */
 inline fun <reified T : ViewBinding> View.bind(): T = bind(T::class, this)
+
+/**
+ * Inflates the binding class [T] into this parent (not attached) by calling the class's static
+ * inflate(LayoutInflater, ViewGroup, boolean), as the generated bindings declare it.
+ */
+inline fun <reified T : ViewBinding> android.view.ViewGroup.inflate(): T =
+    T::class.java.getMethod(
+        "inflate",
+        android.view.LayoutInflater::class.java,
+        android.view.ViewGroup::class.java,
+        Boolean::class.javaPrimitiveType
+    ).invoke(null, android.view.LayoutInflater.from(context), this, false) as T

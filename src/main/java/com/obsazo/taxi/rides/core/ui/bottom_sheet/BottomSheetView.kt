@@ -124,4 +124,12 @@ open class BottomSheetView @JvmOverloads constructor(
     fun setContentScrollPosition(position: Int) {
         header.elevation = if (position > 0) resources.displayMetrics.density * 2 else 0f
     }
+
+    /**
+     * Keeps the sheet's content [offset] pixels below the top of the window (the status bar's
+     * height), so a sheet expanded to full height is not drawn under it.
+     */
+    fun setExpandOffset(offset: Int) {
+        setPadding(paddingLeft, offset, paddingRight, paddingBottom)
+    }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/common_gradient_info_dialog.xml, written as the generated ones are: bind() looks each view up by
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CommonGradientInfoDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final TextView subtitleText;
@@ -25,7 +25,7 @@ public final class CommonGradientInfoDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private CommonGradientInfoDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private CommonGradientInfoDialogBinding(@NonNull BottomSheetView rootView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
@@ -33,7 +33,7 @@ public final class CommonGradientInfoDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -65,7 +65,7 @@ public final class CommonGradientInfoDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommonGradientInfoDialogBinding((ConstraintLayout) rootView, subtitleText, titleText);
+            return new CommonGradientInfoDialogBinding((BottomSheetView) rootView, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CommonPaymentMethodDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final RecyclerView itemsList;
@@ -29,7 +29,7 @@ public final class CommonPaymentMethodDialogBinding implements ViewBinding {
     @NonNull
     public final TextView paymentMethodHint;
 
-    private CommonPaymentMethodDialogBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView itemsList, @NonNull TextView labelText, @NonNull TextView paymentMethodHint) {
+    private CommonPaymentMethodDialogBinding(@NonNull BottomSheetView rootView, @NonNull RecyclerView itemsList, @NonNull TextView labelText, @NonNull TextView paymentMethodHint) {
         this.rootView = rootView;
         this.itemsList = itemsList;
         this.labelText = labelText;
@@ -38,7 +38,7 @@ public final class CommonPaymentMethodDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -75,7 +75,7 @@ public final class CommonPaymentMethodDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommonPaymentMethodDialogBinding((ConstraintLayout) rootView, itemsList, labelText, paymentMethodHint);
+            return new CommonPaymentMethodDialogBinding((BottomSheetView) rootView, itemsList, labelText, paymentMethodHint);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

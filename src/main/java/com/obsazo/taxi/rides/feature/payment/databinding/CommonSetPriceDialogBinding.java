@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/common_set_price_dialog.xml, written as the generated ones are: bind() looks each view up by
@@ -21,13 +21,13 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CommonSetPriceDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton actionButton;
 
     @NonNull
-    public final ImageView badgeView;
+    public final TextView badgeView;
 
     @NonNull
     public final View lbOptions;
@@ -39,7 +39,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
     public final EditText setPriceEdittext;
 
     @NonNull
-    public final EditText setPriceEdittextFocusField;
+    public final View setPriceEdittextFocusField;
 
     @NonNull
     public final TextView setPriceHintTextview;
@@ -51,7 +51,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
     public final View setPriceRushHourHint2;
 
     @NonNull
-    public final View setPriceSelectablePaymentMethod;
+    public final MaterialToolbar setPriceSelectablePaymentMethod;
 
     @NonNull
     public final View setPriceSelectablePaymentMethodBottomSpacer;
@@ -69,7 +69,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
     public final ImageView setPriceSinglePaymentMethodIcon;
 
     @NonNull
-    public final TextView statusBinding;
+    public final SetPriceGradientStatusBinding statusBinding;
 
     @NonNull
     public final TextView subtitleText;
@@ -77,7 +77,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private CommonSetPriceDialogBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull ImageView badgeView, @NonNull View lbOptions, @NonNull View setPriceDivider, @NonNull EditText setPriceEdittext, @NonNull EditText setPriceEdittextFocusField, @NonNull TextView setPriceHintTextview, @NonNull TextView setPriceRushHourHint, @NonNull View setPriceRushHourHint2, @NonNull View setPriceSelectablePaymentMethod, @NonNull View setPriceSelectablePaymentMethodBottomSpacer, @NonNull ImageView setPriceSelectablePaymentMethodIcon, @NonNull MaterialToolbar setPriceSinglePaymentMethod, @NonNull View setPriceSinglePaymentMethodBottomSpacer, @NonNull ImageView setPriceSinglePaymentMethodIcon, @NonNull TextView statusBinding, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private CommonSetPriceDialogBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton actionButton, @NonNull TextView badgeView, @NonNull View lbOptions, @NonNull View setPriceDivider, @NonNull EditText setPriceEdittext, @NonNull View setPriceEdittextFocusField, @NonNull TextView setPriceHintTextview, @NonNull TextView setPriceRushHourHint, @NonNull View setPriceRushHourHint2, @NonNull MaterialToolbar setPriceSelectablePaymentMethod, @NonNull View setPriceSelectablePaymentMethodBottomSpacer, @NonNull ImageView setPriceSelectablePaymentMethodIcon, @NonNull MaterialToolbar setPriceSinglePaymentMethod, @NonNull View setPriceSinglePaymentMethodBottomSpacer, @NonNull ImageView setPriceSinglePaymentMethodIcon, @NonNull SetPriceGradientStatusBinding statusBinding, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.badgeView = badgeView;
@@ -101,7 +101,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -128,7 +128,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            ImageView badgeView = ViewBindings.findChildViewById(rootView, id = R.id.badge_view);
+            TextView badgeView = ViewBindings.findChildViewById(rootView, id = R.id.badge_view);
             if (badgeView == null) {
                 break missingId;
             }
@@ -148,7 +148,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            EditText setPriceEdittextFocusField = ViewBindings.findChildViewById(rootView, id = R.id.set_price_edittext_focus_field);
+            View setPriceEdittextFocusField = ViewBindings.findChildViewById(rootView, id = R.id.set_price_edittext_focus_field);
             if (setPriceEdittextFocusField == null) {
                 break missingId;
             }
@@ -168,7 +168,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            View setPriceSelectablePaymentMethod = ViewBindings.findChildViewById(rootView, id = R.id.set_price_selectable_payment_method);
+            MaterialToolbar setPriceSelectablePaymentMethod = ViewBindings.findChildViewById(rootView, id = R.id.set_price_selectable_payment_method);
             if (setPriceSelectablePaymentMethod == null) {
                 break missingId;
             }
@@ -198,10 +198,11 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            TextView statusBinding = ViewBindings.findChildViewById(rootView, id = R.id.status_binding);
-            if (statusBinding == null) {
+            View statusBindingView = ViewBindings.findChildViewById(rootView, id = R.id.status_binding);
+            if (statusBindingView == null) {
                 break missingId;
             }
+            SetPriceGradientStatusBinding statusBinding = SetPriceGradientStatusBinding.bind(statusBindingView);
 
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id = R.id.subtitle_text);
             if (subtitleText == null) {
@@ -213,7 +214,7 @@ public final class CommonSetPriceDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommonSetPriceDialogBinding((ConstraintLayout) rootView, actionButton, badgeView, lbOptions, setPriceDivider, setPriceEdittext, setPriceEdittextFocusField, setPriceHintTextview, setPriceRushHourHint, setPriceRushHourHint2, setPriceSelectablePaymentMethod, setPriceSelectablePaymentMethodBottomSpacer, setPriceSelectablePaymentMethodIcon, setPriceSinglePaymentMethod, setPriceSinglePaymentMethodBottomSpacer, setPriceSinglePaymentMethodIcon, statusBinding, subtitleText, titleText);
+            return new CommonSetPriceDialogBinding((BottomSheetView) rootView, actionButton, badgeView, lbOptions, setPriceDivider, setPriceEdittext, setPriceEdittextFocusField, setPriceHintTextview, setPriceRushHourHint, setPriceRushHourHint2, setPriceSelectablePaymentMethod, setPriceSelectablePaymentMethodBottomSpacer, setPriceSelectablePaymentMethodIcon, setPriceSinglePaymentMethod, setPriceSinglePaymentMethodBottomSpacer, setPriceSinglePaymentMethodIcon, statusBinding, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,10 @@ import app.binding.sheets.ImageCellBinding
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.payment.PaymentItem
-import paymentmodels.PaymentMethodType
+import app.driver.model.PaymentMethod as PaymentMethodType
 import paymentresources.PaymentStrings
-import uiextensions.loadThemedIcon
-import uiextensions.setAccessibleDescription
+import app.common.loadThemedIcon
+import app.common.setAccessibleDescription
 
 /**
  * Shows payment methods. Row clicks and end-icon clicks in edit mode are forwarded to the
@@ -86,7 +86,7 @@ class PaymentMethodAdapter(
         private fun onItemClicked(view: View) {
             // A null enabled counts as disabled. Selection moves only for enabled rows other than
             // ADD_CARD.
-            if (item.enabled == true) {
+            if (item.isEnabled == true) {
                 if (item.method != PaymentMethodType.ADD_CARD) {
                     resetSelection()
                 }
@@ -113,11 +113,11 @@ class PaymentMethodAdapter(
 
         fun bind(item: PaymentItem) {
             this.item = item
-            cell.title = item.description
-            cell.subtitle = item.footnote
-            binding.paymentMethodItemIcon.loadThemedIcon(
+            cell.setTitle(item.description)
+            cell.setSubtitle(item.footnote)
+            binding.iconView.loadThemedIcon(
                 iconUrl = item.iconUrl.orEmpty(),
-                darkIconUrl = item.iconDarkUrl.orEmpty()
+                iconDarkUrl = item.iconDarkUrl.orEmpty()
             )
             // In edit mode the selected highlight is suppressed.
             cell.backgroundTintList = cell.context.getColorStateList(
@@ -145,11 +145,11 @@ class PaymentMethodAdapter(
             )
             // Edit-mode rows stay enabled even when enabled is false or null, so their edit action
             // remains reachable.
-            cell.isEnabled = item.isEditMode || (item.enabled == true)
+            cell.isEnabled = item.isEditMode || (item.isEnabled == true)
             if (item.isEditMode) {
                 cell.setEndViewClickListener { onEndIconClicked(item, it) }
-                cell.endIconContentDescription =
-                    cell.context.getString(StringRes.editActionDescription)
+                cell.setEndIconContentDescription(
+                    cell.context.getString(StringRes.editActionDescription))
             } else {
                 val accessibleStringRes = if (item.isSelected) {
                     PaymentStrings.selectedCardDescription

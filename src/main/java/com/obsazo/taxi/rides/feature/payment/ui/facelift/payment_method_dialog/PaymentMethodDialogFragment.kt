@@ -12,7 +12,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView
 import com.obsazo.taxi.rides.feature.infopanel.ui.InfoPanel
@@ -232,9 +232,9 @@ class PaymentMethodDialogFragment : BaseBottomSheetDialogFragment() {
 
     private fun showDeleteCardInfo(item: PaymentItem) {
         InfoPanel.newInstance(
-            panel = viewModel.mapToInfoPanel(item),
+            params = viewModel.mapToInfoPanel(item),
             data = item,
-            type = InfoPanelType.DELETE_CARD,
+            infoPanelType = InfoPanelType.DELETE_CARD,
         ).show(
             childFragmentManager,
             InfoPanel::class.simpleName
@@ -277,8 +277,8 @@ class PaymentMethodDialogFragment : BaseBottomSheetDialogFragment() {
             }
             is ErrorSnackbar -> {
                 view?.let {
-                    it.showSnackbar(viewCommand.messageRes, -1) {
-                        setSnackbarIcon(AlertIcon.error, ColorIds.error)
+                    it.showSnackbar(messageRes = viewCommand.messageRes, duration = -1) {
+                        it.setSnackbarIcon(AlertIcon.error, ColorIds.error)
                     }
                 }
                 viewModel.onScreenStopped()

@@ -10,12 +10,11 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import app.viewmodel2.InfoPanelFactory
-import app.payment2.CardPaymentOption
-import app.payment2.CashPaymentOption
+import app.payment2.CardPaymentOption.INSTANCE as CardPaymentOption
+import app.payment2.CashPaymentOption.INSTANCE as CashPaymentOption
 import paymentdialog.CityOptionsView
 import paymentdialog.FeedItems
-import app.payment2.NoPaymentOption
-import paymentdialog.OrderDetails
+import app.payment2.NoPaymentOption.INSTANCE as NoPaymentOption
 import paymentdialog.PaymentItemInfo
 import paymentdialog.PaymentItemSelected
 import paymentdialog.PaymentMethodDialogViewCommand
@@ -26,6 +25,7 @@ import app.payment.PaymentItem
 import app.driver.model.PaymentMethod as PaymentMethodType
 import payment2.PaymentMapper
 import tracking.ActionPlace
+import feed.FeedItemList
 
 /**
  * params is supplied per dialog through Factory; the rest comes from injection.
@@ -100,7 +100,7 @@ class PaymentMethodDialogViewModel @AssistedInject constructor(
         // paymentMethods is left as is; only editPaymentMethods is replaced. If the state is null,
         // nothing is stored.
         _viewState.value = viewState.value?.let { state ->
-            val cards = paymentMethods.filter { it.isCardMethod }
+            val cards = paymentMethods.filter { it.isCardMethod() }
             val editModeCards = cards.map { it.copy(isEditMode = true) }
             state.copy(editPaymentMethods = editModeCards)
         }
@@ -121,8 +121,8 @@ class PaymentMethodDialogViewModel @AssistedInject constructor(
         }) {
             // Without params.value no request is sent and no command is emitted.
             val orderId = params.value ?: return@launch null
-            val request = PaymentMapper.toPaymentRequest(paymentItem, orderId)
-            val feedItems = interactor.pay(request)
+            val request = with(PaymentMapper) { paymentItem.toPaymentRequest(orderId) }
+            val feedItems = interactor.pay(request) as FeedItemList
             val items = feedItems.items
             // An empty result emits nothing. Otherwise the three commands are appended in this
             // order.

@@ -7,7 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import com.obsazo.taxi.rides.feature.payment.R
+import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.payment.databinding.CommonGradientInfoDialogBinding
 import app.pricing2.GradientInfoDialogParams
 import app.ui.getColorCompat

@@ -16,9 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
-import com.obsazo.taxi.rides.core.repository.repository.RepositoryApplication
+import app.driverorder.convert.DataSourceProvider as RepositoryApplication
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
-import com.obsazo.taxi.rides.feature.payment.R
+import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.payment.databinding.CommonSetPriceDialogBinding
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog.PaymentMethodDialogFragment
 import common.accessibleDescription
@@ -28,7 +28,7 @@ import app.common.getAppComponent
 import app.common.hideKeyboard
 import app.common.loadThemedIcon
 import app.common.requireArgument
-import common.setActivityResult
+import app.common.sendActivityResult as setActivityResult
 import app.common.setActivityResultListener
 import app.common.setChildFragmentResultListener
 import app.common.setDebouncedClickListener
@@ -41,7 +41,7 @@ import ui.dismiss.DismissReason
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
-import gradient.priceGradient
+import ui.pricegradient.PriceGradient as priceGradient
 import inputfilter.DigitsKeyListenerWrapper
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -52,8 +52,8 @@ import paymentmethods.PaymentMethodsListener
 import app.payment2.PriceState
 import app.pricing2.GradientInfoDialogParams
 import app.pricing2.SetPriceDialogParams
-import reactive.ReactiveStream
-import resources.R as ResourcesR
+import io.reactivex.rxjava3.core.Observable as ReactiveStream
+import com.obsazo.taxi.rides.R as ResourcesR
 import schedulers.AppSchedulers
 
 class SetPriceDialogFragment :
@@ -162,11 +162,11 @@ class SetPriceDialogFragment :
             }
             val minPrice = priceBounds?.minPriceValue
             if (minPrice != null && price < minPrice) {
-                return priceBounds?.minPriceError
+                return priceBounds?.minPriceText
             }
             val maxPrice = priceBounds?.maxPriceValue
             if (maxPrice != null && price > maxPrice) {
-                return priceBounds?.maxPriceError
+                return priceBounds?.maxPriceText
             }
             return null
         }
@@ -202,14 +202,14 @@ class SetPriceDialogFragment :
         if (savedInstanceState == null) {
             // Only the first opening is tracked. Recreation after a configuration change passes a
             // non-null state.
-            analyticsManager.onSetPriceOpened()
+            analyticsManager.trackOfferView()
         }
     }
 
     override fun onAttach(context: Context) {
         // Injection must complete before super.onAttach and onCreate, because onCreate reads
         // analyticsManager.
-        val dataSources = (context.applicationContext as RepositoryApplication).getDataSources()
+        val dataSources = (context.applicationContext as RepositoryApplication).dataSources
         DependencyGraph
             .factory()
             .create(getAppComponent(), dataSources)
@@ -217,7 +217,7 @@ class SetPriceDialogFragment :
         super.onAttach(context)
     }
 
-    override fun onPaymentMethodDialogClosed() {
+    override fun onDismissed() {
         // Only the timer added after clear() is held, so repeated closes keep a single pending
         // keyboard request.
         disposable.clear()
@@ -248,9 +248,9 @@ class SetPriceDialogFragment :
 
         disposable = DisposableBag()
 
-        binding.root.title = title
+        binding.root.setTitle(title)
         binding.root.setOnCloseClickListener { close() }
-        binding.actionButton.text = params.confirmButtonText
+        binding.actionButton.text = params.orderButtonText
         binding.actionButton.setDebouncedClickListener {
             confirmSelection()
         }
@@ -308,7 +308,7 @@ class SetPriceDialogFragment :
     }
 
     private fun setupHintText() {
-        binding.setPriceHintTextview.setDebouncedClickListener(::onRecommendedPriceHintClick)
+        binding.setPriceHintTextview.setDebouncedClickListener(clickListener = ::onRecommendedPriceHintClick)
     }
 
     private fun setRushHourHints() {
@@ -366,7 +366,7 @@ class SetPriceDialogFragment :
             keyListener = DigitsKeyListenerWrapper(originalKeyListener)
             filters = arrayOf<InputFilter>(
                 DecimalInputFilter(
-                    maxIntegerDigits = maxIntegerDigits,
+                    integerDigits = maxIntegerDigits,
                     decimalDigits = decimalPlaces
                 )
             )
@@ -397,7 +397,7 @@ class SetPriceDialogFragment :
         } else {
             binding.setPriceSinglePaymentMethod.setVisibleOrGone(false)
             binding.setPriceSelectablePaymentMethod.setVisibleOrGone(true)
-            binding.setPriceSelectablePaymentMethod.setDebouncedClickListener(::showPaymentMethodDialog)
+            binding.setPriceSelectablePaymentMethod.setDebouncedClickListener(clickListener = ::showPaymentMethodDialog)
             bindCurrentPaymentMethod()
         }
     }
@@ -407,7 +407,7 @@ class SetPriceDialogFragment :
         // toInt drops any fractional part, so 149.99 becomes a stop of 149.
         val stops = gradientItems.map { it.price.toInt() }.toIntArray()
         if (hasGradientItems) {
-            viewModel.onPriceGradientShown(stops)
+            viewModel.logPriceLandmarkView(stops)
         }
 
         cvPriceGradientItemGradient.setContent {
@@ -419,7 +419,7 @@ class SetPriceDialogFragment :
         }
 
         cvPriceGradientItemGradient.setDebouncedClickListener {
-            viewModel.onPriceGradientClicked(stops)
+            viewModel.logPriceLandmarkClick(stops)
         }
     }
 
@@ -439,7 +439,7 @@ class SetPriceDialogFragment :
     }
 
     private fun showPaymentMethodDialog(view: View) {
-        analyticsManager.onPaymentMethodClicked()
+        analyticsManager.trackOfferChangeMethodClick()
         hideKeyboard()
         val priceState = PriceState(
             isLoading = false,
@@ -485,7 +485,7 @@ class SetPriceDialogFragment :
 
     private fun confirmSelection() {
         // Tracked before validation, so rejected confirmations are logged too.
-        analyticsManager.onPriceConfirmed(currentPaymentMethod)
+        analyticsManager.trackOfferDoneClick(currentPaymentMethod)
         if (validationError != null) {
             updateValidationError(true)
             setSubmitEnabled(false)
@@ -592,15 +592,15 @@ class SetPriceDialogFragment :
         if (minPrice != null && currentPrice < minPrice) {
             // Analytics only; this fires each time an out-of-range error is shown, not once per
             // dialog.
-            analyticsManager.trackPriceOutOfRange(
-                isMin = true,
-                price = currentPrice,
+            analyticsManager.trackWrongPrice(
+                isLowPrice = true,
+                wrongPrice = currentPrice,
                 orderTypeId = selectedTimestamp
             )
         } else if (maxPrice != null && currentPrice > maxPrice) {
-            analyticsManager.trackPriceOutOfRange(
-                isMin = false,
-                price = currentPrice,
+            analyticsManager.trackWrongPrice(
+                isLowPrice = false,
+                wrongPrice = currentPrice,
                 orderTypeId = selectedTimestamp
             )
         }
@@ -619,7 +619,7 @@ class SetPriceDialogFragment :
     }
 
     private fun focusPriceField() {
-        analyticsManager.onPriceFieldClicked()
+        analyticsManager.trackOfferEnterClick()
         showKeyboard(binding.setPriceEdittext)
     }
 
@@ -694,9 +694,9 @@ class SetPriceDialogFragment :
                 GradientInfoDialog
                     .newInstance(
                         params = GradientInfoDialogParams(
-                            gradientText = gradientText,
-                            gradientTitle = gradientTitle,
-                            colorFilterColor = colorFilterColor
+                            title = gradientTitle,
+                            text = gradientText,
+                            titleColor = colorFilterColor
                         )
                     )
                     .show(
@@ -740,8 +740,8 @@ class SetPriceDialogFragment :
         return 0
     }
 
-    override fun onDismissRequested() {
-        (parentFragment as? PaymentMethodDialogFragment.Listener)?.onDismissRequested()
+    override fun onNoPaymentSelected() {
+        (parentFragment as? PaymentMethodDialogFragment.Listener)?.onNoPaymentSelected()
         // Allowing state loss lets the dismiss go through even after the host has saved its state.
         dismissAllowingStateLoss()
     }
