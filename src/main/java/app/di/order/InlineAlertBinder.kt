@@ -24,34 +24,34 @@ fun InlineAlertView.bind(state: InlineAlertState?) {
  */
 private fun InlineAlertView.bindLoading() {
     visibility = View.VISIBLE
-    isLoading = true
+    setLoading(true)
 }
 
 private fun InlineAlertView.bindSuccess(state: InlineAlertState.Success) {
     visibility = View.VISIBLE
     // Loading is cleared here and in bindError so a spinner from an earlier Loading state does not
     // stay on.
-    isLoading = false
+    setLoading(false)
 
-    style = AlertStyle.SUCCESS
-    startIcon = AlertIcon.SUCCESS
-    text = state.message
+    setStyle(AlertStyle.SUCCESS)
+    setStartIcon(AlertIcon.SUCCESS)
+    setText(state.message)
 
     // NONE removes a button left over from an earlier Error state.
-    endViewType = InlineAlertView.EndViewType.NONE
+    setEndViewType(InlineAlertView.EndViewType.NONE)
 }
 
 private fun InlineAlertView.bindError(state: InlineAlertState.Error) {
     visibility = View.VISIBLE
-    isLoading = false
+    setLoading(false)
 
-    style = AlertStyle.ERROR
-    startIcon = AlertIcon.ERROR
-    text = state.message
+    setStyle(AlertStyle.ERROR)
+    setStartIcon(AlertIcon.ERROR)
+    setText(state.message)
 
-    endViewType = InlineAlertView.EndViewType.BUTTON
-    buttonText = state.actionText
-    buttonStyle = AlertStyle.TEXT
+    setEndViewType(InlineAlertView.EndViewType.BUTTON)
+    setButtonText(state.actionText)
+    setButtonStyle(AlertStyle.TEXT)
     // The listener is set again on each Error bind, so the latest action is the one that runs.
     setOnButtonClickListener(state.action)
 }

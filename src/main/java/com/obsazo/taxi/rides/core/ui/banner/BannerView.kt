@@ -15,13 +15,13 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import app.ui.binding5.RideCardBinding
 import com.obsazo.taxi.rides.core.ui.shadow.ShadowFrameLayout
-import app.imageloader.RoundIconImageLoader
+import app.imageloader.loadIcon
 import app.resources.AlertStyle
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.resources.TextViewStyles
-import app.ui.ImageLoadUtils
-import app.ui.ViewUtils
+import app.ui.loadImage
+import app.ui.setOnDebouncedClickListener
 
 /**
  * Кастомный View для отображения баннеров.
@@ -161,7 +161,7 @@ class BannerView @JvmOverloads constructor(
 
         val shadowEnabled = ta.getBoolean(ResourceIds.shadowEnabled, true)
         // Disabling only zeroes the alpha, and the shadow style set above stays applied.
-        setShadowAlpha(if (shadowEnabled) 1f else 0f)
+        shadowAlpha = if (shadowEnabled) 1f else 0f
     }
 
     private fun applyImageAttributes(ta: TypedArray) {
@@ -258,7 +258,7 @@ class BannerView @JvmOverloads constructor(
     fun setImageUrl(url: String) {
         // On a load error the image stays visible only if the resource exists. Otherwise it
         // becomes INVISIBLE and still occupies its space.
-        ImageLoadUtils.loadImage(binding.bannerImage, url, onError = { isResourceExists ->
+        binding.bannerImage.loadImage(url, onResult = { isResourceExists ->
             binding.bannerImage.isInvisible = !isResourceExists
             false
         })
@@ -295,7 +295,7 @@ class BannerView @JvmOverloads constructor(
     /**
      * Устанавливает иконку для конечной части баннера, для ImageView
      */
-    fun setEndIcon(url: String) = ImageLoadUtils.loadImage(binding.bannerEndIcon, url = url)
+    fun setEndIcon(url: String) = binding.bannerEndIcon.loadImage(url)
 
     fun setEndIconTint(colorStateList: ColorStateList) {
         binding.bannerEndIcon.imageTintList = colorStateList
@@ -319,7 +319,7 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun setRoundIcon(url: String) =
-        RoundIconImageLoader.loadIcon(binding.bannerRoundIcon, iconUrl = url, crossfade = false)
+        binding.bannerRoundIcon.loadIcon(url)
 
     fun setStartIcon(resource: Drawable?) {
         binding.bannerStartIcon.setImageDrawable(resource)
@@ -335,10 +335,9 @@ class BannerView @JvmOverloads constructor(
     }
 
     fun setStartIcon(url: String, @DrawableRes fallbackIconRes: Int? = null) =
-        ImageLoadUtils.loadImage(
-            binding.bannerStartIcon,
+        binding.bannerStartIcon.loadImage(
             url,
-            placeholderDrawable = fallbackIconRes
+            fallbackRes = fallbackIconRes
         )
 
     fun setCloseIconTint(colorStateList: ColorStateList) {
@@ -376,7 +375,7 @@ class BannerView @JvmOverloads constructor(
      * @param block Функция-обработчик, вызываемая при нажатии
      */
     fun setTopTextClickListener(block: () -> Unit) {
-        ViewUtils.setOnDebouncedClickListener(binding.bannerTopText) { block() }
+        binding.bannerTopText.setOnDebouncedClickListener { block() }
     }
 
     /**
@@ -384,7 +383,7 @@ class BannerView @JvmOverloads constructor(
      * @param block Функция-обработчик, вызываемая при нажатии
      */
     fun setBottomTextClickListener(block: () -> Unit) {
-        ViewUtils.setOnDebouncedClickListener(binding.bannerBottomText) { block() }
+        binding.bannerBottomText.setOnDebouncedClickListener { block() }
     }
 
     companion object {
@@ -416,3 +415,14 @@ class BannerView @JvmOverloads constructor(
         }
     }
 }
+
+// The banner's views as RideCardBinding (ride_card5) binds them.
+private val RideCardBinding.bannerTopText get() = titleView
+private val RideCardBinding.bannerBottomText get() = subtitleView
+private val RideCardBinding.bannerCloseButton get() = actionButton
+private val RideCardBinding.bannerStartIcon get() = iconView
+private val RideCardBinding.bannerEndIcon get() = imageView
+private val RideCardBinding.bannerCloseIcon get() = badgeImage
+private val RideCardBinding.bannerRoundIcon get() = roundIcon
+private val RideCardBinding.bannerStartSpace get() = spacer
+private val RideCardBinding.bannerEndSpace get() = bottomSpacer

@@ -21,7 +21,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import app.ui.binding5.SkeletonBinding
 import designsystem.R
 import app.resources.applyTextAppearance
-import app.ui.MaterialButtonStyles
+import app.ui.applyStyle
 import app.ui.getDimensionPixelSizeOrNull
 import app.ui.getIntOrNull
 
@@ -136,7 +136,7 @@ class InlineAlertView @JvmOverloads constructor(
 
     fun setButtonStyle(@StyleRes styleRes: Int) {
         if (styleRes != 0) {
-            MaterialButtonStyles.applyStyle(binding.uiInlineAlertButton, styleRes)
+            binding.uiInlineAlertButton.applyStyle(styleRes)
         }
     }
 
@@ -165,22 +165,22 @@ class InlineAlertView @JvmOverloads constructor(
                 uiInlineAlertButton.isVisible = true
                 // Up to two elements share a row, and the button moves to the next row when it
                 // does not fit.
-                flow.wrapMode = Flow.WRAP_CHAIN
-                flow.maxElementsWrap = 2
+                flow.setWrapMode(Flow.WRAP_CHAIN)
+                flow.setMaxElementsWrap(2)
             }
             EndViewType.BUTTON_HORIZONTAL -> {
                 uiInlineAlertButtonClose.isGone = true
                 uiInlineAlertButton.isVisible = true
                 // Text and button always stay on one row.
-                flow.wrapMode = Flow.WRAP_NONE
-                flow.maxElementsWrap = 2
+                flow.setWrapMode(Flow.WRAP_NONE)
+                flow.setMaxElementsWrap(2)
             }
             EndViewType.BUTTON_VERTICAL -> {
                 uiInlineAlertButtonClose.isGone = true
                 uiInlineAlertButton.isVisible = true
                 // One element per row, so the button always sits below the text.
-                flow.wrapMode = Flow.WRAP_CHAIN
-                flow.maxElementsWrap = 1
+                flow.setWrapMode(Flow.WRAP_CHAIN)
+                flow.setMaxElementsWrap(1)
             }
         }
     }
@@ -297,3 +297,11 @@ class InlineAlertView @JvmOverloads constructor(
         BUTTON_VERTICAL,
     }
 }
+
+// The inline alert's views as SkeletonBinding (ride_card_skeleton) binds them: the close button first, then the action button.
+private val SkeletonBinding.uiInlineAlertButtonClose get() = firstButton
+private val SkeletonBinding.uiInlineAlertButton get() = secondButton
+private val SkeletonBinding.uiInlineAlertImageviewIcon get() = iconView
+private val SkeletonBinding.uiInlineAlertSkeleton get() = skeleton
+private val SkeletonBinding.uiInlineAlertTextview get() = titleView
+private val SkeletonBinding.uiInlineAlertTextviewInvisible get() = subtitleView
