@@ -7,13 +7,13 @@ import resources.ColorRes
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.PropertyReference1Impl
 import binding.FormBinding
-import entity.TooltipType
+import app.order.RideItemType as TooltipType
 import views.ViewUtils
-import viewmodel.FormViewModel
+import app.di.order.OrderViewModel as FormViewModel
 import app.di.order.OrderFormState
 import java.util.LinkedList
 import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
-import addresssearch.AddressSearchDialogFragment
+import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment as AddressSearchDialogFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import autobid.AutoBidDialogFragment
+import com.obsazo.taxi.rides.city.passenger.autobid.ui.AutobidInfoBottomSheet as AutoBidDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler as BackPressedListener
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
@@ -47,12 +47,12 @@ import com.obsazo.taxi.rides.core.common.view.accessibility.AccessibilityLinearL
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
-import com.obsazo.taxi.rides.feature.address_selection.domain.entity.Address
-import com.obsazo.taxi.rides.feature.autocomplete.ui.legacy.redesign.model.AddressDialogParams
-import com.obsazo.taxi.rides.feature.order_types.OrderTypesView
+import app.address.model.Address
+import app.address4.AddressDialogParams
+import com.obsazo.taxi.rides.city.passenger.order_types.OrderTypesView
 import com.obsazo.taxi.rides.feature.order_types.dialogs.OrderTypeInfoDialogParams
-import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogParams
-import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
+import app.pricing2.SetPriceDialogParams
+import app.payment.PaymentItem
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentScreenParams
 import com.obsazo.taxi.rides.features.order_form.databinding.OrderFormOrderFormBinding
 import app.order.HighrateOptions
@@ -67,13 +67,13 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import destinationlist.DestinationItem
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.DestinationListDialogFragment
 import app.quanonia.store.NodeRepository
-import entrancedialog.EntranceDialogFragment
+import com.obsazo.taxi.rides.city.passenger.entrance_dialog.v2.EntranceDialogFragmentV2 as EntranceDialogFragment
 import errordialog.ErrorDialogFragment
-import extensions.click
+import app.ui.setOnDebouncedClickListener as click
 import app.common.empty
-import extensions.listenFragmentResult
+import app.common.setChildFragmentResultListener as listenFragmentResult
 import app.common.setVisibleOrGone as setVisible
-import extensions.showMessage
+import app.common.showToast as showMessage
 import app.common.showToast
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import infodialog.InfoDialogFragment
@@ -87,37 +87,37 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.FormNavigator
-import optionsdialog.OptionsDialogFragment
-import orderform.ActionDialogFragment
+import com.obsazo.taxi.rides.city.passenger.options_picker.options.ui.OptionsPickerFragment as OptionsDialogFragment
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.ConfirmDialogFragment as ActionDialogFragment
 import orderform.HideTooltipCommand
 import orderform.OpenUrl
-import orderform.OrderFormState2
+import app.di.order.OrderFormState as OrderFormState2
 import orderform.RequestFinish
-import orderform.RequestLocationPermission
+import app.di.order.ShowAccuracyCommand as RequestLocationPermission
 import orderform.ScrollCommand
 import orderform.ShowAddressDialog
-import orderform.ShowAddressSearchDialog
+import app.di.order.ShowParamsCommand as ShowAddressSearchDialog
 import orderform.ShowAddressTypeDialog
-import orderform.ShowAutoBidCommand
+import app.di.order.ShowAutobidInfoCommand as ShowAutoBidCommand
 import orderform.ShowCardErrorCommand
 import orderform.ShowCardLoadingToast
 import orderform.ShowCardReloadToast
-import orderform.ShowClassesDialogCommand
-import orderform.ShowDestinationListDialog
-import orderform.ShowEntranceDialog
-import orderform.ShowHighrateOptionsDialog
-import orderform.ShowInfoDialog
+import app.di.order.ShowClassesCommand as ShowClassesDialogCommand
+import app.di.order.ShowDestinationsCommand as ShowDestinationListDialog
+import app.di.order.ShowEntranceCommand as ShowEntranceDialog
+import app.di.order.ShowHighrateCommand as ShowHighrateOptionsDialog
+import app.di.order.ShowInfoPanelCommand as ShowInfoDialog
 import orderform.ShowOptionsDialog
-import orderform.ShowOrderTypeInfoDialog
+import app.di.order.ShowOrderTypeCommand as ShowOrderTypeInfoDialog
 import orderform.ShowOrderTypesDialog
 import orderform.ShowPaymentDialog
-import orderform.ShowPriceProtectDialog
-import orderform.ShowSetPriceDialog
-import orderform.ShowToastCommand
+import app.di.order.PelleTixEvent as ShowPriceProtectDialog
+import app.di.order.OpenWithParams as ShowSetPriceDialog
+import app.di.order.ShowTextCommand as ShowToastCommand
 import orderform.ShowTooltipCommand
 import orderform.ShowWishesDialog
 import orderformres.R
-import ordertypeinfo.OrderTypeInfoDialog
+import com.obsazo.taxi.rides.city.passenger.order_types.dialogs.OrderTypeInfoDialogFragment as OrderTypeInfoDialog
 import ordertypes.OrderTypesAdapter
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
 import populardestinations.PopularAdapter
@@ -130,7 +130,7 @@ import statewatcher.FormStateWatcher
 import timber.log.Timber
 import touch.HorizontalScrollTouchListener
 import transitionqueue.TransitionQueue
-import transitions.BoundsState
+import animation.AnimationState as BoundsState
 import wishesdialog.WishesDialogFragment
 import corecommonres.R as coreCommonR
 import coreuires.R as coreUiR

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.RxUtils
-import app.coroutines.launchSafe
+import app.coroutines.launchCatching as launchSafe
 import app.events.SharedEventListener
 import features.FeatureToggler
 import app.order.BannerType
@@ -21,9 +21,9 @@ import app.order.state.RideStartAction
 import app.order.state.CloseAction
 import app.store.Store
 import banner.Banner
-import com.obsazo.taxi.rides.city.passenger.common.entity.RideState
+import ride.RideState
 import com.obsazo.taxi.rides.city.passenger.common.entity.SharedEvent
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -45,7 +45,7 @@ class ClientOrderComponent @AssistedInject constructor(
     private val store: Store,
     private val sharedEventListener: SharedEventListener,
     private val featureToggler: FeatureToggler,
-) : BaseViewModel() {
+) : BaseViewModel<Unit>() {
 
     // Храним состояние компонента
     private val liveData = MutableLiveData<HomeState>()
@@ -69,7 +69,7 @@ class ClientOrderComponent @AssistedInject constructor(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (rideState, banners) ->
                     val state = when (rideState) {
-                        is RideState.Active -> HomeState.ActiveRide(rideState.avatarUrl, rideState.rideInfo)
+                        is RideState.Minimized -> HomeState.ActiveRide(rideState.avatar, rideState.text)
                         else -> {
                             // An active ride always takes priority over banners. Banners are shown
                             // only when there is no active ride and the list is non-empty.
@@ -85,7 +85,7 @@ class ClientOrderComponent @AssistedInject constructor(
         safeSubscribe(homeStateObservable)
 
         // Пробрасываем команды стора во view
-        val commands = store.getCommands()
+        val commands = store.commands
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(_viewCommands::onNext)
         safeSubscribe(commands)
@@ -98,7 +98,7 @@ class ClientOrderComponent @AssistedInject constructor(
 
         // Подписываемся на текущие цены
         val currentPrice = RxUtils.pairWith(interactor.observePrice(), interactor.observeRideState())
-            .filter { (_, rideState) -> rideState !is RideState.NoRide }
+            .filter { (_, rideState) -> rideState !is RideState.Idle }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (price) ->
                 store.dispatch(

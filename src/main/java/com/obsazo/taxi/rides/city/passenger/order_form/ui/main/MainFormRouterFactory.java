@@ -18,7 +18,7 @@ public final class MainFormRouterFactory implements ClientOrderComponent.Factory
     }
 
     @Override
-    public ClientOrderComponent createRouter(Uri deeplink) {
+    public ClientOrderComponent create(Uri deeplink) {
         return source.createPresenter(deeplink);
     }
 
