@@ -56,6 +56,7 @@ import app.payment.PaymentItem
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentScreenParams
 import com.obsazo.taxi.rides.features.order_form.databinding.OrderFormOrderFormBinding
 import app.order.HighrateOptions
+import app.order.OrderSource
 import app.order.OptionsDialogParams
 import app.order.OrderType
 import app.order.OrderTypeClassesPanel
@@ -169,7 +170,7 @@ class FormFragment : BaseFragment(),
      */
     private val orderTypesAdapter: OrderTypesAdapter by lazy {
         OrderTypesAdapter(
-            onItemClick = { viewModel.onTypeSelected(it) },
+            onItemClick = { viewModel.selectOrderType(it) },
         )
     }
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -459,7 +460,7 @@ class FormFragment : BaseFragment(),
             is ShowTooltipCommand -> {
                 val container = requireActivity().findViewById<ViewGroup>(R.id.passenger_container)
                 tooltipManager.showTooltip(vc, container) { type ->
-                    viewModel.onTooltipType(type)
+                    viewModel.showTooltip(type)
                 }
             }
 
@@ -699,7 +700,7 @@ class FormFragment : BaseFragment(),
             return
         }
         isInitialized = true
-        viewModel.onFormInitialized()
+        viewModel.startOrderLoad()
     }
 
     private fun showAddressDialog(
@@ -752,11 +753,11 @@ class FormFragment : BaseFragment(),
     private val boundsTransitionListener = object : Transition.TransitionListener {
 
         override fun onTransitionStart(transition: Transition) {
-            viewModel.onBoundsTransition(BoundsState.START)
+            viewModel.showAnimation(BoundsState.START)
         }
 
         override fun onTransitionEnd(transition: Transition) {
-            viewModel.onBoundsTransition(BoundsState.FINISH)
+            viewModel.showAnimation(BoundsState.FINISH)
         }
 
         // A cancelled transition sends no FINISH to the view model, so it may see START without a
@@ -828,7 +829,7 @@ class FormFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         val addressAddAction = { address: Address, index: Int ->
-            viewModel.onAddressEdited(address, index)
+            viewModel.selectDestination(address)
         }
         // Has to be assigned before createFormStateWatcher. The popularDestinations binding calls
         // this lateinit adapter on the first state update.
@@ -882,20 +883,20 @@ class FormFragment : BaseFragment(),
         }
 
         with(binding) {
-            formMultilineellipsizetextviewFrom.click { viewModel.onFromClicked() }
-            formMultilineellipsizetextviewTo.click { viewModel.onToClicked() }
+            formMultilineellipsizetextviewFrom.click { viewModel.navigateToDeparture() }
+            formMultilineellipsizetextviewTo.click { viewModel.navigateToDestination() }
             formTextviewEntrance.click { viewModel.onEntranceClicked() }
             formMultilineellipsizetextviewClasses.click { viewModel.onClassesClicked() }
             formMultilineellipsizetextviewComment.click { viewModel.onCommentClicked() }
             // The options text and the options button open the same flow as the comment field.
             formTextviewOptions.click { viewModel.onCommentClicked() }
             formButtonOptions.click { viewModel.onCommentClicked() }
-            formImageviewAddAddress.click { viewModel.onAddAddressClicked() }
+            formImageviewAddAddress.click { viewModel.navigateToStopover() }
             formTextviewAverageTaxiPriceRepeat.click { viewModel.onAverageTaxiPriceRepeatClicked() }
-            formTextviewPrice.click { viewModel.onPriceClicked() }
-            formTextviewPriceAppRecommended.click { viewModel.onPriceClicked() }
+            formTextviewPrice.click { viewModel.showPaymentSheet() }
+            formTextviewPriceAppRecommended.click { viewModel.showPaymentSheet() }
             formIconAutoBid.click { viewModel.onAutoBidClicked() }
-            formButtonSubmit.click { viewModel.onSubmitClicked() }
+            formButtonSubmit.click { viewModel.confirmOrder(OrderSource.SUBMIT_BUTTON) }
             formTextviewCard.click { viewModel.onCardClicked() }
             formOrdertypesview.recyclerView.adapter = orderTypesAdapter
             formRecyclerviewPopularDestinationsTags.apply {
@@ -909,7 +910,7 @@ class FormFragment : BaseFragment(),
                 setOnTouchListener(HorizontalScrollTouchListener(this))
                 // A click on the tags list opens the same destination flow as the To field.
                 click {
-                    viewModel.onToClicked()
+                    viewModel.navigateToDestination()
                 }
 
                 addItemDecoration(PopularDestinationsItemDecoration(requireContext()))
@@ -971,15 +972,15 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onTypeChanged(addressType: AddressType, location: Location?) {
-        viewModel.onAddressTypeChanged(addressType, location)
+        viewModel.selectLocation(addressType, location)
     }
 
     override fun onCommentChanged(comment: String?) {
-        viewModel.onCommentChanged(comment)
+        viewModel.showComment(comment)
     }
 
     override fun onCommentAndWishesChanged(comment: String, wishes: List<String>) {
-        viewModel.onCommentAndWishesChanged(comment, wishes)
+        viewModel.confirmWishes(comment, wishes, emptyMap())
     }
 
     override fun onOptionsChanged(
@@ -987,11 +988,11 @@ class FormFragment : BaseFragment(),
         options: List<String>,
         recipientPhoneText: String,
         door: OrderDoorToDoor?) {
-        viewModel.onOptionsChanged(comment, options, recipientPhoneText, door)
+        viewModel.confirmOrderDetails(comment, options, recipientPhoneText, door, emptyMap())
     }
 
     override fun onClassesSelected(selectedClassesIds: List<String>) {
-        viewModel.onClassesSelected(selectedClassesIds)
+        viewModel.showClasses(selectedClassesIds)
     }
 
     override fun onNothingChanged() {
@@ -1031,7 +1032,7 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onTagSelected(tag: String) {
-        viewModel.onTagSelected(tag)
+        viewModel.showTag(tag)
     }
 
     override fun onPromoChanged(code: String?) {
@@ -1039,11 +1040,11 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onFromAddressChanged(address: Address) {
-        viewModel.onFromAddressChanged(address)
+        viewModel.selectDeparture(address)
     }
 
     override fun onToAddressChanged(address: Address) {
-        viewModel.onToAddressChanged(address)
+        viewModel.selectDestination(address)
     }
 
     companion object
@@ -1056,7 +1057,7 @@ class FormFragment : BaseFragment(),
          * Reads fragment.viewModel each time it is invoked, not once when the handler is created.
          */
         override fun invoke(typeId: String) {
-            fragment.viewModel.selectType(typeId)
+            fragment.viewModel.selectOrderType(typeId)
         }
     }
 
@@ -1067,9 +1068,9 @@ class FormFragment : BaseFragment(),
      */
     private class TooltipClickHandler(
         receiver: FormViewModel
-    ) : (TooltipType) -> Unit, FunctionReferenceImpl(1, receiver, FormViewModel::class.java, "onTooltipClicked", "onTooltipClicked(Lcom/obsazo/taxi/rides/features/order_form/entity/TooltipType;)V", 0) {
+    ) : (TooltipType) -> Unit, FunctionReferenceImpl(1, receiver, FormViewModel::class.java, "showTooltip", "showTooltip(Lapp/order/RideItemType;)V", 0) {
         override fun invoke(type: TooltipType) {
-            (this.receiver as FormViewModel).onTooltipClicked(type)
+            (this.receiver as FormViewModel).showTooltip(type)
         }
     }
 
