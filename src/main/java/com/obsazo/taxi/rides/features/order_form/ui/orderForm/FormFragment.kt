@@ -7,13 +7,13 @@ import resources.ColorRes
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.PropertyReference1Impl
 import binding.FormBinding
-import entity.TooltipType
+import app.order.RideItemType as TooltipType
 import views.ViewUtils
-import viewmodel.FormViewModel
+import app.di.order.OrderViewModel as FormViewModel
 import app.di.order.OrderFormState
 import java.util.LinkedList
 import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
-import addresssearch.AddressSearchDialogFragment
+import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment as AddressSearchDialogFragment
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -35,7 +35,7 @@ import androidx.transition.Fade
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import autobid.AutoBidDialogFragment
+import com.obsazo.taxi.rides.city.passenger.autobid.ui.AutobidInfoBottomSheet as AutoBidDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
 import com.obsazo.taxi.rides.core.common.base.BackPressHandler as BackPressedListener
 import com.obsazo.taxi.rides.core.common.base.BaseActivity
@@ -47,15 +47,16 @@ import com.obsazo.taxi.rides.core.common.view.accessibility.AccessibilityLinearL
 import com.obsazo.taxi.rides.core.data.data.AddressType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
-import com.obsazo.taxi.rides.feature.address_selection.domain.entity.Address
-import com.obsazo.taxi.rides.feature.autocomplete.ui.legacy.redesign.model.AddressDialogParams
-import com.obsazo.taxi.rides.feature.order_types.OrderTypesView
+import app.address.model.Address
+import app.address4.AddressDialogParams
+import com.obsazo.taxi.rides.city.passenger.order_types.OrderTypesView
 import com.obsazo.taxi.rides.feature.order_types.dialogs.OrderTypeInfoDialogParams
-import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogParams
-import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentItem
+import app.pricing2.SetPriceDialogParams
+import app.payment.PaymentItem
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentScreenParams
 import com.obsazo.taxi.rides.features.order_form.databinding.OrderFormOrderFormBinding
 import app.order.HighrateOptions
+import app.order.OrderSource
 import app.order.OptionsDialogParams
 import app.order.OrderType
 import app.order.OrderTypeClassesPanel
@@ -67,13 +68,13 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import destinationlist.DestinationItem
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.DestinationListDialogFragment
 import app.quanonia.store.NodeRepository
-import entrancedialog.EntranceDialogFragment
+import com.obsazo.taxi.rides.city.passenger.entrance_dialog.v2.EntranceDialogFragmentV2 as EntranceDialogFragment
 import errordialog.ErrorDialogFragment
-import extensions.click
+import app.ui.setOnDebouncedClickListener as click
 import app.common.empty
-import extensions.listenFragmentResult
+import app.common.setChildFragmentResultListener as listenFragmentResult
 import app.common.setVisibleOrGone as setVisible
-import extensions.showMessage
+import app.common.showToast as showMessage
 import app.common.showToast
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import infodialog.InfoDialogFragment
@@ -87,37 +88,37 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import navigation.FormNavigator
-import optionsdialog.OptionsDialogFragment
-import orderform.ActionDialogFragment
+import com.obsazo.taxi.rides.city.passenger.options_picker.options.ui.OptionsPickerFragment as OptionsDialogFragment
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.ConfirmDialogFragment as ActionDialogFragment
 import orderform.HideTooltipCommand
 import orderform.OpenUrl
-import orderform.OrderFormState2
+import app.di.order.OrderFormState as OrderFormState2
 import orderform.RequestFinish
-import orderform.RequestLocationPermission
+import app.di.order.ShowAccuracyCommand as RequestLocationPermission
 import orderform.ScrollCommand
 import orderform.ShowAddressDialog
-import orderform.ShowAddressSearchDialog
+import app.di.order.ShowParamsCommand as ShowAddressSearchDialog
 import orderform.ShowAddressTypeDialog
-import orderform.ShowAutoBidCommand
+import app.di.order.ShowAutobidInfoCommand as ShowAutoBidCommand
 import orderform.ShowCardErrorCommand
 import orderform.ShowCardLoadingToast
 import orderform.ShowCardReloadToast
-import orderform.ShowClassesDialogCommand
-import orderform.ShowDestinationListDialog
-import orderform.ShowEntranceDialog
-import orderform.ShowHighrateOptionsDialog
-import orderform.ShowInfoDialog
+import app.di.order.ShowClassesCommand as ShowClassesDialogCommand
+import app.di.order.ShowDestinationsCommand as ShowDestinationListDialog
+import app.di.order.ShowEntranceCommand as ShowEntranceDialog
+import app.di.order.ShowHighrateCommand as ShowHighrateOptionsDialog
+import app.di.order.ShowInfoPanelCommand as ShowInfoDialog
 import orderform.ShowOptionsDialog
-import orderform.ShowOrderTypeInfoDialog
+import app.di.order.ShowOrderTypeCommand as ShowOrderTypeInfoDialog
 import orderform.ShowOrderTypesDialog
 import orderform.ShowPaymentDialog
-import orderform.ShowPriceProtectDialog
-import orderform.ShowSetPriceDialog
-import orderform.ShowToastCommand
+import app.di.order.PelleTixEvent as ShowPriceProtectDialog
+import app.di.order.OpenWithParams as ShowSetPriceDialog
+import app.di.order.ShowTextCommand as ShowToastCommand
 import orderform.ShowTooltipCommand
 import orderform.ShowWishesDialog
 import orderformres.R
-import ordertypeinfo.OrderTypeInfoDialog
+import com.obsazo.taxi.rides.city.passenger.order_types.dialogs.OrderTypeInfoDialogFragment as OrderTypeInfoDialog
 import ordertypes.OrderTypesAdapter
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
 import populardestinations.PopularAdapter
@@ -130,7 +131,7 @@ import statewatcher.FormStateWatcher
 import timber.log.Timber
 import touch.HorizontalScrollTouchListener
 import transitionqueue.TransitionQueue
-import transitions.BoundsState
+import animation.AnimationState as BoundsState
 import wishesdialog.WishesDialogFragment
 import corecommonres.R as coreCommonR
 import coreuires.R as coreUiR
@@ -169,7 +170,7 @@ class FormFragment : BaseFragment(),
      */
     private val orderTypesAdapter: OrderTypesAdapter by lazy {
         OrderTypesAdapter(
-            onItemClick = { viewModel.onTypeSelected(it) },
+            onItemClick = { viewModel.selectOrderType(it) },
         )
     }
     private val disposables: CompositeDisposable = CompositeDisposable()
@@ -459,7 +460,7 @@ class FormFragment : BaseFragment(),
             is ShowTooltipCommand -> {
                 val container = requireActivity().findViewById<ViewGroup>(R.id.passenger_container)
                 tooltipManager.showTooltip(vc, container) { type ->
-                    viewModel.onTooltipType(type)
+                    viewModel.showTooltip(type)
                 }
             }
 
@@ -699,7 +700,7 @@ class FormFragment : BaseFragment(),
             return
         }
         isInitialized = true
-        viewModel.onFormInitialized()
+        viewModel.startOrderLoad()
     }
 
     private fun showAddressDialog(
@@ -752,11 +753,11 @@ class FormFragment : BaseFragment(),
     private val boundsTransitionListener = object : Transition.TransitionListener {
 
         override fun onTransitionStart(transition: Transition) {
-            viewModel.onBoundsTransition(BoundsState.START)
+            viewModel.showAnimation(BoundsState.START)
         }
 
         override fun onTransitionEnd(transition: Transition) {
-            viewModel.onBoundsTransition(BoundsState.FINISH)
+            viewModel.showAnimation(BoundsState.FINISH)
         }
 
         // A cancelled transition sends no FINISH to the view model, so it may see START without a
@@ -828,7 +829,7 @@ class FormFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         val addressAddAction = { address: Address, index: Int ->
-            viewModel.onAddressEdited(address, index)
+            viewModel.selectDestination(address)
         }
         // Has to be assigned before createFormStateWatcher. The popularDestinations binding calls
         // this lateinit adapter on the first state update.
@@ -882,20 +883,20 @@ class FormFragment : BaseFragment(),
         }
 
         with(binding) {
-            formMultilineellipsizetextviewFrom.click { viewModel.onFromClicked() }
-            formMultilineellipsizetextviewTo.click { viewModel.onToClicked() }
+            formMultilineellipsizetextviewFrom.click { viewModel.navigateToDeparture() }
+            formMultilineellipsizetextviewTo.click { viewModel.navigateToDestination() }
             formTextviewEntrance.click { viewModel.onEntranceClicked() }
             formMultilineellipsizetextviewClasses.click { viewModel.onClassesClicked() }
             formMultilineellipsizetextviewComment.click { viewModel.onCommentClicked() }
             // The options text and the options button open the same flow as the comment field.
             formTextviewOptions.click { viewModel.onCommentClicked() }
             formButtonOptions.click { viewModel.onCommentClicked() }
-            formImageviewAddAddress.click { viewModel.onAddAddressClicked() }
+            formImageviewAddAddress.click { viewModel.navigateToStopover() }
             formTextviewAverageTaxiPriceRepeat.click { viewModel.onAverageTaxiPriceRepeatClicked() }
-            formTextviewPrice.click { viewModel.onPriceClicked() }
-            formTextviewPriceAppRecommended.click { viewModel.onPriceClicked() }
+            formTextviewPrice.click { viewModel.showPaymentSheet() }
+            formTextviewPriceAppRecommended.click { viewModel.showPaymentSheet() }
             formIconAutoBid.click { viewModel.onAutoBidClicked() }
-            formButtonSubmit.click { viewModel.onSubmitClicked() }
+            formButtonSubmit.click { viewModel.confirmOrder(OrderSource.SUBMIT_BUTTON) }
             formTextviewCard.click { viewModel.onCardClicked() }
             formOrdertypesview.recyclerView.adapter = orderTypesAdapter
             formRecyclerviewPopularDestinationsTags.apply {
@@ -909,7 +910,7 @@ class FormFragment : BaseFragment(),
                 setOnTouchListener(HorizontalScrollTouchListener(this))
                 // A click on the tags list opens the same destination flow as the To field.
                 click {
-                    viewModel.onToClicked()
+                    viewModel.navigateToDestination()
                 }
 
                 addItemDecoration(PopularDestinationsItemDecoration(requireContext()))
@@ -971,15 +972,15 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onTypeChanged(addressType: AddressType, location: Location?) {
-        viewModel.onAddressTypeChanged(addressType, location)
+        viewModel.selectLocation(addressType, location)
     }
 
     override fun onCommentChanged(comment: String?) {
-        viewModel.onCommentChanged(comment)
+        viewModel.showComment(comment)
     }
 
     override fun onCommentAndWishesChanged(comment: String, wishes: List<String>) {
-        viewModel.onCommentAndWishesChanged(comment, wishes)
+        viewModel.confirmWishes(comment, wishes, emptyMap())
     }
 
     override fun onOptionsChanged(
@@ -987,11 +988,11 @@ class FormFragment : BaseFragment(),
         options: List<String>,
         recipientPhoneText: String,
         door: OrderDoorToDoor?) {
-        viewModel.onOptionsChanged(comment, options, recipientPhoneText, door)
+        viewModel.confirmOrderDetails(comment, options, recipientPhoneText, door, emptyMap())
     }
 
     override fun onClassesSelected(selectedClassesIds: List<String>) {
-        viewModel.onClassesSelected(selectedClassesIds)
+        viewModel.showClasses(selectedClassesIds)
     }
 
     override fun onNothingChanged() {
@@ -1031,7 +1032,7 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onTagSelected(tag: String) {
-        viewModel.onTagSelected(tag)
+        viewModel.showTag(tag)
     }
 
     override fun onPromoChanged(code: String?) {
@@ -1039,11 +1040,11 @@ class FormFragment : BaseFragment(),
     }
 
     override fun onFromAddressChanged(address: Address) {
-        viewModel.onFromAddressChanged(address)
+        viewModel.selectDeparture(address)
     }
 
     override fun onToAddressChanged(address: Address) {
-        viewModel.onToAddressChanged(address)
+        viewModel.selectDestination(address)
     }
 
     companion object
@@ -1056,7 +1057,7 @@ class FormFragment : BaseFragment(),
          * Reads fragment.viewModel each time it is invoked, not once when the handler is created.
          */
         override fun invoke(typeId: String) {
-            fragment.viewModel.selectType(typeId)
+            fragment.viewModel.selectOrderType(typeId)
         }
     }
 
@@ -1067,9 +1068,9 @@ class FormFragment : BaseFragment(),
      */
     private class TooltipClickHandler(
         receiver: FormViewModel
-    ) : (TooltipType) -> Unit, FunctionReferenceImpl(1, receiver, FormViewModel::class.java, "onTooltipClicked", "onTooltipClicked(Lcom/obsazo/taxi/rides/features/order_form/entity/TooltipType;)V", 0) {
+    ) : (TooltipType) -> Unit, FunctionReferenceImpl(1, receiver, FormViewModel::class.java, "showTooltip", "showTooltip(Lapp/order/RideItemType;)V", 0) {
         override fun invoke(type: TooltipType) {
-            (this.receiver as FormViewModel).onTooltipClicked(type)
+            (this.receiver as FormViewModel).showTooltip(type)
         }
     }
 
