@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class OptionsParams(val list: List<Option>) : OptionsBase() {
+    val options: List<Option> get() = list
 
     /**
      * The list is written as a size prefix, then each option. createFromParcel reads the count and

@@ -5,7 +5,7 @@ import app.driver.model.AverageTaxiPrice
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
 import java.math.BigDecimal
 import app.driver.model.OrderTypeInfo
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 
 /**
  * This is a plain class with hand-written equals, hashCode and toString. A new constructor field

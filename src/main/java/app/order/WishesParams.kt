@@ -7,6 +7,7 @@ data class WishesParams(
     val list: List<Wish>,
     val commentHint: String
 ) : OptionsBase() {
+    val wishes: List<Wish> get() = list
 
     override fun describeContents(): Int = 0
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx3.rxSingle as c
 import app.network.model.CacheResponseAtServer
 import app.network.model.CheckConnectionOnError
 import app.order.AddOrderParams
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.ride.api.ResourceProvider
 import ride.OrderDraft as DraftEvent
 import ride.RideState
@@ -52,8 +52,6 @@ class OrderFormRepository(
 
     fun getPaymentMethods(): List<PaymentMethod> =
         user.getPaymentInfoList()?.map { PaymentMapper.mapPaymentInfo(it) } ?: emptyList()
-
-    fun getOrderTimeout() = appConfiguration.orderTimeout
 
     fun getLeftGeoPermissionShows() = cityConfig.leftShowGeoPermissionCount
 
@@ -106,8 +104,6 @@ class OrderFormRepository(
     fun isGpsEnabled(): Boolean = locationManager.shouldShowPermissionRationale()
 
     fun observeRideDoneStage() = welleViaGateway.listenRideDoneStage()
-
-    fun isFeatureEnabled(): Boolean = appConfiguration.isFeatureEnabled()
 
     fun observeUserPhone() =
         user.getProfileSubject()
@@ -219,18 +215,12 @@ class OrderFormRepository(
         location: Location
     ) = c { fetchFreeDrivers(source, location) }
 
-    fun setRetryCount(count: Int) = appConfiguration.setRetryCount(count)
-
     /**
      * This overwrites the selection that getSelectedPayment reads back.
      */
     fun savePayment(method: PaymentMethod) {
         val data = PaymentMapper.toPaymentInfoData(method)
         user.setSelectedPayment(data)
-    }
-
-    fun clearCache() {
-        appConfiguration.clearCache()
     }
 
     fun isShowFullAddress(): Boolean = cityConfig.config?.isShowFullAddress ?: false

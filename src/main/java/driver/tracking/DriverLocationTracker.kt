@@ -7,7 +7,7 @@ import app.coroutines.RequestExecutor
 import app.debug.DebugSettings
 import features.FeatureToggler
 import app.order.DriverMarker
-import app.order.MapMarker
+import app.order.MapEta as MapMarker
 import app.order.MarkerAction
 import app.order.RouteMarker
 import app.orderform.OrderFormRepository
@@ -19,6 +19,9 @@ import io.reactivex.rxjava3.core.Maybe as i_2
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.Single as u_2
 import kotlinx.coroutines.rx3.rxSingle
+import kotlinx.coroutines.flow.map
+import app.geo.LocationSettings
+import rx.*
 import java.util.concurrent.TimeUnit
 
 class DriverLocationTracker(
@@ -39,7 +42,7 @@ class DriverLocationTracker(
 
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
 
-    override fun getLocationSettings(): u_2<Boolean> = repository.getLocationSettingsOnce()
+    override fun getLocationSettings(): u_2<LocationSettings> = repository.getLocationSettingsOnce()
         .B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 
@@ -47,16 +50,16 @@ class DriverLocationTracker(
      * The feature flag is read once per call. When it is off, this emits only the default state
      * and never reads stateRelay.
      */
-    override fun observeDriverMarkers(): n_2<MapMarker> =
+    override fun observeEta(): n_2<MapMarker> =
         if (isTrackingEnabled()) stateRelay.C()
-        else n_2.just(MapMarker.DEFAULT)
+        else n_2.just(MapMarker.default())
 
     /**
      * A null state or eta skips pushState. isLoading is set true before each fetch and false after
      * the driver diff.
      */
     override fun observeDriverRoute(): n_2<List<DriverMarker>> = n_2
-        .h(debouncedLocation(), observeMapStyle()) { location, source ->
+        .combineLatest(debouncedLocation(), observeMapStyle()) { location, source ->
             location to source
         }
         .U0 { (location, style) ->
@@ -75,12 +78,12 @@ class DriverLocationTracker(
         .M { stateRelay.l(currentState().copy(isLoading = false)) }
         .K { stateRelay.l(defaultState()) }
 
-    override fun getRouteUpdates(): n_2<Location> = repository.observeUserPhone()
+    override fun observeAvatarUrl(): n_2<String> = repository.observeUserPhone()
 
-    override fun observeChatEnabled(): g_2<Boolean> = dataStoreFacade.observeValue(DebugSettings.zoomLevelKey, false)
+    override fun observeZoomDisplayingEnabled(): g_2<Boolean> = dataStoreFacade.observeValue(DebugSettings.INSTANCE.zoomLevelKey, false).map { it == true }
 
-    override fun observeRouteState(): n_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> = n_2
-        .h(pinLocationRelay, followModeRelay) { location, isChatEnabled ->
+    override fun observeState(): n_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> = n_2
+        .combineLatest(pinLocationRelay, followModeRelay) { location, isChatEnabled ->
             location to isChatEnabled
         }
         .U0 { (location, enabled) ->
@@ -109,7 +112,7 @@ class DriverLocationTracker(
             )
         }
 
-    override suspend fun pollRouteUpdates(id: Long) {
+    override suspend fun cancelOrder(id: Long) {
         networkCallExecutor.execute { repository.deleteBlop(id) }
     }
 
@@ -117,12 +120,12 @@ class DriverLocationTracker(
      * An empty or single-point list fails. A point fails only when both coordinates are exactly
      * 0.0; one zero coordinate is accepted.
      */
-    override fun hasValidRoutePoints(routeMarkers: List<RouteMarker>): Boolean =
+    override fun isAllowed(routeMarkers: List<RouteMarker>): Boolean =
         routeMarkers.size > 1 && routeMarkers.all {
             it.location.latitude != 0.0 || it.location.longitude != 0.0
         }
 
-    override suspend fun awaitRouteRefresh(id: Long) = networkCallExecutor.execute { repository.fetchBlop(id) }
+    override suspend fun getBlop(id: Long) = networkCallExecutor.execute { repository.fetchBlop(id) }
 
     override fun getInitialLocation(): u_2<Location> {
         val pinLocation = pinLocationRelay.s1()
@@ -139,7 +142,7 @@ class DriverLocationTracker(
      * Both relays get the same point, so the debounced route stream and the pin-based streams stay
      * in step.
      */
-    override fun updateLocation(location: Location) {
+    override fun setPinLocation(location: Location) {
         locationRelay.l(location)
         pinLocationRelay.l(location)
     }
@@ -148,7 +151,7 @@ class DriverLocationTracker(
         mapStyleRelay.l(if (enabled) "map_arc" else "map")
     }
 
-    override fun setRouteEnabled(enabled: Boolean) {
+    override fun setActive(enabled: Boolean) {
         routeEnabledRelay.l(enabled)
     }
 
@@ -156,7 +159,7 @@ class DriverLocationTracker(
     /**
      * This measures from the pin when one is set, otherwise from the current location.
      */
-    override fun isWithinPinRadius(location: Location): Boolean =
+    override fun isWithinBounds(location: Location): Boolean =
         getCurrentOrLastLocation().distanceTo(location) <= 10f
 
     override fun getCurrentOrLastLocation(): Location =
@@ -177,13 +180,13 @@ class DriverLocationTracker(
         stateRelay.l(currentState().copy(isLoading = true, isMoving = false))
     }
 
-    override suspend fun savePinLocation(text: String) {
+    override suspend fun search(text: String) {
         networkCallExecutor.execute {
             // A missing pin throws before createBlop is called. Afterwards, updateLocation
             // overwrites both the pin and the tracked location with the repository location.
             val location = pinLocationRelay.s1() ?: throw PinLocationException()
             repository.createBlop(location, text)
-            updateLocation(repository.getLocationOrDefault())
+            setPinLocation(repository.getLocationOrDefault())
         }
     }
 
@@ -201,12 +204,12 @@ class DriverLocationTracker(
      */
     private fun currentState(): MapMarker = stateRelay.s1() ?: defaultState()
 
-    private fun defaultState(): MapMarker = MapMarker.DEFAULT.copy(
+    private fun defaultState(): MapMarker = MapMarker.default().copy(
         isFeatureEnabled = isTrackingEnabled()
     )
 
     private fun pushState(eta: Int, latitude: Double, longitude: Double) {
-        stateRelay.l(currentState().copy(eta = eta, latitude = latitude, longitude = longitude))
+        stateRelay.l(currentState().copy(minutes = eta, latitude = latitude, longitude = longitude))
     }
 
     /**
@@ -215,13 +218,13 @@ class DriverLocationTracker(
      */
     private fun diffMarkers(prev: List<BlopMarker>, next: List<BlopMarker>): List<BlopMarker> {
         val updatedOrCreated = next.map { marker ->
-            val previous = prev.find { it.blopId == marker.blopId && it.action != MarkerAction.REMOVE }
+            val previous = prev.find { it.id == marker.id && it.action != MarkerAction.REMOVE }
             marker.copy(action = if (previous != null) MarkerAction.UPDATE else MarkerAction.CREATE)
         }
 
         val removed = prev
             .filter { it.action != MarkerAction.REMOVE }
-            .filter { marker -> next.none { it.blopId == marker.blopId } }
+            .filter { marker -> next.none { it.id == marker.id } }
             .map { it.copy(action = MarkerAction.REMOVE) }
 
         return updatedOrCreated + removed
@@ -233,7 +236,7 @@ class DriverLocationTracker(
      */
     private fun diffDriverMarkers(prev: List<DriverMarker>, next: List<DriverMarker>): List<DriverMarker> {
         val updatedOrCreated = next.map { marker ->
-            val previous = prev.find { it.driverId == marker.driverId && it.action != MarkerAction.REMOVE }
+            val previous = prev.find { it.id == marker.id && it.action != MarkerAction.REMOVE }
 
             val action = if (previous != null) MarkerAction.UPDATE else MarkerAction.CREATE
             // A new marker gets distance 0, but that value is never read because the first when
@@ -255,7 +258,7 @@ class DriverLocationTracker(
 
         val removed = prev
             .filter { it.action != MarkerAction.REMOVE }
-            .filter { marker -> next.none { it.driverId == marker.driverId } }
+            .filter { marker -> next.none { it.id == marker.id } }
             .map { it.copy(action = MarkerAction.REMOVE) }
 
         return updatedOrCreated + removed

@@ -1,20 +1,21 @@
 package driver.tracking
 
-import app.address.AddressMapper
-import app.address.PaymentRequestMapper
+import app.order.mapping.RouteAddressMapper
+import app.order.mapping.PaymentMapper as PaymentRequestMapper
 import app.address.model.Address
 import app.analytics.events.InviteLinkProvider as AnalyticsTracker
 import app.analytics.mapper.CityMapper
-import app.driver.model.BannerItem
+import banners.BannersRequest as BannerItem
 import app.common.empty
-import app.common.formatDecimal
+import app.common.formatNumber as formatDecimal
 import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.coroutines.launchCatching
 import app.driver.model.AverageTaxiPrice
+import app.driver.model.OrderResult
 import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository
-import app.location.LocationRequestMapper
+import app.address.AddressMapper as LocationRequestMapper
 import options.result.OptionResult
 import options.result.TextOptionResult
 import app.order.AddOrderParams
@@ -23,16 +24,15 @@ import app.order.OptionsParams
 import app.order.Order
 import app.order.PaymentMethod
 import app.order.WishesParams
-import app.factories.pair.BindCardMapper
+import app.factories.pair.BindCardMapper.toBindCard
 import app.factories.pair.OrderOptionsMapper
+import app.factories.pair.PaymentMapper.toPaymentData
 import app.order.mapping.PaymentMapper
 import app.orderform.OrderFormRepository as OrderFormRepositoryBase
 import app.prefs.PreferenceCleaner
 import app.prefs.preferenceKey
 import ride.OrderDraft
-import app.ride.OrderState
-import app.ride.RideAction
-import app.ride.RideOrderState
+import ride.RideState as RideAction
 import app.ride.api.ResourceProvider
 import app.ride.ui.DurationFormatter
 import banner.Banner
@@ -67,16 +67,16 @@ class OrderFormRepository(
     private val dispatcher by lazy { createDispatcher() }
     private val json by lazy { createJson() }
 
-    override fun getActiveRideStatus(): Observable<OrderState>  {
+    override fun observePrice(): Observable<Long>  {
         return repository.observePriceChanges()
     }
 
-    override fun getPaymentOptions(): List<PaymentMethod> {
+    override fun getPaymentMethods(): List<PaymentMethod> {
         return repository.getPaymentMethods()
     }
 
-    override fun getMinPrice(): BigDecimal {
-        return repository.getMinPrice()
+    override fun getStep(): BigDecimal {
+        return repository.getCurrencyStep()
     }
 
     private fun isCityKnown(someCity: String): Boolean {
@@ -84,17 +84,17 @@ class OrderFormRepository(
         return knownCity != null
     }
 
-    override fun isValidCity(someCity: String?): Boolean {
+    override fun isExternalModule(someCity: String?): Boolean {
         return someCity != null && someCity.isNotBlank() && someCity != "appcity" && isCityKnown(someCity)
     }
 
-    override fun buildRideRequest(
+    override fun checkAutoRushHour(
         startAddress: Address?,
         destinationList: List<Address>,
     ): Single<Boolean> {
         // The rush check calls the network only when the city config allows rush. Otherwise the
         // result is false at once.
-        return if (repository.getClientCityConfig().isRushPossible) {
+        return if (repository.cityConfig.isRushPossible) {
             // A null start address is dropped, so the payload may hold only destinations.
             val locations = (listOf(startAddress) + destinationList)
                 .filterNotNull()
@@ -106,11 +106,11 @@ class OrderFormRepository(
         }
     }
 
-    override fun getCityRegionFlow(): Observable<RideOrderState> {
+    override fun getCityRegionFlow(): Observable<String> {
         return repository.observeRideDoneStage()
     }
 
-    override suspend fun createOrder(order: Order): String {
+    override suspend fun addOrder(order: Order): OrderResult {
         val departure = order.departure
         val departureName = extractDepartureName(order)
         // The last destination fills the street and destination coordinates. An empty list gives
@@ -119,49 +119,49 @@ class OrderFormRepository(
         // Auto-accept is "1" only when the option is both checked and enabled. wishesComment
         // repeats the description only for WishesParams options.
         val fields = AddOrderParams(
-            clientType = CLIENT_TYPE,
-            cityAddress = departureName,
-            lat = departure?.latitude?.toString() ?: "",
-            lng = departure?.longitude?.toString() ?: "",
-            streetAddress = destination?.address ?: "",
-            destLat = destination?.latitude?.toString() ?: "",
-            destLng = destination?.longitude?.toString() ?: "",
-            comment = order.description,
+            type = CLIENT_TYPE,
+            from = departureName,
+            fromLatitude = departure?.latitude?.toString() ?: "",
+            fromLongitude = departure?.longitude?.toString() ?: "",
+            to = destination?.address ?: "",
+            toLatitude = destination?.latitude?.toString() ?: "",
+            toLongitude = destination?.longitude?.toString() ?: "",
+            description = order.description,
             price = order.getPriceString(),
-            routeAddresses = serializeRouteAddresses(order, departureName),
-            transportType = resolveVehicleType(order),
-            unicId = appConfiguration.getDeviceId(),
-            deliveryPhone = order.deliveryPhone,
-            sender = order.sender ?: "",
-            paymentRequest = serializePaymentRequest(order),
+            route = serializeRouteAddresses(order, departureName),
+            carType = resolveVehicleType(order),
+            deviceId = appConfiguration.getUniqueDeviceIdentifier().orEmpty(),
+            recipientPhone = order.recipientPhoneText,
+            orderTypeId = order.orderTypeId ?: "",
+            paymentInfo = serializePaymentRequest(order),
             childSeat = resolveChildSeat(order),
-            autoAccept = if (order.isAutoBidChecked && order.isAutoBidEnabled) "1" else String.empty(),
-            voucherCode = order.voucherCode ?: "",
-            offerPrice = resolveOfferPrice(order),
+            bidAutoAccept = if (order.isAutoBidChecked && order.isAutoBidEnabled) "1" else String.empty(),
+            entrance = order.entrance ?: "",
+            priceHighrate = resolveOfferPrice(order),
             doorToDoor = order.orderDoorToDoor?.let { json.encodeToString(it) }.orEmpty(),
-            serviceClasses = serializeExtras(order),
-            selectedServices = serializeSelectedServices(order),
+            orderTypeClassesIds = serializeExtras(order),
+            wishes = serializeSelectedServices(order),
             wishesComment = if (order.options is WishesParams) order.description else String.empty(),
-            roadCosts = serializeRoadCosts(
+            cost = serializeRoadCosts(
                 order.averageTaxiPrice?.airportFee,
-                order.averageTaxiPrice?.tollsFee,
-                order.currency,
+                order.averageTaxiPrice?.roadCost,
+                order.currencyCode,
             ),
             discountedPrice = resolveDiscountedPrice(order),
-            additionalParams = order.additionalParams ?: emptyMap(),
+            additionalParams = order.additionalParams ?: emptyMap<String, Any?>(),
         )
         return networkCallExecutor.execute { repository.createOrder(fields) }
     }
 
-    override suspend fun fetchPaymentMethods(orderId: String) =
-        networkCallExecutor.execute { PaymentMapper.mapPaymentMethods(clientRepository.getOrderTypeInfo(orderId)) }
+    override suspend fun getOrderTypeInfo(orderId: String) =
+        networkCallExecutor.execute { clientRepository.getOrderTypeInfo(orderId).toPaymentData() }
 
-    override fun getTariffsFlow(): Observable<RideAction>  {
+    override fun observeRideState(): Observable<RideAction>  {
         return repository.observeRideState()
     }
 
-    override suspend fun bindCard() =
-        networkCallExecutor.execute { BindCardMapper.map(repository.bindCard()) }
+    override suspend fun getAddCardUrl() =
+        networkCallExecutor.execute { repository.bindCard().toBindCard() }
 
     override fun getNearCity(lat: Double, lng: Double): Observable<CountryRegion> {
         // This emits at most one region and then completes. A null result completes with no item.
@@ -177,18 +177,18 @@ class OrderFormRepository(
                 },
             ) {
                 val cities = networkCallExecutor
-                    .execute { repository.getNearCity(lat, lng) }
+                    .execute { repository.fetchNearbyCities(lat, lng) }
                     .items?.firstOrNull()
-                cities?.let { CityMapper.toCountryRegion(it) }
+                cities?.let { with(CityMapper) { it.toCountryRegion() } }
             }
         }
     }
 
     override fun isPopularDestinationsEnabled(): Boolean {
-        return repository.isShowFullAddress
+        return repository.isShowFullAddress()
     }
 
-    override fun estimatePrices(
+    override fun getAverageTaxiPrice(
         fromAddress: Address?,
         destinationList: List<Address>,
         fareId: String?,
@@ -200,7 +200,7 @@ class OrderFormRepository(
         return getPrices(GetPricesRequest(locations, fareId, paymentMethod))
     }
 
-    override fun extractErrorMessage(optionsResult: Map<String, OptionResult<*>>): String {
+    override fun buildComment(optionsResult: MutableMap<String, OptionResult>): String {
         // The value of the first TextOptionResult is used. If there is none, or its value is not a
         // String, the result is "".
         return (optionsResult.values.find { it is TextOptionResult }
@@ -209,14 +209,14 @@ class OrderFormRepository(
 
     override suspend fun enableAutoAccept(): Boolean {
         // This returns true until disableAutoAccept stores false.
-        return dataStoreFacade.getValue(SHOW_AUTOACCEPT_SNACKBAR, true)
+        return dataStoreFacade.getOrDefault(SHOW_AUTOACCEPT_SNACKBAR, true)
     }
 
-    override fun parseOptions(optionsResult: Map<String, Any>): List<Any> {
-        return OrderOptionsMapper.mergeWithOptions(optionsResult)
+    override fun buildOptions(optionsResult: MutableMap<String, OptionResult>): List<Any> {
+        return OrderOptionsMapper.mapOptions(optionsResult)
     }
 
-    override fun getCurrency(): String {
+    override fun getCurrency(): BigDecimal {
         return repository.getCurrencyStep()
     }
 
@@ -224,40 +224,40 @@ class OrderFormRepository(
         return repository.getUserDisplayName()
     }
 
-    override suspend fun submitPayment(request: PaymentRequest) {
+    override suspend fun updatePayment(request: PaymentRequest) {
         networkCallExecutor.execute { repository.setDefaultPaymentMethod(request) }
     }
 
-    override fun updateRideState(rideState: RideAction) {
+    override fun handleRideState(rideState: RideAction) {
         repository.changeRideState(rideState)
     }
 
     override fun arePopularTagsEnabled(): Boolean {
-        return repository.getClientCityConfig().arePopularDestinationsTagsEnabled()
+        return repository.cityConfig.arePopularDestinationsTagsEnabled()
     }
 
-    override fun savePayment(payment: PaymentMethod) {
+    override fun savePaymentMethod(payment: PaymentMethod) {
         repository.savePayment(payment)
     }
 
-    override fun parseTariffs(optionsResult: Map<String, Any>): List<Any> {
-        return OrderOptionsMapper.mapOptions(optionsResult)
+    override fun buildWishes(optionsResult: MutableMap<String, OptionResult>): List<Any> {
+        return OrderOptionsMapper.mapWishes(optionsResult)
     }
 
     override suspend fun disableAutoAccept() {
         dataStoreFacade.putValue(SHOW_AUTOACCEPT_SNACKBAR, false)
     }
 
-    override fun getPayment(): PaymentMethod {
+    override fun getDefaultPaymentMethod(): PaymentMethod? {
         return repository.getSelectedPayment()
     }
 
     override fun buildShareMessage(): Single<String> {
-        val sector = repository.getClientCityConfig().config
+        val sector = repository.cityConfig.config
         return if (sector != null) {
             // Falls back to the sector's own share url when the invite link can't be generated
-            appsflyerInviteGenerator.generateInviteLink()
-                .onErrorReturnItem(sector.getShareUrl(repository.timeoutMillis))
+            appsflyerInviteGenerator.createInviteLink()
+                .onErrorReturnItem(sector.getShareUrl(repository.getTimeoutMillis()).orEmpty())
                 .map { url ->
                     check(sector.shareText.isNullOrBlank().not()) { "shareText can't be null or blank" }
                     // A failed check throws inside map, so the Single ends with an error rather
@@ -270,13 +270,13 @@ class OrderFormRepository(
         }
     }
 
-    override suspend fun loadOrderServices(): List<Banner> {
+    override suspend fun getBanners(): List<Banner> {
         return networkCallExecutor.execute { commonRepository.fetchBanners(BannerItem.CLIENT_FORM) }
-            .map { Banner(it.id, it.title) }
+            .map { Banner(it.url, it.height) }
     }
 
     override fun isAutoAcceptOn(): Boolean {
-        return repository.isLocationServiceActive
+        return repository.isLocationServiceActive()
     }
 
     override fun getDraftAndClear(): OrderDraft? {
@@ -297,7 +297,7 @@ class OrderFormRepository(
     private fun extractDepartureName(order: Order): String {
         val departure = order.departure ?: return ""
         // A departure with an entrance uses fullAddress, otherwise address. Null values become "".
-        return (if (departure.entrance != null) departure.fullAddress else departure.address).orEmpty()
+        return (if (order.entrance != null) departure.formatAddress(true) else departure.address).orEmpty()
     }
 
     @Suppress("IMPLICIT_CAST_TO_ANY")
@@ -370,9 +370,9 @@ class OrderFormRepository(
             buildList {
                 // Only the departure entry takes departureName, which uses fullAddress when an
                 // entrance is set. Destinations keep the address from the mapper.
-                add(AddressMapper.toRouteAddressRequest(departure).copy(address = departureName))
-                order.destinationList.forEach { destination ->
-                    add(AddressMapper.toRouteAddressRequest(destination))
+                add(RouteAddressMapper.toRouteRequest(departure).copy(address = departureName))
+                order.destinationList.filterNotNull().forEach { destination ->
+                    add(RouteAddressMapper.toRouteRequest(destination))
                 }
             }.let { json.encodeToString(it) }
         }.orEmpty()
@@ -381,7 +381,7 @@ class OrderFormRepository(
     private fun serializePaymentRequest(order: Order): String {
         // A selected payment type wins over paymentInfo. If the mapper yields null, the field is
         // empty.
-        return order.run { paymentSelection?.paymentType?.let { PaymentMapper.toPaymentMethod(it) } ?: paymentInfo }
+        return order.paymentType
             .let { PaymentRequestMapper.toPaymentRequest(it) }
             ?.let { json.encodeToString(it) }.orEmpty()
     }
@@ -420,7 +420,7 @@ class OrderFormRepository(
                                 )
                                 .replace(
                                     oldValue = "{time}",
-                                    newValue = DurationFormatter.formatMinutesLabel(
+                                    newValue = DurationFormatter.formatDuration(
                                         resourceManager,
                                         averageTaxiPrice.duration
                                     )
@@ -456,7 +456,7 @@ class OrderFormRepository(
                     val payload = json.encodeToString(request)
                     // A missing min price is sent as 0. The config is read when the request runs,
                     // not when the Single is created.
-                    val minPrice = repository.getClientCityConfig().config?.minPrice.intOrZero()
+                    val minPrice = repository.cityConfig.config?.minPrice.intOrZero()
                     clientRepository.getAverageTaxiPrice(payload, minPrice)
                 }
             }
@@ -468,6 +468,6 @@ class OrderFormRepository(
 
     private companion object {
         private const val CLIENT_TYPE = "indriver"
-        private val SHOW_AUTOACCEPT_SNACKBAR = preferenceKey<Boolean>("SHOW_AUTOACCEPT_SNACKBAR")
+        private val SHOW_AUTOACCEPT_SNACKBAR = preferenceKey("SHOW_AUTOACCEPT_SNACKBAR")
     }
 }

@@ -41,9 +41,9 @@ object OrderOptionsMapper {
                 add(
                     BooleanOptionItem(
                         id = if (randomIds) UUID.randomUUID().toString() else option.type.name,
-                        title = option.name,
-                        descriptionText = option.descriptionText,
-                        value = option.checked,
+                        name = option.name,
+                        title = option.descriptionText,
+                        value = option.isChecked,
                         iconUrl = option.iconUrl,
                         iconDarkUrl = option.iconDarkUrl
                     )
@@ -58,8 +58,8 @@ object OrderOptionsMapper {
                 add(
                     TextOptionItem(
                         id = params.commentHint.toString(),
-                        title = params.commentHint,
-                        params.commentText
+                        hint = params.commentHint,
+                        value = params.commentText
                     )
                 )
             }
@@ -73,7 +73,7 @@ object OrderOptionsMapper {
         name = name,
         imageResId = 0,
         descriptionText = text,
-        checked = isChecked,
+        isChecked = isChecked,
         iconUrl = iconUrl,
         iconDarkUrl = iconDarkUrl
     )
@@ -93,7 +93,7 @@ object OrderOptionsMapper {
                                 Option.OptionType.valueOf(id.uppercase()),
                                 imageResId = 0,
                                 descriptionText = (option as? BooleanOptionResult)?.descriptionText.orEmpty(),
-                                checked = (option as? BooleanOptionResult)?.value == true
+                                isChecked = (option as? BooleanOptionResult)?.value == true
                             )
                         )
                     }

@@ -1,6 +1,6 @@
 package app.factories.pair
 
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.order.Wish
 import app.payment.PaymentItem
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
@@ -61,7 +61,7 @@ object PaymentMapper {
             provider = provider ?: "",
             description = description,
             descriptionShort = descriptionShort,
-            method_img_url = iconUrl
+            iconUrl = iconUrl
         )
 
     /**

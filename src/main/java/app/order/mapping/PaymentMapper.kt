@@ -1,6 +1,6 @@
 package app.order.mapping
 
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.payment.PaymentItem
 import com.obsazo.taxi.rides.core.data.data.PaymentInfoData
 import com.obsazo.taxi.rides.core.repository.entity.PaymentRequest
@@ -55,17 +55,16 @@ object PaymentMapper {
 
     /**
      * isEditMode becomes isSelected. method is the enum entry whose toString equals the stored
-     * string, or null if none does. isLinkCard is always true.
+     * string, or null if none does.
      */
     fun toPaymentItem(payment: PaymentMethod, isEditMode: Boolean): PaymentItem {
         return PaymentItem(
             id = payment.id,
             description = payment.description.orEmpty(),
-            shortDescription = payment.descriptionShort,
+            descriptionShort = payment.descriptionShort.orEmpty(),
             iconUrl = payment.iconUrl,
             isSelected = isEditMode,
             method = app.driver.model.PaymentMethod.entries.find { it.toString() == payment.method },
-            isLinkCard = true
         )
     }
 

@@ -10,7 +10,7 @@ import app.order.DiscountInfo
 import app.order.OptionsBase
 import app.order.OrderSource
 import app.order.OrderType
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.pin.DragDirection
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.RouteState
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
@@ -85,7 +85,7 @@ data class OrderState(
     // The order type's payment label, when present, takes precedence over the payment method's own
     // description.
     fun getPaymentDescription(): String =
-        orderTypeInfo?.selectedPaymentLabel ?: paymentType.getDescription()
+        orderTypeInfo?.getSelectedPaymentLabel() ?: paymentType.description.orEmpty()
 
     fun hasAverageTaxiPrice(): Boolean {
         // Comparing with true turns a missing averageTaxiPrice into false.
