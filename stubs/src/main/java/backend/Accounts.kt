@@ -299,6 +299,8 @@ internal class Accounts(private val srv: BackendServer) {
             val search = c.p("name") ?: c.p("search") ?: c.p("query")
             srv.obj("items" to srv.arr(cities.filter { search == null || it.name.contains(search, true) }.map(::cityItemJson)))
         }
+        "banners" -> srv.obj("items" to srv.arr(srv.banners[c.p("source")].orEmpty()
+            .map { (url, height) -> srv.obj("url" to url, "heightAndroid" to height.toString()) }))
         "nearcities" -> srv.obj("items" to srv.arr(nearest(c.dbl("latitude"), c.dbl("longitude"))
             .take(c.p("limit")?.toIntOrNull() ?: cities.size).map { srv.obj("id" to it.id, "name" to it.name) }))
         "nearcitieswithrecommendedcity" -> {

@@ -94,6 +94,9 @@ object BackendServer {
     /** Settings the operator has given a sector, by "<mode>/<sector name>" (the sector's config: e.g. "order_conveyor"). */
     val sectorSettings = HashMap<String, JsonObject>()
 
+    /** Banners the operator has published, by source (the banners endpoint's source: e.g. "client_form"): url and height. */
+    val banners = HashMap<String, List<Pair<String, Int>>>()
+
     /** Feature toggles the operator has switched on, by key (the sync's config.toggles: [{"id": key}]). */
     val toggles = java.util.LinkedHashSet<String>()
 
@@ -119,6 +122,7 @@ object BackendServer {
         socialLinks.clear()
         registrationSteps.clear()
         sectorSettings.clear()
+        banners.clear()
         offerApproveRequired = false
         toggles.clear()
         accounts = Accounts(this)
