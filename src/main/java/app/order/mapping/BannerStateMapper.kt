@@ -5,7 +5,7 @@ import app.di.order.InlineAlertState
 import app.order.state.BannerAction
 import app.order.state.OrderState
 import app.result.StringRes
-import app.store.Store
+import app.order.state.OrderStore as Store
 
 class BannerStateMapper(
     private val resourceManager: ResourceProvider

@@ -8,7 +8,7 @@ import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.result.StringRes
 import app.ride.api.ResourceProvider
-import app.store.Store
+import app.order.state.OrderStore as Store
 import form.content.FormInputTextContent
 import form.content.IconContent
 import form.content.InputContent
@@ -23,7 +23,7 @@ class OrderCardMapper(private val resourceManager: ResourceProvider) {
     private fun formatNumberOrDefault(number: String?, resourceManager: ResourceProvider): String =
         if (!number.isNullOrEmpty()) {
             resourceManager.getString(StringRes.entranceNumber).replace("{num}", number)
-        } else resourceManager.getResourceString(StringRes.entranceDescription)
+        } else resourceManager.getString(StringRes.entranceDescription)
 
     /**
      * Only null falls back to the plain entrance label. An empty string is still put into the
@@ -56,7 +56,7 @@ class OrderCardMapper(private val resourceManager: ResourceProvider) {
     private fun buildAddressCard(state: FormState, store: Store): FormInputTextContent {
         val title = getTitleText()
         val address =
-            state.departure?.run { if (associatedLandingPoint != null) landingPointText else formatAddress(state.showFullAddress) }.orEmpty()
+            state.departure?.run { if (associatedLandingPoint != null) landingPointText else formatAddress(state.isShowFullAddress) }.orEmpty()
         val description = "$title, $address"
 
         val inputContent = InputContent(

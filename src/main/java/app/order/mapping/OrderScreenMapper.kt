@@ -23,10 +23,10 @@ object OrderScreenMapper {
      * with ", " and the first letter is capitalized, so " economy" and "comfort " give "Economy,
      * comfort". A null or empty list gives "".
      */
-    private fun joinSelectedNames(list: List<OrderTypeClass>?, selectedIds: List<Int>?): String {
+    private fun joinSelectedNames(list: List<OrderTypeClass>?, selectedIds: List<String>?): String {
         if (list.isNullOrEmpty()) return ""
         // A null selectedIds matches nothing, which gives "" just like an empty selection.
-        val selectedClasses = list.filter { selectedIds?.contains(it.orderTypeId) == true }
+        val selectedClasses = list.filter { selectedIds?.contains(it.id.toString()) == true }
         return selectedClasses
             .map { it.title }
             .joinToString { text -> text.trim() }
@@ -131,7 +131,7 @@ object OrderScreenMapper {
      * info is true only when both the description title and the description text are non-empty.
      */
     private fun toServiceItem(orderType: OrderType): OrderTypeUi {
-        val id = orderType.orderId
+        val id = orderType.id
         val title = orderType.title
         val iconSource = IconSource.Url(orderType.iconUrl)
         val info =  orderType.descriptionTitle.isNullOrEmpty().not() && orderType.descriptionText.isNullOrEmpty().not()
@@ -145,7 +145,7 @@ object OrderScreenMapper {
      */
     fun toTripState(state: OrderState): PriceState {
         val paymentMethods = state.orderTypeInfo?.paymentMethods.orEmpty()
-        val orderId = state.orderType?.orderId?.toLong()
+        val orderId = state.orderType?.id?.toLong()
         return PriceState(
             isFixPriceService = false,
             result = null,
@@ -194,7 +194,7 @@ object OrderScreenMapper {
         val showP2pProviderIcon = order.p2pProvider.isNullOrBlank().not() && hasComment
         val optionsColor = if (optionsText.isBlank()) ColorIds.textHint else ColorIds.textPrimary
 
-        val commentVisible = order.isCommentVisible
+        val commentVisible = order.rushHour
         val avgPriceText = order.averageTaxiPriceText.orEmpty()
         val avgPriceError = order.isAverageTaxiPriceError
         val isAllRequirementMain = isReadyToSubmit(order)
@@ -212,7 +212,7 @@ object OrderScreenMapper {
         val isGlobalLoading = order.isGlobalLoading
         val isPinLoading = order.isPinLoading
         val isFormExpanded = order.isFormExpanded
-        val popularDestinations = order.popularDestinations
+        val popularDestinations = order.popularDestinations.map { it.toLocation() }
         val countSelectedOptions = countSelectedOptions(order.options)
         // Stays null, not false, when no order type is selected.
         val isCourier = order.orderType?.isCourier
@@ -223,52 +223,52 @@ object OrderScreenMapper {
         val isAutobidChecked = order.isAutobidChecked
 
         return OrderFormState(
-            departureText = departureText,
-            departureTextContent = departure,
-            destinationText = destinationText,
-            destinationTextContent = destination,
-            selectedService = selectedService,
-            serviceItems = serviceItems,
-            offText = false,
+            departure = departureText,
+            departureInputTextContent = departure,
+            destination = destinationText,
+            destinationsInputTextContent = destination,
+            orderType = selectedService,
+            orderTypeList = serviceItems,
+            isClassesVisible = false,
             classesText = classesText,
-            quickHint = quickHint,
-            quickIconUrl = quickIconUrl,
-            quickColor = quickColor,
-            entranceHint = entranceHint,
+            classesHint = quickHint,
+            classesIconUrl = quickIconUrl,
+            classesIconColorResId = quickColor,
+            entranceText = entranceHint,
             popularDestinations = popularDestinations,
             isPriceRecommended = isPriceRecommended,
             isPriceRecommendedRedesign = isPriceRecommendedRedesign,
-            p2pProvider = p2pProvider,
-            paymentContentText = priceForm,
+            paymentString = p2pProvider,
+            priceInputTextContent = priceForm,
             paymentContentDescription = paymentContentDescription,
-            showPaymentIcon = showPaymentIcon,
-            showP2pProviderIcon = showP2pProviderIcon,
-            optionsText = optionsText,
-            classesIcon16Dp_res = classesIcon16Dp_res,
-            optionsColor = optionsColor,
-            priceHint = priceHint,
-            commentVisible = commentVisible,
-            avgPriceText = avgPriceText,
-            avgPriceState = recommendedPrice,
-            avgPriceError = avgPriceError,
-            isAllRequirementMain = isAllRequirementMain,
-            departureColor = departureColor,
-            destinationColor = destinationColor,
+            isCommentVisible = showPaymentIcon,
+            isCommentCardVisible = showP2pProviderIcon,
+            commentText = optionsText,
+            commentIconResId = classesIcon16Dp_res,
+            commentIconColorResId = optionsColor,
+            commentHint = priceHint,
+            isPeakTime = commentVisible,
+            averageTaxiPriceText = avgPriceText,
+            recommendedPriceContent = recommendedPrice,
+            isAverageTaxiPriceError = avgPriceError,
+            isTaxiContainerVisible = isAllRequirementMain,
+            departureIconColorResId = departureColor,
+            destinationIconColorResId = destinationColor,
             currencySymbol = currencySymbol,
-            priceIconColorInt = priceIconColorIdInt,
-            isQuickOrder = isQuick,
-            isEntrance = showEntrance,
-            mainButtonText = actionButtonText,
-            isLoadTripInfo = isAverageTaxiPriceLoading,
-            isGlobalLoading = isGlobalLoading,
-            isLoadAddress = isPinLoading,
-            expandBS = isFormExpanded,
-            countSelectedOptions = countSelectedOptions,
+            currencySymbolColorResId = priceIconColorIdInt,
+            isStopoverButtonVisible = isQuick,
+            hasEntrance = showEntrance,
+            orderButtonText = actionButtonText,
+            formAverageTaxiPriceLoading = isAverageTaxiPriceLoading,
+            formGlobalLoading = isGlobalLoading,
+            formPinLoading = isPinLoading,
+            isFormExpanded = isFormExpanded,
+            selectedOptionsCount = countSelectedOptions,
             isCourier = isCourier,
-            isWishes = isWishes,
+            isCustomOptions = isWishes,
             orderTypeInfo = orderTypeInfo,
-            isOptionsLoading = isOptionsLoading,
-            isAutobidEnabled = isAutobidEnabled,
+            optionsLoading = isOptionsLoading,
+            isAutobidVisible = isAutobidEnabled,
             isAutobidChecked = isAutobidChecked
         )
     }

@@ -17,7 +17,7 @@ import app.payment.PaymentItem
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.result.StringRes
-import app.store.Store
+import app.order.state.OrderStore as Store
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -53,7 +53,7 @@ class RideActionsBuilder(
     private fun buildEstimateItem(state: OrderState, store: Store): InputContent? {
         // This is the opposite of the buildFareItem guard, so exactly one of the estimate and fare
         // items is non-null.
-        if (isFixedPrice(state) || state.isDiscountApplied()) {
+        if (isFixedPrice(state) || state.isPriceAcceptable()) {
             return null
         }
         val formattedPrice = buildPriceText(state)
@@ -73,12 +73,12 @@ class RideActionsBuilder(
     }
 
     private fun buildFareItem(state: OrderState, store: Store): TextContent? {
-        if (!isFixedPrice(state) && !state.isDiscountApplied()) {
+        if (!isFixedPrice(state) && !state.isPriceAcceptable()) {
             return null
         }
         // A discount takes priority over a fixed price, so a discounted fixed price shows the
         // discounted total.
-        val formattedPrice = if (state.isDiscountApplied()) {
+        val formattedPrice = if (state.isPriceAcceptable()) {
             buildTotalPriceText(state)
         } else {
             buildPriceText(state)
@@ -106,16 +106,14 @@ class RideActionsBuilder(
 
             // Цена и валюта
             appendIfNotBlank(
-                this,
                 formattedPrice,
                 ", "
             )
             // Currency.getInstance throws for a null or unknown ISO 4217 code.
             append(Currency.getInstance(state.currencyCode).displayName)
-            append(if (state.isDiscountApplied()) resourceManager.getString(StringRes.discountedPricePrefix) + state.averageTaxiPrice?.discountedPrice else String.emptyString())
+            append(if (state.isPriceAcceptable()) resourceManager.getString(StringRes.discountedPricePrefix) + state.averageTaxiPrice?.discountedPrice else String.emptyString())
 
             appendIfNotBlank(
-                this,
                 state.orderTypeInfo?.findFirstSelected()
                     ?.descriptionShort ?: "",
                 ", "
@@ -124,9 +122,9 @@ class RideActionsBuilder(
             // show its button.
             val errorText = resourceManager.getString(StringRes.priceActionLabel).takeIf {
                 isFixedPrice(state) ||
-                    (state.hasAverageTaxiPrice && state.isPriceValid())
+                    (state.hasAverageTaxiPrice() && state.isPriceInRange())
             }.orEmpty()
-            appendIfNotBlank(this, errorText, ", ")
+            appendIfNotBlank(errorText, ", ")
         }.toString()
     }
 
@@ -181,10 +179,10 @@ class RideActionsBuilder(
         val icon = resourceManager.getIconByTheme(selectedItem?.iconUrl, selectedItem?.iconDarkUrl)
         val description = buildCardSubtitle(selectedItem)
         return CardInfoContent.Details(
-            number = number,
-            icon = icon,
-            isLoading = false,
-            description = description,
+            cardNumber = number,
+            cardIcon = icon,
+            hasErrors = false,
+            contentDescription = description,
             clickListener = { store.dispatch(CardAction) }
         )
     }
@@ -193,7 +191,7 @@ class RideActionsBuilder(
         val cardInfo = paymentMethod
             ?.description.orEmpty()
 
-        return resourceManager.getRawString(StringRes.cardInfoTemplate)
+        return resourceManager.getString(StringRes.cardInfoTemplate)
             .replace("{card_info}", cardInfo, ignoreCase = false)
 
     }
@@ -204,7 +202,7 @@ class RideActionsBuilder(
     ): TextContent? = when {
         // The average-price branch comes first. When it applies, an invalid price hides the action
         // even if the price is fixed.
-        state.hasAverageTaxiPrice -> if (state.isPriceValid()) {
+        state.hasAverageTaxiPrice() -> if (state.isPriceInRange()) {
             TextContent(
                 text = resourceManager.getString(StringRes.priceActionLabel),
                 color = ColorIds.actionText,
@@ -250,7 +248,7 @@ class RideActionsBuilder(
     private fun buildTotalPriceText(state: OrderState): String {
         // The state price is used only when it matches the taxi price. Otherwise the discounted
         // price is used.
-        val totalPrice = state.price?.takeIf { state.isPriceMatchingTaxi() }
+        val totalPrice = state.price?.takeIf { state.isPriceAtLimit() }
             ?: state.averageTaxiPrice?.discountedPrice
         // This is plain toString, not locale formatting like finalPrice. For example, a BigDecimal
         // of 350.00 shows as "350.00".
@@ -262,7 +260,7 @@ class RideActionsBuilder(
             initialPrice,
             finalPrice,
             options
-        )
+        ).orEmpty()
     }
 
     /**

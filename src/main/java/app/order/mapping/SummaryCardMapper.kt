@@ -10,7 +10,7 @@ import app.resources.ColorIds
 import app.result.PluralRes
 import app.result.StringRes
 import app.ride.api.ResourceProvider
-import app.store.Store
+import app.order.state.OrderStore as Store
 import form.content.ChipsContent
 import form.content.FormInputTextContent
 import form.content.IconContent
@@ -26,14 +26,14 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
         when {
             state.destinationList.isEmpty() -> String.emptyString()
             state.destinationList.size == 1 -> {
-                state.destinationList.first().formatAddress(state.showFullAddress)
+                state.destinationList.first().formatAddress(state.isShowFullAddress)
             }
 
             else -> resourceManager.getPluralString(
                 PluralRes.destinationCount,
                 state.destinationList.size,
                 state.destinationList.size
-            )
+            ).orEmpty()
         }
 
 

@@ -40,14 +40,14 @@ data class OrderState(
     val orderDoorToDoor: OrderDoorToDoor?,
     val averageTaxiPrice: AverageTaxiPrice?,
     val averageTaxiPriceText: String?,
-    val averageTaxiPriceError: Boolean,
+    val isAverageTaxiPriceError: Boolean,
     val orderTypeList: List<OrderType>,
     val orderType: OrderType?,
     val selectedClassesIds: List<String>?,
-    val averageTaxiPriceLoading: Boolean,
+    val isAverageTaxiPriceLoading: Boolean,
     val rushHour: Boolean,
-    val globalLoading: Boolean,
-    val pinLoading: Boolean,
+    val isGlobalLoading: Boolean,
+    val isPinLoading: Boolean,
     val nearestFavoriteAddress: Address?,
     val paymentList: List<PaymentMethod>,
     val currencySymbol: String,
@@ -55,7 +55,7 @@ data class OrderState(
     val isCurrencySymbolInLeftSide: Boolean,
     val isFloatPrice: Boolean,
     val addressRequired: Boolean,
-    val showFullAddress: Boolean,
+    val isShowFullAddress: Boolean,
     val routeMarkers: List<Address>,
     val isRouteOverviewMode: Boolean,
     val digitsBeforeDelimiter: Int,
@@ -77,7 +77,7 @@ data class OrderState(
     val isAutobidEnabled: Boolean = false,
     val isAutobidChecked: Boolean = false,
     val isDeeplinkParameterPassed: Boolean = false,
-    val optionsLoading: Boolean,
+    val isOptionsLoading: Boolean,
     val isDiscountInfoShowed: Boolean = DiscountInfo.isShowed(),
     val addOrderSource: OrderSource?
 ) {
@@ -86,6 +86,10 @@ data class OrderState(
     // description.
     fun getPaymentDescription(): String =
         orderTypeInfo?.getSelectedPaymentLabel() ?: paymentType.description.orEmpty()
+
+    /** The route lacks its pickup or its destination. */
+    val isRouteIncomplete: Boolean
+        get() = departure == null || destinationList.isEmpty()
 
     fun hasAverageTaxiPrice(): Boolean {
         // Comparing with true turns a missing averageTaxiPrice into false.

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger taps the pickup field of the order card. */
+object EditPickup : OrderAction()
