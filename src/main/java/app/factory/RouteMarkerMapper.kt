@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.common.createMarkerSource
 import app.order.RouteMarker
 import map.marker.AnimatedMarker
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 class RouteMarkerMapper(
     private val departureIcon: Int,
@@ -66,7 +66,7 @@ class RouteMarkerMapper(
             // subscription. The avatar marker's timing depends on createMarkerSource. An error
             // from it ends the merged stream.
             markerObservable.mergeWith(
-                createMarkerSource(context, avatarUrl, baseMarkerIcon)
+                context.createMarkerSource(avatarUrl, baseMarkerIcon)
                     .toObservable()
                     .map {
                         marker.copy(

@@ -5,7 +5,7 @@ import app.order.Option
 import app.order.OptionsBase
 import app.order.OptionsParams
 import app.order.OrderType
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.order.WishesParams
 
 private typealias D = OrderDraft?
@@ -15,14 +15,14 @@ class OrderDataMapper {
     fun applyOptions(draft: D, orderType: OrderType?): OptionsBase = when (val params = orderType?.options) {
         is OptionsParams -> OptionsParams(params.options.map { option ->
             when (option.type) {
-                Option.Type.MINIBUS -> option.copy(isChecked = draft?.isMinibus == true)
-                Option.Type.HAS_CHILD_SEAT -> option.copy(isChecked = draft?.hasChildSeat == true)
-                Option.Type.FROM_DOOR_TO_DOOR -> option.copy(isChecked = draft?.doorToDoor != null)
-                Option.Type.CUSTOM -> option
+                Option.OptionType.MINIBUS -> option.copy(isChecked = draft?.minibus == true)
+                Option.OptionType.HAS_CHILD_SEAT -> option.copy(isChecked = draft?.childSeat == true)
+                Option.OptionType.FROM_DOOR_TO_DOOR -> option.copy(isChecked = draft?.outputIntervalSeconds != null)
+                Option.OptionType.CUSTOM -> option
             }
         })
-        is WishesParams -> params.copy(wishes = params.wishes.map { wish ->
-            if (draft?.wishNames?.contains(wish.name) == true) {
+        is WishesParams -> params.copy(list = params.wishes.map { wish ->
+            if (draft?.orderWishes?.contains(wish.name) == true) {
                 wish.copy(isChecked = true)
             } else {
                 wish
@@ -34,11 +34,11 @@ class OrderDataMapper {
     // If no entry matches the draft's orderTypeId, the first entry is returned without draft class
     // selection. An empty list gives null.
     fun selectOrderType(draft: D, orderTypeList: List<OrderType>): OrderType? {
-        with(orderTypeList.find { it.orderId == draft?.orderTypeId }) {
+        with(orderTypeList.find { it.id == draft?.orderTypeId }) {
             return this?.copy(
                 classesPanel = this.classesPanel?.copy(
                     classes = this.classesPanel?.classes?.map {
-                        it.copy(isSelected = draft?.classIds?.contains(it.orderTypeId) == true)
+                        it.copy(selected = draft?.classIds?.contains(it.id) == true)
                     } ?: this.classesPanel.classes
                 ),
             ) ?: orderTypeList.firstOrNull()
@@ -47,9 +47,9 @@ class OrderDataMapper {
 
     // Returns null when the draft has no payment id or no method has that id.
     fun selectPayment(draft: D, paymentList: List<PaymentMethod>): PaymentMethod? =
-        draft?.paymentTypeId?.toInt()?.let { id -> paymentList.find { it.id == id } }
+        draft?.paymentId?.let { id -> paymentList.find { it.id == id } }
 
     // Returns the orderTypeId of each selected class. It is null when there is no classes panel.
     fun getEnabledOptionNames(orderType: OrderType?): List<Int>? =
-        orderType?.classesPanel?.classes?.filter { it.isSelected }?.map { it.orderTypeId }
+        orderType?.classesPanel?.classes?.filter { it.selected }?.map { it.id }
 }

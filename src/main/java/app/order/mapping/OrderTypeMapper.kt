@@ -50,11 +50,11 @@ object OrderTypeMapper {
      */
     private fun mapOrderTypeClass(data: OrderTypeClassData): OrderTypeClass {
         return OrderTypeClass(
-            orderTypeId = data.id!!,
+            id = data.id!!,
             title = data.title ?: "",
             description = data.description ?: "",
             iconUrl = data.iconUrl ?: "",
-            isSelected = data.selected ?: false
+            selected = data.selected ?: false
         )
     }
 
@@ -89,32 +89,32 @@ object OrderTypeMapper {
         // Requires both the flag and a present description object. Either alone gives false.
         val isDoor = data.config?.showDetailFirstClick == true && data.description != null
         return OrderType(
-            orderId = data.id!!,
+            id = data.id!!,
             name = data.name ?: "",
             title = data.title,
             iconUrl = data.iconUrl,
             descriptionTitle = data.description?.title,
             descriptionText = data.description?.text,
-            descriptionImageUrl = data.description?.imageUrl,
+            descriptionIconUrl = data.description?.imageUrl,
             moduleName = data.moduleName,
             isNew = data.config?.isNew ?: false,
             deepLink = data.deepLink,
             orderButtonTitle = data.config?.orderButtonTitle,
-            isDoor = isDoor,
-            commentRequierd = data.config?.commentRequired ?: false,
+            canShowDetailFirstClick = isDoor,
+            commentRequired = data.config?.commentRequired ?: false,
             commentHint = commentHint,
             showComment = data.config?.showComments ?: false,
             stopovers = data.config?.stopovers ?: false,
             hasEntrance = data.config?.entrance ?: false,
-            isSelected = isSelected,
+            sttEnabled = isSelected,
             options = optionsData,
             recipientPhone = mapRecipientPhone(data.options?.recipientPhone),
             doorToDoor = mapDoorToDoor(data.options?.doorToDoor),
-            popularTagsShow = data.config?.popularTagsShow ?: false,
+            popularDestinationsTagsShow = data.config?.popularTagsShow ?: false,
             classesPanel = mapClassesPanel(data.classesPanel),
-            city2cityToggle = data.config?.city2cityToggle ?: false,
-            maxSymbolCount = data.entranceData?.maxSymbolCount ?: 2,
-            charset = charset1,
+            isCity2City = data.config?.city2cityToggle ?: false,
+            entranceMaxSymbolCount = data.entranceData?.maxSymbolCount ?: 2,
+            entranceSymbolsFormat = charset1,
             isCourier = data.group?.lowercase() == "courier" || data.name?.lowercase() == "courier",
             isIntercity = data.group == "intercity",
             group = data.group ?: ""
