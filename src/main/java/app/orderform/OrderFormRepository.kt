@@ -67,6 +67,9 @@ class OrderFormRepository(
      */
     fun getP2pProviderName(): String = user.getCity()?.p2pProvider ?: ""
 
+    /** The ISO 3166 code of the user's city's country; empty without a city. */
+    fun getCountryCode(): String = user.getCity()?.countryCode.orEmpty()
+
     /**
      * Without a city the step is zero.
      */

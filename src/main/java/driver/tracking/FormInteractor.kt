@@ -56,4 +56,8 @@ interface FormInteractor {
     suspend fun getBanners(): List<Banner>
     fun isAutoAcceptOn(): Boolean
     fun getDraftAndClear(): OrderDraft?
+    fun getCountryCode(): String
+    fun getSeoAddressHint(): String
+    fun shouldShowMinuteDialog(): Boolean
+    fun isDiscountAvailable(): Boolean
 }

@@ -283,6 +283,16 @@ class OrderFormRepository(
         return repository.drainDraft()
     }
 
+    // The form's first state takes these four in OrderState's order: countryISO2, p2pProvider, addressRequired and
+    // showFullAddress (OrderFormFeatureFactory.buildState).
+    override fun getCountryCode(): String = repository.getCountryCode()
+
+    override fun getSeoAddressHint(): String = repository.getP2pProviderName()
+
+    override fun shouldShowMinuteDialog(): Boolean = repository.isAddressRequired()
+
+    override fun isDiscountAvailable(): Boolean = repository.isShowFullAddress()
+
     // The discounted price is only used while the chosen price still equals the recommended one
     private fun Order.getPriceString(): String {
         // Precedence is actionPrice, then the discounted price, then statePrice, then zero. With
