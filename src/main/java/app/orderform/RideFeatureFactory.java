@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import app.geo.LocationController;
 
