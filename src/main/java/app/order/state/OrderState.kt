@@ -10,7 +10,7 @@ import app.order.DiscountInfo
 import app.order.OptionsBase
 import app.order.OrderSource
 import app.order.OrderType
-import app.driver.model.PaymentMethod
+import app.order.PaymentMethod
 import app.pin.DragDirection
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.RouteState
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
@@ -40,14 +40,14 @@ data class OrderState(
     val orderDoorToDoor: OrderDoorToDoor?,
     val averageTaxiPrice: AverageTaxiPrice?,
     val averageTaxiPriceText: String?,
-    val averageTaxiPriceError: Boolean,
+    val isAverageTaxiPriceError: Boolean,
     val orderTypeList: List<OrderType>,
     val orderType: OrderType?,
     val selectedClassesIds: List<String>?,
-    val averageTaxiPriceLoading: Boolean,
+    val isAverageTaxiPriceLoading: Boolean,
     val rushHour: Boolean,
-    val globalLoading: Boolean,
-    val pinLoading: Boolean,
+    val isGlobalLoading: Boolean,
+    val isPinLoading: Boolean,
     val nearestFavoriteAddress: Address?,
     val paymentList: List<PaymentMethod>,
     val currencySymbol: String,
@@ -55,7 +55,7 @@ data class OrderState(
     val isCurrencySymbolInLeftSide: Boolean,
     val isFloatPrice: Boolean,
     val addressRequired: Boolean,
-    val showFullAddress: Boolean,
+    val isShowFullAddress: Boolean,
     val routeMarkers: List<Address>,
     val isRouteOverviewMode: Boolean,
     val digitsBeforeDelimiter: Int,
@@ -77,7 +77,7 @@ data class OrderState(
     val isAutobidEnabled: Boolean = false,
     val isAutobidChecked: Boolean = false,
     val isDeeplinkParameterPassed: Boolean = false,
-    val optionsLoading: Boolean,
+    val isOptionsLoading: Boolean,
     val isDiscountInfoShowed: Boolean = DiscountInfo.isShowed(),
     val addOrderSource: OrderSource?
 ) {
@@ -85,7 +85,11 @@ data class OrderState(
     // The order type's payment label, when present, takes precedence over the payment method's own
     // description.
     fun getPaymentDescription(): String =
-        orderTypeInfo?.selectedPaymentLabel ?: paymentType.getDescription()
+        orderTypeInfo?.getSelectedPaymentLabel() ?: paymentType.description.orEmpty()
+
+    /** The route lacks its pickup or its destination. */
+    val isRouteIncomplete: Boolean
+        get() = departure == null || destinationList.isEmpty()
 
     fun hasAverageTaxiPrice(): Boolean {
         // Comparing with true turns a missing averageTaxiPrice into false.
