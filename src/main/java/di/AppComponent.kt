@@ -23,6 +23,9 @@ interface AppComponent : MainComponent {
     /** The twin of NotificationActionWorker: the notification buttons' work as a JobIntentService. */
     fun inject(target: NotificationActionHandlerJobService)
 
+    /** The driver's rating screen (the drawer's "rating" sector). */
+    fun ratingComponent(module: rating.RatingModule): rating.RatingComponent
+
     /** The tracking component that the location worker and service inject themselves from. */
     fun createMainSubcomponent(): TrackingComponent
 

@@ -1125,6 +1125,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public rating.RatingComponent ratingComponent(rating.RatingModule module) {
+            return new RatingComponentImpl20(module);
+        }
+
+        @Override
         public app.di.components.ReviewRateComponent.Factory reviewRateComponentFactory() {
             return () -> new ReviewRateComponentImpl19();
         }
@@ -2305,6 +2310,29 @@ public final class DaggerAppComponent {
             @Override
             public void injectCanReviewLaterDialog(com.obsazo.taxi.rides.ui.client.reviewDriver.CanReviewLaterDialog instance) {
                 instance.events = statusRelayProvider226.get();
+            }
+        }
+
+        private final class RatingComponentImpl20 implements rating.RatingComponent {
+            private final rating.RatingModule module;
+
+            RatingComponentImpl20(rating.RatingModule module) {
+                this.module = module;
+            }
+
+            @Override
+            public void inject(com.obsazo.taxi.rides.ui.driver.rating.DriverRatingActivity instance) {
+                instance.presenter = module.providePresenter(userProfileStoreProvider1.get(), reviewRepositoryProvider140.get());
+                instance.user = userProfileStoreProvider1.get();
+                instance.appConfiguration = appConfigurationProvider38.get();
+                instance.app = mainApplicationProvider2.get();
+                instance.actionManager = actionRouterProvider42.get();
+                instance.appLocationManager = locationControllerProvider7.get();
+                instance.messageNotifier = messageNotifierProvider61.get();
+                instance.permissionNotifier = permissionNotifierProvider62.get();
+                instance.gson = gsonProvider3.get();
+                instance.appDeviceInfo = deviceInfoProvider59.get();
+                instance.router = routerProvider63.get();
             }
         }
     }

@@ -18,6 +18,16 @@ public final class Stat {
         this.five = five;
     }
 
+    public int getOne() { return one; }
+
+    public int getTwo() { return two; }
+
+    public int getThree() { return three; }
+
+    public int getFour() { return four; }
+
+    public int getFive() { return five; }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

@@ -23,18 +23,6 @@ import org.robolectric.annotation.Config
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverCityPageTest : DriverShell() {
 
-    /** A passenger's ride that this driver took and finished; the passenger rated it. */
-    private fun finishedRide(rating: String, review: String) {
-        val p = otherSide("7010000001", "client")
-        val d = otherSide("7017654321", "driver")
-        val o = api("addorder", p, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
-            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60").getAsJsonObject("order")["id"].asString
-        val bid = api("driverrequest", d, "order_id" to o, "price" to "400", "period" to "5").getAsJsonObject("tender")["id"].asString
-        api("settenderstatus", p, "tender_id" to bid, "status" to "accept")
-        listOf("driverarrived", "driverstarttheride", "driverdone").forEach { api("setorderstatus", d, "order_id" to o, "stage" to it) }
-        api("addreview", p, "order_id" to o, "rating" to rating, "text" to review)
-    }
-
     private fun clickable(v: View): View = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     private fun row(v: View): View = generateSequence(v) { it.parent as? View }.first { it.parent is RecyclerView }

@@ -28,4 +28,16 @@ abstract class DriverShell : start.AppRun() {
         signedIn()
         return launch().also { pump(3000) }
     }
+
+    /** A passenger's ride that this driver took and finished; the passenger rated it. */
+    fun finishedRide(rating: String, review: String, passenger: String = "7010000001") {
+        val p = otherSide(passenger, "client")
+        val d = otherSide("7017654321", "driver")
+        val o = api("addorder", p, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
+            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60").getAsJsonObject("order")["id"].asString
+        val bid = api("driverrequest", d, "order_id" to o, "price" to "400", "period" to "5").getAsJsonObject("tender")["id"].asString
+        api("settenderstatus", p, "tender_id" to bid, "status" to "accept")
+        listOf("driverarrived", "driverstarttheride", "driverdone").forEach { api("setorderstatus", d, "order_id" to o, "stage" to it) }
+        api("addreview", p, "order_id" to o, "rating" to rating, "text" to review)
+    }
 }

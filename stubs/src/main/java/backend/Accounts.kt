@@ -27,7 +27,7 @@ internal class Accounts(private val srv: BackendServer) {
     private val sectors = mapOf(
         "client" to listOf("appcity" to "City", "appcitymyorders" to "My rides", "appintercity" to "Intercity",
             "appsettings" to "Settings", "support" to "Support", "mode" to "Driver mode"),
-        "driver" to listOf("appcity" to "City", "appintercity" to "Intercity", "appsettings" to "Settings",
+        "driver" to listOf("appcity" to "City", "appintercity" to "Intercity", "rating" to "Rating", "appsettings" to "Settings",
             "support" to "Support", "mode" to "Passenger mode"),
     )
 

@@ -26,6 +26,7 @@ import com.obsazo.taxi.rides.core.data.data.TutorialData
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppInterCitySectorData
+import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppRatingSectorData
 import com.obsazo.taxi.rides.core.data.isNotModeKey
 import com.obsazo.taxi.rides.managers.PermissionChecker
 import com.obsazo.taxi.rides.managers.ResourceFileProvider
@@ -295,7 +296,8 @@ class DriverMainPresenter(
      * the drawer receives the requested key.
      */
     private fun selectSector(sectorName: String) {
-        interactor.getDriverSector(sectorName)?.let {
+        // The rating opens over the sector shown, which stays the selected one.
+        interactor.getDriverSector(sectorName)?.takeIf { it !is DriverAppRatingSectorData }?.let {
             if (SectorModeKeys.isModeKey(sectorName)) {
                 interactor.saveDriverName(sectorName)
             }

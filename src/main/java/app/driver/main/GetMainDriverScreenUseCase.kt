@@ -14,6 +14,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.WebViewSectorData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
+import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppRatingSectorData
 import com.obsazo.taxi.rides.managers.PermissionChecker
 import com.github.terrakok.cicerone.Screen
 import screens.BackgroundLocationPermissionScreen
@@ -22,6 +23,7 @@ import screens.ChatScreen
 import screens.DriverAppCityScreen
 import screens.DriverAppIntercityScreen
 import screens.DriverCommonSettingsScreen
+import screens.DriverRatingScreen
 import screens.MainWebViewUrlScreen
 import update.UpdateScreenFactory
 
@@ -92,6 +94,7 @@ class GetMainDriverScreenUseCase(
                     sectorName = sector.name,
                 )
             }
+            sector is DriverAppRatingSectorData -> DriverRatingScreen
             name == "appsettings" -> DriverCommonSettingsScreen
             name == "support" -> ChatScreen()
             else -> null

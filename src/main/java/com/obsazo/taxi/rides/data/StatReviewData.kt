@@ -9,6 +9,14 @@ class StatReviewData {
      * the counts read-only to other classes.
      */
     inner class Stat {
+        constructor()
+
+        /** The counts of a driver's reviews by stars, as the review calls answer them. */
+        constructor(counts: app.reviews.Stat) {
+            five = counts.five.toString(); four = counts.four.toString(); three = counts.three.toString()
+            two = counts.two.toString(); one = counts.one.toString()
+        }
+
         @JsonKey("5")
         var five: String? = null
             private set

@@ -48,10 +48,12 @@ import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import screens.DefaultFragmentScreen
+import screens.DriverRatingScreen
 import screens.WebViewUrlScreen
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -399,6 +401,9 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
                 (command.screen as? ActivityScreen)?.createIntent(driverActivity)?.let {
                     driverActivity.activityResultLauncher.launch(it)
                 }
+            } else if (command is Replace && command.screen is DriverRatingScreen) {
+                // The rating sector's screen opens over this one, which stays for the way back.
+                driverActivity.startActivity(DriverRatingScreen.createIntent(driverActivity))
             } else {
                 super.applyCommand(command)
             }

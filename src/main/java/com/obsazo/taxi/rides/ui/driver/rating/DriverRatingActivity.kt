@@ -35,6 +35,10 @@ class DriverRatingActivity : AbstractionAppCompatActivity(), RatingContract.Rati
         presenter.setReviews(reviews)
     }
 
+    override fun initLayout() = injectDependencies()
+
+    override fun releaseResources() = releaseComponent()
+
     private fun setupBackButton() {
         binding.toolbarRating.setNavigationOnClickListener { finish() }
     }
