@@ -33,4 +33,7 @@ class LorvoVioTenderViewModel(
 
     /** The other prices, by the index FreeOrderViewModel.acceptPriceOption takes. */
     val optionTexts: List<String> = orderComponent.priceOptions().map { currencyFormatter.formatPriceWithSymbol(it, order.currencyCode) }
+
+    /** Whether the card offers the driver's own price (FreeOrderViewModel.showCustomPriceDialog). */
+    val ownPriceAllowed: Boolean = orderComponent.isOwnPriceAllowed()
 }

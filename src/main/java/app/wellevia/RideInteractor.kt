@@ -15,9 +15,11 @@ import java.math.BigDecimal
  * The tender card's order: the passenger's offered prices (the order's "prices"), in the order the
  * card shows them; FreeOrderViewModel.acceptPriceOption reads them back by the same index.
  */
-class RideInteractor private constructor(private val order: OrdersData) : ClientOrderComponent {
+class RideInteractor private constructor(private val order: OrdersData, private val sector: DriverAppCitySectorData) : ClientOrderComponent {
 
     override fun priceOptions(): List<BigDecimal> = order.prices?.toList().orEmpty()
+
+    override fun isOwnPriceAllowed(): Boolean = sector.isCustomPriceAvailable && order.isCustomPriceEnabled != false
 
     object Factory {
         @JvmStatic
@@ -25,6 +27,6 @@ class RideInteractor private constructor(private val order: OrdersData) : Client
             inputData: TenderBidArguments, order: OrdersData, sector: DriverAppCitySectorData, preferences: AppPreferences,
             orderTypes: OrderTypeRepository, analytics: AnalyticsManager, tender: LorvoVioTender, user: UserProfileStore,
             location: LocationController
-        ): ClientOrderComponent = RideInteractor(order)
+        ): ClientOrderComponent = RideInteractor(order, sector)
     }
 }

@@ -40,11 +40,12 @@ abstract class RideRun : AppRun() {
     /** The passenger's order as the stand-in keeps it. */
     fun order(): JsonObject = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
 
-    /** A passenger has ordered a ride; the driver opens the app (does [atStart] there) and taps the order in the feed: its tender card opens. */
-    fun card(atStart: (FragmentActivity) -> Unit = {}): Pair<FragmentActivity, LorvoVioTenderLayout> {
+    /** A passenger has ordered a ride (with the order's [fields]); the driver opens the app (does [atStart] there) and taps the
+     *  order in the feed: its tender card opens. */
+    fun card(vararg fields: Pair<String, String>, atStart: (FragmentActivity) -> Unit = {}): Pair<FragmentActivity, LorvoVioTenderLayout> {
         passenger = otherSide("7010000001", "client")
         api("addorder", passenger, "price" to "350", "from" to "Lenina 1", "fromlatitude" to "55.75", "fromlongitude" to "37.61",
-            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60")
+            "to" to "Tverskaya 5", "tolatitude" to "55.76", "tolongitude" to "37.60", *fields)
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
@@ -62,7 +63,7 @@ abstract class RideRun : AppRun() {
 
     /** ... and takes the order at the passenger's price. */
     fun bid(atStart: (FragmentActivity) -> Unit = {}): FragmentActivity {
-        val (a, card) = card(atStart)
+        val (a, card) = card(atStart = atStart)
         press(card.requireView().findViewById(R.id.tender_accept_button))
         until(what = "the bid") { api("tenders", driverToken).getAsJsonArray("items").size() == 1 }
         return a

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CommonDialogPaymentBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final TextView headerLayout;
@@ -51,7 +51,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
     @NonNull
     public final TextView paymentTextviewTitle;
 
-    private CommonDialogPaymentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView headerLayout, @NonNull RecyclerView itemsList, @NonNull EditText paymentEdittextPrice, @NonNull TextView paymentImageviewHint, @NonNull TextView paymentTextviewCurrencyLeft, @NonNull TextView paymentTextviewCurrencyRight, @NonNull TextView paymentTextviewHint, @NonNull TextView paymentTextviewRecommendedPriceExperiment, @NonNull TextView paymentTextviewRecommendedPriceHint, @NonNull TextView paymentTextviewTitle) {
+    private CommonDialogPaymentBinding(@NonNull BottomSheetView rootView, @NonNull TextView headerLayout, @NonNull RecyclerView itemsList, @NonNull EditText paymentEdittextPrice, @NonNull TextView paymentImageviewHint, @NonNull TextView paymentTextviewCurrencyLeft, @NonNull TextView paymentTextviewCurrencyRight, @NonNull TextView paymentTextviewHint, @NonNull TextView paymentTextviewRecommendedPriceExperiment, @NonNull TextView paymentTextviewRecommendedPriceHint, @NonNull TextView paymentTextviewTitle) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.itemsList = itemsList;
@@ -67,7 +67,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -139,7 +139,7 @@ public final class CommonDialogPaymentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CommonDialogPaymentBinding((ConstraintLayout) rootView, headerLayout, itemsList, paymentEdittextPrice, paymentImageviewHint, paymentTextviewCurrencyLeft, paymentTextviewCurrencyRight, paymentTextviewHint, paymentTextviewRecommendedPriceExperiment, paymentTextviewRecommendedPriceHint, paymentTextviewTitle);
+            return new CommonDialogPaymentBinding((BottomSheetView) rootView, headerLayout, itemsList, paymentEdittextPrice, paymentImageviewHint, paymentTextviewCurrencyLeft, paymentTextviewCurrencyRight, paymentTextviewHint, paymentTextviewRecommendedPriceExperiment, paymentTextviewRecommendedPriceHint, paymentTextviewTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

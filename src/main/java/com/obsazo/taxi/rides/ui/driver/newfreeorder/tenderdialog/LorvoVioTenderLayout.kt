@@ -7,10 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.getAppComponent
+import app.common.sendActivityResult
 import app.common.sendParentFragmentResult
 import app.di2.NavigationHost
 import app.order.info.OrderInfoBinder
@@ -26,7 +28,9 @@ import javax.inject.Provider
  * DriverNewFreeOrderDialog. TenderDialogComponent.injectView fills viewModelProvider through
  * LorvoVioTenderLayoutMembersInjector, with the provider of the tender view model. The card shows
  * the order and answers the dialog with its results: RESULT_ACCEPT (at the passenger's price, or
- * KEY_ACCEPT_INDEX for one of the order's other prices) and RESULT_DECLINE.
+ * KEY_ACCEPT_INDEX for one of the order's other prices) and RESULT_DECLINE; where the driver may name
+ * their own price, RESULT_CUSTOM_PRICE_CLICKED, which the dialog (or DriverNearOrderActivity) hears
+ * on the activity's fragment manager.
  */
 class LorvoVioTenderLayout : Fragment() {
 
@@ -75,6 +79,8 @@ class LorvoVioTenderLayout : Fragment() {
                 setOnClickListener { sendParentFragmentResult("RESULT_ACCEPT", "KEY_ACCEPT_INDEX" to index) }
             })
         }
+        view.findViewById<View>(R.id.tender_custom_price_button).apply { isVisible = viewModel.ownPriceAllowed }
+            .setOnClickListener { sendActivityResult("RESULT_CUSTOM_PRICE_CLICKED") }
         view.findViewById<TextView>(R.id.tender_decline_button).setOnClickListener { sendParentFragmentResult("RESULT_DECLINE") }
     }
 }
