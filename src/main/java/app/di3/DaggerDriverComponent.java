@@ -694,6 +694,7 @@ public abstract class DaggerDriverComponent {
             ActivityMembersInjector.injectRouter(instance, Preconditions.checkNotNullFromComponent(appComponent.getRouter2()));
             DriverNearOrderActivityInjector.injectFactory(instance, freeOrderFactoryProvider.get());
             DriverNearOrderActivityInjector.injectGson(instance, Preconditions.checkNotNullFromComponent(appComponent.getGson()));
+            DriverNearOrderActivityInjector.injectNavigatorHolder(instance, navigatorHolderProvider.get());
 
             return instance;
         }

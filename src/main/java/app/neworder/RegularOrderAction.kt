@@ -21,7 +21,7 @@ import java.math.BigDecimal
  * a sector that needs an arrival time first asks router.onPriceChanged with this action's hashCode.
  */
 class RegularOrderAction(
-        order: OrdersData,
+        private val order: OrdersData,
         private val inputData: TenderBidArguments,
         private val router: FreeOrderView.Listener,
         private val ciceroneRouter: Router,
@@ -41,6 +41,12 @@ class RegularOrderAction(
         } else {
             placeBid(acceptedPrice, -1)
         }
+    }
+
+    // A bid that the arguments already hold for this order (the price and time accepted on the smart
+    // notification, TenderBidArguments.prepareBid) goes out on the bidding screen instead of the card.
+    override fun openDefaultScreen() = masterTender.bufferBid.let { bid ->
+        if (bid?.order === order && bid.id == null) ciceroneRouter.navigateTo(LorvoVioTenderBiddingScreen) else super.openDefaultScreen()
     }
 
     override fun onArrivalTimeChosen(chosen: ChosenArrivalTime) {

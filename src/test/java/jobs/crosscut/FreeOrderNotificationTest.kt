@@ -1,9 +1,12 @@
 package jobs.crosscut
 
 import android.Manifest
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.location.LocationManager
+import android.os.PowerManager
+import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.platform.app.InstrumentationRegistry
@@ -11,11 +14,15 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
 import com.obsazo.taxi.rides.services.push.AppFcmListenerService
 import com.obsazo.taxi.rides.services.workers.DriverTrackingResumptionToGetSnWorker
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.DriverNearOrderActivity
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.notnotifydialog.NotNotifyAboutNewFreeOrderDialog
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.Config
 
 // The driver's notification actions (jobs.md "Background jobs"): a driver who takes new orders by notification
@@ -134,5 +142,37 @@ class FreeOrderNotificationTest : start.AppRun() {
         SystemJobs.start(context, job)
         until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "1" }
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(reminder[0].id).get()!!.state)
+    }
+
+    // The smart notification's accept (J37): the operator has new orders shown over other apps (view "window"). Away
+    // from the app, the driver gets one in its window (DriverNearOrderActivity) and takes it at their own price; the
+    // window closes, the app comes back to the city sector and sends that price as the driver's bid.
+    @Test
+    fun anOrderTakenInItsWindowAtTheDriversPriceGoesOutAsTheirBid() {
+        server
+        BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { addProperty("view", "window"); addProperty("custom_price", true) }
+        ShadowSettings.setCanDrawOverlays(true)
+        inTheBackground()
+        // The phone's screen is off and locked.
+        shadowOf(context.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        shadowOf(context.getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val passenger = otherSide("7090000003", "client")
+        api("addorder", passenger, "price" to "400", "from" to "Lenina 1", "fromlatitude" to "43.24", "fromlongitude" to "76.91",
+            "to" to "Abaya 5", "tolatitude" to "43.25", "tolongitude" to "76.90")
+        pushes()
+        val window = open(generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
+            .last { it.component?.className == DriverNearOrderActivity::class.java.name }) as FragmentActivity
+        val card = fragments(window).filterIsInstance<LorvoVioTenderLayout>().single()
+        press(card.requireView().findViewById(R.id.tender_custom_price_button))
+        val dialog = shown<PaymentDialogFragment>(window, "the own price dialog")
+        dialog.requireView().findViewById<EditText>(R.id.payment_edittext_price).setText("460")
+        press(dialog.requireView().findViewById(R.id.price_input))
+        assertTrue(window.isFinishing)
+        val back = open(nextIntent(window)) as FragmentActivity
+        val bids = { api("tenders", driver).getAsJsonArray("items") }
+        until(20000) { bids().size() == 1 }
+        // It went out from the bidding screen; the card did not open again.
+        assertTrue(fragments(back).none { it is LorvoVioTenderLayout })
+        assertEquals("460", bids()[0].asJsonObject.getAsJsonObject("tender")["price"].asString)
     }
 }

@@ -211,7 +211,9 @@ internal class Orders(private val srv: BackendServer) {
             // of it at the "forwarding" stage, the offer lasting as long as a bid.
             srv.users.values.filter { it.mode == "driver" && it.settings["notifycity"] == "1" && it.cityId == cityOf(o) }.forEach { d ->
                 srv.push(d, "driver", "order", tenderJson(o).apply { addProperty("stage", "forwarding")
-                    getAsJsonObject("order").addProperty("expiredTime", srv.date(now() + BID_SECONDS * 1000)) })
+                    getAsJsonObject("order").addProperty("expiredTime", srv.date(now() + BID_SECONDS * 1000))
+                    // How the operator has the phone show it ("view": "window" over other apps, else a notification).
+                    srv.sectorSettings["driver/appcity"]?.get("view")?.let { add("view", it) } })
             }
             srv.obj("status" to "ok", "order" to orderJson(o))
         }

@@ -73,6 +73,10 @@ class DriverNearOrderActivity :
     @Inject
     lateinit var viewModelFactory: FreeOrderViewModel.FreeOrderFactory
 
+    /** The window's own navigation (its component's Cicerone): the order action opens the tender card in it. */
+    @Inject
+    lateinit var navigatorHolder: com.github.terrakok.cicerone.NavigatorHolder
+
     private lateinit var binding: EmptyRelativeBinding
 
     private var lockScreenHelper: LockScreenHelper? = null
@@ -258,10 +262,18 @@ class DriverNearOrderActivity :
         lifecycle.addObserver(LockScreenObserver(this))
         observeCommands(vm.commands, ::collectViewCommands)
         registerResultListeners()
+        // The order action opens its default screen (the tender card) in the window's navigation.
+        if (savedInstanceState == null) vm.onPause()
+    }
+
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        navigatorHolder.setNavigator(com.github.terrakok.cicerone.androidx.AppNavigator(this, android.R.id.content))
         // This runs on every resume, not once, so the view model receives the same extras
         // repeatedly.
         vm.onViewCreated(intent.extras)

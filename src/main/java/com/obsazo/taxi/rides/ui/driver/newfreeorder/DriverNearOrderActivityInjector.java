@@ -13,4 +13,8 @@ public abstract class DriverNearOrderActivityInjector implements dagger.MembersI
     public static void injectFactory(DriverNearOrderActivity instance, FreeOrderViewModel.FreeOrderFactory factory) {
         instance.viewModelFactory = factory;
     }
+
+    public static void injectNavigatorHolder(DriverNearOrderActivity instance, com.github.terrakok.cicerone.NavigatorHolder navigatorHolder) {
+        instance.navigatorHolder = navigatorHolder;
+    }
 }

@@ -940,6 +940,7 @@ class LorvoVioOrdersFragment :
 
     override fun onStart() {
         super.onStart()
+        presenter.onStart()
         cityPageView?.let {
             presenter.setPageSelected(it.isFragmentAtPosition(0))
         }
