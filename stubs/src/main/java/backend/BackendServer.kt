@@ -41,8 +41,8 @@ class Call(
 /** An answer the app maps to an error (NetworkErrorInterceptor: 2 = log out, 404 = not found). */
 class ApiError(val code: Int, val text: String) : RuntimeException(text)
 
-/** A body sent as it is, without the {"response": ...} envelope (chat answers). */
-class Raw(val json: JsonElement)
+/** A body sent as it is, without the {"response": ...} envelope (chat answers; an empty body). */
+class Raw(val json: Any)
 
 class User(val id: Long, var phone: String) {
     var token: String? = null

@@ -256,7 +256,7 @@ internal class Orders(private val srv: BackendServer) {
             // The caller's order under way (as passenger or driver), in the tender shape of the "order" action.
             val me = c.me()
             val o = orders.values.lastOrNull { (it.client == me || it.tender?.driver == me) && (it.status == "new" || it.status == "accepted") }
-                ?: throw ApiError(404, "No active order")
+                ?: return Raw("") // none: an empty body, which the app reads as no order under way
             // An order that drivers are still being sought for is in the search ("forwarding") stage.
             tenderJson(o).apply { if (o.status == "new" && o.stage == null) addProperty("stage", "forwarding") }
         }
