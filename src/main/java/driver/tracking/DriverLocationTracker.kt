@@ -21,7 +21,6 @@ import io.reactivex.rxjava3.core.Single as u_2
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.flow.map
 import app.geo.LocationSettings
-import rx.*
 import java.util.concurrent.TimeUnit
 
 class DriverLocationTracker(
@@ -43,7 +42,7 @@ class DriverLocationTracker(
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
 
     override fun getLocationSettings(): u_2<LocationSettings> = repository.getLocationSettingsOnce()
-        .B(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 
     /**
@@ -51,7 +50,7 @@ class DriverLocationTracker(
      * and never reads stateRelay.
      */
     override fun observeEta(): n_2<MapMarker> =
-        if (isTrackingEnabled()) stateRelay.C()
+        if (isTrackingEnabled()) stateRelay.distinctUntilChanged()
         else n_2.just(MapMarker.default())
 
     /**
@@ -62,21 +61,21 @@ class DriverLocationTracker(
         .combineLatest(debouncedLocation(), observeMapStyle()) { location, source ->
             location to source
         }
-        .U0 { (location, style) ->
+        .switchMap { (location, style) ->
             n_2.interval(0, 10, TimeUnit.SECONDS)
-                .o0 { location to style }
+                .map { location to style }
         }
-        .R { routeEnabledRelay.s1() == true }
-        .M { stateRelay.l(currentState().copy(isLoading = true)) }
-        .a0 { (location, style) ->
+        .filter { routeEnabledRelay.value == true }
+        .doOnNext { stateRelay.onNext(currentState().copy(isLoading = true)) }
+        .flatMapSingle { (location, style) ->
             repository.observeFreeDrivers(style, location)
-                .d { state -> pushState(state?.eta ?: return@d, location.latitude, location.longitude) }
-                .i { it.driverMarkers }
+                .doOnSuccess { state -> pushState(state?.eta ?: return@doOnSuccess, location.latitude, location.longitude) }
+                .map { it.driverMarkers }
         }
-        .C0()
-        .H0 { prev, next -> diffDriverMarkers(prev, next) }
-        .M { stateRelay.l(currentState().copy(isLoading = false)) }
-        .K { stateRelay.l(defaultState()) }
+        .hide()
+        .scan { prev, next -> diffDriverMarkers(prev, next) }
+        .doOnNext { stateRelay.onNext(currentState().copy(isLoading = false)) }
+        .doOnError { stateRelay.onNext(defaultState()) }
 
     override fun observeAvatarUrl(): n_2<String> = repository.observeUserPhone()
 
@@ -86,25 +85,25 @@ class DriverLocationTracker(
         .combineLatest(pinLocationRelay, followModeRelay) { location, isChatEnabled ->
             location to isChatEnabled
         }
-        .U0 { (location, enabled) ->
+        .switchMap { (location, enabled) ->
             when {
                 // Follow mode off emits an empty list, so the diff below turns every live marker
                 // into REMOVE.
                 !enabled -> n_2.just(emptyList<BlopMarker>() to BlopTexts())
 
                 else -> n_2.interval(0, 10, TimeUnit.SECONDS)
-                    .a0 {
+                    .flatMapSingle {
                         rxSingle {
                             networkCallExecutor.execute {
                                 repository.fetchBlops(location)
                             }
-                        }.l { emptyList<BlopMarker>() to BlopTexts() }
+                        }.onErrorReturn { emptyList<BlopMarker>() to BlopTexts() }
                     }
-            }.o0 { (routePoints, texts) ->
+            }.map { (routePoints, texts) ->
                 Triple(routePoints, texts, enabled)
             }
         }
-        .H0 { prev, next ->
+        .scan { prev, next ->
             Triple(
                 diffMarkers(prev.first, next.first),
                 next.second,
@@ -128,14 +127,14 @@ class DriverLocationTracker(
     override suspend fun getBlop(id: Long) = networkCallExecutor.execute { repository.fetchBlop(id) }
 
     override fun getInitialLocation(): u_2<Location> {
-        val pinLocation = pinLocationRelay.s1()
+        val pinLocation = pinLocationRelay.value
         val lastLocation = repository.getLastLocation()
         val locationFromRepository = repository.getLocationOrDefault()
         // The order is pin, then last location, then locationOnIo with the repository default. All
         // three values are read up front, so getLocationOrDefault runs even when it is not used.
         return pinLocation?.let { RxUtils.justSingle(it) }
             ?: lastLocation?.let { RxUtils.justSingle(it) }
-            ?: locationOnIo().s(RxUtils.justSingle(locationFromRepository))
+            ?: locationOnIo().switchIfEmpty(RxUtils.justSingle(locationFromRepository))
     }
 
     /**
@@ -143,16 +142,16 @@ class DriverLocationTracker(
      * in step.
      */
     override fun setPinLocation(location: Location) {
-        locationRelay.l(location)
-        pinLocationRelay.l(location)
+        locationRelay.onNext(location)
+        pinLocationRelay.onNext(location)
     }
 
     override fun setMapStyle(enabled: Boolean) {
-        mapStyleRelay.l(if (enabled) "map_arc" else "map")
+        mapStyleRelay.onNext(if (enabled) "map_arc" else "map")
     }
 
     override fun setActive(enabled: Boolean) {
-        routeEnabledRelay.l(enabled)
+        routeEnabledRelay.onNext(enabled)
     }
 
     override fun isDriverOnline(): Boolean = repository.isDrawArcEnabled()
@@ -163,28 +162,28 @@ class DriverLocationTracker(
         getCurrentOrLastLocation().distanceTo(location) <= 10f
 
     override fun getCurrentOrLastLocation(): Location =
-        pinLocationRelay.s1() ?: getCurrentLocation()
+        pinLocationRelay.value ?: getCurrentLocation()
 
     override fun isSmoothingEnabled(): Boolean = featureToggler.isSmoothingEnabled()
 
     override fun toggleFollowMode() {
         // A null value counts as off, so the first toggle turns follow mode on.
-        followModeRelay.l(followModeRelay.s1() != true)
+        followModeRelay.onNext(followModeRelay.value != true)
     }
 
     override fun showRouteOverlay() {
-        stateRelay.l(currentState().copy(isMoving = true))
+        stateRelay.onNext(currentState().copy(isMoving = true))
     }
 
     override fun enablePinMode() {
-        stateRelay.l(currentState().copy(isLoading = true, isMoving = false))
+        stateRelay.onNext(currentState().copy(isLoading = true, isMoving = false))
     }
 
     override suspend fun search(text: String) {
         networkCallExecutor.execute {
             // A missing pin throws before createBlop is called. Afterwards, updateLocation
             // overwrites both the pin and the tracked location with the repository location.
-            val location = pinLocationRelay.s1() ?: throw PinLocationException()
+            val location = pinLocationRelay.value ?: throw PinLocationException()
             repository.createBlop(location, text)
             setPinLocation(repository.getLocationOrDefault())
         }
@@ -193,23 +192,23 @@ class DriverLocationTracker(
     private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
 
     fun locationOnIo(): i_2<Location> = repository.observeLocation()
-        .q(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-    private fun debouncedLocation(): n_2<Location> = locationRelay.v(500, TimeUnit.MILLISECONDS)
+    private fun debouncedLocation(): n_2<Location> = locationRelay.debounce(500, TimeUnit.MILLISECONDS)
 
-    private fun observeMapStyle(): n_2<String> = mapStyleRelay.C()
+    private fun observeMapStyle(): n_2<String> = mapStyleRelay.distinctUntilChanged()
 
     /**
      * This falls back to defaultState, so every copy starts from a non-null state.
      */
-    private fun currentState(): MapMarker = stateRelay.s1() ?: defaultState()
+    private fun currentState(): MapMarker = stateRelay.value ?: defaultState()
 
     private fun defaultState(): MapMarker = MapMarker.default().copy(
         isFeatureEnabled = isTrackingEnabled()
     )
 
     private fun pushState(eta: Int, latitude: Double, longitude: Double) {
-        stateRelay.l(currentState().copy(minutes = eta, latitude = latitude, longitude = longitude))
+        stateRelay.onNext(currentState().copy(minutes = eta, latitude = latitude, longitude = longitude))
     }
 
     /**
