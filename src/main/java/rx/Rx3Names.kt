@@ -1,6 +1,7 @@
 package rx
 
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
@@ -67,3 +68,15 @@ fun <T : Any> BehaviorSubject<T>.s1(): T? = value
 
 /** onNext */
 fun <T : Any> Subject<T>.l(value: T) = onNext(value)
+
+/** observeOn */
+fun <T : Any> Observable<T>.v0(scheduler: Scheduler): Observable<T> = observeOn(scheduler)
+
+/** subscribe(onNext) */
+fun <T : Any> Observable<T>.N0(onNext: (T) -> Unit): Disposable = subscribe(onNext)
+
+/** subscribe(onNext, onError) */
+fun <T : Any> Observable<T>.O0(onNext: (T) -> Unit, onError: (Throwable) -> Unit): Disposable = subscribe(onNext, onError)
+
+/** take */
+fun <T : Any> Observable<T>.X0(count: Long): Observable<T> = take(count)

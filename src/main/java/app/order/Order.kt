@@ -4,7 +4,7 @@ import app.address.model.Address
 import app.driver.model.AverageTaxiPrice
 import com.obsazo.taxi.rides.core.data.data.OrderDoorToDoor
 import java.math.BigDecimal
-import app.driver.model.OrderTypeInfo
+import order.type.OrderTypeInfo
 import app.order.PaymentMethod
 
 /**

@@ -248,6 +248,13 @@ class OrderFormRepository(
         dataStoreFacade.putValue(SHOW_AUTOACCEPT_SNACKBAR, false)
     }
 
+    /** The order's route is shown on the map by itself once: true the first time only. */
+    override suspend fun shouldShowOrderRoute(): Boolean {
+        val shouldShow = dataStoreFacade.getOrDefault(SHOW_ORDER_ROUTE, true)
+        if (shouldShow) dataStoreFacade.putValue(SHOW_ORDER_ROUTE, false)
+        return shouldShow
+    }
+
     override fun getDefaultPaymentMethod(): PaymentMethod? {
         return repository.getSelectedPayment()
     }
@@ -479,5 +486,6 @@ class OrderFormRepository(
     private companion object {
         private const val CLIENT_TYPE = "indriver"
         private val SHOW_AUTOACCEPT_SNACKBAR = preferenceKey("SHOW_AUTOACCEPT_SNACKBAR")
+        private val SHOW_ORDER_ROUTE = preferenceKey("SHOW_ORDER_ROUTE")
     }
 }

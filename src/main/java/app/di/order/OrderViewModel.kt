@@ -7,9 +7,9 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import animation.AnimationState
 import autobid.AutobidInfoParams
-import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioResult
+import com.obsazo.taxi.rides.city.passenger.weldalio.WeldaLioAction as WeldaLioResult
 import com.obsazo.taxi.rides.core.common.base.DrawerController
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.common.mvvm.onNext
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
@@ -31,73 +31,82 @@ import ext.capitalizeFirst
 import app.common.empty
 import app.ui.buttons.ButtonAction
 import app.factories.pair.PaymentMapper
-import notifier.ConfigStore
+import notifier.MessageNotifier as ConfigStore
 import driver.tracking.FormInteractor
 import order.type.OrderTypeInfo
 import app.order.OptionsParams
-import ordermodel.PaymentType
-import app.order.RideItemType
+import app.order.RideItem.RideItemType
 import app.order.WishesParams
 import orderstore.ActionPlaceShown
 import orderstore.AddCardUnavailable
-import orderstore.BackPressed
-import orderstore.CompleteOrder
-import orderstore.ConfirmOrderClicked
-import orderstore.CreateOrder
+import app.order.state.BackPressedAction as BackPressed
+import app.order.state.CreateOrderAction as CompleteOrder
+import app.order.state.SaveAddOrderSourceAction as ConfirmOrderClicked
+import app.order.state.AddOrderAction as CreateOrder
 import orderstore.DeeplinkHandled
 import orderstore.LoadFreeDrivers
-import orderstore.NavigateToDeparture
-import orderstore.NavigateToDestination
-import orderstore.NavigateToStopover
+import app.order.state.RequestDepartureAction as NavigateToDeparture
+import app.order.state.RequestDestinationAction as NavigateToDestination
+import app.order.state.RequestStopoverAction as NavigateToStopover
 import orderstore.OpenAddCard
-import orderstore.OpenDeeplink
+import app.order.state.OpenDeeplinkAction as OpenDeeplink
 import orderstore.OrderInit
 import orderstore.OrderRouteVisibilityChanged
 import app.order.state.OrderState
 import orderstore.OrderTypeInfoLoaded
 import orderstore.OrderTypeLoading
-import orderstore.SelectDeparture
-import orderstore.SelectDestination
-import orderstore.SelectLocation
+import app.order.state.DepartureAction as SelectDeparture
+import app.order.state.DestinationChangedAction as SelectDestination
+import app.order.state.OnAddressOnMapClickedAction as SelectLocation
 import orderstore.SelectOrderType
 import orderstore.SelectPaymentItem
 import orderstore.SelectPaymentType
-import orderstore.SelectStopover
+import app.order.state.SelectOrderAction as SelectStopover
 import orderstore.SetLoading
 import orderstore.SetPriceVisible
-import orderstore.ShowClasses
+import app.order.state.ClassesSelectionAction as ShowClasses
 import orderstore.ShowComment
 import orderstore.ShowCountInfo
 import orderstore.ShowDiscountTooltip
-import orderstore.ShowEmailExperiment
+import app.order.state.ShowWeldaLioFragmentAction as ShowEmailExperiment
 import orderstore.ShowOrderTypes
 import orderstore.ShowPaymentMethods
-import orderstore.ShowPaymentSheet
+import app.order.state.RequestPriceAction as ShowPaymentSheet
 import orderstore.ShowPriceInfo
 import orderstore.ShowSeatsInfo
 import orderstore.ShowTag
-import orderstore.UpdateAnimation
-import orderstore.UpdateDeliveryDetails
-import orderstore.UpdateOrderDetails
-import orderstore.UpdateRecipient
-import orderstore.UpdateWishes
+import app.order.state.OnFormBoundsAnimationAction as UpdateAnimation
+import app.order.state.DoorToDoorActionV2 as UpdateDeliveryDetails
+import app.order.state.OptionsAction as UpdateOrderDetails
+import app.order.state.DoorToDoorAction as UpdateRecipient
+import app.order.state.WishesAction as UpdateWishes
 import app.payment.PaymentItem
 import app.driver.model.PaymentMethod as PaymentMethodType
 import app.ride.api.ResourceProvider
 import screens.ChooseAddressOnMapScreen
 import app.screens.WeldaLioScreen
 import app.order.mapping.BannerStateMapper
-import screenmapper.OrderScreenModelMapper
+import app.order.mapping.OrderScreenMapper as OrderScreenModelMapper
 import app.order.mapping.RideActionsBuilder
-import screenmapper.ScreenModelMapper
+import app.order.mapping.OrderCardMapper as ScreenModelMapper
 import app.order.mapping.SummaryCardMapper
 import app.navigation.screens.AdditionalParamsScreen
-import screens.EmptyScreen
-import source.OrderSource
-import app.store.Store
+import app.navigation.screens.SingletonScreenA as EmptyScreen
+import app.order.OrderSource
+import app.order.state.OrderStore as Store
+import app.di.order.NavigateToChooseAddressOnMapScreen as NavigateToChooseAddressOnMap
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import java.math.BigDecimal
+import app.order.Wish
+import options.result.OptionResult
+import rx.C
+import rx.N0
+import rx.O0
+import rx.R
+import rx.X0
+import rx.o0
+import rx.v0
 
 /**
  * ViewModel экрана формирования заказа.
@@ -137,7 +146,7 @@ internal class OrderViewModel(
         )
 
         // Команды из Store → handleViewAction (уведомления, навигация, команды view).
-        safeSubscribe(store.command().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0(::handleViewAction))
+        safeSubscribe(store.commands.ofType(UiCommand::class.java).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0(::handleViewAction))
 
         // Результаты из навигационной цепочки: ResultBus отдаёт Pair<NavigationResultKey, Any>,
         // берём только результаты для нужных ключей.
@@ -210,21 +219,21 @@ internal class OrderViewModel(
             averageTaxiPriceMapperUi.toBannerState(orderState, store)
 
         return OrderScreenModelMapper.buildOrderScreenState(
-            orderState = orderState,
-            departureInput = departureScreenModel,
-            destinationsInput = summaryScreenModel,
-            priceText = priceText,
-            priceInput = priceInput,
-            averageTaxiPrice = averageTaxiPrice,
-            priceDetailsText = buildAddressText(orderState, true),
-            destinationTitle = getDestinationTitle(orderState),
-            departureTitle = getDepartureTitle(orderState),
-            orderTypeIcon = getOrderTypeIcon(orderState),
-            addressIcon = getAddressIcon(priceText),
-            favoriteIcon = getFavoriteIcon(orderState),
-            optionsIcon = getOptionsIcon(orderState),
-            orderTitle = getOrderTitle(orderState),
-            optionText = buildOptionsText(orderState)
+            order = orderState,
+            departure = departureScreenModel,
+            destination = summaryScreenModel,
+            p2pProvider = priceText,
+            priceForm = priceInput,
+            recommendedPrice = averageTaxiPrice,
+            paymentContentDescription = buildAddressText(orderState, true),
+            entranceHint = getDestinationTitle(orderState),
+            priceHint = getDepartureTitle(orderState),
+            classesIcon16Dp_res = getOrderTypeIcon(orderState),
+            priceIconColorIdInt = getAddressIcon(priceText),
+            departureColor = getFavoriteIcon(orderState),
+            destinationColor = getOptionsIcon(orderState),
+            actionButtonText = getOrderTitle(orderState),
+            _commentText = buildOptionsText(orderState)
         )
     }
     // endregion
@@ -252,7 +261,7 @@ internal class OrderViewModel(
 
     private fun handleWeldaLioResult(action: WeldaLioResult) {
         when (action) {
-            is WeldaLioResult.Success -> handleWeldaLioCase(action.result)
+            is WeldaLioResult.Success -> handleWeldaLioCase(action.weldaLioCase)
             is WeldaLioResult.Close -> {}
         }
         // Runs for both Success and Close, after the chosen case has been dispatched, so the email
@@ -268,7 +277,7 @@ internal class OrderViewModel(
                 // These are the same two events, in the same order, that confirmOrder dispatches
                 // when no email prompt is needed. This completes an order that was held back for
                 // the email prompt.
-                store.dispatch(CreateOrder)
+                store.dispatch(CreateOrder())
                 store.dispatch(CompleteOrder)
             }
             // These cases need no follow-up here; only the screen exit above applies.
@@ -292,6 +301,7 @@ internal class OrderViewModel(
                     else -> {}
                 }
             }
+            is AddressOnMapResult.Cancelled -> {}
         }
     }
 
@@ -312,7 +322,7 @@ internal class OrderViewModel(
     private fun checkPhoneForWeldaLio() {
         // The prompt is shown only when email is optional and the stored email is null or blank.
         // When email is required, confirmOrder asks for it instead.
-        if (appConfiguration.emailRequirement == RequirementLevel.OPTIONAL) {
+        if (appConfiguration.emailFillOnCardAdd == RequirementLevel.OPTIONAL) {
             val userEmail = user.getEmail()
             if (userEmail.isNullOrBlank()) {
                 store.dispatch(ShowEmailExperiment(
@@ -347,19 +357,19 @@ internal class OrderViewModel(
         // Navigation and notification commands are handled here. Every other command is passed to
         // the view unchanged.
         when (action) {
-            is ChangeModule -> navigationDrawerController.changeModule(action.module, action.arguments)
+            is ChangeModule -> navigationDrawerController.changeModule(action.module)
             is ShowDataCommand -> {
                 // A missing title or text is shown as an empty string rather than dropped.
                 val message = ConfigStore.ClientMessage.VerifyMessage(
                     action.data.title ?: "",
                     action.data.text ?: "",
-                    action.data.type,
-                    action.data.isRemovable
+                    null,
+                    null
                 )
                 messageNotifier.show(message)
             }
             is NavigateToEmptyScreen -> {
-                router.navigateTo(EmptyScreen)
+                router.navigateTo(EmptyScreen.INSTANCE)
             }
             is NavigateToChooseAddressOnMap -> {
                 val chooseAddressOnMapScreen = ChooseAddressOnMapScreen(
@@ -392,7 +402,7 @@ internal class OrderViewModel(
             store.dispatch(event)
         },
         onError = { store.dispatch(AddCardUnavailable) },
-        work = { interactor.getAddCardUrl() }
+        block = { interactor.getAddCardUrl() }
     )
     // endregion
 
@@ -421,10 +431,10 @@ internal class OrderViewModel(
         // A confirmed price wins over deeplinkPrice; needFormatted chooses formatDetailed over
         // format. With neither price, the result is empty and no payment text is added.
         var addressText = when {
-            orderState.price != null && needFormatted -> priceGenerator.formatDetailed(orderState.price)
-            orderState.price != null -> priceGenerator.format(orderState.price)
-            orderState.deeplinkPrice != null && needFormatted -> priceGenerator.formatDetailed(orderState.deeplinkPrice)
-            orderState.deeplinkPrice != null -> priceGenerator.format(orderState.deeplinkPrice)
+            orderState.price != null && needFormatted -> priceGenerator.formatPriceWithSymbol(orderState.price, orderState.currencyCode)
+            orderState.price != null -> priceGenerator.formatPrice(orderState.price)
+            orderState.deeplinkPrice != null && needFormatted -> priceGenerator.formatPriceWithSymbol(orderState.deeplinkPrice, orderState.currencyCode)
+            orderState.deeplinkPrice != null -> priceGenerator.formatPrice(orderState.deeplinkPrice)
             else -> String.empty()
         }
 
@@ -434,7 +444,7 @@ internal class OrderViewModel(
         // The short description of the first selected payment method is merged in only when both
         // the price text and the description are non-blank.
         if (addressText.isNotBlank() && paymentDescription != null && paymentDescription.isNotBlank()) {
-            addressText = resourceManager.getFormattedString(StringRes.priceWithPayment, addressText, paymentDescription)
+            addressText = resourceManager.getFormattedString(StringRes.priceWithPayment, addressText, paymentDescription) ?: addressText
         }
 
         return addressText
@@ -511,12 +521,12 @@ internal class OrderViewModel(
 
     // region Order type data load
     private fun loadOrderType(id: String, autoSelect: Boolean = false, uri: Uri? = null) =
-        viewModelScope.launchSafely(
-            onInvoke = { showLoading() },
+        viewModelScope.launchCatching(
+            onStart = { showLoading() },
             onSuccess = { info -> handleOrderTypeInfo(info, autoSelect, id, uri) },
             onError = { store.dispatch(OrderTypeLoading()) },
-            onComplete = { hideLoading(autoSelect) },
-            work = { interactor.getOrderTypeInfo(id) }
+            onFinally = { hideLoading(autoSelect) },
+            block = { interactor.getOrderTypeInfo(id) }
         )
 
     private fun showLoading() {
@@ -625,7 +635,7 @@ internal class OrderViewModel(
     }
 
     fun selectDestination(address: Address) {
-        store.dispatch(SelectDestination(address))
+        store.dispatch(SelectDestination(listOf(address)))
     }
 
     fun showSeatsInfo(type: Int, seatsCount: Int) {
@@ -657,7 +667,7 @@ internal class OrderViewModel(
         options: List<Any?>,
         recipientPhoneText: String,
         door: OrderDoorToDoor?,
-        optionsResult: Map<String, String>
+        optionsResult: MutableMap<String, OptionResult>
     ) {
         val isCourier = viewState.value?.isCourier == false
         val updatedComment = if (isCourier) interactor.buildComment(optionsResult) else comment
@@ -686,10 +696,10 @@ internal class OrderViewModel(
     }
 
     fun selectPaymentType(paymentType: PaymentItem, cashLimit: BigDecimal?, isError: Boolean) {
-        // An id that matches none of the known payment types falls back to PaymentType.DEFAULT.
+        // An id that matches none of the city's payment methods falls back to its default one.
         val paymentMethod =
-            interactor.getPaymentTypes().firstOrNull { it.id == paymentType.paymentTypeId }
-                ?: PaymentType.DEFAULT
+            interactor.getPaymentMethods().firstOrNull { it.id == paymentType.id }
+                ?: interactor.getDefaultPaymentMethod() ?: return
         store.dispatch(SelectPaymentType(paymentMethod, cashLimit, isError))
     }
 
@@ -703,7 +713,7 @@ internal class OrderViewModel(
 
     fun showTooltip(tooltipType: RideItemType) {
         // Only DISCOUNT_WITH_ADD_CARD has an effect; other tooltip types are ignored.
-        if (tooltipType == RideItemType.Tooltip.DISCOUNT_WITH_ADD_CARD) {
+        if (tooltipType == RideItemType.DISCOUNT_WITH_ADD_CARD) {
             store.dispatch(ShowDiscountTooltip)
         }
     }
@@ -712,7 +722,7 @@ internal class OrderViewModel(
         store.dispatch(ConfirmOrderClicked(source))
 
         // При обязательном email и оплате картой сначала запрашиваем email.
-        if (appConfiguration.emailRequirement == RequirementLevel.REQUIRED) {
+        if (appConfiguration.emailFillOnCardAdd == RequirementLevel.REQUIRED) {
             // The prompt applies only when the selected method is CARD and the stored email is
             // null or blank. It is skipped while orderTypeInfo is not loaded.
             val selectedMethod = viewState.value
@@ -729,14 +739,14 @@ internal class OrderViewModel(
                 return
             }
         }
-        store.dispatch(CreateOrder)
+        store.dispatch(CreateOrder())
         store.dispatch(CompleteOrder)
     }
 
     fun confirmWishes(
         comment: String,
         wishes: List<Any?>,
-        optionsResult: Map<String, String>
+        optionsResult: MutableMap<String, OptionResult>
     ) {
         val isCourier = viewState.value?.isCourier == false
         val updatedComment = if (isCourier) interactor.buildComment(optionsResult) else comment
@@ -746,15 +756,14 @@ internal class OrderViewModel(
         store.dispatch(
             UpdateWishes(
                 updatedComment,
-                updatedWishes
+                updatedWishes.filterIsInstance<Wish>()
             )
         )
     }
 
+    /** Loads the selected order type's details again. */
     fun refresh() {
-        viewModelScope.launchCatching(
-            work = { interactor.refresh() }
-        )
+        showAddressSearchCode()
     }
 
     fun startOrderLoad() = startDataLoad()
@@ -767,8 +776,8 @@ internal class OrderViewModel(
         ) return
 
         viewModelScope.launchCatching(
-            work = {
-                val request = PaymentMapper.toPaymentRequest(paymentItem)
+            block = {
+                val request = with(PaymentMapper) { paymentItem.toPaymentRequest() }
                 interactor.updatePayment(request)
             }
         )
@@ -808,7 +817,7 @@ internal class OrderViewModel(
         if (isShowMap) {
             viewModelScope.launchCatching(
                 onSuccess = { showOrderRoute(it) },
-                work = { interactor.shouldShowOrderRoute() }
+                block = { interactor.shouldShowOrderRoute() }
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.di.order
 
+import kotlin.String as Destination
+
 /**
  * The list is stored exactly as passed. Equality is by instance.
  */

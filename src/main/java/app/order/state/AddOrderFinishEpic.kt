@@ -1,7 +1,9 @@
 package app.order.state
 
 import app.common.withLatest
-import app.store.Binder
+import app.order.state.OrderBinder as Binder
+import rx.R
+import rx.o0
 import io.reactivex.rxjava3.core.Observable as n_2
 
 class AddOrderFinishEpic : Binder {

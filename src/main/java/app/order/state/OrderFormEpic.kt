@@ -1,18 +1,18 @@
 package app.order.state
 
 import app.driver.model.OrderResult
-import dialog.DialogParams
 import app.navigation.screens.RideRepository
 import driver.tracking.FormInteractor
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import kotlinx.coroutines.rx2.rxSingle
-import model.HighrateOption
-import model.HighrateOptions
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import kotlinx.coroutines.rx3.rxSingle
+import app.order.HighrateOption
+import app.driver.model.HighrateOption as ServerHighrateOption
+import app.order.HighrateOptions
 import app.order.Order
-import model.PriceProtectOption
-import model.PriceProtectOptions
-import app.store.Binder
+import app.order.PelleTixOption as PriceProtectOption
+import app.order.PelleTixOptions as PriceProtectOptions
+import app.order.state.OrderBinder as Binder
 import timber.log.Timber
 
 /**
@@ -32,42 +32,42 @@ internal class OrderFormEpic(
             .withLatestFrom(state, BiFunction { action: AddOrderAction, currentState: OrderState ->
                 action to currentState
             }).doOnNext { (_, currentState) ->
-                interactor.savePaymentMethod(currentState.paymentMethod)
+                interactor.savePaymentMethod(currentState.paymentType)
             }
             .flatMapSingle { (action, currentState) ->
                 val order = Order(
                     currentState.orderType?.id,
-                    currentState.isDoorToDoor,
-                    currentState.isMapSnapshotReady,
-                    action.tariff,
+                    currentState.departure,
+                    currentState.destinationList,
+                    action.price,
                     currentState.price,
-                    currentState.addresses,
-                    currentState.tariffId,
-                    currentState.tariffClassName,
+                    currentState.averageTaxiPrice,
+                    currentState.currencyCode,
+                    currentState.entrance,
+                    currentState.commentText,
+                    currentState.orderTypeInfo,
+                    currentState.paymentType,
                     currentState.options,
-                    currentState.orderTimestamp,
-                    currentState.paymentMethod,
-                    currentState.phone,
-                    currentState.isOver,
-                    currentState.proxyPhone,
-                    currentState.picker,
-                    action.mapParams,
-                    currentState.hasRecipientName,
-                    currentState.hasRecipientPhone,
-                    currentState.buildTicket(),
+                    currentState.recipientPhoneText,
+                    currentState.orderDoorToDoor,
+                    currentState.selectedClassesIds,
+                    action.additionalParams?.entries?.associate { it.key.toString() to it.value },
+                    currentState.isAutobidEnabled,
+                    currentState.isAutobidChecked,
+                    currentState.isDiscountInfoShowed,
                 )
-                // A failed request becomes AddOrderFailAction inside the inner Single, so the
+                // A failed request becomes FailureAction inside the inner Single, so the
                 // outer stream keeps handling later actions. flatMapSingle does not wait for one
                 // request to finish before starting the next.
                 rxSingle { interactor.addOrder(order) }
                     .map { response ->
                         welleViaGateway.fillWelleVia(
                             response,
-                            currentState.isWelleVia,
-                            currentState.addresses,
+                            currentState.rushHour,
+                            currentState.averageTaxiPrice,
                             currentState.orderType?.id,
-                            currentState.hasRecipientName && currentState.hasRecipientPhone,
-                            currentState.selectedClasses(action.tariff)
+                            currentState.isAutobidEnabled && currentState.isAutobidChecked,
+                            currentState.isDiscountInfoShowed
                         )
 
                         // fillWelleVia runs for every response kind before it is mapped,
@@ -75,11 +75,11 @@ internal class OrderFormEpic(
                         mapResponseToEffect(response, currentState)
                     }
                     .doOnError(Timber::e)
-                    .onErrorReturnItem(AddOrderFailAction)
+                    .onErrorReturnItem(FailureAction(emptyMap<String, String>()))
             }
             .doOnError(Timber::e)
-            .onErrorReturnItem(AddOrderFailAction)
-            .startWith(ResetAction)
+            .onErrorReturnItem(FailureAction(emptyMap<String, String>()))
+            .startWithItem(ResetAction)
     }
 
     private fun mapResponseToEffect(
@@ -88,7 +88,7 @@ internal class OrderFormEpic(
     ): FormAction {
         return when (response) {
             is OrderResult.WithHighrate -> {
-                ShowHighrateAction(response)
+                AddOrderFailAction(response.orderString, response.label, response.highrate)
             }
 
             is OrderResult.WithDetails -> {
@@ -97,8 +97,8 @@ internal class OrderFormEpic(
                 response.highrate?.let {
                     HighrateOptionsAction(
                         HighrateOptions(
-                            it.title, it.message,
-                            it.options?.map { option -> HighrateOption(option.id, option.params) }.orEmpty()
+                            it.title, it.text,
+                            it.options.filterIsInstance<ServerHighrateOption>().map { option -> HighrateOption(option.text, option.params.mapValues { p -> p.value.toString() }) }
                         )
                     )
                 } ?: response.pelleTix?.let {
@@ -106,37 +106,18 @@ internal class OrderFormEpic(
                         state.price!!,
                         PriceProtectOptions(
                             it.title,
-                            it.message,
-                            it.options?.map { option ->
-                                PriceProtectOption(option.id, option.isSelected, option.params)
-                            }.orEmpty(),
-                            it.buttonText
+                            it.text,
+                            it.options.map { option ->
+                                PriceProtectOption(option.text, option.isPriceChanger, option.params)
+                            },
+                            it.cancelButtonText
                         )
                     )
                 } ?: EmptyAction
             }
 
             is OrderResult.WithParams -> {
-                FailureAction(response.title, response.message, response.reason)
-            }
-
-            is OrderResult.WithDialog -> {
-                ShowDialogAction(
-                    DialogParams(
-                        response.dialog.title,
-                        response.dialog.message,
-                        response.dialog.positiveText,
-                        response.dialog.negativeText
-                    )
-                )
-            }
-
-            is OrderResult.Declined -> {
-                DeclinedAction
-            }
-
-            is OrderResult.WithValidationErrors -> {
-                ShowValidationErrorsAction(response.errors)
+                FailureAction(response.params)
             }
 
             else -> {

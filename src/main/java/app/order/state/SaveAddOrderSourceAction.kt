@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.source.OrderSource
+import app.order.OrderSource
 
 /**
  * Action carrying the OrderSource to save for the order being added.

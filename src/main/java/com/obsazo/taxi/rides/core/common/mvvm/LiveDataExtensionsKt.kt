@@ -13,3 +13,8 @@ fun <T> MutableLiveData<T>.setLiveDataValue(value: T) {
  * The current value; throws when none has been set yet.
  */
 fun <T> MutableLiveData<T>.requireValue(): T = requireNotNull(value)
+
+/** Sets the value, as an observer's onNext (call it on the main thread). */
+fun <T> MutableLiveData<T>.onNext(value: T) {
+    this.setValue(value)
+}

@@ -1,0 +1,7 @@
+package animation
+
+/** Where the order form's bounds animation is: started or finished (FormFragment's transition listener). */
+enum class AnimationState {
+    START,
+    FINISH,
+}

@@ -1,0 +1,4 @@
+package app.di.order
+
+/** Shows the order's route on the map. */
+object ShowOrderRouteCommand : UiCommand()

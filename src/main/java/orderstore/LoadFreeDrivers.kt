@@ -1,0 +1,6 @@
+package orderstore
+
+import app.order.state.OrderAction
+
+/** Asks for the free drivers around the pickup point. */
+object LoadFreeDrivers : OrderAction()

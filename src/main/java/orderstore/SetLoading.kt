@@ -1,0 +1,6 @@
+package orderstore
+
+import app.order.state.OrderAction
+
+/** The form shows or hides its loading state. */
+data class SetLoading(val isLoading: Boolean) : OrderAction()

@@ -1,0 +1,6 @@
+package orderstore
+
+import app.order.state.OrderAction
+
+/** The passenger's comment to the driver. */
+data class ShowComment(val comment: String?) : OrderAction()

@@ -1,0 +1,6 @@
+package orderstore
+
+import app.order.state.OrderAction
+
+/** Asks to show how the price is made up. */
+object ShowPriceInfo : OrderAction()
