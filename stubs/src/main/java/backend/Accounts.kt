@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, which can't be had (accounts area, served by BackendServer):
 // sign-in codes issued to a phone and checked, profiles kept and changed, passenger/driver mode,
-// device and notification settings, sign-out, and the server's own small data (cities, sectors).
+// device and notification settings, sign-out, and the server's own small data (cities, sectors, the order form's order types).
 package backend
 
 import com.google.gson.JsonObject
@@ -146,8 +146,18 @@ internal class Accounts(private val srv: BackendServer) {
         val config4 = (config3 ?: JsonObject()).apply { addProperty("reviewtagshash", srv.orders.reviewTagsHash()) }
         // ... and the feature toggles the operator has switched on.
         if (srv.toggles.isNotEmpty()) config4.add("toggles", srv.arr(srv.toggles.map { srv.obj("id" to it) }))
-        return srv.obj("profile" to profile, "structure" to structure, "config" to config4)
+        // The passenger's order types (the order form's "order_form_2020"): city rides with classes to pick, and the courier.
+        return srv.obj("profile" to profile, "structure" to structure, "config" to config4, "order_form_2020" to orderForm())
     }
+
+    private fun orderForm() = srv.obj("order_types" to srv.arr(ORDER_TYPES.map { (id, title, group) ->
+        srv.obj("id" to id, "title" to title, "title_en" to title.lowercase(), "group" to group,
+            "config" to srv.obj("order_button_text" to "Order", "show_comment" to true, "stopovers" to (group == "city"), "entrance" to true),
+            "order_wishes" to srv.obj("placeholder" to "Wishes", "comment_placeholder" to "Comment to the driver",
+                "wishes" to srv.arr(Payments.WISHES.map { (name, text) -> srv.obj("name" to name, "text" to text) })),
+            "classes_panel" to if (group != "city") null else srv.obj("title" to "Class", "placeholder_text" to "Any class", "required" to false,
+                "classes" to srv.arr(CLASSES.map { (classId, classTitle) -> srv.obj("id" to classId, "title" to classTitle, "selected" to false) })))
+    }))
 
     /** A step is done once the profile holds what it asks for (the e-mail, a photo, a field of that name). */
     private fun stepDone(u: User, name: String): Boolean = when (name) {
@@ -328,6 +338,10 @@ internal class Accounts(private val srv: BackendServer) {
     }
 
     companion object {
+        /** The order form's order types: id, title, group. */
+        val ORDER_TYPES = listOf(Triple("1", "Economy", "city"), Triple("2", "Comfort", "city"), Triple("3", "Courier", "courier"))
+        val CLASSES = listOf("econom" to "Econom", "comfort" to "Comfort", "minivan" to "Minivan")
+
         /** Settings that the profile carries back to the app. */
         val PROFILE_SETTINGS = setOf("notifycity", "notifyintercity", "swrveMarketingPushEnabled", "order_conveyor")
 

@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
 import com.obsazo.taxi.rides.core.data.UserProfileStore;
 import com.github.terrakok.cicerone.Router;
 
-import config.ConfigStore;
+import notifier.MessageNotifier;
 
 import driver.tracking.FormInteractor;
 
@@ -37,7 +37,7 @@ public final class OrderScreenFactory implements dagger.internal.Factory<OrderVi
 
   private final Provider<DrawerController> navigatorProvider;
 
-  private final Provider<ConfigStore> stateProvider;
+  private final Provider<MessageNotifier> stateProvider;
 
   private final Provider<FormInteractor> eventHandlerProvider;
 
@@ -63,7 +63,7 @@ public final class OrderScreenFactory implements dagger.internal.Factory<OrderVi
       Provider<Router> ciceroneRouterProvider,
       Provider<CurrencyFormatter> controllerProvider,
       Provider<DrawerController> navigatorProvider,
-      Provider<ConfigStore> stateProvider, Provider<FormInteractor> eventHandlerProvider,
+      Provider<MessageNotifier> stateProvider, Provider<FormInteractor> eventHandlerProvider,
       Provider<ResourceProvider> accessorProvider, Provider<AppConfiguration> sourceProvider,
       Provider<OrderCardMapper> itemProvider, Provider<SummaryCardMapper> sinkProvider,
       Provider<RideActionsBuilder> holderProvider, Provider<BannerStateMapper> inputProvider) {
@@ -92,7 +92,7 @@ public final class OrderScreenFactory implements dagger.internal.Factory<OrderVi
       Provider<Router> ciceroneRouterProvider,
       Provider<CurrencyFormatter> controllerProvider,
       Provider<DrawerController> navigatorProvider,
-      Provider<ConfigStore> stateProvider, Provider<FormInteractor> eventHandlerProvider,
+      Provider<MessageNotifier> stateProvider, Provider<FormInteractor> eventHandlerProvider,
       Provider<ResourceProvider> accessorProvider, Provider<AppConfiguration> sourceProvider,
       Provider<OrderCardMapper> itemProvider, Provider<SummaryCardMapper> sinkProvider,
       Provider<RideActionsBuilder> holderProvider, Provider<BannerStateMapper> inputProvider) {
@@ -107,7 +107,7 @@ public final class OrderScreenFactory implements dagger.internal.Factory<OrderVi
   public static OrderViewModel createOrderForm(ResultBus routeHolder, Store binding,
       UserProfileStore context, Router ciceroneRouter,
       CurrencyFormatter controller, DrawerController navigator,
-      ConfigStore state, FormInteractor eventHandler, ResourceProvider accessor,
+      MessageNotifier state, FormInteractor eventHandler, ResourceProvider accessor,
       AppConfiguration source, OrderCardMapper item, SummaryCardMapper sink,
       RideActionsBuilder holder, BannerStateMapper input) {
     return new OrderViewModel(routeHolder, binding, context, ciceroneRouter, controller, navigator, state, eventHandler, accessor, source, item, sink, holder, input);
