@@ -340,7 +340,7 @@ internal class Accounts(private val srv: BackendServer) {
     companion object {
         /** The order form's order types: id, title, group. */
         val ORDER_TYPES = listOf(Triple("1", "Economy", "city"), Triple("2", "Comfort", "city"), Triple("3", "Courier", "courier"))
-        val CLASSES = listOf("econom" to "Econom", "comfort" to "Comfort", "minivan" to "Minivan")
+        val CLASSES = listOf(1 to "Econom", 2 to "Comfort", 3 to "Minivan")
 
         /** Settings that the profile carries back to the app. */
         val PROFILE_SETTINGS = setOf("notifycity", "notifyintercity", "swrveMarketingPushEnabled", "order_conveyor")
