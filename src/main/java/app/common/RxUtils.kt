@@ -23,3 +23,16 @@ fun <T : Any, V : Any> n_2<T>.pairWith(other: n_2<V>): n_2<Pair<T, V>> {
 }
 
 fun b_2.addTo(disposables: a_2) = disposables.add(this)
+
+/** Pairs each item with the latest of other (as pairWith); the form's binders call it by these names. */
+fun <T : Any, V : Any> n_2<T>.withLatestFrom(other: n_2<V>): n_2<Pair<T, V>> = pairWith(other)
+
+fun <T : Any, V : Any> n_2<T>.withLatestPair(other: n_2<V>): n_2<Pair<T, V>> = pairWith(other)
+
+/** One item as a stream. */
+fun <T : Any> T.asObservable(): n_2<T> = n_2.just(this)
+
+fun <T : Any> observableOf(item: T): n_2<T> = n_2.just(item)
+
+/** The list's items, in order, as a stream. */
+fun <T : Any> observableFromList(items: List<T>): n_2<T> = n_2.fromIterable(items)

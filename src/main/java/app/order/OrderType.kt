@@ -36,6 +36,9 @@ data class OrderType(
     val group: String
 ) : Parcelable {
 
+    /** The type's id, as the order form's binders read it. */
+    val orderId: String get() = id
+
     override fun describeContents(): Int = 0
 
     /**

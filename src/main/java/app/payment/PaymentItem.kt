@@ -30,6 +30,9 @@ data class PaymentItem(
 
     fun isCardMethod(): Boolean = method == PaymentMethod.CARD
 
+    /** A paid (card) method, as the add-card discount tooltip reads it. */
+    val isPaid: Boolean get() = isCardMethod()
+
     /**
      * Field order here is the wire format. createFromParcel must read the same sequence, or every
      * later field shifts.

@@ -12,4 +12,7 @@ data class AverageTaxiPriceResultAction(
     val priceToSet: BigDecimal?,
     val isRecommendedPrice: Boolean,
     val isRedesign: Boolean
-) : OrderAction()
+) : OrderAction() {
+    /** The price put in the form, as the analytics read it. */
+    val price: BigDecimal? get() = priceToSet
+}

@@ -7,9 +7,9 @@ import org.json.JSONObject
 
 class CityCourierFormAnalyticsHandler(
 	private val analytics: CityCourierFormAnalytics,
-) : BaseBinder() {
+) : BaseBinder<OrderState, OrderAction>() {
 
-	override fun reduceAction(action: OrderAction, state: FormState) {
+	override fun handle(action: OrderAction, state: FormState) {
 		// Any action not listed here goes to handleFormAction.
 		when (action) {
 			is AverageTaxiPriceResultAction -> analytics.trackPrice(state, action.price)

@@ -6,7 +6,7 @@ import app.order.OrderType
 import app.store.Binder
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import driver.tracking.FormInteractor
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Decides, from the user's city and the destination's nearest city, whether the order becomes
@@ -15,7 +15,7 @@ import rx.Observable
 class CityPairBinder(
 	private val interactor: FormInteractor,
 	private val user: UserProfileStore,
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
 	override fun bind(
 		actions: Observable<OrderAction>,
@@ -37,7 +37,7 @@ class CityPairBinder(
 			.filter { needsRegionLookup(it) }
 			.withLatestFrom(state) { action, currentState ->
 				action to BindData(
-					departureCityId = user.city?.id,
+					departureCityId = user.getCity()?.id,
 					destinationCityId = when (action) {
 						is DestinationNearCityResultAction -> action.cityId
 						else -> null
@@ -64,7 +64,7 @@ class CityPairBinder(
 								action.updatedDestinations,
 								action.isFromDraft,
 								true,
-								action.autobidEnabled,
+								action.isAutobidEnabled,
 							)
 							else -> NoOpAction
 						}

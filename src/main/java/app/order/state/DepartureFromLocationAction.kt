@@ -7,5 +7,5 @@ import app.address.model.Address
  */
 data class DepartureFromLocationAction(
     val address: Address,
-    val setAveragePrice: Boolean = false
+    val isSetAveragePrice: Boolean = false
 ) : OrderAction()

@@ -1,5 +1,7 @@
 package app.order.state
 
+import app.address.model.Address as OrderAddress
+
 /**
  * cityId may be null; both flags have no default, so every sender must set them.
  */

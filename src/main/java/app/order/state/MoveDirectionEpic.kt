@@ -3,12 +3,13 @@ package app.order.state
 import app.common.withLatest
 import app.pin.DragDirection
 import app.store.Binder
+import rx.*
 import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
  * Derives the pin's DragDirection from map drags, map move ends and departures set from location.
  */
-class MoveDirectionEpic : Binder {
+class MoveDirectionEpic : Binder<OrderState, OrderAction> {
 
     override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
         return n_2.mergeArray(
@@ -20,7 +21,7 @@ class MoveDirectionEpic : Binder {
 
     private fun createUpActions(actions: n_2<OrderAction>): n_2<OrderAction> {
         // Only human drags lift the pin to UP.
-        return actions.x0(MapDragEvent::class.java)
+        return actions.ofType(MapDragEvent::class.java)
             .R { it.byHuman }
             .o0 { SetPinStateAction(DragDirection.UP) }
     }
@@ -28,7 +29,7 @@ class MoveDirectionEpic : Binder {
     private fun createDownOrSettleActions(actions: n_2<OrderAction>): n_2<OrderAction> {
         // Reads the landing point from the action's own address, not from state: none gives DOWN,
         // one gives SETTLE.
-        return actions.x0(DepartureFromLocationAction::class.java)
+        return actions.ofType(DepartureFromLocationAction::class.java)
             .o0 {
                 SetPinStateAction(
                     if (it.address.associatedLandingPoint == null) DragDirection.DOWN else DragDirection.SETTLE
@@ -40,7 +41,7 @@ class MoveDirectionEpic : Binder {
      * Reads selectedLandingPoint from the latest state: null gives DOWN, otherwise SETTLE.
      */
     private fun createSettleActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
-        return actions.x0(OnMapMoveEndAction::class.java)
+        return actions.ofType(OnMapMoveEndAction::class.java)
             .R { it.byHuman }
             .withLatest(state)
             .o0 {

@@ -2,13 +2,13 @@ package app.order.state
 
 import app.store.Binder
 import driver.tracking.FormInteractor
-import rx.Observable
-import rx.Single2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single as Single2
 import app.address.model.Address
 
 class PriceEstimateBinder(
 	private val interactor: FormInteractor,
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
 	/**
 	 * These cache fields are read and written inside the stream, with no synchronisation.

@@ -3,14 +3,15 @@ package app.order.state
 import app.common.pairWith
 import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
+import rx.*
 
-class RouteWaypointEpic : Binder {
+class RouteWaypointEpic : Binder<OrderState, OrderAction> {
 
     private fun routeByType(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
         return actions
-            .x0(RouteRequestAction::class.java)
+            .ofType(RouteRequestAction::class.java)
             .pairWith(state)
-            .U {
+            .flatMap {
                 val (_, formState) = it
 
                 val orderType = formState.orderType
@@ -29,19 +30,19 @@ class RouteWaypointEpic : Binder {
 
     private fun mapRouteActions(actions: n_2<FormAction>): n_2<FormAction> {
         return actions
-            .x0(ChangeOrderTypeAction::class.java)
+            .ofType(ChangeOrderTypeAction::class.java)
             .o0 {
                 val orderType = it.type
                 val classesPanel = orderType.classesPanel
                 // Null when there is no panel or no class list, otherwise the selected ids,
                 // possibly empty.
-                val selectedClassesIds = classesPanel?.classes?.filter { it.isSelected }?.map { it.orderTypeId }
+                val selectedClassesIds = classesPanel?.classes?.filter { it.selected }?.map { it.id.toString() }
 
                 ClassesSelectionAction(selectedClassesIds)
             }
     }
 
-    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<out FormAction> {
+    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
         // Both mappings share one action stream; only route requests read state.
         return n_2.merge(routeByType(actions, state), mapRouteActions(actions))
     }

@@ -3,6 +3,7 @@ package app.order.state
 import app.common.withLatest
 import app.order.RideItem
 import app.store.Binder
+import rx.*
 import app.tooltip.TooltipGate
 import io.reactivex.rxjava3.core.Observable as n_2
 import java.math.BigDecimal
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Emits TooltipAction for the rush-hour, discount and add-card-discount tooltips, setting each
  * tooltip's count to 1 as its action is built.
  */
-class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder {
+class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, OrderAction> {
 
     companion object {
         /**
@@ -28,7 +29,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder {
             createDiscountActions(actions, state),
             createAddCardDiscountActions(actions, state)
         )
-            .y(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+            .delay(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
     }
 
     private fun createRushHourActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
@@ -49,7 +50,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder {
         return actions
             .R { canShowTooltipOne() && canShowTooltipTwo() }
             .withLatest(state)
-            .R { it.second.hasAverageTaxiPrice }
+            .R { it.second.hasAverageTaxiPrice() }
             .o0 {
                 applyDiscountTooltip()
                 TooltipAction(RideItem.PriceBadge.DISCOUNT)

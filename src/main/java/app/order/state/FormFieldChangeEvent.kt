@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger (or a deeplink) picks the order type with this id. */
+data class FormFieldChangeEvent(val orderTypeId: String) : OrderAction()

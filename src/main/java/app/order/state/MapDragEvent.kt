@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The map is dragged: isStarted when the drag begins, byHuman when the passenger moves it. */
+data class MapDragEvent(val byHuman: Boolean, val isStarted: Boolean) : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** Asks for the classes panel of the selected order type. */
+object RouteRequestAction : OrderAction()
