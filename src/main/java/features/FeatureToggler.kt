@@ -48,6 +48,8 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
     fun isSwipeDisabled(): Boolean = on(Toggles.swipeDisabled)
     fun isOutgoingTenderEnabled(): Boolean = on(Toggles.outgoingTender)
     fun isPassengerEnabled(): Boolean = on(Toggles.passenger)
+    fun isRedesignEnabled(): Boolean = on(Toggles.redesign)
+    fun isPriceRecommendationEnabled(): Boolean = on(Toggles.priceRecommendation)
 
     val isBiddingEnabled: Boolean get() = on(Toggles.bidding)
     val isNewNavigationEnabled: Boolean get() = on(Toggles.newNavigation)
@@ -86,6 +88,8 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
         val swipeDisabled = FeatureToggleProperty("swipe_disabled", "No swiping of orders")
         val outgoingTender = FeatureToggleProperty("outgoing_tender", "Outgoing tender on the order card")
         val passenger = FeatureToggleProperty("passenger", "Registration as a passenger")
+        val redesign = FeatureToggleProperty("order_form_redesign", "Redesigned price of the order form")
+        val priceRecommendation = FeatureToggleProperty("price_recommendation", "Recommended price wins over the passenger's")
     }
 
     /** The card of the legal limit of orders, for cars not yet legalised. */

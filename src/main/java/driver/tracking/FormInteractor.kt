@@ -26,6 +26,7 @@ interface FormInteractor {
     fun getPaymentMethods(): List<PaymentMethod>
     fun getStep(): BigDecimal
     fun isExternalModule(someCity: String?): Boolean
+    fun isFormFilled(): Boolean
     fun checkAutoRushHour(startAddress: Address?, destinationList: List<Address>): Single<Boolean>
     fun getCityRegionFlow(): Observable<String>
     suspend fun addOrder(order: Order): OrderResult

@@ -84,6 +84,9 @@ class OrderFormRepository(
         return knownCity != null
     }
 
+    /** The form shows its addresses in full (the city's setting), also after the order type changes. */
+    override fun isFormFilled(): Boolean = repository.isShowFullAddress()
+
     override fun isExternalModule(someCity: String?): Boolean {
         return someCity != null && someCity.isNotBlank() && someCity != "appcity" && isCityKnown(someCity)
     }

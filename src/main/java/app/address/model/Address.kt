@@ -67,6 +67,9 @@ data class Address(
 
     fun toLocation() = Location(latitude, longitude)
 
+    /** The address's point on the map. */
+    val location: Location get() = toLocation()
+
     /**
      * Field order and the 0/1 presence flags must match the private Parcel constructor exactly, or
      * reading shifts onto the wrong fields.

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for MapMarker; each get() builds a new instance from a freshly fetched ResourceProvider.
+ * Factory for OrderCardMapper; each get() builds a new instance from a freshly fetched ResourceProvider.
  */
-public final class RideHelperFactory implements Factory<MapMarker> {
+public final class RideHelperFactory implements Factory<OrderCardMapper> {
     private final Provider<ResourceProvider> provider;
 
     public RideHelperFactory(Provider<ResourceProvider> resourceProvider) {
@@ -20,12 +20,12 @@ public final class RideHelperFactory implements Factory<MapMarker> {
         return new RideHelperFactory(resourceProvider);
     }
 
-    public static MapMarker provideInstance(ResourceProvider resourceProvider) {
-        return new MapMarker(resourceProvider);
+    public static OrderCardMapper provideInstance(ResourceProvider resourceProvider) {
+        return new OrderCardMapper(resourceProvider);
     }
 
     @Override
-    public MapMarker get() {
+    public OrderCardMapper get() {
         return RideHelperFactory.provideInstance(this.provider.get());
     }
 }

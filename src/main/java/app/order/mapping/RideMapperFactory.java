@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Factory for ReviewContract; no instance is kept, so every get() returns a new object.
+ * Factory for SummaryCardMapper; no instance is kept, so every get() returns a new object.
  */
-public final class RideMapperFactory implements Factory<ReviewContract> {
+public final class RideMapperFactory implements Factory<SummaryCardMapper> {
     private final Provider<ResourceProvider> provider;
 
     public RideMapperFactory(Provider<ResourceProvider> resourceProvider) {
@@ -20,12 +20,12 @@ public final class RideMapperFactory implements Factory<ReviewContract> {
         return new RideMapperFactory(resourceProvider);
     }
 
-    public static ReviewContract provideInstance(ResourceProvider resourceProvider) {
-        return new ReviewContract(resourceProvider);
+    public static SummaryCardMapper provideInstance(ResourceProvider resourceProvider) {
+        return new SummaryCardMapper(resourceProvider);
     }
 
     @Override
-    public ReviewContract get() {
+    public SummaryCardMapper get() {
         return RideMapperFactory.provideInstance(this.provider.get());
     }
 }

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
  * This factory holds no state, so one shared instance serves everyone, yet every get() still
  * returns a new binding.
  */
-public final class RideStateFactory implements Factory<ClientOrderAcceptedBinding> {
+public final class RideStateFactory implements Factory<OrderDataMapper> {
     public static RideStateFactory instance() {
         return InstanceHolder.instance;
     }
 
-    public static ClientOrderAcceptedBinding provideInstance() {
-        return new ClientOrderAcceptedBinding();
+    public static OrderDataMapper provideInstance() {
+        return new OrderDataMapper();
     }
 
     @Override
-    public ClientOrderAcceptedBinding get() {
+    public OrderDataMapper get() {
         return RideStateFactory.provideInstance();
     }
 

@@ -29,7 +29,7 @@ class AddressSelectionEffects(
     private val addressInteractor: AddressInteractor,
     private val geoPermissionInteractor: GeoPermissionInteractor,
     private val featureToggler: FeatureToggler,
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
     // Pending address lookup; disposed when a map drag starts.
     private var disposable: Disposable? = null
@@ -103,7 +103,7 @@ class AddressSelectionEffects(
         state: Observable<OrderState>,
     ): Observable<OrderAction> {
         return actions.filter { isAddressEditingAction(it) }
-            .j1(state, ::pairWithState)
+            .withLatestFrom(state, ::pairWithState)
             .map(::applyActionToList)
             .map(::toAddressListResult)
     }
@@ -118,7 +118,7 @@ class AddressSelectionEffects(
         state: Observable<OrderState>,
     ): Observable<OrderAction> {
         return actions.ofType(DeeplinkParameterPassAction::class.java)
-            .j1(state) { action, currentState -> Pair(action, currentState) }
+            .withLatestFrom(state) { action, currentState -> Pair(action, currentState) }
             .flatMap { handleRouteChange(it) }
     }
 
@@ -135,17 +135,17 @@ class AddressSelectionEffects(
 
     private fun confirmPinLocation(action: OnPinLocationChanged): Observable<OrderAction> {
         return addressInteractor.getAddress(action.location, AddressRequestType.PIN, AddressSourceType.PIN)
-            .k { disposable = it }
-            .F()
-            .Z { nearestAddressActions(it) }
-            .A0 { logAndRecover(it) }
-            .K0(PinResetAction)
+            .doOnSubscribe { disposable = it }
+            .toObservable()
+            .flatMapIterable { nearestAddressActions(it) }
+            .onErrorReturn { logAndRecover(it) }
+            .startWithItem(PinResetAction)
     }
 
     private fun searchAddresses(departure: DepartureAction): Observable<OrderAction> {
         return addressInteractor.getAddressDetails(departure.address)
-            .F()
-            .Z { nearestAddressSearchActions(it) }
+            .toObservable()
+            .flatMapIterable { nearestAddressSearchActions(it) }
     }
 
     /**
@@ -189,8 +189,8 @@ class AddressSelectionEffects(
     private fun updateAddressLocation(action: SelectDepartureAction): Address {
         val address = action.address
         val location = when {
-            address.hasCoordinates -> Location(address.latitude, address.longitude)
-            else -> interactor.getDefaultLocation()
+            address.hasCoordinates() -> Location(address.latitude, address.longitude)
+            else -> interactor.getCurrentLocation()
         }
         return address.copy(latitude = location.latitude, longitude = location.longitude)
     }
@@ -199,7 +199,7 @@ class AddressSelectionEffects(
 
     private fun toDefaultLocationResult(it: OnAddressOnMapClickedAction): OrderAction {
         // With no selected location, the map screen opens at the default location.
-        val location = it.selectedAddressLocation ?: interactor.getDefaultLocation()
+        val location = it.selectedAddressLocation ?: interactor.getCurrentLocation()
         return NavigateToMapAddressSelectionAction(it.addressType, location)
     }
 
@@ -221,8 +221,8 @@ class AddressSelectionEffects(
             observableOf(PermissionDeniedAction)
         } else {
             interactor.getLocationSettings()
-                .t { action.requiredAccuracy.isSettingsSatisfy(it) }
-                .q { hasEnoughAccuracy ->
+                .map { action.requiredAccuracy.isSettingsSatisfy(it) }
+                .flatMapObservable { hasEnoughAccuracy ->
                     when {
                         hasEnoughAccuracy -> {
                             val location = interactor.getCurrentLocation()
@@ -231,11 +231,11 @@ class AddressSelectionEffects(
                                 AddressRequestType.CURRENT_POS,
                                 AddressSourceType.FINDME,
                             )
-                                .k { disposable = it }
-                                .F()
+                                .doOnSubscribe { disposable = it }
+                                .toObservable()
                                 .flatMap { fetchNearestAddresses(it) }
-                                .B0(EmptyAction)
-                                .L0(observableOf(MapAnimateCommandAction(location, true)))
+                                .onErrorReturnItem(EmptyAction)
+                                .startWith(observableOf(MapAnimateCommandAction(location, true)))
                         }
                         else -> observableOf(InsufficientAccuracyAction(action.requiredAccuracy))
                     }
@@ -244,7 +244,7 @@ class AddressSelectionEffects(
     }
 
     private fun resolveCurrentLocation(pair: Pair<InitDepartureLocationAction, OrderState>): Observable<OrderAction> {
-        val departure = pair.second.departureAddress
+        val departure = pair.second.departure
         // An existing departure wins, and the map only moves to it. No lookup is made.
         return if (departure != null) {
             observableOf(MoveMapToLocationAction(Location(departure.latitude, departure.longitude)))
@@ -263,8 +263,8 @@ class AddressSelectionEffects(
 
     private fun loadAddressFromLocation(it: LocationRequestAction): Observable<OrderAction> {
         return interactor.getInitialLocation()
-            .p { resolveNearestAddress(it) }
-            .q { buildAddressActions(it) }
+            .flatMap { resolveNearestAddress(it) }
+            .flatMapObservable { buildAddressActions(it) }
     }
 
     private fun buildAddressActions(it: Pair<Location, AddressState>): Observable<OrderAction> {
@@ -275,17 +275,17 @@ class AddressSelectionEffects(
         // Blank emits EmptyAction in place of a departure. Blank and Input move the map to the raw
         // location, while resolved states move it to the address's own location.
         return when (nearestAddress) {
-            is AddressState.Blank -> Observable.just<OrderAction>(EmptyAction).K0(
+            is AddressState.Blank -> Observable.just<OrderAction>(EmptyAction).startWithItem(
                 MapAnimateCommandAction(location)
             )
-            is AddressState.Input -> departure.K0(
+            is AddressState.Input -> departure.startWithItem(
                 MapAnimateCommandAction(location)
             )
             is AddressState.Edit,
             is AddressState.Confirmed,
             is AddressState.LandingPointSelected ->
 
-                departure.K0(
+                departure.startWithItem(
                     MapAnimateCommandAction(nearestAddress.address.location)
                 )
         }
@@ -297,9 +297,9 @@ class AddressSelectionEffects(
             AddressRequestType.START,
             AddressSourceType.AUTOPUT,
         )
-            .k { disposable = it }
-            .w(AddressState.Blank)
-            .t { Pair(initialLocation, it) }
+            .doOnSubscribe { disposable = it }
+            .onErrorReturnItem(AddressState.Blank)
+            .map { Pair(initialLocation, it) }
     }
 
     /**
@@ -336,39 +336,39 @@ class AddressSelectionEffects(
         // asking for a GPS_OR_NETWORK location.
         val startSource: Observable<OrderAction> = if (action.startLatitude != null && action.startLongitude != null) {
             geocodeLocation(action.startLatitude, action.startLongitude!!)
-                .t { selectNearestAddress(it) }
-                .F()
-                .y0(observableOf(RequiredAccuracyAction(LocationAccuracy.GPS_OR_NETWORK)))
+                .map { selectNearestAddress(it) }
+                .toObservable()
+                .onErrorResumeWith(observableOf(RequiredAccuracyAction(LocationAccuracy.GPS_OR_NETWORK)))
         } else {
             observableOf(RequiredAccuracyAction(LocationAccuracy.GPS_OR_NETWORK))
         }
 
         val endSource: Observable<OrderAction> = if (action.endLatitude != null && action.endLongitude != null) {
             geocodeLocation(action.endLatitude, action.endLongitude)
-                .t { toAddressListAction(it) }
-                .F()
-                .y0(observableOf(NoOpAction))
+                .map { toAddressListAction(it) }
+                .toObservable()
+                .onErrorResumeWith(observableOf(NoOpAction))
         } else {
             observableOf(NoOpAction)
         }
 
-        return Observable.l1(startSource, endSource) { startAction, endAction ->
+        return Observable.zip(startSource, endSource) { startAction, endAction ->
             val actions = mutableListOf(startAction, endAction)
             // A price action is added only when the state has neither a recommended nor an average
             // price. It carries a price only if both sides resolved to an address. For example,
             // with start coordinates but no end coordinates, endAction is NoOpAction, so the price
             // is null and the list holds three actions.
-            if (!currentState.isPriceRecommended && !currentState.hasAverageTaxiPrice) {
+            if (!currentState.isPriceRecommended && !currentState.hasAverageTaxiPrice()) {
                 val price = if (startAction is DepartureAction && endAction is DestinationChangedAction) {
                     action.price
                 } else {
                     null
                 }
-                actions.add(PriceChangeAction(price = price, isAverageTaxiPrice = true))
+                actions.add(PriceChangeAction(price = price, isDeeplinkPrice = true))
             }
             actions
         }
-            .q { it.toActionsStream() }
+            .flatMap { it.toActionsStream() }
     }
 
     private fun List<OrderAction>.toActionsStream() = observableFromList(this)
@@ -392,7 +392,7 @@ class AddressSelectionEffects(
      * The action itself is not looked at. Search runs only while the address interactor is
      * enabled.
      */
-    private fun hasAddressService(it: DepartureAction) = addressInteractor.isEnabled()
+    private fun hasAddressService(it: DepartureAction) = addressInteractor.isLandingPointsEnabled
 
     private fun isLocationOutsideBounds(it: Location) = !interactor.isWithinBounds(it)
 
@@ -432,7 +432,7 @@ class AddressSelectionEffects(
     private fun applyActionToList(data: Pair<OrderAction, OrderState>): List<Address> {
         val (action, state) = data
         return when (action) {
-            is SelectOrderAction -> state.destinationList + action.order
+            is SelectOrderAction -> state.destinationList + action.address
             is SetDestinationAction -> listOf(action.destination)
             is SwapDestinationsAction -> {
                 val newDestinations = state.destinationList.toMutableList()

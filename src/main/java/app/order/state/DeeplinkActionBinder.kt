@@ -5,18 +5,20 @@ import app.common.justObservable
 import app.common.pairWith
 import experiment.EmailExperimentCase as WeldaLioCase
 import app.store.Binder
+import app.order.state.OpenDeeplinkAction as DeeplinkAction
+import rx.*
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.ObservableSource as q_2
 import java.util.concurrent.TimeUnit
 
-class DeeplinkActionBinder : Binder {
+class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
 
     /**
      * Each stream matches on the URI's last path segment, and one link can match several streams.
      * For example, "appcity" with all four coordinates goes to both bindCoordsStream and
      * bindOrderTypeStream.
      */
-    override fun bind(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    override fun bind(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return n_2.mergeArray(
             bindOrderTypeStream(actions, state),
             bindCoordsStream(actions, state),
@@ -27,41 +29,41 @@ class DeeplinkActionBinder : Binder {
         )
     }
 
-    private fun n_2<Any>.ofType(): n_2<DeeplinkAction> {
-        return this.x0(DeeplinkAction::class.java)
+    private fun n_2<OrderAction>.ofType(): n_2<DeeplinkAction> {
+        return this.ofType(DeeplinkAction::class.java)
     }
 
-    private fun bindBindCardStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindBindCardStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isBindCardPath() }.pairWith(state)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.bindCardEffect() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.bindCardEffect() }
     }
 
-    private fun bindDiscountStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindDiscountStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isDiscountPath() }.pairWith(state)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.discountEffect() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.discountEffect() }
     }
 
-    private fun bindEmailStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindEmailStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isWeldaLioPath() }.pairWith(state)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.emailEffect() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.emailEffect() }
     }
 
-    private fun bindCoordsStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindCoordsStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isAppCityCoordsPath() }.pairWith(state)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.coordsEffect() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.coordsEffect() }
     }
 
     /**
      * This is the only binder without a v0 step before U0.
      */
-    private fun bindOrderTypeStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindOrderTypeStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isAppCityPath() }.pairWith(state)
-            .U0 { it.orderTypeEffect() }
+            .switchMap { it.orderTypeEffect() }
     }
 
-    private fun bindPaymentStream(actions: n_2<Any>, state: n_2<Any>): n_2<Any> {
+    private fun bindPaymentStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().R { it.isPaymentMethodsPath() }.pairWith(state)
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).U0 { it.paymentEffect() }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.paymentEffect() }
     }
 
     companion object {
@@ -83,7 +85,7 @@ class DeeplinkActionBinder : Binder {
             return this.uri.lastPathSegment == "bindcarduip"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.bindCardEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.bindCardEffect(): q_2<out OrderAction> {
             return justObservable(ShowBindCardAction)
         }
 
@@ -91,7 +93,7 @@ class DeeplinkActionBinder : Binder {
             return this.uri.lastPathSegment == "discountuip"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.discountEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.discountEffect(): q_2<out OrderAction> {
             return justObservable(ShowDiscountAction)
         }
 
@@ -99,7 +101,7 @@ class DeeplinkActionBinder : Binder {
             return this.uri.lastPathSegment == "weldalio"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.emailEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.emailEffect(): q_2<out OrderAction> {
             return justObservable(ShowWeldaLioFragmentAction(WeldaLioCase.PUSH))
         }
 
@@ -111,7 +113,7 @@ class DeeplinkActionBinder : Binder {
                 this.uri.getQueryParameter("end_latitude") != null
         }
 
-        private fun Pair<DeeplinkAction, FormState>.coordsEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.coordsEffect(): q_2<out OrderAction> {
             // Missing or non-numeric values become null instead of throwing. The price parse
             // follows the same rule.
             val startLongitude = this.first.uri.run {
@@ -144,7 +146,7 @@ class DeeplinkActionBinder : Binder {
             // only the order type selection is held back by 500 ms; the parameters are emitted at once
             return n_2.merge(
                 (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
-                    .y(500L, TimeUnit.MILLISECONDS),
+                    .delay(500L, TimeUnit.MILLISECONDS),
                 justObservable(parameterPass)
             ).K { timber.log.Timber.e(it) }
         }
@@ -153,7 +155,7 @@ class DeeplinkActionBinder : Binder {
             return this.uri.lastPathSegment == "appcity"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.orderTypeEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.orderTypeEffect(): q_2<out OrderAction> {
             val orderTypeName = this.first.uri.getQueryParameter("order_type_name")
             // The name match ignores case. With no match, no FormFieldChangeEvent is produced.
             val orderType = this.second.orderTypeList.firstOrNull {
@@ -161,7 +163,7 @@ class DeeplinkActionBinder : Binder {
             }
             return if (orderType != null) {
                 // The event carries the matched type's orderId, not the name taken from the link.
-                n_2.just(FormFieldChangeEvent(orderType.orderId)).y(500L, TimeUnit.MILLISECONDS)
+                n_2.just(FormFieldChangeEvent(orderType.orderId)).delay(500L, TimeUnit.MILLISECONDS)
             } else {
                 n_2.empty()
             }
@@ -171,7 +173,7 @@ class DeeplinkActionBinder : Binder {
             return this.uri.lastPathSegment == "paymentmethods"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.paymentEffect(): q_2<out Any> {
+        private fun Pair<DeeplinkAction, FormState>.paymentEffect(): q_2<out OrderAction> {
             return justObservable(CardAction)
         }
     }

@@ -15,12 +15,12 @@ import io.reactivex.rxjava3.core.Observable
  * every ChangeOrderTypeAction check, so suggestion decisions depend on which of these actions came
  * last.
  */
-internal class FavoriteRideEpic(private val favoriteRideRepository: FavoriteRidesRepository) : Binder {
+internal class FavoriteRideEpic(private val favoriteRideRepository: FavoriteRidesRepository) : Binder<OrderState, OrderAction> {
 
     override fun bind(
         actions: Observable<OrderAction>,
         state: Observable<OrderState>
-    ): Observable<*> {
+    ): Observable<OrderAction> {
         return Observable.merge(
             bindFavoriteSelection(actions, state),
             bindShouldSuggest(actions, state),
@@ -99,7 +99,7 @@ internal class FavoriteRideEpic(private val favoriteRideRepository: FavoriteRide
         }
 
         // Every suggestion is relabelled POPULARROUTES, whatever group it came from.
-        return favoriteRideRepository.favoriteRides
+        return favoriteRideRepository.getFavoriteRides()
             .suggestionsFor(currentCoords)
             .map { it.copy(source = AddressSourceType.POPULARROUTES) }
             .let {

@@ -4,16 +4,17 @@ import app.common.emptyString
 import app.common.pairWith
 import features.FeatureToggler
 import app.order.Option
-import app.order.Option.Type.FROM_DOOR_TO_DOOR
-import app.order.Option.Type.HAS_CHILD_SEAT
-import app.order.Option.Type.MINIBUS
+import app.order.Option.OptionType.FROM_DOOR_TO_DOOR
+import app.order.Option.OptionType.HAS_CHILD_SEAT
+import app.order.Option.OptionType.MINIBUS
 import app.order.OptionsBase
 import app.order.OptionsParams
 import app.order.OrderType
 import app.order.Wish
 import app.order.WishesParams
-import app.rx.ActionSource
-import app.rx.Observable
+import io.reactivex.rxjava3.core.ObservableSource as ActionSource
+import io.reactivex.rxjava3.core.Observable
+import orderstore.SelectOrderType as OrderTypeSelectedAction
 import app.result.R
 import app.store.Binder
 import app.ride.api.ResourceProvider
@@ -53,7 +54,7 @@ class OrderFormBinder(
         actionObservable.ofType(SetOrderTypeInfoAction::class.java)
             .filter(::isChangeApplicable)
             .pairWith(state)
-            .map(::toChangeAction)
+            .map { toChangeAction(it) ?: NoOpAction }
 
     private fun isChangeApplicable(action: SetOrderTypeInfoAction) = action.orderTypeChanged
 
@@ -62,7 +63,7 @@ class OrderFormBinder(
         val state = pair.second
         // Only when the payment label is unchanged is the matching type looked up by id and
         // re-applied; a changed label yields NoOpAction.
-        return if (action.orderTypeInfo?.selectedPaymentLabel == state.orderTypeInfo?.selectedPaymentLabel) {
+        return if (action.orderTypeInfo?.getSelectedPaymentLabel() == state.orderTypeInfo?.getSelectedPaymentLabel()) {
             state.orderTypeList
                 .firstOrNull { it.orderId == action.orderTypeId }
                 ?.let(::UpdateOrderTypeAction)
@@ -98,11 +99,11 @@ class OrderFormBinder(
             if (warnings.isNotEmpty()) {
                 Observable.just(
                     ShowConfirmAction(
-                        message = orderTypeInteractor.getConfirmationMessage(order),
+                        message = orderTypeInteractor.getConfirmationMessage(order) + "\n" + warnings.joinToString("\n") { "• $it" },
                         title = resourceManager.getString(R.string.simple_order),
-                        details = warnings.joinToString("\n") { "• $it" },
-                        applyButton = resourceManager.getString(R.string.apply),
-                        cancelButton = resourceManager.getString(R.string.keep)
+                        tag = order.orderId,
+                        positiveText = resourceManager.getString(R.string.apply),
+                        negativeText = resourceManager.getString(R.string.keep)
                     )
                 )
             } else {

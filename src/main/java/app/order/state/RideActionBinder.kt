@@ -7,14 +7,14 @@ import app.order.OrderType
 import app.store.Binder
 import com.obsazo.taxi.rides.core.repository.entity.AverageTaxiPriceValidError
 import driver.tracking.FormInteractor
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import features.FeatureToggler
 import java.math.BigDecimal
 
 class RideActionBinder(
     private val interactor: FormInteractor,
     private val featureToggler: FeatureToggler
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
     private data class BindData(
         val departure: Address?,
@@ -42,7 +42,7 @@ class RideActionBinder(
      */
     private var lastUpdateTime = 0L
 
-    companion object
+    companion object {}
 
     override fun bind(
         actions: Observable<FormAction>,
@@ -72,7 +72,7 @@ class RideActionBinder(
                     orderType = resolveOrderType(action, formState),
                     deeplinkPrice = formState.deeplinkPrice,
                     statePrice = formState.price,
-                    paymentMethod = formState.paymentDescription,
+                    paymentMethod = formState.getPaymentDescription(),
                     lastAction = action
                 )
             }
@@ -117,14 +117,14 @@ class RideActionBinder(
         return actions.ofType(GetPricesResultAction::class.java)
             .pairWith(state)
             .filter { (action, stateSnapshot) ->
-                action.selectedOrderType == stateSnapshot.orderType
+                action.orderType == stateSnapshot.orderType
             }
             .map { (action, _) ->
                 AverageTaxiPriceResultAction(
                     data = action.data,
-                    autobid = action.text,
-                    price = action.priceToSet,
-                    isRecommended = action.isRecommendedPrice,
+                    text = action.text,
+                    priceToSet = action.priceToSet,
+                    isRecommendedPrice = action.isRecommendedPrice,
                     isRedesign = action.isRedesign
                 )
             }
@@ -238,7 +238,7 @@ class RideActionBinder(
                 }
             }
             .toObservable()
-            .startWith(InitialAction)
+            .startWithItem(InitialAction)
     }
 
     private fun computePriceState(
@@ -270,10 +270,10 @@ class RideActionBinder(
         // or edited price. With recommendations off, an edit is kept. For example, with no
         // discount, a recommended price of 0 and a deeplink price of 250, the result is 250.
         newPrice = when {
-            isAi && data.hasDiscountedPrice -> data.price
+            isAi && data.hasDiscountedPrice() -> data.price
             isAi -> serverValue
             isDraft || isEdit -> newPrice
-            data.hasDiscountedPrice -> data.price
+            data.hasDiscountedPrice() -> data.price
             hasServer -> serverValue
             deeplinkPrice != null -> deeplinkPrice
             else -> newPrice
@@ -286,7 +286,7 @@ class RideActionBinder(
             priceToSet = newPrice,
             isRecommendedPrice = hasServer,
             isRedesign = isRedesign,
-            selectedOrderType = orderType
+            orderType = orderType
         )
     }
 }

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The average price request failed. */
+object ErrorAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** Asks for the passenger's location to put the departure there. */
+object LocationRequestAction : OrderAction()

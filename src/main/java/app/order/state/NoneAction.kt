@@ -1,0 +1,4 @@
+package app.order.state
+
+/** Emitted where a choice leads to no change. */
+object NoneAction : OrderAction()

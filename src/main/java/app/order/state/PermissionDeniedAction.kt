@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The location permission is missing; the form asked for it. */
+object PermissionDeniedAction : OrderAction()

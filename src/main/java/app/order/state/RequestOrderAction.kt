@@ -1,0 +1,4 @@
+package app.order.state
+
+/** Asks to repeat a saved ride as an order. */
+object RequestOrderAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** A deeplink asks to open the card binding. */
+object ShowBindCardAction : OrderAction()
