@@ -21,7 +21,7 @@ import app.order.state.EditPickup
 import app.order.state.ErrorDismissedAction
 import app.order.state.EtaChangedAction
 import app.order.state.FollowSwitchedAction
-import app.order.state.FormState
+import app.order.state.OrderState as FormState
 import app.order.state.LocationAccuracyRequestedAction
 import app.order.state.OnFixedLandingPointNameSelectedAction
 import app.order.state.OnMapMoveEndAction
@@ -30,8 +30,9 @@ import app.order.state.OrderSubmittedAction
 import app.order.state.PickupClickedAction
 import app.order.state.TrafficSwitchedAction
 import app.rides.map.OrderPinFactory
-import app.store.Store
-import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2
+import app.order.state.OrderStore as Store
+import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
+import kotlinx.coroutines.rx3.asObservable
 import com.obsazo.taxi.rides.core.common.mvvm.ViewState
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.data.Location
@@ -45,7 +46,7 @@ import io.reactivex.rxjava3.disposables.Disposable as c_2
 class MainFormMapViewModel(
     private val interactor: DriverLocationSource,
     private val store: Store
-) : BaseViewModel2<ViewState>() {
+) : BaseViewModel<ViewState>() {
     /**
      * Read once at construction and passed as isZoomDisplayEnabled, separately from the live zoom
      * stream used for isAutoZoomEnabled.
@@ -57,8 +58,8 @@ class MainFormMapViewModel(
 
     private val listData: t_2<List<BlopMarker>> = t_2()
     val listLiveData: LiveData<List<BlopMarker>> = listData
-    private val stateData: t_2<MapUIState> = t_2()
-    val stateLiveData: LiveData<MapUIState> = stateData
+    private val stateData: t_2<BlopTexts> = t_2()
+    val stateLiveData: LiveData<BlopTexts> = stateData
 
     /**
      * Seeded with an empty marker list, default texts and false; buildScreenState reads the third
@@ -69,33 +70,33 @@ class MainFormMapViewModel(
 
     init {
         val stateObservable: n_2<FormState> = store.observeState()
-        val flattenedStateObservable = stateObservable.c1(17L, TimeUnit.MILLISECONDS)
+        val flattenedStateObservable = stateObservable.throttleLatest(17L, TimeUnit.MILLISECONDS)
         val avatarObservable: n_2<String> =
-            interactor.observeAvatarUrl().K0(String.empty())
-        val etaObservable: n_2<MapEta> = interactor.observeEta().K0(MapEta.default)
-        val zoomObservable: n_2<Boolean> = mj.h_2.d(interactor.observeZoomDisplayingEnabled()).K0(false)
+            interactor.observeAvatarUrl().startWithItem(String.empty())
+        val etaObservable: n_2<MapEta> = interactor.observeEta().startWithItem(MapEta.default())
+        val zoomObservable: n_2<Boolean> = interactor.observeZoomDisplayingEnabled().asObservable().startWithItem(false)
 
         // applyStateNext feeds stateSubject, so new marker triples reach the screen state through
         // this combined stream.
         safeSubscribe(
             n_2.combineLatest(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
                 buildScreenState(orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled)
-            }.C()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(::renderState)
+            }.distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(::renderState)
         )
 
         safeSubscribe(
-            store.observeCommands()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(_viewCommands::onNext)
+            store.commands.ofType(com.obsazo.taxi.rides.core.common.mvvm.ViewCommand::class.java)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(_viewCommands::append)
         )
 
         // Every ETA emission goes through onEtaChanged, which forwards only active ones to the
         // store.
         safeSubscribe(
             interactor.observeEta()
-                .N0(::onEtaChanged)
+                .subscribe(::onEtaChanged)
         )
     }
 
@@ -104,8 +105,8 @@ class MainFormMapViewModel(
         // submissions replace it rather than add one.
         stateDisposable.dispose()
         stateDisposable = interactor.observeState()
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .O0(
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { triple -> applyStateNext(triple) },
                 { error -> logStateError(error) }
             )
@@ -115,8 +116,8 @@ class MainFormMapViewModel(
     private fun subscribeToList() {
         // Same replace-not-add rule as subscribeToState, applied to the marker list.
         listDisposable.dispose()
-        listDisposable = interactor.observeList().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .O0(
+        listDisposable = interactor.observeList().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { list -> applyListNext(list) },
                 { error -> logListError(error) }
             )
@@ -126,8 +127,8 @@ class MainFormMapViewModel(
     private fun applyStateNext(triple: Triple<List<BlopMarker>, BlopTexts, Boolean>) {
         // The subject is updated before the LiveData, so the combined screen state sees the same
         // triple.
-        stateSubject.l(triple)
-        stateData.setLiveDataValue(triple.d())
+        stateSubject.onNext(triple)
+        stateData.setLiveDataValue(triple.second)
     }
 
     private fun applyListNext(list: List<BlopMarker>) {
@@ -164,7 +165,7 @@ class MainFormMapViewModel(
             interactor.observeZoomDisplayingEnabled()
                 .filter { it }
                 .collect { current: Boolean ->
-                    timber.log.Timber.v("MainFormMap").j("Current zoom level: $zoom")
+                    timber.log.Timber.tag("MainFormMap").v("Current zoom level: $zoom")
                 }
         }
     }
@@ -172,8 +173,8 @@ class MainFormMapViewModel(
     fun showOrderPrice(id: Long) {
         viewModelScope.launchCatching {
             val blop = interactor.getBlop(id)
-            _viewCommands.onNext(
-                OpenChat(id = blop.blopId.toString()
+            _viewCommands.append(
+                OpenChat(chatId = blop.id.toString()
                 )
             )
         }
@@ -212,16 +213,16 @@ class MainFormMapViewModel(
         // The third component is used as the traffic flag; selectedBlop is null when no marker is
         // self.
         val (list, text, hint) = markersState
-        val selectedBlop = list.firstOrNull { it.isSelf() }
+        val selectedBlop = list.firstOrNull { it.self }
         return OrderPinFactory.createOrderCardState(
             orderState = orderState,
-            image = avatarUrl,
+            avatarUrl = avatarUrl,
             eta = eta,
-            isAutoZoomEnabled = isZoomDisplayingEnabled,
-            isZoomDisplayEnabled = zoomEnabled,
-            isTrafficEnabled = hint,
-            text = text,
-            selectedBlop = selectedBlop
+            mapFormIsExpandProperty = isZoomDisplayingEnabled,
+            isFullMapRouteExpanded = zoomEnabled,
+            blop = hint,
+            blopTexts = text,
+            blopMarkerVM = selectedBlop
         )
     }
 

@@ -14,7 +14,7 @@ data class MapUIState(
     val departure: Address?,
     val avatarUrl: String?,
     val isLoading: Boolean,
-    val routeMarkers: List<MapUIRouteMarker>,
+    val routeMarkers: List<Address>,
     val landingPoints: List<LandingPoint>,
     val selectedLandingPoint: LandingPoint?,
     val tooltipText: String?,

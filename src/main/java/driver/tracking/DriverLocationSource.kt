@@ -39,4 +39,10 @@ interface DriverLocationSource {
     fun showRouteOverlay()
     fun enablePinMode()
     suspend fun search(text: String)
+    fun isZoomDisplayEnabled(): Boolean
+    fun setZoomDisplayingEnabled(enabled: Boolean)
+    fun observeList(): Observable<List<BlopMarker>>
+    fun currentOrder(): Location
+    fun restoreOrder(location: Location)
+    fun reset()
 }

@@ -39,6 +39,7 @@ class DriverLocationTracker(
     private val mapStyleRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<String>()
     private val stateRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<MapMarker>()
     private val followModeRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
+    private var zoomDisplayingEnabled = false
 
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
 
@@ -188,6 +189,27 @@ class DriverLocationTracker(
             repository.createBlop(location, text)
             setPinLocation(repository.getLocationOrDefault())
         }
+    }
+
+    /** Whether the map shows its zoom level, as the map's last state set it (off until then). */
+    override fun isZoomDisplayEnabled(): Boolean = zoomDisplayingEnabled
+
+    override fun setZoomDisplayingEnabled(enabled: Boolean) {
+        zoomDisplayingEnabled = enabled
+    }
+
+    /** The blops around the pin, as observeState lists them. */
+    override fun observeList(): n_2<List<BlopMarker>> = observeState().map { it.first }
+
+    /** The point the blops are loaded around: the pin, else the current location. */
+    override fun currentOrder(): Location = getCurrentOrLastLocation()
+
+    /** Loads the blops around the point again (after a blop could not be deleted, it shows again). */
+    override fun restoreOrder(location: Location) = setPinLocation(location)
+
+    /** Stops following: the blops' list empties. */
+    override fun reset() {
+        followModeRelay.onNext(false)
     }
 
     private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()

@@ -60,4 +60,5 @@ interface FormInteractor {
     fun getSeoAddressHint(): String
     fun shouldShowMinuteDialog(): Boolean
     fun isDiscountAvailable(): Boolean
+    fun observeOrderClicked(): Observable<Boolean>
 }

@@ -293,6 +293,9 @@ class OrderFormRepository(
 
     override fun isDiscountAvailable(): Boolean = repository.isShowFullAddress()
 
+    /** Nothing in the app reports an order click from outside the form, so this stream stays silent. */
+    override fun observeOrderClicked(): Observable<Boolean> = Observable.never()
+
     // The discounted price is only used while the chosen price still equals the recommended one
     private fun Order.getPriceString(): String {
         // Precedence is actionPrice, then the discounted price, then statePrice, then zero. With

@@ -6,7 +6,7 @@ import app.blop.BlopTexts
 import app.factory.MapPinEtaUiState
 import app.factory.MapUIState
 import app.order.MapEta
-import app.order.state.FormState
+import app.order.state.OrderState as FormState
 import app.resources.ColorIds
 import com.obsazo.taxi.rides.map_elements.pin.PinTitleState
 
@@ -28,15 +28,15 @@ object OrderPinFactory {
         blopTexts: BlopTexts,
         blopMarkerVM: BlopMarker?
     ) = MapUIState(
-        orderState = orderState,
+        state = orderState,
         avatarUrl = avatarUrl,
-        pinState = MapPinEtaUiState(
-            isEnabled = eta.isFeatureEnabled,
-            etaMinutes = eta.minutes,
-            isRipplePointVisible = eta.isMoving,
-            isLoading = eta.isLoading || eta.minutes <= 0,
+        etaState = MapPinEtaUiState(
+            needShow = eta.isFeatureEnabled,
+            minutes = eta.minutes,
+            isLargePointVisible = eta.isMoving,
+            isSmallPointVisible = eta.isLoading || eta.minutes <= 0,
             pinState = orderState.pinState,
-            pinTextState = createPin(
+            pinTitleState = createPin(
                 orderState = orderState,
                 address = orderState.departure,
                 blop = blop,
@@ -44,9 +44,9 @@ object OrderPinFactory {
                 blopMarkerVM = blopMarkerVM,
             )
         ),
-        mapFormIsExpanded = mapFormIsExpandProperty,
-        isFullMapRouteExpand = isFullMapRouteExpanded,
-        blop = blop,
+        isZoomDisplayingEnabled = mapFormIsExpandProperty,
+        showChatButton = isFullMapRouteExpanded,
+        chatAllowed = blop,
         blopTexts = blopTexts
     )
 
@@ -63,7 +63,7 @@ object OrderPinFactory {
     ) = when {
         // Блоп на пине
         blop && blopMarkerVM == null -> PinTitleState.Text(
-            text = blopText,
+            titleText = blopText,
             colorRes = ColorIds.accent,
             subtitle = ColorIds.blopSecondary
         )
@@ -76,7 +76,7 @@ object OrderPinFactory {
         orderState.isPinLoading -> PinTitleState.Loading
 
         // Отображаем адрес под пином, если он указан
-        address != null -> PinTitleState.Text(text = address.address)
+        address != null -> PinTitleState.Text(titleText = address.address)
 
         // Нет адреса — ничего не показываем
         else -> PinTitleState.Hidden

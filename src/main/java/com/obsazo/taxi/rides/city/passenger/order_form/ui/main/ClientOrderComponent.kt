@@ -6,25 +6,26 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.RxUtils
 import app.coroutines.launchCatching as launchSafe
-import app.events.SharedEventListener
+import app.navigation.screens.RouterProvider as SharedEventListener
 import features.FeatureToggler
 import app.order.BannerType
 import app.order.state.OnBannerClickedAction
 import app.order.state.DestinationChangedAction
 import app.order.state.OrderClickedAction
-import app.order.state.FormState
+import app.order.state.OrderState as FormState
 import app.order.state.OpenDeeplinkAction
 import app.order.state.OpenUriAction
 import app.order.state.OpenUrlAction
 import app.order.state.PriceChangeAction
 import app.order.state.RideStartAction
 import app.order.state.CloseAction
-import app.store.Store
+import app.order.state.OrderStore as Store
 import banner.Banner
 import ride.RideState
 import com.obsazo.taxi.rides.city.passenger.common.entity.SharedEvent
 import com.obsazo.taxi.rides.messenger.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
+import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -87,7 +88,7 @@ class ClientOrderComponent @AssistedInject constructor(
         // Пробрасываем команды стора во view
         val commands = store.commands
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(_viewCommands::onNext)
+            .ofType(ViewCommand::class.java).subscribe(_viewCommands::append)
         safeSubscribe(commands)
 
         // Обрабатываем текущее состояние формы один раз
@@ -102,7 +103,7 @@ class ClientOrderComponent @AssistedInject constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (price) ->
                 store.dispatch(
-                    PriceChangeAction(price)
+                    PriceChangeAction(price.toBigDecimal())
                 )
             }
         safeSubscribe(currentPrice)
@@ -144,7 +145,7 @@ class ClientOrderComponent @AssistedInject constructor(
         }
         // Order matters: the uri from the form state is opened first, then the component's own
         // deeplink.
-        formState.uri?.let(::openUri)
+        formState.initDeeplink?.let(::openUri)
         // For this path segment the same uri is dispatched twice: once as OpenUriAction and again
         // as OpenDeeplinkAction below.
         if(uri?.lastPathSegment == "weldalio") {

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger tapped cancel on the map's order card. */
+object CancelClickedAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** A link tapped in a banner on the form. */
+data class OpenUrlAction(val url: String) : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The map's options were shown to the passenger. */
+object OptionsShownAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger tapped the ride card's start. */
+object RideStartAction : OrderAction()

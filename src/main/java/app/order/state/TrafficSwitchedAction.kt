@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The map's traffic layer was switched on or off. */
+data class TrafficSwitchedAction(val isEnabled: Boolean) : OrderAction()
