@@ -1,4 +1,4 @@
 package app.order.state
 
-/** The passenger pressed back on the form's map. */
+/** The passenger pressed back on the order form. */
 object BackPressedAction : OrderAction()

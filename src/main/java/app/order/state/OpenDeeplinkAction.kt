@@ -2,5 +2,5 @@ package app.order.state
 
 import android.net.Uri
 
-/** The deeplink the form was opened with, handed to the store once the form has its first state. */
+/** A deeplink the order form is to open (bind a card, a discount, the payment methods). */
 data class OpenDeeplinkAction(val uri: Uri) : OrderAction()
