@@ -62,4 +62,5 @@ interface FormInteractor {
     fun shouldShowMinuteDialog(): Boolean
     fun isDiscountAvailable(): Boolean
     suspend fun shouldShowOrderRoute(): Boolean
+    fun observeOrderClicked(): Observable<Boolean>
 }
