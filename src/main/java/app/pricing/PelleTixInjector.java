@@ -7,9 +7,9 @@ import dagger.MembersInjector;
 
 public abstract class PelleTixInjector implements MembersInjector<PelleTixDialogFragment> {
 	/**
-	 * Assigns the fragment field directly, so presenterProvider must stay visible to this package.
+	 * Assigns the fragment field directly, so viewModelProvider must stay visible to this package.
 	 */
 	public static void injectPresenter(PelleTixDialogFragment instance, Provider presenter) {
-		instance.presenterProvider = presenter;
+		instance.viewModelProvider = presenter;
 	}
 }

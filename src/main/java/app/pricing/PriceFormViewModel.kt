@@ -3,7 +3,7 @@ package app.pricing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.order.UiCommand
-import order.Highrate
+import app.order.PelleTixOption as Highrate
 import app.order.PelleTixOptions
 import app.order.state.AddOrderAction
 import app.order.state.PriceChangeAction
@@ -11,7 +11,7 @@ import app.order.state.PelleTixDialogAcceptClickedAction
 import app.order.state.PelleTixDialogCancelClickedAction
 import app.order.state.PelleTixDialogIgnoreRiseClickedAction
 import app.order.state.PelleTixDialogShowedAction
-import app.store.Store
+import app.order.state.OrderStore as Store
 import com.obsazo.taxi.rides.core.common.mvvm.AppendLiveData
 import com.obsazo.taxi.rides.core.common.mvvm.BaseLiveData
 import com.obsazo.taxi.rides.core.common.mvvm.DisposableViewModel
@@ -19,6 +19,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.setLiveDataValue
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import driver.tracking.FormInteractor
 import java.math.BigDecimal
+import java.util.LinkedList
 import schedulers.AppSchedulers
 import timber.log.Timber
 
@@ -29,7 +30,7 @@ class PriceFormViewModel(
 ) : DisposableViewModel() {
 
     private val formState = AppendLiveData<UiCommand>()
-    val formStateLive: BaseLiveData<UiCommand> = formState
+    val formStateLive: BaseLiveData<LinkedList<UiCommand>> = formState
 
     private val priceData = MutableLiveData<String>()
     val priceLive: LiveData<String> = priceData
@@ -40,9 +41,9 @@ class PriceFormViewModel(
     init {
         // Store commands are delivered on the main thread, and the subscription is released with
         // the view model.
-        addDisposable(store.commands.observeOn(AppSchedulers.main()).subscribe {
-            formState.onNext(it)
-        })
+        store.commands.ofType(UiCommand::class.java).observeOn(AppSchedulers.main()).subscribe {
+            formState.append(it)
+        }.addDisposable()
 
         // The initial text is the formatted step size, not an order price.
         priceData.setLiveDataValue(priceGenerator.formatPriceCompact(formInteractor.getStep()))

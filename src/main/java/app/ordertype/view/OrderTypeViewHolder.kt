@@ -10,7 +10,7 @@ import app.accessibility.ItemAccessibilityDelegate
 import app.common.loadImageWithCallback
 import app.common.setVisibleOrGone
 import app.common.setVisibleOrInvisible
-import app.ordertypes.IconUiSource
+import app.ordertypes.IconSource as IconUiSource
 import app.ordertypes.OrderTypeUi
 import app.resources2.DrawableRes
 import app.resources2.IdResources
@@ -68,10 +68,9 @@ internal class OrderTypeViewHolder(
     }
 
     private fun loadIcon(iconType: IconUiSource.Url) {
-        loadImageWithCallback(
-            view = iconView,
+        iconView.loadImageWithCallback(
             url = iconType.url,
-            onSuccess = ::onIconLoaded
+            onReadyCallback = ::onIconLoaded
         )
     }
 

@@ -77,7 +77,7 @@ public abstract class PelleTixComponent {
 
             @Override
             public Store get() {
-                return Preconditions.checkNotNullFromComponent(component.getStore());
+                return Preconditions.checkNotNullFromComponent(component.getHighrateOptionsRepository());
             }
         }
 
@@ -93,7 +93,7 @@ public abstract class PelleTixComponent {
 
             @Override
             public FormInteractor get() {
-                return Preconditions.checkNotNullFromComponent(component.getFormInteractor());
+                return Preconditions.checkNotNullFromComponent(component.getResources());
             }
         }
 
@@ -109,7 +109,7 @@ public abstract class PelleTixComponent {
 
             @Override
             public CurrencyFormatter get() {
-                return Preconditions.checkNotNullFromComponent(component.getCurrencyFormatter());
+                return Preconditions.checkNotNullFromComponent(component.getRideRepository());
             }
         }
     }

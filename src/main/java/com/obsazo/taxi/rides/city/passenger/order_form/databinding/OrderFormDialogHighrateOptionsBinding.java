@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
  * View binding of layout/order_form_dialog_highrate_options.xml, written as the generated ones are: bind() looks each view up by
@@ -24,9 +24,9 @@ public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding 
     public final MaterialButton actionButton;
 
     @NonNull
-    public final MaterialToolbar bottomSheet;
+    public final StatusView bottomSheet;
 
-    private OrderFormDialogHighrateOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull MaterialToolbar bottomSheet) {
+    private OrderFormDialogHighrateOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull StatusView bottomSheet) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.bottomSheet = bottomSheet;
@@ -61,7 +61,7 @@ public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding 
                 break missingId;
             }
 
-            MaterialToolbar bottomSheet = ViewBindings.findChildViewById(rootView, id = R.id.bottom_sheet);
+            StatusView bottomSheet = ViewBindings.findChildViewById(rootView, id = R.id.bottom_sheet);
             if (bottomSheet == null) {
                 break missingId;
             }

@@ -3,7 +3,6 @@ package com.obsazo.taxi.rides.city.passenger.order_form.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,9 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
- * View binding of layout/order_form_dialog_pelle_tix.xml, written as the generated ones are: bind() looks each view up by
+ * View binding of layout/order_form_dialog_price_protect.xml, written as the generated ones are: bind() looks each view up by
  * its id and fails with the name of the first one missing.
  */
 public final class OrderFormDialogPelleTixBinding implements ViewBinding {
@@ -34,7 +34,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
     public final MaterialButton secondaryButton;
 
     @NonNull
-    public final LinearLayout status;
+    public final StatusView status;
 
     @NonNull
     public final TextView subtitleView;
@@ -42,7 +42,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
     @NonNull
     public final MaterialButton tertiaryButton;
 
-    private OrderFormDialogPelleTixBinding(@NonNull ConstraintLayout rootView, @NonNull View pelleTixContainerPriceChange, @NonNull View pelleTixTextviewCurrentFare, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull LinearLayout status, @NonNull TextView subtitleView, @NonNull MaterialButton tertiaryButton) {
+    private OrderFormDialogPelleTixBinding(@NonNull ConstraintLayout rootView, @NonNull View pelleTixContainerPriceChange, @NonNull View pelleTixTextviewCurrentFare, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull StatusView status, @NonNull TextView subtitleView, @NonNull MaterialButton tertiaryButton) {
         this.rootView = rootView;
         this.pelleTixContainerPriceChange = pelleTixContainerPriceChange;
         this.pelleTixTextviewCurrentFare = pelleTixTextviewCurrentFare;
@@ -66,7 +66,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
 
     @NonNull
     public static OrderFormDialogPelleTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.order_form_dialog_pelle_tix, parent, false);
+        View root = inflater.inflate(R.layout.order_form_dialog_price_protect, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,7 +97,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
                 break missingId;
             }
 
-            LinearLayout status = ViewBindings.findChildViewById(rootView, id = R.id.status);
+            StatusView status = ViewBindings.findChildViewById(rootView, id = R.id.status);
             if (status == null) {
                 break missingId;
             }

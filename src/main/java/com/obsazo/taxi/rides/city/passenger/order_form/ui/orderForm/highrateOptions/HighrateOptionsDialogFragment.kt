@@ -56,6 +56,7 @@ internal class HighrateOptionsDialogFragment : BaseBottomSheetDialogFragment() {
         // Only DefaultFlowHolder is handled; other commands are polled and dropped.
         when (viewCommand) {
             is DefaultFlowHolder -> dismissAllowingStateLoss()
+            else -> {}
         }
     }
 

@@ -73,7 +73,7 @@ class PelleTixDialogFragment : BaseBottomSheetDialogFragment() {
             transformationMethod = null
 
             if (option.isPriceChanger) {
-                viewModel.suggestedPrice.observe(viewLifecycleOwner) { suggestedPrice ->
+                viewModel.suggestedPriceLive.observe(viewLifecycleOwner) { suggestedPrice ->
                     suggestedPrice?.let { bindSuggestedPrice(this, it) }
                 }
                 binding.secondaryButton.setOnClickListener(::onDecreaseClick)
@@ -142,10 +142,10 @@ class PelleTixDialogFragment : BaseBottomSheetDialogFragment() {
         viewModel.onPriceEntered(price)
         // Each emission is a queue that is drained with poll until it returns null, so each
         // command is handled only once.
-        viewModel.formState.observe(viewLifecycleOwner) { commands ->
+        viewModel.formStateLive.observe(viewLifecycleOwner) { commands ->
             generateSequence { commands.poll() }.forEach(::handleViewCommand)
         }
-        viewModel.price.observe(viewLifecycleOwner) { it?.let { showPriceChange(it) } }
+        viewModel.priceLive.observe(viewLifecycleOwner) { it?.let { showPriceChange(it) } }
         binding.status.apply {
             setTitle(options.title)
             setSubtitle(options.text)
