@@ -1,7 +1,7 @@
 package app.orderform.di
 
 import com.github.terrakok.cicerone.Router as p_2
-import navigation.CoreNavigation
+import app.order.state.OrderStore as CoreNavigation
 import driver.tracking.FormInteractor
 
 /**
