@@ -93,9 +93,9 @@ class TooltipPresenter(
      */
     private fun getTooltipAnchor(item: RideItem, binding: OrderFormBinding): View? {
         return when (item) {
-            RideItem.PriceBadge.RUSH_HOUR -> binding.priceBlock.priceBadge.getAnchorView(true)
-            RideItem.PriceBadge.DISCOUNT -> binding.priceBlock.priceBadge.getAnchorView(true)
-            RideItem.RideItemType.DISCOUNT_WITH_ADD_CARD -> binding.cardInfo.paymentMethodIcon
+            RideItem.PriceBadge.RUSH_HOUR -> binding.badge
+            RideItem.PriceBadge.DISCOUNT -> binding.badge
+            RideItem.RideItemType.DISCOUNT_WITH_ADD_CARD -> binding.cardInfo.getPaymentMethodIcon()
             else -> null
         }
     }
@@ -153,10 +153,10 @@ class TooltipPresenter(
         tag: String
     ) {
         val overlay = Tooltip.builder(anchorView)
-            .title(tooltipPresenter.getTooltipTitleRes(rideItem))
-            .buttonText(tooltipPresenter.getButtonLabelRes(rideItem))
-            .onClick { onTooltipOkClick(tooltipPresenter, rideItem, it) }
-            .onDismiss { onTooltipShown(tooltipPresenter, rideItem, it) }
+            .setTitle(tooltipPresenter.getTooltipTitleRes(rideItem))
+            .setText(tooltipPresenter.getButtonLabelRes(rideItem))
+            .setOnClickListener { onTooltipOkClick(tooltipPresenter, rideItem, it) }
+            .setOnHideListener { onTooltipShown(tooltipPresenter, rideItem, it) }
             .fromBuilder()
 
         // Registering under the tag is what makes hasPendingTooltip block further tooltips.
