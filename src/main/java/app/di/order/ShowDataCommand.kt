@@ -1,6 +1,6 @@
 package app.di.order
 
-import client.verify.ClientVerifyData
+import app.driver.model.ClientVerifyData
 
 /**
  * This has no equals override, so equality is by instance, not by data.

@@ -6,6 +6,7 @@ import app.di.order.NavigateToChooseAddressOnMapScreen
 import app.di.order.PelleTixEvent
 import app.di.order.ShowAccuracyCommand
 import app.di.order.ShowClassesCommand
+import app.di.order.ShowDataCommand
 import app.di.order.ShowDestinationsCommand
 import app.di.order.ShowEntranceCommand
 import app.di.order.ShowHighrateCommand
@@ -40,6 +41,7 @@ class ActionMapper2 : EffectMapper<OrderAction, Any> {
             NavigateToChooseAddressOnMapScreen(effect.addressType, effect.selectedAddressLocation)
         is RequiredAccuracyAction -> ShowAccuracyCommand(effect.requiredAccuracy)
         is RideViewAction -> OpenWithParams(effect.params)
+        is ClientVerifyAction -> ShowDataCommand(effect.data)
         is HighrateOptionsAction -> ShowHighrateCommand(effect.options)
         is PelleTixOptionsAction -> PelleTixEvent(effect.price, effect.pelleTixOptions)
         // The server held the order back until the passenger gives these fields (such as a confirmed

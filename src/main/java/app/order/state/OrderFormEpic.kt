@@ -120,6 +120,10 @@ internal class OrderFormEpic(
                 FailureAction(response.params)
             }
 
+            is OrderResult.ClientVerified -> {
+                ClientVerifyAction(response.clientVerify)
+            }
+
             else -> {
                 EmptyAction
             }

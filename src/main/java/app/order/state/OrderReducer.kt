@@ -105,7 +105,8 @@ class OrderReducer : Reducer<OrderState, OrderAction> {
         is SetLoading -> currentState.copy(isGlobalLoading = action.isLoading)
         // The order request runs from AddOrderAction until OrderFormEpic answers with one of these.
         is AddOrderAction -> currentState.copy(isGlobalLoading = true)
-        is FailureAction, is AddOrderFailAction, is HighrateOptionsAction, is PelleTixOptionsAction, is EmptyAction ->
+        is FailureAction, is AddOrderFailAction, is HighrateOptionsAction, is PelleTixOptionsAction, is ClientVerifyAction,
+        is EmptyAction ->
             currentState.copy(isGlobalLoading = false)
         else -> currentState
     }
