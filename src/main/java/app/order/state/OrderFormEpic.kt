@@ -19,7 +19,7 @@ import timber.log.Timber
  * Turns AddOrderAction into an order request and maps the server result to a single follow-up
  * action.
  */
-internal class OrderFormEpic(
+class OrderFormEpic(
     private val interactor: FormInteractor,
     private val welleViaGateway: RideRepository
 ) : Binder {
