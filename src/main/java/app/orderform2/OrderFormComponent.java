@@ -45,7 +45,7 @@ import app.ride.api.ResourceProvider;
 import app.prefs.PreferenceCleaner;
 import app.util.DeviceInfo;
 import app.analytics.events.AnalyticsManager;
-import app.analytics.events.AnalyticsTracker;
+import app.analytics.events.InviteLinkProvider;
 import app.coroutines.RequestExecutor;
 import app.geo.LocationController;
 import app.orderform.OrderFormApi;
@@ -66,7 +66,7 @@ import android.content.Context;
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.MainFormMapFragment;
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.MainFormMapInjector;
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.MainFormRouterFactory;
-import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.MainFormViewModel;
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.ClientOrderComponent;
 import com.obsazo.taxi.rides.core.data.AppConfiguration;
 import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter;
@@ -145,7 +145,7 @@ public abstract class OrderFormComponent {
 
     private Provider<OrderFormRepository> rideFeatureProvider;
 
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<InviteLinkProvider> analyticsTrackerProvider;
 
     private Provider<CurrencyFormatter> currencyFormatterProvider;
 
@@ -229,7 +229,7 @@ public abstract class OrderFormComponent {
 
     private OrderFormFactory orderFormFactory;
 
-    private Provider<MainFormViewModel.ViewModelFactory> viewModelFactoryProvider;
+    private Provider<ClientOrderComponent.Factory> viewModelFactoryProvider;
 
     private Provider mapControllerProvider;
 
@@ -498,7 +498,7 @@ public abstract class OrderFormComponent {
       }
     }
 
-    private static final class AnalyticsTrackerProvider implements Provider<AnalyticsTracker> {
+    private static final class AnalyticsTrackerProvider implements Provider<InviteLinkProvider> {
       private final AppComponent appComponent;
 
       AnalyticsTrackerProvider(AppComponent appComponent) {
@@ -506,7 +506,7 @@ public abstract class OrderFormComponent {
       }
 
       @Override
-      public AnalyticsTracker get() {
+      public InviteLinkProvider get() {
         return Preconditions.checkNotNullFromComponent(appComponent.getDriverApi());
       }
     }

@@ -13,7 +13,7 @@ import app.orderform.RidesApi
 import app.prefs.PreferenceCleaner
 import app.ride.api.ResourceProvider
 import app.store.LoggingBinder
-import app.store.Store
+import app.order.state.OrderStore as Store
 import app.tooltip.TooltipGate
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import dagger.Module
 import dagger.Provides
 import driver.tracking.FormInteractor
-import driver.tracking.RidesRepositoryFacade
+import driver.tracking.OrderFormRepository as RidesRepositoryFacade
 import retrofit2.Retrofit as t_2
 
 @Module
@@ -32,20 +32,20 @@ interface OrderFormModule {
          * Dagger binds by return type, not method name: this method supplies RidesApi.
          */
         @Provides
-        fun provideAppApi(retrofit: t_2): RidesApi {
-            return retrofit.b(RidesApi::class.java)
+        fun provideRouteInteractor(retrofit: t_2): RidesApi {
+            return retrofit.create(RidesApi::class.java)
         }
 
         /**
-         * Despite its name, this method supplies OrderFormApi.
+         * This method supplies OrderFormApi.
          */
         @Provides
-        fun provideRidesApi(retrofit: t_2): OrderFormApi {
-            return retrofit.b(OrderFormApi::class.java)
+        fun provideRouteRepository(retrofit: t_2): OrderFormApi {
+            return retrofit.create(OrderFormApi::class.java)
         }
 
         @Provides
-        fun provideFormRepository(
+        fun provideOrderInteractor(
             formRepository: OrderFormRepository,
             appsflyerInviteGenerator: AnalyticsTracker,
             resourceManager: ResourceProvider,
@@ -72,7 +72,7 @@ interface OrderFormModule {
         }
 
         @Provides
-        fun provideDefaultState(): LoggingBinder {
+        fun provideNavigator(): LoggingBinder {
             return LoggingBinder()
         }
 
@@ -80,19 +80,19 @@ interface OrderFormModule {
          * Not scoped, so every injection of Store runs createFeature again.
          */
         @Provides
-        fun provideMediatorHandle(mediator: OrderFormFeatureFactory): Store = mediator.createFeature()
+        fun providePresenter(mediator: OrderFormFeatureFactory): Store = mediator.createFeature()
 
         @Provides
-        fun provideTooltipChecker(context: Context): TooltipGate {
+        fun provideHttpClient(context: Context): TooltipGate {
             return TooltipGate(context)
         }
 
         @Provides
-        fun provideTooltipPresenter(
+        fun provideApiService(
             tooltipChecker: TooltipGate,
         ): TooltipEpic {
             return TooltipEpic(
-                shouldShowTooltip = tooltipChecker,
+                tooltipChecker,
             )
         }
 

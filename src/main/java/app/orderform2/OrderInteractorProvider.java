@@ -1,7 +1,7 @@
 package app.orderform2;
 
 import app.orderform.OrderFormRepository;
-import app.analytics.events.AnalyticsTracker;
+import app.analytics.events.InviteLinkProvider;
 import app.ride.api.ResourceProvider;
 import app.coroutines.RequestExecutor;
 import app.driverorder.convert.RideOrderService;
@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
 public final class OrderInteractorProvider implements Factory<FormInteractor> {
   private final javax.inject.Provider<OrderFormRepository> orderFormRepository;
 
-  private final javax.inject.Provider<AnalyticsTracker> analyticsTracker;
+  private final javax.inject.Provider<InviteLinkProvider> analyticsTracker;
 
   private final javax.inject.Provider<ResourceProvider> resourceProvider;
 
@@ -43,7 +43,7 @@ public final class OrderInteractorProvider implements Factory<FormInteractor> {
    * same order appears at the component call site.
    */
   public OrderInteractorProvider(javax.inject.Provider<OrderFormRepository> orderFormRepository,
-      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<InviteLinkProvider> analyticsTracker,
       javax.inject.Provider<ResourceProvider> resourceProvider,
       javax.inject.Provider<CurrencyFormatter> currencyFormatter,
       javax.inject.Provider<AppConfiguration> configuration,
@@ -68,7 +68,7 @@ public final class OrderInteractorProvider implements Factory<FormInteractor> {
    */
   public static OrderInteractorProvider create(
       javax.inject.Provider<OrderFormRepository> orderFormRepository,
-      javax.inject.Provider<AnalyticsTracker> analyticsTracker,
+      javax.inject.Provider<InviteLinkProvider> analyticsTracker,
       javax.inject.Provider<ResourceProvider> resourceProvider,
       javax.inject.Provider<CurrencyFormatter> currencyFormatter,
       javax.inject.Provider<AppConfiguration> configuration,
@@ -80,7 +80,7 @@ public final class OrderInteractorProvider implements Factory<FormInteractor> {
   }
 
   public static FormInteractor provideOrderInteractor(OrderFormRepository orderFormRepository,
-      AnalyticsTracker analyticsTracker, ResourceProvider resourceProvider,
+      InviteLinkProvider analyticsTracker, ResourceProvider resourceProvider,
       CurrencyFormatter currencyFormatter, AppConfiguration configuration,
       RequestExecutor requestExecutor, RideOrderService rideOrderService,
       RidesRepository ridesRepository, PreferenceCleaner preferenceCleaner) {

@@ -1,7 +1,7 @@
 package app.order.state
 
 import javax.inject.Provider as a_2
-import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.OrderFormMode
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.RouteState
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import app.ride.api.CountryRepository
 import features.FeatureToggler
@@ -11,15 +11,16 @@ import driver.tracking.FormInteractor
 import driver.tracking.OrderTypeInteractor
 import app.order.mapping.OrderDataMapper
 import app.map.state.PickerStateEmpty
-import sheet.SheetState
-import app.store.Binder
-import app.store.Store
+import app.order.PaymentMethod
+import app.pin.DragDirection
+import app.order.state.OrderBinder as Binder
+import app.order.state.OrderStore as Store
 
 /**
  * Assembles the order form Store: the initial state is built from the saved draft, and the fixed
  * binders are joined by optional ones that are switched on by the checks in createFeature.
  */
-internal class OrderFormFeatureFactory(
+class OrderFormFeatureFactory(
     private val formInteractor: FormInteractor,
     private val orderTypeInteractor: OrderTypeInteractor,
     private val mapInteractor: DriverLocationSource,
@@ -56,27 +57,21 @@ internal class OrderFormFeatureFactory(
         val draft = formInteractor.getDraftAndClear()
         val paymentMethods = formInteractor.getPaymentMethods()
         val availableOrderTypes = orderTypeInteractor.getOrderTypes()
-        val phoneCode = countryRepository
-            .getCountryByIso2(formInteractor.getCountryCode())
-            ?.phoneCode
+        val countryIso2 = formInteractor.getCountryCode()
+        val phoneCode = runCatching { countryRepository.getCountryByIso2(countryIso2).phoneCode }.getOrNull()
 
-        val orderType = mapper.mapOrderType(draft, availableOrderTypes)
+        val orderType = mapper.selectOrderType(draft, availableOrderTypes)
+        val destinations = draft?.destinations.orEmpty()
 
-        // hasDestination looks at the raw draft list, not the orEmpty result. A draft with an
-        // empty waypoint list still counts as having a destination, while a draft without a list
-        // does not.
-        val waypoints = draft?.waypoints.orEmpty()
-        val hasDestination = draft?.waypoints != null
-
-        val deeplinkUri = draft?.deeplinkUri
+        val deeplinkUri = draft?.selectWaitDeeplink
         // A missing or non-numeric "price" parameter gives null instead of an error. For example,
         // "12.50" becomes 12.50 and "abc" becomes null.
         val deeplinkPrice = deeplinkUri
-            ?.let { DeeplinkActionBinder.queryParameter(it, "price") }
+            ?.let { DeeplinkActionBinder.getQueryValue(it, "price") }
             ?.toBigDecimalOrNull()
 
         // A draft address without coordinates takes the current location
-        val originAddress = draft?.address?.let {
+        val departure = draft?.departure?.let {
             // Only the exact pair 0.0/0.0 counts as missing. An address at latitude 0.0 and
             // longitude 30.0 is kept as it is.
             if (it.latitude != 0.0 || it.longitude != 0.0) {
@@ -84,70 +79,69 @@ internal class OrderFormFeatureFactory(
             } else {
                 // The last location is read only on this branch, so drafts that have coordinates
                 // never query it.
-                val location = mapInteractor.getLastLocation()
+                val location = mapInteractor.getCurrentOrLastLocation()
                 it.copy(latitude = location.latitude, longitude = location.longitude)
             }
         }
-
-        // This is true exactly when the draft had an address. Without a draft, the origin is null
-        // and this is false.
-        val isValidWaypoint = originAddress != null
+        val currencyCode = priceGeneratorApi.getCurrencyCode()
 
         return OrderState(
-            originAddress = originAddress,
-            waypoints = waypoints,
-            destinationAddress = hasDestination,
-            isValidWaypoint = isValidWaypoint,
-            order = mapper.mapOrder(draft, orderType),
-            recipientName = draft?.comment,
-            landingPoints = emptyList(),
+            departure = departure,
+            destinationList = destinations,
+            isDestinationValid = destinations.isNotEmpty(),
+            isDepartureValid = departure != null,
+            options = mapper.applyOptions(draft, orderType),
+            entrance = draft?.entrance,
             popularDestinations = emptyList(),
-            popularDriverId = null,
-            averageTaxiPrice = draft?.price,
-            isErrorTooltipVisibility = false,
-            isWarningTooltipsVisibility = false,
-            selectedPaymentMethod = mapper.mapPaymentMethod(draft, paymentMethods)
-                ?: formInteractor.getDefaultPaymentMethod(),
-            recipientName2 = draft?.recipientName.orEmpty(),
-            recipientPhone = draft?.recipientPhone.orEmpty(),
-            doorToDoor = draft?.doorToDoor,
-            orderCreatedId = null,
-            orderId = null,
-            addOrderError = false,
-            availableOrderTypes = availableOrderTypes,
+            landingPoints = emptyList(),
+            selectedLandingPoint = null,
+            price = draft?.entrancePrice,
+            isPriceRecommended = false,
+            isPriceRecommendedRedesign = false,
+            paymentType = mapper.selectPayment(draft, paymentMethods)
+                ?: formInteractor.getDefaultPaymentMethod()
+                ?: paymentMethods.firstOrNull()
+                ?: PaymentMethod(0, "cash", "", null, null, null),
+            commentText = draft?.message.orEmpty(),
+            recipientPhoneText = draft?.recipientPhone.orEmpty(),
+            orderDoorToDoor = draft?.outputIntervalSeconds,
+            averageTaxiPrice = null,
+            averageTaxiPriceText = null,
+            isAverageTaxiPriceError = false,
+            orderTypeList = availableOrderTypes,
             orderType = orderType,
-            selectedOrderTypes = mapper.mapOrderTypes(orderType),
-            showCardDialog = false,
-            showDebtDialog = false,
-            showPaymentMethodDialog = false,
-            showPopularDestinationsError = false,
-            popularDestinationERror = null,
-            methods = paymentMethods,
-            taximeterBonusText = priceGeneratorApi.getBonusText(),
-            currency = priceGeneratorApi.getCurrency(),
-            isAutobidActive = priceGeneratorApi.isAutobidActive(),
-            isAutobidHighRateVisible = priceGeneratorApi.isAutobidHighRateVisible(),
-            showMinuteDialog = formInteractor.shouldShowMinuteDialog(),
-            isDiscountAvailable = formInteractor.isDiscountAvailable(),
-            pickerMarkersStubList = emptyList(),
-            showAddInterCityStubLabel = false,
-            intercityMaxPriceValue = priceGeneratorApi.getIntercityMaxPrice(),
-            intercityMaxPriceCentValue = priceGeneratorApi.getIntercityMaxPriceCents(),
-            isCorpClientNumberHintVisibility = true,
-            pickerState = PickerStateEmpty,
-            isShowCorpClientNumberDialog = false,
-            corpClientNumberValidationHint = formInteractor.getCountryCode(),
-            dialCode = phoneCode,
-            showCorporateClientNumberHintTooltip = false,
-            flags = FormUIParams(),
-            deeplinkUri = draft?.deeplinkUri,
-            ticket = null,
-            seoAddressHint = formInteractor.getSeoAddressHint(),
-            prevOrderTarif = OrderFormMode.Default,
+            selectedClassesIds = mapper.getEnabledOptionNames(orderType)?.map { it.toString() },
+            isAverageTaxiPriceLoading = false,
+            rushHour = false,
+            isGlobalLoading = false,
+            isPinLoading = false,
+            nearestFavoriteAddress = null,
+            paymentList = paymentMethods,
+            currencySymbol = priceGeneratorApi.getCurrencySymbol(currencyCode),
+            currencyCode = currencyCode,
+            isCurrencySymbolInLeftSide = false,
+            isFloatPrice = priceGeneratorApi.hasFractionPart(),
+            addressRequired = false,
+            isShowFullAddress = false,
+            routeMarkers = emptyList(),
+            isRouteOverviewMode = false,
+            digitsBeforeDelimiter = PRICE_DIGITS,
+            digitsAfterDelimiter = priceGeneratorApi.getMaxFractionDigits(),
+            isFormExpanded = false,
+            landingPointPickerState = PickerStateEmpty,
+            isFixedLandingPointPreselected = false,
+            countryISO2 = countryIso2,
+            phoneCode = phoneCode,
+            hasFormInitialized = false,
+            formUIParams = FormUIParams(),
+            initDeeplink = deeplinkUri,
+            assistedDeeplink = null,
+            p2pProvider = "",
+            routeState = RouteState.NoRouteState,
             deeplinkPrice = deeplinkPrice,
-            bottomSheetState = SheetState.DOWN,
-            platFormId = false,
-            nocityId = null,
+            pinState = DragDirection.DOWN,
+            isOptionsLoading = false,
+            addOrderSource = null,
         )
     }
 
@@ -187,10 +181,14 @@ internal class OrderFormFeatureFactory(
             Store(
                 initialState = buildState(),
                 reducer = orderReducer,
-                dispatcher = orderCommandPublisher,
-                binders = it
+                middlewares = it,
+                effectMapper = orderCommandPublisher
             )
         }
     }
 
+    private companion object {
+        /** The price field's whole digits. */
+        const val PRICE_DIGITS = 6
+    }
 }
