@@ -19,7 +19,7 @@ import app.navigation.screens.RideRepository;
  * repositoryProvider yields a UserProfileStore, bookingProvider an AppStructureManager, and
  * mapperProvider a ResourceProvider.
  */
-public final class RideFeatureFactory implements Provider {
+public final class RideFeatureFactory implements dagger.internal.Factory<OrderFormRepository> {
     private final javax.inject.Provider repositoryProvider;
     private final javax.inject.Provider configurationProvider;
     private final javax.inject.Provider bookingProvider;
