@@ -19,7 +19,7 @@ import timber.log.Timber
  * Turns AddOrderAction into an order request and maps the server result to a single follow-up
  * action.
  */
-internal class OrderFormEpic(
+class OrderFormEpic(
     private val interactor: FormInteractor,
     private val welleViaGateway: RideRepository
 ) : Binder {
@@ -118,6 +118,10 @@ internal class OrderFormEpic(
 
             is OrderResult.WithParams -> {
                 FailureAction(response.params)
+            }
+
+            is OrderResult.ClientVerified -> {
+                ClientVerifyAction(response.clientVerify)
             }
 
             else -> {
