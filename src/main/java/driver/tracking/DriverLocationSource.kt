@@ -35,6 +35,7 @@ interface DriverLocationSource {
     fun isWithinBounds(location: Location): Boolean
     fun getCurrentOrLastLocation(): Location
     fun isSmoothingEnabled(): Boolean
+    fun isTrackingEnabled(): Boolean
     fun toggleFollowMode()
     fun showRouteOverlay()
     fun enablePinMode()

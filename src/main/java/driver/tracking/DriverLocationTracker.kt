@@ -190,7 +190,7 @@ class DriverLocationTracker(
         }
     }
 
-    private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
+    override fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
 
     fun locationOnIo(): i_2<Location> = repository.observeLocation()
         .q(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

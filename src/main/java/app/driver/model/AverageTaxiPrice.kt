@@ -13,7 +13,7 @@ data class AverageTaxiPrice(
     val servicesJsonText: String?,
     val distance: Double,
     val airportFee: BigDecimal?,
-    val roadWaypointsList: List<*>?,
+    val roadWaypointsList: List<GeoPoint2>?,
     val roadCost: BigDecimal?,
     val discountedPrice: BigDecimal?,
     val pricePoints: List<*>,

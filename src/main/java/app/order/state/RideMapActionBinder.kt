@@ -14,18 +14,22 @@ import app.trip.summary.toSummary
 import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
 import io.reactivex.rxjava3.core.Observable as n_2
+import rx.*
 
 class RideMapActionBinder(
     private val interactor: DriverLocationSource,
     private val resourceManager: ResourceProvider,
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
     /**
      * Every binder reads the same action stream, so one action can produce output from several of
      * them. For example, a StopsAction is seen by bindFilteredRoutes, bindStopsClear,
      * bindStopsRoute and bindMarkerVisibility.
      */
-    override fun bind(actions: n_2<Any>, state: n_2<FormState>): n_2<Any> {
+    override fun bind(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> =
+        bindAll(actions.cast(Any::class.java), state).cast(OrderAction::class.java)
+
+    private fun bindAll(actions: n_2<Any>, state: n_2<FormState>): n_2<Any> {
         return n_2.mergeArray(
             bindStopUpdates(actions, state),
             bindLocationRequests(actions, state),
@@ -49,7 +53,7 @@ class RideMapActionBinder(
 
     private fun bindClearLocation(actions: n_2<Any>): n_2<Any> {
         return actions
-            .x0(ClearLocationAction::class.java)
+            .ofType(ClearLocationAction::class.java)
             .o0 { AddressStateAction(PickerStateEmpty) }
     }
 
@@ -60,9 +64,9 @@ class RideMapActionBinder(
         // Address picks made in route overview mode are ignored. Otherwise the picker is either
         // set to the address summary or cleared.
         return RxUtils.pairWith(
-            actions.x0(DepartureFromLocationAction::class.java), state)
+            actions.ofType(DepartureFromLocationAction::class.java), state)
             .R { (_, s) -> !s.isRouteOverviewMode }
-            .U { (action, s) ->
+            .flatMap { (action, s) ->
                 val address = action.address
                 val selectedAction =
                     if (isLocationUsable(s, address)) {
@@ -73,7 +77,7 @@ class RideMapActionBinder(
                 // When the pick is accepted, the camera animation to the address is emitted ahead
                 // of the state change.
                 if (selectedAction.state is AddressSelected) {
-                    n_2.just(
+                    n_2.just<Any>(
                         MapAnimateCommandAction(
                             Location(
                                 address.latitude,
@@ -81,7 +85,7 @@ class RideMapActionBinder(
                             ), true
                         )
                     )
-                        .K0(selectedAction)
+                        .startWithItem(selectedAction)
                 } else {
                     n_2.just(selectedAction)
                 }
@@ -93,14 +97,14 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.x0(RouteToggleAction::class.java), state)
+            actions.ofType(RouteToggleAction::class.java), state)
             .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
             .o0 { (_, s) ->
                 val departure = s.departure
                 // A route is drawn only if the departure and every destination have coordinates
                 // and there is at least one destination. The departure is always the first point.
                 if (departure != null
-                    && departure.hasCoordinates
+                    && departure.hasCoordinates()
                     && s.destinationList.isNotEmpty()
                     && s.destinationList.all(Address::hasCoordinates)
                 ) {
@@ -124,14 +128,14 @@ class RideMapActionBinder(
         // refreshLocation sits ahead of the overview-mode check, so it runs for every move end,
         // including those in overview mode.
         return RxUtils.pairWith(
-            actions.x0(OnMapMoveEndAction::class.java)
+            actions.ofType(OnMapMoveEndAction::class.java)
                 .M {
-                    interactor.refreshLocation()
+                    interactor.enablePinMode()
                 }, state)
             .R { (_, s) -> !s.isRouteOverviewMode }
             .o0 { (action, _) ->
                 OnPinLocationChanged(
-                    action.isByHuman,
+                    action.byHuman,
                     action.mapCenterLocation
                 )
             }
@@ -144,7 +148,7 @@ class RideMapActionBinder(
         // Empty stops recentre the camera on the departure. If there is no departure, it falls
         // back to the current location from the interactor.
         return RxUtils.pairWith(
-            actions.x0(StopsAction::class.java)
+            actions.ofType(StopsAction::class.java)
                 .R { it.stops.isEmpty() }, state)
             .o0 { (_, s) ->
                 s.departure?.let { departure ->
@@ -155,13 +159,13 @@ class RideMapActionBinder(
                         ), true
                     )
                 }
-                    ?: MapAnimateCommandAction(interactor.currentLocation(), true)
+                    ?: MapAnimateCommandAction(interactor.getCurrentLocation(), true)
             }
     }
 
     private fun bindStopsClear(actions: n_2<Any>): n_2<Any> {
         return actions
-            .x0(StopsAction::class.java)
+            .ofType(StopsAction::class.java)
             .R { !interactor.isAllowed(it.stops) }
             .o0 { EmptyAction }
     }
@@ -172,9 +176,9 @@ class RideMapActionBinder(
     ): n_2<Any> {
         // refreshRoute sits ahead of the isByHuman check, so it is not limited to human drags.
         return RxUtils.pairWith(
-            actions.x0(MapDragEvent::class.java)
+            actions.ofType(MapDragEvent::class.java)
                 .M {
-                    interactor.refreshRoute()
+                    interactor.showRouteOverlay()
                 }
                 .R { it.isByHuman }, state)
             .R { (_, s) -> !s.isRouteOverviewMode }
@@ -186,7 +190,7 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.x0(StopsAction::class.java), state)
+            actions.ofType(StopsAction::class.java), state)
             .R { (action, s) ->
                 interactor.isTrackingEnabled()
                         && true != s.orderType?.sttEnabled
@@ -199,11 +203,11 @@ class RideMapActionBinder(
 
     private fun bindRouteSearch(actions: n_2<Any>): n_2<Any> {
         return actions
-            .x0(OnPinLocationChanged::class.java)
+            .ofType(OnPinLocationChanged::class.java)
             .M {
                 interactor.setPinLocation(it.location)
             }
-            .U { RxUtils.just(NoOpAction) }
+            .flatMap { RxUtils.just(NoOpAction) }
     }
 
     private fun bindMarkerSelection(
@@ -211,7 +215,7 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.x0(AverageTaxiPriceResultAction::class.java), state)
+            actions.ofType(AverageTaxiPriceResultAction::class.java), state)
             .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
             .o0 { (averagePriceResult, s) ->
                 val roadWaypointsList = averagePriceResult.data.roadWaypointsList
@@ -219,7 +223,7 @@ class RideMapActionBinder(
                 // marker-to-marker route is used only when there are none.
                 return@o0 if (!roadWaypointsList.isNullOrEmpty()) {
                     val duration =
-                        averagePriceResult.data.duration.intOrZero
+                        averagePriceResult.data.duration.intOrZero()
                     // A missing or non-positive duration becomes 0 through intOrZero and leaves
                     // the subtitle empty.
                     val subtitle = if (duration > 0)
@@ -251,8 +255,8 @@ class RideMapActionBinder(
                     // Every point must have coordinates, or the result is an empty list. For
                     // example, a departure with two destinations where one lacks coordinates gives
                     // no markers at all.
-                    if (addresses?.hasCoordinates == true && stops.isNotEmpty()) {
-                        if (!stops.all { it.hasCoordinates }) {
+                    if (addresses?.hasCoordinates() == true && stops.isNotEmpty()) {
+                        if (!stops.all { it.hasCoordinates() }) {
                             return@o0 emptyList<Address>()
                         }
                         return@o0 listOf(addresses) + stops
@@ -261,7 +265,7 @@ class RideMapActionBinder(
                 }
                 .o0 { locations -> toRoutePoints(locations.map { Location(it.latitude, it.longitude)}) }
                 .o0 { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
-            .U { (routeMarkers, s) ->
+            .flatMap { (routeMarkers, s) ->
                 if (interactor.isAllowed(routeMarkers)) {
                     n_2.just(StopsAction(routeMarkers))
                 } else if (s.isRouteOverviewMode) {
@@ -288,7 +292,7 @@ class RideMapActionBinder(
                 val markerLocations = if (action is StopsAction) {
                     action.stops.map(RouteMarker::location)
                 } else {
-                    s.routeMarkers.map(RouteMarker::location)
+                    s.routeMarkers.map { it.location }
                 }
 
                 // Marker locations come before road locations. If the combined list is empty, no
@@ -301,7 +305,7 @@ class RideMapActionBinder(
 
     private fun bindMarkerClicks(actions: n_2<Any>): n_2<Any> {
         return actions
-            .x0(MapClickEvent::class.java)
+            .ofType(MapClickEvent::class.java)
             .o0 {
                 AddressStateAction(PickerStateEmpty)
             }
@@ -329,13 +333,13 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.x0(OnFixedLandingPointNameSelectedAction::class.java), state)
-            .U { (action, s) ->
+            actions.ofType(OnFixedLandingPointNameSelectedAction::class.java), state)
+            .flatMap { (action, s) ->
                 val selectedMarker = s.landingPoints
                     .filter { it.fixedPointGroupName == action.selectedGroupName }
                     .first { it.fixedPointName == action.selectedName }
 
-                n_2.just(
+                n_2.just<Any>(
                     MapAnimateCommandAction(
                         Location(
                             selectedMarker.latitude,
@@ -343,7 +347,7 @@ class RideMapActionBinder(
                         ), true
                     )
                 )
-                    .K0(SelectLandingPointAction(selectedMarker))
+                    .startWithItem(SelectLandingPointAction(selectedMarker))
             }
     }
 
@@ -352,7 +356,7 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.x0(ToggleStateAction::class.java), state)
+            actions.ofType(ToggleStateAction::class.java), state)
             .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
             .o0 { EmptyAction }
     }
@@ -361,8 +365,8 @@ class RideMapActionBinder(
         // Expands the form after a human map move while the landing point picker is disabled, or
         // when the address state has no selected address.
         return (action is OnMapMoveEndAction
-                && action.isByHuman
-                && !s.landingPointPickerState.isEnabled)
+                && action.byHuman
+                && !s.landingPointPickerState.isAddressSelected)
                 ||
                 (action is AddressStateAction
                         && !action.state.isAddressSelected)
@@ -400,7 +404,7 @@ class RideMapActionBinder(
         return if (state.isFixedLandingPointPreselected) {
             false
         } else {
-            address.isInRestrictedArea && address.description.isNotEmpty()
+            address.isInRestrictedArea && !address.description.isNullOrEmpty()
         }
     }
 

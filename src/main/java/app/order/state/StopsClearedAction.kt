@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The route's stops were cleared from the map. */
+object StopsClearedAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The route overview is switched on or off. */
+object ToggleStateAction : OrderAction()
