@@ -5,6 +5,8 @@ import app.common.pairWith
 import app.driver.model.PaymentMethod
 import app.factories.pair.InfoPanelFactory
 import app.factories.pair.OrderOptionsMapper
+import app.options2.OptionsPickerScreenParams
+import com.obsazo.taxi.rides.feature.infopanel.entity.InfoPanelData as AlertGroup
 import app.factory.FormUIParams
 import app.order.OptionsDialogParams
 import app.order.OptionsParams
@@ -23,6 +25,7 @@ import driver.tracking.FormInteractor
 import driver.tracking.GeoPermissionInteractor
 import kotlin.collections.firstOrNull
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,7 +40,7 @@ class OrderFormBinder2(
     private val resourceManager: ResourceProvider,
     private val infoPanelDataBuilder: InfoPanelFactory,
     private val priceActionBuilder: RideStateMapper,
-) : Binder {
+) : Binder<OrderState, OrderAction> {
 
     private fun handleDisplayActions(
         state: Observable<OrderState>,
@@ -85,7 +88,7 @@ class OrderFormBinder2(
             .filter { it.isMapReady && it.hasFirstStateBeenHandled && it.areViewsReady }
             .switchMap {
                 // switchMap drops any earlier inner stream when another action passes the gate.
-                Observable.just<OrderAction>(FormReadyAction).K0(FormInitializedAction)
+                Observable.just<OrderAction>(FormReadyAction).startWithItem(FormInitializedAction)
             }
     }
 
@@ -124,14 +127,14 @@ class OrderFormBinder2(
             .flatMap {
                 // flatMap runs overlapping requests side by side, so their results can interleave.
                 // A failed load is logged through doOnError.
-                formInteractor.loadSuggestion()
-                    .F()
+                Single.fromCallable { addressInteractor.addresses }
+                    .toObservable()
                     .flatMap { suggestion ->
                         Observable.just<OrderAction>(HideLoadingAction, SuggestionLoadedAction(suggestion))
                     }
                     .doOnError(timber.log.Timber::e)
-                    .B0(HideLoadingAction)
-                    .K0(ShowLoadingAction)
+                    .onErrorReturnItem(HideLoadingAction)
+                    .startWithItem(ShowLoadingAction)
             }
     }
 
@@ -163,7 +166,7 @@ class OrderFormBinder2(
                     dependency = state.departure?.address,
                     showFullAddressInAutocomplete = state.orderType?.isCity2City == true,
                     orderTypeId = state.orderType?.orderId.takeIf { state.orderType?.isCity2City == true },
-                    cityId = "appcity",
+                    cityId = null,
                 )
             )
         }
@@ -173,7 +176,7 @@ class OrderFormBinder2(
         // If the payment methods are null, both checks are false. If the list is empty, none is
         // true but any is false. Either way the select-card panel is shown.
         val methods = state.orderTypeInfo?.paymentMethods
-        val isWithoutCards = methods?.none { it.isCardMethod } == true
+        val isWithoutCards = methods?.none { it.isCardMethod() } == true
         val hasAddCard = methods?.any { it.method == PaymentMethod.ADD_CARD } == true
         return if (isWithoutCards && hasAddCard) {
             ShowInfoPanelAction(infoPanelDataBuilder.createAddCardHintPanel(), InfoPanelType.DISCOUNT_ADD_CARD)
@@ -187,10 +190,10 @@ class OrderFormBinder2(
             params = AddressDialogParams(
                 address = state.departure,
                 type = AddressType.DEPARTURE,
-                destinationDetermined = state.destinationList.isNotEmpty(),
+                isDestinationDetermined = state.destinationList.isNotEmpty(),
                 addressRequired = state.isAddressRequired,
-                nearestAddresses = addressInteractor.nearestAddress,
-                cityId = "appcity",
+                nearestAddresses = addressInteractor.addresses,
+                cityId = null,
             )
         )
     }
@@ -207,15 +210,15 @@ class OrderFormBinder2(
                 dependency = state.departure?.address,
                 showFullAddressInAutocomplete = state.orderType?.isCity2City == true,
                 orderTypeId = state.orderType?.orderId.takeIf { state.orderType?.isCity2City == true },
-                cityId = "appcity",
+                cityId = null,
             )
         )
     }
 
     private fun buildTextAction(state: OrderState): OrderAction {
         return ShowEntranceCommandAction(
-            text = state.entrance.orEmpty(),
-            isEntranceEnabled = false,
+            entrance = state.entrance.orEmpty(),
+            isRequired = false,
         )
     }
 
@@ -250,13 +253,13 @@ class OrderFormBinder2(
         return if (params.isCourier == true) {
             DisplayDeliveryDetailsAction(
                 params = DeliveryDetailsParams(
-                    doorToDoorEnabled = params.doorToDoor != null,
+                    isDoorToDoorEnabled = params.doorToDoor != null,
                     doorToDoorLabel = params.doorToDoor?.doorToDoorCheckboxText
                         .orEmpty()
                         .ifEmpty {
                             resourceManager.getString(StringRes.door_to_door_label)
                         },
-                    doorToDoorChecked = params.orderDoorToDoor != null,
+                    isDoorToDoorChecked = params.orderDoorToDoor != null,
                     senderAddressHint = params.doorToDoor?.senderAddressPlaceholder
                         .orEmpty()
                         .ifEmpty {
@@ -282,7 +285,7 @@ class OrderFormBinder2(
                             resourceManager.getString(StringRes.recipient_phone_hint)
                         },
                     recipientPhone = params.recipientPhoneText.orEmpty(),
-                    descriptionRequired = params.commentRequired,
+                    isDescriptionRequired = params.commentRequired,
                     descriptionHint = params.commentHint
                         .orEmpty()
                         .ifEmpty { resourceManager.getString(StringRes.delivery_description_hint) },
@@ -313,12 +316,12 @@ class OrderFormBinder2(
     ): OrderAction {
         val orderType = state.orderTypeInfo
         return if (
-            orderType?.paymentMethods?.none { it.isCardMethod } == true
+            orderType?.paymentMethods?.none { it.isCardMethod() } == true
             && orderType.paymentMethods.any { it.method == PaymentMethod.ADD_CARD }
         ) {
             ShowInfoPanelAction(
                 data = panelBuilder.invoke(),
-                panelType = panelType,
+                type = panelType,
             )
         } else {
             NoOpAction
@@ -327,7 +330,7 @@ class OrderFormBinder2(
 
     private fun handleMapMoveActions(actions: Observable<OrderAction>): Observable<OrderAction> {
         return actions.ofType(RequestMapMoveAction::class.java).map<OrderAction> {
-            MapMoveCommandAction(mapInteractor.location, true)
+            MapMoveCommandAction(mapInteractor.getCurrentLocation(), true)
         }
     }
 
@@ -348,11 +351,17 @@ class OrderFormBinder2(
 
     private fun handleInfoPanelActions(actionSource: Observable<OrderAction>): Observable<OrderAction> {
         return actionSource.ofType(Highrate::class.java)
-            .y(500L, TimeUnit.MILLISECONDS)
+            .delay(500L, TimeUnit.MILLISECONDS)
             .map<OrderAction> {
                 FlagAction(false)
             }
     }
+
+    /** OrderOptionsMapper's builders in the form these handlers call them: the door-to-door form lists its wishes as custom options. */
+    private fun OrderOptionsMapper.toOrderParams(state: OrderState, isDoorToDoor: Boolean) = state.toOrderParams(isDoorToDoor)
+
+    private fun OrderOptionsMapper.buildResultFromOrder(orderParams: OptionsDialogParams, isDoorToDoor: Boolean): OptionsPickerScreenParams =
+        orderParams.buildResultFromOrder(isDoorToDoor)
 
     override fun bind(
         actions: Observable<OrderAction>,

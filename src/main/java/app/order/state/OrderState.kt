@@ -87,6 +87,10 @@ data class OrderState(
     fun getPaymentDescription(): String =
         orderTypeInfo?.getSelectedPaymentLabel() ?: paymentType.description.orEmpty()
 
+    /** The city wants the address typed in full (the address input's "required"). */
+    val isAddressRequired: Boolean
+        get() = addressRequired
+
     /** The route lacks its pickup or its destination. */
     val isRouteIncomplete: Boolean
         get() = departure == null || destinationList.isEmpty()

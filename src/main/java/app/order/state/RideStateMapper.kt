@@ -51,8 +51,8 @@ class RideStateMapper(
     fun toPricePointView(pricePoint: PricePoint): PricePointUi {
         return PricePointUi(
             price = pricePoint.price,
-            address = pricePoint.text,
-            markerName = pricePoint.title
+            text = pricePoint.text,
+            title = pricePoint.title
         )
     }
 
@@ -72,7 +72,7 @@ class RideStateMapper(
                 // price the text is an empty string, not the raw template.
                 resourceManager.getString(StringRes.averagePriceTemplate).replace(
                     "{price}",
-                    priceGenerator.formatPriceWithSymbol(price, state.currencySymbol),
+                    priceGenerator.formatPriceWithSymbol(price, state.currencyCode),
                     false)
             } ?: String.emptyString()
         // The order type's own payment methods win when non-empty. Otherwise the general list is
@@ -80,20 +80,19 @@ class RideStateMapper(
         val params = SetPriceDialogParams(
             title = title,
             price = state.price,
-            priceNumber = price,
-            isCurrencySymbolInLeftSide = state.isCurrencySymbolInLeftSide,
-            isFloatingPrice = state.isFloatPrice,
-            digitsBeforeSeparator = state.digitsBeforeDelimiter,
-            digitsAfterSeparator = state.digitsAfterDelimiter,
+            recommendedPrice = price,
+            isCurrencySymbolOnTheLeftSide = state.isCurrencySymbolInLeftSide,
+            isFloatPrice = state.isFloatPrice,
+            digitsBeforeDelimiter = state.digitsBeforeDelimiter,
+            digitsAfterDelimiter = state.digitsAfterDelimiter,
             currencySymbol = state.currencySymbol,
-            averagePriceText = priceFormatter,
-            savedPrice = state.isPriceSaved,
+            recommendedPriceHintText = priceFormatter,
             paymentMethods = state.orderTypeInfo?.paymentMethods?.takeIf { it.isNotEmpty() }
                 ?: PaymentMapper.markSelectedPayment(state.paymentList, state.paymentType.id),
-            orderTypeId = state.orderType?.orderId?.toLong(),
-            pricePoints = state.averageTaxiPrice?.pricePoints?.map { toPricePointView(it) }.orEmpty(),
-            countOtherOptions = countSelected(state.options),
-            orderTypeTitle = resolveComment(state),
+            orderTypeId = state.orderType?.id?.toLongOrNull(),
+            pricePoints = state.averageTaxiPrice?.pricePoints?.filterIsInstance<PricePoint>()?.map { toPricePointView(it) }.orEmpty(),
+            selectedOptionsCount = countSelected(state.options),
+            orderButtonText = resolveComment(state),
             priceControl = state.averageTaxiPrice?.priceControl?.let { toPriceBreakdownView(it) }
         )
         val listener = RideViewAction(params)

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The location permission was asked for; the departure waits for the answer. */
+object ActivityResultPendingAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The form stops showing that it is loading. */
+object HideLoadingAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger asks to choose the destination (OrderFormBinder2 opens the address input). */
+object RequestDestinationAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger opens the trip's price details (the price state of the form). */
+object RequestTripStateAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The form shows that it is loading. */
+object ShowLoadingAction : OrderAction()
