@@ -1,16 +1,18 @@
 package app.order.state
 
-import B5.PriceSetupSource
-import B5.WishesParams
-import L8.BaseReducer
-import M9.Address
+import app.pricing.PriceSetupSource
+import app.order.WishesParams
+import app.store.BaseBinder as BaseReducer
+import app.address.model.Address
+import app.pricing.PelleTixKind
+import app.pricing.PriceType
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import app.di.providers2.AppsFlyerAnalytics
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.analytics.events.AnalyticsParams
-import text.join2.joinToAnalyticsString
+import text.join2.joinWrapped as joinToAnalyticsString
 import app.navigation.screens.RideRepository
 import tracking.ActionPlace
 import java.math.BigDecimal
@@ -37,7 +39,7 @@ class OrderFormAnalyticsReducer(
         if (isFirstState) {
             isFirstState = false
             // isDriverNotified() true maps to "new", false to "old".
-            val passengerDone = if (user.isDriverNotified()) "new" else "old"
+            val passengerDone = if (user.isNewPassenger()) "new" else "old"
 
             val params = hashMapOf<String, Any?>(
                 "passenger_done" to passengerDone,
@@ -58,14 +60,14 @@ class OrderFormAnalyticsReducer(
                 // Uses != equality, so re-selecting the same departure sends no address-change
                 // event.
                 if (address != state.departure) {
-                    logAddressChange(address, state.orderType?.orderId, address.landingPoint?.fixed)
+                    logAddressChange(address, state.orderType?.orderId, address.associatedLandingPoint?.fixed)
                 }
             }
 
             is DestinationCityAction -> {
                 val address = action.address
                 if (address != state.departure) {
-                    logAddressChange(address, state.orderType?.orderId, address.landingPoint?.fixed)
+                    logAddressChange(address, state.orderType?.orderId, address.associatedLandingPoint?.fixed)
                 }
             }
 
@@ -111,24 +113,24 @@ class OrderFormAnalyticsReducer(
 
             is HighrateOptionsDialogShowedAction -> when (action.type) {
                 // DEMO events carry only order_type_id. See logRecPriceEvent.
-                M5.PriceType.REC_PRICE -> logRecPriceEvent(
+                PriceType.REC_PRICE -> logRecPriceEvent(
                     AnalyticsEvent.CITY_CLIENT_REC_PRICE_VIEW,
                     state, action.type, action.price
                 )
 
-                M5.PriceType.DEMO -> logRecPriceEvent(
+                PriceType.DEMO -> logRecPriceEvent(
                     AnalyticsEvent.CITY_CLIENT_DEMO_DIALOG_VIEW,
                     state, action.type, action.price
                 )
             }
 
             is HighrateOptionsDialogAcceptClickedAction -> when (action.type) {
-                M5.PriceType.REC_PRICE -> logRecPriceEvent(
+                PriceType.REC_PRICE -> logRecPriceEvent(
                     AnalyticsEvent.CITY_CLIENT_REC_PRICE_ACCEPT_CLICK,
                     state, action.type, action.price
                 )
 
-                M5.PriceType.DEMO -> {
+                PriceType.DEMO -> {
                     if (action.demo) {
                         logRecPriceEvent(
                             AnalyticsEvent.CITY_CLIENT_CREATE_DEMO_ORDER_CLICK,
@@ -151,39 +153,39 @@ class OrderFormAnalyticsReducer(
             }
 
             is PelleTixDialogShowedAction -> when (action.type) {
-                O5.PriceDialogType.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
+                PelleTixKind.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_SUGGEST_RAISE_PRICE_VIEW,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.CLARIFICATION -> logPriceDialogEvent(
+                PelleTixKind.CLARIFICATION -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_CLARIFICATION_DIALOG_VIEW,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.MIN_PRICE -> logPriceDialogEvent(
+                PelleTixKind.MIN_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_MIN_PRICE_VIEW,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.MAX_PRICE -> logPriceDialogEvent(
+                PelleTixKind.MAX_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_MAX_PRICE_VIEW,
                     state, action.type, action.price
                 )
             }
 
             is PelleTixDialogAcceptClickedAction -> when (action.type) {
-                O5.PriceDialogType.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
+                PelleTixKind.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_SUGGEST_RAISE_PRICE_ACCEPT_CLICK,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.CLARIFICATION -> logPriceDialogEvent(
+                PelleTixKind.CLARIFICATION -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_CLARIFICATION_CONTINUE_CLICK,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.MIN_PRICE -> logPriceDialogEvent(
+                PelleTixKind.MIN_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_MIN_PRICE_ACCEPT_CLICK,
                     state, action.type, action.price
                 )
@@ -199,12 +201,12 @@ class OrderFormAnalyticsReducer(
             }
 
             is PelleTixDialogCancelClickedAction -> when (action.type) {
-                O5.PriceDialogType.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
+                PelleTixKind.SUGGEST_RAISE_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_SUGGEST_RAISE_PRICE_CANCEL_CLICK,
                     state, action.type, action.price
                 )
 
-                O5.PriceDialogType.MIN_PRICE -> logPriceDialogEvent(
+                PelleTixKind.MIN_PRICE -> logPriceDialogEvent(
                     AnalyticsEvent.CITY_CLIENT_MIN_PRICE_CANCEL_CLICK,
                     state, action.type, action.price
                 )
@@ -227,10 +229,10 @@ class OrderFormAnalyticsReducer(
                     val analyticsParams = AnalyticsParams(
                         orderId = welleViaGateway.getOrderId()?.toString() ?: "",
                         price = state.price?.toPlainString() ?: "",
-                        currency = user.city?.currencyCode,
+                        currency = user.getCity()?.currencyCode,
                         addressFrom = state.departure?.address ?: "",
                         addressesTo = state.destinationList.map { it.address }
-                            .joinToAnalyticsString(brackets = "{" to "}", quote = "'")
+                            .joinToAnalyticsString(braces = "{" to "}", elementWrapper = "'")
                     )
 
                     // Both flags go out as a single "wishes" value through Map.toString, for
@@ -263,7 +265,7 @@ class OrderFormAnalyticsReducer(
                 analytics.logEvent(
                     AnalyticsEvent.CLIENT_CITY_ORDER_FROM_BANNER_CLICK,
                     mapOf(
-                        "banner_type" to action.type.value,
+                        "banner_type" to action.type.name,
                         "banner_url" to action.link
                     )
                 )
@@ -271,8 +273,8 @@ class OrderFormAnalyticsReducer(
 
             is CreateOrderAction -> {
                 // The order-type payment label wins. The state's payment type is the fallback.
-                val paymentType = state.orderTypeInfo?.selectedPaymentLabel
-                    ?: state.paymentType.label
+                val paymentType = state.orderTypeInfo?.getSelectedPaymentLabel()
+                    ?: state.paymentType.description
                 // Sent as 1 only if autobid is both checked and enabled. Checked but disabled
                 // sends 0.
                 val bidAutoaccept = if (state.isAutobidChecked && state.isAutobidEnabled) 1 else 0
@@ -280,11 +282,11 @@ class OrderFormAnalyticsReducer(
                 analytics.logEventWithParams(
                     AnalyticsEvent.CITY_CLIENT_CREATE_ORDER_CLICK,
                     "af_price" to state.price?.toPlainString(),
-                    "af_currency" to user.city?.currencyCode,
+                    "af_currency" to user.getCity()?.currencyCode,
                     "af_destination_a" to state.departure?.address,
                     "af_destination_b" to state.destinationList.firstOrNull()?.address,
                     "order_type_id" to state.orderType?.orderId,
-                    "order_type" to state.orderType?.kind,
+                    "order_type" to state.orderType?.name,
                     "bid_autoaccept" to bidAutoaccept,
                     "payment_method" to paymentType,
                     "group" to state.orderType?.group,
@@ -346,7 +348,7 @@ class OrderFormAnalyticsReducer(
             is DefaultPaymentClickAction -> {
                 analytics.logEventWithParams(
                     AnalyticsEvent.CITY_DEFAULT_CLICK,
-                    "payment_method" to state.orderTypeInfo?.selectedPaymentLabel
+                    "payment_method" to state.orderTypeInfo?.getSelectedPaymentLabel()
                 )
             }
 
@@ -359,15 +361,15 @@ class OrderFormAnalyticsReducer(
                 }
                 analytics.logEventWithParams(
                     eventKey,
-                    "payment_method" to state.orderTypeInfo?.selectedPaymentLabel
+                    "payment_method" to state.orderTypeInfo?.getSelectedPaymentLabel()
                 )
             }
 
             is DeeplinkParameterPassAction -> {
-                // (user.city?.id).toString() gives the string "null" when no city is set.
+                // (user.getCity()?.id).toString() gives the string "null" when no city is set.
                 val eventParams = hashMapOf<String, Any>(
-                    "user_id" to user.userId.toString(),
-                    "city_id" to (user.city?.id).toString(),
+                    "user_id" to user.getUserId().toString(),
+                    "city_id" to (user.getCity()?.id).toString(),
                 )
                 // Optional keys are added only when present, because the map holds non-null
                 // values.
@@ -397,12 +399,12 @@ class OrderFormAnalyticsReducer(
         val orderTypeId = state.orderType?.orderId
         val orderTypeName = state.orderType?.name
         val params = hashMapOf<String, Any?>(
-            "has_toll" to action.data.hasToll,
-            "toll_price" to action.data.tollPrice,
+            "has_toll" to action.data.hasRoadCost(),
+            "toll_price" to action.data.roadCost,
             "airport_fee" to action.data.airportFee,
-            "recommended_price" to action.data.recommendedPrice.toPlainString(),
+            "recommended_price" to action.data.priceRecommended?.toPlainString(),
             "distance" to action.data.distance,
-            "currency" to user.city?.currencyCode,
+            "currency" to user.getCity()?.currencyCode,
             "duration" to action.data.duration,
             "order_type_id" to orderTypeId,
             "order_type" to orderTypeName,
@@ -448,17 +450,17 @@ class OrderFormAnalyticsReducer(
     private fun logRecPriceEvent(
         event: AnalyticsEvent,
         state: OrderState,
-        priceType: M5.PriceType,
-        price: String
+        priceType: PriceType,
+        price: String?
     ) {
-        val currencyCode = user.city?.currencyCode
+        val currencyCode = user.getCity()?.currencyCode
         // order_type_id is always sent, even as null.
         val params = mutableMapOf<String, Any?>(
             "order_type_id" to state.orderType?.orderId
         )
         // Currency and price are added only for REC_PRICE, so DEMO events carry just
         // order_type_id.
-        if (priceType == M5.PriceType.REC_PRICE) {
+        if (priceType == PriceType.REC_PRICE) {
             params["af_currency"] = currencyCode
             params["recommended_price"] = price
         }
@@ -468,10 +470,10 @@ class OrderFormAnalyticsReducer(
     private fun logPriceDialogEvent(
         event: AnalyticsEvent,
         state: OrderState,
-        priceType: O5.PriceDialogType,
-        price: String
+        priceType: PelleTixKind,
+        price: String?
     ) {
-        val currencyCode = user.city?.currencyCode
+        val currencyCode = user.getCity()?.currencyCode
         val orderTypeId = state.orderType?.orderId
         // af_currency is always sent, and the other keys depend on the dialog type.
         val params = mutableMapOf<String, Any?>(
@@ -480,14 +482,14 @@ class OrderFormAnalyticsReducer(
 
         when (priceType) {
             // The raise-price dialog sends no order_type_id.
-            O5.PriceDialogType.SUGGEST_RAISE_PRICE -> params["af_price"] = price
-            O5.PriceDialogType.CLARIFICATION -> {
+            PelleTixKind.SUGGEST_RAISE_PRICE -> params["af_price"] = price
+            PelleTixKind.CLARIFICATION -> {
                 params["af_price"] = price
                 params["order_type_id"] = orderTypeId
             }
             // The passed price goes under min_price, not af_price, and order_type_id is left out.
-            O5.PriceDialogType.MIN_PRICE -> params["min_price"] = price
-            O5.PriceDialogType.MAX_PRICE -> {
+            PelleTixKind.MIN_PRICE -> params["min_price"] = price
+            PelleTixKind.MAX_PRICE -> {
                 // MAX_PRICE ignores the passed price and sends the form's current price.
                 params["af_price"] = state.price?.toPlainString()
                 params["order_type_id"] = orderTypeId

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger taps the arrow that scrolls the form. */
+object ArrowScrollClickAction : OrderAction()

@@ -1,0 +1,4 @@
+package app.order.state
+
+/** The passenger taps the default payment method. */
+object DefaultPaymentClickAction : OrderAction()
