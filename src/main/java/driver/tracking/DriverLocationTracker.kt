@@ -211,7 +211,7 @@ class DriverLocationTracker(
         followModeRelay.onNext(false)
     }
 
-    private fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
+    override fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
 
     fun locationOnIo(): i_2<Location> = repository.observeLocation()
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
