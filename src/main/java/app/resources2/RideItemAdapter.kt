@@ -7,7 +7,7 @@ import app.ordertype.view.OrderTypeViewHolder
 import app.ordertypes.OrderTypeUi
 
 internal class RideItemAdapter(
-    private val clickListener: (OrderTypeUi) -> Unit
+    private val clickListener: (String) -> Unit
 ) : ListAdapter<OrderTypeUi, BaseOrderTypeViewHolder>(RideDiffCallback()) {
 
     /**
@@ -29,7 +29,7 @@ internal class RideItemAdapter(
         OrderTypeViewHolder(
             RideItemInflater,
             parent = parent,
-            onItemClick = clickListener
+            clickListener = clickListener
         )
 
     override fun onBindViewHolder(holder: BaseOrderTypeViewHolder, position: Int) {

@@ -1,12 +1,11 @@
 package app.orderform.di;
 
 import app.analytics.events.AnalyticsManager;
-import app.config.ConfigStore;
+import notifier.MessageNotifier;
 import app.di.order.FormFragmentMembersInjector;
 import app.di.order.OrderScreenFactory;
 import app.di2.AppComponent;
 import features.FeatureToggler;
-import app.network.SocketClient;
 import app.order.mapping.RideDataFactory;
 import app.order.mapping.RideHelperFactory;
 import app.order.mapping.RideMapperFactory;
@@ -107,7 +106,7 @@ public abstract class OrderFormComponent {
       private FormFragment injectFormFragment(final FormFragment instance) {
           // Getters are read at injection time, and requireNotNull fails on a null result.
           // formPresenter is passed as a provider, not as an instance.
-          FormFragmentMembersInjector.injectFormRepository(instance, (SocketClient)Preconditions.checkNotNull(this.appComponent.getSocketClient()));
+          FormFragmentMembersInjector.injectFormRepository(instance, (app.ride.api.ResourceProvider)Preconditions.checkNotNull(this.appComponent.getSocketClient()));
           // Builds a new registry on every injection.
           FormFragmentMembersInjector.injectFormHelper(instance, this.createFormMap());
           FormFragmentMembersInjector.injectFormStore(instance, (AnalyticsManager)Preconditions.checkNotNull(this.appComponent.getCacheStore()));
@@ -118,7 +117,7 @@ public abstract class OrderFormComponent {
       private OverlayRegistry createFormMap() {
           // The overlays map must be non-null; the registry built from it is checked again in
           // MapModule.
-          return MapModule.provideMap(this.module, (Map)Preconditions.checkNotNull(this.appComponent.getOverlays()));
+          return MapModule.provideMap(this.module, (Map)Preconditions.checkNotNull(this.appComponent.getProviderMap()));
       }
 
       @Override
@@ -237,8 +236,8 @@ public abstract class OrderFormComponent {
           }
 
           @Override
-          public ConfigStore get() {
-              return (ConfigStore)Preconditions.checkNotNull(this.appComponent.getConfigStore());
+          public MessageNotifier get() {
+              return (MessageNotifier)Preconditions.checkNotNull(this.appComponent.getConfigStore());
           }
       }
 
@@ -263,8 +262,8 @@ public abstract class OrderFormComponent {
           }
 
           @Override
-          public SocketClient get() {
-              return (SocketClient)Preconditions.checkNotNull(this.appComponent.getSocketClient());
+          public app.ride.api.ResourceProvider get() {
+              return (app.ride.api.ResourceProvider)Preconditions.checkNotNull(this.appComponent.getSocketClient());
           }
       }
 
