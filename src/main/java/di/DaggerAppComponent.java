@@ -309,6 +309,7 @@ public final class DaggerAppComponent {
             m.put(app.auth.SessionCallback.class, single((dagger.internal.Provider<Object>) () -> app.di.MobileServicesModule.INSTANCE.provideServiceRegistry(contextProvider5.get(), settingsProviderProvider8.get())));
             m.put(app.debug.DebugQuanoniaNodeResetManager.class, (dagger.internal.Provider<Object>) () -> appComponentProvider22.get().getStorage());
             m.put(web.WebNavigator.class, single((dagger.internal.Provider<Object>) () -> new navigation.AppNavigator()));
+            m.put(ui.overlay.OverlayRegistry.class, (dagger.internal.Provider<Object>) () -> new overlay.OverlayQueue());
             java.util.Map<java.lang.Class<?>, javax.inject.Provider<java.lang.Object>> classMap = java.util.Collections.unmodifiableMap(m);
             this.classMapProvider43 = () -> classMap;
             this.soundVibratorProvider44 = single((dagger.internal.Provider<feedback.vibration.SoundVibrator>) () -> appModule2.provideAudioPlayer(appConfigurationProvider38.get()));
