@@ -4,7 +4,7 @@ import app.order.state.OrderAction
 import app.order.PaymentMethod
 import java.math.BigDecimal
 
-/** The passenger chose how to pay; [cashLimit] caps the price, [isError] tells the choice can't be used. */
+/** The passenger chose how to pay, and [cashLimit] is the price set with it; [isError] tells the choice can't be used. */
 data class SelectPaymentType(
     val paymentMethod: PaymentMethod,
     val cashLimit: BigDecimal?,

@@ -12,6 +12,8 @@ import app.di.order.ShowEntranceCommand
 import app.di.order.ShowHighrateCommand
 import app.di.order.ShowInfoPanelCommand
 import app.di.order.ShowOrderTypeCommand
+import app.di.order.ShowParamsCommand
+import app.di.order.ShowTooltipCommand
 import app.di.order.NavigateToWeldaLio
 import app.di.order.OpenWithParams
 import app.di.order.ReloadOrderTypeCommand
@@ -41,6 +43,8 @@ class ActionMapper2 : EffectMapper<OrderAction, Any> {
             NavigateToChooseAddressOnMapScreen(effect.addressType, effect.selectedAddressLocation)
         is RequiredAccuracyAction -> ShowAccuracyCommand(effect.requiredAccuracy)
         is RideViewAction -> OpenWithParams(effect.params)
+        is DisplayAddressAction -> ShowParamsCommand(effect.params)
+        is TooltipAction -> ShowTooltipCommand(effect.item)
         is ClientVerifyAction -> ShowDataCommand(effect.data)
         is HighrateOptionsAction -> ShowHighrateCommand(effect.options)
         is PelleTixOptionsAction -> PelleTixEvent(effect.price, effect.pelleTixOptions)

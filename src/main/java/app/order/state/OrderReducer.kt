@@ -96,7 +96,12 @@ class OrderReducer : Reducer<OrderState, OrderAction> {
         )
         is OrderTypeLoading -> currentState.copy(isOptionsLoading = action.isLoading)
         is OrderTypeInfoLoaded -> currentState.copy(orderTypeInfo = action.info, isOptionsLoading = false)
-        is SelectPaymentType -> currentState.copy(paymentType = action.paymentMethod)
+        // The set-price dialog's answer: the method with the price set with it (PaymentAction's shape).
+        is SelectPaymentType -> currentState.copy(
+            paymentType = action.paymentMethod,
+            price = action.cashLimit ?: currentState.price,
+            isPriceRecommended = false,
+        )
         is SelectPaymentItem -> currentState.copy(
             orderTypeInfo = currentState.orderTypeInfo?.let { info ->
                 info.copy(paymentMethods = info.paymentMethods.map { it.copy(isSelected = it.id == action.paymentItem.id) })
