@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.core.ui.status.StatusView;
  */
 public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton actionButton;
@@ -26,7 +26,7 @@ public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding 
     @NonNull
     public final StatusView bottomSheet;
 
-    private OrderFormDialogHighrateOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton, @NonNull StatusView bottomSheet) {
+    private OrderFormDialogHighrateOptionsBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton actionButton, @NonNull StatusView bottomSheet) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.bottomSheet = bottomSheet;
@@ -34,7 +34,7 @@ public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding 
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -66,7 +66,7 @@ public final class OrderFormDialogHighrateOptionsBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new OrderFormDialogHighrateOptionsBinding((ConstraintLayout) rootView, actionButton, bottomSheet);
+            return new OrderFormDialogHighrateOptionsBinding((BottomSheetView) rootView, actionButton, bottomSheet);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

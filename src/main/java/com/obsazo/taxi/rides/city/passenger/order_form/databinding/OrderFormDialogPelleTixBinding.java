@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import com.obsazo.taxi.rides.core.ui.status.StatusView;
 
 /**
@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.core.ui.status.StatusView;
  */
 public final class OrderFormDialogPelleTixBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View pelleTixContainerPriceChange;
@@ -42,7 +42,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
     @NonNull
     public final MaterialButton tertiaryButton;
 
-    private OrderFormDialogPelleTixBinding(@NonNull ConstraintLayout rootView, @NonNull View pelleTixContainerPriceChange, @NonNull View pelleTixTextviewCurrentFare, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull StatusView status, @NonNull TextView subtitleView, @NonNull MaterialButton tertiaryButton) {
+    private OrderFormDialogPelleTixBinding(@NonNull BottomSheetView rootView, @NonNull View pelleTixContainerPriceChange, @NonNull View pelleTixTextviewCurrentFare, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull StatusView status, @NonNull TextView subtitleView, @NonNull MaterialButton tertiaryButton) {
         this.rootView = rootView;
         this.pelleTixContainerPriceChange = pelleTixContainerPriceChange;
         this.pelleTixTextviewCurrentFare = pelleTixTextviewCurrentFare;
@@ -55,7 +55,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -112,7 +112,7 @@ public final class OrderFormDialogPelleTixBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new OrderFormDialogPelleTixBinding((ConstraintLayout) rootView, pelleTixContainerPriceChange, pelleTixTextviewCurrentFare, primaryButton, secondaryButton, status, subtitleView, tertiaryButton);
+            return new OrderFormDialogPelleTixBinding((BottomSheetView) rootView, pelleTixContainerPriceChange, pelleTixTextviewCurrentFare, primaryButton, secondaryButton, status, subtitleView, tertiaryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
