@@ -29,6 +29,8 @@ fun <T : Any, V : Any> n_2<T>.withLatestFrom(other: n_2<V>): n_2<Pair<T, V>> = p
 
 fun <T : Any, V : Any> n_2<T>.withLatestPair(other: n_2<V>): n_2<Pair<T, V>> = pairWith(other)
 
+fun <T : Any, V : Any> n_2<T>.withLatest(other: n_2<V>): n_2<Pair<T, V>> = pairWith(other)
+
 /** One item as a stream. */
 fun <T : Any> T.asObservable(): n_2<T> = n_2.just(this)
 
