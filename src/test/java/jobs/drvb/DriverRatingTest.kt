@@ -28,22 +28,39 @@ class DriverRatingTest : DriverShell() {
         finishedRide("3", "", passenger = "7010000002")
         val a = openAsDriver()
         val menuItem = { row(find(a.findViewById<View>(R.id.items_list)!!, "Rating")!!) }
-        press(menuItem())
-        val opened = started(a) ?: error("the rating did not open")
-        // Opened as the system would, short of drawing its window (under legacy graphics its scroll view redraws
-        // without end).
-        val rating = Robolectric.buildActivity(DriverRatingActivity::class.java, opened).create().start().postCreate(null).resume().get()
+        val rating = openRating(a, menuItem())
         val root = rating.window.decorView
         val list = root.findViewById<RecyclerView>(R.id.recycler_view_rating_driver)!!
         until(what = "the reviews") { list.adapter!!.itemCount == 2 }
         // Five stars first: one review of five stars, none of four, one of three.
         assertEquals(listOf("1", "0", "1", "0", "0"), listOf(R.id.one_star, R.id.two_star, R.id.three_star, R.id.four_star, R.id.five_star)
             .map { root.findViewById<TextView>(it)!!.text.toString() })
+        // Laid out once, the list shows the passenger's words.
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        assertTrue(find(list, "Great driver") != null)
 
         // Back to the driver's page, where the menu's Rating opens the reviews again.
         press(views(root.findViewById<View>(R.id.toolbar_rating)!!).filterIsInstance<ImageButton>().single())
         assertTrue(rating.isFinishing)
         press(menuItem())
         assertEquals(DriverRatingActivity::class.java.name, started(a)?.component?.className)
+    }
+
+    @Test
+    fun aDriverWithNoReviewsIsToldThereAreNone() {
+        server
+        val a = openAsDriver()
+        val root = openRating(a, row(find(a.findViewById<View>(R.id.items_list)!!, "Rating")!!)).window.decorView
+        until(what = "the empty line") { root.findViewById<View>(R.id.linear_layout_rating_empty)!!.visibility == View.VISIBLE }
+        assertEquals(View.GONE, root.findViewById<View>(R.id.recycler_view_rating_driver)!!.visibility)
+    }
+
+    // The menu's Rating, tapped, opens the screen as the system would, short of drawing its window (under legacy
+    // graphics its scroll view redraws without end).
+    private fun openRating(a: android.app.Activity, item: View): DriverRatingActivity {
+        press(item)
+        val opened = started(a) ?: error("the rating did not open")
+        return Robolectric.buildActivity(DriverRatingActivity::class.java, opened).create().start().postCreate(null).resume().get()
     }
 }
