@@ -51,8 +51,8 @@ class DriverBidTest : RideRun() {
             press(dialog.requireView().findViewById(R.id.price_input))
         }
         offer("300")
-        // The hint turns to the text FreeOrderViewModel gives for a price under the least; the dialog stays.
-        assertEquals(context.getString(R.string.common_suggested_price), dialog.requireView().findViewById<TextView>(R.id.payment_textview_hint).text.toString())
+        // The hint says the price is too low (FreeOrderViewModel's text for a price under the least); the dialog stays.
+        assertEquals(context.getString(R.string.common_price_too_low), dialog.requireView().findViewById<TextView>(R.id.payment_textview_hint).text.toString())
         assertTrue(dialog.isAdded)
         assertEquals(0, myBids().size())
         offer("420")
