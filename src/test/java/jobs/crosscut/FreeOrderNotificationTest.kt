@@ -21,6 +21,7 @@ import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFrag
 import com.obsazo.taxi.rides.services.push.AppFcmListenerService
 import com.obsazo.taxi.rides.services.workers.DriverTrackingResumptionToGetSnWorker
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.DriverNearOrderActivity
+import com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser.LorvoVioTenderArrivalTimeChooserDialog
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.notnotifydialog.NotNotifyAboutNewFreeOrderDialog
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.tenderdialog.LorvoVioTenderLayout
 import org.junit.Assert.assertEquals
@@ -144,13 +145,15 @@ class FreeOrderNotificationTest : start.AppRun() {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(reminder[0].id).get()!!.state)
     }
 
-    // The smart notification's accept (J37): the operator has new orders shown over other apps (view "window"). Away
-    // from the app, the driver gets one in its window (DriverNearOrderActivity) and takes it at their own price; the
-    // window closes, the app comes back to the city sector and sends that price as the driver's bid.
+    // The smart notification's accept (J37): the operator has new orders shown over other apps (view "window") and asks
+    // the driver's arrival time first. Away from the app, the driver gets one in its window (DriverNearOrderActivity),
+    // takes it at their own price and picks 10 minutes; the window closes, the app comes back to the city sector and
+    // sends that price and time as the driver's bid.
     @Test
     fun anOrderTakenInItsWindowAtTheDriversPriceGoesOutAsTheirBid() {
         server
-        BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { addProperty("view", "window"); addProperty("custom_price", true) }
+        BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { addProperty("view", "window"); addProperty("custom_price", true)
+            addProperty("arrival_time_pre_choose", true); add("carFeedTimes", com.google.gson.JsonParser.parseString("[5, 10, 15]")) }
         ShadowSettings.setCanDrawOverlays(true)
         inTheBackground()
         // The phone's screen is off and locked.
@@ -167,12 +170,15 @@ class FreeOrderNotificationTest : start.AppRun() {
         val dialog = shown<PaymentDialogFragment>(window, "the own price dialog")
         dialog.requireView().findViewById<EditText>(R.id.payment_edittext_price).setText("460")
         press(dialog.requireView().findViewById(R.id.price_input))
+        val chooser = shown<LorvoVioTenderArrivalTimeChooserDialog>(window, "the arrival time chooser")
+        press(views(chooser.requireView()).first { it is android.widget.Button && it.tag == 1 })
         assertTrue(window.isFinishing)
         val back = open(nextIntent(window)) as FragmentActivity
         val bids = { api("tenders", driver).getAsJsonArray("items") }
         until(20000) { bids().size() == 1 }
         // It went out from the bidding screen; the card did not open again.
         assertTrue(fragments(back).none { it is LorvoVioTenderLayout })
-        assertEquals("460", bids()[0].asJsonObject.getAsJsonObject("tender")["price"].asString)
+        val bid = api("gettenderstatus", driver, "id" to bids()[0].asJsonObject.getAsJsonObject("tender")["id"].asString).getAsJsonObject("tender")
+        assertEquals("460" to "10", bid["price"].asString to bid["period"].asString)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -21,7 +21,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton cancelButton;
@@ -41,7 +41,7 @@ public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBindin
     @NonNull
     public final ProgressBar timerProgress;
 
-    private LorvoVioTenderArrivalTimeChooserBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton cancelButton, @NonNull FrameLayout footerLayout, @NonNull LinearLayout headerLayout, @NonNull RecyclerView list, @NonNull MaterialButton saveButton, @NonNull ProgressBar timerProgress) {
+    private LorvoVioTenderArrivalTimeChooserBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton cancelButton, @NonNull FrameLayout footerLayout, @NonNull LinearLayout headerLayout, @NonNull RecyclerView list, @NonNull MaterialButton saveButton, @NonNull ProgressBar timerProgress) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.footerLayout = footerLayout;
@@ -53,7 +53,7 @@ public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBindin
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -105,7 +105,7 @@ public final class LorvoVioTenderArrivalTimeChooserBinding implements ViewBindin
                 break missingId;
             }
 
-            return new LorvoVioTenderArrivalTimeChooserBinding((ConstraintLayout) rootView, cancelButton, footerLayout, headerLayout, list, saveButton, timerProgress);
+            return new LorvoVioTenderArrivalTimeChooserBinding((BottomSheetView) rootView, cancelButton, footerLayout, headerLayout, list, saveButton, timerProgress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
