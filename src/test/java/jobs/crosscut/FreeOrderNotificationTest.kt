@@ -15,6 +15,7 @@ import androidx.work.WorkManager
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.payment.ui.payment_dialog.PaymentDialogFragment
@@ -153,7 +154,7 @@ class FreeOrderNotificationTest : start.AppRun() {
     fun anOrderTakenInItsWindowAtTheDriversPriceGoesOutAsTheirBid() {
         server
         BackendServer.sectorSettings["driver/appcity"] = JsonObject().apply { addProperty("view", "window"); addProperty("custom_price", true)
-            addProperty("arrival_time_pre_choose", true); add("carFeedTimes", com.google.gson.JsonParser.parseString("[5, 10, 15]")) }
+            addProperty("arrival_time_pre_choose", true); add("carFeedTimes", JsonParser.parseString("[5, 10, 15]")) }
         ShadowSettings.setCanDrawOverlays(true)
         inTheBackground()
         // The phone's screen is off and locked.
