@@ -102,13 +102,14 @@ class RideCancelTest : RideRun() {
     }
 
     // J22's wait: the passenger withdraws the offer from the wait dialog: the server drops it and tells the driver, the
-    // price stays and the wait ends.
+    // price stays, the wait ends and the price dialog closes.
     @Test
     fun thePassengerWithdrawsTheOfferWhileWaiting() {
         val (ride, order) = rideScreen()
         offer(ride, order)
         tap(ride.dialog<ClientOrderPriceChangeWaitDialog>()!!.requireView().findViewById(R.id.button))
         waitFor(15_000) { ride.dialog<ClientOrderPriceChangeWaitDialog>() == null }
+        assertNull(ride.dialog<ClientOrderPriceChangeDialog>())
         assertNull(BackendServer.orders.modificationOf(order.toLong()))
         val told = BackendServer.users["77017654321"]!!.actions.last { it["name"].asString == "editOrder" }
         assertEquals("cancel", told.getAsJsonObject("data").getAsJsonObject("orderModification")["status"].asString)

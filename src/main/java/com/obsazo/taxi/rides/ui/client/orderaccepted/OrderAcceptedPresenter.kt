@@ -1105,7 +1105,8 @@ class OrderAcceptedPresenter(
         CoroutineLaunchers.launchCatching(
             scope = welleViaScope,
             onStart = { view?.showLoader() },
-            onSuccess = { view?.dismissPriceChangeWait() },
+            onSuccess = { view?.dismissPriceChangeDialog()
+                view?.dismissPriceChangeWait() },
             onError = { view?.showPriceChangeErrorDialog() },
             onFinished = { view?.hideLoader() }
         ) {
