@@ -11,6 +11,7 @@ import app.navigation.screens.DeeplinkHandler
 import app.navigation.screens.DeeplinkParser
 import app.navigation.screens.SingletonScreenA
 import app.navigation.screens.SingletonScreenC
+import app.screens.MainScreen
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import schedulers.AppSchedulers
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel2 as BaseViewModel
@@ -63,6 +64,8 @@ class DeeplinkPresenter(
             .observeOn(AppSchedulers.mainThread())
             .subscribe { event ->
                 when (event) {
+                    is InteractorEvent.OpenOrderForm ->
+                        router.navigateTo(MainScreen(null))
                     is InteractorEvent.OpenScreenA ->
                         router.navigateTo(SingletonScreenA.INSTANCE)
                     is InteractorEvent.OpenScreenC ->

@@ -12,8 +12,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The city passenger's DeeplinkInteractor: on prepare it opens the ride in progress (restore
- * state) when the ride repository holds one, else the order form (reset flow). A failure is
- * reported as a retryable error, given back through handle, until MAX_RETRIES are spent.
+ * state) when the ride repository holds one, the driver search (reset flow) for an order still in
+ * search, else the order form. A failure is reported as a retryable error, given back through
+ * handle, until MAX_RETRIES are spent.
  */
 class CityPassengerInteractor(
     private val rideRepository: RideRepository,
@@ -38,10 +39,14 @@ class CityPassengerInteractor(
 
     private fun openScreen() {
         val event = try {
-            // A tender still in search (no stage yet, or forwarding) opens the driver search; a ride under way
-            // is restored.
+            // No order under way opens the order form; a tender still in search (no stage yet, or forwarding)
+            // opens the driver search; a ride under way is restored.
             val stage = if (rideRepository.hasData()) rideRepository.getStageRelay().value?.stage else null
-            if (stage != null && stage != "forwarding") InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
+            when {
+                !rideRepository.hasData() -> InteractorEvent.OpenOrderForm
+                stage != null && stage != "forwarding" -> InteractorEvent.OpenScreenC
+                else -> InteractorEvent.OpenScreenA
+            }
         } catch (e: Exception) {
             if (canRetry()) InteractorEvent.ShowError else InteractorEvent.ShowFailure
         }
