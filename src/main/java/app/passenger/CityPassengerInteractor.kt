@@ -9,12 +9,13 @@ import app.navigation.screens.RideRepository
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import ride.RideState
 
 /**
  * The city passenger's DeeplinkInteractor: on prepare it opens the ride in progress (restore
  * state) when the ride repository holds one, the driver search (reset flow) for an order still in
- * search, else the order form. A failure is reported as a retryable error, given back through
- * handle, until MAX_RETRIES are spent.
+ * search, else the order form (and the driver search once the form's order is out). A failure is
+ * reported as a retryable error, given back through handle, until MAX_RETRIES are spent.
  */
 class CityPassengerInteractor(
     private val rideRepository: RideRepository,
@@ -43,7 +44,7 @@ class CityPassengerInteractor(
             // opens the driver search; a ride under way is restored.
             val stage = if (rideRepository.hasData()) rideRepository.getStageRelay().value?.stage else null
             when {
-                !rideRepository.hasData() -> InteractorEvent.OpenOrderForm
+                !rideRepository.hasData() -> InteractorEvent.OpenOrderForm.also { openSearchOnOrder() }
                 stage != null && stage != "forwarding" -> InteractorEvent.OpenScreenC
                 else -> InteractorEvent.OpenScreenA
             }
@@ -51,6 +52,12 @@ class CityPassengerInteractor(
             if (canRetry()) InteractorEvent.ShowError else InteractorEvent.ShowFailure
         }
         events.onNext(event)
+    }
+
+    /** The order the form sends out (its tender going to the search for a driver) opens the driver search. */
+    private fun openSearchOnOrder() {
+        rideRepository.listenRideState().filter { it is RideState.Forwarding }.take(1)
+            .subscribe { events.onNext(InteractorEvent.OpenScreenA) }
     }
 
     override fun needsAccuracy(): Boolean =

@@ -17,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J19: a passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
-// fare, or cancels the search. The order is placed over the stand-in's API, since the order form (J15) is not
-// in the build; the app finds it on the server at its start (getactiveorder) and opens the search screen.
+// fare, or cancels the search. The order is placed over the stand-in's API (the form's way is OrderFormTest's, J15);
+// the app finds it on the server at its start (getactiveorder) and opens the search screen.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class SearchDriverTest : start.AppRun() {

@@ -82,7 +82,7 @@ class OrderCardMapper(private val resourceManager: ResourceProvider) {
         return FormInputTextContent(
             isFaceliftEnabled = true,
             isLoading = false,
-            isVisible = false,
+            isVisible = true,
             textContent = inputContent,
             endTextContent = entranceTextContent,
             startIconContent = buildTrailingButton(store)

@@ -63,7 +63,7 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
         return FormInputTextContent(
             isFaceliftEnabled = true,
             isLoading = false,
-            isVisible = false,
+            isVisible = true,
             textContent = InputContent(
                 text = text,
                 hint = title,

@@ -1,4 +1,4 @@
 package app.order.state
 
-/** The passenger taps the pickup field of the order card. */
-object EditPickup : OrderAction()
+/** The passenger taps the pickup field of the order card: its address input opens (OrderFormBinder2). */
+typealias EditPickup = RequestDepartureAction

@@ -1,4 +1,4 @@
 package app.order.state
 
-/** The passenger asks for the list of orders from the summary card. */
-object ShowOrders : OrderAction()
+/** The passenger taps the destination field of the summary card: its address input opens (OrderFormBinder2). */
+typealias ShowOrders = RequestDestinationAction

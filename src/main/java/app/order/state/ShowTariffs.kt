@@ -1,4 +1,4 @@
 package app.order.state
 
-/** The passenger asks for the tariffs from the summary card. */
-object ShowTariffs : OrderAction()
+/** The passenger taps the summary card's add-stop icon: the stop's address input opens (OrderFormBinder2). */
+typealias ShowTariffs = RequestStopoverAction
