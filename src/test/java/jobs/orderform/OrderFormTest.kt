@@ -1,0 +1,51 @@
+package jobs.orderform
+
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.FormFragment
+import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+// J15: a passenger with no order opens the city sector and orders a ride from the order form: pickup and
+// destination through the form's rows and the address search, a class of service, the Order button; the order
+// goes out at the recommended price (OrderViewModel.confirmOrder -> OrderFormEpic -> addorder) and the search for
+// a driver shows.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class OrderFormTest : FormRun() {
+
+    @Test
+    fun aPassengerOrdersARideFromTheForm() {
+        val (a, form) = openForm()
+        pickAddress(a, form, R.id.inputFrom, "City Park")
+        pickAddress(a, form, R.id.inputTo, "Airport")
+        press(find(form.requireView(), "Comfort")!!)
+        val price = Regex("₸([\\d,]+)").find(texts(form.requireView()).first { it.startsWith("Recommended price") })!!
+            .groupValues[1].replace(",", "")
+        press(form.requireView().findViewById(R.id.loadingButton))
+        until(what = "the search screen") { fragments(a).any { it is ClientSearchDriverFragment } }
+
+        val order = api("getactiveorder", passenger).getAsJsonObject("order")
+        assertEquals(listOf("City Park", "Airport", "2", price),
+            listOf("from", "to", "order_type_id", "price").map { order[it].asBigDecimalOrString() })
+    }
+
+    // An order without its pickup: the server's refusal shows on the form, which stays; no order is made.
+    @Test
+    fun anOrderWithoutAPickupShowsWhyAndStaysOnTheForm() {
+        val (a, form) = openForm()
+        pickAddress(a, form, R.id.inputTo, "Airport")
+        press(form.requireView().findViewById(R.id.loadingButton))
+        until(what = "the message") { ShadowToast.getTextOfLatestToast() == "Set the pickup address" }
+        assertTrue(fragments(a).any { it is FormFragment && it.view != null } && fragments(a).none { it is ClientSearchDriverFragment })
+        assertEquals(0, api("getclientorders", passenger).getAsJsonArray("items").size())
+    }
+
+    private fun com.google.gson.JsonElement.asBigDecimalOrString(): String =
+        asString.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: asString
+}
