@@ -72,6 +72,7 @@ import app.order.state.ShowWeldaLioFragmentAction as ShowEmailExperiment
 import orderstore.ShowOrderTypes
 import orderstore.ShowPaymentMethods
 import app.order.state.RequestPriceAction as ShowPaymentSheet
+import app.order.state.RequestOptionsAction
 import orderstore.ShowPriceInfo
 import orderstore.ShowSeatsInfo
 import orderstore.ShowTag
@@ -705,6 +706,11 @@ internal class OrderViewModel(
 
     fun showPaymentSheet() {
         store.dispatch(ShowPaymentSheet)
+    }
+
+    /** The ride's options: wishes, or a courier order's delivery details. */
+    fun showOptions() {
+        store.dispatch(RequestOptionsAction)
     }
 
     fun showClasses(classesIds: List<String>) {

@@ -7,6 +7,7 @@ import app.di.order.PelleTixEvent
 import app.di.order.ShowAccuracyCommand
 import app.di.order.ShowClassesCommand
 import app.di.order.ShowDataCommand
+import app.di.order.ShowDeliveryDetailsCommand
 import app.di.order.ShowDestinationsCommand
 import app.di.order.ShowEntranceCommand
 import app.di.order.ShowHighrateCommand
@@ -44,6 +45,7 @@ class ActionMapper2 : EffectMapper<OrderAction, Any> {
         is RequiredAccuracyAction -> ShowAccuracyCommand(effect.requiredAccuracy)
         is RideViewAction -> OpenWithParams(effect.params)
         is DisplayAddressAction -> ShowParamsCommand(effect.params)
+        is DisplayDeliveryDetailsAction -> ShowDeliveryDetailsCommand(effect.params)
         is TooltipAction -> ShowTooltipCommand(effect.item)
         is ClientVerifyAction -> ShowDataCommand(effect.data)
         is HighrateOptionsAction -> ShowHighrateCommand(effect.options)

@@ -101,6 +101,10 @@ class OrderReducer : Reducer<OrderState, OrderAction> {
             paymentType = action.paymentMethod,
             price = action.cashLimit ?: currentState.price,
             isPriceRecommended = false,
+            // The order type's methods mark the chosen one, as the form's payment text and the next dialog read it.
+            orderTypeInfo = currentState.orderTypeInfo?.let { info ->
+                info.copy(paymentMethods = info.paymentMethods.map { it.copy(isSelected = it.id == action.paymentMethod.id) })
+            },
         )
         is SelectPaymentItem -> currentState.copy(
             orderTypeInfo = currentState.orderTypeInfo?.let { info ->

@@ -15,6 +15,7 @@ import app.di.order.OpenWithParams
 import app.di.order.PelleTixEvent
 import app.di.order.ShowHighrateCommand
 import app.di.order.ShowClassesCommand
+import app.di.order.ShowDeliveryDetailsCommand
 import app.di.order.ShowOrderTypeCommand
 import app.dialog2.OrderTypeInfoDialogParams
 import app.di.order.OrderFormState
@@ -36,6 +37,8 @@ import app.resources2.RideItemAdapter
 import app.ride.map.AddressSelectionListener
 import app.screens.LayoutIds
 import app.ui.bindings.OrderFormBinding
+import app.visibility.DeliveryDetailsParams
+import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.DeliveryDetailsDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.di.pelletix.PelleTixDependenciesProvider
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
@@ -59,7 +62,7 @@ import ui.overlay.OverlayRegistry
  * Hosted by a FormDependenciesProvider (the map container); its view model is OrderViewModel, whose
  * state it shows: the pickup and destination inputs and the price input carry their own click
  * actions, the button sends the order. The dialogs it opens for the store's commands (address, set
- * price, classes) answer it here; the highrate and price-protect dialogs take the form's component.
+ * price, classes, delivery details) answer it here; the highrate and price-protect dialogs take the form's component.
  */
 class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFragment.Listener,
     ClassesDialogFragment.Listener, HighrateOptionsDependenciesProvider, PelleTixDependenciesProvider {
@@ -107,6 +110,7 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
         val binding = OrderFormBinding.bind(view).also { binding = it }
         binding.orderTypes.recyclerView.adapter = orderTypesAdapter
         binding.loadingButton.setOnClickListener { viewModel.confirmOrder(OrderSource.SUBMIT_BUTTON) }
+        binding.inlineAlert.formInput.setOnClickListener { viewModel.showPaymentSheet() }
         viewModel.viewState.observe(viewLifecycleOwner) { state -> state?.let(::render) }
         viewModel.viewCommands.observe(viewLifecycleOwner) { commands ->
             // Each command is taken off the queue once, so a re-emitted queue shows nothing twice.
@@ -118,6 +122,10 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
             (result.get(SET_PRICE_TAG) as? Pair<*, *>)?.let { (item, price) ->
                 if (item is PaymentItem && price is BigDecimal) viewModel.selectPaymentType(item, price, false)
             }
+        }
+        // The delivery-details dialog posts the parcel's details there under its result key.
+        setActivityResultListener(DELIVERY_DETAILS_RESULT) { result ->
+            (result.get(DELIVERY_DETAILS_RESULT) as? DeliveryDetailsParams)?.let(viewModel::showDeliveryDetails)
         }
     }
 
@@ -154,6 +162,8 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
                 .show(childFragmentManager, ADDRESS_TAG)
             is OpenWithParams -> SetPriceDialogFragment.newInstance(command.params)
                 .show(childFragmentManager, command.params.tag)
+            is ShowDeliveryDetailsCommand -> DeliveryDetailsDialogFragment.newInstance(command.params)
+                .show(childFragmentManager, DELIVERY_DETAILS_TAG)
             is ShowTextCommand -> showToast(command.text)
             is ShowTooltipCommand -> binding?.let { tooltipPresenter.showTooltipFor(command, it) }
             is ClientOrderAcceptedPresenterView -> tooltipPresenter.applyVisibilityCommand(command)
@@ -189,7 +199,7 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
     override fun onClassesSelected(selectedClassesIds: List<Int>) =
         viewModel.showClasses(selectedClassesIds.map(Int::toString))
 
-    override fun onOptionsRequested() = Unit
+    override fun onOptionsRequested() = viewModel.showOptions()
 
     override fun onPriceConfirmed() {
         (childFragmentManager.findFragmentByTag(SET_PRICE_TAG) as? SetPriceDialogFragment)?.dismiss()
@@ -212,5 +222,7 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
         const val HIGHRATE_TAG = "HighrateOptionsDialogFragment"
         const val PELLE_TIX_TAG = "PelleTixDialogFragment"
         const val ORDER_TYPE_INFO_TAG = "TAG_ORDER_TYPE_INFO_DIALOG"
+        const val DELIVERY_DETAILS_TAG = "DeliveryDetailsDialogFragment"
+        const val DELIVERY_DETAILS_RESULT = "RESULT_DELIVERY_DETAILS"
     }
 }

@@ -1,0 +1,50 @@
+package jobs.orderform
+
+import android.widget.EditText
+import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.DeliveryDetailsDialogFragment
+import com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog.PaymentMethodDialogFragment
+import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+// J18: the form's price row opens the set-price dialog, its payment row the payment-method dialog; the price and
+// the method chosen there reach the form. J17: for a courier order the set-price dialog's options open the
+// parcel's delivery details, which reach the form (they open with them again). The order itself can't be sent
+// here yet: the form's pickup entry is J15's.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [start.ShadowPlayServices::class])
+class OrderDialogsTest : DialogRun() {
+
+    @Test
+    fun aPassengerSetsThePriceAndPaysByCard() {
+        openForm(card = true)
+        tap(R.id.formInput)
+        shown<SetPriceDialogFragment>(screen, "the set-price dialog")
+        type(R.id.set_price_edittext, "750")
+        tap(R.id.set_price_selectable_payment_method)
+        shown<PaymentMethodDialogFragment>(screen, "the payment methods")
+        tapText(texts(view(R.id.items_list)).first { it.startsWith("Card") })
+        tap(R.id.action_button)
+        assertTrue("the price is on the form", texts(form.requireView()).any { "750" in it })
+        assertEquals("card", formState().orderTypeInfo!!.paymentMethods.first { it.isSelected }.method?.name?.lowercase())
+    }
+
+    @Test
+    fun aPassengerGivesTheParcelsRecipient() {
+        openForm()
+        tapText("Courier")
+        tap(R.id.formInput)
+        shown<SetPriceDialogFragment>(screen, "the set-price dialog")
+        tap(R.id.lb_options)
+        shown<DeliveryDetailsDialogFragment>(screen, "the delivery details")
+        type(R.id.delivery_details_recipient_phone_edittext, "77012223344")
+        tap(R.id.delivery_details_button_done)
+        tap(R.id.lb_options)
+        assertEquals("77012223344", (view(R.id.delivery_details_recipient_phone_edittext) as EditText).text.toString())
+    }
+}
