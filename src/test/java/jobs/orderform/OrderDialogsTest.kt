@@ -1,11 +1,13 @@
 package jobs.orderform
 
 import android.widget.EditText
+import android.widget.TextView
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.DeliveryDetailsDialogFragment
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog.PaymentMethodDialogFragment
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.set_price_dialog.SetPriceDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,8 +16,8 @@ import org.robolectric.annotation.Config
 
 // J18: the form's price row opens the set-price dialog, its payment row the payment-method dialog; the price and
 // the method chosen there reach the form. J17: for a courier order the set-price dialog's options open the
-// parcel's delivery details, which reach the form (they open with them again). The order itself can't be sent
-// here yet: the form's pickup entry is J15's.
+// parcel's delivery details, which reach the form (they open with them again); door to door without its flats
+// is refused there. The order itself can't be sent here yet: the form's pickup entry is J15's.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class OrderDialogsTest : DialogRun() {
@@ -42,6 +44,12 @@ class OrderDialogsTest : DialogRun() {
         shown<SetPriceDialogFragment>(screen, "the set-price dialog")
         tap(R.id.lb_options)
         shown<DeliveryDetailsDialogFragment>(screen, "the delivery details")
+        // Door to door asks for both flats: without them the dialog's button says so and takes no tap.
+        tap(R.id.delivery_details_door_to_door_switch)
+        val done = view(R.id.delivery_details_button_done) as TextView
+        assertFalse(done.isEnabled)
+        assertEquals(context.getString(R.string.sentToDriversOff), done.text.toString())
+        tap(R.id.delivery_details_door_to_door_switch)
         type(R.id.delivery_details_recipient_phone_edittext, "77012223344")
         tap(R.id.delivery_details_button_done)
         tap(R.id.lb_options)

@@ -153,8 +153,10 @@ internal class Accounts(private val srv: BackendServer) {
     private fun orderForm() = srv.obj("order_types" to srv.arr(ORDER_TYPES.map { (id, title, group) ->
         srv.obj("id" to id, "title" to title, "title_en" to title.lowercase(), "group" to group,
             "config" to srv.obj("order_button_text" to "Order", "show_comment" to true, "stopovers" to (group == "city"), "entrance" to true),
-            // The courier asks for the recipient's phone in its delivery details.
-            "options" to if (group != "courier") null else srv.obj("recipient_phone" to srv.obj("required" to false, "placeholder_text" to "Recipient's phone")),
+            // The courier asks for the recipient's phone in its delivery details, and offers door-to-door delivery.
+            "options" to if (group != "courier") null else srv.obj("recipient_phone" to srv.obj("required" to false, "placeholder_text" to "Recipient's phone"),
+                "door_to_door" to srv.obj("door_to_door_flag_text" to "Door to door", "sender_specifying_address_placeholder" to "Sender's flat",
+                    "recipient_specifying_address_placeholder" to "Recipient's flat")),
             "order_wishes" to srv.obj("placeholder" to "Wishes", "comment_placeholder" to "Comment to the driver",
                 "wishes" to srv.arr(Payments.WISHES.map { (name, text) -> srv.obj("name" to name, "text" to text) })),
             "classes_panel" to if (group != "city") null else srv.obj("title" to "Class", "placeholder_text" to "Any class", "required" to false,
