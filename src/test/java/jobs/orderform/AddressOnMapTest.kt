@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J16: a user picks an address on the map. The order form that opens the map for the passenger is not in the
-// build (see the report), so the map is reached from the app's other opener, the driver's on-the-way dialog
-// (AddressSelectionViewModel): address search -> "choose on map" -> the map screen -> done -> the dialog sends
+// J16: a user picks an address on the map. The passenger's order form opens it through its view model
+// (NavigateToChooseAddressOnMap), a path not taken here: the map is reached from the app's other opener, the
+// driver's on-the-way dialog (AddressSelectionViewModel): address search -> "choose on map" -> the map screen -> done -> the dialog sends
 // the destination. The dialog is opened as the feed opens it (showOnTheWayDestinations), since the feed's
 // on-the-way button is J43's.
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,7 @@
 package jobs.orderform
 
-import android.widget.EditText
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.DeliveryDetailsDialogFragment
 import com.obsazo.taxi.rides.feature.payment.ui.facelift.payment_method_dialog.PaymentMethodDialogFragment
@@ -15,16 +15,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 // J18: the form's price row opens the set-price dialog, its payment row the payment-method dialog; the price and
-// the method chosen there reach the form. J17: for a courier order the set-price dialog's options open the
-// parcel's delivery details, which reach the form (they open with them again); door to door without its flats
-// is refused there. The order itself can't be sent here yet: the form's pickup entry is J15's.
+// the method chosen there reach the form and go out with the order. J17: for a courier order the set-price
+// dialog's options open the parcel's delivery details, whose recipient goes out with the order; door to door
+// without its flats is refused there.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
-class OrderDialogsTest : DialogRun() {
+class OrderDialogsTest : FormRun() {
 
     @Test
     fun aPassengerSetsThePriceAndPaysByCard() {
         openForm(card = true)
+        pickAddress(R.id.inputFrom, "City Park")
+        pickAddress(R.id.inputTo, "Airport")
         tap(R.id.formInput)
         shown<SetPriceDialogFragment>(screen, "the set-price dialog")
         type(R.id.set_price_edittext, "750")
@@ -34,12 +36,17 @@ class OrderDialogsTest : DialogRun() {
         tap(R.id.action_button)
         assertTrue("the price is on the form", texts(form.requireView()).any { "750" in it })
         assertEquals("card", formState().orderTypeInfo!!.paymentMethods.first { it.isSelected }.method?.name?.lowercase())
+        val order = sendOrder()
+        assertEquals(listOf("750", "card"), listOf(order["price"].asBigDecimal.stripTrailingZeros().toPlainString(),
+            JsonParser.parseString(order["payment_info"].asString).asJsonObject["method"].asString.lowercase()))
     }
 
     @Test
     fun aPassengerGivesTheParcelsRecipient() {
         openForm()
         tapText("Courier")
+        pickAddress(R.id.inputFrom, "City Park")
+        pickAddress(R.id.inputTo, "Airport")
         tap(R.id.formInput)
         shown<SetPriceDialogFragment>(screen, "the set-price dialog")
         tap(R.id.lb_options)
@@ -52,7 +59,7 @@ class OrderDialogsTest : DialogRun() {
         tap(R.id.delivery_details_door_to_door_switch)
         type(R.id.delivery_details_recipient_phone_edittext, "77012223344")
         tap(R.id.delivery_details_button_done)
-        tap(R.id.lb_options)
-        assertEquals("77012223344", (view(R.id.delivery_details_recipient_phone_edittext) as EditText).text.toString())
+        tap(R.id.action_button)
+        assertEquals("77012223344", sendOrder()["recipient_phone"].asString)
     }
 }

@@ -21,16 +21,13 @@ class OrderFormTest : FormRun() {
 
     @Test
     fun aPassengerOrdersARideFromTheForm() {
-        val (a, form) = openForm()
-        pickAddress(a, form, R.id.inputFrom, "City Park")
-        pickAddress(a, form, R.id.inputTo, "Airport")
+        openForm()
+        pickAddress(R.id.inputFrom, "City Park")
+        pickAddress(R.id.inputTo, "Airport")
         press(find(form.requireView(), "Comfort")!!)
         val price = Regex("₸([\\d,]+)").find(texts(form.requireView()).first { it.startsWith("Recommended price") })!!
             .groupValues[1].replace(",", "")
-        press(form.requireView().findViewById(R.id.loadingButton))
-        until(what = "the search screen") { fragments(a).any { it is ClientSearchDriverFragment } }
-
-        val order = api("getactiveorder", passenger).getAsJsonObject("order")
+        val order = sendOrder()
         assertEquals(listOf("City Park", "Airport", "2", price),
             listOf("from", "to", "order_type_id", "price").map { order[it].asBigDecimalOrString() })
     }
@@ -38,11 +35,11 @@ class OrderFormTest : FormRun() {
     // An order without its pickup: the server's refusal shows on the form, which stays; no order is made.
     @Test
     fun anOrderWithoutAPickupShowsWhyAndStaysOnTheForm() {
-        val (a, form) = openForm()
-        pickAddress(a, form, R.id.inputTo, "Airport")
+        openForm()
+        pickAddress(R.id.inputTo, "Airport")
         press(form.requireView().findViewById(R.id.loadingButton))
         until(what = "the message") { ShadowToast.getTextOfLatestToast() == "Set the pickup address" }
-        assertTrue(fragments(a).any { it is FormFragment && it.view != null } && fragments(a).none { it is ClientSearchDriverFragment })
+        assertTrue(fragments(screen).any { it is FormFragment && it.view != null } && fragments(screen).none { it is ClientSearchDriverFragment })
         assertEquals(0, api("getclientorders", passenger).getAsJsonArray("items").size())
     }
 
