@@ -27,7 +27,7 @@ class OrderDialogsTest : FormRun() {
         openForm(card = true)
         pickAddress(R.id.inputFrom, "City Park")
         pickAddress(R.id.inputTo, "Airport")
-        tap(R.id.formInput)
+        press(view(R.id.formInput).findViewById(R.id.comment)) // the price shown
         shown<SetPriceDialogFragment>(screen, "the set-price dialog")
         type(R.id.set_price_edittext, "750")
         tap(R.id.set_price_selectable_payment_method)

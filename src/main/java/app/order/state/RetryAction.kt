@@ -1,4 +1,5 @@
 package app.order.state
 
-/** Asks the form to load the trip's price and details again (a retry button, or after a change). */
-object RetryAction : OrderAction()
+/** The price row's taps (its price, currency and action) and a stop added from the summary card ask for the price
+ *  again: the set-price dialog, as the view model's ShowPaymentSheet does. */
+typealias RetryAction = RequestPriceAction
