@@ -101,13 +101,6 @@ import app.resources.ColorIds
 import java.math.BigDecimal
 import app.order.Wish
 import options.result.OptionResult
-import rx.C
-import rx.N0
-import rx.O0
-import rx.R
-import rx.X0
-import rx.o0
-import rx.v0
 
 /**
  * ViewModel экрана формирования заказа.
@@ -140,58 +133,58 @@ internal class OrderViewModel(
         // Основная подписка: OrderState → OrderFormState → viewState (LiveData).
         safeSubscribe(
             store.observeState()
-                .o0(::buildViewState)
-                .C()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(_viewState::onNext)
+                .map(::buildViewState)
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(_viewState::onNext)
         )
 
         // Команды из Store → handleViewAction (уведомления, навигация, команды view).
-        safeSubscribe(store.commands.ofType(UiCommand::class.java).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0(::handleViewAction))
+        safeSubscribe(store.commands.ofType(UiCommand::class.java).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(::handleViewAction))
 
         // Результаты из навигационной цепочки: ResultBus отдаёт Pair<NavigationResultKey, Any>,
         // берём только результаты для нужных ключей.
         safeSubscribe(
             navigationResultDispatcher.subject
-                .R { result ->
+                .filter { result ->
                     result.first == NavigationResultKey.GO_BACK_TO_MAIN_AND_PAYMENT_METHOD_UPDATE_CALLBACK &&
                         result.second is Boolean
                 }
-                .o0 { (_, shouldCheck) -> shouldCheck as Boolean }
-                .O0(::handleBooleanState, ::logThrowable)
+                .map { (_, shouldCheck) -> shouldCheck as Boolean }
+                .subscribe(::handleBooleanState, ::logThrowable)
         )
 
         // Email experiment.
         safeSubscribe(
             navigationResultDispatcher.subject
-                .R { (key, value) ->
+                .filter { (key, value) ->
                     key == NavigationResultKey.EMAIL_EXPERIMENT &&
                         value is WeldaLioResult
                 }
-                .o0 { (_, action) -> action as WeldaLioResult }
-                .O0(::handleWeldaLioResult, ::logThrowable)
+                .map { (_, action) -> action as WeldaLioResult }
+                .subscribe(::handleWeldaLioResult, ::logThrowable)
         )
 
         // Кнопки инфо-панели.
         safeSubscribe(
             navigationResultDispatcher.subject
-                .R { (key, value) ->
+                .filter { (key, value) ->
                     key == NavigationResultKey.INFO_PANEL &&
                         value is ButtonAction
                 }
-                .o0 { (_, action) -> action as ButtonAction }
-                .O0(::handleButtonAction, ::logButtonActionError)
+                .map { (_, action) -> action as ButtonAction }
+                .subscribe(::handleButtonAction, ::logButtonActionError)
         )
 
         // Выбор адреса на карте.
         safeSubscribe(
             navigationResultDispatcher.subject
-                .R { (key, value) ->
+                .filter { (key, value) ->
                     key == NavigationResultKey.ADDRESS_SELECTION &&
                         value is AddressOnMapResult
                 }
-                .o0 { (_, result) -> result as AddressOnMapResult }
-                .O0(::handleAddressSelection, ::logAddressSelectionError)
+                .map { (_, result) -> result as AddressOnMapResult }
+                .subscribe(::handleAddressSelection, ::logAddressSelectionError)
         )
 
         // Начальная загрузка: после первого состояния загружаем данные типа заказа.
@@ -200,8 +193,8 @@ internal class OrderViewModel(
         // the order-type load from the state it receives.
         safeSubscribe(
             store.observeState()
-                .X0(1)
-                .N0(::handleOrderState)
+                .take(1)
+                .subscribe(::handleOrderState)
         )
     }
 

@@ -2,8 +2,6 @@ package app.order.state
 
 import app.common.withLatest
 import app.order.state.OrderBinder as Binder
-import rx.R
-import rx.o0
 import io.reactivex.rxjava3.core.Observable as n_2
 
 class AddOrderFinishEpic : Binder {
@@ -12,9 +10,9 @@ class AddOrderFinishEpic : Binder {
         // A null or courier orderType yields no RetryAction, because the check compares with
         // false.
         return actions
-            .R { it is SelectOrderAction || it is CreateOrderAction }
+            .filter { it is SelectOrderAction || it is CreateOrderAction }
             .withLatest(state)
-            .R { it.second.orderType?.isCourier == false}
-            .o0 { RetryAction }
+            .filter { it.second.orderType?.isCourier == false}
+            .map { RetryAction }
     }
 }

@@ -3,7 +3,6 @@ package app.order.state
 import app.common.pairWith
 import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
-import rx.*
 
 class CityDestinationEpic : Binder<OrderState, OrderAction> {
 
@@ -14,7 +13,7 @@ class CityDestinationEpic : Binder<OrderState, OrderAction> {
         return actions
             .ofType(CityDestinationAction::class.java)
             .pairWith(state)
-            .o0 { (_, _) ->
+            .map { (_, _) ->
                 // no result is produced for this action; mapping it always fails
                 throw NullPointerException()
             }

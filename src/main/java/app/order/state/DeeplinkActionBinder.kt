@@ -6,7 +6,6 @@ import app.common.pairWith
 import experiment.EmailExperimentCase as WeldaLioCase
 import app.store.Binder
 import app.order.state.OpenDeeplinkAction as DeeplinkAction
-import rx.*
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.core.ObservableSource as q_2
 import java.util.concurrent.TimeUnit
@@ -34,22 +33,22 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
     }
 
     private fun bindBindCardStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isBindCardPath() }.pairWith(state)
+        return actions.ofType().filter { it.isBindCardPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.bindCardEffect() }
     }
 
     private fun bindDiscountStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isDiscountPath() }.pairWith(state)
+        return actions.ofType().filter { it.isDiscountPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.discountEffect() }
     }
 
     private fun bindEmailStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isWeldaLioPath() }.pairWith(state)
+        return actions.ofType().filter { it.isWeldaLioPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.emailEffect() }
     }
 
     private fun bindCoordsStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isAppCityCoordsPath() }.pairWith(state)
+        return actions.ofType().filter { it.isAppCityCoordsPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.coordsEffect() }
     }
 
@@ -57,12 +56,12 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
      * This is the only binder without a v0 step before U0.
      */
     private fun bindOrderTypeStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isAppCityPath() }.pairWith(state)
+        return actions.ofType().filter { it.isAppCityPath() }.pairWith(state)
             .switchMap { it.orderTypeEffect() }
     }
 
     private fun bindPaymentStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return actions.ofType().R { it.isPaymentMethodsPath() }.pairWith(state)
+        return actions.ofType().filter { it.isPaymentMethodsPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.paymentEffect() }
     }
 
@@ -148,7 +147,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
                 (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
                     .delay(500L, TimeUnit.MILLISECONDS),
                 justObservable(parameterPass)
-            ).K { timber.log.Timber.e(it) }
+            ).doOnError { timber.log.Timber.e(it) }
         }
 
         private fun DeeplinkAction.isAppCityPath(): Boolean {

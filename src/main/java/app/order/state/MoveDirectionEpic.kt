@@ -3,7 +3,6 @@ package app.order.state
 import app.common.withLatest
 import app.pin.DragDirection
 import app.store.Binder
-import rx.*
 import io.reactivex.rxjava3.core.Observable as n_2
 
 /**
@@ -22,15 +21,15 @@ class MoveDirectionEpic : Binder<OrderState, OrderAction> {
     private fun createUpActions(actions: n_2<OrderAction>): n_2<OrderAction> {
         // Only human drags lift the pin to UP.
         return actions.ofType(MapDragEvent::class.java)
-            .R { it.byHuman }
-            .o0 { SetPinStateAction(DragDirection.UP) }
+            .filter { it.byHuman }
+            .map { SetPinStateAction(DragDirection.UP) }
     }
 
     private fun createDownOrSettleActions(actions: n_2<OrderAction>): n_2<OrderAction> {
         // Reads the landing point from the action's own address, not from state: none gives DOWN,
         // one gives SETTLE.
         return actions.ofType(DepartureFromLocationAction::class.java)
-            .o0 {
+            .map {
                 SetPinStateAction(
                     if (it.address.associatedLandingPoint == null) DragDirection.DOWN else DragDirection.SETTLE
                 )
@@ -42,9 +41,9 @@ class MoveDirectionEpic : Binder<OrderState, OrderAction> {
      */
     private fun createSettleActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
         return actions.ofType(OnMapMoveEndAction::class.java)
-            .R { it.byHuman }
+            .filter { it.byHuman }
             .withLatest(state)
-            .o0 {
+            .map {
                 SetPinStateAction(
                     if (it.second.selectedLandingPoint == null)
                         DragDirection.DOWN

@@ -14,7 +14,6 @@ import app.trip.summary.toSummary
 import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
 import io.reactivex.rxjava3.core.Observable as n_2
-import rx.*
 
 class RideMapActionBinder(
     private val interactor: DriverLocationSource,
@@ -54,7 +53,7 @@ class RideMapActionBinder(
     private fun bindClearLocation(actions: n_2<Any>): n_2<Any> {
         return actions
             .ofType(ClearLocationAction::class.java)
-            .o0 { AddressStateAction(PickerStateEmpty) }
+            .map { AddressStateAction(PickerStateEmpty) }
     }
 
     private fun bindSelectedLocation(
@@ -65,7 +64,7 @@ class RideMapActionBinder(
         // set to the address summary or cleared.
         return RxUtils.pairWith(
             actions.ofType(DepartureFromLocationAction::class.java), state)
-            .R { (_, s) -> !s.isRouteOverviewMode }
+            .filter { (_, s) -> !s.isRouteOverviewMode }
             .flatMap { (action, s) ->
                 val address = action.address
                 val selectedAction =
@@ -98,8 +97,8 @@ class RideMapActionBinder(
     ): n_2<Any> {
         return RxUtils.pairWith(
             actions.ofType(RouteToggleAction::class.java), state)
-            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
-            .o0 { (_, s) ->
+            .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .map { (_, s) ->
                 val departure = s.departure
                 // A route is drawn only if the departure and every destination have coordinates
                 // and there is at least one destination. The departure is always the first point.
@@ -129,11 +128,11 @@ class RideMapActionBinder(
         // including those in overview mode.
         return RxUtils.pairWith(
             actions.ofType(OnMapMoveEndAction::class.java)
-                .M {
+                .doOnNext {
                     interactor.enablePinMode()
                 }, state)
-            .R { (_, s) -> !s.isRouteOverviewMode }
-            .o0 { (action, _) ->
+            .filter { (_, s) -> !s.isRouteOverviewMode }
+            .map { (action, _) ->
                 OnPinLocationChanged(
                     action.byHuman,
                     action.mapCenterLocation
@@ -149,8 +148,8 @@ class RideMapActionBinder(
         // back to the current location from the interactor.
         return RxUtils.pairWith(
             actions.ofType(StopsAction::class.java)
-                .R { it.stops.isEmpty() }, state)
-            .o0 { (_, s) ->
+                .filter { it.stops.isEmpty() }, state)
+            .map { (_, s) ->
                 s.departure?.let { departure ->
                     MapAnimateCommandAction(
                         Location(
@@ -166,8 +165,8 @@ class RideMapActionBinder(
     private fun bindStopsClear(actions: n_2<Any>): n_2<Any> {
         return actions
             .ofType(StopsAction::class.java)
-            .R { !interactor.isAllowed(it.stops) }
-            .o0 { EmptyAction }
+            .filter { !interactor.isAllowed(it.stops) }
+            .map { EmptyAction }
     }
 
     private fun bindStopUpdates(
@@ -177,12 +176,12 @@ class RideMapActionBinder(
         // refreshRoute sits ahead of the isByHuman check, so it is not limited to human drags.
         return RxUtils.pairWith(
             actions.ofType(MapDragEvent::class.java)
-                .M {
+                .doOnNext {
                     interactor.showRouteOverlay()
                 }
-                .R { it.isByHuman }, state)
-            .R { (_, s) -> !s.isRouteOverviewMode }
-            .o0 { ClearAction }
+                .filter { it.isByHuman }, state)
+            .filter { (_, s) -> !s.isRouteOverviewMode }
+            .map { ClearAction }
     }
 
     private fun bindStopsRoute(
@@ -191,12 +190,12 @@ class RideMapActionBinder(
     ): n_2<Any> {
         return RxUtils.pairWith(
             actions.ofType(StopsAction::class.java), state)
-            .R { (action, s) ->
+            .filter { (action, s) ->
                 interactor.isTrackingEnabled()
                         && true != s.orderType?.sttEnabled
                         && interactor.isAllowed(action.stops)
             }
-            .o0 { (action, _) ->
+            .map { (action, _) ->
                 DrawRouteAction(action.stops.map(RouteMarker::location))
             }
     }
@@ -204,7 +203,7 @@ class RideMapActionBinder(
     private fun bindRouteSearch(actions: n_2<Any>): n_2<Any> {
         return actions
             .ofType(OnPinLocationChanged::class.java)
-            .M {
+            .doOnNext {
                 interactor.setPinLocation(it.location)
             }
             .flatMap { RxUtils.just(NoOpAction) }
@@ -216,12 +215,12 @@ class RideMapActionBinder(
     ): n_2<Any> {
         return RxUtils.pairWith(
             actions.ofType(AverageTaxiPriceResultAction::class.java), state)
-            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
-            .o0 { (averagePriceResult, s) ->
+            .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .map { (averagePriceResult, s) ->
                 val roadWaypointsList = averagePriceResult.data.roadWaypointsList
                 // Road waypoints from the price result take priority. The straight
                 // marker-to-marker route is used only when there are none.
-                return@o0 if (!roadWaypointsList.isNullOrEmpty()) {
+                return@map if (!roadWaypointsList.isNullOrEmpty()) {
                     val duration =
                         averagePriceResult.data.duration.intOrZero()
                     // A missing or non-positive duration becomes 0 through intOrZero and leaves
@@ -248,8 +247,8 @@ class RideMapActionBinder(
     ): n_2<Any> {
         return RxUtils.pairWith(
             RxUtils.pairWith(actions, state)
-                .R { (action, s) -> isEligibleAction(action, s) && interactor.isTrackingEnabled() }
-                .o0 { (action, s): Pair<Any, FormState> ->
+                .filter { (action, s) -> isEligibleAction(action, s) && interactor.isTrackingEnabled() }
+                .map { (action, s): Pair<Any, FormState> ->
                     val addresses = findActiveLocation(action, s)
                     val stops = findStops(action, s)
                     // Every point must have coordinates, or the result is an empty list. For
@@ -257,14 +256,14 @@ class RideMapActionBinder(
                     // no markers at all.
                     if (addresses?.hasCoordinates() == true && stops.isNotEmpty()) {
                         if (!stops.all { it.hasCoordinates() }) {
-                            return@o0 emptyList<Address>()
+                            return@map emptyList<Address>()
                         }
-                        return@o0 listOf(addresses) + stops
+                        return@map listOf(addresses) + stops
                     }
                     emptyList<Address>()
                 }
-                .o0 { locations -> toRoutePoints(locations.map { Location(it.latitude, it.longitude)}) }
-                .o0 { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
+                .map { locations -> toRoutePoints(locations.map { Location(it.latitude, it.longitude)}) }
+                .map { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
             .flatMap { (routeMarkers, s) ->
                 if (interactor.isAllowed(routeMarkers)) {
                     n_2.just(StopsAction(routeMarkers))
@@ -281,8 +280,8 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.R { isMarkerAction(it) }, state)
-            .o0 { (action, s) ->
+            actions.filter { isMarkerAction(it) }, state)
+            .map { (action, s) ->
                 val roadLocations = if (action is AverageTaxiPriceResultAction) {
                     action.data.roadWaypointsList
                 } else {
@@ -299,14 +298,14 @@ class RideMapActionBinder(
                 // SetRouteMarkersAction is produced.
                 markerLocations + roadLocations
             }
-            .R { it.isNotEmpty() }
-            .o0 { SetRouteMarkersAction(it) }
+            .filter { it.isNotEmpty() }
+            .map { SetRouteMarkersAction(it) }
     }
 
     private fun bindMarkerClicks(actions: n_2<Any>): n_2<Any> {
         return actions
             .ofType(MapClickEvent::class.java)
-            .o0 {
+            .map {
                 AddressStateAction(PickerStateEmpty)
             }
     }
@@ -316,16 +315,16 @@ class RideMapActionBinder(
         state: n_2<FormState>,
     ): n_2<Any> {
         return RxUtils.pairWith(
-            actions.R { it is OnMapMoveEndAction || it is AddressStateAction }, state)
-            .R { (action, s) -> isDepartureRoute(action, s) }
-            .o0 { FormExpandedAction(true) }
+            actions.filter { it is OnMapMoveEndAction || it is AddressStateAction }, state)
+            .filter { (action, s) -> isDepartureRoute(action, s) }
+            .map { FormExpandedAction(true) }
     }
 
     private fun bindLocationUpdates(actions: n_2<Any>): n_2<Any> {
         return actions
-            .R { action -> isPlacingAction(action) }
-            .R { action -> isRouteAction(action) }
-            .o0 { FormExpandedAction(false) }
+            .filter { action -> isPlacingAction(action) }
+            .filter { action -> isRouteAction(action) }
+            .map { FormExpandedAction(false) }
     }
 
     private fun bindRouteSelection(
@@ -357,8 +356,8 @@ class RideMapActionBinder(
     ): n_2<Any> {
         return RxUtils.pairWith(
             actions.ofType(ToggleStateAction::class.java), state)
-            .R { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
-            .o0 { EmptyAction }
+            .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
+            .map { EmptyAction }
     }
 
     private fun isDepartureRoute(action: Any, s: FormState): Boolean {

@@ -3,7 +3,6 @@ package app.order.state
 import app.common.pairWith
 import io.reactivex.rxjava3.core.Observable as n_2
 import app.store.Binder
-import rx.*
 
 class RouteWaypointEpic : Binder<OrderState, OrderAction> {
 
@@ -31,7 +30,7 @@ class RouteWaypointEpic : Binder<OrderState, OrderAction> {
     private fun mapRouteActions(actions: n_2<FormAction>): n_2<FormAction> {
         return actions
             .ofType(ChangeOrderTypeAction::class.java)
-            .o0 {
+            .map {
                 val orderType = it.type
                 val classesPanel = orderType.classesPanel
                 // Null when there is no panel or no class list, otherwise the selected ids,

@@ -3,7 +3,6 @@ package app.order.state
 import app.common.withLatest
 import app.order.RideItem
 import app.store.Binder
-import rx.*
 import app.tooltip.TooltipGate
 import io.reactivex.rxjava3.core.Observable as n_2
 import java.math.BigDecimal
@@ -36,9 +35,9 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
         // Needs an AutoRushHourAction with isRushHour true and an unseen rush-hour tooltip; the
         // count is set right before the action is returned.
         return actions
-            .R { it is AutoRushHourAction && it.isRushHour && canShowTooltipThree() }
+            .filter { it is AutoRushHourAction && it.isRushHour && canShowTooltipThree() }
             .withLatest(state)
-            .o0 {
+            .map {
                 applyRushHourTooltip()
                 TooltipAction(RideItem.PriceBadge.RUSH_HOUR)
             }
@@ -48,10 +47,10 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
         // Both discount sources require both the price-discount and the with-card tooltips to be
         // unseen.
         return actions
-            .R { canShowTooltipOne() && canShowTooltipTwo() }
+            .filter { canShowTooltipOne() && canShowTooltipTwo() }
             .withLatest(state)
-            .R { it.second.hasAverageTaxiPrice() }
-            .o0 {
+            .filter { it.second.hasAverageTaxiPrice() }
+            .map {
                 applyDiscountTooltip()
                 TooltipAction(RideItem.PriceBadge.DISCOUNT)
             }
@@ -63,10 +62,10 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
      */
     private fun createAddCardDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
         return actions
-            .R { canShowTooltipTwo() && canShowTooltipOne() }
+            .filter { canShowTooltipTwo() && canShowTooltipOne() }
             .withLatest(state)
-            .R { isZeroPriceWithoutPaidOptions(it) }
-            .o0 {
+            .filter { isZeroPriceWithoutPaidOptions(it) }
+            .map {
                 applyAddCardDiscountTooltip()
                 TooltipAction(RideItem.RideItemType.DISCOUNT_WITH_ADD_CARD)
             }
