@@ -146,6 +146,7 @@ internal class Accounts(private val srv: BackendServer) {
         val config4 = (config3 ?: JsonObject()).apply { addProperty("reviewtagshash", srv.orders.reviewTagsHash()) }
         // ... and the feature toggles the operator has switched on.
         if (srv.toggles.isNotEmpty()) config4.add("toggles", srv.arr(srv.toggles.map { srv.obj("id" to it) }))
+        config4.addProperty("email_fill_on_card_add", srv.emailFillOnCardAdd)
         // The passenger's order types (the order form's "order_form_2020"): city rides with classes to pick, and the courier.
         return srv.obj("profile" to profile, "structure" to structure, "config" to config4, "order_form_2020" to orderForm())
     }

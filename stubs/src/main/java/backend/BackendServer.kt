@@ -99,6 +99,9 @@ object BackendServer {
 
     /** Feature toggles the operator has switched on, by key (the sync's config.toggles: [{"id": key}]). */
     val toggles = java.util.LinkedHashSet<String>()
+    /** Whether the operator asks a user paying by card for an e-mail: 0 no, 1 optional, 2 required (config.email_fill_on_card_add). */
+    @Volatile
+    var emailFillOnCardAdd = 0
 
     internal fun newId(): Long = ++nextId
 
@@ -125,6 +128,7 @@ object BackendServer {
         banners.clear()
         offerApproveRequired = false
         toggles.clear()
+        emailFillOnCardAdd = 0
         accounts = Accounts(this)
         orders = Orders(this)
         payments = Payments(this)
