@@ -42,11 +42,11 @@ class CityPassengerInteractor(
         val event = try {
             // No order under way opens the order form; a tender still in search (no stage yet, or forwarding)
             // opens the driver search; a ride under way is restored.
-            val stage = if (rideRepository.hasData()) rideRepository.getStageRelay().value?.stage else null
-            when {
-                !rideRepository.hasData() -> InteractorEvent.OpenOrderForm.also { openSearchOnOrder() }
-                stage != null && stage != "forwarding" -> InteractorEvent.OpenScreenC
-                else -> InteractorEvent.OpenScreenA
+            if (!rideRepository.hasData()) {
+                InteractorEvent.OpenOrderForm.also { openSearchOnOrder() }
+            } else {
+                val stage = rideRepository.getStageRelay().value?.stage
+                if (stage != null && stage != "forwarding") InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
             }
         } catch (e: Exception) {
             if (canRetry()) InteractorEvent.ShowError else InteractorEvent.ShowFailure

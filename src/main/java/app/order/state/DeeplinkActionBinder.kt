@@ -53,7 +53,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
     }
 
     /**
-     * This is the only binder without a v0 step before U0.
+     * This is the only binder without an observeOn step before switchMap.
      */
     private fun bindOrderTypeStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
         return actions.ofType().filter { it.isAppCityPath() }.pairWith(state)

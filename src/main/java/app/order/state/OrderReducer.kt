@@ -102,15 +102,9 @@ class OrderReducer : Reducer<OrderState, OrderAction> {
             price = action.cashLimit ?: currentState.price,
             isPriceRecommended = false,
             // The order type's methods mark the chosen one, as the form's payment text and the next dialog read it.
-            orderTypeInfo = currentState.orderTypeInfo?.let { info ->
-                info.copy(paymentMethods = info.paymentMethods.map { it.copy(isSelected = it.id == action.paymentMethod.id) })
-            },
+            orderTypeInfo = withSelectedMethod(currentState, action.paymentMethod.id),
         )
-        is SelectPaymentItem -> currentState.copy(
-            orderTypeInfo = currentState.orderTypeInfo?.let { info ->
-                info.copy(paymentMethods = info.paymentMethods.map { it.copy(isSelected = it.id == action.paymentItem.id) })
-            },
-        )
+        is SelectPaymentItem -> currentState.copy(orderTypeInfo = withSelectedMethod(currentState, action.paymentItem.id))
         is SetLoading -> currentState.copy(isGlobalLoading = action.isLoading)
         // The order request runs from AddOrderAction until OrderFormEpic answers with one of these.
         is AddOrderAction -> currentState.copy(isGlobalLoading = true)
@@ -118,6 +112,11 @@ class OrderReducer : Reducer<OrderState, OrderAction> {
         is EmptyAction ->
             currentState.copy(isGlobalLoading = false)
         else -> currentState
+    }
+
+    /** The order type's info with the method [id] marked as the one selected. */
+    private fun withSelectedMethod(state: OrderState, id: Int) = state.orderTypeInfo?.let { info ->
+        info.copy(paymentMethods = info.paymentMethods.map { it.copy(isSelected = it.id == id) })
     }
 
     /** The checked wishes or options the passenger confirmed, in the form the state already holds. */
