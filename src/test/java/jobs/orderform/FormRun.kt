@@ -43,9 +43,10 @@ abstract class FormRun : start.AppRun() {
         until(what = "the order types") { texts(form.requireView()).contains("Courier") }
     }
 
-    /** The form's row [row] (R.id.inputFrom, R.id.inputTo) opens the address search; [place] is typed and taken. */
-    fun pickAddress(row: Int, place: String) {
-        val field = form.requireView().findViewById<View>(row).findViewById<View>(R.id.textField)
+    /** The form's row [row] (R.id.inputFrom, R.id.inputTo), or its [part] (R.id.endIcon: a stop added), opens the
+     *  address search; [place] is typed and taken. */
+    fun pickAddress(row: Int, place: String, part: Int = R.id.textField) {
+        val field = form.requireView().findViewById<View>(row).findViewById<View>(part)
         until(what = "the form's row") { field.isShown }
         press(field)
         val search = shown<AddressDialogFragment>(screen, "the address search")

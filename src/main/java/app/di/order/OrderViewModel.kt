@@ -53,6 +53,9 @@ import app.order.state.OpenDeeplinkAction as OpenDeeplink
 import orderstore.OrderInit
 import orderstore.OrderRouteVisibilityChanged
 import app.order.state.OrderState
+import app.order.state.EntranceAction
+import app.order.state.RemoveDestinationAction
+import app.order.state.SwapDestinationsAction
 import orderstore.OrderTypeInfoLoaded
 import orderstore.OrderTypeLoading
 import app.order.state.DepartureAction as SelectDeparture
@@ -630,6 +633,20 @@ internal class OrderViewModel(
 
     fun selectDestination(address: Address) {
         store.dispatch(SelectDestination(listOf(address)))
+    }
+
+    /** The entrance given in the entrance dialog. */
+    fun selectEntrance(entrance: String) {
+        store.dispatch(EntranceAction(entrance))
+    }
+
+    /** The destination list dialog's edits of the route's stops, by their indices. */
+    fun removeDestination(index: Int) {
+        store.dispatch(RemoveDestinationAction(index))
+    }
+
+    fun moveDestination(fromIndex: Int, toIndex: Int) {
+        store.dispatch(SwapDestinationsAction(fromIndex, toIndex))
     }
 
     fun showSeatsInfo(type: Int, seatsCount: Int) {

@@ -12,6 +12,7 @@ import app.di.order.ShowDestinationsCommand
 import app.di.order.ShowEntranceCommand
 import app.di.order.ShowHighrateCommand
 import app.di.order.ShowInfoPanelCommand
+import app.di.order.ShowOptionsPickerCommand
 import app.di.order.ShowOrderTypeCommand
 import app.di.order.ShowParamsCommand
 import app.di.order.ShowTooltipCommand
@@ -46,6 +47,7 @@ class ActionMapper2 : EffectMapper<OrderAction, Any> {
         is RideViewAction -> OpenWithParams(effect.params)
         is DisplayAddressAction -> ShowParamsCommand(effect.params)
         is DisplayDeliveryDetailsAction -> ShowDeliveryDetailsCommand(effect.params)
+        is ShowOptionsPickerAction -> ShowOptionsPickerCommand(effect.params)
         is TooltipAction -> ShowTooltipCommand(effect.item)
         is ClientVerifyAction -> ShowDataCommand(effect.data)
         is HighrateOptionsAction -> ShowHighrateCommand(effect.options)

@@ -1,4 +1,4 @@
 package app.order.state
 
-/** The passenger taps the destination field of the order card. */
-object EditDestination : OrderAction()
+/** The passenger taps the entrance chip of the order card: the entrance dialog opens (OrderFormBinder2). */
+typealias EditDestination = RequestEntranceAction

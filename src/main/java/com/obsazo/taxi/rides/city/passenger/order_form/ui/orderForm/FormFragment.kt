@@ -16,8 +16,13 @@ import app.di.order.PelleTixEvent
 import app.di.order.ShowHighrateCommand
 import app.di.order.ShowClassesCommand
 import app.di.order.ShowDeliveryDetailsCommand
+import app.di.order.ShowDestinationsCommand
+import app.di.order.ShowEntranceCommand
+import app.di.order.ShowOptionsPickerCommand
 import app.di.order.ShowOrderTypeCommand
 import app.dialog2.OrderTypeInfoDialogParams
+import app.dialog3.DialogFactory
+import app.ids.views.EntranceDialogListener
 import app.di.order.OrderFormState
 import app.di.order.OrderViewModel
 import app.di.order.ShowParamsCommand
@@ -39,7 +44,10 @@ import app.screens.LayoutIds
 import app.ui.bindings.OrderFormBinding
 import app.visibility.DeliveryDetailsParams
 import com.obsazo.taxi.rides.city.passenger.delivery_details.ui.DeliveryDetailsDialogFragment
+import com.obsazo.taxi.rides.city.passenger.entrance_dialog.v2.EntranceDialogFragmentV2
 import com.obsazo.taxi.rides.city.passenger.order_form.di.pelletix.PelleTixDependenciesProvider
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.DestinationListActionListener
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.destination_list.DestinationListDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.highrateOptions.HighrateOptionsDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.order_type_classes.ClassesDialogFragment
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.pelleTix.PelleTixDialogFragment
@@ -54,6 +62,7 @@ import java.math.BigDecimal
 import javax.inject.Provider
 import order.highrate.di.HighrateOptionsDependencies
 import order.highrate.di.HighrateOptionsDependenciesProvider
+import options.result.OptionResult
 import ui.overlay.OverlayRegistry
 
 /**
@@ -62,10 +71,12 @@ import ui.overlay.OverlayRegistry
  * Hosted by a FormDependenciesProvider (the map container); its view model is OrderViewModel, whose
  * state it shows: the pickup and destination inputs and the price input carry their own click
  * actions, the button sends the order. The dialogs it opens for the store's commands (address, set
- * price, classes, delivery details) answer it here; the highrate and price-protect dialogs take the form's component.
+ * price, classes, delivery details, options, entrance, the list of stops) answer it here; the highrate and
+ * price-protect dialogs take the form's component.
  */
 class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFragment.Listener,
-    ClassesDialogFragment.Listener, HighrateOptionsDependenciesProvider, PelleTixDependenciesProvider {
+    ClassesDialogFragment.Listener, HighrateOptionsDependenciesProvider, PelleTixDependenciesProvider,
+    EntranceDialogListener, DestinationListActionListener {
 
     lateinit var analyticsManager: AnalyticsManager
 
@@ -127,6 +138,14 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
         setActivityResultListener(DELIVERY_DETAILS_RESULT) { result ->
             (result.get(DELIVERY_DETAILS_RESULT) as? DeliveryDetailsParams)?.let(viewModel::showDeliveryDetails)
         }
+        // The options picker posts the options as they stand after each change (its comment among them): a
+        // type's wishes, or its options.
+        setActivityResultListener(OPTIONS_PICKER_RESULT) { result ->
+            @Suppress("UNCHECKED_CAST")
+            val options = (result.get(OPTIONS_PICKER_RESULT) as? Map<String, OptionResult>)?.toMutableMap() ?: return@setActivityResultListener
+            if (viewModel.viewState.value?.isCustomOptions == false) viewModel.confirmOrderDetails("", emptyList(), "", null, options)
+            else viewModel.confirmWishes("", emptyList(), options)
+        }
     }
 
     override fun onDestroyView() {
@@ -164,6 +183,12 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
                 .show(childFragmentManager, command.params.tag)
             is ShowDeliveryDetailsCommand -> DeliveryDetailsDialogFragment.newInstance(command.params)
                 .show(childFragmentManager, DELIVERY_DETAILS_TAG)
+            is ShowOptionsPickerCommand -> DialogFactory.createOptionsPicker(command.params)
+                .show(childFragmentManager, OPTIONS_PICKER_TAG)
+            is ShowEntranceCommand -> EntranceDialogFragmentV2.newInstance(command.entrance, command.highlighted, ENTRANCE_TAG)
+                .show(childFragmentManager, ENTRANCE_TAG)
+            is ShowDestinationsCommand -> DestinationListDialogFragment.newInstance(command.destinations, command.showOnMap)
+                .show(childFragmentManager, DESTINATION_LIST_TAG)
             is ShowTextCommand -> showToast(command.text)
             is ShowTooltipCommand -> binding?.let { tooltipPresenter.showTooltipFor(command, it) }
             is ClientOrderAcceptedPresenterView -> tooltipPresenter.applyVisibilityCommand(command)
@@ -201,6 +226,15 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
 
     override fun onOptionsRequested() = viewModel.showOptions()
 
+    override fun onEntranceSubmitted(entrance: String) = viewModel.selectEntrance(entrance)
+
+    override fun onDestinationRemoved(position: Int) = viewModel.removeDestination(position)
+
+    override fun onDestinationMoved(fromPosition: Int, toPosition: Int) = viewModel.moveDestination(fromPosition, toPosition)
+
+    // The list's end button, shown while another stop may be added, adds one.
+    override fun onDestinationListCancelled() = viewModel.navigateToStopover()
+
     override fun onPriceConfirmed() {
         (childFragmentManager.findFragmentByTag(SET_PRICE_TAG) as? SetPriceDialogFragment)?.dismiss()
     }
@@ -224,5 +258,9 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
         const val ORDER_TYPE_INFO_TAG = "TAG_ORDER_TYPE_INFO_DIALOG"
         const val DELIVERY_DETAILS_TAG = "DeliveryDetailsDialogFragment"
         const val DELIVERY_DETAILS_RESULT = "RESULT_DELIVERY_DETAILS"
+        const val OPTIONS_PICKER_TAG = "OptionsPickerFragment"
+        const val OPTIONS_PICKER_RESULT = "RESULT_OPTIONS_PICKER"
+        const val ENTRANCE_TAG = "EntranceDialogFragment"
+        const val DESTINATION_LIST_TAG = "DestinationListDialogFragment"
     }
 }
