@@ -8,6 +8,7 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.autocomplete.ui.AddressDialogFragment
 import com.obsazo.taxi.rides.feature.choose_address_map.ui.ChooseAddressOnMapFlowFragment
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersFragment
 import org.junit.Assert.assertEquals
@@ -18,14 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J16: a user picks an address on the map. The passenger's order form opens it through its view model
-// (NavigateToChooseAddressOnMap), a path not taken here: the map is reached from the app's other opener, the
-// driver's on-the-way dialog (AddressSelectionViewModel): address search -> "choose on map" -> the map screen -> done -> the dialog sends
-// the destination. The dialog is opened as the feed opens it (showOnTheWayDestinations), since the feed's
-// on-the-way button is J43's.
+// J16: a user picks an address on the map, from both openers: the passenger's order form (its view model's
+// NavigateToChooseAddressOnMap) and the driver's on-the-way dialog (AddressSelectionViewModel): address search ->
+// "choose on map" -> the map screen -> done -> the form's row, the dialog's destination. The dialog is opened as
+// the feed opens it (showOnTheWayDestinations), since the feed's on-the-way button is J43's.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
-class AddressOnMapTest : start.AppRun() {
+class AddressOnMapTest : FormRun() {
 
     // Bounded: the feed's scroll bars keep asking for frames, so the main looper is never idle for long.
     private fun pump(ms: Long) {
@@ -45,6 +45,22 @@ class AddressOnMapTest : start.AppRun() {
         pump(600)
         generateSequence(v) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: v.performClick()
         pump(2500)
+    }
+
+    @Test
+    fun aPassengerPicksTheDestinationOnTheMap() {
+        openForm()
+        pickAddress(R.id.inputFrom, "City Park")
+        press(form.requireView().findViewById<View>(R.id.inputTo).findViewById(R.id.textField))
+        shown<AddressDialogFragment>(screen, "the address search")
+        tap(R.id.tv_choose_on_map)
+        val map = shown<ChooseAddressOnMapFlowFragment>(screen, "the map")
+        until(what = "the point under the pin") { texts(map.requireView()).isNotEmpty() }
+        val picked = texts(map.requireView())[0]
+        press(map.requireView().findViewById(R.id.choose_address_map_btn_done))
+        until(what = "the form again") { fragments(screen).none { it is ChooseAddressOnMapFlowFragment } }
+        assertTrue("the row shows $picked", picked in texts(form.requireView()))
+        assertEquals(picked, sendOrder()["to"].asString)
     }
 
     @Test

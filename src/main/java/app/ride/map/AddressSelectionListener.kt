@@ -7,7 +7,7 @@ import com.obsazo.taxi.rides.core.data.data.Location
 interface AddressSelectionListener {
 
     fun onAddressSelected(address: Address)
-    fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location)
+    fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location?)
     fun onAddressDeleted(address: Address)
     /**
      * These defaults delegate: a reorder acts as a select, a favorite as an edit, and a remove as

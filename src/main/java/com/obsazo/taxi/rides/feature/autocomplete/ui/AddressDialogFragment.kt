@@ -262,7 +262,7 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
             is MapCameraEvent -> {
                 // The listener is notified before dismissal, while the fragment is still attached
                 // to its parent or activity.
-                viewCommand.location?.let { getListener()?.onAddressTypeSelected(addressType, it) }
+                getListener()?.onAddressTypeSelected(addressType, viewCommand.location)
                 dismissAllowingStateLoss()
             }
             is LocationItem -> {

@@ -193,7 +193,7 @@ class FormFragment : BaseFragment(), AddressSelectionListener, SetPriceDialogFra
 
     override fun onAddressDeleted(address: Address) = viewModel.selectStopover(address)
 
-    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location) =
+    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location?) =
         viewModel.selectLocation(addressType, selectedAddressLocation)
 
     override fun onClassesSelected(selectedClassesIds: List<Int>) =

@@ -84,7 +84,7 @@ class LorvoVioOnTheWayDialog : BaseBottomSheetDialogFragment(), AddressSelection
     override fun onAddressSelected(address: Address) { // ignore
     }
 
-    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location) {
+    override fun onAddressTypeSelected(addressType: AddressType, selectedAddressLocation: Location?) {
         viewModel.navigateToAddressMap(addressType, selectedAddressLocation)
     }
 
