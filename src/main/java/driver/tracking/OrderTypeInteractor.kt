@@ -22,12 +22,12 @@ class OrderTypeInteractor(
     private val resourceManager: ResourceProvider,
 ) {
 
-    /** The order types in the server's order; the first one is selected. */
+    /** The order types in the server's order; those whose price the passenger offers (config's custom_price) ask its recommended price. */
     fun getOrderTypes(): List<OrderType> =
         repository.getSavedOrderTypes()
             .filter { it.id != null }
-            .mapIndexed { index, data ->
-                OrderTypeMapper.mapOrderType(data, index == 0, toOptions(data), resourceManager.getString(StringRes.commentHintDefault))
+            .map { data ->
+                OrderTypeMapper.mapOrderType(data, data.config?.isCustomPrice == true, toOptions(data), resourceManager.getString(StringRes.commentHintDefault))
             }
 
     /** The wishes the type offers, or its (empty) options when it offers none. */

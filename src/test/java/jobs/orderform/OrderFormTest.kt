@@ -24,9 +24,12 @@ class OrderFormTest : FormRun() {
         openForm()
         pickAddress(R.id.inputFrom, "City Park")
         pickAddress(R.id.inputTo, "Airport")
+        until(what = "Economy's price") { recommended() != null }
+        val economy = recommended()
+        // A change of type asks that type's price (its tariff at the stand-in) and shows it.
         press(find(form.requireView(), "Comfort")!!)
-        val price = Regex("₸([\\d,]+)").find(texts(form.requireView()).first { it.startsWith("Recommended price") })!!
-            .groupValues[1].replace(",", "")
+        until(what = "Comfort's price") { recommended() !in listOf(null, economy) }
+        val price = recommended()!!
         val order = sendOrder()
         assertEquals(listOf("City Park", "Airport", "2", price),
             listOf("from", "to", "order_type_id", "price").map { order[it].asBigDecimalOrString() })
@@ -42,6 +45,10 @@ class OrderFormTest : FormRun() {
         assertTrue(fragments(screen).any { it is FormFragment && it.view != null } && fragments(screen).none { it is ClientSearchDriverFragment })
         assertEquals(0, api("getclientorders", passenger).getAsJsonArray("items").size())
     }
+
+    /** The recommended price the form shows. */
+    private fun recommended() = texts(form.requireView()).firstOrNull { it.startsWith("Recommended price") }
+        ?.let { Regex("₸([\\d,]+)").find(it)!!.groupValues[1].replace(",", "") }
 
     private fun com.google.gson.JsonElement.asBigDecimalOrString(): String =
         asString.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: asString

@@ -153,7 +153,8 @@ internal class Accounts(private val srv: BackendServer) {
 
     private fun orderForm() = srv.obj("order_types" to srv.arr(ORDER_TYPES.map { (id, title, group) ->
         srv.obj("id" to id, "title" to title, "title_en" to title.lowercase(), "group" to group,
-            "config" to srv.obj("order_button_text" to "Order", "show_comment" to true, "stopovers" to (group == "city"), "entrance" to true),
+            "config" to srv.obj("order_button_text" to "Order", "show_comment" to true, "stopovers" to (group == "city"), "entrance" to true,
+                "custom_price" to true),
             // The courier asks for the recipient's phone in its delivery details, and offers door-to-door delivery.
             "options" to if (group != "courier") null else srv.obj("recipient_phone" to srv.obj("required" to false, "placeholder_text" to "Recipient's phone"),
                 "door_to_door" to srv.obj("door_to_door_flag_text" to "Door to door", "sender_specifying_address_placeholder" to "Sender's flat",

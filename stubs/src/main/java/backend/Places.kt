@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, which can't be had (places area, served by BackendServer):
 // address search and reverse lookup over the server's own small list of places in each city and
 // the addresses of the caller's past orders, pickup points near a spot, and ride prices and rush
-// computed from the route's length and from open orders against free drivers.
+// computed from the route's length and the order type's tariff, and from open orders against free drivers.
 package backend
 
 import com.google.gson.JsonArray
@@ -66,7 +66,9 @@ internal class Places(private val srv: BackendServer) {
             val km = points.zipWithNext { a, b -> Accounts.distanceKm(a.first, a.second, b.first, b.second) }.sum()
             val city = srv.accounts.nearest(points[0].first, points[0].second).first()
             val step = 50
-            val price = (ceil((BASE + PER_KM * km) / step) * step).toInt()
+            // The order type's tariff (GetPricesRequest's order_type_id) scales the route's price.
+            val type = runCatching { srv.gson.fromJson(c.p("data"), JsonObject::class.java)["order_type_id"]?.asString }.getOrNull()
+            val price = (ceil((BASE + PER_KM * km) * (TARIFFS[type] ?: 1.0) / step) * step).toInt()
             val minutes = maxOf(1, ceil(km / SPEED_KMH * 60).toInt())
             srv.obj("text" to "Recommended price {price}, about {time}", "price" to price, "price_recommended" to price,
                 "price_recommended_actual" to true, "duration" to minutes, "distance" to km,
@@ -94,6 +96,9 @@ internal class Places(private val srv: BackendServer) {
             }
             return points.mapNotNull { p -> (p as? JsonObject)?.let { (it.get("latitude")?.asDouble ?: return@mapNotNull null) to (it.get("longitude")?.asDouble ?: 0.0) } }
         }
+
+        /** The operator's tariff of each order type (Accounts.ORDER_TYPES' ids): its price against the base fare. */
+        val TARIFFS = mapOf("1" to 1.0, "2" to 1.5, "3" to 0.8)
 
         const val BASE = 300.0
         const val PER_KM = 120.0

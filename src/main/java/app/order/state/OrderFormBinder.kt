@@ -15,6 +15,7 @@ import app.order.WishesParams
 import io.reactivex.rxjava3.core.ObservableSource as ActionSource
 import io.reactivex.rxjava3.core.Observable
 import orderstore.SelectOrderType as OrderTypeSelectedAction
+import orderstore.OrderTypeInfoLoaded as SetOrderTypeInfoAction
 import app.result.R
 import app.store.Binder
 import app.ride.api.ResourceProvider
@@ -56,17 +57,17 @@ class OrderFormBinder(
             .pairWith(state)
             .map { toChangeAction(it) ?: NoOpAction }
 
-    private fun isChangeApplicable(action: SetOrderTypeInfoAction) = action.orderTypeChanged
+    private fun isChangeApplicable(action: SetOrderTypeInfoAction) = action.needFreeDrivers
 
     private fun toChangeAction(pair: Pair<SetOrderTypeInfoAction, OrderState>): OrderAction? {
         val action = pair.first
         val state = pair.second
-        // Only when the payment label is unchanged is the matching type looked up by id and
-        // re-applied; a changed label yields NoOpAction.
-        return if (action.orderTypeInfo?.getSelectedPaymentLabel() == state.orderTypeInfo?.getSelectedPaymentLabel()) {
+        // Only when the payment label is unchanged is the matching type looked up by id and its
+        // price asked (RideActionBinder); a changed label yields NoOpAction.
+        return if (action.info.getSelectedPaymentLabel() == state.orderTypeInfo?.getSelectedPaymentLabel()) {
             state.orderTypeList
                 .firstOrNull { it.orderId == action.orderTypeId }
-                ?.let(::UpdateOrderTypeAction)
+                ?.let(::AverageTaxiPriceAfterOrderTypeChangedAction)
         } else {
             NoOpAction
         }
