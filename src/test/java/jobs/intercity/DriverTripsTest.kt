@@ -78,7 +78,8 @@ class DriverTripsTest : IntercityRun() {
     }
 
     // J53: the driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
-    // and a description, and publishes the trip; the server holds it and the page shows its answer.
+    // and a description, and publishes the trip; the server holds it and the page shows its answer. A second
+    // trip published the same way goes out too.
     @Test
     fun aDriverPublishesATripOffer() {
         val shell = openIntercity("7017654321", "driver")
@@ -91,6 +92,10 @@ class DriverTripsTest : IntercityRun() {
         assertEquals(7000, offer["price"].asDouble.toInt())
         assertEquals("Camry, 3 seats", offer["description"].asString)
         until { ShadowToast.getTextOfLatestToast() == "Trip Almaty - Astana published" }
+        // A second trip, from a new form, goes out too, and the page shows its answer.
+        val toasts = ShadowToast.shownToastCount()
+        publish(shell, offerForm(shell))
+        until { offers().size == 2 && ShadowToast.shownToastCount() > toasts }
     }
 
     // J50: the operator asks intercity drivers to hold a least balance. A driver short of it who publishes a trip is

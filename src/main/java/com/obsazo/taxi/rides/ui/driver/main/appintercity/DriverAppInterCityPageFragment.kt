@@ -185,11 +185,12 @@ class DriverAppInterCityPageFragment : AbstractionFragment(), IntercityPage {
         pageChangeListener = TabPageChangeListener(this).also { pager?.registerOnPageChangeCallback(it) }
         val toolbar: ButtonRootToolbar = view.findViewById(R.id.toolbar)
         toolbar.title = appStructureManager.getSectorTitle("driver", "appintercity")
-        // The driver publishes a trip offer from the page; the form answers with the server's text.
+        // The driver publishes a trip offer from the page; each form answers with the server's text (a result
+        // listener hears one result).
         toolbar.addMenuItems(MenuItem2(MenuType.Icon(R.drawable.add_icon)) {
+            router.setResultListener("DriverIntercityAddOfferScreenResult") { onOfferAdded(it as RideOffer) }
             router.navigateTo(DriverIntercityAddOfferScreen(toCity?.let(gson::toJson), fromCity?.let(gson::toJson)))
         })
-        router.setResultListener("DriverIntercityAddOfferScreenResult") { onOfferAdded(it as RideOffer) }
     }
 
     /** Shows the server's text and the offers tab, where the new offer stands. */
