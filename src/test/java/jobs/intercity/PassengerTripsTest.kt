@@ -39,6 +39,7 @@ class PassengerTripsTest : IntercityRun() {
      *  drivers' and opens it. The shell, the first offer's row and the driver's token. */
     private fun offerShown(to: String, direction: String, vararg offer: Pair<String, String>): Triple<Activity, View, String> {
         val driver = otherSide("7019990001", "driver")
+        api("profileedit", driver, "carname" to "Toyota", "carmodel" to "Camry")
         api("addoffer", driver, "type" to "intercity", "city_id" to "1", "tocity_id" to to, *offer)
         val shell = openIntercity("7011234567", "client")
         val drivers = tab(shell, 1, R.string.free_drivers)
@@ -56,6 +57,9 @@ class PassengerTripsTest : IntercityRun() {
         shadowOf(context).grantPermissions(Manifest.permission.CALL_PHONE)
         val (shell, offer, driver) = offerShown("2", "Almaty - Astana (1)", "price" to "7000", "description" to "Camry, 3 seats")
         assertTrue(texts(offer).toString(), "Camry, 3 seats" in texts(offer))
+        press(offer)
+        val profile = openOver(shell)
+        assertEquals("Toyota Camry", profile.findViewById<TextView>(R.id.nameText_2).text.toString())
         press(offer.findViewById(R.id.details_button))
         until { offers(driver)[0].getAsJsonArray("requests").size() == 1 }
         // The dialer opens on the driver's number.
@@ -72,14 +76,20 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
     }
 
-    // J29: the passenger's request stands in "My orders"; while it is open its menu cancels it on the server,
-    // once it is over the same item deletes it from the list.
+    // J29: the passenger's request stands in "My orders", with the driver who answered it (J52) in its menu; while
+    // it is open its menu cancels it on the server, once it is over the same item deletes it from the list.
     @Test
     fun aPassengerCancelsTheirRequestAndThenDeletesIt() {
-        val shell = openIntercity("7011234567", "client") { request("3", "Abay 1") }
+        val driver = otherSide("7019990001", "driver")
+        val shell = openIntercity("7011234567", "client") {
+            api("driverrequest", driver, "order_id" to request("3", "Abay 1"), "type" to "intercity")
+        }
         val mine = tab(shell, 2, R.string.my_orders)
         var row = row(list(mine, 1), 0)
         assertEquals("Almaty: Abay 1", row.findViewById<TextView>(R.id.from_view).text.toString())
+        press(row.findViewById(R.id.menu_view))
+        pick("Show driver")
+        assertTrue(started(shell)!!.getStringExtra("driver")!!.contains("7019990001"))
         press(row.findViewById(R.id.menu_view))
         pick(context.getString(R.string.menu_cancel_order))
         until { myOrders()[0]["status"].asString == "cancel" }

@@ -98,9 +98,9 @@ internal class Orders(private val srv: BackendServer) {
             "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
         ).forEach { (k, v) -> if (v != null) add(k, srv.gson.toJsonTree(v)) }
         add("client", srv.accounts.userJson(o.client))
-        // An open intercity request reads "process" to both sides, and names its driver once one is taken.
+        // An open intercity request reads "process" to both sides, and names its driver: the one taken, else the last who answered.
         if (o.fields["type"] == "intercity" && o.status == "new") addProperty("status", "process")
-        o.tender?.let { add("driver", driverJson(it.driver)) }
+        (o.tender ?: o.bids.lastOrNull { it.status == "wait" && o.fields["type"] == "intercity" })?.let { add("driver", driverJson(it.driver)) }
         add("city", srv.accounts.cityJson(city))
         o.fields["tocity_id"]?.toIntOrNull()?.let { add("tocity", srv.accounts.cityJson(srv.accounts.city(it))) }
     }
