@@ -69,9 +69,10 @@ internal class Places(private val srv: BackendServer) {
             // The order type's tariff (GetPricesRequest's order_type_id) scales the route's price.
             val type = runCatching { srv.gson.fromJson(c.p("data"), JsonObject::class.java)["order_type_id"]?.asString }.getOrNull()
             val price = (ceil((BASE + PER_KM * km) * (TARIFFS[type] ?: 1.0) / step) * step).toInt()
-            val minutes = maxOf(1, ceil(km / SPEED_KMH * 60).toInt())
+            // The ride's time in seconds, as the form's DurationFormatter.formatDuration reads it.
+            val seconds = maxOf(60, ceil(km / SPEED_KMH * 3600).toInt())
             srv.obj("text" to "Recommended price {price}, about {time}", "price" to price, "price_recommended" to price,
-                "price_recommended_actual" to true, "duration" to minutes, "distance" to km,
+                "price_recommended_actual" to true, "duration" to seconds, "distance" to km,
                 "price_points" to srv.arr(listOf("Economy" to 0.9, "Recommended" to 1.0, "Fast pickup" to 1.2).map { (t, k) ->
                     srv.obj("price" to (ceil(price * k / step) * step).toInt(), "title" to t, "text" to "${city.currencyName} ${t.lowercase()}")
                 }))
