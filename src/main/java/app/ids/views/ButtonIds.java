@@ -4,5 +4,5 @@ package app.ids.views;
  * This constant is inlined into callers at compile time; changing it means recompiling every user.
  */
 public abstract class ButtonIds {
-    public static final int primaryButtonId = com.obsazo.taxi.rides.R.layout.feature_entrance_dialog_v2;
+    public static final int primaryButtonId = 2131558662;
 }
