@@ -1,13 +1,16 @@
 package jobs.ride
 
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.city.passenger.citynotification.PassengerNotificationFragment
+import com.obsazo.taxi.rides.city.passenger.myorders.ClientCityMyOrdersActionDialog
 import com.obsazo.taxi.rides.city.passenger.myorders.ClientCityMyOrdersFragment
+import com.obsazo.taxi.rides.city.passenger.orderdetails.ClientOrderDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,7 +25,7 @@ import org.robolectric.annotation.Config
 class HistoryTest : RideRun() {
 
     /** The next test's app is a new process: no drawer component of this one's stays (AppComponentHolder is process-wide). */
-    // J25: "My rides" in the menu lists the passenger's rides as the server keeps them.
+    // J25: "My rides" in the menu lists the passenger's rides as the server keeps them, and opens a past ride's details.
     @Test
     fun myRidesListsThePassengersRides() {
         signIn("7011234567", "client")
@@ -37,6 +40,10 @@ class HistoryTest : RideRun() {
         val list = a.fragment<ClientCityMyOrdersFragment>()!!
         assertTrue(texts(list.requireView()).toString(), within(10_000) { texts(list.requireView()).any { "Lenina 1" in it } })
         println("HISTORY " + texts(list.requireView()))
+        // The ride's row offers its details, which open with the ride's map, price and status.
+        press(views(list.requireView()).first { it is TextView && "Lenina 1" in it.text })
+        press(shown<ClientCityMyOrdersActionDialog>(a, "the ride's actions").requireView().findViewById(R.id.details_button))
+        until(what = "the ride's details") { a.fragment<ClientOrderDetailsFragment>()?.view?.let { texts(it).containsAll(listOf("₸300", "done")) } == true }
     }
 
     // J26: Settings → Notifications: the marketing-push switch goes to the server and stays in the app.
