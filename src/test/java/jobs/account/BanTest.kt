@@ -2,9 +2,11 @@ package jobs.account
 
 import android.content.Intent
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.feature.support_chat.webim.ui.WebimChatFragment
 import com.obsazo.taxi.rides.ui.ban.BanActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +25,12 @@ class BanTest : Shell() {
         email?.let { addProperty("email", it) }
     }
 
-    // J14: a user support has banned opens the app: the ban notice shows the server's text, and its button
-    // writes an e-mail to the appeal address the server gave.
+    // J14: a passenger whom support has since banned opens the app again: the ban notice shows the server's text,
+    // and its button writes an e-mail to the appeal address the server gave, or opens the support chat when support
+    // takes appeals.
     @Test
-    fun aBannedUserSeesTheNoticeAndAppealsByEmail() {
-        signIn("7011234567", "client")
+    fun aBannedUserSeesTheNoticeAndAppeals() {
+        openAsPassenger()
         BackendServer.ban("77011234567", "Your account is blocked", appeal("email", "appeal@example.com"))
         val ban = launch()
         assertEquals(BanActivity::class.java, ban.javaClass)
@@ -36,6 +39,11 @@ class BanTest : Shell() {
         val mail = started(ban)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:appeal@example.com", mail.data.toString())
+        // Support now takes the appeals: the notice's button opens the support chat over it.
+        BackendServer.ban("77011234567", "Your account is blocked", appeal("support", null))
+        val again = launch() as FragmentActivity
+        tap(again.findViewById(R.id.button_9))
+        assertTrue(fragments(again).any { it is WebimChatFragment && it.view != null })
     }
 
     // J14: an e-mail appeal without an address offers no button.
