@@ -24,7 +24,7 @@ class FeatureToggler(private val repository: FeatureToggleRepository) {
     fun isEmailCheckEnabled(): Boolean = on(flags.emailVerification)
     fun isBackgroundPermissionFlowEnabled(): Boolean = on(flags.reviewerMode)
     fun isWorkerTrackingEnabled(): Boolean = on(flags.driverLocationWorker)
-    fun isNameStepEnabled(): Boolean = !on(flags.registrationSkipNameStep)
+    fun isNameStepEnabled(): Boolean = on(flags.registrationSkipNameStep)
     fun isMultibidEnabled(): Boolean = on(flags.driverMultibid)
     fun isIntercityAutocorrectEnabled(): Boolean = on(flags.intercityAutocorrect)
     fun isFusedLocationEnabled(): Boolean = on(flags.fusedLocation)

@@ -88,8 +88,9 @@ class NewProfileTest : start.AppRun() {
         return reg as FragmentActivity
     }
 
-    /** The city is not found from here: the user looks it up in the list and confirms it; then picks the role. */
-    private fun cityAndRole(reg: FragmentActivity, role: Int) {
+    /** The city is not found from here: the user looks it up in the list and confirms it; then picks the role, and
+     *  the [next] step opens. */
+    private fun cityAndRole(reg: FragmentActivity, role: Int, next: Class<*> = RegNameFragment::class.java) {
         waitFor(8000) { texts(reg.window.decorView).contains("City not determined") }
         tap(view(reg, R.id.formBackButton))
         val list = fragments(reg).filterIsInstance<CityListDialog>().first().requireView()
@@ -100,7 +101,7 @@ class NewProfileTest : start.AppRun() {
         tap(view(reg, R.id.formConfirmButton))
         waitFor(8000) { step(reg) is RegModeFragment }
         tap(view(reg, role))
-        waitFor(5000) { step(reg) is RegNameFragment }
+        waitFor(5000) { next.isInstance(step(reg)) }
     }
 
     /** The screen the registration has started for a result, that [which] tells. */
@@ -140,17 +141,19 @@ class NewProfileTest : start.AppRun() {
         assertFalse((context as MainApplication).user.hasPendingRegistration())
     }
 
-    // J04, the photo step: the user taps the photo and picks the camera; the camera app writes its shot into the file
-    // the app gave it (the app's file provider), and the app hands the shot to the crop screen (the cropper library's
-    // CropImageActivity). The user confirms the crop; the cropped photo shows on the step, goes on with the profile and
-    // reaches the server, which holds it as the user's avatar.
+    // J04, the photo step, for a passenger whose operator has removed the name step (REGISTRATION_SKIP_NAME_STEP):
+    // the role leads straight to the photo, and no name goes with the profile. The user taps the photo and picks the
+    // camera; the camera app writes its shot into the file the app gave it (the app's file provider), and the app
+    // hands the shot to the crop screen (the cropper library's CropImageActivity). The user confirms the crop; the
+    // cropped photo shows on the step, goes on with the profile and reaches the server, which holds it as the user's
+    // avatar.
     @Test
     @Config(shadows = [ShadowCropperTextures::class])
     fun theNewUsersPhotoGoesFromTheCameraThroughTheCropToTheServer() {
+        server.length
+        BackendServer.toggles.add("REGISTRATION_SKIP_NAME_STEP")
         val reg = registration("7019990033", photo = true)
-        cityAndRole(reg, R.id.reg_mode_button_driver)
-        enterName(reg, "Dana", "Sat")
-        waitFor(5000) { step(reg) is RegAvatarFragment }
+        cityAndRole(reg, R.id.reg_mode_button_client, RegAvatarFragment::class.java)
         // Without a photo the step offers no way on.
         assertTrue(views(reg.window.decorView).none { it.id == R.id.reg_avatar_button_next && it.isShown })
         tap(view(reg, R.id.reg_avatar_view))
@@ -202,17 +205,18 @@ class NewProfileTest : start.AppRun() {
         waitFor(8000) { reg.isFinishing }
         // The photo went with the profile: the server holds it for the user and shows it at the user's avatar.
         val u = BackendServer.users["77019990033"]!!
-        assertEquals("Dana", u.fields["firstname"])
+        assertNull(u.fields["firstname"])
         assertTrue(u.avatar!!.isNotEmpty())
         assertEquals("${server}/avatars/${u.id}.jpg", (context as MainApplication).user.getAvatarBig())
     }
 
-    // J04 rules (NameEnterPresenter): an empty first name and a name with digits are refused on the step with
-    // the app's messages; nothing is sent and the step stays.
+    // J04 rules (NameEnterPresenter): a passenger is asked the name (the operator has not removed the step); an
+    // empty first name and a name with digits are refused on the step with the app's messages; nothing is sent and
+    // the step stays.
     @Test
     fun theNameStepRefusesAnEmptyOrInvalidName() {
         val reg = registration("7019990022")
-        cityAndRole(reg, R.id.reg_mode_button_driver)
+        cityAndRole(reg, R.id.reg_mode_button_client)
         val field = view(reg, R.id.first_name_layout) as EditTextLayout
         enterName(reg, "", "Bek")
         assertTrue(field.isError)
