@@ -31,6 +31,8 @@ class BanTest : Shell() {
     @Test
     fun aBannedUserSeesTheNoticeAndAppeals() {
         openAsPassenger()
+        // The main screen's location permission request is no screen of the next start.
+        while (started() != null) Unit
         BackendServer.ban("77011234567", "Your account is blocked", appeal("email", "appeal@example.com"))
         val ban = launch()
         assertEquals(BanActivity::class.java, ban.javaClass)
