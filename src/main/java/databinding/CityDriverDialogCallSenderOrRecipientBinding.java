@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obsazo.taxi.rides.R;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 
 /**
  * View binding of layout/city_driver_dialog_call_sender_or_recipient.xml, written as the generated ones are: bind() looks each view up by
@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class CityDriverDialogCallSenderOrRecipientBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final MaterialButton dialogDriverCallRecipientButton;
@@ -32,7 +32,7 @@ public final class CityDriverDialogCallSenderOrRecipientBinding implements ViewB
     @NonNull
     public final TextView title;
 
-    private CityDriverDialogCallSenderOrRecipientBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton dialogDriverCallRecipientButton, @NonNull MaterialButton dialogDriverCallSenderButton, @NonNull View dialogDriverCallSenderOrRecipientButtonCancel, @NonNull TextView title) {
+    private CityDriverDialogCallSenderOrRecipientBinding(@NonNull BottomSheetView rootView, @NonNull MaterialButton dialogDriverCallRecipientButton, @NonNull MaterialButton dialogDriverCallSenderButton, @NonNull View dialogDriverCallSenderOrRecipientButtonCancel, @NonNull TextView title) {
         this.rootView = rootView;
         this.dialogDriverCallRecipientButton = dialogDriverCallRecipientButton;
         this.dialogDriverCallSenderButton = dialogDriverCallSenderButton;
@@ -42,7 +42,7 @@ public final class CityDriverDialogCallSenderOrRecipientBinding implements ViewB
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -84,7 +84,7 @@ public final class CityDriverDialogCallSenderOrRecipientBinding implements ViewB
                 break missingId;
             }
 
-            return new CityDriverDialogCallSenderOrRecipientBinding((ConstraintLayout) rootView, dialogDriverCallRecipientButton, dialogDriverCallSenderButton, dialogDriverCallSenderOrRecipientButtonCancel, title);
+            return new CityDriverDialogCallSenderOrRecipientBinding((BottomSheetView) rootView, dialogDriverCallRecipientButton, dialogDriverCallSenderButton, dialogDriverCallSenderOrRecipientButtonCancel, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

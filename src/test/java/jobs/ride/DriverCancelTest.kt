@@ -3,6 +3,7 @@ package jobs.ride
 import android.view.View
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.CityDriverCallSenderOrRecipientDialogFragment
 import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioCancelOrderDialog
 import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.LorvoVioCancelReasonChooserDialog
 import org.junit.Assert.assertEquals
@@ -33,5 +34,19 @@ class DriverCancelTest : jobs.drva.RideRun() {
         until(what = "the cancel") { order()["status"].asString == "cancel" }
         assertEquals("drivercancel", order()["stage"].asString)
         assertEquals(reasonId("driver_cancel", "Car broke down"), BackendServer.orders.reasonOf(order()["id"].asLong))
+    }
+
+    // Once arrived, the ride screen's Contact (cancel_button) opens the sheet of whom to contact (the passenger or the
+    // recipient); its Cancel closes it and the ride goes on.
+    @Test
+    fun afterArrivalContactOpensItsSheetWhichCancelCloses() {
+        val a = bid()
+        val map = ride(a)
+        next(map, "driverarrived")
+        press(map.requireView().findViewById<View>(R.id.cancel_button))
+        val sheet = shown<CityDriverCallSenderOrRecipientDialogFragment>(a, "the contact sheet")
+        press(sheet.requireView().findViewById(R.id.dialog_driver_call_sender_or_recipient_button_cancel))
+        until(what = "the sheet to close") { fragments(a).none { it is CityDriverCallSenderOrRecipientDialogFragment } }
+        assertEquals("driverarrived", order()["stage"].asString)
     }
 }
