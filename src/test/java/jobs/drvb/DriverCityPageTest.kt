@@ -77,6 +77,8 @@ class DriverCityPageTest : DriverShell() {
         val root = a.window.decorView
         until { find(root, "Lenina 1")?.isShown == true }
         assertTrue(texts(root).toString(), "Tverskaya 5" in texts(root))
+        // The ride and its day's total read what the ride cost: the driver's bid of 400 that the passenger took.
+        assertEquals(texts(root).toString(), 2, texts(root).count { it == "₸400" })
 
         press(row(find(root, "Lenina 1")!!))
         val details = started(a) ?: error("no details screen")

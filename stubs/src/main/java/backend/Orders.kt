@@ -423,6 +423,8 @@ internal class Orders(private val srv: BackendServer) {
             // A driver's intercity orders also hold the requests they answered (driverrequest) while these are open.
             val mine = orders.values.filter { (it.tender?.driver?.id == c.me().id || it.fields["type"] == "intercity" && it.status == "new" &&
                 it.bids.any { b -> b.driver.id == c.me().id && b.status == "wait" }) && sameKind(c, it) && c.me().id !in it.hiddenBy }.sortedByDescending { it.created }
+            // Each item carries what the ride cost (priceTotal, the price agreed), which the history and its day total read.
+            val item = { o: Order -> orderJson(o).apply { addProperty("priceTotal", o.price) } }
             // The city history (DriverOrdersHistoryViewModel) asks for `limit` days back from from_date and reads days of orders.
             val from = c.p("from_date")?.let { runCatching { java.text.SimpleDateFormat("dd.MM.yyyy").parse(it) }.getOrNull() }
             if (from != null) {
@@ -430,9 +432,9 @@ internal class Orders(private val srv: BackendServer) {
                 val end = from.time + 86_400_000L
                 val start = end - (c.p("limit")?.toIntOrNull() ?: 1) * 86_400_000L
                 val days = mine.filter { it.created in start until end }.groupBy { day.format(it.created) }
-                srv.obj("items" to srv.arr(days.map { (d, list) -> srv.obj("date" to d, "items" to srv.arr(list.map(::orderJson))) }),
+                srv.obj("items" to srv.arr(days.map { (d, list) -> srv.obj("date" to d, "items" to srv.arr(list.map(item))) }),
                     "has_more" to mine.any { it.created < start })
-            } else srv.obj("items" to srv.arr(mine.map(::orderJson)), "has_more" to false)
+            } else srv.obj("items" to srv.arr(mine.map(item)), "has_more" to false)
         }
         "setlocation" -> c.me().let { u ->
             c.dbl("latitude")?.let { u.lat = it; u.lon = c.dbl("longitude") }
