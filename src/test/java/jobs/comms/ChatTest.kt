@@ -10,7 +10,9 @@ import com.obsazo.taxi.rides.messenger.chat.ChatModule
 import com.obsazo.taxi.rides.messenger.chat.UserChatFeature
 import com.obsazo.taxi.rides.messenger.chat.domain.ChatContainerArgs
 import androidx.fragment.app.FragmentActivity
+import com.obsazo.taxi.rides.messenger.chat.ui.ChatContainerActivity
 import com.obsazo.taxi.rides.messenger.chat.ui.unavailable.ChatUnavailableFragment
+import com.obsazo.taxi.rides.ui.driver.navigationMap.dialogs.CityDriverCallSenderOrRecipientDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -89,6 +91,25 @@ class ChatTest : CommsRun() {
         assertEquals(setOf("I have arrived", "I am at the gate"), messages.keys)
         assertEquals("read", messages.getValue("I have arrived")["status"].asString)
         assertEquals("", screen.findViewById<EditText>(R.id.conversation_edittext_message).text.toString())
+    }
+
+    // J31 from the ride screen: the driver on the way taps Contact; the sheet's first choice (the passenger) gives the chat
+    // button the order's chat, on as the city has chat (chat_enabled); the button opens that chat (the screen the tests
+    // above talk in).
+    @Test
+    fun theDriverOpensTheOrdersChatFromTheRideScreen() {
+        val a = bid()
+        val map = ride(a)
+        press(map.requireView().findViewById(R.id.cancel_button))
+        val sheet = shown<CityDriverCallSenderOrRecipientDialogFragment>(a, "the contact sheet")
+        press(sheet.requireView().findViewById(R.id.dialog_driver_call_sender_button))
+        val button = map.requireView().findViewById<View>(R.id.chat_button)
+        assertTrue(button.isEnabled)
+        press(button)
+        val chat = generateSequence { shadowOf(a).nextStartedActivity }.last { it.component != null }
+        assertEquals(ChatContainerActivity::class.java.name, chat.component!!.className)
+        val args = chat.extras!!.let { e -> e.keySet().map { e.get(it) } }
+        assertTrue(args.toString(), args.containsAll(listOf(ChatModule.CITY.id, order()["id"].asString)))
     }
 
     // The call button of the chat asks the server for the number to dial (messenger/call/make) and

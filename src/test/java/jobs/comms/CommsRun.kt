@@ -3,14 +3,13 @@ package jobs.comms
 import com.google.gson.JsonObject
 import com.obsazo.taxi.rides.MainApplication
 import com.google.gson.JsonParser
-import start.AppRun
 import java.net.HttpURLConnection
 import java.net.URL
 
 // Shared setup of the communication jobs' tests: the other side of an order signs in over the
 // stand-in's API, and an order between the app's user and that side is accepted, as the ride
-// screens have it when they offer chat and calls.
-abstract class CommsRun : AppRun() {
+// screens have it when they offer chat and calls; or the driver's way to a ride (jobs.drva.RideRun).
+abstract class CommsRun : jobs.drva.RideRun() {
 
     /** A call to the stand-in whose answer has no {"response": ...} envelope (chat, calls); body is sent as JSON. */
     fun raw(path: String, token: String, body: String? = null): JsonObject {

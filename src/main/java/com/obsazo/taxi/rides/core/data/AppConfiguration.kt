@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.core.data
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
+import app.di2.ComponentHolder
 import app.featuretoggle.FeatureTogglesRepository
 import app.prefs.AppConfigPrefs
 import app.session.PreferencesDelegate
@@ -652,8 +653,7 @@ class AppConfiguration(
 
     fun commit() = save()
 
-    /** Whether the order chat is offered, from the server configuration; absent counts as not offered. */
-    @field:JsonFieldName("chat_available")
-    var isChatAvailable: Boolean? = null
-        private set
+    /** Whether the order chat is offered: the chat_enabled of the user's city; absent counts as not offered. */
+    val isChatAvailable: Boolean?
+        get() = (context.applicationContext as ComponentHolder).appComponent.getUser().getCity()?.isChatEnabled
 }
