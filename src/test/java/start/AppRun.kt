@@ -38,8 +38,12 @@ abstract class AppRun {
     val context = RuntimeEnvironment.getApplication()
     val server by lazy { BackendServer.start() }
 
+    // The passenger's stored ride is kept for the process (ClientWelleViaPreferences): the next test's app starts with none.
     @After
-    fun stop() = BackendServer.stop()
+    fun stop() {
+        BackendServer.stop()
+        com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage.getInstance(context).setTender(null)
+    }
 
     // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for
     // its process's life, built on an earlier test's app graph, is dropped (the side menus' components, kept

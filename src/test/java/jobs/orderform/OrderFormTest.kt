@@ -25,11 +25,12 @@ class OrderFormTest : FormRun() {
         pickAddress(R.id.inputFrom, "City Park")
         pickAddress(R.id.inputTo, "Airport")
         press(find(form.requireView(), "Comfort")!!)
-        val price = Regex("₸([\\d,]+)").find(texts(form.requireView()).first { it.startsWith("Recommended price") })!!
-            .groupValues[1].replace(",", "")
+        val shownPrice = Regex("₸([\\d,]+)").find(texts(form.requireView()).first { it.startsWith("Recommended price") })!!.groupValues[0].trimEnd(',')
         val order = sendOrder()
-        assertEquals(listOf("City Park", "Airport", "2", price),
+        assertEquals(listOf("City Park", "Airport", "2", shownPrice.drop(1).replace(",", "")),
             listOf("from", "to", "order_type_id", "price").map { order[it].asBigDecimalOrString() })
+        until(what = "the order's price on the search screen") {
+            texts(fragments(screen).first { it is ClientSearchDriverFragment }.requireView()).contains(shownPrice) }
     }
 
     // An order without its pickup: the server's refusal shows on the form, which stays; no order is made.

@@ -6,6 +6,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.util.UUID
 
 internal class Orders(private val srv: BackendServer) {
@@ -92,7 +93,8 @@ internal class Orders(private val srv: BackendServer) {
     fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
 
     private fun orderJson(o: Order): JsonObject = JsonObject().apply {
-        o.fields.forEach { (k, v) -> addProperty(k, v) }
+        // The form sends its lists (route, wishes) as their text; the app reads them back as lists.
+        o.fields.forEach { (k, v) -> if (k == "route" || k == "wishes") add(k, JsonParser.parseString(v)) else addProperty(k, v) }
         val city = srv.accounts.city(cityOf(o))
         listOf("id" to o.id, "price" to o.price, "status" to o.status, "created" to srv.date(o.created),
             "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
