@@ -14,7 +14,7 @@ import ride.RideState
 /**
  * The city passenger's DeeplinkInteractor: on prepare it opens the ride in progress (restore
  * state) when the ride repository holds one, the driver search (reset flow) for an order still in
- * search, else the order form (and the driver search once the form's order is out). A failure is
+ * search, else the order form; then the screen follows the ride (search, ride, form again). A failure is
  * reported as a retryable error, given back through handle, until MAX_RETRIES are spent.
  */
 class CityPassengerInteractor(
@@ -36,6 +36,7 @@ class CityPassengerInteractor(
         }
         if (!tender.isNullOrBlank()) rideRepository.changeRideState(tender)
         openScreen()
+        followRide()
     }
 
     private fun openScreen() {
@@ -43,7 +44,7 @@ class CityPassengerInteractor(
             // No order under way opens the order form; a tender still in search (no stage yet, or forwarding)
             // opens the driver search; a ride under way is restored.
             if (!rideRepository.hasData()) {
-                InteractorEvent.OpenOrderForm.also { openSearchOnOrder() }
+                InteractorEvent.OpenOrderForm
             } else {
                 val stage = rideRepository.getStageRelay().value?.stage
                 if (stage != null && stage != "forwarding") InteractorEvent.OpenScreenC else InteractorEvent.OpenScreenA
@@ -54,10 +55,18 @@ class CityPassengerInteractor(
         events.onNext(event)
     }
 
-    /** The order the form sends out (its tender going to the search for a driver) opens the driver search. */
-    private fun openSearchOnOrder() {
-        rideRepository.listenRideState().filter { it is RideState.Forwarding }.take(1)
-            .subscribe { events.onNext(InteractorEvent.OpenScreenA) }
+    /**
+     * The ride, as it changes after the start, chooses the screen: an order out (the form's) opens the driver search,
+     * a driver taken the ride, a search or ride that ends (cancelled, done) the order form again.
+     */
+    private fun followRide() {
+        rideRepository.listenRideState().map {
+            when (it) {
+                RideState.Idle -> InteractorEvent.OpenOrderForm
+                RideState.Forwarding -> InteractorEvent.OpenScreenA
+                else -> InteractorEvent.OpenScreenC
+            }
+        }.distinctUntilChanged().skip(1).subscribe(events::onNext)
     }
 
     override fun needsAccuracy(): Boolean =

@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.FormFragment
 import com.obsazo.taxi.rides.city.passenger.searchdriver.ClientSearchDriverFragment
+import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,13 +19,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // J19: a passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
-// fare, or cancels the search. The order is placed over the stand-in's API (the form's way is OrderFormTest's, J15);
-// the app finds it on the server at its start (getactiveorder) and opens the search screen.
+// fare, or cancels the search. The order is sent from the form (J15), or placed over the stand-in's API, which
+// the app finds on the server at its start (getactiveorder) and opens the search screen on.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
-class SearchDriverTest : start.AppRun() {
+class SearchDriverTest : FormRun() {
 
-    private lateinit var passenger: String
     private lateinit var order: String
 
     // A signed-in passenger with an order out, located, and the app started.
@@ -33,7 +34,7 @@ class SearchDriverTest : start.AppRun() {
         order = api("addorder", passenger, "from" to "Lenina 1", "to" to "Abaya 10", "price" to "600",
             "fromlatitude" to "43.24", "fromlongitude" to "76.91").getAsJsonObject("order")["id"].asString
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val screen = launch() as FragmentActivity
+        screen = launch() as FragmentActivity
         settle(2000)
         return fragments(screen).firstOrNull { it is ClientSearchDriverFragment }.also { assertNotNull("the search screen is shown", it) }!!
     }
@@ -46,11 +47,17 @@ class SearchDriverTest : start.AppRun() {
     private fun myOrder() = api("getclientorders", passenger).getAsJsonArray("items")
         .map { it.asJsonObject.getAsJsonObject("order") }.first { it["id"].asString == order }
 
+    // J15 -> J19 -> J20 in one session: the form's order is out; a driver's offer shows, the passenger takes it and
+    // the ride screen opens.
     @Test
     fun aPassengerPicksADriversOfferOnTheSearchScreen() {
-        val search = searchScreen()
+        openForm()
+        pickAddress(R.id.inputFrom, "City Park")
+        pickAddress(R.id.inputTo, "Airport")
+        order = sendOrder()["id"].asString
+        val search = fragments(screen).first { it is ClientSearchDriverFragment }
         val driver = otherSide("7017654321", "driver")
-        // A driver offers a higher fare; the app hears of it with its next request (the ping, every 10 s).
+        // A driver offers a fare; the app hears of it with its next request (the ping, every 10 s).
         api("driverrequest", driver, "order_id" to order, "price" to "700", "latitude" to "43.25", "longitude" to "76.92")
         for (i in 0 until 30) if (views(search.requireView(), R.id.bid_accept_button).isEmpty()) settle(1000)
         val accept = views(search.requireView(), R.id.bid_accept_button)
@@ -61,9 +68,10 @@ class SearchDriverTest : start.AppRun() {
         val tender = api("getactiveorder", passenger)
         assertEquals("driveraccept", tender["stage"].asString)
         assertEquals("700", tender.getAsJsonObject("order")["price"].asString)
+        shown<ClientOrderAcceptedFragment>(screen, "the ride screen")
     }
 
-    // Raising the fare is sent only above the order's price; a cancelled search cancels the order.
+    // Raising the fare is sent only above the order's price; a cancelled search cancels the order and the form shows again.
     @Test
     fun aPassengerRaisesTheFareOnlyAboveItsPriceAndCancelsTheSearch() {
         val search = searchScreen()
@@ -82,5 +90,6 @@ class SearchDriverTest : start.AppRun() {
         views(dialog.dialog!!.window!!.decorView, R.id.negative_button)[0].performClick()
         settle(1000)
         assertEquals("cancel", myOrder()["status"].asString)
+        shown<FormFragment>(screen, "the order form")
     }
 }

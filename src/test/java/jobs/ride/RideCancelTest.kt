@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import com.obsazo.taxi.rides.R
+import com.obsazo.taxi.rides.city.passenger.order_form.ui.orderForm.FormFragment
 import com.obsazo.taxi.rides.ui.client.orderaccepted.ClientOrderAcceptedFragment
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientAcceptedOrderOnCancelDriverInfoDialog
 import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.cancel.ClientCancelReasonChooserDialog
@@ -48,10 +49,11 @@ class RideCancelTest : RideRun() {
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
     // J21: the ride screen's cancel button shows the driver on the way, the passenger confirms and picks one of the
-    // server's reasons: the order is cancelled on the server with that reason.
+    // server's reasons: the order is cancelled on the server with that reason, and the order form shows again.
     @Test
     fun thePassengerCancelsTheAcceptedRideWithAReason() {
         val (ride, order) = rideScreen()
+        val screen = ride.requireActivity()
         reasonsSynced()
         val chooser = reasons(ride)
         val shown = texts(chooser!!.requireView())
@@ -62,6 +64,7 @@ class RideCancelTest : RideRun() {
         assertEquals(reasonId("client_cancel_after_accept", "Driver is too far"), o.reasonOf(order.toLong()))
         val mine = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
         assertEquals("cancel" to "clientcancel", mine["status"].asString to mine["stage"].asString)
+        waitFor { screen.fragment<FormFragment>()?.view != null }
     }
 
     /** The driver asks 400; the ride screen's price label shows the change; the passenger taps it and offers 350 in the
