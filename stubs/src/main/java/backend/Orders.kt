@@ -196,10 +196,9 @@ internal class Orders(private val srv: BackendServer) {
     private fun reviewItem(r: Review) = srv.obj("text" to r.text, "rating" to r.rating,
         "client" to srv.obj("username" to r.author.name()))
 
-    /** An order nobody took within ORDER_MINUTES times out, and its passenger is told. */
+    /** An order nobody took within ORDER_MINUTES times out (cancelled with no stage, as the app reads a timeout), and its passenger is told. */
     fun expire() = orders.values.filter { it.status == "new" && now() - it.modified > ORDER_MINUTES * 60_000L }.forEach { o ->
         o.status = "cancel"
-        o.stage = "forwardingtimeout"
         o.bids.filter { it.status == "wait" }.forEach { it.status = "decline" }
         srv.push(o.client, "client", "order", tenderJson(o))
     }

@@ -66,7 +66,7 @@ interface RideRepository {
     fun getTenderDeleteIdRelay(): ProfileValueSubject<Long>
     fun getHighrateTaxi(): HighrateTaxiData?
     fun isRush(): Boolean
-    fun getSlotBehaviour(): SlotBehaviour
+    fun getSlotBehaviour(): SlotBehaviour?
     fun hasData(): Boolean
 
     fun getReactionSubject(): b_2<out Any?>

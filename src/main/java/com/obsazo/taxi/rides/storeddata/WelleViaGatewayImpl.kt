@@ -99,7 +99,7 @@ class WelleViaGatewayImpl(
     }
 
     override fun getTenderDeleteIdRelay() = cityManager.bidIdSubject
-    override fun getSlotBehaviour(): SlotBehaviour = welleVia.searchBehaviour.slotBehaviour ?: SlotBehaviour("", "")
+    override fun getSlotBehaviour(): SlotBehaviour? = welleVia.searchBehaviour.slotBehaviour
     override fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour?) {
         welleVia.setSlotSearchBehaviour(slotBehaviour)
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientRepeatOrderBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View clientRepeatOrderRedesignBtnClose;
@@ -31,7 +31,7 @@ public final class ClientRepeatOrderBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ClientRepeatOrderBinding(@NonNull ConstraintLayout rootView, @NonNull View clientRepeatOrderRedesignBtnClose, @NonNull View clientRepeatOrderRedesignBtnRepeat, @NonNull TextView messageText, @NonNull TextView titleText) {
+    private ClientRepeatOrderBinding(@NonNull BottomSheetView rootView, @NonNull View clientRepeatOrderRedesignBtnClose, @NonNull View clientRepeatOrderRedesignBtnRepeat, @NonNull TextView messageText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.clientRepeatOrderRedesignBtnClose = clientRepeatOrderRedesignBtnClose;
         this.clientRepeatOrderRedesignBtnRepeat = clientRepeatOrderRedesignBtnRepeat;
@@ -41,7 +41,7 @@ public final class ClientRepeatOrderBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public final class ClientRepeatOrderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientRepeatOrderBinding((ConstraintLayout) rootView, clientRepeatOrderRedesignBtnClose, clientRepeatOrderRedesignBtnRepeat, messageText, titleText);
+            return new ClientRepeatOrderBinding((BottomSheetView) rootView, clientRepeatOrderRedesignBtnClose, clientRepeatOrderRedesignBtnRepeat, messageText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

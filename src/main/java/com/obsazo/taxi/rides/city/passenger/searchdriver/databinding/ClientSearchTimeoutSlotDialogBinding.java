@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.obsazo.taxi.rides.R;
@@ -17,7 +17,7 @@ import com.obsazo.taxi.rides.R;
  */
 public final class ClientSearchTimeoutSlotDialogBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final BottomSheetView rootView;
 
     @NonNull
     public final View clientSlotOrderRedesignBtnClose;
@@ -31,7 +31,7 @@ public final class ClientSearchTimeoutSlotDialogBinding implements ViewBinding {
     @NonNull
     public final TextView messageText;
 
-    private ClientSearchTimeoutSlotDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View clientSlotOrderRedesignBtnClose, @NonNull View clientSlotOrderRedesignBtnRepeat, @NonNull TextView clientSlotOrderRedesignTextviewSubtitle, @NonNull TextView messageText) {
+    private ClientSearchTimeoutSlotDialogBinding(@NonNull BottomSheetView rootView, @NonNull View clientSlotOrderRedesignBtnClose, @NonNull View clientSlotOrderRedesignBtnRepeat, @NonNull TextView clientSlotOrderRedesignTextviewSubtitle, @NonNull TextView messageText) {
         this.rootView = rootView;
         this.clientSlotOrderRedesignBtnClose = clientSlotOrderRedesignBtnClose;
         this.clientSlotOrderRedesignBtnRepeat = clientSlotOrderRedesignBtnRepeat;
@@ -41,7 +41,7 @@ public final class ClientSearchTimeoutSlotDialogBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public BottomSheetView getRoot() {
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public final class ClientSearchTimeoutSlotDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClientSearchTimeoutSlotDialogBinding((ConstraintLayout) rootView, clientSlotOrderRedesignBtnClose, clientSlotOrderRedesignBtnRepeat, clientSlotOrderRedesignTextviewSubtitle, messageText);
+            return new ClientSearchTimeoutSlotDialogBinding((BottomSheetView) rootView, clientSlotOrderRedesignBtnClose, clientSlotOrderRedesignBtnRepeat, clientSlotOrderRedesignTextviewSubtitle, messageText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
