@@ -33,6 +33,8 @@ class OrderFormTest : FormRun() {
         val order = sendOrder()
         assertEquals(listOf("City Park", "Airport", "2", price),
             listOf("from", "to", "order_type_id", "price").map { order[it].asBigDecimalOrString() })
+        until(what = "the order's price on the search screen") {
+            texts(fragments(screen).first { it is ClientSearchDriverFragment }.requireView()).any { it.replace(",", "") == "₸$price" } }
     }
 
     // An order without its pickup: the server's refusal shows on the form, which stays; no order is made.
