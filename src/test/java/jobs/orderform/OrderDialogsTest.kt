@@ -101,8 +101,8 @@ class OrderDialogsTest : FormRun() {
         assertEquals(2, stops.adapter!!.itemCount)
         press(views(stops.getChildAt(1)).last { it.hasOnClickListeners() }) // its remove button
         val order = sendOrder()
-        assertEquals(listOf("[\"childseat\"]", "Ring at the gate", "3", "Airport"),
-            listOf("wishes", "wishes_comment", "entrance", "to").map { order[it]?.asString })
-        assertFalse("Central Market" in order["route"].asString)
+        assertEquals(listOf("[\"childseat\"]", "\"Ring at the gate\"", "\"3\"", "\"Airport\""),
+            listOf("wishes", "wishes_comment", "entrance", "to").map { order[it]?.toString() })
+        assertFalse("Central Market" in order["route"].toString())
     }
 }
