@@ -8,19 +8,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import android.widget.ScrollView;
+import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.obsazo.taxi.rides.R;
 
 /**
- * View binding of layout/driver_profile.xml, written as the generated ones are: bind() looks each view up by
+ * View binding of layout/activity_driver_profile.xml, written as the generated ones are: bind() looks each view up by
  * its id and fails with the name of the first one missing.
  */
 public final class DriverProfileBinding implements ViewBinding {
     @NonNull
-    private final ScrollView rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final MaterialToolbar driverProfileToolbar;
@@ -34,7 +34,7 @@ public final class DriverProfileBinding implements ViewBinding {
     @NonNull
     public final ProgressBar loader;
 
-    private DriverProfileBinding(@NonNull ScrollView rootView, @NonNull MaterialToolbar driverProfileToolbar, @NonNull TextView emptyText, @NonNull ListView listView, @NonNull ProgressBar loader) {
+    private DriverProfileBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar driverProfileToolbar, @NonNull TextView emptyText, @NonNull ListView listView, @NonNull ProgressBar loader) {
         this.rootView = rootView;
         this.driverProfileToolbar = driverProfileToolbar;
         this.emptyText = emptyText;
@@ -44,7 +44,7 @@ public final class DriverProfileBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ScrollView getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -55,7 +55,7 @@ public final class DriverProfileBinding implements ViewBinding {
 
     @NonNull
     public static DriverProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.driver_profile, parent, false);
+        View root = inflater.inflate(R.layout.activity_driver_profile, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -86,7 +86,7 @@ public final class DriverProfileBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DriverProfileBinding((ScrollView) rootView, driverProfileToolbar, emptyText, listView, loader);
+            return new DriverProfileBinding((LinearLayout) rootView, driverProfileToolbar, emptyText, listView, loader);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
