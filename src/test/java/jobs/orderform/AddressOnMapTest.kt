@@ -2,6 +2,7 @@ package jobs.orderform
 
 import android.Manifest
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -47,6 +48,10 @@ class AddressOnMapTest : FormRun() {
         pump(2500)
     }
 
+    /** The address the map shows on its pin. */
+    private fun address(map: ChooseAddressOnMapFlowFragment) =
+        map.requireView().findViewById<View>(R.id.choose_address_map_pin).findViewById<TextView>(R.id.titleText).text.toString()
+
     @Test
     fun aPassengerPicksTheDestinationOnTheMap() {
         openForm()
@@ -55,8 +60,8 @@ class AddressOnMapTest : FormRun() {
         shown<AddressDialogFragment>(screen, "the address search")
         tap(R.id.tv_choose_on_map)
         val map = shown<ChooseAddressOnMapFlowFragment>(screen, "the map")
-        until(what = "the point under the pin") { texts(map.requireView()).isNotEmpty() }
-        val picked = texts(map.requireView())[0]
+        until(what = "the point under the pin") { address(map).isNotEmpty() }
+        val picked = address(map)
         press(map.requireView().findViewById(R.id.choose_address_map_btn_done))
         until(what = "the form again") { fragments(screen).none { it is ChooseAddressOnMapFlowFragment } }
         assertTrue("the row shows $picked", picked in texts(form.requireView()))
@@ -79,13 +84,13 @@ class AddressOnMapTest : FormRun() {
         press(a, R.id.title_text)
         press(a, R.id.tv_choose_on_map)
         val map = fragments(a).filterIsInstance<ChooseAddressOnMapFlowFragment>().single()
-        val picked = texts(map.requireView())
+        val picked = address(map)
         assertTrue("the map shows the point under its pin: $picked", picked.isNotEmpty())
 
         press(a, R.id.choose_address_map_btn_done)
         press(a, R.id.button)
         val sent = api("getdriveronthewaylocations", token)
         assertTrue(sent["enabled"].asBoolean)
-        assertEquals(picked[0], sent.getAsJsonArray("locations")[0].asJsonObject["description"].asString)
+        assertEquals(picked, sent.getAsJsonArray("locations")[0].asJsonObject["description"].asString)
     }
 }
