@@ -75,7 +75,7 @@ class RideTest : RideRun() {
         val review = reviewAtTheRidesEnd()
         tap(review.findViewById(R.id.button_skip))
         val exit = review.supportFragmentManager.findFragmentByTag("canReviewLaterDialog") as DialogFragment
-        tap(find(exit.dialog!!.window!!.decorView, "Rate driver exit approve")!!)
+        tap(find(exit.dialog!!.window!!.decorView, "Got it")!!)
         assertTrue(review.isFinishing)
         assertEquals(com.obsazo.taxi.rides.ui.client.main.ClientActivity::class.java.name, started(review)?.component?.className)
     }
