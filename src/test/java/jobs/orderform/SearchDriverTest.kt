@@ -26,13 +26,14 @@ import org.robolectric.annotation.Config
 class SearchDriverTest : FormRun() {
 
     private lateinit var order: String
+    private val route = """[{"address":"Lenina 1","latitude":43.24,"longitude":76.91},{"address":"Abaya 10","latitude":43.23,"longitude":76.95}]"""
 
     // A signed-in passenger with an order out, located, and the app started.
     private fun searchScreen(): Fragment {
         signIn("7011234567", "client")
         passenger = (context as MainApplication).user.getAuthToken()
         order = api("addorder", passenger, "from" to "Lenina 1", "to" to "Abaya 10", "price" to "600",
-            "fromlatitude" to "43.24", "fromlongitude" to "76.91").getAsJsonObject("order")["id"].asString
+            "fromlatitude" to "43.24", "fromlongitude" to "76.91", "route" to route).getAsJsonObject("order")["id"].asString
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         screen = launch() as FragmentActivity
         settle(2000)
@@ -71,7 +72,8 @@ class SearchDriverTest : FormRun() {
         shown<ClientOrderAcceptedFragment>(screen, "the ride screen")
     }
 
-    // Raising the fare is sent only above the order's price; a cancelled search cancels the order and the form shows again.
+    // Raising the fare is sent only above the order's price; a cancelled search cancels the order and the form shows
+    // again, whose next order goes out with the route as it was.
     @Test
     fun aPassengerRaisesTheFareOnlyAboveItsPriceAndCancelsTheSearch() {
         val search = searchScreen()
@@ -90,6 +92,7 @@ class SearchDriverTest : FormRun() {
         views(dialog.dialog!!.window!!.decorView, R.id.negative_button)[0].performClick()
         settle(1000)
         assertEquals("cancel", myOrder()["status"].asString)
-        shown<FormFragment>(screen, "the order form")
+        form = shown<FormFragment>(screen, "the order form")
+        assertEquals(listOf("Lenina 1", "Abaya 10"), sendOrder()["route"].asJsonArray.map { it.asJsonObject["address"].asString })
     }
 }

@@ -280,9 +280,9 @@ class ClientWelleVia(
                 { setDraftRouteTo(it) },
                 {},
                 { setDraftRouteToAddress(order.addressTo) })
-        // The second point becomes a stopover right before the destination
+        // The second point, unless it is the destination itself, becomes a stopover right before the destination
         points.skip(1)
-            .take(1)
+            .skipLast(1).take(1)
             .subscribe { setDraftStopover(it, draft?.route?.size!! - 2) }
         setDraftPrice(order.price)
         setDraftDescription(order.description)
