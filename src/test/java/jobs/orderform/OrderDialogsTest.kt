@@ -52,6 +52,8 @@ class OrderDialogsTest : FormRun() {
     fun aPassengerGivesTheParcelsRecipient() {
         openForm()
         tapText("Courier")
+        // The form redraws for the courier type once its info is in.
+        until(what = "the courier form") { formState().run { isCourier == true && !optionsLoading && !formGlobalLoading } }
         pickAddress(R.id.inputFrom, "City Park")
         pickAddress(R.id.inputTo, "Airport")
         tap(R.id.formInput)
