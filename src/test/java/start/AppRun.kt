@@ -29,6 +29,10 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
+/** The waits' bounds are real time on a quiet machine; a busy one (CI's cores shared by the test processes) may take
+ *  this many times as long for the same work, mostly at a process's first screens. */
+const val PATIENCE = 3
+
 // The start (README), shared by the tests of the jobs that run from it: the host has created MainApplication;
 // the backend stand-in runs on this machine and the app's own server setting points at it; the launcher opens
 // and the screen it leads to is shown. A job's test extends it, with @RunWith(RobolectricTestRunner::class)
@@ -188,9 +192,9 @@ abstract class AppRun {
         pump(after)
     }
 
-    /** Waits, pumping, until the app's work has made [done] true; fails after [timeoutMs]. */
+    /** Waits, pumping, until the app's work has made [done] true; fails after [timeoutMs] times [PATIENCE]. */
     fun until(timeoutMs: Long = 20000, what: String = "the app", done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        val end = System.currentTimeMillis() + timeoutMs * PATIENCE
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             pump(100)
@@ -204,9 +208,9 @@ abstract class AppRun {
         return found!!
     }
 
-    /** Waits until the app's work has made [done] true; fails after [timeoutMs]. */
+    /** Waits until the app's work has made [done] true; fails after [timeoutMs] times [PATIENCE]. */
     fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
+        val end = System.currentTimeMillis() + timeoutMs * PATIENCE
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             settle(50)

@@ -42,7 +42,7 @@ class BackgroundWorkTest : start.AppRun() {
     }
 
     private fun until(ms: Long, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
+        val end = System.currentTimeMillis() + ms * start.PATIENCE
         while (!done() && System.currentTimeMillis() < end) pump(100)
         return done()
     }

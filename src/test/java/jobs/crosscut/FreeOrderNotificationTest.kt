@@ -94,7 +94,7 @@ class FreeOrderNotificationTest : start.AppRun() {
 
     /** Waits, the main looper pumped (the driver's feed keeps asking for frames), until [done]. */
     private fun until(ms: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
+        val end = System.currentTimeMillis() + ms * start.PATIENCE
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             pump(100)
