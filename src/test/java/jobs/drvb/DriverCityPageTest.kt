@@ -51,7 +51,7 @@ class DriverCityPageTest : DriverShell() {
         val toolbar = views(root).filterIsInstance<Toolbar>().first { it.menu.findItem(R.id.menu_options) != null }
         toolbar.menu.performIdentifierAction(R.id.menu_options, 0)
         pump(1500)
-        val conveyor = views(row(find(root, "Conveyor setting") ?: error("no conveyor row in " + texts(root))))
+        val conveyor = views(row(find(root, "Orders during a ride") ?: error("no conveyor row in " + texts(root))))
             .filterIsInstance<SwitchCompat>().single()
         assertTrue(conveyor.isChecked)
 

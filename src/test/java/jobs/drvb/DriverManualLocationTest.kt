@@ -29,7 +29,7 @@ class DriverManualLocationTest : DriverShell() {
         press(find(root, "Set location") ?: error("no manual location button in " + texts(root)))
         pump(2500)
         assertTrue(fragments(a).any { it is DriverManualLocationFragment })
-        press(find(root, "Common save") ?: error("no save button in " + texts(root)))
+        press(find(root, "Save") ?: error("no save button in " + texts(root)))
         pump(2500)
 
         // The server keeps the spot the pin stood on, and the feed shows it in its header.
