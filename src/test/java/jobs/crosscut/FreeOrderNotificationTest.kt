@@ -92,15 +92,6 @@ class FreeOrderNotificationTest : start.AppRun() {
         pump(500)
     }
 
-    /** Waits, the main looper pumped (the driver's feed keeps asking for frames), until [done]. */
-    private fun until(ms: Long, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms * start.PATIENCE
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            pump(100)
-        }
-    }
-
     private fun offer(): Notification? = notifications.allNotifications.firstOrNull { n ->
         n.actions?.any { it.title == context.getString(R.string.order_decline_order) } == true }
 
