@@ -32,8 +32,8 @@ class PassengerTripsTest : IntercityRun() {
 
     private fun myOrders() = items("getclientorders", token, "type" to "intercity").map { it.getAsJsonObject("order") }
 
-    private fun request(to: String, from: String) = api("addorder", token, "type" to "intercity", "city_id" to "1", "tocity_id" to to,
-        "from" to from, "to" to "Chui 10", "price" to "9000").getAsJsonObject("order")["id"].asString
+    private fun request(to: String, from: String, vararg more: Pair<String, String>) = api("addorder", token, "type" to "intercity", "city_id" to "1",
+        "tocity_id" to to, "from" to from, "to" to "Chui 10", "price" to "9000", *more).getAsJsonObject("order")["id"].asString
 
     /** A driver publishes a trip from Almaty to city [to]; the passenger finds its popular [direction] among the free
      *  drivers' and opens it. The shell, the first offer's row and the driver's token. */
@@ -76,17 +76,21 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
     }
 
-    // J29: the passenger's request stands in "My orders", with the driver who answered it (J52) in its menu; while
+    // J29: the passenger's request stands in "My orders" with its departure date and time (sent as the form sends them),
+    // with the driver who answered it (J52) in its menu; while
     // it is open its menu cancels it on the server, once it is over the same item deletes it from the list.
     @Test
     fun aPassengerCancelsTheirRequestAndThenDeletesIt() {
         val driver = otherSide("7019990001", "driver")
         val shell = openIntercity("7011234567", "client") {
-            api("driverrequest", driver, "order_id" to request("3", "Abay 1"), "type" to "intercity")
+            api("driverrequest", driver, "order_id" to request("3", "Abay 1", "departure_date" to "Sun, 20 Dec 2026 09:30:00",
+                "departure_timespecified" to "1"), "type" to "intercity")
         }
         val mine = tab(shell, 2, R.string.my_orders)
         var row = row(list(mine, 1), 0)
         assertEquals("Almaty: Abay 1", row.findViewById<TextView>(R.id.from_view).text.toString())
+        val date = row.findViewById<TextView>(R.id.date_view).text.toString()
+        assertTrue(date, date.startsWith("20.12.2026 ") && date.endsWith(" 09:30"))
         press(row.findViewById(R.id.menu_view))
         pick("Show driver")
         assertTrue(started(shell)!!.getStringExtra("driver")!!.contains("7019990001"))
