@@ -77,8 +77,8 @@ class PassengerTripsTest : IntercityRun() {
     }
 
     // J29: the passenger's request stands in "My orders" with its departure date and time (sent as the form sends them),
-    // with the driver who answered it (J52) in its menu; while
-    // it is open its menu cancels it on the server, once it is over the same item deletes it from the list.
+    // with the driver who answered it (J52) in its menu; while it is open its menu cancels it on the server, once it is
+    // over the same item deletes it from the list.
     @Test
     fun aPassengerCancelsTheirRequestAndThenDeletesIt() {
         val driver = otherSide("7019990001", "driver")

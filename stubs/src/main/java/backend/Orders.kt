@@ -93,10 +93,15 @@ internal class Orders(private val srv: BackendServer) {
     fun isOpen(orderId: Long): Boolean = orders[orderId]?.status.let { it == "new" || it == "accepted" }
 
     private fun orderJson(o: Order): JsonObject = JsonObject().apply {
-        // The form sends its lists (route, wishes) as their text; the app reads them back as lists.
-        o.fields.forEach { (k, v) -> if (k == "route" || k == "wishes") add(k, JsonParser.parseString(v)) else addProperty(k, v) }
-        // The form sends its time flag as "1"/"0" (or "true"/"false"); the app reads it back as a boolean.
-        o.fields["departure_timespecified"]?.let { addProperty("departure_timespecified", it == "1" || it == "true") }
+        // The form sends its lists (route, wishes) as their text, and its time flag as "1"/"0" (or "true"/"false");
+        // the app reads them back as lists and a boolean.
+        o.fields.forEach { (k, v) ->
+            when (k) {
+                "route", "wishes" -> add(k, JsonParser.parseString(v))
+                "departure_timespecified" -> addProperty(k, v == "1" || v == "true")
+                else -> addProperty(k, v)
+            }
+        }
         val city = srv.accounts.city(cityOf(o))
         listOf("id" to o.id, "price" to o.price, "status" to o.status, "created" to srv.date(o.created),
             "modified" to srv.date(o.modified), "currency_code" to city.currency, "stage" to o.stage
