@@ -51,7 +51,8 @@ abstract class AppRun {
 
     // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for
     // its process's life, built on an earlier test's app graph, is dropped (the side menus' components, kept
-    // per mode; the chat and call features' components; the time of the last debounced click).
+    // per mode; the chat and call features' components; WorkManager's instance, bound to the first test's app;
+    // the time of the last debounced click).
     @Before
     fun freshProcess() {
         listOf("client", "driver").forEach { app.component.AppComponentHolder.modeProvider.remove(it) }
@@ -67,6 +68,9 @@ abstract class AppRun {
                     f.set(target, null)
                 }
             }
+        }
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
         Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }

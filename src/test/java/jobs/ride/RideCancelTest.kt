@@ -15,7 +15,6 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.dialog.pricechange.ClientOr
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +25,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideCancelTest : RideRun() {
-
-    /** WorkManager keeps its instance for the process, bound to the first test's app: each test's app gets its own. */
-    @Before
-    fun freshWorkManager() = listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-        Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
 
     /** The passenger taps the ride screen's cancel button and confirms (or, with [keep], keeps the ride): the reasons show. */
     private fun reasons(ride: ClientOrderAcceptedFragment, keep: Boolean = false): ClientCancelReasonChooserDialog? {
