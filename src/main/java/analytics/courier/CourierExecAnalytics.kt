@@ -118,9 +118,10 @@ class CourierExecAnalytics(
             // A custom bid always counts as a different bid, whatever its value.
             isCustom -> AnalyticsEvent.COURIER_EXEC_BID_DIFF_CLICK
 
-            // This uses BigDecimal equals, which compares scale, so 100 and 100.00 do not match.
+            // This uses BigDecimal compareTo, which ignores scale, so 100 and 100.00 match.
             // Two nulls do match.
-            bidValue == ordersData?.price ->
+            bidValue?.let { bid -> ordersData?.price?.let { bid.compareTo(it) == 0 } }
+                ?: (bidValue == null && ordersData?.price == null) ->
                 AnalyticsEvent.COURIER_EXEC_BID_CLICK
 
             // A non-matching bid counts as different only when prices is present. Otherwise no bid
