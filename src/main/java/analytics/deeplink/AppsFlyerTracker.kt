@@ -16,6 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
 import com.obsazo.taxi.rides.core.data.UserProfileStore
+import java.util.Currency
 import logging.Logger as Logger2
 
 /**
@@ -186,9 +187,9 @@ internal class AppsFlyerTracker(
         }
     }
 
-    // Currencies missing from the resource list are reported as USD.
+    // Currencies unknown to the platform currency list are reported as USD.
     private fun String.normalizeCurrency(): String =
-        if (placeNames.contains(this)) {
+        if (Currency.getAvailableCurrencies().any { it.currencyCode == this }) {
             this
         } else {
             "USD"
