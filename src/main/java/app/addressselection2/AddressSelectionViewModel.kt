@@ -8,6 +8,7 @@ import app.coroutines.CoroutineLaunchers
 import app.location2.ManualLocationMapper
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -47,6 +48,8 @@ class AddressSelectionViewModel(private val interactor: AddressInteractor) : Bas
                         requestCount += 1
                         val result = interactor.getAutocomplete(address, requestCount, null, null, true).await()
                         updateState { copy(loading = false, addressState = result) }
+                    } catch (cause: CancellationException) {
+                        throw cause
                     } catch (cause: Exception) {
                         // Earlier results are dropped; the state then holds only the error.
                         updateState { copy(loading = false, addressState = SearchResult.Error(cause)) }
