@@ -33,6 +33,7 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
                 // I(holder) is called only from onAnimationEnd; the start, cancel and repeat
                 // callbacks do nothing.
                 override fun onAnimationEnd(animation: Animator?) {
+                    view.translationX = 0f
                     dispatchRemoveFinished(holder)
                 }
 
@@ -43,7 +44,7 @@ class SlideOutItemAnimator(duration: Long = 1000) : DefaultItemAnimator() {
             })
         }
 
-        return super.animateRemove(holder)
+        return false
     }
 
 
