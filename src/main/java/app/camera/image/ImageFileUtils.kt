@@ -225,9 +225,12 @@ object ImageFileUtils {
             val f = File(directory, "$filename.png")
             if (f.exists()) f.delete()
             val out = FileOutputStream(f)
-            btm.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            try {
+                btm.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: Exception) {
             Logger2.d(e)
         }
