@@ -173,7 +173,7 @@ class ImagePicker(private var callback: ResultCallback) {
     private fun compress(context: Context, imageUri: Uri): Uri? {
         val resolver = context.contentResolver
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        (resolver.openInputStream(imageUri) ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
         var sampleSize = 1
         while (bounds.outWidth / sampleSize > MAX_SIDE || bounds.outHeight / sampleSize > MAX_SIDE) sampleSize *= 2
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
