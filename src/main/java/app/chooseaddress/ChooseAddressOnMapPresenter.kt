@@ -336,12 +336,12 @@ class ChooseAddressOnMapPresenter(
      * GPS_OR_NETWORK. With no last known location, no camera move and no address request happen.
      */
     fun requestCurrentLocation() {
-        locationManager.getLocationSettings()
-            .subscribe { locationSettings ->
+        disposables.add(locationManager.getLocationSettings()
+            .subscribe({ locationSettings ->
                 if (!DEFAULT_ACCURACY.isSettingsSatisfy(locationSettings)) {
                     emptyView.setLocationAccuracy(DEFAULT_ACCURACY)
                 }
-            }
+            }, Timber::e))
         locationManager
             .getLastLocation()?.let { it ->
                 val orderLocation = Location(it)
