@@ -252,8 +252,8 @@ class ClientMainPresenter(
 
     override fun onFabClick() {
         clientShareInteractor.getShareTextObservable().observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { hideLoading() }
-            .doFinally { showLoading() }
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribe({
                 view?.shareText(it)
                 clientShareInteractor.setInviteCount(3)
@@ -262,9 +262,7 @@ class ClientMainPresenter(
             }
     }
 
-    override fun onStop() {
-        view?.openDrawer()
-    }
+    override fun onStop() = Unit
 
     override fun onSaveInstanceState(bundle: Bundle) {
         bundle.putString("current_sector_name", currentSector)
@@ -368,9 +366,9 @@ class ClientMainPresenter(
     }
 
     private fun createSectorJob() = job.launchCatching(
-        onStart = ::hideLoading,
+        onStart = ::showLoading,
         onSuccess = { switchToDriverMode() },
-        onFinally = ::showLoading,
+        onFinally = ::hideLoading,
         block = { interactor.switchToDriverMode() }
     )
 
