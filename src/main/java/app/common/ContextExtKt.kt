@@ -122,6 +122,7 @@ fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawabl
         val size = 40 * resources.displayMetrics.density - 2 * outerBorder
         val leftOffset = (background.width - size) / 2f
         val topOffset = outerBorder
+        var futureTarget: com.bumptech.glide.request.FutureTarget<Bitmap>? = null
 
         try {
             // get() blocks until the load finishes, so the source must be subscribed off the main
@@ -130,7 +131,7 @@ fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawabl
                 .asBitmap()
                 .load(url)
                 .apply(RequestOptions().circleCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
-                .submit((size).toInt(), (size).toInt())
+                .submit((size).toInt(), (size).toInt()).also { futureTarget = it }
                 .get().apply {
                     // Drawing needs a mutable copy, which leaves background untouched; a null
                     // config falls back to ARGB_8888.
@@ -142,6 +143,8 @@ fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawabl
             // Any failure, including a null url, still succeeds with the plain pin, so the source
             // never emits an error.
             emitter.onSuccess(background.toDrawable(resources))
+        } finally {
+            futureTarget?.let { Glide.with(this).clear(it) }
         }
     }
 }
