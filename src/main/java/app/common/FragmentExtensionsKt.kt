@@ -178,7 +178,7 @@ fun FragmentManager.showDialog(
 }
 
 fun Fragment.hideActivityKeyboard() {
-    activity?.showKeyboard()
+    activity?.currentFocus?.hideKeyboard()
 }
 
 fun Fragment.clearActivityFocus(focus: EditText) {
