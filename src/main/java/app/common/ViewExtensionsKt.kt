@@ -35,6 +35,7 @@ import androidx.core.widget.ImageViewCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.ViewTarget
@@ -205,6 +206,7 @@ fun View.showEmojiReactionPopup(
     // The x offset centres the popup over the anchor: a 300 px popup over a 100 px anchor gives
     // -100. The y offset moves the popup up by the anchor's height plus 16 px from the default
     // drop-down position.
+    popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     popupWindow.showAsDropDown(
         this,
         -((popupView.measuredWidth - width) / 2),
@@ -369,8 +371,8 @@ fun ImageView.loadImageWithCallback(
         ?: placeholderRes?.let { ContextCompat.getDrawable(context, it) }
 
     val requestOptions = RequestOptions()
-        .transform(if (circleCrop) CircleCrop() else TransformationCache.get())
         .fitCenter()
+        .transform(if (circleCrop) CircleCrop() else FitCenter())
         .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.AUTOMATIC)
         .skipMemoryCache(!useMemoryCache)
         .placeholder(placeholder)
