@@ -2,6 +2,7 @@ package app.coroutines
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -60,9 +61,12 @@ fun <T> CoroutineScope.launchCatching(
 
         // Rethrowing hands the failure to the handler, which then calls onFinally; the line below
         // runs only on success.
-        result.exceptionOrNull()?.let { throw it }
+        result.exceptionOrNull()?.let {
+            if (it is CancellationException) onFinally?.invoke()
+            throw it
+        }
 
-        // On cancellation neither onError nor onFinally runs, since handlers never receive
+        // On cancellation onFinally runs above, but onError does not, since handlers never receive
         // CancellationException.
         onFinally?.invoke()
     }
