@@ -14,7 +14,7 @@ class ExceptionHandlingRequestExecutor(
                 callBlock()
             } catch (e: Exception) {
                 if (networkExceptionHandler.shouldReport(e)) {
-                    a_2.e(e.message, e.cause)
+                    a_2.e(e)
                 }
                 // Always rethrown; reporting never swallows the failure, so callers still handle
                 // it.
