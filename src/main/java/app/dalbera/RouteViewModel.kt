@@ -84,7 +84,7 @@ class RouteViewModel(
                     }
                 }
                 rebuildPoints(forceUpdateZoom)
-                updateState { copy(zoomLocations = points) }
+                updateState { copy(zoomLocations = points.toList()) }
             }
         )
     }
@@ -263,7 +263,7 @@ class RouteViewModel(
             showDeparturePointTooltip(wayPoint, state.value.pointALocation)
             sendCommand(ShowPolylineCommand(polyline))
         }
-        state.value.pointBLocation?.let {
+        state.value.mainTenderPointBLocation?.let {
             inputData.setToPointARoute(
                 ToPointARouteData(
                     it,
@@ -438,6 +438,7 @@ class RouteViewModel(
                 && value.tollRoadIconLocation != null
             ) {
                 points.add(value.tollRoadIconLocation)
+                updateState { copy(zoomLocations = points.toList()) }
             }
         }
     }
