@@ -16,8 +16,8 @@ class AppDatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_N
     }
 
     /**
-     * Kotlin's when runs only the branch matching the stored oldVersion, so exactly one step runs
-     * per upgrade. Versions outside 1..11 get no step.
+     * Kotlin's when runs only the branch matching the stored oldVersion; the checks after it apply
+     * the later steps that branch does not cover. Versions outside 1..11 get no step.
      */
     override fun onUpgrade(database: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         when (oldVersion) {
@@ -41,6 +41,9 @@ class AppDatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_N
                 ReasonsDatabase.createTable(database)
             }
         }
+        if (oldVersion in 1..8) database.execSQL("DROP TABLE IF EXISTS actionTable")
+        if (oldVersion in 1..9) database.execSQL("DROP TABLE IF EXISTS streetTable")
+        if (oldVersion in 8..9) ReasonsDatabase.upgradeTable(database, oldVersion, newVersion)
     }
 
     companion object {
