@@ -15,7 +15,7 @@ fun MutableList<DealEntity>.mergeDeals(itemsFromServer: List<DealEntity>) {
 
     // Newest modification time first
     sortWith(Comparator { item1, item2 ->
-        if (item1.modifiedTime == null || item2.modifiedTime == null) return@Comparator -1
+        if (item1.modifiedTime == null || item2.modifiedTime == null) return@Comparator compareValues(item1.modifiedTime == null, item2.modifiedTime == null)
         item2.modifiedTime!!.compareTo(item1.modifiedTime!!)
     })
 }
