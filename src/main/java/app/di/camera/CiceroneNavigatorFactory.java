@@ -28,15 +28,15 @@ public final class CiceroneNavigatorFactory implements Factory {
     }
 
     /**
-     * Calls module.provideRouter with the given Cicerone and requires a NavigatorHolder back. A
-     * null throws.
+     * Calls module.provideNavigatorHolder with the given Cicerone and requires a NavigatorHolder
+     * back. A null throws.
      */
     public static NavigatorHolder provideNavigatorHolder(
             final CameraModule module,
             final Cicerone holder
     ) {
         return (NavigatorHolder) Preconditions.checkNotNullFromProvides(
-                module.provideRouter(holder)
+                module.provideNavigatorHolder(holder)
         );
     }
 

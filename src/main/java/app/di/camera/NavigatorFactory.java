@@ -28,7 +28,7 @@ public final class NavigatorFactory implements Factory {
     }
 
     /**
-     * Calls module.provideNavigatorHolder with the given Cicerone and requires an AppScreen back.
+     * Calls module.provideRouter with the given Cicerone and requires an AppScreen back.
      * A null throws.
      */
     public static AppScreen provideNavigator(
@@ -36,7 +36,7 @@ public final class NavigatorFactory implements Factory {
             final Cicerone holder
     ) {
         return (AppScreen) Preconditions.checkNotNullFromProvides(
-                module.provideNavigatorHolder(holder)
+                module.provideRouter(holder)
         );
     }
 
