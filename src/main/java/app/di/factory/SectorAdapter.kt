@@ -79,6 +79,7 @@ class SectorAdapter(private val clickListener: (AppSectorData) -> Unit) :
         private val iconView: ImageView = view.findViewById(R.id.icon)
         private val titleView: TextView = view.findViewById(R.id.title)
         private val badgeView: TextView = view.findViewById(R.id.badgeTv)
+        private val defaultTitleColors = titleView.textColors
         /**
          * Read once when the holder is created, not on each bind.
          */
@@ -102,7 +103,7 @@ class SectorAdapter(private val clickListener: (AppSectorData) -> Unit) :
             if (isDarkTheme) {
                 titleColor = sector.darkTheme?.titleColor
                 // With no darkTheme block, icon becomes an empty string and both colours stay
-                // null, so no tint or text colour is applied.
+                // null, so no tint and the default text colour are used.
                 icon = sector.darkTheme?.icon ?: ""
                 iconColor = sector.darkTheme?.iconColor
             } else {
@@ -127,7 +128,11 @@ class SectorAdapter(private val clickListener: (AppSectorData) -> Unit) :
 
             // Color.parseColor accepts forms like #RRGGBB or #AARRGGBB and throws
             // IllegalArgumentException otherwise.
-            titleColor?.let { titleView.setTextColor(Color.parseColor(it)) }
+            if (titleColor != null) {
+                titleView.setTextColor(Color.parseColor(titleColor))
+            } else {
+                titleView.setTextColor(defaultTitleColors)
+            }
             // The badge is touched only on the support row: a count of 3 shows "3", while 0 or
             // less hides it.
             if (getItemViewType(bindingAdapterPosition) == supportViewType) {
@@ -140,7 +145,11 @@ class SectorAdapter(private val clickListener: (AppSectorData) -> Unit) :
             }
             iconView.loadImageWithCallback(icon)
 
-            iconColor?.let { iconView.setColorFilter(Color.parseColor(it)) }
+            if (iconColor != null) {
+                iconView.setColorFilter(Color.parseColor(iconColor))
+            } else {
+                iconView.clearColorFilter()
+            }
         }
     }
 }
