@@ -176,7 +176,7 @@ class ReviewPresenter(
             if (rating == 5.0f && interactor.isOnlineBankConnected()) {
                 view?.showCommentField()
             } else {
-                view?.hideSubmitButton()
+                view?.hideCommentField()
             }
             view?.setStatusColor(R.color.colorAccent)
         }
