@@ -62,7 +62,7 @@ class LocationSourceImpl(
 
     override fun setDesiredAccuracy(accuracy: DesiredAccuracy) {
         desiredAccuracy = accuracy
-        restartUpdates()
+        if (listener != null) restartUpdates()
     }
 
     companion object
