@@ -507,7 +507,7 @@ class LorvoVioOrderController(
         return cityManager.mainTenderStream
             .takeWhile { it.stage == "driveraccept" }
             .mapOptional { Optional.ofNullable(it.arrivalTime) }
-            .flatMap { arrivalTime -> countdownToArrival(arrivalTime) }
+            .switchMap { arrivalTime -> countdownToArrival(arrivalTime) }
             .takeWhile { it.first == "driveraccept" }
             .map { it.second }
     }
@@ -616,7 +616,7 @@ class LorvoVioOrderController(
         }.onSuccess { response ->
             onRideStarted(response)
         }.onFailure { error ->
-            if (error !is NetworkException.NotFound || arrivalReported) throw error
+            if (error !is NetworkException.NotFound) throw error
             cityManager.clearMainTender()
         }
     }
