@@ -58,7 +58,7 @@ class ClientCancelHandler : TenderEventHandler() {
         // Without a stage, the merged main tender is not passed to the manager.
         mainTender.stage?.let { cityManager.applyMainTender(it, mainTender) }
 
-        showCancelledByDriver(newTender)
+        showCancelledByClient(newTender)
 
     }
 
