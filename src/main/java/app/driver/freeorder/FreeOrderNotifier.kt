@@ -276,8 +276,8 @@ class FreeOrderNotifier : TenderEventHandler() {
         )
         val btnDeclineTitle = app.getString(R.string.order_decline_order)
         builder.addAction(PushNotificationData.Action(0, btnDeclineTitle, declineOrderPendingIntent))
-        // The full-screen intent fires the same decline broadcast as the Decline button.
-        builder.setFullScreenIntent(declineOrderPendingIntent)
+        // The full-screen intent opens the same screen as tapping the notification.
+        builder.setFullScreenIntent(launchPendingIntent)
 
         val declineOrderWithNotReceivingMessageIntent = Intent(
             app,
@@ -289,10 +289,10 @@ class FreeOrderNotifier : TenderEventHandler() {
         val stackBuilder = TaskStackBuilder.create(app)
         stackBuilder.addParentStack(DriverActivity::class.java)
         stackBuilder.addNextIntent(declineOrderWithNotReceivingMessageIntent)
-        // The fixed request code 3 makes every notification share this PendingIntent.
-        // FLAG_UPDATE_CURRENT then replaces its snNotifId with the newest one.
+        // The request code notifId gives each notification its own PendingIntent, so each keeps
+        // its own snNotifId.
         val declineOrderWithNotReceivingMessagePendingIntent = stackBuilder.getPendingIntent(
-            3,
+            notifId,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val btnNotNotifyTitle = app.getString(R.string.notification_action_free_order_do_not_disturb)
@@ -340,9 +340,9 @@ class FreeOrderNotifier : TenderEventHandler() {
     private fun startNearOrderActivity(order: OrdersData, orderData: String) {
         val orderJson = gson.toJson(order)
         val intent = Intent(app, DriverNearOrderActivity::class.java)
-        // NEW_TASK with CLEAR_TASK starts the activity in a fresh task and finishes any activities
-        // already in that task.
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // NEW_TASK is needed to start the activity from the application context; activities
+        // already in the task are kept.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.putExtra("title", extractTitle(orderData))
         intent.putExtra("order", orderJson)
         intent.putExtra("smartNotif", true)
