@@ -84,10 +84,11 @@ class OrderModificationNotifier {
                     // Intent.filterEquals ignores. They need different request codes, in the range
                     // 0..999, or FLAG_UPDATE_CURRENT would give both buttons the last action.
                     val rand = Random()
+                    val acceptRequestCode = rand.nextInt(1000)
                     val pendingIntentAccept =
                         PendingIntent.getBroadcast(
                             app,
-                            rand.nextInt(1000),
+                            acceptRequestCode,
                             Intent(app, NotificationActionHandlerBroadcastReceiver::class.java)
                                 .apply {
                                     putExtra(
@@ -100,7 +101,7 @@ class OrderModificationNotifier {
                     val pendingIntentReject =
                         PendingIntent.getBroadcast(
                             app,
-                            rand.nextInt(1000),
+                            (acceptRequestCode + 1) % 1000,
                             Intent(app, NotificationActionHandlerBroadcastReceiver::class.java)
                                 .apply {
                                     putExtra(
@@ -123,7 +124,7 @@ class OrderModificationNotifier {
                             .setBigText(tender.mainTender?.ordersData?.avatar)
                             .setContentIntent(buildContentIntent())
                             .setSoundAlias(SoundAlias.NOTIFICATION_SOUND)
-                            .setFullScreenIntent(pendingIntentReject)
+                            .setFullScreenIntent(buildContentIntent())
                             .addAction(
                                 PushNotificationData.Action(
                                     0, app.getString(
