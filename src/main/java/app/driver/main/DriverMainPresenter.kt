@@ -39,6 +39,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import onboarding.OnboardingScreen
 import onboarding2.toOnboardingPage
 import onboarding3.OnboardingParams
@@ -78,9 +79,8 @@ class DriverMainPresenter(
     private var startTimeMillis = 0L
 
     /**
-     * Created on first use. After onBackPressed cancels it, the scope stays cancelled for the
-     * presenter's lifetime, and later launches from onNetworkAvailable or onNetworkLost go into that cancelled
-     * scope.
+     * Created on first use. onBackPressed cancels only its running jobs, so the scope stays active
+     * and later launches from onNetworkAvailable or onNetworkLost still run.
      */
     private val scope: CoroutineScope by lazy {
         createScope()
@@ -173,7 +173,7 @@ class DriverMainPresenter(
             drawerController.setActiveSector("driver", it)
         }
 
-        val screens = interactor.getScreensArray(savedSectorName!!, null)
+        val screens = interactor.getScreensArray(savedSectorName ?: return, null)
 
         // Пересобираем стек, только если в нём есть экран фонового доступа к геолокации
         screens.dropLastWhile { it !is BackgroundLocationPermissionScreen }
@@ -313,7 +313,7 @@ class DriverMainPresenter(
     }
 
     override fun onBackPressed() {
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -325,9 +325,9 @@ class DriverMainPresenter(
         interactor.cityState
             .timeout(5000L, TimeUnit.MILLISECONDS)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 updateTrackingForStage(it.stage.orEmpty())
-            }
+            }, Timber.Forest::e)
             .let(disposables::add)
     }
 
