@@ -111,7 +111,8 @@ class GetMainDriverScreenUseCase(
     }
 
     private fun buildScreenForType(name: String, args: Bundle?): Screen? = when (name) {
-        AppSectorType.APP_CITY.value -> buildLorvoVioScreen(name, args)
+        AppSectorType.APP_CITY.value ->
+            if (getDriverSector(name) is DriverAppCitySectorData) buildLorvoVioScreen(name, args) else null
         AppSectorType.APP_INTERCITY.value -> DriverAppIntercityScreen(args)
         else -> null
     }
