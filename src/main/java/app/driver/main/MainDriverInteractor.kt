@@ -62,7 +62,7 @@ class MainDriverInteractor(
     }
 
     fun startTrackingFor(purpose: String) {
-        locationTracker.stopTracking(context, purpose)
+        locationTracker.startTracking(context, purpose)
     }
 
     suspend fun registerClientModeAsync() {
