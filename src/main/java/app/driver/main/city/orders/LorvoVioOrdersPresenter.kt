@@ -562,11 +562,11 @@ class LorvoVioOrdersPresenter(
 
                 updateOrdersCount(data.items.size)
 
+                updateViewFlags(data.isNotifyCity, data.isNotifyAutoBid)
+
                 withContext(coroutineContextProvider.defaultContext) {
                     // Parsing and distance calculation run on the background context; the result
                     // comes back to onSuccess.
-                    updateViewFlags(data.isNotifyCity, data.isNotifyAutoBid)
-
                     parseOrders(
                         data.items,
                         appLocationManager.getLastLocation()
