@@ -22,7 +22,7 @@ data class AverageTaxiPrice(
     /**
      * Null returns false.
      */
-    fun hasRoadCost(): Boolean = roadCost != null && roadCost != BigDecimal.ZERO
+    fun hasRoadCost(): Boolean = roadCost != null && roadCost.signum() != 0
 
     /**
      * Uses compareTo, so null, zero at any scale, or a negative value does not count as a
