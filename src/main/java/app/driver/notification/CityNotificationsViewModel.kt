@@ -14,7 +14,6 @@ import app.driverorder.convert.UserNotifier
 import app.geo.LocationAccuracy
 import app.permission.NotificationPermissionManager
 import app.permission.PermissionResult
-import app.permission.PermissionResult.NotApplicable
 import app.result.NavigationResultKey
 import app.result.NavigationResultKey.NOTIFICATIONS_PERMISSION
 import app.result.ResultBus
@@ -102,7 +101,6 @@ internal class CityNotificationsViewModel(
             notificationsSubscription = navigationResultDispatcher.subject
                 .filter { isNotificationsPermission(it) }
                 .filter { it.second is PermissionResult }
-                .startWithItem(NOTIFICATIONS_PERMISSION to NotApplicable)
                 .observeOn(a_2.mainThread())
                 .subscribe { exitOnPermissionGranted(it) }
         } else {
@@ -114,6 +112,10 @@ internal class CityNotificationsViewModel(
         it.first == NOTIFICATIONS_PERMISSION
 
     private fun exitOnPermissionGranted(currentNotificationPermission: Pair<NavigationResultKey, Any?>) {
+        if (currentNotificationPermission.second == PermissionResult.Granted) {
+            updateViewState(true)
+            switchInterCityNotifications(true)
+        }
         router.exit()
     }
 
