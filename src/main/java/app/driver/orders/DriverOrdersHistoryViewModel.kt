@@ -96,11 +96,20 @@ class DriverOrdersHistoryViewModel(
     }
 
     private fun loadOrders(date: Date?, limit: Int, isLoadMore: Boolean) {
+        var failed = false
         viewModelScope.launchCatching(
             onStart = null,
-            onError = { onLoadFailed(isLoadMore) },
+            onError = {
+                failed = true
+                onLoadFailed(isLoadMore)
+            },
             onSuccess = { onLoadSucceeded(it) },
-            onFinally = { onLoadFinished() },
+            onFinally = {
+                onLoadFinished()
+                if (failed && !isLoadMore && state.value.ordersList.isEmpty()) {
+                    sendCommand(PriceControl(true))
+                }
+            },
             block = {
                 val params = mutableMapOf(
                     "limit" to limit.toString(),
