@@ -59,6 +59,7 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
     inner class DCityMyOrdersViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         private val binding: DetailsCardBinding by lazy { bindTo(DetailsCardBinding::class, itemView) }
+        private val defaultPriceColors = binding.valueText.textColors
 
         /**
          * Maps up to three intermediate stops to fixed rows. Any stop after index 2 gets null and
@@ -110,10 +111,13 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
             // order with a penalty keeps the normal colour.
             if (isCancelled(data) && data.pricePenalty == null) {
                 valueText.setTextColor(ContextCompat.getColor(itemView.context, R.color.geceAn30))
+            } else {
+                valueText.setTextColor(defaultPriceColors)
             }
         }
 
         private fun bindRoutes(data: OrdersData) {
+            (0..2).forEach { routePair(it)?.first?.visibility = View.GONE }
             binding.labelText.text = data.from
             binding.footerValueText.text = data.getTo()
             when (data.isThereRoutes) {
