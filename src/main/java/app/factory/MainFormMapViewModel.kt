@@ -39,6 +39,8 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import io.reactivex.rxjava3.core.Observable as n_2
 import io.reactivex.rxjava3.disposables.Disposable as b_2
 import io.reactivex.rxjava3.disposables.Disposable as c_2
@@ -55,6 +57,7 @@ class MainFormMapViewModel(
 
     private var listDisposable: b_2 = c_2.empty()
     private var stateDisposable: b_2 = c_2.empty()
+    private var zoomLogJob: Job? = null
 
     private val listData: t_2<List<BlopMarker>> = t_2()
     val listLiveData: LiveData<List<BlopMarker>> = listData
@@ -162,6 +165,9 @@ class MainFormMapViewModel(
      */
     fun logZoomLevel(zoom: Float) {
         viewModelScope.launchCatching {
+            val previous = zoomLogJob
+            zoomLogJob = currentCoroutineContext()[Job]
+            previous?.cancel()
             interactor.observeZoomDisplayingEnabled()
                 .filter { it }
                 .collect { current: Boolean ->
