@@ -10,7 +10,7 @@ object FormatterProvider {
         return when {
             // A match anywhere in the value counts, not only a whole-string match; anything else
             // is formatted plainly.
-            value.contains(isCarPlate) -> CurrencyTextFormatter()
+            value.contains(isCarPlate) -> PlainTextFormatter()
             else -> PlainTextFormatter()
         }
     }
