@@ -29,7 +29,7 @@ class BitmapCropper {
 
         val matrix = Matrix()
         if (flipHorizontal) {
-            matrix.preScale(1f, -1f)
+            matrix.preScale(-1f, 1f)
         }
         if (rotationDegrees != 0) {
             // postRotate applies the rotation after the scale set above.
