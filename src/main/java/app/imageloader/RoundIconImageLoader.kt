@@ -60,7 +60,7 @@ fun RoundIconView.loadIcon(
         }
         transform(transformation)
         diskCacheStrategy(strategy)
-        skipMemoryCache(!skipMemoryCache)
+        skipMemoryCache(skipMemoryCache)
     }
 
     Glide.with(this)
