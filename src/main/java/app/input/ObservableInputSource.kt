@@ -16,5 +16,6 @@ class ObservableInputSource(initialSource: InputSource, private val onChange: (I
 
     fun setSource(source: InputSource) {
         state.value = source
+        onChange(source)
     }
 }
