@@ -63,6 +63,8 @@ class LocaleController(private val repository: LocaleRepository, private val con
         RuLocaleMigration.applyPreferences(context, AppConfigPrefs.getInstance(context))
     }
 
+    fun getSavedLocaleString(): String? = repository.savedLocaleString
+
     fun resetLocale() {
         repository.reset()
     }

@@ -29,6 +29,7 @@ internal class LocaleViewModel(
         // Tapping the locale already in use sends no request.
         if (localeItem.isSelected) return
 
+        val savedLocaleString = interactor.getSavedLocaleString()
         interactor.resetLocale()
         // The default locale is switched before the request is sent. If the request fails,
         // restoreLocale puts back the value captured here.
@@ -54,7 +55,10 @@ internal class LocaleViewModel(
 
                 _viewCommands.append(LocaleViewCommand.RecreateScreen)
             },
-            onError = { restoreLocale() },
+            onError = {
+                restoreLocale()
+                savedLocaleString?.let { interactor.setLocale(it) }
+            },
             onFinally = { setLoading(false) },
         ) {
             profileInteractor.setCoordinates(localeName, 3, true)
