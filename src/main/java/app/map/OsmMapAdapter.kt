@@ -116,16 +116,16 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
     }
 
     override fun isMarkerVisible(id: String): Boolean {
-        return mapView.overlayManager.removeIf { it is MapMarker && it.getId() == id }
+        return mapView.overlayManager.any { it is MapMarker && it.getId() == id }
     }
 
     override fun removeMarker(id: String) {
-        mapView.overlayManager.removeAll { it is Polyline && it.getId() == id }
+        mapView.overlayManager.removeAll { it is MapMarker && it.getId() == id || it is Marker && it.id == id }
     }
 
     override fun getMarkersWhere(predicate: (id: String) -> Boolean): List<String> {
-        return mapView.overlayManager.filter { it is Polyline && predicate.invoke(it.getId()) }
-            .map { (it as Polyline).getId() }
+        return mapView.overlayManager.filter { it is Marker && predicate.invoke(it.id) }
+            .map { (it as Marker).id }
     }
 
     override fun setPadding(left: Int, top: Int) {
@@ -182,6 +182,10 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
 
     override fun setZoomLimits(show: Boolean, ckId: Int?, goId: Int?) {
         if (show) {
+            locationIcon?.let {
+                it.disableMyLocation()
+                mapView.overlayManager.remove(it)
+            }
             locationIcon = MyLocationNewOverlay(mapView)
             val drawableCk = ContextCompat.getDrawable(view.context, ckId ?: DefaultMarkerRes.icon)
             val drawableGo = goId?.let { ContextCompat.getDrawable(view.context, it) }
@@ -197,6 +201,7 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
             locationIcon!!.enableMyLocation()
             mapView.overlayManager.add(locationIcon)
         } else {
+            locationIcon?.disableMyLocation()
             mapView.overlayManager.remove(locationIcon)
             locationIcon = null
         }
@@ -324,8 +329,8 @@ class OsmMapAdapter(private val mapView: MapView) : MapController(mapView) {
         line.outlinePaint.strokeCap = Paint.Cap.ROUND
 
         when (zIndex) {
-            is ZoomMode.BottomZIndex -> mapView.overlayManager.add(line)
-            is ZoomMode.TopZIndex -> mapView.overlayManager.add(0, line)
+            is ZoomMode.BottomZIndex -> mapView.overlayManager.add(0, line)
+            is ZoomMode.TopZIndex -> mapView.overlayManager.add(line)
         }
         return OverlayRemover(line, mapView)
     }
