@@ -8,6 +8,10 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.Executor
+import android.os.Handler
+import android.os.Looper
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Every subscription lives in disposablesOnDestroy; disposing it stops all event processing.
@@ -36,6 +40,7 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
     private val cameraStateRelay: PublishRelay<MapCameraState> = PublishRelay.create()
     private val zoomIdleRelay: PublishRelay<Boolean> = PublishRelay.create()
     private val moveIdleRelay: PublishRelay<Boolean> = PublishRelay.create()
+    private val mainScheduler = Schedulers.from(Executor { Handler(Looper.getMainLooper()).post(it) })
 
     init {
         bindMap(mapDelegate)
@@ -44,10 +49,10 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
         // Pending flags clear 100 ms after the last time they were set.
         disposablesOnDestroy.addAll(
             zoomIdleRelay
-                .debounce(DEBOUNCE, TimeUnit.MILLISECONDS)
+                .debounce(DEBOUNCE, TimeUnit.MILLISECONDS, mainScheduler)
                 .subscribe { setTouchPending(false) },
             moveIdleRelay
-                .debounce(DEBOUNCE, TimeUnit.MILLISECONDS)
+                .debounce(DEBOUNCE, TimeUnit.MILLISECONDS, mainScheduler)
                 .subscribe { setMovePending(false) }
         )
     }
@@ -81,7 +86,7 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
     private fun bindTouchDebounce() {
         disposablesOnDestroy.add(
             loadingRelay
-                .debounce(400L, TimeUnit.MILLISECONDS)
+                .debounce(400L, TimeUnit.MILLISECONDS, mainScheduler)
                 .doOnNext { ready = true }
                 .filter { it && !userTouching }
                 .subscribe({
@@ -107,7 +112,7 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
     // Emits a start event on the first camera change of an interaction
     private fun bindLoadingDebounce() {
         disposablesOnDestroy.add(
-            loadingRelay.throttleLast(THROTTLE, TimeUnit.MILLISECONDS)
+            loadingRelay.throttleLast(THROTTLE, TimeUnit.MILLISECONDS, mainScheduler)
                 .doOnNext { ready = false }
                 .filter { !hasMoved }
                 .doOnNext { hasMoved = true }
@@ -128,7 +133,7 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
                     userTouching = true
                     endPending = false
                 }
-                .withLatestFrom(scrollRelay.hide().filter { it })
+                .withLatestFrom(scrollRelay.hide().startWithItem(false))
                 .subscribe {
                     setTouchPending(true)
                     // A finished but not yet ended interaction is closed as programmatic before a
@@ -136,6 +141,8 @@ class MapCameraStateMachine(mapDelegate: MapController, private val disposablesO
                     if (hasMoved && !inMotion) {
                         endMapInteraction(false)
                         emitStartState(true)
+                        hasMoved = true
+                        inMotion = true
                     }
                 }
         )
