@@ -5,7 +5,6 @@ import app.driver.model.HighrateOption
 import app.driver.model.HighrateOptions
 import com.obsazo.taxi.rides.core.datasource.data.CommonHighrateResponse
 import com.obsazo.taxi.rides.core.datasource.data.HighrateResponse
-import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 
 object HighrateMapper {
@@ -14,7 +13,7 @@ object HighrateMapper {
         val title = option.text ?: ""
         // Keeps only each param value's content, under its original key; missing params give an
         // empty map.
-        val params = option.params?.mapValues { it.value.jsonPrimitive.int } ?: emptyMap()
+        val params = option.params?.mapValues { it.value.jsonPrimitive.content } ?: emptyMap()
         return HighrateOption(title, params)
     }
 
