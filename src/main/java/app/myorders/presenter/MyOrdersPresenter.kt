@@ -120,6 +120,7 @@ class MyOrdersPresenter constructor(
 
     override fun onResume() {
         // Nothing loads while there is no scope.
+        if (scope == null) scope = MainScope()
         val s = scope ?: return
         s.launchCatching {
             // Waits one second, then fetches the next page without clearing the list.
@@ -141,7 +142,7 @@ class MyOrdersPresenter constructor(
                 "limit" to "10",
                 "offset" to orders.size.toString(),
                 "v" to "3",
-                "phone" to user.phone.toString(),
+                "phone" to (user.phone ?: ""),
                 "token" to user.authToken
             )
             networkCallExecutor.execute { clientRepository.getClientOrderIds(map) }
@@ -175,10 +176,12 @@ class MyOrdersPresenter constructor(
     }
 
     override fun onPause() {
-        scope = MainScope()
+        scope?.cancel()
+        scope = null
     }
 
     override fun onStart() {
+        if (scope == null) scope = MainScope()
         fetchOrders(true)
     }
 
