@@ -136,7 +136,9 @@ class OrdersAdapter(
                 // Built as price + charged label + ", description" + ", penalty", for example "500
                 // ₽" then the label, then ", Cash".
                 val price = StringBuilder()
-                price.append(priceGenerator.formatPriceWithSymbol(ordersData.price!!, ordersData.currencyCode))
+                ordersData.price?.let {
+                    price.append(priceGenerator.formatPriceWithSymbol(it, ordersData.currencyCode))
+                }
 
                 if (ordersData.priceCharged != null) {
                     // The template's "{amount}" is replaced by the charged sum in the order's
