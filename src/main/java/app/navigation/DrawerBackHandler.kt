@@ -16,6 +16,7 @@ class DrawerBackHandler(
 
     override fun handleBackAction(onBackAction: () -> Unit) {
         navigationDrawerController.closeDrawer()
+        onBackAction()
     }
 
     /**
