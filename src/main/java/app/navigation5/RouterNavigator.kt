@@ -24,8 +24,8 @@ class RouterNavigator(private val router: Router) : ScreenRouter {
     }
 
     override fun resetFlow() {
-        // navigateTo pushes onto the stack, so the earlier screens stay behind the main screen.
-        router.navigateTo(ClientMainScreen)
+        // newRootScreen clears the back stack, so the main screen is the only screen.
+        router.newRootScreen(ClientMainScreen)
     }
 
     override fun navigateWithParams(additionalParams: HashMap<*, *>) {
