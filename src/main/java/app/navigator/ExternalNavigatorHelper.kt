@@ -50,7 +50,7 @@ object ExternalNavigatorHelper {
         return appInfoFun
             .getApplicationInfo(defaultNavigatorPackage, 0)
             ?.loadLabel(packageManager)
-            .toString()
+            ?.toString() ?: ""
     }
 
     fun createNavigatorScreen(
