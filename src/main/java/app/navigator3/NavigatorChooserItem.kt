@@ -41,10 +41,10 @@ data class NavigatorChooserItem(
             object : Parcelable.Creator<NavigatorChooserItem> {
                 override fun createFromParcel(parcel: Parcel): NavigatorChooserItem? {
                     return NavigatorChooserItem(
-                        parcel.readParcelable(
+                        parcel.readParcelable<Intent>(
                     NavigatorChooserItem::class.java.classLoader
-                        ),
-                        parcel.readParcelable(NavigatorChooserItem::class.java.classLoader),
+                        )!!,
+                        parcel.readParcelable<ApplicationInfo>(NavigatorChooserItem::class.java.classLoader)!!,
                         parcel.readString(),
                         parcel.readInt() != 0
                     )
