@@ -32,7 +32,7 @@ data class WaypointItem(
             object : Parcelable.Creator<WaypointItem?> {
                 override fun createFromParcel(parcel: Parcel): WaypointItem? {
                     return WaypointItem(
-                        parcel.readString(),
+                        parcel.readString() ?: "",
                         parcel.readDouble(),
                         parcel.readDouble()
                     )
