@@ -99,14 +99,14 @@ class RequestParamsInterceptor(
 
                 when {
                     // A non-form or absent body sends the original request without phone, token or
-                    // the new query parameters. A rebuilt form body is always sent with POST.
+                    // the new query parameters. A rebuilt form body keeps the original method.
                     newBody != null -> {
                         chain.request()
                             .newBuilder()
                             .withPhone(phone)
                             .withToken(token)
                             .url(newUrl)
-                            .post(newBody)
+                            .method(request.method, newBody)
                             .build()
                     }
 
