@@ -31,7 +31,7 @@ class ServerTimeInterceptor(
             val date = when {
                 // A missing or blank header, or one that fails to parse, leaves the server timer
                 // untouched.
-                !serverString.isNullOrBlank() -> dateFormat.parse(serverString)
+                !serverString.isNullOrBlank() -> synchronized(dateFormat) { dateFormat.parse(serverString) }
                 else -> null
             }
             date?.time
