@@ -84,6 +84,7 @@ abstract class BaseNodeRouter(
             // A node counts as online only if the x-force header equals "with-you", ignoring case.
             // A missing header gives false.
             val onlineNodeId = httpResponse.header("x-force")
+            httpResponse.body?.close()
             return onlineNodeId.equals(NODE_WITH_YOU, true)
         } else {
             throw RouterException(httpResponse, "Failed to check node $node")
