@@ -131,7 +131,7 @@ class NotificationActionManager(
                             }
                             val actionType = appStructureDelegate.resolveActionName(action.mode, action.module)
                             actionHandlers[action.mode]?.get(actionType)?.let { modeGroup ->
-                                val handler = modeGroup[action.name] ?: actionHandlers[action.mode]!![MODE_ANY]!![action.name]
+                                val handler = modeGroup[action.name] ?: actionHandlers[action.mode]?.get(MODE_ANY)?.get(action.name)
                                 handler?.handleActionId(action.id)
                             }
                             deleteActionById(action.id)
@@ -187,8 +187,8 @@ class NotificationActionManager(
     override fun handleActivityResult(actionData: ActionData, activity: AppCompatActivity, intent: Intent?): Boolean {
         val actionType = appStructureDelegate.resolveActionName(actionData.mode, actionData.module)
         // Handlers are found by the resolved action type, not by the raw module.
-        actionHandlers[actionData.mode]!![actionType]?.let { modeGroup ->
-            val handler = modeGroup[actionData.name] ?: actionHandlers[actionData.mode]!![MODE_ANY]!![actionData.name]
+        actionHandlers[actionData.mode]?.get(actionType)?.let { modeGroup ->
+            val handler = modeGroup[actionData.name] ?: actionHandlers[actionData.mode]?.get(MODE_ANY)?.get(actionData.name)
             if (handler != null) {
                 // A finishing activity counts as handled; the handler is not called.
                 return if (!activity.isFinishing) {
@@ -222,7 +222,7 @@ class NotificationActionManager(
                         val actionType = appStructureDelegate.resolveActionName(mode, module)
                         if (actionType != null) {
                             actionHandlers[mode]?.get(actionType)?.let { modeGroup ->
-                                val handler = modeGroup[actionData.name] ?: actionHandlers[actionData.mode]!![MODE_ANY]!![actionData.name]
+                                val handler = modeGroup[actionData.name] ?: actionHandlers[actionData.mode]?.get(MODE_ANY)?.get(actionData.name)
                                 // A handler returning true sends the action down the cancellation
                                 // path.
                                 if (handler?.handleJsonAction(actionData, actionJsonObject) == true) {
@@ -341,7 +341,7 @@ class NotificationActionManager(
                             notifyId,
                             action.notifTitle1,
                             text
-                        ).setBigText(action.notifIconUrl)
+                        ).setBigText(action.notifFullText)
                     } else {
                         // group
                         val few = if (notificationList.size < 5) {
