@@ -110,6 +110,7 @@ class AndroidPushNotifier(
 
     override fun cancelAll(notifIds: List<Int>) {
         notifIds.forEach {
+            cancel(it)
             cancelProgress(it)
         }
     }
@@ -139,6 +140,11 @@ class AndroidPushNotifier(
         // Базовый builder, на который будем накладывать setProgress на каждом тике.
         val builder = buildNotification(pushData)
             .setOnlyAlertOnce(onlyAlertOnce)
+
+        // This must come before the notify and the put below. The old timer's doOnDispose cancels
+        // this id's notification and removes this id from the map.
+        scheduledTimers[pushData.notifId]?.dispose()
+
         notificationManager.notify(pushData.notifId, builder.build())
 
         notificationIconProvider.loadIcon(
@@ -147,10 +153,6 @@ class AndroidPushNotifier(
             pushData.bigText,
             builder
         )
-
-        // This must come before the put below. The old timer's doOnDispose removes this id from
-        // the map and would otherwise drop the new timer.
-        scheduledTimers[pushData.notifId]?.dispose()
 
         // The first tick comes after 1 s, then one every second. durationMillis is an end time in
         // epoch ms, so each value is the remaining time in ms, cut to Int. An end 30 000 ms away
