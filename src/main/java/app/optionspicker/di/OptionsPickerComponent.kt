@@ -6,6 +6,7 @@ import com.obsazo.taxi.rides.city.passenger.options_picker.options.ui.OptionsPic
 import dagger.Component
 
 @ComponentScope
+@Component(dependencies = [AppComponent::class])
 interface OptionsPickerComponent {
 
     /**
