@@ -23,7 +23,7 @@ object BlopMapper {
         return try {
             val date = DateConstants.getUtcFormat().parse(dateTimeString) ?: return String.emptyString()
             val now = Date()
-            val difference = (now.time - date.time).toInt()
+            val difference = now.time - date.time
 
             // Whole seconds elapsed since the blop was created
             val min = difference / 1000
@@ -33,7 +33,7 @@ object BlopMapper {
             if (min <= 60) {
                 resourceManagerApi.getString(StringRes.blopJustNow)
             } else {
-                val amount = min / 60
+                val amount = (min / 60).toInt()
                 resourceManagerApi.getPluralString(PluralRes.minutesAgo, amount, amount).orEmpty()
             }
         } catch (ex: Exception) {
