@@ -269,6 +269,6 @@ class RideActionsBuilder(
      */
     private fun isFixedPrice(state: OrderState): Boolean =
         state.averageTaxiPrice?.priceRecommended?.let { recommendedPrice ->
-            recommendedPrice != BigDecimal.ZERO && state.price == recommendedPrice
+            recommendedPrice.signum() != 0 && state.price == recommendedPrice
         } ?: false
 }
