@@ -28,7 +28,8 @@ object BigDecimalSerializer2 : KSerializer<BigDecimal> {
         } else if (jsonElement.longOrNull != null) {
             BigDecimal.valueOf(jsonElement.long)
         } else {
-            throw IllegalArgumentException("Unexpected value: ${jsonElement.content}")
+            jsonElement.content.toBigDecimalOrNull()
+                ?: throw IllegalArgumentException("Unexpected value: ${jsonElement.content}")
         }
     }
 
