@@ -26,7 +26,7 @@ class AddressSelectionBinder(
                 Single.concat(action.updatedDestinations.map { resolve(it) })
                     .toList()
                     .toObservable()
-                    .map { resolved -> resolved.mapNotNull { it.address } }
+                    .map { resolved -> resolved.map { it.address } as List<Address> }
                     // Nothing found: the list is not handed on again, so it is not looked up again either.
                     .filter { it != action.updatedDestinations }
                     .map<OrderAction> { action.copy(updatedDestinations = it) }
