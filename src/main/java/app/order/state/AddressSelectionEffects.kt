@@ -146,6 +146,7 @@ class AddressSelectionEffects(
         return addressInteractor.getAddressDetails(departure.address)
             .toObservable()
             .flatMapIterable { nearestAddressSearchActions(it) }
+            .onErrorReturn { logAndRecover(it) }
     }
 
     /**
