@@ -85,7 +85,7 @@ class CityPairBinder(
 				val lat = action.updatedDestinations.firstOrNull()?.latitude
 				val lng = action.updatedDestinations.firstOrNull()?.longitude
 				if (lng != null && lat != null) {
-					// A failed lookup still emits a result, with city id 0, so the stream does not
+					// A failed lookup still emits a result, with a null city id, so the stream does not
 					// end on error.
 					interactor.getNearCity(
 						lat,
@@ -93,7 +93,7 @@ class CityPairBinder(
 					)
 						.flatMap { nearCity -> DestinationNearCityResultAction(nearCity.id, action.updatedDestinations, action.isFromDraft, action.isAutobidEnabled).asObservable() }
 						.onErrorReturnItem(DestinationNearCityResultAction(
-							0,
+							null,
 							action.updatedDestinations,
 							action.isFromDraft,
 							action.isAutobidEnabled,
