@@ -77,8 +77,8 @@ internal class FavoriteRideEpic(private val favoriteRideRepository: FavoriteRide
     ): Observable<OrderAction> {
         return actions
             .ofType(RequestOrderAction::class.java)
-            .map<OrderAction> {
-                throw NullPointerException()
+            .flatMap<OrderAction> {
+                Observable.empty()
             }
     }
 
