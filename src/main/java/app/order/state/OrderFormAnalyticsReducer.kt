@@ -66,7 +66,7 @@ class OrderFormAnalyticsReducer(
 
             is DestinationCityAction -> {
                 val address = action.address
-                if (address != state.departure) {
+                if (address != state.destinationList.firstOrNull()) {
                     logAddressChange(address, state.orderType?.orderId, address.associatedLandingPoint?.fixed)
                 }
             }
@@ -444,7 +444,7 @@ class OrderFormAnalyticsReducer(
         state.departure?.let { address ->
             logAddressChange(address, state.orderType?.orderId)
         }
-        logPriceChange(state, state.price, false)
+        logSetPriceIfChanged(state.price, PriceSetupSource.CUSTOM, state.orderType?.orderId, null)
     }
 
     private fun logRecPriceEvent(
