@@ -122,7 +122,7 @@ class OrderFormBinder(
         val hasStopovers = order.stopovers || state.destinationList.size <= 1
         // The comment is lost only if the new type hides it and the current text is not blank.
         val includesRecPrice = order.showComment || state.commentText.isBlank()
-        val acceptsRecphone = order.recipientPhone?.isRequired == true || state.recipientPhoneText.isBlank()
+        val acceptsRecphone = order.recipientPhone != null || state.recipientPhoneText.isBlank()
 
         return mutableListOf<String>().apply {
             when (interactorData) {
