@@ -119,8 +119,8 @@ data class OrderState(
         // The range includes discountedPrice but excludes the full price; isPriceAtLimit covers
         // the full price itself.
         return (curPrice != null
-                && curPrice >= averageTaxiPrice?.discountedPrice
-                && curPrice < averageTaxiPrice?.price)
+                && averageTaxiPrice?.discountedPrice?.let { curPrice >= it } == true
+                && averageTaxiPrice?.price?.let { curPrice < it } == true)
     }
 
     /**
