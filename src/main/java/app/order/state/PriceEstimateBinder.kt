@@ -24,10 +24,12 @@ class PriceEstimateBinder(
 				when (action) {
 					is DepartureFromLocationAction -> action.address
 					is DepartureAction -> action.address
-					is MapMoveCommandAction -> currentState.departure!!
+					is MapMoveCommandAction -> currentState.departure
 					else -> throw IllegalStateException("Invalid action")
 				} to currentState.destinationList
 			}
+			.filter { it.first != null }
+			.map { it.first!! to it.second }
 			.switchMapSingle { pair ->
 				if (lastRequestPair == pair
 					&& System.currentTimeMillis() - lastRequestTime < 30_000
@@ -35,10 +37,14 @@ class PriceEstimateBinder(
 					Single2.just(lastResult)
 				} else {
 					// Time is taken when the request starts, not when it completes.
-					lastRequestTime = System.currentTimeMillis()
-					lastRequestPair = pair
+					val requestTime = System.currentTimeMillis()
 					interactor.checkAutoRushHour(pair.first, pair.second)
 						.onErrorReturn { false }
+						.doOnSuccess {
+							lastRequestTime = requestTime
+							lastRequestPair = pair
+							lastResult = it
+						}
 				}
 			}
 			.doOnNext {
