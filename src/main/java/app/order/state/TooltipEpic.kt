@@ -28,7 +28,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
             createDiscountActions(actions, state),
             createAddCardDiscountActions(actions, state)
         )
-            .delay(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
+            .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
     }
 
     private fun createRushHourActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
@@ -57,7 +57,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
     }
 
     /**
-     * The BigDecimal check uses equals, so 0.00 does not match ZERO; a null price or orderTypeInfo
+     * The BigDecimal check uses compareTo, so 0.00 matches ZERO; a null price or orderTypeInfo
      * fails, while an empty payment method list passes.
      */
     private fun createAddCardDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
@@ -73,7 +73,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
 
     // Discounted price is exactly zero and no payment method of the order type is paid
     private fun isZeroPriceWithoutPaidOptions(pair: Pair<OrderAction, OrderState>) =
-        pair.second.averageTaxiPrice?.discountedPrice == BigDecimal.ZERO &&
+        pair.second.averageTaxiPrice?.discountedPrice?.compareTo(BigDecimal.ZERO) == 0 &&
                 pair.second.orderTypeInfo?.paymentMethods?.none { it.isPaid } == true
 
 
