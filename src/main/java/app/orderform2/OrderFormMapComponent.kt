@@ -14,6 +14,7 @@ import ride.di.RideNavigationDependencies
  * Scoped to this component, so scoped bindings live as long as the component instance does.
  */
 @ComponentScope
+@Component
 interface OrderFormMapComponent : FormDependencies {
     /**
      * Fills the fragment's injected members; call this before the fragment reads any of them.
