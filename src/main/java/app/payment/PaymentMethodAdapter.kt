@@ -69,6 +69,8 @@ class PaymentMethodAdapter(private val clickListener: (PaymentItem) -> Unit) :
                 root.setTitle(item.description)
                 if (!item.footnote.isNullOrBlank()) {
                     root.setSubtitle(item.footnote)
+                } else {
+                    root.setSubtitle("")
                 }
             }
             // Selection styling is applied on every full bind, so a reused view never keeps the
