@@ -17,9 +17,12 @@ class ConditionViewHolder(
 
     fun bind(position: Int, condition: ConditionViewState) {
         with(binding.root) {
-            // The listener is replaced on every bind, so a recycled holder reports its new
-            // position.
-            setDebouncedClickListener { onClick(position) }
+            // The listener reads the holder's current adapter position at click time, so a
+            // moved or recycled holder reports where it is now.
+            setDebouncedClickListener {
+                val current = adapterPosition
+                if (current != RecyclerView.NO_POSITION) onClick(current)
+            }
             setTitle(condition.title)
             setSubtitle(condition.subtitle)
         }
