@@ -47,6 +47,9 @@ abstract class AppRun {
     fun stop() {
         BackendServer.stop()
         com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage.getInstance(context).setTender(null)
+        // The app's settings are kept for the process, and the next test's app reads them in its
+        // onCreate, before any @Before: they go with this test's process.
+        Class.forName("app.prefs.AppConfigPrefs").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for

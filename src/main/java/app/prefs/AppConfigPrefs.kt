@@ -27,10 +27,12 @@ class AppConfigPrefs private constructor(context: Context) {
 
     companion object {
         /**
-         * Returns the cached instance when one is set; otherwise it builds a new one over the same
-         * preferences file.
+         * Returns the cached instance when one is set; otherwise it builds one over the
+         * preferences file and caches it.
          */
-        fun get(context: Context): AppConfigPrefs = instance ?: AppConfigPrefs(context)
+        @Synchronized
+        fun get(context: Context): AppConfigPrefs =
+            instance ?: AppConfigPrefs(context).also { instance = it }
 
         fun getInstance(context: Context): AppConfigPrefs = get(context)
 
