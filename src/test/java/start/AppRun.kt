@@ -47,9 +47,18 @@ abstract class AppRun {
     fun stop() {
         BackendServer.stop()
         com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage.getInstance(context).setTender(null)
-        // The app's settings are kept for the process, and the next test's app reads them in its
-        // onCreate, before any @Before: they go with this test's process.
+        dropProcessSettings()
+    }
+
+    // The app's settings and its DataStore are kept for the process. The next test's app reads them in its onCreate,
+    // before any @Before, and the last test's app may still be at work: they go when a test ends, and are bound to
+    // the new test's app before it starts.
+    private fun dropProcessSettings(): Any {
         Class.forName("app.prefs.AppConfigPrefs").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val store = Class.forName("app.prefs.PreferenceCleaner").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        store.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(store, null)
+        (Class.forName("androidx.datastore.core.okio.OkioStorage").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+        return store
     }
 
     // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for
@@ -75,6 +84,9 @@ abstract class AppRun {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        val store = dropProcessSettings()
+        app.prefs.AppConfigPrefs.get(context)
+        @Suppress("UNCHECKED_CAST") (store as kotlin.properties.ReadOnlyProperty<android.content.Context, Any>).getValue(context, AppRun::context)
         Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 

@@ -106,8 +106,6 @@ class PreferenceCleaner(
         }
     }
 
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "cleanable_data_store")
-
     /**
      * All pairs go through a single updateData call, so they are written together; for a repeated
      * key, the last pair in the array wins.
@@ -187,5 +185,7 @@ class PreferenceCleaner(
         val value: Any?
     )
 
-    private companion object {}
+    private companion object {
+        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "cleanable_data_store")
+    }
 }
