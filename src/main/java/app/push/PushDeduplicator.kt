@@ -20,12 +20,13 @@ internal class PushDeduplicator {
     }
 
     /**
-     * Returns true only when a remembered push with the same id arrives within 30 minutes of it.
+     * Returns true for a push not remembered yet, or when a remembered push with the same id
+     * arrives within 30 minutes of it.
      */
     fun shouldShow(freshPush: PushEntry): Boolean {
         val (shouldUpdate, shouldShow) = seenPushes[freshPush.serviceInfo.messageId].let {
             if (it == null) {
-                false to true
+                true to true
             } else {
                 val messageIdNotChanged =
                     it.serviceInfo.messageId == freshPush.serviceInfo.messageId
@@ -37,6 +38,7 @@ internal class PushDeduplicator {
         // Runs after the lookup, so the decision above still sees the entries from before any
         // clearing.
         clearIfExpired(freshPush)
+        if (shouldUpdate) seenPushes[freshPush.serviceInfo.messageId] = freshPush
         return if (shouldUpdate) shouldShow else false
     }
 
