@@ -75,8 +75,8 @@ class NodeRepository(
         }
 
         if (nodes.isNotEmpty()) {
-            val master: NodeData = nodes.first { it.type == NodeType.MASTER }
-            setNode(master)
+            val master: NodeData? = nodes.firstOrNull { it.type == NodeType.MASTER }
+            master?.let { setNode(it) }
         }
 
         // The list is removed even when decoding failed, so later starts read only the single-node
