@@ -254,10 +254,10 @@ class RegistrationFlow(
             file.delete()
         }
         try {
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
             if (!emitter.isDisposed) {
                 emitter.onSuccess("file://" + file.path)
             }
