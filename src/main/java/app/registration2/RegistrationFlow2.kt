@@ -389,11 +389,9 @@ class RegistrationFlow2(
             }
             is RegistrationAction.AddMode -> {
                 // With the passenger toggle on, mode 2 replaces the first name with a fixed value.
-                // A fresh RegistrationData is built here, so fields not passed, such as
-                // isEmailVerified, idPassport, photoUrl, isOfferPolicyAccepted and isCompleted,
-                // take constructor defaults instead of current values.
+                // The current data is copied, so fields not passed keep their current values.
                 val employeePassenger = if (featureToggler.isPassengerEnabled() && (action.mode == 2)) "Пассажир" else registrationData.firstName
-                RegistrationData(
+                registrationData.copy(
                     city = registrationData.city,
                     mode = action.mode,
                     firstName = employeePassenger,
