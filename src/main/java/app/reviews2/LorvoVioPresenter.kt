@@ -70,7 +70,7 @@ class LorvoVioPresenter(
         _viewCommands.post(RefreshingCommand(true))
         // The insert position is read before nextIndex moves past this batch.
         _viewCommands.post(ReviewsInsertedCommand(nextIndex, list.size))
-        nextIndex = newList.size + 1
+        nextIndex = newList.size
         _viewCommands.post(LorvoVioPriorityViewCommand.ShowListCommand)
         _viewCommands.post(LorvoVioPriorityViewCommand.ShowReviewsCommand)
         updateEmptyState()
