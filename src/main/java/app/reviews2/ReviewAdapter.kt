@@ -93,6 +93,7 @@ class ReviewAdapter(
                     // its own list. With 8 photos, 5 are shown and the label counts 3 more.
                     val firstPhotos = photos.subList(0, MAX_PHOTO_COUNT)
                     photoAdapter.setReviews(ArrayList(firstPhotos))
+                    photoAdapter.reload()
                     statusText.text = moreItemsText(context, review)
                     statusText.isVisible = true
                     statusText.setOnClickListener {
