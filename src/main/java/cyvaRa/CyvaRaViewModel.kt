@@ -101,7 +101,7 @@ class CyvaRaViewModel(
     }
 
     private fun startBidTimer(timeoutSeconds: Int, endTimeMillis: Long) {
-        val millisLeft = (endTimeMillis - System.currentTimeMillis()).toInt()
+        val millisLeft = endTimeMillis - System.currentTimeMillis()
         if (millisLeft > 0) {
             val task = BidTimerTask(endTimeMillis)
             if (bidTimer == null) {

@@ -151,11 +151,11 @@ class TenderDecisionPresenter(
         setDecisionSending(false)
         // If the countdown expired while the request was in flight, finishIfIdle skipped closing,
         // so the tender is finished here instead.
-        if ((deadline - System.currentTimeMillis()).toInt() <= 0) {
+        if (deadline - System.currentTimeMillis() <= 0) {
             finishTender()
         }
         // NotFound ends the tender even if time remains.
-        if (exception is NetworkException.NotFound) {
+        else if (exception is NetworkException.NotFound) {
             finishTender()
         }
     }
@@ -180,7 +180,7 @@ class TenderDecisionPresenter(
     fun startCountdown() {
         // A deadline already in the past, including 0 when no expiry was given, finishes the
         // tender at once instead of counting down.
-        if ((deadline - System.currentTimeMillis()).toInt() > 0) {
+        if (deadline - System.currentTimeMillis() > 0) {
             val task: TimerTask = object : TimerTask() {
                 override fun run() {
                     // An exception escaping run() would end the Timer thread, so it is logged and
