@@ -77,10 +77,10 @@ class TrackingPresenterImpl(private val app: MainApplication,
             subscription?.dispose()
             subscription = interactor.trackLocation(purposes)
                     .doOnError(timber.log.Timber.Forest::e)
-                    .subscribe {
+                    .subscribe({
                         // Each location update finishes the view once driver mode is off.
                         finishIfLoggedOut()
-                    }
+                    }, { })
         } else {
             // No purposes left means tracking ends.
             view.finish()
