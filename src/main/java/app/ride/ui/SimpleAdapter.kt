@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 @SuppressLint("NotifyDataSetChanged")
-class SimpleAdapter(private val layoutRes: Int) : RecyclerView.Adapter<SimpleAdapter.ViewHolder>() {
+open class SimpleAdapter(private val layoutRes: Int) : RecyclerView.Adapter<SimpleAdapter.ViewHolder>() {
 
     private var hasContent = false
 
