@@ -180,11 +180,13 @@ object TimeFormatter {
                 }
                 // round up when more than 30 seconds remain
                 val mins = if ((durationInSeconds % 60) > 30.0) ++minutes else minutes
-                append(mins)
-                append(" ")
-                append(resourceManagerApi.getString(StringRes.minutes_label).lowercase(Locale.getDefault()))
+                if (mins > 0) {
+                    append(mins)
+                    append(" ")
+                    append(resourceManagerApi.getString(StringRes.minutes_label).lowercase(Locale.getDefault()))
+                }
             }
-            toString()
+            toString().trimEnd()
         }
     }
 
