@@ -9,6 +9,7 @@ import dagger.Component
 import ride.di.RideDependencies
 
 @ComponentScope
+@Component
 interface ClientSearchDriverComponent {
     fun inject(clientSearchFragment: ClientSearchDriverFragment)
 
