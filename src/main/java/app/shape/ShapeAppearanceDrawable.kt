@@ -238,10 +238,10 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
         } else {
             0
         }
-        // A layer is needed only when the stroke shows and the fill is fully transparent. The
+        // A layer is needed only when the stroke shows and the fill is not fully opaque. The
         // stroke is painted as the whole outer shape, so its inner part must be cleared
-        // afterwards. When the fill is visible, it covers that inner part instead.
-        val useStrokePaint = strokeColorAlpha > 0 && fillColorAlpha == 0
+        // before the fill is drawn. When the fill is opaque, it covers that inner part instead.
+        val useStrokePaint = strokeColorAlpha > 0 && fillColorAlpha < 255
         val useLayer = useStrokePaint
         val saveLayerCount = if (useLayer) {
             // The layer spans drawableBounds, so a stroke expanded past the bounds is still
@@ -254,7 +254,7 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
             0
         }
         // The stroke is not drawn with a stroke style. The full outer shape is filled in the
-        // stroke color, and the inset fill or the clear pass below leaves only a ring of
+        // stroke color, and the inset fill or the clear pass that follows leaves only a ring of
         // strokeWidth.
         if (strokeColorAlpha > 0) {
             fillPaint.color = strokeColor
@@ -263,6 +263,14 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
             drawShape(canvas, fillPaint, path, shapeAppearance,
                 drawableBounds
             )
+            if (useLayer && strokeShapeAppearance != null) {
+                // CLEAR punches the inset shape out of the layer only, so content under the
+                // drawable stays visible through the ring and any translucent fill.
+                drawShape(
+                    canvas, getClearPaint(), getPath(),
+                    strokeShapeAppearance, getInsetBounds()
+                )
+            }
         }
         if (fillColorAlpha > 0) {
             // fillPaint is shared by the stroke and fill passes, so every property is reset before
@@ -290,17 +298,8 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
             }
         }
         if (useLayer) {
-            // If we are using a layer, it means we drew the stroke paint directly to the canvas and
-            // need
-            // to go back and clear out the inner fill shape before restoring the layer/canvas.
-            if (strokeShapeAppearance != null) {
-                // CLEAR punches the inset shape out of the layer only, so content under the
-                // drawable stays visible through the ring.
-                drawShape(
-                    canvas, getClearPaint(), getPath(),
-                    strokeShapeAppearance, getInsetBounds()
-                )
-            }
+            // The inner fill shape was cleared from the layer after the stroke pass, so the
+            // layer is restored here.
             canvas.restoreToCount(saveLayerCount)
         }
 
