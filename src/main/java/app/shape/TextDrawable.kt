@@ -46,15 +46,20 @@ class TextDrawable(private val context: Context,
     override fun draw(canvas: Canvas) {
         canvas.drawText(
             text,
-            bounds.width() / 2f,
-            bounds.height() / 2f - textOffset,
+            bounds.left + bounds.width() / 2f,
+            bounds.top + bounds.height() / 2f - textOffset,
             textHelper.textPaint
         )
     }
     override fun setAlpha(alpha: Int) {
-        // Alpha is kept in the tint list's colors. With no tint list, only the state is reapplied.
+        // Alpha is kept in the tint list's colors. With no tint list, it is set on the paint after
+        // the state is reapplied.
         textColorList = textColorList?.withAlpha(alpha)
         onStateChange(state)
+        if (textColorList == null) {
+            textHelper.textPaint.alpha = alpha
+            invalidateSelf()
+        }
     }
     override fun getAlpha(): Int = textHelper.textPaint.alpha
     override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
