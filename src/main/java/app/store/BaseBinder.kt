@@ -12,7 +12,7 @@ abstract class BaseBinder<State : Any, Action : Any> : Binder<State, Action> {
       handle(action, currentState)
     }.flatMap {
       // handling is done as a side effect; no actions are emitted back
-      Observable.never()
+      Observable.empty()
     }
   }
 
