@@ -12,7 +12,7 @@ class LoggingBinder(private val tag: String? = null) : Binder<Any, Any> {
     return actions.withLatestFrom(state) { action, currentState ->
         logTransition(action, currentState)
       }
-      .flatMap { Observable.never() }
+      .flatMap { Observable.empty() }
   }
 
   private fun logTransition(action: Any, state: Any) {
