@@ -19,7 +19,7 @@ class Store<State : Any, Action : Any>(
   private val middlewares: List<Binder<State, Action>> = emptyList(),
   private val effectMapper: EffectMapper<Action, Any>? = null
 ) {
-  private val actions = PublishSubject.create<Action>()
+  private val actions = PublishSubject.create<Action>().toSerialized()
   private val state = BehaviorSubject.createDefault(initialState)
   private val commandSubject = PublishSubject.create<Any>()
   val commands: Observable<Any> = commandSubject
