@@ -20,6 +20,7 @@ import feedback.vibration.SoundAlias
 import feedback.vibration.SoundVibrator
 import android.app.PendingIntent
 import android.content.Intent
+import android.net.Uri
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.Random
@@ -82,6 +83,7 @@ class BidNotifier {
                 app,
                 NotificationActionHandlerBroadcastReceiver::class.java
             ).apply {
+                data = Uri.fromParts("bidaction", "bidAccept:${bidData.notificationId}", null)
                 putExtra(
                     "action",
                     "bidAccept"
@@ -102,6 +104,7 @@ class BidNotifier {
                 app,
                 NotificationActionHandlerBroadcastReceiver::class.java
             ).apply {
+                data = Uri.fromParts("bidaction", "bidDecline:${bidData.notificationId}", null)
                 putExtra(
                     "action",
                     "bidDecline"
@@ -121,6 +124,7 @@ class BidNotifier {
                 app,
                 NotificationActionHandlerBroadcastReceiver::class.java
             ).apply {
+                data = Uri.fromParts("bidaction", "removeNotification:${bidData.notificationId}", null)
                 putExtra(
                     "action",
                     "removeNotification"
