@@ -59,11 +59,13 @@ class TooltipPreferences private constructor(
     }
 
     /**
-     * Reads 0 when never set, so it never returns null, and assigning null throws at the !!.
+     * Reads 0 when never set, so it never returns null, and assigning null removes the value.
      */
     var cityOrderId: Long?
         get() = preferences.getLong("city_order_id", 0)
-        set(value) = preferences.edit().putLong("city_order_id", value!!).apply()
+        set(value) = preferences.edit().run {
+            if (value == null) remove("city_order_id") else putLong("city_order_id", value)
+        }.apply()
 
     /**
      * apply() writes to disk in the background, and reads see the new value at once.
