@@ -48,7 +48,7 @@ fun MaterialButton.applyStyle(defStyleRes: Int) {
         paddingBottom
     )
 
-    setTextColor(ta.getColorStateList(R.styleable.MaterialButton_textColor))
+    ta.getColorStateList(R.styleable.MaterialButton_textColor)?.let { setTextColor(it) }
 
     setBackgroundTintList(ta.getColorStateList(R.styleable.MaterialButton_backgroundTint))
 
