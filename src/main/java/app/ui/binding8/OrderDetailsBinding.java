@@ -149,16 +149,24 @@ public final class OrderDetailsBinding implements ViewBinding {
         this.discountText = discountText;
         this.feeText = feeText;
         this.commentText = commentText;
-        this.clientTextviewRankText = rootView.findViewById(R.id.clientTextviewRankText);
-        this.txtPassengerRating = rootView.findViewById(R.id.txtPassengerRating);
-        this.clientRatingLayout = rootView.findViewById(R.id.clientRatingLayout);
-        this.txtPrice = rootView.findViewById(R.id.txtPrice);
-        this.flexboxLayout = rootView.findViewById(R.id.flexboxLayout);
-        this.orderTagBidPrice = rootView.findViewById(R.id.orderTagBidPrice);
-        this.orderTagviewBidPrice = rootView.findViewById(R.id.orderTagviewBidPrice);
-        this.textViewPrice = rootView.findViewById(R.id.textViewPrice);
-        this.paymentText = rootView.findViewById(R.id.paymentText);
-        this.orderButtonWithdrawBid = rootView.findViewById(R.id.orderButtonWithdrawBid);
+        this.clientTextviewRankText = requireView(rootView, R.id.clientTextviewRankText);
+        this.txtPassengerRating = requireView(rootView, R.id.txtPassengerRating);
+        this.clientRatingLayout = requireView(rootView, R.id.clientRatingLayout);
+        this.txtPrice = requireView(rootView, R.id.txtPrice);
+        this.flexboxLayout = requireView(rootView, R.id.flexboxLayout);
+        this.orderTagBidPrice = requireView(rootView, R.id.orderTagBidPrice);
+        this.orderTagviewBidPrice = requireView(rootView, R.id.orderTagviewBidPrice);
+        this.textViewPrice = requireView(rootView, R.id.textViewPrice);
+        this.paymentText = requireView(rootView, R.id.paymentText);
+        this.orderButtonWithdrawBid = requireView(rootView, R.id.orderButtonWithdrawBid);
+    }
+
+    private static <T extends View> T requireView(View root, int id) {
+        T view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 
     @Override
