@@ -470,11 +470,20 @@ public final class RatingPanelBinding implements ViewBinding {
       this.paymentText = paymentText;
       this.bottomLayout = bottomLayout;
       this.bottomText = bottomText;
-      this.clientAddorderSubmit = root.findViewById(R.id.clientAddorderSubmit);
-      this.btnSuccessCancelOrder = root.findViewById(R.id.btnSuccessCancelOrder);
-      this.btnAcceptedCancelOrder = root.findViewById(R.id.btnAcceptedCancelOrder);
-      this.routeFromText = root.findViewById(R.id.routeFromText);
-      this.closeText = root.findViewById(R.id.closeText);
-      this.routeToText = root.findViewById(R.id.routeToText);
+      this.clientAddorderSubmit = requireView(root, R.id.clientAddorderSubmit);
+      this.btnSuccessCancelOrder = requireView(root, R.id.btnSuccessCancelOrder);
+      this.btnAcceptedCancelOrder = requireView(root, R.id.btnAcceptedCancelOrder);
+      this.routeFromText = requireView(root, R.id.routeFromText);
+      this.closeText = requireView(root, R.id.closeText);
+      this.routeToText = requireView(root, R.id.routeToText);
+   }
+
+   @NonNull
+   private static <T extends View> T requireView(@NonNull View root, int id) {
+      T view = root.findViewById(id);
+      if (view == null) {
+         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+      return view;
    }
 }
