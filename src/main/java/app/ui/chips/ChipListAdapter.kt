@@ -33,8 +33,9 @@ class ChipListAdapter(private val inflater: LayoutInflater) : ListAdapter<String
             val chipText = getItem(position)
             setText(chipText)
             setDebouncedClickListener {
-                // Reports the position captured when this holder was bound.
-                onItemClick?.let { it(chipText, position) }
+                // Reports the holder's current position at click time.
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onItemClick?.let { it(chipText, currentPosition) }
             }
         }
     }
