@@ -35,8 +35,8 @@ class ChipSpacingDecoration(private val context: Context) : RecyclerView.ItemDec
                 val left: Int
                 val right: Int
                 if (isRtl()) {
-                    left = -(tempRect.left + child.translationX.roundToInt())
-                    right = -(left - dividerWidth)
+                    left = tempRect.left + child.translationX.roundToInt()
+                    right = left + dividerWidth
                 } else {
                     // The divider covers the trailing dividerWidth of the item's decorated bounds
                     // and follows translationX; right 200 with width 2 gives 198 to 200.
