@@ -53,10 +53,11 @@ internal class HeaderAlertHideAnimation(
         val contentLayoutParams = contentViewRes.layoutParams as ViewGroup.MarginLayoutParams
         // The content margin only shrinks while hiding, and never above a remaining alert's
         // bottom, so the content stays below alerts still on screen.
-        if (maxAlertBottom <= topMarginPixels && topMarginPixels < contentLayoutParams.topMargin) {
+        val targetMargin = maxOf(topMarginPixels, maxAlertBottom)
+        if (targetMargin < contentLayoutParams.topMargin) {
             contentLayoutParams.setMargins(
                 contentLayoutParams.leftMargin,
-                topMarginPixels,
+                targetMargin,
                 contentLayoutParams.rightMargin,
                 contentLayoutParams.bottomMargin,
             )
