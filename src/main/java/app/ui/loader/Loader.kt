@@ -48,10 +48,10 @@ private fun LoaderImpl(
     val strokePx = with(LocalDensity.current) {
         strokeWidth.toPx()
     }
-    val gradientStroke = remember {
+    val gradientStroke = remember(strokePx) {
         Stroke(width = strokePx, cap = StrokeCap.Round, join = StrokeJoin.Round)
     }
-    val gradientColors = remember { listOf(startColor, endColor) }
+    val gradientColors = remember(startColor, endColor) { listOf(startColor, endColor) }
     val gradientBrush = remember(gradientColors) {
         Brush.sweepGradient(gradientColors)
     }
