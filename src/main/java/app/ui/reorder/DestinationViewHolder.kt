@@ -60,7 +60,7 @@ abstract class DestinationViewHolder(
                     listSize - 1 -> destinationView.context.getString(StringRes.lastDestinationDescription)
                     else -> destinationView.context.getString(StringRes.destinationDescription).replace(
                         "{index}",
-                        (bindingAdapterPosition - 1).toString()
+                        (bindingAdapterPosition + 1).toString()
                     )
                 }.replace("{address}", destination)
         }
