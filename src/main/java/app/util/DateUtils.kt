@@ -162,9 +162,16 @@ object DateUtils {
             try {
                 val date =
                     SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.ENGLISH).parse(value)
-                Calendar.getInstance().apply {
-                    date?.let { time = it }
-                }.timeZone
+                val local = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH).apply {
+                    timeZone = TimeZone.getTimeZone("UTC")
+                }.parse(value)
+                val minutes = ((local!!.time - date!!.time) / 60000L).toInt()
+                TimeZone.getTimeZone(
+                    String.format(
+                        Locale.ENGLISH, "GMT%s%02d:%02d", if (minutes < 0) "-" else "+",
+                        Math.abs(minutes) / 60, Math.abs(minutes) % 60
+                    )
+                )
             } catch (e: Exception) {
                 null
             }
