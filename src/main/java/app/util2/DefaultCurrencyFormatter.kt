@@ -33,7 +33,8 @@ class DefaultCurrencyFormatter(private val user: UserProfileStore) : CurrencyFor
         format.currency = Currency.getInstance(code)
         // For the listed codes, a fixed symbol replaces the one the locale would choose.
         symbolForCode(code)?.let { setCurrencySymbol(format, it) }
-        // Only the minimum is forced. Setting it above the current maximum raises the maximum too.
+        // Both the minimum and the maximum are set to the requested number of fraction digits.
+        format.maximumFractionDigits = fractionDigits
         format.minimumFractionDigits = fractionDigits
 
         val rtl = isRtl()
