@@ -89,5 +89,5 @@ class ActualOrdersTenderCache private constructor(context: Context) {
 
     /** The offer last saved by saveOutgoingOffer (the driver the passenger called); null when none was saved. */
     val offerData: OfferData?
-        get() = preferences.getString("outgoingcalloffer", null)?.let { GsonProvider.getGson().fromJson(it, OfferData::class.java) }
+        get() = preferences.getString("outgoingcalloffer", null)?.takeIf { it != "{}" }?.let { GsonProvider.getGson().fromJson(it, OfferData::class.java) }
 }
