@@ -246,7 +246,7 @@ class ChangePhonePresenter : ChangePhoneActions {
                     // tariffName. notifyProfileChanged runs after all of them are set.
                     user.setInviteCodeOrNull(fullPhone)
                     user.setAuthToken(token)
-                    user.setTariffName(country?.iso2)
+                    user.setTariffName(countryIso)
                     user.notifyProfileChanged()
                     changePhoneView.showMessage(resourceManager.getString(R.string.success_change_phone))
                     changePhoneView.onCodeSent()
@@ -328,7 +328,8 @@ class ChangePhonePresenter : ChangePhoneActions {
     }
 
     override fun onDestroy() {
-        // Releases the Rx subscriptions only; coroutines are stopped separately by cancelRequests.
+        // Releases the Rx subscriptions and the countdown ticks; coroutines are stopped separately by cancelRequests.
+        handler?.removeCallbacks(todoTimer)
         disposables.dispose()
     }
 }
