@@ -28,6 +28,8 @@ class CityChoicePresenterImpl(
 
     private val scope by lazy { MainScope() }
 
+    private var searchGeneration = 0
+
     override fun selectCity(position: Int, extras: Bundle?) {
         val intent = Intent()
         // A null list puts the JSON "null". A position outside the list throws.
@@ -59,14 +61,17 @@ class CityChoicePresenterImpl(
 
     @Synchronized
     override fun search(query: String?, input: String?) {
+        val generation = ++searchGeneration
         // Null, empty and one-character queries show the default cities instead of searching.
         if ((query ?: "").length > 1) {
             scope.launchWithCallbacks({
                 cityChoiceView.showLoading()
             }, { response ->
-                cities?.clear()
-                cities?.addAll(response)
-                cityChoiceView.showCities()
+                if (generation == searchGeneration) {
+                    cities?.clear()
+                    cities?.addAll(response)
+                    cityChoiceView.showCities()
+                }
             }, {
                 cityChoiceView.showError()
             }, {
