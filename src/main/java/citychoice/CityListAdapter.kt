@@ -51,6 +51,7 @@ class CityListAdapter(
         try {
             val city = getItem(position)
             viewHolder?.nameView?.text = city.name
+            viewHolder?.regionView?.text = ""
             // The region line is written only when a region exists. A null region name with
             // country "X" gives ", X".
             city.region?.let { region ->
