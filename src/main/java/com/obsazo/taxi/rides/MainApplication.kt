@@ -218,10 +218,10 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
         DateUtils.setServerTimeOffset(prefs.serverTimeDelta)
 
         logoutBanHandler.attachApplication(this)
-        // The policy is built before the check is added, so file URI exposure is not flagged
+        // The check is added before the policy is built, so file URI exposure is flagged
         val builder = StrictMode.VmPolicy.Builder()
-        StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
+        StrictMode.setVmPolicy(builder.build())
         trackFirstLaunch(config)
         applyThemeMode(config)
         initGalvenor(prefs)
@@ -282,7 +282,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
                     huaweiServicesFacade.onError(e)
                 }
 
-                if (e != null) {
+                if (isFirstInit && e != null) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             }
