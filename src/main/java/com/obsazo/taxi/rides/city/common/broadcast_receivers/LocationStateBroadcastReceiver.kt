@@ -17,7 +17,7 @@ class LocationStateBroadcastReceiver : BroadcastReceiver() {
             val isGpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val isNetworkProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
             // Location counts as enabled when either the GPS or the network provider is on.
-            stateListener(isGpsProviderEnabled || isNetworkProviderEnabled)
+            if (::stateListener.isInitialized) stateListener(isGpsProviderEnabled || isNetworkProviderEnabled)
         }
     }
 
