@@ -24,10 +24,11 @@ class DeliveryDetailsViewModel(
     }
 
     fun setPhoneNumber(phoneNumber: String) {
-        // Unlike setContactPhone, this doesn't call updateValidity, so the done button keeps its
-        // previous enabled state and label.
+        // Like setContactPhone, this calls updateValidity, so the done button's enabled state and
+        // label follow the new phone.
         val sanitized = phoneNumber.removeAll().truncate(20)
         updateState { withRecipientPhone(sanitized) }
+        updateValidity()
     }
 
     fun onCallClicked() {
