@@ -54,6 +54,7 @@ class FormInputTextView @JvmOverloads constructor(
         FormViewIds.deprecatedComment,
         FormViewIds.deprecatedStartText,
         FormViewIds.deprecatedBottomText,
+        FormViewIds.deprecatedEndIcon,
     )
     private val faceliftGroupIds = listOf(
         FormViewIds.startIcon,
@@ -62,6 +63,10 @@ class FormInputTextView @JvmOverloads constructor(
         FormViewIds.editMode,
         FormViewIds.shimmer,
         FormViewIds.chips,
+        FormViewIds.textField,
+        FormViewIds.bottomText,
+        FormViewIds.comment,
+        FormViewIds.endIcon,
     )
 
     private fun bindTextField(textView: TextView, content: InputContent?) {
@@ -71,6 +76,7 @@ class FormInputTextView @JvmOverloads constructor(
             textView.text = content.text
 
             applyAccessibility(view = textView, description = content.description)
+            textView.setOnClickListener(null)
             content.clickListener?.let { listener ->
                 textView.setDebouncedClickListener { listener() }
             }
@@ -95,6 +101,7 @@ class FormInputTextView @JvmOverloads constructor(
                 textView.setTextColor(resolvedColor)
             }
 
+            textView.setOnClickListener(null)
             content.clickListener?.let { listener ->
                 textView.setDebouncedClickListener { listener() }
             }
@@ -117,6 +124,7 @@ class FormInputTextView @JvmOverloads constructor(
             bindIcon(imageView, content.icon, content.iconUrl)
 
             applyAccessibility(view = imageView, description = content.description)
+            imageView.setOnClickListener(null)
             content.clickListener?.let { listener ->
                 imageView.setDebouncedClickListener { listener() }
             }
