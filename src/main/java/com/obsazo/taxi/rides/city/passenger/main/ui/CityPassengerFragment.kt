@@ -306,7 +306,29 @@ class CityPassengerFragment : BaseFragment(),
     private var dataSources: app.driverorder.convert.DataSources? = null
     private var rideDependencies: ride.di.RideDependencies? = null
     private val searchDriverComponent by lazy(LazyThreadSafetyMode.NONE) {
-        app.searchdriver.di.SearchDriverComponent.factory().create(getAppComponent(), dataSources!!, rideDependencies!!)
+        app.searchdriver.di.SearchDriverComponent.factory().create(
+            getAppComponent(),
+            dataSources ?: findDataSourceProvider().dataSources,
+            rideDependencies ?: findRideComponentProvider().rideDependencies
+        )
+    }
+
+    private fun findDataSourceProvider(): DataSourceProvider {
+        var parent = parentFragment
+        while (parent != null && parent !is DataSourceProvider) {
+            parent = parent.parentFragment
+        }
+        return parent as DataSourceProvider?
+            ?: (activity as? DataSourceProvider) ?: (requireContext().applicationContext as DataSourceProvider)
+    }
+
+    private fun findRideComponentProvider(): RideComponentProvider {
+        var parent = parentFragment
+        while (parent != null && parent !is RideComponentProvider) {
+            parent = parent.parentFragment
+        }
+        return parent as RideComponentProvider?
+            ?: (activity as? RideComponentProvider) ?: (requireContext().applicationContext as RideComponentProvider)
     }
 
     override fun searchDriverComponent(): app.searchdriver.di.ClientSearchDriverComponent = searchDriverComponent
