@@ -92,7 +92,7 @@ class ClientCityMyOrdersFragment :
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) {
             // A dialog restored after recreation needs the new component again
-            val fragment = parentFragmentManager.findFragmentByTag("ClientCityMyOrdersActionDialog")
+            val fragment = childFragmentManager.findFragmentByTag("ClientCityMyOrdersActionDialog")
             (fragment as? ClientCityMyOrdersActionDialog)?.setListener(component)
         }
         // A new component is built on every attach, so the presenter is handed the current one.
