@@ -108,8 +108,13 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     }
 
     /**
-     * The map subscription added in setupMap is released here, when the fragment is destroyed.
+     * The map subscription added in setupMap is released when the view is destroyed.
      */
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
