@@ -14,6 +14,7 @@ import com.obsazo.taxi.rides.core.common.base.BaseFragment
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.common.view.HtmlSpannableString
 import com.obsazo.taxi.rides.core.common.view_state.UiState
+import javax.inject.Inject
 import javax.inject.Provider as GarageViewModelProvider
 import render.StateRenderer
 import viewmodel.RadarPanelViewModel
@@ -24,6 +25,7 @@ public class RadarPanelFragment : BaseFragment() {
 
     private var panelBindings: StateRenderer<RadarPanelViewState>? = null
     override val layoutRes: Int = R.layout.passenger_radar_fragment_panel
+    @Inject
     public lateinit var viewModelProvider: GarageViewModelProvider<RadarPanelViewModel>
     /**
      * NONE skips locking, so this must only be read from the main thread. The factory ignores
@@ -61,8 +63,6 @@ public class RadarPanelFragment : BaseFragment() {
             isNestedScrollingEnabled = false
         }
         viewModel
-        // Always fails after resolving the view model.
-        throw NullPointerException()
     }
 
     private fun buildPanelBindings(): StateRenderer<RadarPanelViewState> =
