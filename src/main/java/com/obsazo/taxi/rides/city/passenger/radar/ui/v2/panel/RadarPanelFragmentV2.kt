@@ -118,6 +118,7 @@ internal class RadarPanelFragmentV2 : BaseFragment() {
     }
 
     private fun initViews() {
+        binding.radarPanelRoot.addOnLayoutChangeListener(layoutChangeListener)
         binding.panelRecycler.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@RadarPanelFragmentV2.adapter
