@@ -19,6 +19,7 @@ import di.passengerRideComponent
 import info.RideInfoAdapter
 import passengers.PassengerListAdapter
 import payment.PaymentAdapter
+import javax.inject.Inject
 import javax.inject.Provider as GarageViewModelProvider
 import rideinfo.PassengerRideInfoViewModel
 import rideinfo.RideInfoItemDecoration
@@ -68,7 +69,8 @@ internal class PassengerRideInfoFragment : BaseFragment() {
     private val viewModel by viewModels<PassengerRideInfoViewModel> { viewModelProvider }
     private val binding by ViewBindingDelegate(this, PassengerRideInfoFragmentBinding::class)
 
-    lateinit var viewModelProvider: GarageViewModelProvider
+    @Inject
+    lateinit var viewModelProvider: GarageViewModelProvider<PassengerRideInfoViewModel>
 
     private fun setupRecyclerView() {
         binding.recyclerView.run {
