@@ -627,12 +627,12 @@ class ClientSearchDriverFragment :
                 continue
             }
 
-            // Both coordinates must differ by more than 0.0000005 degrees. A change in only one of
-            // them leaves the marker in place, and either way it is still flagged as seen below.
+            // Either coordinate must differ by more than 0.0000005 degrees for the marker to move,
+            // and either way it is still flagged as seen below.
             driver.location?.let { curLoc ->
                 val shouldAnimate =
                     Math.abs(curLoc.latitude - marker.location.latitude) > 0.0000005
-                            && Math.abs(curLoc.longitude - marker.location.longitude) > 0.0000005
+                            || Math.abs(curLoc.longitude - marker.location.longitude) > 0.0000005
                 if (shouldAnimate) {
                     // The bearing points from the old position to the new one, and the move takes
                     // 10000 ms. markerMoveListener keeps the dots over the marker meanwhile.
@@ -673,7 +673,9 @@ class ClientSearchDriverFragment :
 
                     // New markers join the list already flagged as seen, but only once the icon
                     // callback has produced the marker.
-                    markerPairs?.add(Pair(createdMarker, true))
+                    if (createdMarker != null) {
+                        markerPairs?.add(Pair(createdMarker, true))
+                    }
                 }
         )
     }
@@ -1047,9 +1049,11 @@ class ClientSearchDriverFragment :
                 animateMapWeight(sheetRatio, bottomYVal.toFloat())
             }
             BottomSheetBehavior.STATE_HALF_EXPANDED -> {
-                val height = sheet?.searchDriverPriceContainer?.measuredHeight.orZero() +
-                        sheet?.searchDriverButtonsContainer?.measuredHeight.orZero() +
-                        sheet?.clientSearchdriverBtnRaise?.measuredHeight.orZero() + bottomMargin.orZero()
+                var height = sheet?.searchDriverPriceContainer?.measuredHeight.orZero() +
+                        sheet?.searchDriverButtonsContainer?.measuredHeight.orZero() + bottomMargin.orZero()
+                if (sheet != null && sheet.clientSearchdriverBtnRaise.visibility == VISIBLE) {
+                    height += sheet.clientSearchdriverBtnRaise.measuredHeight
+                }
                 var peekHeight = sheet?.clientSearchdriverTitle?.measuredHeight.orZero()
                 if (sheet != null && sheet.highrate.root.visibility == VISIBLE) {
                     peekHeight += sheet.highrate.root.measuredHeight
@@ -1282,6 +1286,15 @@ class ClientSearchDriverFragment :
         driverSearchDisposable?.dispose()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        highRateScrolling = false
+        scrollAnimator?.cancel()
+        handler?.removeCallbacksAndMessages(null)
+        backPressCount = 0
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Ends the scroll loop, stops every animator and drops its listeners, then disposes both
@@ -1315,7 +1328,7 @@ class ClientSearchDriverFragment :
             showMessage(getString(StringRes.press_back_again_to_exit))
 
             // After 3 s the count drops back, so a later press shows the message again.
-            handler?.postDelayed({ backPressCount-- }, 3000L)
+            handler?.postDelayed({ backPressCount = 0 }, 3000L)
         }
         return true
     }
