@@ -58,7 +58,7 @@ class AppContentProvider: ContentProvider() {
                         stmt = db?.compileStatement("insert into reasonsTable(id,tag,text,type,parent_id,url,special,confirm_text,order_type_id,order_repeat) values (?,?,?,?,?,?,?,?,?,?)")
                         // The statement is compiled afresh for every row, so columns skipped below
                         // stay NULL instead of keeping the previous row's value.
-                        stmt?.let { s ->
+                        stmt?.use { s ->
                             s.bindLong(1, row.getAsLong("id"))
                             s.bindString(2, row.getAsString("tag"))
                             s.bindString(3, row.getAsString("text"))
@@ -105,7 +105,7 @@ class AppContentProvider: ContentProvider() {
                 if (TextUtils.isEmpty(selection))
                     count = db?.delete("showNotificationActionTable", "_id=$id", null)
                 else
-                    count = db?.delete("showNotificationActionTable", "_id=$id and $selection", selectionArgs)
+                    count = db?.delete("showNotificationActionTable", "_id=$id and ($selection)", selectionArgs)
             }
             130 -> count = db?.delete("reasonsTable", selection, selectionArgs)
             140 -> {
@@ -113,7 +113,7 @@ class AppContentProvider: ContentProvider() {
                 if (TextUtils.isEmpty(selection))
                     count = db?.delete("reasonsTable", "id=$id", null)
                 else
-                    count = db?.delete("reasonsTable", "id=$id and $selection", selectionArgs)
+                    count = db?.delete("reasonsTable", "id=$id and ($selection)", selectionArgs)
             }
             else -> throw IllegalArgumentException("Unknown URI: $uri")
         }
@@ -236,7 +236,7 @@ class AppContentProvider: ContentProvider() {
                 if (TextUtils.isEmpty(selection))
                     count = db.update("showNotificationActionTable", values, "_id=$id", null)
                 else
-                    count = db.update("showNotificationActionTable", values, "_id=$id and $selection", selectionArgs)
+                    count = db.update("showNotificationActionTable", values, "_id=$id and ($selection)", selectionArgs)
             }
             130 -> count = db.update("reasonsTable", values, selection, selectionArgs)
             140 -> {
@@ -244,7 +244,7 @@ class AppContentProvider: ContentProvider() {
                 if (TextUtils.isEmpty(selection))
                     count = db.update("reasonsTable", values, "id=$id", null)
                 else
-                    count = db.update("reasonsTable", values, "id=$id and $selection", selectionArgs)
+                    count = db.update("reasonsTable", values, "id=$id and ($selection)", selectionArgs)
             }
             else -> throw IllegalArgumentException("Unknown URI: $uri")
         }
