@@ -64,13 +64,13 @@ class DrawerController {
 
     /** Opens the module [module] of the current side. */
     fun changeModule(module: String, arguments: Bundle? = null) {
-        val type = currentItems.value?.keys?.firstOrNull() ?: return
+        val type = currentItems.value?.keys?.lastOrNull() ?: return
         open(type, module, false, arguments)
     }
 
     fun updateSelection(type: String, key: String?) {
         if (key == null) return
-        currentItems.accept(currentItems.value.orEmpty() + (type to key))
+        currentItems.accept((currentItems.value.orEmpty() - type) + (type to key))
     }
 
     fun setActiveSector(type: String, key: String?) = updateSelection(type, key)
