@@ -202,7 +202,7 @@ class FlexibleSizeLayout @JvmOverloads constructor(
             },
             min(
                 (availableHeight * maximumHeightByPercent).roundToInt(),
-                availableHeight - unoccupiedHeight
+                max(0, availableHeight - unoccupiedHeight)
             )
         )
     }
@@ -216,7 +216,7 @@ class FlexibleSizeLayout @JvmOverloads constructor(
             },
             min(
                 (availableWidth * maximumWidthByPercent).roundToInt(),
-                availableWidth - unoccupiedWidth
+                max(0, availableWidth - unoccupiedWidth)
             )
         )
     }
