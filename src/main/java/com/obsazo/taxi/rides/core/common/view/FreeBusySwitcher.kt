@@ -5,6 +5,7 @@ import app.resources.MapMarker
 import fonts.FontHelper
 import logging.Logger as Logger2
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Typeface
 import android.text.Layout
 import android.text.StaticLayout
@@ -40,6 +41,8 @@ class FreeBusySwitcher @JvmOverloads constructor(
         }
 
     private var switchTextSize: Float = 0f
+    private var onTextSize: Float = 0f
+    private var offTextSize: Float = 0f
 
     private fun findField(name: String): Field =
         SwitchCompat::class.java.getDeclaredField(name).apply { isAccessible = true }
@@ -51,8 +54,8 @@ class FreeBusySwitcher @JvmOverloads constructor(
         paint: TextPaint
     ): Layout {
         var localMaxLayoutWidth = maxLayoutWidth
-        // Resets to the size captured in setSwitchTextAppearance, so repeated builds on the shared
-        // paint do not compound the shrinking.
+        // Resets to the size captured in setSwitchTextAppearance, so each build starts from the
+        // appearance size and repeated builds do not compound the shrinking.
         paint.textSize = switchTextSize
         var localText = text
         val switchTransformationMethod = try {
@@ -107,13 +110,22 @@ class FreeBusySwitcher @JvmOverloads constructor(
                 val switchWidth = MeasureSpec.getSize(widthMeasureSpec) / 2
                 switchLayoutPaint?.let { paint ->
                     mOnLayout.set(this, buildLayout(textOn, switchWidth, paint))
+                    onTextSize = paint.textSize
                     mOffLayout.set(this, buildLayout(textOff, switchWidth, paint))
+                    offTextSize = paint.textSize
                 }
             }
         } catch (e: Exception) {
             Logger2.d(e)
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // Both layouts draw with the switch's one paint (its colour is set at each draw), so the
+        // paint gets back the size the shown label was built with.
+        (if (isChecked) onTextSize else offTextSize).takeIf { it > 0f }?.let { switchLayoutPaint?.textSize = it }
+        super.onDraw(canvas)
     }
 
     fun setTexts(textOff: CharSequence, textOn: CharSequence) {
