@@ -50,6 +50,6 @@ class TouchHandlerFrameLayout @JvmOverloads constructor(
         val handled = handlers.any { it.handleTouch(event) }
         dispatching = false
         applyPendingChanges()
-        return handled || super.onInterceptTouchEvent(event)
+        return handled || super.onTouchEvent(event)
     }
 }
