@@ -8,6 +8,11 @@ class FullVisibleLinearLayoutManager protected constructor() : LinearLayoutManag
 
     private lateinit var recyclerView: RecyclerView
 
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
+        recyclerView = view
+    }
+
     /**
      * After the base layout pass, every holder in i2()..n2() that is a ScrollHolder is told layout
      * finished; other holders are skipped.
