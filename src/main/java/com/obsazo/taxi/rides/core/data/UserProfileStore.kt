@@ -146,12 +146,15 @@ class UserProfileStore(
     private val ratingUpdater: ProfileRatingUpdater
 
     fun clearSessionIfLoggedIn() {
-        // Runs only when order stats are stored. Dropping both profiles from memory makes the next
-        // read reparse the stored JSON and re-apply the saved per-order values.
+        // Runs only when order stats are stored. Dropping both profiles from memory and reading
+        // them again reparses the stored JSON and re-applies the saved per-order values before
+        // they are cleared.
         if (preferences.hasNewOrderRidesDone()) {
-            preferences.clearOrderStats()
             passengerProfile = null
             driverProfile = null
+            getPassengerProfile()
+            getDriverProfile()
+            preferences.clearOrderStats()
             notifyProfileChanged()
         }
     }
