@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data
 
 import app.util.GsonProvider
+import com.google.gson.JsonParseException
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewClientData
 import logging.Logger as Logger2
 import org.json.JSONException
@@ -25,6 +26,8 @@ class ClientData : UserData {
             try {
                 parsePassenger(jsonObject.getString("passenger"))
             } catch (e: JSONException) {
+                Logger2.d(e)
+            } catch (e: JsonParseException) {
                 Logger2.d(e)
             }
 
