@@ -165,10 +165,10 @@ class OfferData : DealEntity, Serializable {
                     description = DateUtils.nullIfNullString(jsonObject.getString("description"))
                 }
                 if (jsonObject.has("created")) {
-                    createdTime = DateUtils.parseDateTime(DateUtils.nullIfNullString(jsonObject.getString("created"))!!)
+                    createdTime = DateUtils.nullIfNullString(jsonObject.getString("created"))?.let { DateUtils.parseDateTime(it) }
                 }
                 if (jsonObject.has("modified")) {
-                    modifiedTime = DateUtils.parseDateTime(DateUtils.nullIfNullString(jsonObject.getString("modified"))!!)
+                    modifiedTime = DateUtils.nullIfNullString(jsonObject.getString("modified"))?.let { DateUtils.parseDateTime(it) }
                 }
                 // An empty departure is skipped. departureTime is derived only when the parse
                 // gives a date, so it stays null whenever departureDate is null.
