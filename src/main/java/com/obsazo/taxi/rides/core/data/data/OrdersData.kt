@@ -408,6 +408,7 @@ class OrdersData : DealEntity, Serializable {
 
     var url: String? = null
     var isRush: Boolean = false
+    @Transient
     var initDeeplink: Uri? = null
     var requestType: Int = 0
         private set
@@ -911,7 +912,7 @@ class OrdersData : DealEntity, Serializable {
                     val city = jsonObject.getJSONObject("city")
                     this.city = CityData(city)
                 }
-                if (jsonObject.has("tocity")) {
+                if (jsonObject.has("tocity") && !jsonObject.isNull("tocity")) {
                     val toCity = jsonObject.getJSONObject("tocity")
                     this.toCity = CityData(toCity)
                 }
@@ -1077,7 +1078,7 @@ class OrdersData : DealEntity, Serializable {
 
 
                 if (!jsonObject.isNull("geo_way_points")) {
-                    this.geoWayPoints = Json.Default.decodeFromString(WaypointItemResponse.serializer(), jsonObject.getString("geo_way_points"))
+                    this.geoWayPoints = Json { ignoreUnknownKeys = true }.decodeFromString(WaypointItemResponse.serializer(), jsonObject.getString("geo_way_points"))
                 }
 
                 if (!jsonObject.isNull("payment_method_uuid")) {
