@@ -97,7 +97,7 @@ class PaymentInfoData(
         val rideTooltip: String? = null,
         @JsonFieldName("ride_toast_numbercopied_text")
         val rideToast: String? = null,
-    )
+    ) : Serializable
 
     data class ReviewTipsData(
         @JsonFieldName("package_name")
@@ -106,5 +106,5 @@ class PaymentInfoData(
         val reviewButtonText: String? = null,
         @JsonFieldName("review_toast_numbercopied_text")
         val reviewToast: String? = null,
-    )
+    ) : Serializable
 }
