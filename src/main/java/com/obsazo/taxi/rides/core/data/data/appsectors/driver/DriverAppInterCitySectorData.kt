@@ -41,10 +41,12 @@ class DriverAppInterCitySectorData : AppSectorData() {
 
     override fun inflateVars(jsonObjectVars: JSONObject?) {
         try {
-            // This branch never assigns paymentEnabled, so it keeps its current value. Only the
+            // This branch reads paymentEnabled from the object, defaulting to false. The
             // else branch resets it to false.
             if (jsonObjectVars != null && jsonObjectVars.has("appintercity")) {
                 val appCityObject = jsonObjectVars.getJSONObject("appintercity")
+                paymentEnabled = appCityObject.has("paymentenabled") &&
+                        DateUtils.parseBoolean(appCityObject.getString("paymentenabled"))
                 paymentUrl = if ((appCityObject.has("paymenturl")))
                     DateUtils.nullIfNullString(appCityObject.getString("paymenturl"))
                 else ""
