@@ -72,11 +72,12 @@ class CityData : PlaceData {
                     nullIfNullString(jsonObject.getString("currency_code"))
                 if (jsonObject.has("is_float_price"))
                     isFloatPrice = parseBoolean(jsonObject.getString("is_float_price"))
-                if (jsonObject.has("region"))
-                    // getJSONObject throws when region or country holds a non-object value. That
-                    // aborts the rest of the parsing, which a malformed scalar key would not do.
+                if (jsonObject.has("region") && !jsonObject.isNull("region"))
+                    // A null region or country is skipped. getJSONObject throws when either holds
+                    // another non-object value. That aborts the rest of the parsing, which a
+                    // malformed scalar key would not do.
                     region = PlaceData(jsonObject.getJSONObject("region"))
-                if (jsonObject.has("country"))
+                if (jsonObject.has("country") && !jsonObject.isNull("country"))
                     country = PlaceData(jsonObject.getJSONObject("country"))
                 if (jsonObject.has("country_id"))
                     countryId = parseRoundedInt(jsonObject.getString("country_id"))
