@@ -214,6 +214,8 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
             }
             configureUiSettings()
             googleMap.setOnMarkerClickListener(this)
+            googleMap.setOnMapClickListener(this)
+            googleMap.setOnCameraIdleListener(this)
             // Set only after map is assigned and configured, so onSaveInstanceState and
             // isMultiTouchEnabled never see true while map is unset. readySubject is told last for
             // the same reason.
@@ -616,8 +618,11 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
     }
 
     override fun removePolyline(polyline: PolylineModel) {
-        // Matches on map id or tag. Only the first match is taken off the map.
-        polylines.find { it.id == polyline.id || it.tag == polyline.id }?.remove()
+        // Matches on map id or tag. Only the first match is taken off the map and out of the list.
+        polylines.find { it.id == polyline.id || it.tag == polyline.id }?.let {
+            it.remove()
+            polylines.remove(it)
+        }
     }
 
     override fun animateToPoints(
