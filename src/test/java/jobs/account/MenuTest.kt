@@ -1,5 +1,6 @@
 package jobs.account
 
+import android.Manifest
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import backend.BackendServer
 import com.obsazo.taxi.rides.MainApplication
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.fragments.client.ultimateFragments.ClientCommonSettingsFragment
+import com.obsazo.taxi.rides.services.driverTracking.DriverLocationTrackingService
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import com.obsazo.taxi.rides.ui.driver.main.DriverActivity
 import com.obsazo.taxi.rides.ui.splash.SplashActivity
@@ -16,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +55,25 @@ class MenuTest : Shell() {
         waitFor { BackendServer.users["77011234567"]!!.mode == "client" }
         assertEquals("client", BackendServer.users["77011234567"]!!.mode)
         assertEquals(ClientActivity::class.java.name, started(driver)!!.component!!.className)
+    }
+
+    // J09 with the location granted: back in passenger mode, the driver's location tracking for the passenger's
+    // smart notifications starts (DriverMainPresenter.startClientMode).
+    @Test
+    fun passengerModeStartsTheTrackingForSmartNotifications() {
+        val shell = openAsPassenger()
+        tap(shell.findViewById<TextView>(R.id.navigation_drawer_button_mode))
+        waitFor { BackendServer.users["77011234567"]!!.mode == "driver" }
+        val driver = openStarted(shell)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        generateSequence { shadowOf(context).nextStartedService }.toList()
+        tap(driver.findViewById<TextView>(R.id.navigation_drawer_button_mode))
+        waitFor { started(driver) != null }
+        val tracking = generateSequence { shadowOf(context).nextStartedService }
+            .filter { it.component?.className == DriverLocationTrackingService::class.java.name }
+            .map { it.action + " " + it.getStringExtra("ARG_PURPOSE") }.toList()
+        assertTrue(tracking.toString(), "startforeground tracking_to_get_sn" in tracking)
     }
 
     // J13: "Log out" in the settings, confirmed, ends the session on the server and in the app, and the
