@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 // J08, J09, J13: the passenger/driver shell's menu (drawer), from the start.
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +76,16 @@ class MenuTest : Shell() {
             .filter { it.component?.className == DriverLocationTrackingService::class.java.name }
             .map { it.action + " " + it.getStringExtra("ARG_PURPOSE") }.toList()
         assertTrue(tracking.toString(), "startforeground tracking_to_get_sn" in tracking)
+    }
+
+    // J09: when the switch to driver mode is done, no loading spinner is left over the passenger's screen.
+    @Test
+    fun noSpinnerIsLeftAfterTheSwitchToDriverMode() {
+        val shell = openAsPassenger()
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(shell.windowManager).views.toList()
+        tap(shell.findViewById<TextView>(R.id.navigation_drawer_button_mode))
+        waitFor { started(shell) != null }
+        assertEquals(windows, Shadow.extract<ShadowWindowManagerImpl>(shell.windowManager).views.toList())
     }
 
     // J13: "Log out" in the settings, confirmed, ends the session on the server and in the app, and the
