@@ -141,6 +141,34 @@ class NewProfileTest : start.AppRun() {
         assertFalse((context as MainApplication).user.hasPendingRegistration())
     }
 
+    // J04, a step back: the user has given the ID, goes back from the offer to the role (the system's Back) and picks
+    // it again; the ID given stays, and the profile reaches the server with it.
+    @Test
+    fun theIdStaysWhenTheUserGoesBackToTheRole() {
+        val reg = registration("7019990044")
+        cityAndRole(reg, R.id.reg_mode_button_driver)
+        enterName(reg, "Aida", "Bek")
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        (view(reg, R.id.masked_input) as EditText).setText("123456789")
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        waitFor(5000) { step(reg) is RegTermsOfUseFragment }
+        for (back in listOf(RegIdPassportFragment::class.java, RegNameFragment::class.java, RegModeFragment::class.java)) {
+            settle(600)
+            reg.onBackPressed()
+            waitFor(5000) { back.isInstance(step(reg)) }
+        }
+        tap(view(reg, R.id.reg_mode_button_driver))
+        waitFor(5000) { step(reg) is RegNameFragment }
+        enterName(reg, "Aida", "Bek")
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        waitFor(5000) { step(reg) is RegTermsOfUseFragment }
+        tap(view(reg, R.id.reg_terms_celllayout_holder))
+        tap(view(reg, R.id.reg_terms_button_continue))
+        waitFor(8000) { reg.isFinishing }
+        assertEquals("123456789", BackendServer.users["77019990044"]!!.fields["passport_id"])
+    }
+
     // J04, the photo step, for a passenger whose operator has removed the name step (REGISTRATION_SKIP_NAME_STEP):
     // the role leads straight to the photo, and no name goes with the profile. The user taps the photo and picks the
     // camera; the camera app writes its shot into the file the app gave it (the app's file provider), and the app
