@@ -95,4 +95,16 @@ class SearchDriverTest : FormRun() {
         form = shown<FormFragment>(screen, "the order form")
         assertEquals(listOf("Lenina 1", "Abaya 10"), sendOrder()["route"].asJsonArray.map { it.asJsonObject["address"].asString })
     }
+
+    // The screen is built again while the search shows (a configuration change: the phone turned); the search
+    // screen shows again on the new one.
+    @Test
+    fun theSearchScreenShowsAgainWhenTheScreenIsBuiltAgain() {
+        searchScreen()
+        val app = context as MainApplication
+        screen.recreate()
+        until(what = "the screen built again") { app.currentActivityProvider.currentActivity.let { it != null && it !== screen } }
+        screen = app.currentActivityProvider.currentActivity as FragmentActivity
+        until(what = "the search screen") { fragments(screen).any { it is ClientSearchDriverFragment && it.view != null } }
+    }
 }
