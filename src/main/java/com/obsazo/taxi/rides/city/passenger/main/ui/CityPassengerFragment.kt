@@ -308,27 +308,18 @@ class CityPassengerFragment : BaseFragment(),
     private val searchDriverComponent by lazy(LazyThreadSafetyMode.NONE) {
         app.searchdriver.di.SearchDriverComponent.factory().create(
             getAppComponent(),
-            dataSources ?: findDataSourceProvider().dataSources,
-            rideDependencies ?: findRideComponentProvider().rideDependencies
+            dataSources ?: findProvider<DataSourceProvider>().dataSources,
+            rideDependencies ?: findProvider<RideComponentProvider>().rideDependencies
         )
     }
 
-    private fun findDataSourceProvider(): DataSourceProvider {
+    // The nearest parent fragment, then the activity, then the application that provides T, as buildComponent looks.
+    private inline fun <reified T> findProvider(): T {
         var parent = parentFragment
-        while (parent != null && parent !is DataSourceProvider) {
+        while (parent != null && parent !is T) {
             parent = parent.parentFragment
         }
-        return parent as DataSourceProvider?
-            ?: (activity as? DataSourceProvider) ?: (requireContext().applicationContext as DataSourceProvider)
-    }
-
-    private fun findRideComponentProvider(): RideComponentProvider {
-        var parent = parentFragment
-        while (parent != null && parent !is RideComponentProvider) {
-            parent = parent.parentFragment
-        }
-        return parent as RideComponentProvider?
-            ?: (activity as? RideComponentProvider) ?: (requireContext().applicationContext as RideComponentProvider)
+        return parent as T? ?: (activity as? T) ?: (requireContext().applicationContext as T)
     }
 
     override fun searchDriverComponent(): app.searchdriver.di.ClientSearchDriverComponent = searchDriverComponent
