@@ -254,9 +254,9 @@ class OsmMapView(
     }
 
     /**
-     * Passing false does nothing here, and an overlay added earlier stays. Each true call adds a
-     * new overlay and replaces the stored reference. After that only the newest one gets the
-     * onStart/onStop calls.
+     * Passing false does nothing here, and an overlay added earlier stays. Each true call stops
+     * and removes the previous overlay, then adds a new one and stores it for the onStart/onStop
+     * calls.
      */
     override fun setMyLocationEnabled(enabled: Boolean, iconResId: Int?, arrowResId: Int?) {
         if (enabled) {
@@ -281,6 +281,10 @@ class OsmMapView(
             // The same value is used for both axes. At density 2.0 it is 2.0 * 7.75 + 0.5 = 16.0.
             overlay.K(offset, offset)
             overlay.D()
+            myLocationOverlay?.let { previous ->
+                previous.A()
+                mapView.overlayManager.remove(previous)
+            }
             mapView.overlayManager.add(overlay)
             myLocationOverlay = overlay
         }
