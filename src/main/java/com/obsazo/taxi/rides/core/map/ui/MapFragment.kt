@@ -22,6 +22,7 @@ class MapFragment : Fragment() {
 
     private val mapController = BehaviorSubject.create<MapController>()
     private var mapView: MapView? = null
+    private var currentMap: MapController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +41,7 @@ class MapFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapController.onNext(OsmMapAdapter(view as MapView))
+        mapController.onNext(OsmMapAdapter(view as MapView).also { currentMap = it })
     }
 
     override fun onResume() {
@@ -56,9 +57,10 @@ class MapFragment : Fragment() {
     override fun onDestroyView() {
         mapView?.onDetach()
         mapView = null
+        currentMap = null
         super.onDestroyView()
     }
 
     /** The controller of the current map view: the latest at once, then each after the view is made again. */
-    fun observeMap(): Observable<MapController> = mapController
+    fun observeMap(): Observable<MapController> = mapController.filter { it === currentMap }
 }
