@@ -9,7 +9,7 @@ class ServerError : Exception {
     private var errorMessage: String? = null
     var json: JSONObject? = null
 
-    constructor(message: String) {
+    constructor(message: String) : super(message) {
         this.errorMessage = message
     }
 
