@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -28,6 +29,7 @@ open class BottomSheetView @JvmOverloads constructor(
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         visibility = View.GONE
+        outlineProvider = ViewOutlineProvider.BOUNDS
     }
 
     private val startButton = ImageButton(context).apply {
