@@ -210,7 +210,7 @@ class ProgressButton @JvmOverloads constructor(
     private fun updateLevel() {
         // For example, progress 30 with max 120 gives 30 * 10000 / 120 = 2500. Negative progress
         // clamps to 0.
-        progressDrawable.level = progress.coerceIn(0, progressMax).times(10000) / progressMax
+        progressDrawable.level = (progress.coerceIn(0, progressMax).toLong().times(10000) / progressMax).toInt()
         invalidate()
     }
 
