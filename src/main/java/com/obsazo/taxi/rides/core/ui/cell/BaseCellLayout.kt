@@ -115,7 +115,7 @@ abstract class BaseCellLayout(
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         val layoutParams = params as? LayoutParams
 
-        when (child?.id) {
+        when (child?.id?.takeIf { it != View.NO_ID }) {
             titleViewResId -> {
                 setTitleView(child, layoutParams)
             }
@@ -491,7 +491,7 @@ abstract class BaseCellLayout(
         endViewMarginTop = top ?: endViewMarginTop
         endViewMarginEnd = end ?: endViewMarginEnd
         endViewMarginBottom = bottom ?: endViewMarginBottom
-        if (endView != null) {
+        if (endView != null || infoView != null) {
             updateConstraints()
         }
     }
