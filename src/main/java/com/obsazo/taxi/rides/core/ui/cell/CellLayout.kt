@@ -291,7 +291,7 @@ open class CellLayout @JvmOverloads constructor(
 
         subtitleTextColor = color
 
-        (subtitleView as? TextView)?.setTextColor(color)
+        color?.let { (subtitleView as? TextView)?.setTextColor(it) }
     }
 
     fun setTitle(@StringRes textRes: Int) = setTitle(context.getString(textRes))
@@ -327,6 +327,6 @@ open class CellLayout @JvmOverloads constructor(
 
         titleTextColor = color
 
-        (titleView as? TextView)?.setTextColor(color)
+        color?.let { (titleView as? TextView)?.setTextColor(it) }
     }
 }

@@ -253,7 +253,7 @@ class StatusView @JvmOverloads constructor(
     fun setSubtitleTextColor(color: ColorStateList?) {
         if (subtitleColor != color) {
             subtitleColor = color
-            subtitleView?.setTextColor(color)
+            color?.let { subtitleView?.setTextColor(it) }
         }
     }
 
@@ -282,7 +282,7 @@ class StatusView @JvmOverloads constructor(
     fun setTitleTextColor(color: ColorStateList?) {
         if (titleColor != color) {
             titleColor = color
-            titleView?.setTextColor(color)
+            color?.let { titleView?.setTextColor(it) }
         }
     }
 
