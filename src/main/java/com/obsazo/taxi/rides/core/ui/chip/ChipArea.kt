@@ -169,6 +169,10 @@ class ChipArea @JvmOverloads constructor(
     }
 
     private fun setChipGroup(chipGroup: ChipGroup) {
+        this.chipGroup?.let { old ->
+            val oldContainer: View = (old.parent as? HorizontalScrollView) ?: old
+            if (oldContainer.parent == this) removeView(oldContainer)
+        }
         this.chipGroup = chipGroup
         (chipGroup.parent as? ViewGroup)?.removeView(chipGroup)
 
