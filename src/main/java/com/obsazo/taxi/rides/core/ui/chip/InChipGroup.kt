@@ -78,10 +78,10 @@ class InChipGroup @JvmOverloads constructor(
         val isRtl = layoutDirection == LAYOUT_DIRECTION_RTL
 
         containerRect.set(
-            l + paddingLeft,
-            t,
-            r + paddingRight,
-            b
+            paddingLeft,
+            0,
+            r - l - paddingRight,
+            b - t
         )
 
         // Shift every row of chips according to the gravity
