@@ -337,10 +337,10 @@ class EditTextLayout
     when {
       // Children inflated from XML are routed here. Any EditText becomes the input; a plain
       // TextView becomes the input only when its id equals inputViewId.
-      child is EditText || child is TextView && child.id == inputViewId ->
+      child is EditText || child is TextView && child.id != View.NO_ID && child.id == inputViewId ->
         setTextView(child as TextView)
-      child != null && child.id == startViewId -> setCustomStartView(child)
-      child != null && child.id == endViewId -> setCustomEndView(child)
+      child != null && child.id != View.NO_ID && child.id == startViewId -> setCustomStartView(child)
+      child != null && child.id != View.NO_ID && child.id == endViewId -> setCustomEndView(child)
       else -> super.addView(child, index, params)
     }
   }
@@ -816,12 +816,12 @@ class EditTextLayout
     val label = label
     if (label.isNullOrBlank()) return
     // Removing the mark requires a span with the required colour at the last `*`. The label is
-    // then rebuilt as plain text without any `*` characters.
+    // then rebuilt as plain text without that trailing `*`.
     if (oldValue && label is Spanned) {
       val requiredMark =
         label.getSpans(0, label.length, ForegroundColorSpan::class.java)
           .firstOrNull { it.hasRequiredColor() && label.endsWithRequiredMark(it) }
-      if (requiredMark != null) this.label = label.toString().replace("*", "")
+      if (requiredMark != null) this.label = label.toString().dropLast(1)
       return
     }
     // Reassigning runs the label setter, which appends the mark now that required is true.
@@ -930,7 +930,7 @@ class EditTextLayout
       EndMode.None -> applyNoneEndMode()
     }
     updateInnerPadding()
-    if (hasEndButton) endButton.sendAccessibilityEvent(0)
+    if (hasEndButton) endButton.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
   }
 
   private fun applySpinnerMode() {
