@@ -161,8 +161,10 @@ open class SymbolEditText @JvmOverloads constructor(
 
             // Adding scrollX cancels the scroll translation, so symbolX is measured from the
             // visible left edge.
+            val saveCount = canvas.save()
             canvas.translate(scrollX.toFloat(), 0f)
             canvas.drawText(it, symbolX, symbolBaseline, paint)
+            canvas.restoreToCount(saveCount)
             paint.color = originalTextColor
         }
     }
