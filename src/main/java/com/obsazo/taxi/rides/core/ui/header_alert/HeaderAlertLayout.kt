@@ -136,6 +136,10 @@ class HeaderAlertLayout @JvmOverloads constructor(
         onHideAnimation.setAnimationListener(null)
     }
 
+    fun showWithAnimation() {
+        startAnimation(onShowAnimation)
+    }
+
     fun hideWithAnimation() {
         startAnimation(onHideAnimation)
     }
