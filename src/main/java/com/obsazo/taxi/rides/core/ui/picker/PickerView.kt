@@ -72,7 +72,7 @@ class PickerView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Children that are not wheels count as zero height. Nothing is drawn if no wheel reports
         // a height.
-        val maxHeight = childrenFix.maxOf { (it as? WheelView?)?.itemHeight ?: 0 }.toFloat()
+        val maxHeight = childrenFix.maxOfOrNull { (it as? WheelView?)?.itemHeight ?: 0 }?.toFloat() ?: 0f
         if (maxHeight > 0) {
             // With height 200 and maxHeight 40, top is 80 and the band spans 80 to 120, widened by
             // highlightPadding on each side.
