@@ -144,7 +144,7 @@ open class RatingBar @JvmOverloads constructor(
             val starStart = clipPoint.left
             starStart + ((rating - fullStarCount) * starWidth).roundToInt()
         } else {
-            starBounds.last().right
+            starBounds.lastOrNull()?.right ?: 0
         }
     }
 
