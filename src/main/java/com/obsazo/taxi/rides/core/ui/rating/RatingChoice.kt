@@ -88,6 +88,8 @@ class RatingChoice @JvmOverloads constructor(
         val isSame = ratingValue == choiceRating
         if (!isSame) {
             choiceRating = ratingValue
+            updateStarBounds()
+            invalidate()
             // Fires only on an actual change.
             ratingChangeListener?.invoke(this, ratingValue, fromUser)
         }
