@@ -269,8 +269,8 @@ open class RoundIconView @JvmOverloads constructor(
     }
 
     override fun setImageTintList(tint: ColorStateList?) {
-        // The tint is always stored, but it is applied now only outside Icon mode.
-        if (mode != Mode.Icon) {
+        // The tint is always stored, but it is applied now only in Image mode.
+        if (mode == Mode.Image) {
             super.setImageTintList(tint)
         }
         imageTintList = tint
