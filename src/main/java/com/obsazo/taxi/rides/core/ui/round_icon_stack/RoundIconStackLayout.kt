@@ -70,7 +70,7 @@ open class RoundIconStackLayout @JvmOverloads constructor(
     }
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
-        (child as? RoundIconView)?.setStyle(styleId)
+        if (styleId != 0) (child as? RoundIconView)?.setStyle(styleId)
         super.addView(child, index, params)
     }
 
