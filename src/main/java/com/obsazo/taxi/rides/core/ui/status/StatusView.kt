@@ -178,6 +178,7 @@ class StatusView @JvmOverloads constructor(
     }
 
     fun setImageScaleType(scaleType: ImageView.ScaleType) {
+        this.scaleType = scaleType
         imageView?.scaleType = scaleType
     }
 
@@ -410,7 +411,7 @@ class StatusView @JvmOverloads constructor(
             subtitle.id = ViewIds.statusViewSubtitle
             subtitle.gravity = Gravity.CENTER_HORIZONTAL
             if (subtitleTextAppearance != 0) TextViewStyles.applyTextAppearance(subtitle, subtitleTextAppearance)
-            subtitle.setTextColor(subtitleColor)
+            subtitleColor?.let { subtitle.setTextColor(it) }
             updateMaxWidth(subtitle)
 
             val width = if (contentFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
@@ -429,7 +430,7 @@ class StatusView @JvmOverloads constructor(
             title.id = ViewIds.statusViewTitle
             title.gravity = Gravity.CENTER_HORIZONTAL
             if (titleTextAppearance != 0) TextViewStyles.applyTextAppearance(title, titleTextAppearance)
-            title.setTextColor(titleColor)
+            titleColor?.let { title.setTextColor(it) }
             updateMaxWidth(title)
 
             val width = if (contentFullWidth) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
