@@ -29,6 +29,8 @@ open class SwipyChildPadder(
     private fun scrollContent(view: View, value: Int) {
         if (view is ListView) {
             ListViewCompat.scrollListBy(view, value)
+        } else if (view is AbsListView) {
+            view.scrollListBy(value)
         } else {
             view.scrollBy(0, value)
         }
