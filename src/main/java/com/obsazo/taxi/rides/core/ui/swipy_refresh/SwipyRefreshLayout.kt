@@ -562,7 +562,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
             // The start point is moved by the slop so the pull grows from zero instead of jumping.
             // Example: down at 100, slop 8, finger at 109 gives dragStartY 108 and pullDistance
             // (109 - 108) * 0.5 = 0.5.
-            dragStartY = initialDownY + touchSlop
+            dragStartY = if (canDragInDirection(mAllowedDirection)) initialDownY - touchSlop else initialDownY + touchSlop
             isDragging = true
         }
     }
@@ -1188,7 +1188,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
                         this,
                         targetView!!,
                         0,
-                        height - (indicatorView?.top ?: 0) + paddingBottom
+                        height - paddingBottom - (indicatorView?.top ?: 0)
                 )
             } else {
                 childOffsetListener?.onChildOffsetChanged(
