@@ -180,6 +180,10 @@ class ExpandableLayout @JvmOverloads constructor(
         if (widthDiff != 0 || heightDiff != 0) {
             // A running animation is cancelled, and the new one starts from the current size,
             // which may be mid-animation.
+            if (sizeAnimator?.isRunning == true) {
+                if (autoWidth) widthDiff = width - newWidth
+                if (autoHeight) heightDiff = height - newHeight
+            }
             sizeAnimator?.apply { cancel() }
 
             if (animationDuration > 0L) {
