@@ -28,6 +28,7 @@ class NoDefaultSpinner : Spinner {
             attributes.getResourceId(R.styleable.NoDefaultSpinner_drawableStart, -1)
         drawablePadding =
             attributes.getDimensionPixelOffset(R.styleable.NoDefaultSpinner_drawablePadding, 0)
+        attributes.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -45,6 +46,7 @@ class NoDefaultSpinner : Spinner {
             attributes.getResourceId(R.styleable.NoDefaultSpinner_drawableStart, -1)
         drawablePadding =
             attributes.getDimensionPixelOffset(R.styleable.NoDefaultSpinner_drawablePadding, 0)
+        attributes.recycle()
     }
 
     /**
