@@ -72,6 +72,7 @@ abstract class SwipeMenuLayout @JvmOverloads constructor(
     fun closeMenu(duration: Int) {
         if (duration <= 0) {
             scroller.forceFinished(true)
+            settling = false
             val wasOpen = scrollX != 0
             scrollTo(0, 0)
             if (wasOpen) swipeListener?.onMenuClosed(this)
