@@ -50,6 +50,7 @@ class OrdersData : DealEntity, Serializable {
     @JsonKey("id")
     override var id: Long? = null
     var url: String? = null
+    @Transient
     var initDeeplink: Uri? = null
     /**
      * Defaults to 0, which is ADD_ORDER, until setRequestType is called.
@@ -1656,7 +1657,7 @@ class OrdersData : DealEntity, Serializable {
                     routes.append(" ")
                     routes.append(route!![i].getAddress())
                     if (i != route!!.size - 2) {
-                        routes.append(", ")
+                        routes.append(",")
                     } else {
                         routes.append(". ")
                     }
