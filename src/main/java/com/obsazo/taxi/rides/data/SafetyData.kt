@@ -67,13 +67,13 @@ class SafetyData(jsonObject: JSONObject) : Serializable {
         try {
             if (jsonObject.has("buttons")) {
                 val buttonsJson = jsonObject.getJSONArray("buttons")
-                // A button without a "data" object throws and ends the loop. Earlier buttons are
-                // kept and later ones are dropped.
+                // A button without a "data" object still produces a Button, with null data, and
+                // the loop goes on to the later buttons.
                 for (i in 0 until buttonsJson.length()) {
                     val buttonJson = buttonsJson.getJSONObject(i)
                     // Unknown types still produce a Button, with a null type.
                     val type = buttonJson.optString("type").let { ButtonType.getByValue(it) }
-                    val data = buttonJson.getJSONObject("data").let { ButtonData(it) }
+                    val data = buttonJson.optJSONObject("data")?.let { ButtonData(it) }
                     val logAction = buttonJson.optString("log_action")
                     buttons.add(Button(type, data, logAction))
                 }

@@ -62,9 +62,8 @@ class SafetyData(jsonObject: JSONObject): Serializable {
                 for (i in 0 until buttons.length()) {
                     val buttonJo: JSONObject = buttons.getJSONObject(i)
                     val type: ButtonType? = ButtonType.getByValue(buttonJo.optString("type"))
-                    // Throws without "data", ending the loop, so later buttons are dropped too.
-                    val dataJo: JSONObject = buttonJo.getJSONObject("data")
-                    val data = ButtonData(dataJo)
+                    // Without "data" the button has null data, and the loop goes on.
+                    val data = buttonJo.optJSONObject("data")?.let { ButtonData(it) }
                     val button = Button(type, data, buttonJo.optString("log_action"))
                     buttonsList.add(button)
                 }
