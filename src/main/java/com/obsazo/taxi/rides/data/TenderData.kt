@@ -173,8 +173,8 @@ class TenderData : Serializable {
     }
 
     /**
-     * Fills params for the returned action name. order_id and driver_id are added only when their
-     * holder objects exist.
+     * Fills params for the returned action name. order_id and driver_id are added only when the
+     * order and the driver have an id.
      */
     fun writeDataToMap(params: LinkedHashMap<String, String>): String {
         val action = "completeorder"
@@ -182,11 +182,11 @@ class TenderData : Serializable {
         params["completion"] = completion.toString()
 
         ordersData?.let {
-            params["order_id"] = it.id.toString()
+            it.id?.let { orderId -> params["order_id"] = orderId.toString() }
         }
 
         driverData?.let {
-            params["driver_id"] = it.userId.toString()
+            it.userId?.let { userId -> params["driver_id"] = userId.toString() }
         }
 
         return action
