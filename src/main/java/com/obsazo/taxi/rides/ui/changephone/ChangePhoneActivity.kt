@@ -236,7 +236,8 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
      */
     private fun isEnterAction(event: KeyEvent?, actionId: Int): Boolean {
         // && binds tighter than ||, so IME_ACTION_DONE counts as enter even when event is null.
-        return event != null  && event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE
+        return event != null  && event.keyCode == KeyEvent.KEYCODE_ENTER &&
+            event.action == KeyEvent.ACTION_DOWN || actionId == EditorInfo.IME_ACTION_DONE
     }
 
     /**

@@ -281,7 +281,8 @@ class AddressDialogFragment : BaseBottomSheetDialogFragment() {
      * Either a hardware Enter key or the IME Done action counts as submit.
      */
     private fun isSubmitKey(keyEvent: KeyEvent?, actionId: Int): Boolean =
-        (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) ||
+        (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER &&
+            keyEvent.action == KeyEvent.ACTION_DOWN) ||
             actionId == EditorInfo.IME_ACTION_DONE
 
     private fun onAddressClicked(addressItem: AddressItem) =

@@ -65,7 +65,9 @@ abstract class BaseEntranceDialogFragment : BaseBottomSheetDialogFragment() {
                 override fun afterTextChanged(s: Editable?) = Unit
             })
             setEditorActionListener { _, actionId, keyEvent ->
-                if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_DOWN ||
+                    actionId == EditorInfo.IME_ACTION_DONE
+                ) {
                     submit()
                     return@setEditorActionListener true
                 }

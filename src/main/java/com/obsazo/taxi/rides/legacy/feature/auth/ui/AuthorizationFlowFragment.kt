@@ -171,7 +171,8 @@ class AuthorizationFlowFragment :
     }
 
     fun isSubmitAction(keyEvent: KeyEvent?, actionId: Int): Boolean {
-        return (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER) ||
+        return (keyEvent != null && keyEvent.keyCode == KeyEvent.KEYCODE_ENTER &&
+            keyEvent.action == KeyEvent.ACTION_DOWN) ||
             (actionId == EditorInfo.IME_ACTION_DONE)
     }
 

@@ -86,7 +86,9 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
         // Focused on open so typing can start at once.
         binding.maskedInput.requestFocus()
         binding.maskedInput.setEditorActionListener { _, actionId, event ->
-            if (event.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+            if (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN ||
+                actionId == EditorInfo.IME_ACTION_DONE
+            ) {
                 // Sent untrimmed, unlike the email screen.
                 val text = binding.maskedInput.text.toString()
                 binding.maskedInput.hideSoftInput()

@@ -322,7 +322,8 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
      * With a null event, only IME_ACTION_DONE counts.
      */
     private fun KeyEvent?.isSubmitKey(actionId: Int) =
-        (this?.keyCode == KeyEvent.KEYCODE_ENTER) || (actionId == EditorInfo.IME_ACTION_DONE)
+        (this?.keyCode == KeyEvent.KEYCODE_ENTER && this.action == KeyEvent.ACTION_DOWN) ||
+            (actionId == EditorInfo.IME_ACTION_DONE)
 
     private fun showErrorSnackbar() =
         snackbar.showSnackbarIfTheSameNotPresent {
