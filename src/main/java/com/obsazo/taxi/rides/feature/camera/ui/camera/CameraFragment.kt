@@ -188,13 +188,9 @@ public class CameraFragment : BaseFragment() {
             .setScreenFlash(screenFlash)
             .build()
         val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
-        val cameraProvider = cameraProviderFuture.get()
-        // The camera only starts on devices that report a back camera.
-        if (cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
-            cameraProviderFuture.apply {
-                addListener(createRunnable(cameraProviderFuture, mode),
-                    ContextCompat.getMainExecutor(requireContext()))
-            }
+        cameraProviderFuture.apply {
+            addListener(createRunnable(cameraProviderFuture, mode),
+                ContextCompat.getMainExecutor(requireContext()))
         }
     }
 
@@ -209,6 +205,10 @@ public class CameraFragment : BaseFragment() {
         }
         try {
             val cameraProvider = cameraProviderFuture.get()
+            // The camera only starts on devices that report a back camera.
+            if (!cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) {
+                return@Runnable
+            }
             val preview =
                 Preview.Builder().build().also { it.setSurfaceProvider(binding.cameraPreviewview.surfaceProvider) }
             val hasFrontCamera = cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
