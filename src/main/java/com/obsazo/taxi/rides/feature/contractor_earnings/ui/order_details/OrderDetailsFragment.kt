@@ -239,12 +239,11 @@ class OrderDetailsFragment : BaseFragment() {
             )
         )
 
-        // pathPoints only decides whether a line is drawn; the line itself joins the route point
-        // locations.
+        // The line follows the path locations and is drawn only when there are any.
         if (pathPoints.isNotEmpty()) {
             val polyline = Polyline(
                 color = ColorRes.routeLine,
-                locations = pointsToMarkMap
+                locations = pathPoints
             )
             mapKit.addPolyline(polyline = polyline)
         }
