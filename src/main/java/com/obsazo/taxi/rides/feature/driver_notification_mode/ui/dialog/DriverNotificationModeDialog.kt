@@ -79,8 +79,8 @@ class DriverNotificationModeDialog: BaseBottomSheetDialog() {
     ) {
         itemRowBinding.itemImageview.setImageResource(icon)
         itemRowBinding.itemImageview.setImageTintRes(iconTintColor)
-        itemRowBinding.subtitleView.setText(headerText)
-        itemRowBinding.titleView.setText(descriptionText)
+        itemRowBinding.titleView.setText(headerText)
+        itemRowBinding.subtitleView.setText(descriptionText)
 
         // GONE also frees the check mark's space. A mode matching none of the three strings leaves
         // every row unchecked.
