@@ -42,6 +42,7 @@ class FormInputTextView @JvmOverloads constructor(
         R.id.form_input_text_middle_deprecated,
         R.id.form_input_text_comment_deprecated,
         R.id.form_input_text_end_deprecated,
+        R.id.form_input_image_end_deprecated,
         R.id.form_input_background_deprecated
     )
     /**
