@@ -117,7 +117,7 @@ internal class InfoPanel : BaseBottomSheetDialogFragment() {
         titleView.setVisible(isVisible)
         // Only CANCEL_ORDER descriptions are parsed as HTML. Other types show the text as given.
         titleView.text = if (infoPanelType == InfoPanelType.CANCEL_ORDER) {
-            Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
+            Html.fromHtml(description.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
         } else description
     }
 
