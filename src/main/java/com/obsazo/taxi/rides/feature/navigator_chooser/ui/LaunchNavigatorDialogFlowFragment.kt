@@ -270,8 +270,8 @@ class LaunchNavigatorDialogFlowFragment : BaseBottomSheetDialogFragment(), BackP
             // appears without one.
             if (childFragmentManager.fragments.isNotEmpty()) {
                 transaction.setCustomAnimations(
-                    R.attr.attrColorSecondary,
-                    R.attr.attrColorPrimary
+                    android.R.anim.fade_in,
+                    android.R.anim.fade_out
                 )
             }
 
