@@ -21,9 +21,10 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import app.result.StringRes
 import app.geo.MapNavigationIntents
@@ -47,10 +48,10 @@ class NavigatorChooserViewModel(
 
     private suspend fun resolveNavigators(list: List<Intent>, label: String): List<NavigatorChooserItem> {
         // Each intent is paired with its saved flag. toList only returns after the upstream
-        // completes, and flatMapLatest drops the previous intent's inner flow once the next intent
-        // arrives.
-        val resolveInfoList = list.asFlow().flatMapLatest { intent ->
-            combine(flowOf(intent), navigatorStoreInteractor.observeNavigator(intent)) { a, b -> a to b }
+        // completes, and each intent takes only the first saved flag before the next intent is
+        // handled.
+        val resolveInfoList = list.asFlow().flatMapConcat { intent ->
+            combine(flowOf(intent), navigatorStoreInteractor.observeNavigator(intent).take(1)) { a, b -> a to b }
         }.map { (intent, isSaved) ->
             val isTargetNavigator = if (isSaved)
                 resourceManager.getString(StringRes.SAVED_NAVIGATOR_HINT) else null
@@ -71,9 +72,9 @@ class NavigatorChooserViewModel(
 
     private fun openNavigatorFor(intent: Intent) {
         viewModelScope.launchCatching {
-            // Every emission is handled, not just the first. An unsaved navigator is removed from
+            // Only the first emission is handled. An unsaved navigator is removed from
             // the store before the open command is sent.
-            navigatorStoreInteractor.observeNavigator(intent).map { isAlreadySaved ->
+            navigatorStoreInteractor.observeNavigator(intent).take(1).map { isAlreadySaved ->
                 if (!isAlreadySaved) navigatorStoreInteractor.removeNavigator(intent)
                 isAlreadySaved
             }.collect { isAlreadySaved ->
