@@ -23,6 +23,7 @@ class NavigatorChooserFragment : BaseFragment() {
 
     private var adapter: ChooserAdapter? = null
     private var needToRememberNavigator: Boolean = false
+    private var currentNavigators: List<NavigatorChooserItem> = emptyList()
 
     override val layoutRes: Int = R.layout.navigator_chooser_fragment_chooser
 
@@ -43,6 +44,7 @@ class NavigatorChooserFragment : BaseFragment() {
         // overwrites it with the current choice.
         needToRememberNavigator = requireArgument<Boolean>("ARG_NEED_TO_REMEMBER_NAVIGATOR").value
 
+        currentNavigators = navigators
         // The adapter gets its own mutable copy, separate from the argument list.
         adapter = ChooserAdapter(
             items = navigators.toMutableList(),
@@ -69,12 +71,13 @@ class NavigatorChooserFragment : BaseFragment() {
         // next selection.
         if (isCheckMode) {
             // With no saved navigator, indexOfFirst gives -1, which is clamped to the first item.
-            // An empty list fails at the index.
-            val navigatorIndex = navigators.indexOfFirst { it.isSaved }.coerceAtLeast(0)
+            // An empty list sends nothing.
+            val navigatorIndex = currentNavigators.indexOfFirst { it.isSaved }.coerceAtLeast(0)
+            val navigator = currentNavigators.getOrNull(navigatorIndex) ?: return
             sendActivityResult(
                 resultKey = "DriverNavigatorChooserDialogITEM_SELECT_OUTSIDE_OBS",
                 "NEED_TO_REMEMBER_NAVIGATOR" to needToRememberNavigator,
-                "SELECTED_NAVIGATOR_INTENT" to navigators[navigatorIndex].navigatorIntent
+                "SELECTED_NAVIGATOR_INTENT" to navigator.navigatorIntent
             )
         }
     }
@@ -90,6 +93,7 @@ class NavigatorChooserFragment : BaseFragment() {
     private fun onNavigatorsReceived(bundleData: Bundle) {
         // An absent list leaves the adapter's data unchanged.
         bundleData.getParcelableArrayList<NavigatorChooserItem>("KEY_NAVIGATORS")?.let {
+            currentNavigators = it
             adapter?.updateData(it)
         }
 
