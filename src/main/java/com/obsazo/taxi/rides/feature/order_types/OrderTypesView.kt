@@ -151,7 +151,7 @@ class OrderTypesView @JvmOverloads constructor(context: Context, attrs: Attribut
         binding.orderTypesRecyclerview.k(
                 OrderTypesItemDecoration(
                         horizontalPadding,
-                        betweenItemsPadding,
+                        betweenItemsPadding / 2,
                         isRtl
                 )
         )

@@ -133,14 +133,14 @@ class OrderTypesView @JvmOverloads constructor(
     }
 
     /**
-     * Marginpx is passed as spacing without halving, unlike the attribute value in init.
+     * marginPx is halved before it is passed as spacing, like the attribute value in init.
      */
     fun setBounds(marginBoundsPx: Int, marginPx: Int) {
         binding.orderTypesRecyclerview.removeItemDecorationAt(0)
         binding.orderTypesRecyclerview.addItemDecoration(
             SpacingItemDecoration(
                 edgeSpacing = marginBoundsPx,
-                spacing = marginPx,
+                spacing = marginPx / 2,
                 reverse = isRtl
             )
         )
