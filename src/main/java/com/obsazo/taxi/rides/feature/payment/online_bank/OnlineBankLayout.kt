@@ -67,7 +67,7 @@ class OnlineBankLayout @JvmOverloads constructor(
                     }
                 }
             } else {
-                val intent = Intent().apply {
+                val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(interactor.label)
                 }
                 // The intent starts only if some activity resolves it, so startActivity cannot
