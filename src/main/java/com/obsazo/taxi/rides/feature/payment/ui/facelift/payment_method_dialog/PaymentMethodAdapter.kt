@@ -147,7 +147,12 @@ class PaymentMethodAdapter(
             // remains reachable.
             cell.isEnabled = item.isEditMode || (item.isEnabled == true)
             if (item.isEditMode) {
-                cell.setEndViewClickListener { onEndIconClicked(item, it) }
+                cell.setEndViewClickListener {
+                    val current = this@PaymentMethodViewHolder.item
+                    if (current.isEditMode) {
+                        onEndIconClicked(current, it)
+                    }
+                }
                 cell.setEndIconContentDescription(
                     cell.context.getString(StringRes.editActionDescription))
             } else {
