@@ -461,7 +461,7 @@ class SetPriceDialogFragment :
         // The picked item is marked selected before the list is re-flagged against it.
         currentPaymentMethod = currentPaymentMethod.copy(isSelected = true)
         updatedPaymentMethods = updatedPaymentMethods.map { item ->
-            item.copy(isSelected = item == currentPaymentMethod)
+            item.copy(isSelected = item.copy(isSelected = true) == currentPaymentMethod)
         }
         bindCurrentPaymentMethod()
         publishPaymentMethodResult()
@@ -614,7 +614,7 @@ class SetPriceDialogFragment :
             if (text != null) {
                 binding.statusBinding.tvPriceGradientItem.setTextColorRes(ColorIds.error)
             }
-            setSubmitEnabled(text != null)
+            setSubmitEnabled(text == null)
         }
     }
 
