@@ -295,9 +295,15 @@ class PaymentDialogFragment : BaseBottomSheetDialogFragment() {
                 }
                 updateSubmitState(s.toString())
 
-                // Drops a leading zero from the entered price
-                if (s.toString().startsWith("0")) {
-                    priceEditText.setText(s.toString().substring(1))
+                // Drops a leading zero from the entered price, except the "0", "0." or "0," a
+                // float price starts with
+                val text = s.toString()
+                if (text.startsWith("0") &&
+                    !(isFloatPrice && (text.length == 1 || text[1] == '.' || text[1] == ','))
+                ) {
+                    val cursor = start + count - 1
+                    priceEditText.setText(text.substring(1))
+                    priceEditText.setSelection(cursor.coerceIn(0, priceEditText.text.length))
                 }
             }
         })
@@ -316,7 +322,7 @@ class PaymentDialogFragment : BaseBottomSheetDialogFragment() {
                 if (editText.text.isNotEmpty() &&
                     (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE)
                 ) {
-                    submitPrice()
+                    if (event?.action != KeyEvent.ACTION_UP) submitPrice()
                     true
                 } else {
                     false

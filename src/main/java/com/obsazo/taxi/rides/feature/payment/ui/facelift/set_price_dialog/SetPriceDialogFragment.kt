@@ -336,6 +336,7 @@ class SetPriceDialogFragment :
                 // per pass until "7" remains. A lone "0" becomes empty.
                 if (value.startsWith("0")) {
                     setText(value.substring(1))
+                    setSelection(length())
                 }
                 updatePriceFocusField(value)
             }
