@@ -145,6 +145,8 @@ internal class PinchRecyclerView @JvmOverloads constructor(
             // translateX moves by -500.
             translateX += (minTranslateX - oldMinX) * (detector.focusX / viewWidth)
             translateY += (minTranslateY - oldMinY) * (detector.focusY / viewHeight)
+            if (translateX > 0) translateX = 0F else if (translateX < minTranslateX) translateX = minTranslateX
+            if (translateY > 0) translateY = 0F else if (translateY < minTranslateY) translateY = minTranslateY
             invalidate()
             return true
         }
