@@ -44,8 +44,8 @@ internal class ExplanationPanel : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             icon.setImageResource(params.imageResId)
-            subtitleView.setText(params.titleResId)
-            titleView.setText(params.requirementText)
+            titleView.setText(params.titleResId)
+            subtitleView.setText(params.requirementText)
             button.setText(params.buttonTextResId)
             button.setOnDebouncedClickListener(clickListener = ::onOkClicked)
         }
