@@ -373,12 +373,12 @@ class TooltipView @JvmOverloads constructor(
     }
 
     private fun updateContainerVisibility() {
-        // The text container shows only when both title and subtitle are present. The divider
+        // The text container shows when a title or a subtitle is present. The divider
         // shows only when the button sits below some text.
         val hasTitle = titleView.isVisible
         val hasSubtitle = subtitleView.isVisible
         val hasButton = contentButton.isVisible
-        textContainer.isVisible = hasTitle && hasSubtitle
+        textContainer.isVisible = hasTitle || hasSubtitle
         buttonDivider.isVisible = hasButton && (hasTitle || hasSubtitle)
     }
 
