@@ -304,12 +304,10 @@ class FormFragment : BaseFragment(),
             orderTypesAdapter.itemCount == 0
                     && vs.types.isNotEmpty()
                     && index == 0
-        // The list is submitted only when its size differs from the adapter's count, e.g. 0 to 4
-        // on the first fill, or 4 to 3 later. A new list of the same size is not submitted.
-        if (orderTypesAdapter.itemCount != vs.types.size) {
-            with(binding) {
-                submitOrderTypes(vs.types, scrollToStart)
-            }
+        // The list is submitted on every render of the types, so a new list of the same size
+        // replaces the old one too.
+        with(binding) {
+            submitOrderTypes(vs.types, scrollToStart)
         }
         val itemVisible = orderTypesAdapter.isItemVisible(index)
 
@@ -605,11 +603,12 @@ class FormFragment : BaseFragment(),
             }
             add(OrderFormState2::isAverageTaxiPriceHighlighted) { isHighlighted ->
                 if (isHighlighted) {
-                    // A tint is set only when the price is highlighted. A false value leaves the
-                    // current tint as it is.
+                    // A tint is set when the price is highlighted. A false value clears the tint.
                     val colorStateList =
                         ContextCompat.getColorStateList(requireContext(), coreUiR.color.average_price_highlight)
                     formContainerAverageTaxiPrice.backgroundTintList = colorStateList
+                } else {
+                    formContainerAverageTaxiPrice.backgroundTintList = null
                 }
             }
             addOnChange(combine(OrderFormState2::isPriceRecommendedVisible, OrderFormState2::isPriceVisible)) { state ->
@@ -642,13 +641,20 @@ class FormFragment : BaseFragment(),
             }
             add(OrderFormState2::isFromEnabled) { formMultilineellipsizetextviewFrom.isEnabled = it }
             add(OrderFormState2::isToEnabled) { formMultilineellipsizetextviewTo.isEnabled = it }
-            add(OrderFormState2::cardIconRes) { payMethodIcon ->
+            addOnChange(combine(OrderFormState2::cardIconRes, OrderFormState2::cardIconColor)) { state ->
                 formTextviewCard.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    ContextCompat.getDrawable(requireContext(), payMethodIcon),
+                    ContextCompat.getDrawable(requireContext(), state.cardIconRes),
                     null,
                     null,
                     null
                 )
+                formTextviewCard.compoundDrawablesRelative.forEach { drawable ->
+                    drawable?.colorFilter =
+                        PorterDuffColorFilter(
+                            ContextCompat.getColor(requireContext(), state.cardIconColor),
+                            PorterDuff.Mode.SRC_IN
+                        )
+                }
             }
             addOnChange(combine(OrderFormState2::types, OrderFormState2::selected)) { state ->
                 renderOrderTypes(state)
