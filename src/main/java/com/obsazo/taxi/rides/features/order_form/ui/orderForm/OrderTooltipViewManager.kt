@@ -53,6 +53,7 @@ internal class OrderTooltipViewManager {
                 if (type !in tooltips && anchorView != null) {
                     // The tooltip appears 1000 ms after start and is built on the main thread,
                     // because it creates views.
+                    disposable.dispose()
                     disposable = Completable.complete()
                         .delay(SHOW_DELAY_MILLI, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
