@@ -172,7 +172,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
         val toolbar: Toolbar = rootView.findViewById(R.id.fragment_city_permission_toolbar)
         val exitButton: Button = rootView.findViewById(R.id.fragment_city_permission_transition_button)
         g0_2.setOnApplyWindowInsetsListener(rootView) { _, windowInsets ->
-            val insets = windowInsets.getInsets(J0_2.Type.ime())
+            val insets = windowInsets.getInsets(J0_2.Type.ime() or J0_2.Type.systemBars())
             toolbar.setPaddingTop(insets.top)
             val params = exitButton.layoutParams as ViewGroup.MarginLayoutParams
             // The button clears the bottom inset plus the default margin. For example, an inset of
