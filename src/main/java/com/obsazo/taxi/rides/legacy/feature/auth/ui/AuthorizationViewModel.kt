@@ -180,7 +180,7 @@ class AuthorizationViewModel @AssistedInject internal constructor(
             country = country,
             phoneWithoutCode = phone,
             code = code,
-            seconds = timer.toLong(),
+            seconds = timer.toLong().coerceAtLeast(0L),
             serverHost = serverHost,
             loader = AuthorizationState.LoaderState.NOTHING,
             authorization = authorization,
@@ -332,6 +332,7 @@ class AuthorizationViewModel @AssistedInject internal constructor(
      * forces request mode.
      */
     private fun resetToPhoneInput() {
+        timerSubscription?.dispose()
         state = state.copy(
             step = AuthorizationState.AuthStep.PHONE,
             code = "",
@@ -666,10 +667,11 @@ class AuthorizationViewModel @AssistedInject internal constructor(
                     step = AuthorizationState.AuthStep.CODE,
                     phoneWithoutCode = authorization.phone,
                     code = deeplinkCode,
-                    seconds = authorization.resend.timeout.toLong(),
+                    seconds = authorization.resend.timeout.toLong().coerceAtLeast(0L),
                     loader = AuthorizationState.LoaderState.NOTHING,
                     authorization = authorization,
                 )
+                startResendTimer(state.seconds)
             }
 
             deeplinkCode == null && authorization != null -> {
@@ -677,10 +679,11 @@ class AuthorizationViewModel @AssistedInject internal constructor(
                     step = AuthorizationState.AuthStep.CODE,
                     phoneWithoutCode = authorization.phone,
                     code = newBundle.getString(ARG_CODE, ""),
-                    seconds = authorization.resend.timeout.toLong(),
+                    seconds = authorization.resend.timeout.toLong().coerceAtLeast(0L),
                     loader = AuthorizationState.LoaderState.NOTHING,
                     authorization = authorization,
                 )
+                startResendTimer(state.seconds)
             }
 
             else -> resetToPhoneInput()
