@@ -48,9 +48,17 @@ public class MaskedEditText extends AppCompatEditText {
 
     /** Takes a new mask; the text typed so far is laid into it again. */
     public void applyMask(@Nullable String mask) {
+        boolean hadPlaceholders = hasPlaceholders();
         this.mask = mask == null ? "" : mask;
         Editable text = getText();
         if (text != null) {
+            if (hadPlaceholders && hasPlaceholders()) {
+                formatting = true;
+                text.replace(0, text.length(), layIntoMask(rawText));
+                formatting = false;
+            } else {
+                rawText = "";
+            }
             format(text);
         }
     }
@@ -84,6 +92,8 @@ public class MaskedEditText extends AppCompatEditText {
         String typed = s.toString();
         String prefix = fixedPrefix();
         if (typed.startsWith(prefix)) typed = typed.substring(prefix.length());
+        else if (!rawText.isEmpty() && matchedPrefixLength(typed, prefix) == prefix.length() - 1)
+            typed = typed.substring(prefix.length() - 1);
         for (int i = 0; i < typed.length() && digits.length() < places; i++) {
             char c = typed.charAt(i);
             if (Character.isDigit(c)) digits.append(c);
@@ -96,6 +106,15 @@ public class MaskedEditText extends AppCompatEditText {
             formatting = false;
         }
         setSelection(s.length());
+    }
+
+    /** How many leading characters of [typed] follow [prefix] in order, skipping prefix characters that are missing. */
+    private static int matchedPrefixLength(String typed, String prefix) {
+        int j = 0;
+        for (int i = 0; i < prefix.length() && j < typed.length(); i++) {
+            if (typed.charAt(j) == prefix.charAt(i)) j++;
+        }
+        return j;
     }
 
     /** The mask's characters before its first '#'. */
