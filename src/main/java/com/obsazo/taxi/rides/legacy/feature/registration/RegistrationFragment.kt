@@ -195,8 +195,8 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
 
         // Pads the container: top from the first inset type, bottom from the larger of both bottoms.
         private fun applyWindowInsets(view: View, insets: J0_2): J0_2 {
-            val primaryInsets = insets.getInsets(J0_2.Type.ime())
-            val secondaryInsets = insets.getInsets(J0_2.Type.systemBars())
+            val primaryInsets = insets.getInsets(J0_2.Type.systemBars())
+            val secondaryInsets = insets.getInsets(J0_2.Type.ime())
             view.updatePadding(
                 top = primaryInsets.top,
                 bottom = maxOf(primaryInsets.bottom, secondaryInsets.bottom)
