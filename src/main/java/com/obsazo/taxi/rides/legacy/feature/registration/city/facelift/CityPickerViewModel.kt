@@ -38,6 +38,9 @@ class CityPickerViewModel @AssistedInject constructor(
 
     private val searchQuerySubject = PublishSubject.create<String>()
 
+    // Query of the most recent search request; results for any other query are dropped
+    private var latestQuery: String? = null
+
     /**
      * Built on first use, which is the init call to showCities, then cached, so clearing the query
      * restores the list without rereading the configuration.
@@ -64,12 +67,13 @@ class CityPickerViewModel @AssistedInject constructor(
     }
 
     private fun onSearchQueryChanged(query: String) {
+        latestQuery = query
         // An empty query restores the configured list without a search.
         if (query.isEmpty()) {
             showCities()
         } else {
             showLoadingState()
-            launchSafely(::handleGetCitiesError) {
+            launchSafely({ if (query == latestQuery) handleGetCitiesError() }) {
                 loadFilteredCities(query)
             }
         }
@@ -81,6 +85,7 @@ class CityPickerViewModel @AssistedInject constructor(
             city.toCityItem()
         } ?: listOf(CityInfoItem(CityItemType.EMPTY))
 
+        if (query != latestQuery) return
         _viewState.value = _viewState.requireValue().copy(cities = newCities)
     }
 
@@ -94,7 +99,7 @@ class CityPickerViewModel @AssistedInject constructor(
     }
 
     /**
-     * Any search failure replaces the whole list with one ERROR item.
+     * Replaces the whole list with one ERROR item; called only when the latest search fails.
      */
     private fun handleGetCitiesError() {
         val cities = listOf(CityInfoItem(CityItemType.ERROR))
@@ -140,8 +145,9 @@ class CityPickerViewModel @AssistedInject constructor(
      * sent to the repository rather than restoring the configured list.
      */
     fun searchCities(cityQuery: String) {
+        latestQuery = cityQuery
         showLoadingState()
-        launchSafely(::handleGetCitiesError) {
+        launchSafely({ if (cityQuery == latestQuery) handleGetCitiesError() }) {
             loadFilteredCities(cityQuery)
         }
     }
