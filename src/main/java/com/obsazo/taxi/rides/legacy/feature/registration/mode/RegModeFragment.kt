@@ -46,7 +46,7 @@ class RegModeFragment : RegBaseFragment(), RegistrationModeView {
      * independently.
      */
     override fun showTitleAndDescription(title: String?, description: String?) {
-        binding.messageText.text = title ?: getString(StringRes.regModeTitle)
-        binding.titleText.text = description ?: getString(StringRes.regModeDescription)
+        binding.titleText.text = title ?: getString(StringRes.regModeTitle)
+        binding.messageText.text = description ?: getString(StringRes.regModeDescription)
     }
 }
