@@ -228,9 +228,9 @@ class PinViewV2 @JvmOverloads constructor(
         }
         binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
-            // Marks the view idle and starts the next queued direction. The UP pose gets the
-            // pulse; any other pose redraws the title that was stored but not drawn during the
-            // move.
+            // Marks the view idle and starts the next queued direction. If none starts, the UP
+            // pose gets the pulse; any other pose redraws the title that was stored but not drawn
+            // during the move.
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 pendingState?.let {
                     if (it != binding.motionLayout.currentState) {
@@ -245,6 +245,7 @@ class PinViewV2 @JvmOverloads constructor(
                     isBusy = false
                     drainPinStateQueue()
                 }
+                if (isBusy) return
                 if (pinState == DragDirection.UP) {
                     pulseAnimator.start()
                 } else {
