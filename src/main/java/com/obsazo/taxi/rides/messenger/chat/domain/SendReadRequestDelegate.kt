@@ -23,10 +23,10 @@ internal class SendReadRequestDelegate(
 ) {
 
     /**
-     * Holds one subscription at a time; each qualifying post disposes the previous one before
-     * storing its own.
+     * Holds the single subscription to the throttle; a new one is made only if it has terminated.
      */
     private var sendReadDisposable: b_2? = null
+    private var latestEvent: IncomingMessage? = null
     private val subject = io.reactivex.rxjava3.subjects.PublishSubject.create<Long>()
 
 
@@ -39,17 +39,17 @@ internal class SendReadRequestDelegate(
         val event = action.event
         // Only incoming messages created after the last confirmed one send a request.
         if (event is IncomingMessage && event.createdTime > lastReadCreatedTime) {
-            sendThrottle
-                .doOnSubscribe { sendReadDisposable?.dispose(); sendReadDisposable = it }
+            if (event.createdTime > (latestEvent?.createdTime ?: Long.MIN_VALUE)) latestEvent = event
+            if (sendReadDisposable?.isDisposed != false) sendReadDisposable = sendThrottle
                 .switchMapCompletable { messageReadCreationTime ->
-                    chatRepository.updateMessagesStatus(chatId, event.id)
+                    chatRepository.updateMessagesStatus(chatId, requireNotNull(latestEvent).id)
                         .doOnSuccess { lastReadCreatedTime = messageReadCreationTime }
                         .ignoreElement()
                 }
                 .subscribe(
                     { a_2.tag("Messenger").d("successful status update") },
                     a_2.Forest::e)
-            // Pushed only after the chain above has been subscribed for this post.
+            // Pushed only after the chain above has been subscribed.
             subject.onNext(event.createdTime)
         } else {
             a_2.tag("Messenger")
