@@ -345,14 +345,20 @@ class ConversationMiddleware(
                             )
                         )
                     }
-                    .onErrorResumeNext(getHistoryChainOnErrorFunc(action.chat))
+                    .onErrorResumeNext { error: Throwable ->
+                        if (action.isInitial) {
+                            getHistoryChainOnErrorFunc(action.chat)(error)
+                        } else {
+                            justObservable<ChatAction>(ResumeScrollListenerCommandAction)
+                        }
+                    }
                     .concatWith(justObservable(after))
                 Observable.mergeArray(getMessagesChainStartActions(action.isInitial), history)
             }
     }
 
     /**
-     * On a failed history load, polling still starts from the chat's own timestamp. Without it,
+     * On a failed initial history load, polling still starts from the chat's own timestamp. Without it,
      * only an error action is emitted.
      */
     private fun getHistoryChainOnErrorFunc(chat: Chat): (Throwable) -> Observable<ChatAction> {
@@ -570,7 +576,7 @@ class ConversationMiddleware(
                 val (newEvents, updatedEvents) = mapUpdates(moduleId, it)
                 Triple(newEvents.reversed(), updatedEvents, it.timestampString)
             }
-            .doOnError(Timber.tag("Messenger")::e)
+            .doOnError { Timber.tag("Messenger").e(it) }
             // only the latest polling request is kept alive
             .doOnSubscribe { disposable: Disposable ->
                 getNextUpdatesDisposable?.dispose()
