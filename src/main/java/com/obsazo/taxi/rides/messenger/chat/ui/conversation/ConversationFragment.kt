@@ -199,7 +199,7 @@ internal class ConversationFragment : BaseConversationFragment() {
 		// controls also drops typed text and focus.
 		conversationContainerInputBackground.setVisibleOrGone(state.isControlsContainerVisible && !state.isChatStatusReadOnly)
 		conversationEdittextMessage.isEnabled = !state.isGlobalLoading
-		conversationButtonSend.isEnabled = !state.isGlobalLoading
+		conversationButtonSend.isEnabled = !state.isGlobalLoading && !conversationEdittextMessage.text.isNullOrBlank()
 		conversationTextviewTitle.text = state.chatTitle
 		conversationTextviewTitle.setVisibleOrGone(!state.chatTitle.isNullOrEmpty())
 		conversationTextviewSubtitle.text = state.chatSubtitle
