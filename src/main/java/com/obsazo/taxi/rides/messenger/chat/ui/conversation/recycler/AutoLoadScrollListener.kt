@@ -42,6 +42,7 @@ abstract class AutoLoadScrollListener(
 
         // Without scrolling, a list that shows exactly the first page also requests more items
         if (dy == 0
+            && status != Status.PAUSE
             && firstCompletelyVisibleItem == 0
             && lastCompletelyVisibleItem == threshold - 1
         ) {
