@@ -42,7 +42,8 @@ object ImageResizer {
 
     fun getByteArrayFromUriCompressedAndResized(context: Context, uri: Uri): Single<ByteArray> {
         return Single.create { emitter ->
-            Glide.with(context)
+            var settled = false
+            val future = Glide.with(context)
                 .`as`(ByteArray::class.java)
                 .load(uri)
                 .listener(object : RequestListener<ByteArray> {
@@ -52,6 +53,7 @@ object ImageResizer {
                         target: Target<ByteArray>,
                         isFirstResource: Boolean
                     ): Boolean {
+                        settled = true
                         if (!emitter.isDisposed && e != null) {
                             emitter.onError(e)
                         }
@@ -66,6 +68,7 @@ object ImageResizer {
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
+                        settled = true
                         if (!emitter.isDisposed) {
                             val newResource = compressByteArray(resource)
                             emitter.onSuccess(newResource)
@@ -83,6 +86,8 @@ object ImageResizer {
                         .centerInside()
                         .override(TARGET_SIZE)
                 ).submit()
+            // Only a load still running is cancelled: a result is delivered from inside Glide's callback.
+            emitter.setCancellable { if (!settled) future.cancel(true) }
         }.subscribeOn(Schedulers.computation())
     }
 
@@ -90,13 +95,13 @@ object ImageResizer {
     private fun compressByteArray(input: ByteArray): ByteArray {
         var output = input
         var currentQuality = INITIAL_COMPRESS_QUALITY_VALUE
+        val bitmap by lazy { BitmapFactory.decodeByteArray(input, 0, input.size) }
         // Quality runs 100, 95, ... 5, so there are at most 20 passes. Input already under the
         // limit is returned untouched. If quality 5 is still too large, that last output is
         // returned anyway.
         while (output.size >= MAX_IMAGE_SIZE && currentQuality >= MINIMUM_COMPRESS_QUALITY) {
-            // Each pass decodes the previous pass's output, so JPEG losses add up from one pass to
-            // the next.
-            val bitmap = BitmapFactory.decodeByteArray(output, 0, output.size)
+            // Each pass encodes the bitmap decoded once from the input, so JPEG losses do not add
+            // up from one pass to the next.
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, currentQuality, stream)
             output = stream.toByteArray()
