@@ -89,12 +89,16 @@ class SupportChatSfFragment : BaseFragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, so recreating the view, for example on return from
+        // the back stack, does not call init again.
+        viewModel.init()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        // Runs on every view creation, so init is called again each time the view is recreated,
-        // for example on return from the back stack.
-        viewModel.init()
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
