@@ -52,19 +52,18 @@ internal class MelbevexAuthDelegate(
         return when (client.clientState) {
             c_2.DISCONNECTED -> {
                 Timber.tag("Messenger").d("Disconnected, connecting to Melbevex")
-                // login(username) is an ordinary argument, so it runs while the chain is built,
-                // before connecting. The stored-token checks therefore read preferences at call
-                // time.
+                // login(username) is deferred, so it runs on each subscription, after connecting.
+                // The stored-token checks therefore read preferences on every attempt.
                 connect()
                     .flatMapCompletable { event -> connectionEventToCompletable(event) }
-                    .andThen(login(username))
+                    .andThen(t_2.defer { login(username) })
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             c_2.CONNECTED -> {
                 Timber.tag("Messenger").d("Already connected to Melbevex, logging in")
-                login(username)
+                t_2.defer { login(username) }
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
@@ -73,7 +72,7 @@ internal class MelbevexAuthDelegate(
                 Timber.tag("Messenger").d("Already connecting to Melbevex, waiting")
                 waitWhileConnecting()
                     .flatMapCompletable { event -> connectionEventToCompletable(event) }
-                    .andThen(login(username))
+                    .andThen(t_2.defer { login(username) })
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
@@ -109,7 +108,7 @@ internal class MelbevexAuthDelegate(
                 try {
                     client.disconnect()
                 } catch (exception: IllegalStateException) {
-                    emitter.onNext(ConnectionFailedEvent(exception.localizedMessage))
+                    emitter.onError(MelbevexAuthException(exception.localizedMessage ?: ""))
                 }
             }
             .filter { event -> event is ConnectionClosedEvent }
