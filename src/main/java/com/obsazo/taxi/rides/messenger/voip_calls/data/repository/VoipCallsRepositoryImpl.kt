@@ -34,13 +34,13 @@ class VoipCallsRepositoryImpl(
 ) : VoipCallsRepository {
 
     /**
-     * For every method here, a missing current place is sent as the string "null": the safe call
-     * yields null and Kotlin's toString() on null returns "null".
+     * For every method here, a missing current place gives a null city id, so the cid query is
+     * left out of the request.
      */
     override fun busy(callId: Long): Completable {
         Logger.withTag("Messenger").log("can't accept incoming call, busy")
         return voipCallsApi.busy(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             phoneNumber = user.getPhone(),
@@ -51,7 +51,7 @@ class VoipCallsRepositoryImpl(
     override fun endCall(callId: Long, status: String, meta: CallEndMetaData?): Completable {
         // When present, meta is sent as a JSON string of its request form. A null meta sends null.
         return voipCallsApi.end(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             status = status,
@@ -63,7 +63,7 @@ class VoipCallsRepositoryImpl(
 
     override fun getOtherUserStatus(callId: Long): Single<StatusData> {
         return voipCallsApi.getStatus(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             phoneNumber = user.getPhone(),
@@ -80,12 +80,12 @@ class VoipCallsRepositoryImpl(
     }
 
     /**
-     * A null userId or orderId is likewise sent as the string "null", while a null jwtPayload is
-     * passed through as null.
+     * Unlike the city id, a null userId or orderId is sent as the string "null", while a null
+     * jwtPayload is passed through as null.
      */
     override fun makeCall(module: String, userId: Long?, orderId: Long?, jwtPayload: String?): Single<CallData> {
         return voipCallsApi.makeCall(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             module = module,
             orderId = orderId.toString(),
@@ -113,7 +113,7 @@ class VoipCallsRepositoryImpl(
     ): Completable {
         // reviewType is sent as its toString() result in lower case.
         return voipCallsApi.rateCall(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             type = reviewType.toString().lowercase(),
@@ -136,7 +136,7 @@ class VoipCallsRepositoryImpl(
     override fun ready(callId: Long): Completable {
         Logger.withTag("Messenger").log("ready to accept incoming call")
         return voipCallsApi.ready(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             phoneNumber = user.getPhone(),
@@ -146,7 +146,7 @@ class VoipCallsRepositoryImpl(
 
     override fun returnLogin(melbevexLogin: String): Completable {
         return voipCallsApi.returnLogin(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             melbevexLogin = melbevexLogin,
             phoneNumber = user.getPhone(),
@@ -157,7 +157,7 @@ class VoipCallsRepositoryImpl(
     override fun sendQualityIssues(callId: Long, qualityIssues: List<QualityIssueData>): Completable {
         // The issues are sent as one JSON array string. An empty list is sent as "[]".
         return voipCallsApi.sendQualityIssues(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             qualityIssues = Json.encodeToString(
@@ -170,7 +170,7 @@ class VoipCallsRepositoryImpl(
 
     override fun start(callId: Long): Completable {
         return voipCallsApi.start(
-            cityId = user.city?.id.toString(),
+            cityId = user.city?.id?.toString(),
             locale = Locale.getDefault().languageTag,
             callId = callId,
             phoneNumber = user.getPhone(),

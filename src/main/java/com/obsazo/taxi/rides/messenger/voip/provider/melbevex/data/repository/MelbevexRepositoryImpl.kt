@@ -25,7 +25,7 @@ class MelbevexRepositoryImpl(
      */
     override fun getHash(oneTimeKey: String): Single<String> {
         return melbevexApi.getHash(
-            user.city?.id.toString(),
+            user.city?.id?.toString(),
             Locale.getDefault().toLanguageCode(),
             oneTimeKey,
             user.getPhone(),
@@ -42,7 +42,7 @@ class MelbevexRepositoryImpl(
 
     override fun getMelbevexUsername(): Single<String> {
         return melbevexApi.getMelbevexUsername(
-            user.city?.id.toString(),
+            user.city?.id?.toString(),
             Locale.getDefault().toLanguageCode(),
             user.getPhone(),
             user.getAuthToken()
