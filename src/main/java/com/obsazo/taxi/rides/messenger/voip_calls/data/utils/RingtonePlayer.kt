@@ -68,7 +68,8 @@ internal class RingtonePlayer(
         if (audioManager?.ringerMode == AudioManager.RINGER_MODE_NORMAL) {
             try {
                 val ringtoneUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                mediaPlayer = MediaPlayer().apply {
+                mediaPlayer = MediaPlayer()
+                mediaPlayer?.apply {
                     isLooping = true
                     setAudioAttributes(
                         AudioAttributes.Builder()
