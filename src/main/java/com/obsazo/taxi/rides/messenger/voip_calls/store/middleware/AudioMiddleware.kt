@@ -119,12 +119,13 @@ internal class AudioMiddleware(
     }
 
     /**
-     * Switches to the first non-speaker device in the manager's list order and stops there.
+     * Switches to the first device that is neither the speaker nor NONE, in the manager's list
+     * order, and stops there.
      */
     private fun deactivateSpeaker(): Boolean {
         if (audioDeviceManager.activeDevice == SPEAKER) {
             audioDeviceManager.audioDevices.forEach {
-                if (it != SPEAKER) {
+                if (it != SPEAKER && it != NONE) {
                     audioDeviceManager.selectDevice(it)
                     return true
                 }
