@@ -100,7 +100,7 @@ internal class CallScreenMiddleware(
                 val isIncoming = callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED
                 val isForever = isDeniedForever(action.isAudioPermissionShouldShowRationale)
                 when {
-                    isIncoming && isForever -> Observable.just(
+                    isIncoming -> Observable.just(
                         EndCallAction(CallEndFailed(CallFailReason.CALLEE_PERMISSION_PERMANENT)),
                         CalleeMicPermissionDeniedCommandAction
                     )
