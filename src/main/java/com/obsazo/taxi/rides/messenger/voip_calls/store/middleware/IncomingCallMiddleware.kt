@@ -126,11 +126,11 @@ internal class IncomingCallMiddleware(
         actions.ofType(IncomingCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (action, callState) ->
-                if (callState.isIssuesMustBeCollected) {
+                val callId = voximlantInteractor.getCallId(action.headers)
+                if (callState.isIssuesMustBeCollected && callId == callState.callId) {
                     qualityIssuesDelegate.clear()
                     action.call.setQualityIssueListener(qualityIssuesDelegate)
                 }
-                val callId = voximlantInteractor.getCallId(action.headers)
                 val incomingCallReaction = getIncomingCallReaction(action.call, callId, callState)
                 if (incomingCallReaction.isEmpty()) {
                     m.empty<VoipAction>()
