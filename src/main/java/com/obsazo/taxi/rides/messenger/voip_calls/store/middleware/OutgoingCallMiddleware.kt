@@ -228,6 +228,7 @@ internal class OutgoingCallMiddleware(
                     listOf(MakeCallRequestIsFinishedAction, action)
                 }
                 .flatMapObservable { Observable.fromIterable(it) }
+                .doOnDispose { emitter.onComplete() }
                 .subscribe(
                     emitter::onNext,
                     {
@@ -237,8 +238,11 @@ internal class OutgoingCallMiddleware(
                         val message = resourceManager.getString(ResourceIds.makeCallRequestError)
                         emitter.onNext(MakeCallRequestIsFinishedAction)
                         emitter.onNext(ShowToastAction(message))
+                        emitter.onComplete()
                     },
+                    emitter::onComplete,
                 )
+            emitter.setDisposable(makeCallRequestDisposable)
         }
     }
 
@@ -424,9 +428,10 @@ internal class OutgoingCallMiddleware(
         timeoutSeconds: Long,
     ): Observable<OutgoingCallPingResult> {
         // Since the timeout counts from subscription, a larger initial delay could never produce a
-        // result. This throws synchronously, before any polling starts.
+        // result. This reports TIMEOUT at once, before any polling starts.
         if (initialDelayBeforePingSeconds > timeoutSeconds) {
-            throw IllegalArgumentException("Call cannot succeed: initial delay before ping is larger than timeout")
+            a_2.tag("Messenger").w("Call cannot succeed: initial delay before ping is larger than timeout")
+            return Observable.just(OutgoingCallPingResult.TIMEOUT)
         }
 
         // One attempt per second of timeout, plus one. For example, a timeout of 30 gives 31
