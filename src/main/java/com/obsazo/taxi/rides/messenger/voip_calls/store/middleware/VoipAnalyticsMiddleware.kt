@@ -45,7 +45,7 @@ class VoipAnalyticsMiddleware(
                         callId = callId.toLong(),
                         qualityIssues = mapQualityIssues(action.issues)
                     ).d(
-                        Timber.tag("Messenger")::e,
+                        { Timber.tag("Messenger").e(it) },
                         {
                             // Both success and failure are logged under the "Messenger" tag.
                             Timber.tag("Messenger").d("call quality issues successful sent")
