@@ -31,7 +31,7 @@ class CallImageButton @JvmOverloads constructor(
         context,
         attrs,
         when (context.theme.obtainStyledAttributes(attrs, R.styleable.VoipCallImageButton, 0, 0)
-            .getInt(R.styleable.VoipCallImageButton_button_type, 0)) {
+            .let { try { it.getInt(R.styleable.VoipCallImageButton_button_type, 0) } finally { it.recycle() } }) {
             CUSTOM_TEXT, DEFAULT_TEXT -> MessengerAttrs.textCallButtonStyle
             SECONDARY_ICON -> MessengerAttrs.secondaryCallButtonStyle
             else -> MessengerAttrs.callButtonStyle
