@@ -16,6 +16,7 @@ import app.auth.SettingsProvider
 import app.prefs.AppPreferences
 import app.push.AuthCodeUseCase
 import app.ride.ui.Clock
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Worker, которому делегировали обновление токена подключения к FCM
@@ -68,6 +69,7 @@ constructor(
             AppPreferences.getInstance(app).setFcmTokenToServerSendTime(Clock.now())
             Result.success()
         } catch (th: Throwable) {
+            if (th is CancellationException) throw th
             Logger2.d(th)
             Result.failure()
         }
@@ -80,9 +82,9 @@ constructor(
         if (user.getUserId()?.toString().isNullOrBlank().not() && user.getAuthToken().isNotBlank()) {
             val tokenToSend = resolveAction()
             if (null != tokenToSend) {
-                // The result of sendToken is not used, and doWork returns success either way. A
-                // failed send is only logged.
-                sendToken(tokenToSend)
+                // The result of sendToken becomes the result of the work, so a failed send is
+                // reported as failure.
+                return sendToken(tokenToSend)
             }
         }
         return Result.success()
