@@ -130,6 +130,9 @@ class ShortcutButtonService : Service(), View.OnTouchListener, View.OnClickListe
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (buttonView.parent != null) {
+            return START_NOT_STICKY
+        }
         // NOT_FOCUSABLE and NOT_TOUCH_MODAL let touches outside the button and key input reach the
         // app underneath.
         val layoutParams = LayoutParams(
