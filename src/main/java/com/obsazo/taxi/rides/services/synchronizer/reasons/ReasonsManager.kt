@@ -22,13 +22,11 @@ class ReasonsManager(private val app: MainApplication, private val gson: Gson) {
     }
 
     /**
-     * Read once on first use and kept for this object's life, null included, so rows written by a
-     * later setReasons are not seen here. Rows stored under the key default act as the fallback
-     * set.
+     * Read again on every use, so rows written by a later setReasons are seen here. Rows stored
+     * under the key default act as the fallback set.
      */
-    private val defaultReasons: ArrayList<ReasonData>? by lazy {
-        getReasonsByOrderTypeId(KEY_DEFAULT_ORDER_TYPE_ID)
-    }
+    private val defaultReasons: ArrayList<ReasonData>?
+        get() = getReasonsByOrderTypeId(KEY_DEFAULT_ORDER_TYPE_ID)
 
     /**
      * Each ReasonsAlias tag is read on its own; tags absent from the object are skipped.
@@ -118,6 +116,7 @@ class ReasonsManager(private val app: MainApplication, private val gson: Gson) {
                         reasons.add(reason)
                     }
 
+                    close()
                     return reasons
                 }
                 close()
