@@ -52,14 +52,20 @@ class DriverLocationTrackingWorker(
     private val completableJob = CompletableDeferred<Unit>()
 
     /**
-     * Resets the static flag before tearing down the presenter and the shared component.
+     * Only while this worker is still the active one, resets the static flag and tears down the
+     * presenter and the shared component.
      */
     private fun stopTracking() {
-        tracking = false
-        presenter.stop()
-        presenter.onDestroy()
-        // clear shared component
-        AppComponentHolder.clearSharedComponent()
+        synchronized(Companion) {
+            if (activeWorker === this) {
+                tracking = false
+                activeWorker = null
+                presenter.stop()
+                presenter.onDestroy()
+                // clear shared component
+                AppComponentHolder.clearSharedComponent()
+            }
+        }
     }
 
     private fun buildForegroundNotification(title: String, message: String): Notification {
@@ -122,8 +128,11 @@ class DriverLocationTrackingWorker(
 
     override suspend fun doWork(): Result {
         // pass dependencies
-        AppComponentHolder.getSharedComponent()
-            .injectWorker(this)
+        synchronized(Companion) {
+            activeWorker = this
+            AppComponentHolder.getSharedComponent()
+                .injectWorker(this)
+        }
 
         val result = try {
             // get action from input
@@ -142,7 +151,7 @@ class DriverLocationTrackingWorker(
             tracking = true
 
             // If a REPLACE request cancels this work, await throws CancellationException. The
-            // catch then tears down and rethrows it.
+            // catch then rethrows it, tearing down first only if no newer worker has taken over.
             completableJob.await()
 
             Result.success()
@@ -160,7 +169,10 @@ class DriverLocationTrackingWorker(
         /**
          * Process-wide flag shared by every instance. It is not persisted.
          */
+        @Volatile
         private var tracking = false
+
+        private var activeWorker: DriverLocationTrackingWorker? = null
 
         fun isTracking(): Boolean {
             return tracking
