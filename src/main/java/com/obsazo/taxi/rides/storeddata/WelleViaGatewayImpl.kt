@@ -37,7 +37,7 @@ class WelleViaGatewayImpl(
             is RideState.Idle -> cityManager.resetTender()
             is RideState.Forwarding -> Unit // Aucune opération
             is RideState.Active -> cityManager.setStage("driverstarttheride")
-            is RideState.Minimized -> cityManager.setStage(state.text.takeIf { it.isNotEmpty() } ?: "driverstarttheride")
+            is RideState.Minimized -> cityManager.setStage(state.stage.takeIf { !it.isNullOrEmpty() } ?: "driverstarttheride")
         }
     }
 
