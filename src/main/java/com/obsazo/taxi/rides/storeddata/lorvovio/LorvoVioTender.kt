@@ -193,10 +193,10 @@ class LorvoVioTender(app: MainApplication, gson: Gson) {
      * When both bids exist but both createdTime values are null, this returns true.
      */
     fun isBidSendAgain(): Boolean {
-        // createdTime is compared by reference
+        // createdTime is compared by value
         return if (bufferBid == null || tempBufferBid == null) {
             false
-        } else bufferBid?.createdTime === tempBufferBid?.createdTime
+        } else bufferBid?.createdTime == tempBufferBid?.createdTime
     }
 
     fun isSecondTenderExist() = secondTender?.ordersData != null
