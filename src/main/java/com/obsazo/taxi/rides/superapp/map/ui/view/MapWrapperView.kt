@@ -1,6 +1,5 @@
 package com.obsazo.taxi.rides.superapp.map.ui.view
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +28,7 @@ class MapWrapperView @JvmOverloads constructor(
 
     private val mapWrapper = MapWrapper(context, attrs)
     private val handler = Handler(Looper.getMainLooper())
-    private val mapCallbacks = a_2<MapWrapperListener>()
+    private val mapCallbacks = CopyOnWriteArrayList<MapWrapperListener>()
     private val markerMap = mutableMapOf<Any, Any>()
     private val routeMap = mutableMapOf<Any, Any>()
     private val listeners = CopyOnWriteArrayList<Any>()
