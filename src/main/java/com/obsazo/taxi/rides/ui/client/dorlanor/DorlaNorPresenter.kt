@@ -179,7 +179,7 @@ class DorlaNorPresenter(
 	override fun handleBack() {
 		// Runs on every back or cancel, whether or not a review was sent.
 		clearMatchingTender()
-		if (preferences.isIntercityDoneDialogShowed) {
+		if (!preferences.isIntercityDoneDialogShowed) {
 			view.showErrorDialog()
 			preferences.setIntercityDoneDialogShowed(true)
 		} else {
