@@ -108,12 +108,12 @@ class DriverProfilePresenter : DriverProfileContract.Presenter {
                             it.ratingIntercity
                         )
                     }
-                    // When there is no rating text, this intent-supplied branch passes null, while
-                    // the extras branch passes R.string.view.
+                    // When there is no rating text, this intent-supplied branch passes
+                    // R.string.view, as the extras branch does.
                     driver?.let {
                         view.showRatingText(
                             if (it.hasRating() && it.ratingTxt.isNotEmpty()) it.ratingTxt
-                            else null
+                            else resourceManager.getString(R.string.view)
                         )
                     }
                     driver?.let {
