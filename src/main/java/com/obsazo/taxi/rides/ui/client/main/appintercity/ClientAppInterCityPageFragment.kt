@@ -109,11 +109,11 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     private val disposables = DisposableBag()
     /**
-     * Lazy because requireActivity() throws before attach. It is first read in onResume.
+     * Built on each read because requireActivity() throws before attach and the activity may be
+     * recreated while this instance is retained. It is read in onResume.
      */
-    private val navigator by lazy {
-        FragmentNavigator(requireActivity(), R.id.container)
-    }
+    private val navigator: FragmentNavigator
+        get() = FragmentNavigator(requireActivity(), R.id.container)
 
     private var clientComponent: ClientAppInterCityComponent? = null
     private var selectedFromCity: CityData? = null
@@ -543,9 +543,10 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
     private fun shareAppText() {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
+        val config = getSector().config
         intent.putExtra(
             Intent.EXTRA_TEXT,
-            "${getSector().config?.shareText}${getSector().config?.getShareUrl(user.getUserId().longOrZero())}"
+            "${config?.shareText.orEmpty()}${config?.getShareUrl(user.getUserId().longOrZero()).orEmpty()}"
         )
         startActivity(Intent.createChooser(intent, getString(R.string.share)))
     }
