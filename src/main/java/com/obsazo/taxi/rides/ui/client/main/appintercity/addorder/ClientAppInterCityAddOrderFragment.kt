@@ -175,6 +175,10 @@ class ClientAppInterCityAddOrderFragment :
         presenter.onDestroy()
         super.onDestroyView()
         presenter.onDestroyView()
+        binding?.mapWebView?.removeAllViews()
+        binding?.mapWebView?.destroy()
+        binding?.webView?.removeAllViews()
+        binding?.webView?.destroy()
         binding = null
     }
 
