@@ -91,7 +91,7 @@ class IntercityAddOrderPresenter(
 
     override fun attachView(view: AddOrderContract.AddOrderView) {
         this.view = view
-        tenderScope = MainScope()
+        if (tenderScope == null) tenderScope = MainScope()
         showBanners()
         page.fromCity?.let { view.setFromCity(it.name) }
         page.toCity?.let { view.setToCity(it.name) }
@@ -272,7 +272,7 @@ class IntercityAddOrderPresenter(
         // Now is read on every call. A time that was valid when picked can therefore fail when
         // re-checked after a date change.
         val currentTime = Calendar.getInstance()
-        return if (calendar.timeInMillis < currentTime.timeInMillis || calendar.get(Calendar.HOUR_OF_DAY) < currentTime.get(Calendar.HOUR_OF_DAY) && calendar.get(Calendar.MINUTE) == currentTime.get(Calendar.MINUTE) && calendar.timeInMillis > currentTime.timeInMillis) {
+        return if (calendar.timeInMillis < currentTime.timeInMillis) {
             view?.showAddressError()
             true
         } else {
