@@ -613,7 +613,7 @@ class IntercityAddOrderPresenter(
     private fun showRouteFields(ordersData: OrdersData) {
         val sb = StringBuilder()
 
-        sb.append(ordersData.city?.name)
+        sb.append(ordersData.city?.name.orEmpty())
         fromCity = ordersData.city
 
         if (!ordersData.addressFrom.isNullOrEmpty()) {
@@ -621,7 +621,7 @@ class IntercityAddOrderPresenter(
         }
         view?.setFare(sb.toString())
         sb.delete(0, sb.length)
-        sb.append(ordersData.toCity?.name)
+        sb.append(ordersData.toCity?.name.orEmpty())
         toCity = ordersData.toCity
 
         if (!ordersData.addressTo.isNullOrEmpty()) {

@@ -111,6 +111,7 @@ class ClientAppInterCityFreeDriversAdapter(
                 holder.description?.text = offerData.description
             }
             val modifiedTime: Date? = offerData.modifiedTime
+            holder.modifiedTime?.visibility = if (modifiedTime != null) View.VISIBLE else View.GONE
             if (modifiedTime != null) {
                 holder.modifiedTime?.text = dateParser.formatDateTime(modifiedTime)
             }
@@ -166,11 +167,13 @@ class ClientAppInterCityFreeDriversAdapter(
      */
     private fun bindAddress(textView: TextView, address: String?, city: String?) {
         val addressBuilder = StringBuilder()
-        addressBuilder.append(city)
+        if (city != null) {
+            addressBuilder.append(city)
+        }
         StringUtils.appendIfNotBlank(
             addressBuilder,
             address,
-            ", "
+            if (addressBuilder.length > 0) ", " else ""
         )
         textView.text = addressBuilder.toString()
     }
