@@ -88,11 +88,10 @@ class ClientAppInterCityAddOrderFragment :
     }
 
     override fun callPhone(phone: String?): Boolean {
-        val success = nativeCallManager.callByPhoneNumber(phone.orEmpty())
-        // The call is attempted before the permission check, but true is returned only when it
-        // succeeded and the host activity has call permission; with no host activity the result is
-        // false.
-        return hostActivity?.let { if (it.hasCallPermission()) success else false } ?: false
+        // The call is attempted only when the host activity reports call permission, and true is
+        // returned only when it succeeded; with no host activity the result is false.
+        return hostActivity?.hasCallPermission() == true &&
+            nativeCallManager.callByPhoneNumber(phone.orEmpty())
     }
 
     private fun applyWindowInsets() {

@@ -73,10 +73,10 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
     }
 
     override fun isValidPhone(phone: String?): Boolean {
-        // The call is attempted before the permission check. Its result only counts when the host
-        // activity reports call permission, and with no host activity the result is false.
-        val called = nativeCallManager.callByPhoneNumber(phone.orEmpty())
-        return if (hostActivity?.hasCallPermission() == true) called else false
+        // The call is attempted only when the host activity reports call permission, and with no
+        // host activity the result is false.
+        return hostActivity?.hasCallPermission() == true &&
+            nativeCallManager.callByPhoneNumber(phone.orEmpty())
     }
 
 
@@ -336,9 +336,9 @@ class ClientAppInterCityFreeDriversFragment : AbstractionListFragment(), View.On
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.backView -> presenter.onFromCityClick()
-            R.id.closeView -> presenter.onToCityClick()
-            R.id.mapView -> showDatePicker()
+            R.id.footerLayout_4 -> presenter.onFromCityClick()
+            R.id.stateLayout -> presenter.onToCityClick()
+            R.id.headerLayout_4 -> showDatePicker()
             // Price views map to tab indexes 0 to 4 in order, from priceOne to priceFive.
             R.id.priceOne -> presenter.onCityPairSelected(0)
             R.id.priceTwo -> presenter.onCityPairSelected(1)
