@@ -202,6 +202,7 @@ class ClientAppInterCityFreeDriversPresenter(
             "offset" to offset.toString()
         ).filterValues { it.isNotBlank() }
 
+        isLoadingMore = scope != null
         scope?.let { currentScope ->
             currentScope.launchCatching(
                 onSuccess = { result -> onOffersLoaded(params, date, result) },
@@ -267,6 +268,7 @@ class ClientAppInterCityFreeDriversPresenter(
     }
 
     private fun onOffersFinished() {
+        isLoadingMore = false
         view?.hideLoader()
         view?.resetScroll()
     }
@@ -335,6 +337,7 @@ class ClientAppInterCityFreeDriversPresenter(
         // Pending requests are dropped. The scope is recreated only in onCreate.
         scope?.let { currentScope -> currentScope.cancel() }
         scope = null
+        isLoadingMore = false
     }
 
     private fun loadBanner() {
@@ -407,6 +410,7 @@ class ClientAppInterCityFreeDriversPresenter(
         if (!isLoadingMore) {
             // Pages forward from the current count on a new thread. With 20 offers held, the
             // request is limit 10, offset 20.
+            isLoadingMore = true
             Thread { loadOffers(10, offers.size, page.date) }.start()
         }
     }
