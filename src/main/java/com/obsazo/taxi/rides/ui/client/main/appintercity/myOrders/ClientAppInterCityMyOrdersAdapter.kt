@@ -89,7 +89,11 @@ class ClientAppInterCityMyOrdersAdapter(
 
         try {
             val tender = getItem(i)
-            val order = tender.ordersData ?: return view
+            val order = tender.ordersData ?: run {
+                listOf(holder.fromView, holder.toView, holder.priceView, holder.dateView, holder.descriptionView, holder.modifiedTimeView).forEach { it?.text = "" }
+                holder.menuView?.setOnClickListener(null)
+                return view
+            }
             val driver = tender.driverData
             val book = StringBuilder()
             var data: String
