@@ -156,7 +156,7 @@ internal class MyOrdersPresenter constructor(
                     "offset" to offset.toString(),
                     "v" to "3",
                     "type" to "intercity",
-                    "phone" to user.phone.toString(),
+                    "phone" to user.phone.orEmpty(),
                     "token" to user.getAuthToken()
             )
             networkCallExecutor.execute { intercityRepository.getClientOrders(params) }
