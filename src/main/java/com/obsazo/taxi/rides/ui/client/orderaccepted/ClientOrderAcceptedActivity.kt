@@ -465,6 +465,7 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
                     .q { locationLoading = true }
                     .P(io.reactivex.rxjava3.schedulers.Schedulers.c())
                     .F(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .o { locationLoading = false }
                     .N({ drawable -> setUserMarker(location, drawable) },
                         { Logger.error(it);
                             locationLoading = false
@@ -617,6 +618,7 @@ class ClientOrderAcceptedActivity : AbstractionAppCompatActivity(), ClientOrderA
 
     override fun removeConveyorPoint() {
         conveyorPointMarker?.remove()
+        conveyorPointMarker = null
     }
 
     override fun showConveyorPoint(location: Location) {
