@@ -342,19 +342,19 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
                 presenter.onReasonClicked(it)
             }
         }
+        // The complaint dialog and the cancel dialog both answer under this key.
         setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
             val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
             val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
-            // Either value may be null here; both are passed on as they are.
-            presenter.sendComplaint(reasonId, reasonText)
-        }
-        setActivityResultListener("RESULT_SEND_OTHER_REASON") { resultBundle ->
-            val reasonText = resultBundle.get("ARG_REASON_TEXT") as? String
-            val reasonId = resultBundle.get("ARG_REASON_ID") as? Long
-            // A missing repeat flag counts as false. Without a reason id nothing is sent.
-            val isRepeat = resultBundle.get("ARG_REASON_ORDER_REPEAT") as? Boolean ?: false
-            reasonId?.let {
-                presenter.onCancelReasonSent(it, reasonText, isRepeat)
+            if (childFragmentManager.findFragmentByTag(ClientComplainOtherReasonDialog::class.simpleName ?: "") != null) {
+                // Either value may be null here; both are passed on as they are.
+                presenter.sendComplaint(reasonId, reasonText)
+            } else {
+                // A missing repeat flag counts as false. Without a reason id nothing is sent.
+                val isRepeat = resultBundle.get("ARG_REASON_ORDER_REPEAT") as? Boolean ?: false
+                reasonId?.let {
+                    presenter.onCancelReasonSent(it, reasonText, isRepeat)
+                }
             }
         }
         setActivityResultListener("RESULT_CANCEL_ORDER_WITH_REASON") { resultBundle ->
@@ -396,6 +396,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         presenter.detachView()
         super.onDestroy()
         destroyDisposables.clear()
+        hideDialog()
         presenter.release()
         presenter.onDestroy()
         mainHandler.removeCallbacksAndMessages(null)
@@ -843,6 +844,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
 
     override fun removeConveyorMarker() {
         markerConveyorPointB?.remove()
+        markerConveyorPointB = null
     }
 
     override fun drawStopoverMarker(location: Location) {
@@ -1043,11 +1045,13 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         val marker = markerMe
         if (marker == null && coordinate != null) {
             if (isMeMarkerLoading) return
-            createPointIconSingle()
-                ?.doOnSubscribe { isMeMarkerLoading = true }
-                ?.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                ?.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                ?.subscribe({ drawable ->
+            val iconSingle = createPointIconSingle() ?: return
+            isMeMarkerLoading = true
+            iconSingle
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .doFinally { isMeMarkerLoading = false }
+                .subscribe({ drawable ->
                     markerMe = mapDelegate?.addMarker(
                         "MARKER_ID_ME",
                         coordinate,
