@@ -126,6 +126,7 @@ class OrderAcceptedPresenter(
      */
     private var viewRef: WeakReference<OrderView>? = null
     private var routeDisposable: Disposable? = null
+    private var heightDisposable: Disposable? = null
     private var timerJob: Job? = null
     private var stateJob: Job? = null
     private val view: ClientOrderAcceptedPresenterView? get() = viewRef?.get() as? ClientOrderAcceptedPresenterView
@@ -179,7 +180,7 @@ class OrderAcceptedPresenter(
     }
 
     private fun isAcceptedOrCancelled(tender: WelleViaData): Boolean {
-        return tender.stage == "driveraccept" || tender.stage == "drivercancel"
+        return tender.stage == "driveraccept"
     }
 
     /**
@@ -323,7 +324,7 @@ class OrderAcceptedPresenter(
     }
 
     /**
-     * The on-way analytics event is sent each time an accepted or cancelled tender arrives. A
+     * The on-way analytics event is sent each time an accepted tender arrives. A
      * negative arrival time switches the status to the driver-name text.
      */
     private fun subscribeArrivalTime() {
@@ -506,7 +507,7 @@ class OrderAcceptedPresenter(
                         "tender_id" to (masterTender.tender?.id ?: ""),
                         "uuid" to (masterTender.tender?.uuid ?: ""),
                         "stage" to "clientdone",
-                        "reason_code" to cancelReasonId.toString(),
+                        "reason_code" to (cancelReasonId?.toString() ?: ""),
                         "reason_text" to (cancelReasonText ?: ""),
                     ).filterValues { it.isNotBlank() })
             }
@@ -982,8 +983,8 @@ class OrderAcceptedPresenter(
             mapReadyRelay
         ) { location, isMapReady -> keepLocation(location, isMapReady) }
 
-        // A "drivercancel" tender passes both stage filters below. It is sent to handleTenderStage
-        // and also starts subscribeArrivalTime. "driveraccept" only starts the arrival timer.
+        // A "drivercancel" tender passes only the first stage filter below and is sent to
+        // handleTenderStage. "driveraccept" only starts the arrival timer.
         stateDisposables.addAll(
             interactor.observeTender()
                 .filter { isDriverNotAccepted(it) }
@@ -1075,12 +1076,15 @@ class OrderAcceptedPresenter(
     }
 
     /**
-     * Every call adds a subscription to stateDisposables. It reapplies this height on each
-     * mapReadyRelay emission and lives until onDestroy.
+     * Every call replaces the previous height subscription in stateDisposables. It reapplies this
+     * height on each mapReadyRelay emission and lives until the next call or onDestroy.
      */
     override fun onContentHeightChanged(maxHeight: Int) {
+        heightDisposable?.let { stateDisposables.remove(it) }
+        val disposable = mapReadyRelay.subscribe { setBottomSheetHeight(maxHeight) }
+        heightDisposable = disposable
         stateDisposables.add(
-            mapReadyRelay.subscribe { setBottomSheetHeight(maxHeight) }
+            disposable
         )
     }
 
