@@ -73,8 +73,8 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
     private fun setupRootView(): BottomSheetView {
         return binding.root.apply {
             g0_2.setOnApplyWindowInsetsListener(this) { v, insets ->
-                val imeBottom = insets.getInsets(J0_2.Type.systemBars()).bottom
-                val barsBottom = insets.getInsets(J0_2.Type.ime() or J0_2.Type.navigationBars()).bottom
+                val imeBottom = insets.getInsets(J0_2.Type.ime() or J0_2.Type.navigationBars()).bottom
+                val barsBottom = insets.getInsets(J0_2.Type.systemBars()).bottom
                 // Padding is imeBottom minus barsBottom, clamped at zero. For example, 900 - 120 =
                 // 780 px. With imeBottom 0 the result -120 becomes 0, so there is no padding.
                 val padding = (imeBottom - barsBottom).coerceAtLeast(0)
