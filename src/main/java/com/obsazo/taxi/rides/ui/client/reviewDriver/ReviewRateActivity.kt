@@ -217,7 +217,7 @@ class ReviewRateActivity :
             )
         val bottomInset = maxOf(navigationInsets.bottom, systemInsets.bottom)
 
-        view.setPaddingTop(navigationInsets.top)
+        view.setPaddingTop(systemInsets.top)
         view.setPaddingBottom(bottomInset + resources.getDimensionPixelSize(R.dimen.margin_normal))
         return J0_2.CONSUMED
     }
