@@ -769,6 +769,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         // is not finishing.
         activity.idleTimer?.takeIf { !it.isShown() && !activity.isFinishing }
             ?.show()
+        activity.pendingTimeout?.let(activity.handler::removeCallbacks)
         val timeoutCallback = Runnable { activity.onIdleTimeout(activity) }
         activity.handler.postDelayed(timeoutCallback, timeOut)
         activity.pendingTimeout = timeoutCallback
