@@ -57,9 +57,9 @@ class MessageDialog : AbstractionDialogFragment(), DialogInterface.OnClickListen
         return requireActivity().createDialog(
             title = message?.title,
             message = resolveMessageText(message),
-            positiveText = resolveNegativeButtonText(),
+            positiveText = message?.button?.text,
             positiveCallback = this,
-            negativeText = message?.button?.text,
+            negativeText = resolveNegativeButtonText(),
             negativeCallback = this,
             canBackKeyPressed = false
         )
