@@ -238,7 +238,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
         insets: J0_2
     ): J0_2 {
 
-        val barsInset: d_2 = insets.getInsets(J0_2.Type.ime())
+        val barsInset: d_2 = insets.getInsets(J0_2.Type.systemBars())
         fragment.binding.navigationDrawerContainerProfile.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = barsInset.top
         }
