@@ -139,6 +139,8 @@ class DriverAppInterCityFreeDriversAdapter(
 
             if (offer.modifiedTime != null) {
                 holder.modifiedTimeView?.text = dateParser.formatDateTime(offer.modifiedTime)
+            } else {
+                holder.modifiedTimeView?.text = ""
             }
 
             ImageFileUtils.loadImage(holder.avatarView!!, offer.driverData?.avatar)

@@ -156,7 +156,7 @@ class DriverAppInterCityOrdersAdapter(
             holder.descriptionView?.visibility = if (hasDescription) View.VISIBLE else View.GONE
             if (hasDescription) holder.descriptionView?.text = order.description
 
-            order.modifiedTime?.let { holder.modifiedTimeView?.text = dateParser.formatDateTime(it) }
+            holder.modifiedTimeView?.text = order.modifiedTime?.let { dateParser.formatDateTime(it) } ?: ""
 
             holder.avatarView?.let { ImageFileUtils.loadImage(it, order.clientData?.avatar) }
 
