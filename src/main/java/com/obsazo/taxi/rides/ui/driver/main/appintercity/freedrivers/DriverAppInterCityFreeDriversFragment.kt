@@ -296,10 +296,10 @@ class DriverAppInterCityFreeDriversFragment :
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.reloadButton -> presenter.onStart()
-            R.id.footerLayout -> presenter.onDetach()
-            R.id.headerLayout -> presenter.onCreate()
-            R.id.backButton -> presenter.onBackPressed()
+            R.id.actionButton_5 -> presenter.onStart()
+            R.id.footerLayout_4 -> presenter.onDetach()
+            R.id.headerLayout_4 -> presenter.onCreate()
+            R.id.stateLayout -> presenter.onBackPressed()
         }
     }
 
