@@ -32,11 +32,15 @@ class FreeDriversPresenter(
 
     private fun compareByModifiedTime(item1: OfferData, item2: OfferData): Int {
         return if (item1.modifiedTime != null && item2.modifiedTime != null && item2.modifiedTime != null) {
-            // The arguments are reversed so that later modifiedTime sorts first. If either offer
-            // lacks modifiedTime, the result is -1 whatever the argument order.
+            // The arguments are reversed so that later modifiedTime sorts first. Offers that lack
+            // modifiedTime sort after those that have it.
             item2.modifiedTime!!.compareTo(item1.modifiedTime!!)
-        } else {
+        } else if (item1.modifiedTime != null) {
             -1
+        } else if (item2.modifiedTime != null) {
+            1
+        } else {
+            0
         }
     }
 
@@ -67,11 +71,9 @@ class FreeDriversPresenter(
                     view?.showContent()
                 },
                 onSuccess = {
-                    selectedOffer?.let { offer ->
-                        offers.remove(offer)
-                        selectedOffer = null
-                        adapter?.notifyDataSetChanged()
-                    }
+                    offers.remove(offer)
+                    if (selectedOffer === offer) selectedOffer = null
+                    adapter?.notifyDataSetChanged()
                 },
                 block = {
                     val params = mapOf(
@@ -102,6 +104,7 @@ class FreeDriversPresenter(
     private var lastCityId = 0
     private var lastToCityId = 0
     private var lastDepartureDate: Date? = null
+    @Volatile
     private var loading = false
 
     /**
@@ -163,6 +166,7 @@ class FreeDriversPresenter(
         ).filterValues { it.isNotBlank() }
 
         scope?.let { currentScope ->
+            loading = true
             currentScope.launchCatching(
                 onSuccess = { response: List<String> ->
                     val currentCityId = DateUtils.parseRoundedInt(requestParams["city_id"])
@@ -228,6 +232,7 @@ class FreeDriversPresenter(
                     })
                 },
                 onFinally = {
+                    loading = false
                     view?.closeScreen()
                     view?.dismissFilters()
                 }
@@ -361,11 +366,12 @@ class FreeDriversPresenter(
 
     override fun openCityPicker() {
         if (!loading) {
+            val offset = offers.size
             object : Thread() {
                 override fun run() {
                     // Fetches the next PREVIEW_COUNT offers, starting at the current list size, on
                     // a separate thread.
-                    requestOffers(PREVIEW_COUNT, offers.size)
+                    requestOffers(PREVIEW_COUNT, offset)
                 }
             }.start()
         }
@@ -454,5 +460,6 @@ class FreeDriversPresenter(
     override fun onDestroyView() {
         scope?.let { it.cancel() }
         scope = null
+        loading = false
     }
 }
