@@ -44,7 +44,7 @@ class IntercityOrdersPresenter(
                 view?.showError()
             },
             onSuccess = {
-                pendingOrder?.let {
+                order.let {
                     orders?.remove(it)
                     pendingOrder = null
                     adapter?.notifyDataSetChanged()
@@ -60,7 +60,7 @@ class IntercityOrdersPresenter(
             mapOf(
                 "v" to "2",
                 "order_id" to (request.id?.toString() ?: ""),
-                "client_id" to (request.clientData?.userId?.toString() ?: ""),
+                "client_id" to (order.clientData?.userId?.toString() ?: ""),
             ).filterValues { it.isNotBlank() }
                 .run {
                     networkCallExecutor.execute {
