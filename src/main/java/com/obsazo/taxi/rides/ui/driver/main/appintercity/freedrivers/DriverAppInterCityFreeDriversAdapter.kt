@@ -90,7 +90,7 @@ class DriverAppInterCityFreeDriversAdapter(
                 }
 
             val cityNameBuilder = StringBuilder()
-            cityNameBuilder.append(offer.city?.name)
+            cityNameBuilder.append(offer.city?.name.orEmpty())
             if (!offer.addressFrom.isNullOrEmpty()) {
                 cityNameBuilder.append(", ").append(offer.addressFrom)
             }
@@ -99,7 +99,7 @@ class DriverAppInterCityFreeDriversAdapter(
             // 1".
             cityNameBuilder.delete(0, cityNameBuilder.length)
 
-            cityNameBuilder.append(offer.toCity?.name)
+            cityNameBuilder.append(offer.toCity?.name.orEmpty())
             if (!offer.addressTo.isNullOrEmpty()) {
                 cityNameBuilder.append(", ").append(offer.addressTo)
             }

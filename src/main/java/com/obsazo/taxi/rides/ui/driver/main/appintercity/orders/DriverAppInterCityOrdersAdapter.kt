@@ -207,7 +207,7 @@ class DriverAppInterCityOrdersAdapter(
 
     private fun setAddressText(view: TextView?, address: String?, cityName: String?) {
         val builder = StringBuilder()
-        builder.append(cityName)
+        builder.append(cityName ?: "")
         builder.appendIfNotBlank(address, ", ")
         view?.text = builder.toString()
     }
