@@ -102,8 +102,8 @@ class LorvoVioBalanceDialog: BaseBottomSheetDialogFragment()  {
             headerLayout.viewTreeObserver.addOnPreDrawListener(preDrawListener)
             balanceRecyclerviewDetails.layoutManager = LinearLayoutManager(context)
             balanceRecyclerviewDetails.adapter = StringListAdapter(data = details)
-            subtitleText.text = title
-            titleText.text = subtitle
+            subtitleText.text = subtitle
+            titleText.text = title
             dialogContainer.pivotY = 0.0F
             headerLayout.pivotY = 0.0F
             balanceRecyclerviewDetails.pivotY = 0.0F
