@@ -25,7 +25,6 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.databinding.DriverManualLocationSearchAddressBinding
 import app.address.model.SearchResult as AddressState
 import address.model.AddressItem
-import address.model.NoResultsItem
 import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map.di.DaggerManualLocationComponent
 import com.obsazo.taxi.rides.ui.driver.main.city.manuallocation.map.di.ManualLocationComponent
 import ui.autocomplete.AddressAdapter
@@ -217,7 +216,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
 
             is AddressState.Loading -> {
                 snackbar?.dismiss()
-                addressAdapter.updateItems(listOf(NoResultsItem))
+                addressAdapter.updateItems(emptyList())
             }
 
             is AddressState.Error -> {
