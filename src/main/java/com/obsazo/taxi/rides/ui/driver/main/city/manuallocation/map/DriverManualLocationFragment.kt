@@ -151,6 +151,7 @@ class DriverManualLocationFragment : BaseFragment() {
     private var loadJob: Job? = null
     private fun showLoading() {
         // The skeleton appears only when loading takes longer than 150 ms
+        loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launchTask {
             // Waiting first means a load that finishes within 150 ms is cancelled by hideLoading
             // before the skeleton ever shows, so the sheet does not flicker.
