@@ -82,8 +82,8 @@ class ManualLocationViewModel(
     }
 
     /**
-     * Runs as the lookup's finally step. It does not reset loading; in this class only
-     * setAddressText sets loading back to false.
+     * Runs as the finally step of the latest lookup only. It does not reset loading; in this
+     * class only setAddressText sets loading back to false.
      */
     private fun cancelLoading() {
         job?.cancel()
@@ -219,13 +219,15 @@ class ManualLocationViewModel(
      * Only the latest lookup is held in job, so ON_STOP and onCameraIdle cancel just that one.
      */
     private fun resolveAddress(location: Location) {
-        job = viewModelScope.launchCatching(
+        var current: Job? = null
+        current = viewModelScope.launchCatching(
             onStart = ::startLoading,
             onSuccess = { result -> handleResult(location, result as Flow<AddressState>) },
-            onFinally = ::cancelLoading
+            onFinally = { if (job === current) cancelLoading() }
         ) {
             interactor.searchAddresses(location, AddressRequestType.PIN)
         }
+        job = current
     }
 
     /**
