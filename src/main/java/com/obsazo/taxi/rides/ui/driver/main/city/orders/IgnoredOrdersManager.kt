@@ -164,7 +164,7 @@ class IgnoredOrdersManager private constructor(
      */
     private fun isPriceRaised(previous: BigDecimal, current: BigDecimal?) =
         //новая цена выше прежней не менее чем на 30%
-        (current ?: BigDecimal.ZERO) >= previous.multiply(BigDecimal("1.3"))
+        (current ?: BigDecimal.ZERO).let { it >= previous.multiply(BigDecimal("1.3")) && it > previous }
 
 
     private fun saveComplainedOrders() {
