@@ -921,6 +921,28 @@ class LorvoVioOrdersFragment :
         super.onDestroyView()
         presenter.onDestroyView()
         _binding = null
+        bannerWebView?.removeAllViews()
+        bannerWebView?.destroy()
+        bannerWebView = null
+        ordersRecycler?.adapter = null
+        ordersAdapter = null
+        ordersRecycler = null
+        swipeRefreshLayout = null
+        layoutManager = null
+        statusText = null
+        loadingProgress = null
+        scrollToTopView = null
+        subtitleText = null
+        titleText = null
+        navigateButton = null
+        addressContainer = null
+        addressText = null
+        listStub = null
+        multibidButton = null
+        badgeView = null
+        filtersButton = null
+        filtersAnchor = null
+        composeView = null
     }
 
     override fun onPause() {
