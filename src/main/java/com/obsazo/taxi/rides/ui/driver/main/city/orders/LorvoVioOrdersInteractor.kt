@@ -13,6 +13,7 @@ import app.common.empty
 import app.common.intOrZero
 import app.coroutines.RequestExecutor
 import app.geo.LocationController
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
@@ -77,7 +78,10 @@ class LorvoVioOrdersInteractor(
      * No replay, so a refresh emitted while getFeedFlow is not being collected is dropped, not
      * queued.
      */
-    private val refreshSignal = MutableSharedFlow<Unit>()
+    private val refreshSignal = MutableSharedFlow<Unit>(
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
     /**
      * No replay either: a late subscriber sees only later changes, so the persisted value must be
      * read with readManualLocation.
@@ -134,8 +138,14 @@ class LorvoVioOrdersInteractor(
             // emission reloads them.
             refreshSignal.onStart { emit(Unit) }
                 .collect {
-                    val feedFilterResponse = networkCallExecutor.execute {
-                        driverRepository.getFeedFilters()
+                    val feedFilterResponse = try {
+                        networkCallExecutor.execute {
+                            driverRepository.getFeedFilters()
+                        }
+                    } catch (e: NetworkException) {
+                        dataStoreFacade.putValue(chosenFeedFilterKey, -1)
+                        Logger.d(e)
+                        return@collect
                     }
                     // Listeners get the manual location before the enabled flag is stored.
                     if (feedFilterResponse.manualLocationEnabled) {
@@ -301,6 +311,7 @@ class LorvoVioOrdersInteractor(
             } else {
                 clearManualLocation()
             }
+            saveManualLocationEnabled(enabled)
             manualLocationChannel.emit(manualLocationData)
         } catch (e: NetworkException) {
             clearManualLocation()
@@ -359,6 +370,7 @@ class LorvoVioOrdersInteractor(
         val currentId = dataStoreFacade.getOrDefault(chosenFeedFilterKey, -1)
         // -1 is ignored, so a response without a filter never forces a reload.
         if (newFilterId != currentId && newFilterId != -1) {
+            dataStoreFacade.putValue(chosenFeedFilterKey, newFilterId)
             refreshSignal.emit(Unit)
         }
     }
