@@ -27,7 +27,7 @@ abstract class LorvoVioOrdersAdapter(
         val currentPosition = holder.absoluteAdapterPosition
         // The size check stops a holder left over from a longer list from reading past the end. An
         // empty list reports nothing.
-        if (currentList.isNotEmpty() && currentList.size > currentPosition) {
+        if (currentPosition != RecyclerView.NO_POSITION && currentList.isNotEmpty() && currentList.size > currentPosition) {
             clickListener.onOrderShown(currentList[currentPosition])
         }
     }
