@@ -44,6 +44,9 @@ class DriverOrderViewHolder(
         private const val TAG_LABEL = "LABEL_TAG"
     }
 
+    private var defaultTenthBias: Float? = null
+    private var defaultTenthBottomMargin = 0
+
     override fun bindViews() {
         with(binding) {
             shmlOrders.setSwipeListener(SwipeMenuCallbackAdapter(this@DriverOrderViewHolder))
@@ -367,7 +370,7 @@ class DriverOrderViewHolder(
     /**
      * Activation and background are reset on every bind because rows are recycled. With tenders
      * enabled, bgColor is ignored. Otherwise it applies only outside night mode, and an
-     * unparseable value throws into bind's catch.
+     * unparseable value is logged and the default background stays.
      */
     private fun bindBackground(ordersData: OrdersData) {
         with(itemView) {
@@ -377,7 +380,11 @@ class DriverOrderViewHolder(
                 isActivated = ordersData.outgoingTender != null
             } else {
                 if (ordersData.getBgColor() != null && !context.isNightMode()) {
-                    setBackgroundColor(Color.parseColor(ordersData.getBgColor()))
+                    try {
+                        setBackgroundColor(Color.parseColor(ordersData.getBgColor()))
+                    } catch (e: Exception) {
+                        Logger2.logException(e)
+                    }
                 }
             }
         }
@@ -432,12 +439,19 @@ class DriverOrderViewHolder(
         with(binding) {
             // When the price wraps to more than one line, rowTenth is repositioned. The bottom
             // margin is in pixels, not dp.
+            val params = rowTenth.layoutParams as ConstraintLayout.LayoutParams
+            if (defaultTenthBias == null) {
+                defaultTenthBias = params.verticalBias
+                defaultTenthBottomMargin = params.bottomMargin
+            }
             if (tvRedesignPrice.lineCount.intOrZero() > 1) {
-                val params = rowTenth.layoutParams as ConstraintLayout.LayoutParams
                 params.verticalBias = 1f
                 params.bottomMargin = 8
-                rowTenth.layoutParams = params
+            } else {
+                params.verticalBias = defaultTenthBias ?: params.verticalBias
+                params.bottomMargin = defaultTenthBottomMargin
             }
+            rowTenth.layoutParams = params
         }
     }
 
@@ -493,6 +507,7 @@ class DriverOrderViewHolder(
             }
         } else {
             // viewType 2 writes to ninthLabel. Other types show the distance in fourthLabel.
+            binding.rowTenth.visibility = View.VISIBLE
             if (viewType == 2) {
                 binding.ninthLabel.text = "~" + adapterHelper.distanceConverter.formatDistance(ordersData.distance)
             } else {
@@ -525,6 +540,10 @@ class DriverOrderViewHolder(
         // The price view is hidden first, so a non-positive price leaves nothing shown.
         binding.tvPrice.visibility = View.GONE
         if (!ordersData.isPricePositive) {
+            if (viewType == 2) {
+                binding.frameOne.visibility = View.GONE
+                binding.tvRedesignPrice.text = null
+            }
             return
         }
         if (viewType == 2) {
