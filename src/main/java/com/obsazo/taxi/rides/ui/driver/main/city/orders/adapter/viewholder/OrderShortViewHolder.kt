@@ -178,14 +178,20 @@ class OrderShortViewHolder(
         } else {
             if (data.getBgColor() != null) {
                 val context = itemView.context
-                // The server color is applied only in day mode. A malformed bgColor makes
-                // Color.parseColor throw, which the catch in bindOrder logs.
+                // The server color is applied only in day mode. A malformed bgColor is logged
+                // and the default background stays.
                 if (!context.isNightMode()) {
-                    itemView.setBackgroundColor(
-                        Color.parseColor(
-                            data.getBgColor()
+                    try {
+                        itemView.setBackgroundColor(
+                            Color.parseColor(
+                                data.getBgColor()
+                            )
                         )
-                    )
+                    } catch (e: Exception) {
+                        Logger.logException(
+                            e
+                        )
+                    }
                 }
             }
         }
