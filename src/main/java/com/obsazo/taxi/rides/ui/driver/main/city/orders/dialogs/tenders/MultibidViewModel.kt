@@ -95,7 +95,7 @@ class MultibidViewModel(
 
     private fun showLoadingState(showLoading: Boolean) {
         if (showLoading) {
-            updateState { copy(state = TendersState.Error) }
+            updateState { copy(state = TendersState.Loading) }
         }
     }
 
@@ -141,7 +141,7 @@ class MultibidViewModel(
                     R.color.white
                 },
                 state = if (total == 0) {
-                    TendersState.Loading
+                    TendersState.Empty
                 } else {
                     TendersState.Content(
                             orders = parseOrders(orders, appLocationManager.getLastLocation()),
@@ -168,7 +168,7 @@ class MultibidViewModel(
                 titleCountText = resourceManagerApi.getString(R.string.str_new_bids),
                 titleText = resourceManagerApi.getString(R.string.app_common_select_bid),
                 titleTextColor = R.color.white,
-                state = TendersState.Empty
+                state = TendersState.Error
         )
     }
 
