@@ -150,6 +150,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     private var layoutRetryCount = 0
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private var addressDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private fun setupConfirmButton() {
         binding?.timerContainer?.visibility = View.VISIBLE
@@ -228,6 +229,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
 
 
     private fun showTopTooltip(@StringRes textResId: Int) {
+        val root = binding ?: return
         // Limited to the toolbar width inside its content insets; 0 before the toolbar is laid
         // out.
         val maxWidth =
@@ -241,7 +243,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
             ((binding?.toolbar?.height ?: 0) - (binding?.driverNavigationMapContainerAutobid?.height ?: 0)) / 2
 
         autobidTooltip = TooltipView.Builder
-            .attachToActivity(binding!!.driverNavigationMapContainerAutobid)
+            .attachToActivity(root.driverNavigationMapContainerAutobid)
             .setTextResource(textResId)
             .setTextSize(2, 16f)
             .setCornerRadius(cornerRadius)
@@ -296,7 +298,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     private fun showFromTooltip() {
-        fromTooltip = TooltipView.Builder.attachToActivity(binding!!.txtFrom)
+        val root = binding ?: return
+        fromTooltip = TooltipView.Builder.attachToActivity(root.txtFrom)
             .setPosition(TooltipView.Position.BOTTOM)
             .setDismissOnClick(true)
             .setCancelableOnOutsideTouch(true)
@@ -343,7 +346,8 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     private fun showSafetyTooltip(safetyText: String) {
-        tooltipSafety = TooltipView.Builder.attachToActivity(binding!!.driverNavigationMapButtonSafety)
+        val root = binding ?: return
+        tooltipSafety = TooltipView.Builder.attachToActivity(root.driverNavigationMapButtonSafety)
             .setText(safetyText)
             .setTextSize(2, 18f)
             .setArrowAlignment(TooltipView.ArrowAlignment.TARGET_VIEW_CENTER)
@@ -752,7 +756,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         if (reasonText != null && reasonText.isEmpty()) {
             activity?.showToastOnUi(getString(2131952045))
         } else {
-            presenter.reportProblem(reasonId, reasonText!!)
+            presenter.reportProblem(reasonId, reasonText)
         }
     }
 
@@ -1203,11 +1207,12 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
         }
         // Taps on either address line and on route list items all feed addressSubject; the
         // subscriber copies the address to the clipboard and reports it to the presenter.
+        addressDisposable?.let { disposables.remove(it) }
         disposables.add(
             addressSubject.throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe { address ->
                 requireContext().copyToClipboard(address, false, "address")
                 presenter.onAddressCopied(address)
-            }
+            }.also { addressDisposable = it }
         )
         bindAutobidSwitch()
         bindLocationButton()
