@@ -184,10 +184,10 @@ class DriverNewFreeOrderDialog : DialogFragment(),
     }
 
     /**
-     * Unlike close(), this does not notify the ViewModel and is not allowed after state is saved.
+     * Same as close(): notifies the ViewModel and is allowed after state is saved.
      */
     override fun onBidTimeout() {
-        dismiss()
+        close()
     }
 
     override fun onBidError() {
