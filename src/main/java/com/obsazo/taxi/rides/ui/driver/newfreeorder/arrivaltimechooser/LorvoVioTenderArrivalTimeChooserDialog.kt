@@ -181,7 +181,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
             binding.list.layoutManager =
                 LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         }
-        binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        if (binding.list.itemDecorationCount == 0) binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
             private val spaceval: Int = DensityUtils.dpToPx(16.0f, activity).roundToInt()
             private val spaceval2: Int = DensityUtils.dpToPx(4.0f, activity).roundToInt()
             override fun getItemOffsets(
@@ -207,6 +207,10 @@ class LorvoVioTenderArrivalTimeChooserDialog :
         carFeedTimes: List<ArrivalTime>
     ) {
         binding.footerLayout.isVisible = false
+        for (i in binding.headerLayout.childCount - 1 downTo 0) {
+            val child = binding.headerLayout.getChildAt(i)
+            if (child is MaterialButton && child.tag is Int) binding.headerLayout.removeViewAt(i)
+        }
         // Each button is added on its own, so one failure is logged and the remaining buttons are
         // still added.
         carFeedTimes.forEachIndexed { index, arrivalTime ->
