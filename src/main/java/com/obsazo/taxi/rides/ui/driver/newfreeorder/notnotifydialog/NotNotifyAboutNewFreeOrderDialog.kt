@@ -101,6 +101,7 @@ class NotNotifyAboutNewFreeOrderDialog : AbstractionAppCompatActivity() {
                 },
             ) {
                 notificationSettings.dontNotifyTill(selectedDelay.toLong())
+                finishActivity()
             }
         } else {
             finish()
