@@ -247,7 +247,7 @@ class LorvoVioDalbeRa : BaseFragment() {
                 driverMarker = mapDelegate?.addCustomMarker("DRIVER_MARKER_ID", location, drawable, null)
             }, { error -> Logger2.d(error) })
 
-            // disposables is disposed in onDestroyView, so a load that finishes after the view is
+            // disposables is cleared in onDestroyView, so a load that finishes after the view is
             // gone is dropped.
             disposables.add(disposable)
         }
@@ -377,7 +377,7 @@ class LorvoVioDalbeRa : BaseFragment() {
 
     override fun onDestroyView() {
         // Pending drawable loads are cancelled before the base class tears down the view.
-        disposables.dispose()
+        disposables.clear()
         super.onDestroyView()
     }
 
