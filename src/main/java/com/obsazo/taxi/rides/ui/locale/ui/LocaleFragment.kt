@@ -123,7 +123,7 @@ class LocaleFragment :
 
     private fun setupWindowInsets() = binding.apply {
         g0_2.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
-            val insets = windowInsets.getInsets(J0_2.Type.ime())
+            val insets = windowInsets.getInsets(J0_2.Type.systemBars())
             localeToolbar.setPaddingTop(insets.top)
             J0_2.CONSUMED
         }
