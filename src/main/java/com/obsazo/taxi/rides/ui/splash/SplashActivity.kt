@@ -38,6 +38,8 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
 
     private var binding: FragmentLottieBinding? = null
 
+    private val replayLoader = Runnable { hideLoader() }
+
     /**
      * This must be registered while the activity is being constructed, because the Activity Result
      * API rejects registration once the activity is started.
@@ -87,6 +89,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
     override fun onDestroy() {
         // The animation and the presenter scope are stopped before the view is detached, so
         // neither should call back into a dead activity.
+        binding?.animationView?.removeCallbacks(replayLoader)
         binding?.animationView?.cancelAnimation()
         presenter.cancelScope()
         super.onDestroy()
@@ -220,7 +223,7 @@ class SplashActivity : AbstractionAppCompatActivity(), SplashView {
                     presenter.onHideLoading()
                     binding?.animationView?.removeAnimatorListener(this)
                     binding?.animationView?.cancelAnimation()
-                    binding?.animationView?.postDelayed({ hideLoader() }, 2000)
+                    binding?.animationView?.postDelayed(replayLoader, 2000)
                 }
                 override fun onAnimationCancel(animation: Animator) {}
                 override fun onAnimationRepeat(animation: Animator) {}
