@@ -216,6 +216,9 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
                         if (isIntentUrl(url)) {
                             try {
                                 val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                intent.component = null
+                                intent.selector = null
+                                intent.replaceExtras(Bundle())
                                 context.startActivity(intent)
                             } catch (e: URISyntaxException) {
                                 Timber.e(e)
@@ -819,8 +822,8 @@ open class WebViewLayout : FrameLayout, WebViewJavaScriptApi.ApiCallbacks,
             if (action.equals("dismiss", ignoreCase = true)) {
                 val webViewDismissData =
                     gson.fromJson(dataJson, WebViewDismissData::class.java)
-                val toast = webViewDismissData.toast
-                val isSyncProfile = webViewDismissData.isSync_profile
+                val toast = webViewDismissData?.toast
+                val isSyncProfile = webViewDismissData?.isSync_profile == true
                 if (!TextUtils.isEmpty(toast)) {
                     Toast.makeText(app, toast, Toast.LENGTH_SHORT).show()
                 }
