@@ -54,7 +54,7 @@ internal class DeeplinkPresenter(private val interactor: EmailDeeplinkInteractor
                         interactor.storeDeeplink(appLinkData)
                         val date = interactor.getDeeplinkAction(appLinkData)
                         bundle.putString("mainState", date ?: String.emptyString())
-                        bundle.putParcelable("ARG_DEEPLINK", intent.data)
+                        intent.data?.let { bundle.putParcelable("ARG_DEEPLINK", it) }
                     }
                 }
                 when {
