@@ -65,13 +65,13 @@ class DriverLocationTracker(
         .switchMap { (location, style) ->
             n_2.interval(0, 10, TimeUnit.SECONDS)
                 .map { location to style }
-        }
-        .filter { routeEnabledRelay.value == true }
-        .doOnNext { stateRelay.onNext(currentState().copy(isLoading = true)) }
-        .flatMapSingle { (location, style) ->
-            repository.observeFreeDrivers(style, location)
-                .doOnSuccess { state -> pushState(state?.eta ?: return@doOnSuccess, location.latitude, location.longitude) }
-                .map { it.driverMarkers }
+                .filter { routeEnabledRelay.value == true }
+                .doOnNext { stateRelay.onNext(currentState().copy(isLoading = true)) }
+                .concatMapSingle { (location, style) ->
+                    repository.observeFreeDrivers(style, location)
+                        .doOnSuccess { state -> pushState(state?.eta ?: return@doOnSuccess, location.latitude, location.longitude) }
+                        .map { it.driverMarkers }
+                }
         }
         .hide()
         .scan { prev, next -> diffDriverMarkers(prev, next) }
