@@ -366,10 +366,10 @@ class OrderFormRepository(
     ): String {
         val listRequests = buildList {
             // Each fee is added on its own, so the list can hold zero, one or two entries.
-            if (airportFee != null && !airportFee.equals(BigDecimal.ZERO)) {
+            if (airportFee != null && airportFee.compareTo(BigDecimal.ZERO) != 0) {
                 add(RoadCostRequest("airport_fee", currencyStep, airportFee))
             }
-            if (tollsFee != null && !tollsFee.equals(BigDecimal.ZERO)) {
+            if (tollsFee != null && tollsFee.compareTo(BigDecimal.ZERO) != 0) {
                 add(RoadCostRequest("tolls", currencyStep, tollsFee))
             }
         }
