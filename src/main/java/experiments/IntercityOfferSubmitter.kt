@@ -15,7 +15,7 @@ class IntercityOfferSubmitter(
         // The request runs inside networkCallExecutor, and its result is returned as is.
         return networkCallExecutor.execute {
             // Blank values are dropped, so missing addresses, price or description are left out. A
-            // missing city id becomes the text "null", which is not blank and is kept.
+            // missing city id is left out the same way.
             val params: Map<String, String> = mutableMapOf<String, String>().apply {
                 putAll(
                     listOf(
@@ -24,8 +24,8 @@ class IntercityOfferSubmitter(
                         "token" to user.getAuthToken(),
 
                         "type" to "intercity",
-                        "city_id" to "${offer.city?.id}",
-                        "tocity_id" to "${offer.toCity?.id}",
+                        "city_id" to (offer.city?.id?.toString() ?: ""),
+                        "tocity_id" to (offer.toCity?.id?.toString() ?: ""),
                         "from" to (offer.addressFrom ?: ""),
                         "to" to (offer.addressTo ?: ""),
                         "price" to (offer.priceToString() ?: ""),

@@ -83,8 +83,8 @@ class OrderRepository(
 				mapOf(
 					"v" to "3",
 					"type" to request.type,
-					"city_id" to request.cityId.toString(),
-					"tocity_id" to request.toCityId.toString(),
+					"city_id" to (request.cityId?.toString() ?: ""),
+					"tocity_id" to (request.toCityId?.toString() ?: ""),
 					"departure_date" to (request.departureDate ?: ""),
 					"limit" to request.limit.toString(),
 					"offset" to request.offset.toString()
