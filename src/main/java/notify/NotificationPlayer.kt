@@ -52,6 +52,7 @@ class NotificationPlayer(context: Context, appConfiguration: AppConfiguration) :
     }
 
     override fun vibrate(vibrationDuration: Long) {
+        if (vibrationDuration <= 0L) return
         vibrator?.vibrate(VibrationEffect.createOneShot(vibrationDuration, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 

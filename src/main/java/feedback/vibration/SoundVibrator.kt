@@ -29,8 +29,8 @@ interface SoundVibrator {
      * @param soundAlias   звук из enum
      */
     fun playWithoutVibration(soundAlias: SoundAlias) {
-        // Goes through play, so the default vibrateDuration of 1000 ms is passed along.
-        play(soundAlias, 1.0f)
+        // Goes through play with a vibrateDuration of 0 ms, so no vibration is requested.
+        play(soundAlias, 1.0f, 0L)
     }
 
     fun vibratePattern(timings: LongArray, amplitudes: IntArray, repeat: Int = -1 /*index into timing array at which to repeat or -1*/)
