@@ -27,9 +27,9 @@ open class LogFacade internal constructor(private val logTag: String?) {
     fun withTag(tag: String?): LogFacade = LogFacade(tag)
     fun take(tag: String?): LogFacade = LogFacade(tag)
 
-    fun d(throwable: Throwable?) = tree().e(throwable)
+    fun d(throwable: Throwable?) = tree().d(throwable)
     fun d(message: String?, vararg args: Any?) = tree().d(message, *args)
-    fun d(throwable: Throwable?, message: String?) = tree().e(throwable, message)
+    fun d(throwable: Throwable?, message: String?) = tree().d(throwable, message)
     fun debug(throwable: Throwable?) = tree().d(throwable)
     fun debug(message: String?, vararg args: Any?) = tree().d(message, *args)
 
