@@ -35,9 +35,9 @@ class NotificationPlayer(context: Context, appConfiguration: AppConfiguration) :
                 // The sound always plays at full volume here, whatever the alias.
                 soundResolver.resolveSound(soundAlias, 1.0f)
                     ?.play()
-                stop()
+                vibrate(vibrationDuration)
             }
-            audioManager?.ringerMode == AudioManager.RINGER_MODE_VIBRATE -> stop()
+            audioManager?.ringerMode == AudioManager.RINGER_MODE_VIBRATE -> vibrate(vibrationDuration)
         }
     }
 
