@@ -52,8 +52,9 @@ class SoundPoolPlayer(private val context: Context) : SoundPool.OnLoadCompleteLi
 
     private fun loadSound(soundId: Int, volume: Float) {
         // Load returns 0 on failure, and a volume is only kept for loads that were accepted.
-        if (soundPool.load(context, soundId, PRIORITY_NORMAL) > 0) {
-            loadedVolumes[soundId] = volume
+        val sampleId = soundPool.load(context, soundId, PRIORITY_NORMAL)
+        if (sampleId > 0) {
+            loadedVolumes[sampleId] = volume
         }
     }
 
