@@ -30,6 +30,8 @@ class NavigationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         if (item.subTitleText.isNotBlank()) {
             subtitleView.text = item.subTitleText
             subtitleView.visibility = View.VISIBLE
+        } else {
+            subtitleView.visibility = View.GONE
         }
     }
 }
