@@ -133,6 +133,7 @@ class DriverAppInterCityMyOrdersAdapter constructor(
                     )
                     endString += " " + v.context?.resources?.getString(R.string.taxi_orders_at) + " " + time
                 }
+                holder.departureDate?.visibility = View.VISIBLE
                 holder.departureDate?.text = endString
             } else {
                 holder.departureDate?.visibility = View.GONE
