@@ -87,19 +87,19 @@ class PhotoCheckUploader(
             .with(context)
             .`as`(ByteArray::class.java)
             .load(bitmap)
-            .apply(GLIDE_OPTIONS.centerInside())
+            .apply(GLIDE_OPTIONS.clone().centerInside())
             .submit()
             .get()
 
     /**
-     * Applies c0(1600) on top of the shared options before p(), unlike compressBitmap.
+     * Unlike compressBitmap, also applies override(1600), on a copy of the shared options.
      */
     private fun compressUri(uri: Uri): ByteArray =
         Glide
             .with(context)
             .`as`(ByteArray::class.java)
             .load(uri)
-            .apply((GLIDE_OPTIONS.override(1600) as RequestOptions).centerInside())
+            .apply((GLIDE_OPTIONS.clone().override(1600) as RequestOptions).centerInside())
             .submit()
             .get()
 }
