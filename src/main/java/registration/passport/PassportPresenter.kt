@@ -20,7 +20,7 @@ class PassportPresenter(
     private fun isValidPassportId(passportId: String): Boolean {
         // Checking for empty first keeps the empty string away from BigInteger. "000" parses to
         // zero and is rejected, while "0012" passes.
-        return passportId.isNotEmpty() && BigInteger(passportId) > BigInteger.ZERO
+        return passportId.isNotEmpty() && (passportId.toBigIntegerOrNull() ?: BigInteger.ZERO) > BigInteger.ZERO
     }
 
     override fun onFirstAttach() {
