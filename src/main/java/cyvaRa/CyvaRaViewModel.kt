@@ -100,6 +100,7 @@ class CyvaRaViewModel(
         handleBidFailure(e)
     }
 
+    @Synchronized
     private fun startBidTimer(timeoutSeconds: Int, endTimeMillis: Long) {
         val millisLeft = endTimeMillis - System.currentTimeMillis()
         if (millisLeft > 0) {
@@ -362,6 +363,7 @@ class CyvaRaViewModel(
         return copy(isLoading = true, isTimerProgressVisible = false)
     }
 
+    @Synchronized
     fun cancelBidTimer() {
         bidTimer?.let {
             it.cancel()
