@@ -255,4 +255,23 @@ class NewProfileTest : start.AppRun() {
         assertTrue(step(reg) is RegNameFragment)
         assertNull(BackendServer.users["77019990022"]!!.fields["firstname"])
     }
+
+    // J04 rules (PassportPresenter): a driver types an ID with letters; the step refuses it with the app's message,
+    // stays, and sends nothing.
+    @Test
+    fun theIdStepRefusesAnIdWithLetters() {
+        val reg = registration("7019990055")
+        cityAndRole(reg, R.id.reg_mode_button_driver)
+        enterName(reg, "Aida", "Bek")
+        waitFor(5000) { step(reg) is RegIdPassportFragment }
+        (view(reg, R.id.masked_input) as EditText).setText("AB1234567")
+        tap(view(reg, R.id.reg_id_passport_button_next))
+        settle(1000)
+        assertTrue(step(reg) is RegIdPassportFragment)
+        assertFalse(reg.isFinishing)
+        val field = view(reg, R.id.input_layout) as EditTextLayout
+        assertTrue(field.isError)
+        assertEquals(context.getString(R.string.invalidIdPassport), field.helpText.toString())
+        assertNull(BackendServer.users["77019990055"]!!.fields["passport_id"])
+    }
 }
