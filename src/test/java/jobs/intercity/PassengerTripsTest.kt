@@ -2,6 +2,7 @@ package jobs.intercity
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 // Passenger, intercity (J28-J30, J59's share): the drivers' trip offers tab, the "My orders" tab and the rating of the driver.
@@ -74,6 +76,14 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(shell).lastRequestedPermission.requestedPermissions.toList())
         pump(1000, 50)
         assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
+    }
+
+    // J28's date filter: on the free drivers' tab, tapping the date row opens a date picker.
+    @Test
+    fun theFreeDriversDateRowOpensADatePicker() {
+        val drivers = tab(openIntercity("7011234567", "client"), 1, R.string.free_drivers)
+        press(drivers.requireView().findViewById(R.id.headerLayout_4))
+        assertTrue((ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true)
     }
 
     // J29: the passenger's request stands in "My orders" with its departure date and time (sent as the form sends them),
