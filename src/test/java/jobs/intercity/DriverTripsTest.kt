@@ -192,6 +192,14 @@ class DriverTripsTest : IntercityRun() {
         until { offers().isEmpty() }
     }
 
+    // J54's date filter: on the offers tab, tapping the date row opens a date picker.
+    @Test
+    fun theOffersTabsDateRowOpensADatePicker() {
+        val offersTab = tab(openIntercity("7017654321", "driver"), 2, R.string.free_drivers)
+        press(offersTab.requireView().findViewById(R.id.footerLayout_4))
+        assertTrue((ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true)
+    }
+
     // J54's rules: without leave to make calls, tapping an order in "My orders" asks for it and sends nothing; the
     // offers tab lists other drivers' trips too, but only the driver's own offer has the menu that deletes it.
     @Test
