@@ -47,6 +47,21 @@ class DeeplinkTest : start.AppRun() {
         assertTrue(screen.isFinishing)
     }
 
+    // J02: a push opens the app with its link in the push's extra (no link data): the passenger's main screen gets
+    // that link as its deeplink.
+    @Test
+    fun aPushsLinkReachesThePassengersMainScreen() {
+        signIn("7014445577", "client")
+        launch()
+        val link = "https://rideapp.example/appcity?from=mail"
+        val push = Intent(context, DeeplinkActivity::class.java).putExtra("galvenor_push_url", link)
+        val screen = Robolectric.buildActivity(DeeplinkActivity::class.java, push).setup().get()
+        settle(1000)
+        val client = generateSequence { shadowOf(screen).nextStartedActivity }
+            .single { it.component?.className == ClientActivity::class.java.name }
+        assertEquals(link, client.getStringExtra("ARG_DEEPLINK"))
+    }
+
     // J02: the link of a confirmation e-mail asks the server for the e-mail screens and opens registration's
     // e-mail step with them, over splash.
     @Test
