@@ -137,6 +137,22 @@ class FreeOrderNotificationTest : start.AppRun() {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(context).getWorkInfoById(reminder[0].id).get()!!.state)
     }
 
+    // Don't disturb: once the driver has picked a pause, the pause chooser closes.
+    @Test
+    fun thePauseChooserClosesOnceAPauseIsPicked() {
+        inTheBackground()
+        button(notified("7090000002"), R.string.notification_action_free_order_do_not_disturb).send()
+        val intent = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
+            .last { it.component?.className == NotNotifyAboutNewFreeOrderDialog::class.java.name }
+        val chooser = Robolectric.buildActivity(NotNotifyAboutNewFreeOrderDialog::class.java, intent).get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnCreate(chooser, null)
+        pump(300)
+        val list = chooser.findViewById<ListView>(R.id.delayListView)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
+        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
+        until(5000, "the pause chooser to close") { chooser.isFinishing }
+    }
+
     // The smart notification's accept (J37): the operator has new orders shown over other apps (view "window") and asks
     // the driver's arrival time first. Away from the app, the driver gets one in its window (DriverNearOrderActivity),
     // takes it at their own price and picks 10 minutes; the window closes, the app comes back to the city sector and
