@@ -99,6 +99,21 @@ class FreeOrderNotificationTest : start.AppRun() {
 
     private fun feed() = api("getlastorders", driver).getAsJsonArray("items").map { it.asJsonObject["id"].asString }
 
+    /** A new order's "Don't disturb": the driver picks the chooser's 30 minutes, and the server's setting goes off. */
+    private fun pickPause(): NotNotifyAboutNewFreeOrderDialog {
+        button(notified("7090000002"), R.string.notification_action_free_order_do_not_disturb).send()
+        val intent = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
+            .last { it.component?.className == NotNotifyAboutNewFreeOrderDialog::class.java.name }
+        // The system opens the chooser over the app (created on the main thread, the looper pumped as above).
+        val chooser = Robolectric.buildActivity(NotNotifyAboutNewFreeOrderDialog::class.java, intent).get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnCreate(chooser, null)
+        pump(300)
+        val list = chooser.findViewById<ListView>(R.id.delayListView)
+        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
+        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
+        return chooser
+    }
+
     // Declined from its notification, a new order leaves the driver's feed. Don't disturb: the driver picks a
     // pause of 30 minutes; new orders stop coming by notification (the server's setting is off) until the
     // reminder turns them on again, 30 minutes on, when it has run. (One process: the app's start takes long.)
@@ -112,16 +127,7 @@ class FreeOrderNotificationTest : start.AppRun() {
         until(10000) { order !in feed() }
         until(5000) { offer() == null }
 
-        button(notified("7090000002"), R.string.notification_action_free_order_do_not_disturb).send()
-        val intent = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
-            .last { it.component?.className == NotNotifyAboutNewFreeOrderDialog::class.java.name }
-        // The system opens the chooser over the app (created on the main thread, the looper pumped as above).
-        val chooser = Robolectric.buildActivity(NotNotifyAboutNewFreeOrderDialog::class.java, intent).get()
-        InstrumentationRegistry.getInstrumentation().callActivityOnCreate(chooser, null)
-        pump(300)
-        val list = chooser.findViewById<ListView>(R.id.delayListView)
-        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
-        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
+        pickPause()
         // (The reminder is queued on WorkManager's own thread, a little after the server's answer.)
         var reminder = emptyList<WorkInfo>()
         until(5000) { reminder = WorkManager.getInstance(context).getWorkInfosByTag(DriverTrackingResumptionToGetSnWorker::class.java.name).get(); reminder.isNotEmpty() }
@@ -141,15 +147,7 @@ class FreeOrderNotificationTest : start.AppRun() {
     @Test
     fun thePauseChooserClosesOnceAPauseIsPicked() {
         inTheBackground()
-        button(notified("7090000002"), R.string.notification_action_free_order_do_not_disturb).send()
-        val intent = generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.toList()
-            .last { it.component?.className == NotNotifyAboutNewFreeOrderDialog::class.java.name }
-        val chooser = Robolectric.buildActivity(NotNotifyAboutNewFreeOrderDialog::class.java, intent).get()
-        InstrumentationRegistry.getInstrumentation().callActivityOnCreate(chooser, null)
-        pump(300)
-        val list = chooser.findViewById<ListView>(R.id.delayListView)
-        list.performItemClick(list.adapter.getView(1, null, list), 1, list.adapter.getItemId(1))
-        until(10000) { BackendServer.users.values.first { it.phone.endsWith(phone) }.settings["notifycity"] == "0" }
+        val chooser = pickPause()
         until(5000, "the pause chooser to close") { chooser.isFinishing }
     }
 
