@@ -15,7 +15,7 @@ class ParamsMapper @Inject constructor(private val currencyFormatter: DefaultCur
         val code = order.currencyCode.orEmpty()
         val symbol = currencyFormatter.getCurrencySymbol(code)
         val sample = currencyFormatter.formatPriceWithSymbol(java.math.BigDecimal.ONE, order.currencyCode)
-        val decimals = if (code == currencyFormatter.getCurrencyCode()) currencyFormatter.hasFractionPart()
+        val decimals = if (currencyFormatter.isCurrencySupported(code)) currencyFormatter.hasFractionPart()
             else runCatching { java.util.Currency.getInstance(code).defaultFractionDigits > 0 }
                 .getOrElse { currencyFormatter.hasFractionPart() }
         return PriceChangeParams(symbol, sample.startsWith(symbol), decimals, 7, if (decimals) 2 else 0)

@@ -18,9 +18,8 @@ class PassportPresenter(
     override val screenKey: String = IdPassportScreen.screenKey
 
     private fun isValidPassportId(passportId: String): Boolean {
-        // Checking for empty first keeps the empty string away from BigInteger. "000" parses to
-        // zero and is rejected, while "0012" passes.
-        return passportId.isNotEmpty() && (passportId.toBigIntegerOrNull() ?: BigInteger.ZERO) > BigInteger.ZERO
+        // Non-numbers count as zero; "000" parses to zero and is rejected, while "0012" passes.
+        return (passportId.toBigIntegerOrNull() ?: BigInteger.ZERO) > BigInteger.ZERO
     }
 
     override fun onFirstAttach() {

@@ -22,6 +22,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+private val waypointsJson = Json { ignoreUnknownKeys = true }
+
 class OrdersData : DealEntity, Serializable {
 
     @JsonFieldName(value = "id")
@@ -1078,7 +1080,7 @@ class OrdersData : DealEntity, Serializable {
 
 
                 if (!jsonObject.isNull("geo_way_points")) {
-                    this.geoWayPoints = Json { ignoreUnknownKeys = true }.decodeFromString(WaypointItemResponse.serializer(), jsonObject.getString("geo_way_points"))
+                    this.geoWayPoints = waypointsJson.decodeFromString(WaypointItemResponse.serializer(), jsonObject.getString("geo_way_points"))
                 }
 
                 if (!jsonObject.isNull("payment_method_uuid")) {

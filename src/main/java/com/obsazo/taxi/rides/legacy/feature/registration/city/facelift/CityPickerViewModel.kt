@@ -72,10 +72,7 @@ class CityPickerViewModel @AssistedInject constructor(
         if (query.isEmpty()) {
             showCities()
         } else {
-            showLoadingState()
-            launchSafely({ if (query == latestQuery) handleGetCitiesError() }) {
-                loadFilteredCities(query)
-            }
+            searchCities(query)
         }
     }
 

@@ -29,7 +29,6 @@ import app.ui.binding8.RatingPanelBinding
 import app.camera.image.ImageFileUtils
 import javax.inject.Inject
 import app.util2.KeyboardHelper
-import logging.Logger as Logger2
 import app.monitoring.callbacks.LogStateListener
 import app.monitoring.callbacks.MonitoringListener
 import androidx.core.view.WindowInsetsCompat as J0_2
@@ -588,16 +587,6 @@ class ClientAppInterCityAddOrderFragment :
         // Open pickers are dismissed so they don't outlive the fragment.
         datePickerDialog?.dismiss()
         timePickerDialog?.dismiss()
-        try {
-            (binding?.mapWebView as? ViewGroup)?.removeAllViews()
-            (binding?.mapWebView as? WebView)?.destroy()
-            (binding?.webView as? ViewGroup)?.removeAllViews()
-            (binding?.webView as? WebView)?.destroy()
-        } catch (e: Exception) {
-            // Failures while tearing down the WebViews are logged and not rethrown, so destruction
-            // always completes.
-            Logger2.logException(e)
-        }
     }
 
     override fun hideLoader() {

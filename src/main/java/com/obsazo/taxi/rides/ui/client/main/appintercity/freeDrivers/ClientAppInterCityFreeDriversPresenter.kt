@@ -206,7 +206,6 @@ class ClientAppInterCityFreeDriversPresenter(
         scope?.let { currentScope ->
             currentScope.launchCatching(
                 onSuccess = { result -> onOffersLoaded(params, date, result) },
-                onError = { error -> onOffersError(date, error) },
                 onFinally = { onOffersFinished() }
             ) {
                 networkCallExecutor.execute { intercityRepository.getLastOffers(params) }
@@ -259,12 +258,6 @@ class ClientAppInterCityFreeDriversPresenter(
         lastFromCityId = cityId
         lastToCityId = toCityId
         lastDate = date
-    }
-
-    private fun onOffersError(date: Date?, error: Throwable) {
-        if (date != null) {
-            isLoadingMore = false
-        }
     }
 
     private fun onOffersFinished() {

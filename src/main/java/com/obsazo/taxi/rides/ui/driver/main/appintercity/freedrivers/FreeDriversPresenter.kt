@@ -67,12 +67,10 @@ class FreeDriversPresenter(
         scope?.let {
             it.launchCatching(
                 onStart = {
-                    selectedOffer = offer
                     view?.showContent()
                 },
                 onSuccess = {
                     offers.remove(offer)
-                    if (selectedOffer === offer) selectedOffer = null
                     adapter?.notifyDataSetChanged()
                 },
                 block = {
@@ -100,7 +98,6 @@ class FreeDriversPresenter(
     private var scope: CoroutineScope? = null
     private var view: FreeDriversContract.FreeDriversView? = null
     private var adapter: DriverAppInterCityFreeDriversAdapter? = null
-    private var selectedOffer: OfferData? = null
     private var lastCityId = 0
     private var lastToCityId = 0
     private var lastDepartureDate: Date? = null

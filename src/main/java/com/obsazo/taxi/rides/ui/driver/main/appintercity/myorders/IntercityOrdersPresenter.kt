@@ -32,7 +32,6 @@ class IntercityOrdersPresenter(
     private var adapter: BaseAdapter? = null
     private var orderCardFactory: IntercityComponent? = null
     private var orders: ArrayList<OrdersData>? = null
-    private var pendingOrder: OrdersData? = null
 
     /**
      * The order is removed from the list only after the request succeeds.
@@ -40,15 +39,11 @@ class IntercityOrdersPresenter(
     private fun onDriverOrderRemove(order: OrdersData) {
         scope?.launchCatching(
             onStart = {
-                pendingOrder = order
                 view?.showError()
             },
             onSuccess = {
-                order.let {
-                    orders?.remove(it)
-                    pendingOrder = null
-                    adapter?.notifyDataSetChanged()
-                }
+                orders?.remove(order)
+                adapter?.notifyDataSetChanged()
             },
             onFinally = {
                 view?.hideError()

@@ -901,15 +901,6 @@ class LorvoVioOrdersFragment :
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Runs only when the retained fragment itself is destroyed.
-        if (bannerWebView != null) {
-            bannerWebView?.removeAllViews()
-            bannerWebView?.destroy()
-        }
-    }
-
     /**
      * Presenter detach and overlay clearing run before super, so tooltips anchored to this
      * layout's views are removed while those views still exist.
