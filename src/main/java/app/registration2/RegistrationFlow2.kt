@@ -391,15 +391,7 @@ class RegistrationFlow2(
                 // With the passenger toggle on, mode 2 replaces the first name with a fixed value.
                 // The current data is copied, so fields not passed keep their current values.
                 val employeePassenger = if (featureToggler.isPassengerEnabled() && (action.mode == 2)) "Пассажир" else registrationData.firstName
-                registrationData.copy(
-                    city = registrationData.city,
-                    mode = action.mode,
-                    firstName = employeePassenger,
-                    lastName = registrationData.lastName,
-                    email = registrationData.email,
-                    avatarUrl = registrationData.avatarUrl,
-                    isCityAutoCompleted = registrationData.isCityAutoCompleted
-                )
+                registrationData.copy(mode = action.mode, firstName = employeePassenger)
             }
             is RegistrationAction.AddName -> {
                 registrationData.copy(

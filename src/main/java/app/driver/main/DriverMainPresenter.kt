@@ -38,7 +38,6 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import onboarding.OnboardingScreen
 import onboarding2.toOnboardingPage

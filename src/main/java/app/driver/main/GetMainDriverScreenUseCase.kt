@@ -111,15 +111,14 @@ class GetMainDriverScreenUseCase(
     }
 
     private fun buildScreenForType(name: String, args: Bundle?): Screen? = when (name) {
-        AppSectorType.APP_CITY.value ->
-            if (getDriverSector(name) is DriverAppCitySectorData) buildLorvoVioScreen(name, args) else null
+        AppSectorType.APP_CITY.value -> buildLorvoVioScreen(name, args)
         AppSectorType.APP_INTERCITY.value -> DriverAppIntercityScreen(args)
         else -> null
     }
 
-    private fun buildLorvoVioScreen(name: String, args: Bundle?): Screen {
-        // Throws if the sector is missing or is not a DriverAppCitySectorData.
-        val sector = getDriverSector(name) as DriverAppCitySectorData
+    private fun buildLorvoVioScreen(name: String, args: Bundle?): Screen? {
+        // No screen if the sector is missing or is not a DriverAppCitySectorData.
+        val sector = getDriverSector(name) as? DriverAppCitySectorData ?: return null
 
         return when {
             // Background location is checked before fine and coarse location, so its permission

@@ -119,9 +119,7 @@ class MyOrdersPresenter constructor(
     }
 
     override fun onResume() {
-        // Nothing loads while there is no scope.
-        if (scope == null) scope = MainScope()
-        val s = scope ?: return
+        val s = scope ?: MainScope().also { scope = it }
         s.launchCatching {
             // Waits one second, then fetches the next page without clearing the list.
             delay(1000)

@@ -47,9 +47,6 @@ class PriceEstimateBinder(
 						}
 				}
 			}
-			.doOnNext {
-				lastResult = it
-			}
 			.onErrorReturn { false }
 			.map { AutoRushHourAction(it) }
 	}

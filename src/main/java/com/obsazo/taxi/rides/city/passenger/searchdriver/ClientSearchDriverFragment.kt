@@ -1297,10 +1297,8 @@ class ClientSearchDriverFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Ends the scroll loop, stops every animator and drops its listeners, then disposes both
-        // subscription groups.
-        highRateScrolling = false
-        scrollAnimator?.cancel()
+        // Stops the sheet animators and drops their listeners (the scroll loop ended with the view),
+        // then disposes both subscription groups.
         sheetWeightAnimator?.cancel()
         sheetWeightAnimator?.removeAllUpdateListeners()
         sheetHeightAnimator?.cancel()

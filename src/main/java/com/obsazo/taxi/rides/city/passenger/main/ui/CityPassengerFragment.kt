@@ -181,27 +181,10 @@ class CityPassengerFragment : BaseFragment(),
     private fun buildComponent(): CityPassengerFragmentListener {
         val appComponent = getAppComponent()
 
-        // Data sources: nearest parent fragment, then activity, then application
-        var dataSourceParent = parentFragment
-        // The loop ends only at null or at a provider, so the cast below cannot fail on a found
-        // parent. If no parent, activity or application provides one, the final cast throws
-        // ClassCastException.
-        while (dataSourceParent != null && dataSourceParent !is DataSourceProvider) {
-            dataSourceParent = dataSourceParent.parentFragment
-        }
-        val dataSourceProvider = dataSourceParent as DataSourceProvider?
-            ?: (activity as? DataSourceProvider) ?: (requireContext().applicationContext as DataSourceProvider)
-        val dataSources = dataSourceProvider.dataSources
+        // Data sources, then ride dependencies: each from the nearest parent fragment, then activity, then application
+        val dataSources = findProvider<DataSourceProvider>().dataSources
         this.dataSources = dataSources
-
-        // Ride dependencies: nearest parent fragment, then activity, then application
-        var rideComponentParent = parentFragment
-        while (rideComponentParent != null && rideComponentParent !is RideComponentProvider) {
-            rideComponentParent = rideComponentParent.parentFragment
-        }
-        val rideComponentProvider = rideComponentParent as RideComponentProvider?
-            ?: (activity as? RideComponentProvider) ?: (requireContext().applicationContext as RideComponentProvider)
-        val rideDependencies = rideComponentProvider.rideDependencies
+        val rideDependencies = findProvider<RideComponentProvider>().rideDependencies
         this.rideDependencies = rideDependencies
 
         return DaggerNavigationComponent.builder()
@@ -313,7 +296,8 @@ class CityPassengerFragment : BaseFragment(),
         )
     }
 
-    // The nearest parent fragment, then the activity, then the application that provides T, as buildComponent looks.
+    // The nearest parent fragment, then the activity, then the application that provides T. If none does, the final
+    // cast throws ClassCastException.
     private inline fun <reified T> findProvider(): T {
         var parent = parentFragment
         while (parent != null && parent !is T) {
