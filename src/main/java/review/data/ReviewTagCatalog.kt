@@ -27,7 +27,7 @@ class ReviewTagCatalog(
 
         if (tags.has("reviewTagTitles")) {
             val titlesJson = tags.getJSONObject("reviewTagTitles")
-            val jsonNames = (0 until titlesJson.names().length()).map { titlesJson.names().getString(it) }
+            val jsonNames = titlesJson.keys().asSequence().toList()
             for (name in jsonNames) {
                 // Passenger title keys are stored as Float, so lookups must pass the same float
                 // rating.
@@ -37,7 +37,7 @@ class ReviewTagCatalog(
 
         if (tags.has("reviewTagTitlesDriver")) {
             val titlesJson = tags.getJSONObject("reviewTagTitlesDriver")
-            val jsonNames = (0 until titlesJson.names().length()).map { titlesJson.names().getString(it) }
+            val jsonNames = titlesJson.keys().asSequence().toList()
             for (name in jsonNames) {
                 // Driver title keys stay strings; lookups use rating.toString(), so rating 5 reads
                 // key "5".
