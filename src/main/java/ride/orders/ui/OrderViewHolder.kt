@@ -76,6 +76,7 @@ class OrderViewHolder(
             driverName.isVisible = false
             dropoffAddress.isVisible = false
         } else {
+            contentLayout.isVisible = true
             when (orderMode) {
                 ACTIVE_ORDERS -> {
                     durationText.text = distanceConverter.formatDistanceCompact(orderData.distance)
@@ -106,6 +107,9 @@ class OrderViewHolder(
                     txtPrice.isVisible = true
                 }
             }
+        } else if (orderMode == ACTIVE_ORDERS) {
+            imageContainer.visibility = View.GONE
+            textViewPrice.text = null
         }
         // Reads txtPrice visibility after it was set above. When the bid price is null the tag
         // shows the text "null" but stays hidden.
@@ -194,9 +198,10 @@ class OrderViewHolder(
                             setBackgroundResource(R.drawable.bg_label_tag)
 
                             val defaultBackground = ContextCompat.getColor(itemView.context, R.color.darkGrey)
-                            // Color.parseColor throws IllegalArgumentException on a color string
-                            // it cannot parse.
-                            val itemBackground = Color.parseColor(it.color)
+                            // Color.parseColor throws on a color string it cannot parse; such a
+                            // label falls back to darkGrey.
+                            val itemBackground = runCatching { Color.parseColor(it.color) }
+                                .getOrDefault(defaultBackground)
 
                             // mutate keeps the tint from reaching other views that share the same
                             // background drawable.
@@ -266,7 +271,7 @@ class OrderViewHolder(
                 it.isNotEmpty()
             } ?: itemView.context.getString(R.string.no_comment)
 
-            orderData.modifiedTime?.let { totalText.text = dateParser.formatShortRelative(it) }
+            totalText.text = orderData.modifiedTime?.let { dateParser.formatShortRelative(it) }
             dateText.text =
                 OrderAddressFormatter.getFullAddressFrom(itemView.context, orderData)
             feeText.text = orderData.addressTo
