@@ -21,6 +21,8 @@ import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -121,6 +123,10 @@ public class SearchLayout : LinearLayout {
 
     private lateinit var lifecycleScope: LifecycleCoroutineScope
 
+    private var uiStateJob: Job? = null
+
+    private var isListDecorated = false
+
     /**
      * Add callback for special search events.
      * Warning! Remember to remove observers in [onDetachedFromWindow] lifecycle method using [clearSearchViewCallbacks] or [removeSearchViewCallback].
@@ -156,7 +162,7 @@ public class SearchLayout : LinearLayout {
     }
 
     private fun clearSearchViewCallbacksInVM() {
-        supportScope?.launch {
+        supportScope?.launch(Dispatchers.Main.immediate) {
             deferredViewModel.await().setSearchViewCallbacks(emptyList())
         }
     }
@@ -176,10 +182,12 @@ public class SearchLayout : LinearLayout {
             SearchViewModel.Factory(initOptions),
         )
         viewModel = viewModelProvider[SearchViewModel::class.java]
-        deferredViewModel.complete(viewModel)
+        val isFirstViewModel = deferredViewModel.complete(viewModel)
         searchInputView.setViewModel(viewModel)
 
-        searchAndSuggestRVAdapter.addAdapterItemCallback(viewModel.adapterItemCallback)
+        if (isFirstViewModel) {
+            searchAndSuggestRVAdapter.addAdapterItemCallback(viewModel.adapterItemCallback)
+        }
 
     }
 
@@ -223,12 +231,14 @@ public class SearchLayout : LinearLayout {
 
         divider.isLastItemDecorated = false
         divider.dividerThickness = dp(recyclerView.context, 1)
-        recyclerView.addItemDecoration(divider)
+        if (!isListDecorated) {
+            recyclerView.addItemDecoration(divider)
+        }
 
         recyclerView.adapter = searchAndSuggestRVAdapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!isListDecorated) recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The keyboard is dismissed as soon as the user starts dragging the list, not on
@@ -238,8 +248,10 @@ public class SearchLayout : LinearLayout {
                 }
             }
         })
+        isListDecorated = true
 
-        lifecycleScope.launch {
+        uiStateJob?.cancel()
+        uiStateJob = lifecycleScope.launch {
             // Collection runs only while the owner is RESUMED. It is cancelled on pause and
             // restarted on resume, so the latest state is collected again.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
@@ -296,7 +308,10 @@ public class SearchLayout : LinearLayout {
         super.onDetachedFromWindow()
         // This clears the view model's callbacks only. The local searchViewCallbacks list is kept
         // for the next attach.
-        clearSearchViewCallbacksInVM()
+        viewModel.setSearchViewCallbacks(emptyList())
+
+        uiStateJob?.cancel()
+        uiStateJob = null
 
         supportScope?.cancel()
         supportScope = null
@@ -314,8 +329,8 @@ public class SearchLayout : LinearLayout {
     }
 
     private fun setSearchViewCallbacksInVM() {
-        supportScope?.launch {
-            deferredViewModel.await().setSearchViewCallbacks(searchViewCallbacks)
+        supportScope?.launch(Dispatchers.Main.immediate) {
+            deferredViewModel.await().setSearchViewCallbacks(searchViewCallbacks.toList())
         }
     }
 
