@@ -207,7 +207,8 @@ internal class SearchViewModel(options: SearchOptions) :
     // Span offsets and lengths are given in UTF-8 bytes of the text.
     private fun boldMatchedSubstrings(text: String, matchedParts: List<MarkedUpTextSpan>): SpannedString {
         // Span offsets and lengths count UTF-8 bytes, while Spannable needs char indices. Each
-        // span's byte range is decoded back to a string and then looked up in the text. For
+        // span's start is found by decoding the bytes before it, and its length by decoding its own
+        // byte range. For
         // example, in "Café bar" a span at byte offset 6 with length 3 decodes to "bar", which
         // sits at char 5 because "é" takes two bytes.
         val utf8bytes = text.toByteArray()
@@ -220,9 +221,8 @@ internal class SearchViewModel(options: SearchOptions) :
                     span.offset.toInt() + span.length.toInt()
                 )
             )
-            // indexOf finds the first occurrence, so a matched part that also appears earlier in
-            // the text bolds that earlier copy.
-            val start = text.indexOf(textPart)
+            // The char start is the length of the text decoded from the bytes before the span.
+            val start = String(utf8bytes.copyOfRange(0, span.offset.toInt())).length
             val end = start + textPart.length
 
             spannable.setSpan(
@@ -254,7 +254,8 @@ internal class SearchViewModel(options: SearchOptions) :
         suggestFuture?.close()
         searchFuture?.close()
 
-        searchManager.search(query).onComplete(
+        searchFuture = searchManager.search(query)
+        searchFuture?.onComplete(
             { searchResult ->
                 val firstPage = searchResult.firstPage
                 // A result without a first page is still reported as a success, with an empty item
