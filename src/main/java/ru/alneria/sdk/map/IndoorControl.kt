@@ -174,11 +174,13 @@ open class IndoorControl @JvmOverloads constructor(
     override fun attachToMap(map: Map) {
         val indoorManager = map.indoorManager
         val model = IndoorControlModel(map).also {
+            it.markedLevels = markedLevels
             closeables.add(it)
             closeables.add(it.levelNamesChannel.connect { names -> updateLevels(names) })
             closeables.add(it.activeLevelIndexChannel.connect { index -> updateActiveLevel(index?.toInt()) })
         }
         this.model = model
+        updateMarks()
 
         // The indoor manager is closed on detach together with the model.
         closeables.add(indoorManager)
