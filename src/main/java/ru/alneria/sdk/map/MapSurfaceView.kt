@@ -2,6 +2,7 @@ package ru.alneria.sdk.map
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -27,8 +28,10 @@ import ru.alneria.sdk.ScreenSize
  * ```
  */
 class MapSurfaceView @JvmOverloads constructor(
-    context: Context
-) : SurfaceView(context), MapViewImpl, SurfaceHolder.Callback {
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : SurfaceView(context, attrs, defStyleAttr), MapViewImpl, SurfaceHolder.Callback {
 
     private var surfaceProvider: MapSurfaceProvider? = null
     private var gestureRecognitionManager: MapGestureRecognitionManager? = null
