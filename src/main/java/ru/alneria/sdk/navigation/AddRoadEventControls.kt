@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Toast
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -158,7 +159,10 @@ public class AddRoadEventControls @JvmOverloads constructor(
             }
         })
         // Child 0 is the layout inflated in show().
-        getChildAt(0).viewTreeObserver.addOnGlobalLayoutListener { updateCardHeight() }
+        val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { updateCardHeight() }
+        val layoutObserver = getChildAt(0).viewTreeObserver
+        layoutObserver.addOnGlobalLayoutListener(layoutListener)
+        closeables += AutoCloseable { layoutObserver.removeOnGlobalLayoutListener(layoutListener) }
     }
 
     private fun onResult(result: AddEventResult) {
