@@ -260,6 +260,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             ) { height ->
                 // Content starts slightly above the bottom edge of the header
                 (contentView.layoutParams as ViewGroup.MarginLayoutParams).topMargin = height - context.dp(8)
+                contentView.requestLayout()
             },
         )
     }
