@@ -168,6 +168,7 @@ public class DefaultNavigationControls @JvmOverloads constructor(
 
         initRouteOverviewControl()
         setupOnFinishClicked()
+        if (manager != null) initFollowControl()
     }
 
     private fun initAddRoadEventControls() {
