@@ -251,6 +251,8 @@ public class FinishRouteControl @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // The panel's behaviour is looked up only once the control is in a window.
-        initBottomSheetBehavior()
+        if (behavior == null) {
+            initBottomSheetBehavior()
+        }
     }
 }
