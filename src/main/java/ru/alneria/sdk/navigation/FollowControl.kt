@@ -88,7 +88,7 @@ public class FollowControl @JvmOverloads constructor(
     }
 
     private fun isFollowPositionMode(state: CameraState, behaviour: CameraBehaviour) =
-        state == CameraState.FREE && behaviour.position != null
+        state == CameraState.FOLLOW_POSITION && behaviour.position != null
 
     private fun updateHideableBehavior(value: Boolean) {
         // The old subscription is closed and dropped from closeables so that detach does not close
@@ -127,8 +127,9 @@ public class FollowControl @JvmOverloads constructor(
                     camera.setBehaviour(FOLLOW_BEHAVIOUR)
                 }
                 else -> {
-                    // Only the chosen mode changes here; the map is turned to north.
+                    // The chosen mode and the camera switch to following without bearing; the map is turned to north.
                     _followBehaviourChannel.value = FOLLOW_BEHAVIOUR_WITHOUT_BEARING
+                    camera.setBehaviour(FOLLOW_BEHAVIOUR_WITHOUT_BEARING)
                     map.processEvent(RotateMapToNorthEvent())
                 }
             }
