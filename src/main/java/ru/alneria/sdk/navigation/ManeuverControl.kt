@@ -259,9 +259,9 @@ class ManeuverControl @JvmOverloads constructor(
             is NextManeuverState.Maneuver -> {
                 val params =
                     binding.dgisNavigatorManeuverControlImage.layoutParams as ConstraintLayout.LayoutParams
-                // A null distance does not count as blank, so `v` is set to PARENT_ID only when
+                // A null distance counts as blank, so `v` is set to PARENT_ID only when
                 // the road name and the distance value are both blank.
-                if (nextManeuverState.roadName.isBlank() && nextManeuverState.distance?.value?.isBlank() == true) {
+                if (nextManeuverState.roadName.isBlank() && nextManeuverState.distance?.value.isNullOrBlank()) {
                     params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 } else {
                     params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
