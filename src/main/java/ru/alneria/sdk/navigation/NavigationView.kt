@@ -77,7 +77,9 @@ open class NavigationView @JvmOverloads constructor(
 
         camera.behaviour = navigationManager.mapFollowController.cameraBehaviour
         navigationManager.mapFollowController.setFollow(true)
-        connections.add(navigationManager.uiModel.stateChannel.connect { onNavigationStateChanged(it) })
+        val uiModel = navigationManager.uiModel
+        connections.add(uiModel.stateChannel.connect { onNavigationStateChanged(it) })
+        connections.add(uiModel)
         // use closes the MapManager right after the map is added.
         navigationManager.mapManager.use { it.addMap(map) }
 
