@@ -251,6 +251,7 @@ public class TrafficLineControl @JvmOverloads constructor(
                 model.routeChannel.connect { routeInfo ->
                     routeLength = routeInfo.route.geometry.length.millimeters.toDouble()
                     intermediatePoints = routeInfo.route.intermediatePoints.entries
+                    updateTrafficImage()
                     updateLocationIndicator()
                     updatePointObjects()
                 }
