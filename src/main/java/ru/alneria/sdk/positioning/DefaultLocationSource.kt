@@ -110,6 +110,9 @@ internal class DefaultLocationSource @JvmOverloads constructor(
         sentAvailability = null
         accuracy = null
         closePrimarySource()
+        thread?.quitSafely()
+        thread = null
+        primarySourceListener = null
         context.unregisterReceiver(providersStateReceiver)
         closeRadarSource()
         lastRadarLocation = null
@@ -195,12 +198,14 @@ internal class DefaultLocationSource @JvmOverloads constructor(
     /**
      * A successful radar fix clears the error flag, so radar becomes eligible again.
      */
+    @Synchronized
     private fun onRadarLocationChanged(location: Location) {
         lastRadarLocation = location
         radarServiceError = false
         selectBestLocationSource()
     }
 
+    @Synchronized
     private fun onRadarError(exception: Exception) {
         Logger.w("RADAR message: Radar service error", exception)
         radarServiceError = true
@@ -233,13 +238,17 @@ internal class DefaultLocationSource @JvmOverloads constructor(
 
     private fun createPrimarySourceListener() = object : LocationChangeListener {
         override fun onAvailabilityChanged(availability: Boolean) {
-            nativeListener?.onAvailabilityChanged(availability)
+            synchronized(this@DefaultLocationSource) {
+                sendAvailability(availability)
+            }
         }
 
         override fun onLocationChanged(locations: Array<out Location>) {
             // Only the newest fix of a batch is kept.
-            lastPrimaryLocation = locations.last()
-            selectBestLocationSource()
+            synchronized(this@DefaultLocationSource) {
+                lastPrimaryLocation = locations.last()
+                selectBestLocationSource()
+            }
         }
     }
 
