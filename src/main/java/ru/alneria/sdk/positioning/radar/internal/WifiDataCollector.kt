@@ -225,15 +225,17 @@ internal class WifiDataCollector(
             }
 
             // Update wifiData with distance measurements
-            val currentData = _wifiData.value
-            // Only access points still listed get a distance, but the stored measurement stays for
-            // later scans within its 10 s validity.
-            val updatedData = currentData.map { ap ->
-                rttMeasurements[ap.macAddress]?.let {
-                    ap.copy(rttDistanceMm = it.distanceMm)
-                } ?: ap
+            synchronized(_wifiData) {
+                val currentData = _wifiData.value
+                // Only access points still listed get a distance, but the stored measurement stays for
+                // later scans within its 10 s validity.
+                val updatedData = currentData.map { ap ->
+                    rttMeasurements[ap.macAddress]?.let {
+                        ap.copy(rttDistanceMm = it.distanceMm)
+                    } ?: ap
+                }
+                _wifiData.value = updatedData
             }
-            _wifiData.value = updatedData
         } catch (e: SecurityException) {
             // Handle missing permissions
             Logger.w("Security exception during RTT ranging", e)
@@ -325,7 +327,7 @@ internal class WifiDataCollector(
                     accessPointFirstSeen[macAddress] = now
                 }
                 accessPointLastSeen[macAddress] = now
-                val distanceMm = rttMeasurements[macAddress]?.let {
+                val distanceMm = synchronized(rttMeasurements) { rttMeasurements[macAddress] }?.let {
                     // An RTT distance older than 10 s is not carried into the new entry. Measured
                     // at 20 000, a scan at 29 999 keeps it, but a scan at 30 000 drops it, since
                     // 10 000 is not below 10 000.
@@ -481,16 +483,16 @@ internal class WifiDataCollector(
             return
         }
 
-        val intentFilter = IntentFilter()
-        intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-        // The receiver is registered before the permission check, so stop() is still needed to
-        // unregister it.
-        context.registerReceiver(wifiScanReceiver, intentFilter)
-
         if (!hasPermissions()) {
             Logger.w("Cannot start WiFi data collection: missing permissions")
+            isCollectorActive.set(false)
             return
         }
+
+        val intentFilter = IntentFilter()
+        intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
+        // The receiver is registered only after the permission check, and stop() unregisters it.
+        context.registerReceiver(wifiScanReceiver, intentFilter)
 
         startWifiScanJob()
 
