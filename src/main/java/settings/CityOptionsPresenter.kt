@@ -89,8 +89,8 @@ class CityOptionsPresenter(
 
         // Options that need suspend lookups are appended once loaded
         scope?.launchCatching(
-            onSuccess = { view.showOptions(options + it.filterNotNull()) },
-            onError = { view.showOptions(options) },
+            onSuccess = { this.view.showOptions(options + it.filterNotNull()) },
+            onError = { this.view.showOptions(options) },
             block = {
                 listOf(loadNavigatorOption(), loadOrdersMapOption())
             }
