@@ -19,14 +19,16 @@ fun Iterable<String?>.joinWrapped(
 ): String {
 	val sb: StringBuilder = StringBuilder(braces.first)
 	val it: Iterator<String?> = iterator()
+	var first = true
 	while (it.hasNext()) {
 		val item = it.next()
 		if (item != null && item.isBlank().not()) {
-			sb.append(item.wrap(elementWrapper))
-			if (it.hasNext()) {
+			if (!first) {
 				// The delimiter always gets one trailing space, so "," yields "A, B".
 				sb.append("$delimiter ")
 			}
+			sb.append(item.wrap(elementWrapper))
+			first = false
 		}
 	}
 	sb.append(braces.second)
