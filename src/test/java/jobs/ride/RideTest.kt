@@ -57,8 +57,17 @@ class RideTest : RideRun() {
 
     // J24: at the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
     @Test
-    fun thePassengerRatesTheDriverAtTheRidesEnd() {
+    fun thePassengerRatesTheDriverAtTheRidesEnd() = ratesFourStars(reviewAtTheRidesEnd())
+
+    // J24: the server's tag titles may be an empty object (no titles for any rating): the stars still go through.
+    @Test
+    fun thePassengerRatesWhenTheTagsHaveNoTitles() {
         val review = reviewAtTheRidesEnd()
+        app.prefs.AppPreferences.getInstance(review).setReviewTagsAndTitles("""{"reviewTags":[],"reviewTagTitles":{}}""")
+        ratesFourStars(review)
+    }
+
+    private fun ratesFourStars(review: ReviewRateActivity) {
         show(review)
         review.findViewById<com.obsazo.taxi.rides.core.ui.rating.RatingChoice>(R.id.rating_options).setRating(4f, true)
         settle()
