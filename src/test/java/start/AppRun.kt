@@ -39,6 +39,26 @@ const val PATIENCE = 3
 // and @Config(shadows = [ShadowPlayServices::class]).
 abstract class AppRun {
 
+    companion object {
+        // The app's settings and its DataStore are kept for the process, and a test class's tests share one JVM. The
+        // next test's app reads them in its onCreate, before any @Before, and the last test's app may still be at work:
+        // once they are dropped, its next read binds them to itself (its settings, its server's node). They go when a
+        // test ends, and TestApp binds them to the new test's app first thing in its onCreate.
+        fun dropProcessSettings(): Any {
+            Class.forName("app.prefs.AppConfigPrefs").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            val store = Class.forName("app.prefs.PreferenceCleaner").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+            store.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(store, null)
+            (Class.forName("androidx.datastore.core.okio.OkioStorage").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
+            return store
+        }
+
+        fun bindProcessSettings(application: android.content.Context) {
+            val store = dropProcessSettings()
+            app.prefs.AppConfigPrefs.get(application)
+            @Suppress("UNCHECKED_CAST") (store as kotlin.properties.ReadOnlyProperty<android.content.Context, Any>).getValue(application, AppRun::context)
+        }
+    }
+
     val context = RuntimeEnvironment.getApplication()
     val server by lazy { BackendServer.start() }
 
@@ -48,17 +68,6 @@ abstract class AppRun {
         BackendServer.stop()
         com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage.getInstance(context).setTender(null)
         dropProcessSettings()
-    }
-
-    // The app's settings and its DataStore are kept for the process. The next test's app reads them in its onCreate,
-    // before any @Before, and the last test's app may still be at work: they go when a test ends, and are bound to
-    // the new test's app before it starts.
-    private fun dropProcessSettings(): Any {
-        Class.forName("app.prefs.AppConfigPrefs").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        val store = Class.forName("app.prefs.PreferenceCleaner").getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
-        store.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(store, null)
-        (Class.forName("androidx.datastore.core.okio.OkioStorage").getDeclaredField("activeFiles").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
-        return store
     }
 
     // Each test is a new process of the app, but a test class's tests share one JVM: what the app caches for
@@ -84,9 +93,6 @@ abstract class AppRun {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             Class.forName("androidx.work.impl.WorkManagerImpl").getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
-        val store = dropProcessSettings()
-        app.prefs.AppConfigPrefs.get(context)
-        @Suppress("UNCHECKED_CAST") (store as kotlin.properties.ReadOnlyProperty<android.content.Context, Any>).getValue(context, AppRun::context)
         Class.forName("app.common.ViewExtensionsKtKt").getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
