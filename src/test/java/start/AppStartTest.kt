@@ -33,4 +33,15 @@ class AppStartTest : AppRun() {
         signIn("7017654321", "driver")
         assertEquals(DriverActivity::class.java, launch().javaClass)
     }
+
+    // The start's error path: a signed-in user opens the app while its server can't be reached; the splash says so.
+    @Test
+    fun aStartWithoutTheServerSaysItIsUnavailable() {
+        signIn("7017654321", "driver")
+        backend.BackendServer.stop()
+        launch()
+        until(what = "the splash's notice") {
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { "Server unavailable" in texts(it) } == true
+        }
+    }
 }

@@ -384,7 +384,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
         val dialog = SimpleInfoDialog().apply {
             isCancelable = false
             arguments = Bundle().apply {
-                putString("info", gson.toJson(data))
+                putString("info", this@AbstractionAppCompatActivity.gson.toJson(data))
             }
         }
         showDialog(dialog, "ERROR_DIALOG_TAG", false)
