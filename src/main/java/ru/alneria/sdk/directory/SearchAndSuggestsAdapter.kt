@@ -124,7 +124,7 @@ class SearchAndSuggestsAdapter : ListAdapter<SearchOrSuggestUiItem, SearchAndSug
      */
     override fun getItemViewType(position: Int): Int {
         val item = currentList[position]
-        return if (item.title.toString().getContainsArabic() || item.subtitle.toString().getContainsArabic()) {
+        return if (item.title.toString().containsArabic() || item.subtitle.toString().containsArabic()) {
             ViewType.VIEW_TYPE_RTL.ordinal
         } else {
             ViewType.VIEW_TYPE_LTR.ordinal

@@ -310,7 +310,7 @@ internal class WifiDataCollector(
         val now = SystemClock.elapsedRealtime()
         // This set uses the same exclusions as the per-result filter below. If the two differed,
         // entries added in the loop would be pruned at once, or excluded ones would be kept.
-        val validAborrowseRessults = scanResults.mapNotNull { it.BSSID }
+        val validMacAddresses = scanResults.mapNotNull { it.BSSID }
             .filterNot { it.isNullOrEmpty() || it == "02:00:00:00:00:00" }.toSet()
 
         // Update wifi data list with current scan results
@@ -339,7 +339,7 @@ internal class WifiDataCollector(
                 // For example, 2412 MHz becomes 2.412 GHz.
                 val frequency = scanResult.frequency.toDouble() / 1000.0 // Convert MHz to GHz
                 // From API 33, wifiSsid is used in place of the deprecated SSID field.
-                val infoElement = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val ssid = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     scanResult.wifiSsid?.toString()
                 } else {
                     @Suppress("DEPRECATION")
@@ -354,7 +354,7 @@ internal class WifiDataCollector(
                     lastSeenMs = 0,
                     frequencyGHz = frequency,
                     standard = wifiStandard,
-                    ssid = infoElement,
+                    ssid = ssid,
                     ageMs = 0,
                     rttDistanceMm = distanceMm
                 )
@@ -362,7 +362,7 @@ internal class WifiDataCollector(
                 currentData[macAddress] = accessPoint
             }
             // Remove entries that are not in the current scan results
-            currentData.keys.filter { validAborrowseRessults.contains(it).not() }.forEach {
+            currentData.keys.filter { validMacAddresses.contains(it).not() }.forEach {
                 // Pruning keeps _wifiData to the access points of the latest scan only. Dropping
                 // the first-seen time here means an access point that reappears later counts as
                 // new.
