@@ -4,6 +4,5 @@ package ru.alneria.sdk.directory
 internal fun String.containsArabic(): Boolean {
     // Only U+0600..U+06FF is checked, so Arabic supplement or presentation-form characters alone
     // give false. An empty string gives false.
-    val containsArabic = asIterable().filter { it in '\u0600'..'\u06FF' }.isNotEmpty()
-    return containsArabic
+    return asIterable().filter { it in '\u0600'..'\u06FF' }.isNotEmpty()
 }

@@ -39,8 +39,7 @@ internal class RadarGeolocationClient(
     suspend fun getGeolocation(
         request: RadarRequest
     ): Result<RadarResponse, RadarApiResponseError> {
-        val json = Json
-        val requestBody = json.encodeToString(request)
+        val requestBody = Json.encodeToString(request)
         // Encoding runs on the caller's dispatcher; the request and response decoding run on IO.
         return withContext(Dispatchers.IO) {
             // Any exception here, including a body that fails to decode, is reported as
@@ -53,7 +52,7 @@ internal class RadarGeolocationClient(
                 )
                 Logger.v("RADAR: ${response.code} received.")
                 when (response.code) {
-                    200 -> json.decodeFromString<RadarResponse>(response.body).let {
+                    200 -> Json.decodeFromString<RadarResponse>(response.body).let {
                         Logger.v("RADAR message: ${it.state}")
                         Result.Success(it)
                     }
@@ -61,14 +60,15 @@ internal class RadarGeolocationClient(
                     // success.
                     204 -> {
                         Logger.v("RADAR message: geoposition_is_not_located")
-                        val r = RadarResponse(
-                            state = "geoposition_is_not_located",
-                            statusCode = 204
+                        Result.Success(
+                            RadarResponse(
+                                state = "geoposition_is_not_located",
+                                statusCode = 204
+                            )
                         )
-                        Result.Success(r)
                     }
                     400 -> {
-                        val errorResponse = json.decodeFromString<RadarResponse>(response.body)
+                        val errorResponse = Json.decodeFromString<RadarResponse>(response.body)
                         Logger.v("RADAR message: ${errorResponse.error?.description ?: errorResponse.state}")
                         // Falls back to a generic description when the body has no error.
                         Result.Failure(RadarApiResponseError.BadRequest(errorResponse.error?.description ?: "Bad request"))
