@@ -14,20 +14,20 @@ import org.robolectric.annotation.Config
 @Config(shadows = [ShadowPlayServices::class])
 class AppStartTest : AppRun() {
 
-    // J01: a new install is led to sign-in.
+    // A new install is led to sign-in.
     @Test
     fun aNewInstallIsLedToTheAuthorizationScreen() {
         assertEquals(AuthorizationActivity::class.java, launch().javaClass)
     }
 
-    // J01: a signed-in passenger is led to the client shell.
+    // A signed-in passenger is led to the client shell.
     @Test
     fun aSignedInPassengerIsLedToTheClientShell() {
         signIn("7011234567", "client")
         assertEquals(ClientActivity::class.java, launch().javaClass)
     }
 
-    // J01: a signed-in driver is led to the driver shell.
+    // A signed-in driver is led to the driver shell.
     @Test
     fun aSignedInDriverIsLedToTheDriverShell() {
         signIn("7017654321", "driver")

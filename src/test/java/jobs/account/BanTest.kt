@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J14: the server's ban notice, and the appeal it offers.
+// The server's ban notice, and the appeal it offers.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class BanTest : Shell() {
@@ -25,7 +25,7 @@ class BanTest : Shell() {
         email?.let { addProperty("email", it) }
     }
 
-    // J14: a passenger whom support has since banned opens the app again: the ban notice shows the server's text,
+    // A passenger whom support has since banned opens the app again: the ban notice shows the server's text,
     // and its button writes an e-mail to the appeal address the server gave, or opens the support chat when support
     // takes appeals.
     @Test
@@ -48,7 +48,7 @@ class BanTest : Shell() {
         assertTrue(fragments(again).any { it is WebimChatFragment && it.view != null })
     }
 
-    // J14: an e-mail appeal without an address offers no button.
+    // An e-mail appeal without an address offers no button.
     @Test
     fun anEmailAppealWithoutAnAddressOffersNoButton() {
         signIn("7011234567", "client")

@@ -24,12 +24,12 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-// J08, J09, J13: the passenger/driver shell's menu (drawer), from the start.
+// The passenger/driver shell's menu (drawer), from the start.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class MenuTest : Shell() {
 
-    // J08: the menu lists the sectors the server gives this side, and an item opens its sector.
+    // The menu lists the sectors the server gives this side, and an item opens its sector.
     @Test
     fun theMenuListsTheServersSectorsAndOpensOne() {
         val shell = openAsPassenger()
@@ -39,7 +39,7 @@ class MenuTest : Shell() {
         assertEquals("Settings", settings.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.fragmentToolbar).title)
     }
 
-    // J09: the menu's mode button switches the profile to driver mode on the server and opens the driver
+    // The menu's mode button switches the profile to driver mode on the server and opens the driver
     // shell; there the button switches back.
     @Test
     fun theModeButtonSwitchesBetweenPassengerAndDriver() {
@@ -59,7 +59,7 @@ class MenuTest : Shell() {
         assertEquals(ClientActivity::class.java.name, started(driver)!!.component!!.className)
     }
 
-    // J09 with the location granted: back in passenger mode, the driver's location tracking for the passenger's
+    // With the location granted: back in passenger mode, the driver's location tracking for the passenger's
     // smart notifications starts (DriverMainPresenter.startClientMode).
     @Test
     fun passengerModeStartsTheTrackingForSmartNotifications() {
@@ -78,7 +78,7 @@ class MenuTest : Shell() {
         assertTrue(tracking.toString(), "startforeground tracking_to_get_sn" in tracking)
     }
 
-    // J09: when the switch to driver mode is done, no loading spinner is left over the passenger's screen.
+    // When the switch to driver mode is done, no loading spinner is left over the passenger's screen.
     @Test
     fun noSpinnerIsLeftAfterTheSwitchToDriverMode() {
         val shell = openAsPassenger()
@@ -88,7 +88,7 @@ class MenuTest : Shell() {
         assertEquals(windows, Shadow.extract<ShadowWindowManagerImpl>(shell.windowManager).views.toList())
     }
 
-    // J13: "Log out" in the settings, confirmed, ends the session on the server and in the app, and the
+    // "Log out" in the settings, confirmed, ends the session on the server and in the app, and the
     // app starts over from the splash.
     @Test
     fun logOutEndsTheSessionAndRestartsTheApp() {
@@ -102,7 +102,7 @@ class MenuTest : Shell() {
         assertEquals(SplashActivity::class.java.name, org.robolectric.Shadows.shadowOf(context).nextStartedActivity.component!!.className)
     }
 
-    // J13 rules: "Log out" tapped by mistake and answered "No" in its dialog keeps the session on the server and
+    // "Log out" tapped by mistake and answered "No" in its dialog keeps the session on the server and
     // in the app, and the app stays where it is.
     @Test
     fun aLogOutAnsweredNoKeepsTheSession() {

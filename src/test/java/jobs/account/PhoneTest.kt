@@ -15,12 +15,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J11: changing the phone number, from the settings.
+// Changing the phone number, from the settings.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PhoneTest : Shell() {
 
-    // J11: Settings → the number → confirm; the user enters the new number, gets a code on it and enters
+    // Settings → the number → confirm; the user enters the new number, gets a code on it and enters
     // it: the server's account and the app now hold the new number.
     @Test
     fun theNumberChangesWithTheCodeSentToTheNewNumber() {
@@ -40,7 +40,7 @@ class PhoneTest : Shell() {
         assertEquals(setOf(newPhone), BackendServer.users.keys)
     }
 
-    // J11 rules (ChangePhonePresenter): an empty number and a number too short are refused on the screen
+    // The rules (ChangePhonePresenter): an empty number and a number too short are refused on the screen
     // with the app's messages, and no code is sent; a wrong code for the new number changes nothing on the server
     // or in the app, and the code step waits again with its field emptied.
     @Test

@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J10: the passenger's profile, opened from the menu's profile header.
+// The passenger's profile, opened from the menu's profile header.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class ProfileTest : Shell() {
 
-    // J10: the passenger changes the first name and saves: the server's profile and the app's have it.
+    // The passenger changes the first name and saves: the server's profile and the app's have it.
     @Test
     fun aNewFirstNameIsSaved() {
         val shell = openAsPassenger()
@@ -33,7 +33,7 @@ class ProfileTest : Shell() {
         assertEquals("Aida", (context as MainApplication).user.getFirstName())
     }
 
-    // J10: a first name the name rules refuse (digits are filtered out as typed, leaving it empty) is not
+    // A first name the name rules refuse (digits are filtered out as typed, leaving it empty) is not
     // sent: the screen asks to check the data.
     @Test
     fun aRefusedFirstNameIsNotSent() {

@@ -13,12 +13,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J12: the settings sector's screens (language, theme), from the menu.
+// The settings sector's screens (language, theme), from the menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class SettingsTest : Shell() {
 
-    // J12: Settings → Language lists the app's languages; picking another sends it with the profile sync.
+    // Settings → Language lists the app's languages; picking another sends it with the profile sync.
     @Test
     fun anotherLanguageGoesToTheServer() {
         val shell = openAsPassenger()
@@ -32,7 +32,7 @@ class SettingsTest : Shell() {
         assertNotEquals(before, BackendServer.users["77011234567"]!!.settings["locale"])
     }
 
-    // J12: Settings → Night mode lists the theme modes; picking one keeps it in the app's settings.
+    // Settings → Night mode lists the theme modes; picking one keeps it in the app's settings.
     @Test
     fun aPickedThemeModeIsKept() {
         val shell = openAsPassenger()
@@ -45,7 +45,7 @@ class SettingsTest : Shell() {
         assertNotEquals(ThemeModeType.SYSTEM_MODE, AppConfigPrefs.get(context).themeModeType)
     }
 
-    // J12 rules (LocaleViewModel.selectLocale): tapping the language already in use (the device's English) sends
+    // The rule (LocaleViewModel.selectLocale): tapping the language already in use (the device's English) sends
     // nothing: no profile sync goes out and the server keeps the profile's language.
     @Test
     fun theLanguageInUseSendsNothing() {

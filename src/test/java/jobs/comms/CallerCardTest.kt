@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import start.ShadowPlayServices
 
-// J35: the caller-ID card. A passenger who contacted the driver of an intercity trip offer (J28 keeps that
-// offer: SectorTenderRepository.saveOffer) gets a phone call: the system's PHONE_STATE broadcast reaches
-// IncomingCallBroadcastReceiver, which queues CallHandlerJobService; a call from the offer's driver shows
-// the driver's card (IncomingDriverCallDetailsView) over the screen until the phone is idle again.
+// The caller-ID card. A passenger who contacted the driver of an intercity trip offer (the call from the drivers'
+// trip offers tab keeps that offer: SectorTenderRepository.saveOffer) gets a phone call: the system's PHONE_STATE
+// broadcast reaches IncomingCallBroadcastReceiver, which queues CallHandlerJobService; a call from the offer's driver
+// shows the driver's card (IncomingDriverCallDetailsView) over the screen until the phone is idle again.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
 class CallerCardTest : CommsRun() {

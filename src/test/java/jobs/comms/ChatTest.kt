@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 
-// J31: chat with the other side of the order (and its call button, J33's masked phone call).
+// Chat with the other side of the order (and its call button, the masked phone call).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
 class ChatTest : CommsRun() {
@@ -93,7 +93,7 @@ class ChatTest : CommsRun() {
         assertEquals("", screen.findViewById<EditText>(R.id.conversation_edittext_message).text.toString())
     }
 
-    // J31 from the ride screen: the driver on the way taps Contact; the sheet's first choice (the passenger) gives the chat
+    // From the ride screen: the driver on the way taps Contact; the sheet's first choice (the passenger) gives the chat
     // button the order's chat, on as the city has chat (chat_enabled); the button opens that chat (the screen the tests
     // above talk in).
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 
-// J59: rate the app. After a ride is rated, ReviewRateActivity.showRatingDialog sends the passenger back
+// Rating the app. After a ride is rated, ReviewRateActivity.showRatingDialog sends the passenger back
 // to ClientActivity with "showDialog" = 1 (CLEAR_TOP: the running ClientActivity gets it in onNewIntent),
 // which asks for a store rating.
 @RunWith(RobolectricTestRunner::class)

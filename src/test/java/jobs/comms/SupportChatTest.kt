@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 
-// J32: support chat. The side menu's "support" sector opens the support chat with the sector's chat
+// Support chat. The side menu's "support" sector opens the support chat with the sector's chat
 // account (Webim; its SDK is a local stand-in: the visitor's messages are kept, no operator joins).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 import java.net.URL
 
-// J55: open a server-defined web section. The profile sync's menu structure holds a "webview" sector;
+// Opening a server-defined web section. The profile sync's menu structure holds a "webview" sector;
 // the passenger taps it in the side menu and its page opens in the app's web view.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])

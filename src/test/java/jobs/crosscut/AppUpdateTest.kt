@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import start.AppRun
 import start.ShadowPlayServices
 
-// J58: the server publishes a newer app version; the signed-in passenger's main screen offers the update,
+// The server publishes a newer app version; the signed-in passenger's main screen offers the update,
 // "later" closes the offer, and the next start within a day doesn't offer it again. The server that no longer
 // serves the installed version refuses its requests, and the app must be updated.
 @RunWith(RobolectricTestRunner::class)

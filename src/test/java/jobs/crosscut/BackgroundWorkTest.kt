@@ -22,10 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// The background work of a signed-in passenger's app (jobs.md "Background jobs") and J56, the server's
-// messages: the startup workers, the presence ping and the stream of server actions it brings, the push
-// service's token and messages. Each runs as the app starts it: WorkManager on the app's own configuration,
-// the ping from the application, the push service as the system starts it.
+// The background work of a signed-in passenger's app and the server's messages: the startup workers, the presence
+// ping and the stream of server actions it brings, the push service's token and messages. Each runs as the app starts
+// it: WorkManager on the app's own configuration, the ping from the application, the push service as the system
+// starts it.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class BackgroundWorkTest : start.AppRun() {
@@ -114,7 +114,7 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(listOf(listOf("Lenina 1", "Abaya 10"), listOf("Mira 5", "Lenina 1")), favorites())
     }
 
-    // J56 through the presence ping: support sends the passenger a message while the app is quiet on the main
+    // Through the presence ping: support sends the passenger a message while the app is quiet on the main
     // screen; the app's ping brings it with the server's stream, ShowNotificationWorker completes it and the
     // screen shows it. Once read, it doesn't show again when the user comes back to the screen.
     @Test
@@ -133,7 +133,7 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(emptyList<String>(), shownMessage(screen))
     }
 
-    // J56: an action this app doesn't know (a newer server's) is passed over: nothing shows for it, and the
+    // An action this app doesn't know (a newer server's) is passed over: nothing shows for it, and the
     // message that follows it in the stream still shows.
     @Test
     fun anUnknownActionIsPassedOverAndTheNextMessageShows() {
@@ -145,7 +145,7 @@ class BackgroundWorkTest : start.AppRun() {
         assertTrue(fragments(screen).none { f -> f.view?.let { texts(it).contains("Try the new widget") } == true })
     }
 
-    // J56's verification prompt: the server's "verification" action keeps the registration steps it carries
+    // The verification prompt: the server's "verification" action keeps the registration steps it carries
     // with the user's profile and shows its message over the screen in front.
     @Test
     fun aVerificationPromptKeepsItsStepsAndShowsItsMessage() {
@@ -162,7 +162,7 @@ class BackgroundWorkTest : start.AppRun() {
         assertEquals(listOf("photo"), (context as com.obsazo.taxi.rides.MainApplication).user.getRegistrationSteps()?.map { it.name })
     }
 
-    // J56 in the city sector: the server tells the passenger on the main screen that their order is cancelled (an
+    // In the city sector: the server tells the passenger on the main screen that their order is cancelled (an
     // "order" action of the client's "appcity" at "clientcancel"); ClientCityManager keeps it as pending and puts up
     // its action dialog, whose button hands it back to the action manager, which clears it (onActionStarted).
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowNetworkInfo
 
-// Location tracking (jobs.md "Background jobs"): a driver on a ride is tracked. The passenger accepts the
+// Location tracking: a driver on a ride is tracked. The passenger accepts the
 // driver's bid, the driver says when they will be there (jobs.drva.RideRun); the app asks the system for its
 // foreground tracking service, which runs as the system starts it, and the phone's position goes to the
 // server (LocationApi setlocation) as the device reports it. One test: the ride's way there takes long.

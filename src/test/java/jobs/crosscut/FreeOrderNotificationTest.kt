@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.Config
 
-// The driver's notification actions (jobs.md "Background jobs"): a driver who takes new orders by notification
+// The driver's notification actions: a driver who takes new orders by notification
 // (auto online) leaves the app; a passenger orders a ride and the server's news of it reaches the phone as a
 // push message (FCM). FreeOrderNotifier shows it as a notification with Take, Decline and Don't disturb:
 // Decline goes through NotificationActionHandlerBroadcastReceiver and NotificationActionWorker to the server;
@@ -151,7 +151,7 @@ class FreeOrderNotificationTest : start.AppRun() {
         until(5000, "the pause chooser to close") { chooser.isFinishing }
     }
 
-    // The smart notification's accept (J37): the operator has new orders shown over other apps (view "window") and asks
+    // The smart notification's accept: the operator has new orders shown over other apps (view "window") and asks
     // the driver's arrival time first. Away from the app, the driver gets one in its window (DriverNearOrderActivity),
     // takes it at their own price and picks 10 minutes; the window closes, the app comes back to the city sector and
     // sends that price and time as the driver's bid.

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The passenger's ride notifications and notification actions (jobs.md "Background jobs"): a passenger whose
+// The passenger's ride notifications and notification actions: a passenger whose
 // order is out leaves the app; what the server has for them reaches the phone as push messages. A driver's
 // offer shows as a notification with Accept and Decline (BidNotifier), whose buttons go to
 // NotificationActionHandlerBroadcastReceiver and NotificationActionWorker; once the driver is coming, the

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import start.AppRun
 import start.ShadowPlayServices
 
-// J60: on the sign-in screen the developer opens the server list (what the change-server control calls),
+// On the sign-in screen the developer opens the server list (what the change-server control calls),
 // adds this machine's backend as a custom host and picks it; the app's requests go there alone.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
@@ -84,7 +84,7 @@ class ServerPickerTest : AppRun() {
         return list to list.childFragmentManager.findFragmentByTag("TAG_MESSENGER_CHAT_DIALOG") as DialogFragment
     }
 
-    // J60's chat host: from the server list the developer opens the chat hosts; the save button takes a typed host
+    // The chat host: from the server list the developer opens the chat hosts; the save button takes a typed host
     // only when it is a well-formed address (a slip like a missing scheme or a space leaves it off), and the host
     // saved is the one the chat talks to.
     @Test
@@ -114,7 +114,7 @@ class ServerPickerTest : AppRun() {
             again.requireView().findViewById<EditText>(R.id.messenger_api_hosts_dialog_custom_host_edittext).text.toString())
     }
 
-    // J60's chat host at work: the developer picks this machine's backend under another name (localhost) as the
+    // The chat host at work: the developer picks this machine's backend under another name (localhost) as the
     // chat host, closes the chat hosts and signs in; a call that comes to the passenger reaches the phone as a
     // push, and the app's messenger tells the server it is ready through the chat host, not the API's server.
     @Test

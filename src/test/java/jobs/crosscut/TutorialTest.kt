@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J57: the server has published a tutorial for the intercity sector; the passenger opens the sector from the
+// The server has published a tutorial for the intercity sector; the passenger opens the sector from the
 // menu and the tutorial shows, once: opened again, the sector shows without it.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -10,9 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J42's rules, in their own process (the process lifecycle the feed waits on is started once a process): Send does
-// nothing until stars are given; one star, with the sector's blacklist on, offers to block the passenger as well,
-// and blocking puts the passenger on the driver's blacklist on the server.
+// The rules of rating the passenger, in their own process (the process lifecycle the feed waits on is started once
+// a process): Send does nothing until stars are given; one star, with the sector's blacklist on, offers to block the
+// passenger as well, and blocking puts the passenger on the driver's blacklist on the server.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class BlockPassengerTest : RideRun() {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J37's error path: the passenger cancels the order while the driver looks at its tender card; the
+// The bid's error path: the passenger cancels the order while the driver looks at its tender card; the
 // driver's bid is refused (the order is no longer available) and the bid dialog closes.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

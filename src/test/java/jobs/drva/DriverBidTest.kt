@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J37: the driver taps a passenger's order in the feed and takes it at the passenger's price on the
+// The driver taps a passenger's order in the feed and takes it at the passenger's price on the
 // tender card: the bid reaches the passenger's order, waiting for their answer.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
@@ -39,7 +39,7 @@ class DriverBidTest : RideRun() {
         card(*fields)
     }
 
-    // J37, the driver's own price: the card offers it; a price under the passenger's is refused with the dialog's hint
+    // The driver's own price: the card offers it; a price under the passenger's is refused with the dialog's hint
     // and sends nothing, a higher one goes out as the driver's bid.
     @Test
     fun theDriverBidsTheirOwnPrice() {

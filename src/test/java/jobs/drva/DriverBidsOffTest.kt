@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J38's rule: the feed's bids button is the operator's feature (the DRIVER_MULTIBID_ENABLED toggle); without
+// The feed's bids button is the operator's feature (the DRIVER_MULTIBID_ENABLED toggle); without
 // it a driver with an active bid has no bids button.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J38: the driver opens their active bids from the feed's bids button, and withdraws one: asked whether to
+// The driver opens their active bids from the feed's bids button, and withdraws one: asked whether to
 // keep it, they first keep it, then withdraw it, and the passenger's order no longer has their bid.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

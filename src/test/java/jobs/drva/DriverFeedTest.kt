@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppRun
 
-// J36: a signed-in driver opens the app and sees the city's free orders in the feed.
+// A signed-in driver opens the app and sees the city's free orders in the feed.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverFeedTest : AppRun() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J41 with two navigator apps on the phone and none remembered: the navigator button offers both in the chooser and
+// With two navigator apps on the phone and none remembered: the navigator button offers both in the chooser and
 // opens neither by itself. (A class of its own: RideRun's ride takes a process of its own.)
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J41: on the ride screen the driver pulls the ride's sheet down to the map, taps the navigator button,
+// On the ride screen the driver pulls the ride's sheet down to the map, taps the navigator button,
 // and the navigator app on the phone is opened with the route to the passenger's pickup. Without
 // a navigator app the app says so and closes the chooser.
 @RunWith(RobolectricTestRunner::class)

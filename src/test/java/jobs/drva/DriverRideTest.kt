@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J39: once the passenger has taken the driver's bid, the driver drives the ride from the ride screen's
+// Once the passenger has taken the driver's bid, the driver drives the ride from the ride screen's
 // main button: arrived, start, done (confirmed in the done dialog).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J41's settings: with two navigator apps on the phone, the driver opens Settings → Navigator, ticks "remember" and
-// picks Waze; back in the feed, the ride's navigator button then opens Waze straight away, without the chooser.
+// The navigator's settings: with two navigator apps on the phone, the driver opens Settings → Navigator, ticks
+// "remember" and picks Waze; back in the feed, the ride's navigator button then opens Waze straight away, without
+// the chooser.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class NavigatorSettingsTest : RideRun() {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J42: once the driver has confirmed the ride's end, the ride screen closes back to the feed, which offers the rating
+// Once the driver has confirmed the ride's end, the ride screen closes back to the feed, which offers the rating
 // of the passenger (the sector's rate_passenger_enabled); the stars the driver gives reach the server.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
 
-// The driver's way from the feed to a ride (J37, then J39-J42): a passenger has ordered a ride; the
+// The driver's way from the feed to a ride: a passenger has ordered a ride; the
 // driver taps the order in the feed and takes it at the passenger's price on the tender card; the
 // passenger accepts the bid (over the stand-in's API), the driver says when they will be there and gets
 // the ride screen. Each job's test class runs in its own process.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J46: the driver's new-order alert settings, reached from the side menu's Settings -> Notifications.
+// The driver's new-order alert settings, reached from the side menu's Settings -> Notifications.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverAlertSettingsTest : start.AppRun() {

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-// J50 balance and top-up: the operator asks the city's drivers to hold a least balance before they bid. A driver short
+// Balance and top-up: the operator asks the city's drivers to hold a least balance before they bid. A driver short
 // of it who bids on an order from the feed is shown their balance and the sum to top up; its button opens the top-up
 // page, and once paid there the driver's bid goes through. (The payouts screen, LorvoVioPayoutsActivity, stays out of
 // the build: its presenter and list adapter are defined nowhere and nothing opens it.)

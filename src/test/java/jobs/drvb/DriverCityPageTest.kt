@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J45 feed options (auto-accept), J48 rating and reviews, J49 order history: the driver's city page, its toolbar
+// Feed options (auto-accept), rating and reviews, order history: the driver's city page, its toolbar
 // menu and its bottom tabs.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J44: the driver sets their location by hand from the feed's button (the map screen with its pin) and turns it
+// The driver sets their location by hand from the feed's button (the map screen with its pin) and turns it
 // off again from the feed's header.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J43: orders along my route. The feed shows the driver's "on the way" destination, which the driver turns off
+// Orders along my route. The feed shows the driver's "on the way" destination, which the driver turns off
 // from the feed's header and on again from the feed's button (its dialog offers the last destination).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

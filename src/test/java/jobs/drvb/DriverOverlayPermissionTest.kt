@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
-// J47: a driver going online in a city that needs the app shown over other apps is asked for that permission
+// A driver going online in a city that needs the app shown over other apps is asked for that permission
 // (the overlay permission screen), grants it in the system settings and is back on the city page.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J51 photo control: the operator asks the city's drivers for a photo check; the feed's banner says how many photos
+// Photo control: the operator asks the city's drivers for a photo check; the feed's banner says how many photos
 // are still due, tapping it opens the check with the server's first photo screen, whose button starts the camera; each
 // shot taken is uploaded and the check moves on to the next photo.
 @RunWith(RobolectricTestRunner::class)

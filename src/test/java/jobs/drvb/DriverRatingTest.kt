@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J48: the driver's rating, the side menu's Rating sector: the passengers' reviews counted by stars, and the reviews.
+// The driver's rating, the side menu's Rating sector: the passengers' reviews counted by stars, and the reviews.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverRatingTest : DriverShell() {

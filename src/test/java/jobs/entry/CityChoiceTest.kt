@@ -17,14 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J06: a passenger chooses a city on the city choice screen, as the profile settings screen opens it.
+// A passenger chooses a city on the city choice screen, as the profile settings screen opens it.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class CityChoiceTest : start.AppRun() {
 
     private fun names(list: ListView) = (0 until list.adapter.count).map { (list.adapter.getItem(it) as CityData).name }
 
-    // J06: the passenger types part of a city's name, the server's matches are listed, and the one tapped is
+    // The passenger types part of a city's name, the server's matches are listed, and the one tapped is
     // handed back to the screen that asked; a name nothing matches lists nothing.
     @Test
     fun aPassengerSearchesAndChoosesACity() {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J02: a link opens the app (VIEW https, as the manifest declares for DeeplinkActivity), which routes it.
+// A link opens the app (VIEW https, as the manifest declares for DeeplinkActivity), which routes it.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DeeplinkTest : start.AppRun() {
@@ -36,7 +36,7 @@ class DeeplinkTest : start.AppRun() {
         return screen to started
     }
 
-    // J02: a signed-in passenger's link to the city sector opens the passenger's main screen on that sector.
+    // A signed-in passenger's link to the city sector opens the passenger's main screen on that sector.
     @Test
     fun aPassengersLinkOpensTheirMainScreenOnItsSector() {
         signIn("7014445566", "client")
@@ -47,7 +47,7 @@ class DeeplinkTest : start.AppRun() {
         assertTrue(screen.isFinishing)
     }
 
-    // J02: a push opens the app with its link in the push's extra (no link data): the passenger's main screen gets
+    // A push opens the app with its link in the push's extra (no link data): the passenger's main screen gets
     // that link as its deeplink.
     @Test
     fun aPushsLinkReachesThePassengersMainScreen() {
@@ -62,7 +62,7 @@ class DeeplinkTest : start.AppRun() {
         assertEquals(link, client.getStringExtra("ARG_DEEPLINK"))
     }
 
-    // J02: the link of a confirmation e-mail asks the server for the e-mail screens and opens registration's
+    // The link of a confirmation e-mail asks the server for the e-mail screens and opens registration's
     // e-mail step with them, over splash.
     @Test
     fun anEmailLinkOpensTheEmailStepWithTheServersTexts() {
@@ -76,7 +76,7 @@ class DeeplinkTest : start.AppRun() {
         val params = started.single { it.component!!.className == RegistrationActivity::class.java.name }
             .getSerializableExtra("ARG_ADDITIONAL_PARAMS") as Map<*, *>
         assertEquals("We sent a link to rider@example.com", params["description"])
-        // J05: the e-mail step opens with the server's texts for this address.
+        // The e-mail step opens with the server's texts for this address.
         val step = open(started.single { it.component!!.className == RegistrationActivity::class.java.name })
         settle(1000)
         show(step)
@@ -89,7 +89,7 @@ class DeeplinkTest : start.AppRun() {
         assertTrue(texts.toString(), texts.any { "rider@example.com" in it })
     }
 
-    // J02 rules: a link that needs sign-in, opened by a new install, leads to sign-in over splash; a link
+    // The rules: a link that needs sign-in, opened by a new install, leads to sign-in over splash; a link
     // to nothing the app knows restarts it from splash.
     @Test
     fun linksNeedingSignInOrUnknownLeadToSplash() {

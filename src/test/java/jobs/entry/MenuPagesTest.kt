@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-// J08, J12: the passenger's menu (its social links) and the settings sector's pages (units, about, legal).
+// The passenger's menu (its social links) and the settings sector's pages (units, about, legal).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class MenuPagesTest : start.AppRun() {
@@ -62,7 +62,7 @@ class MenuPagesTest : start.AppRun() {
         shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)), info)
     }
 
-    // J08: the menu shows the social links the operator published; tapping one opens its page. A link whose
+    // The menu shows the social links the operator published; tapping one opens its page. A link whose
     // app is not installed opens its web page instead, and an entry without any link is left out.
     @Test
     fun theMenuOpensTheSocialLinks() {
@@ -83,7 +83,7 @@ class MenuPagesTest : start.AppRun() {
         assertEquals("https://messenger.example/rides", shadowOf(shell).nextStartedActivity.dataString)
     }
 
-    // J12: Settings → Units and formats → distance: the user picks the other unit; the app keeps it and shows it.
+    // Settings → Units and formats → distance: the user picks the other unit; the app keeps it and shows it.
     // Then About the app → Terms of use opens the server's rules page for passengers; a page the server does not
     // link (open-source software) is not listed.
     @Test

@@ -43,7 +43,7 @@ import javax.imageio.ImageIO
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J04: a new user registers: city, role, name, ID and the public offer, the steps the operator asks of a new
+// A new user registers: city, role, name, ID and the public offer, the steps the operator asks of a new
 // profile. The user has signed in with a phone and has no name yet: the splash leads it to the registration
 // (RegistrationActivity, NEW_USER).
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +117,7 @@ class NewProfileTest : start.AppRun() {
         tap(view(reg, R.id.reg_name_button_next))
     }
 
-    // J04: the new user goes through the steps; the profile reaches the server with all of them, the server
+    // The new user goes through the steps; the profile reaches the server with all of them, the server
     // asks nothing more, and the registration closes as done (the splash then leads on).
     @Test
     fun aNewUserRegistersAsADriver() {
@@ -141,7 +141,7 @@ class NewProfileTest : start.AppRun() {
         assertFalse((context as MainApplication).user.hasPendingRegistration())
     }
 
-    // J04, a step back: the user has given the ID, goes back from the offer to the role (the system's Back) and picks
+    // A step back: the user has given the ID, goes back from the offer to the role (the system's Back) and picks
     // it again; the ID given stays, and the profile reaches the server with it.
     @Test
     fun theIdStaysWhenTheUserGoesBackToTheRole() {
@@ -169,7 +169,7 @@ class NewProfileTest : start.AppRun() {
         assertEquals("123456789", BackendServer.users["77019990044"]!!.fields["passport_id"])
     }
 
-    // J04, the photo step, for a passenger whose operator has removed the name step (REGISTRATION_SKIP_NAME_STEP):
+    // The photo step, for a passenger whose operator has removed the name step (REGISTRATION_SKIP_NAME_STEP):
     // the role leads straight to the photo, and no name goes with the profile. The user taps the photo and picks the
     // camera; the camera app writes its shot into the file the app gave it (the app's file provider), and the app
     // hands the shot to the crop screen (the cropper library's CropImageActivity). The user confirms the crop; the
@@ -238,7 +238,7 @@ class NewProfileTest : start.AppRun() {
         assertEquals("${server}/avatars/${u.id}.jpg", (context as MainApplication).user.getAvatarBig())
     }
 
-    // J04 rules (NameEnterPresenter): a passenger is asked the name (the operator has not removed the step); an
+    // The rules (NameEnterPresenter): a passenger is asked the name (the operator has not removed the step); an
     // empty first name and a name with digits are refused on the step with the app's messages; nothing is sent and
     // the step stays.
     @Test
@@ -256,7 +256,7 @@ class NewProfileTest : start.AppRun() {
         assertNull(BackendServer.users["77019990022"]!!.fields["firstname"])
     }
 
-    // J04 rules (PassportPresenter): a driver types an ID with letters; the step refuses it with the app's message,
+    // The rules (PassportPresenter): a driver types an ID with letters; the step refuses it with the app's message,
     // stays, and sends nothing.
     @Test
     fun theIdStepRefusesAnIdWithLetters() {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-// J07: a signed-in user who has not let the app post notifications is asked on the splash while its loader plays,
+// A signed-in user who has not let the app post notifications is asked on the splash while its loader plays,
 // and answers. The host draws frames as a device's display does, at their time on the looper's clock (Robolectric's
 // default moves the clock on at each frame request, which plays the loader through at once and closes the question
 // before anyone can answer); the looper's clock goes at a fifth of real time while the splash's requests run.
@@ -83,7 +83,7 @@ class NotificationAnswerTest : start.AppRun() {
         return seen
     }
 
-    // J07: the user allows notifications on the splash: the system's question comes, the user grants it, the
+    // The user allows notifications on the splash: the system's question comes, the user grants it, the
     // question closes and the passenger's main screen opens; the next start does not ask again.
     @Test
     fun theUserAllowsNotificationsOnTheSplash() {
@@ -98,7 +98,7 @@ class NotificationAnswerTest : start.AppRun() {
         assertFalse(fragments(again).any { it is NotificationsPermissionFragment })
     }
 
-    // J07 rules (NotificationsPermissionViewModel.onPermissionResult): the user denies while the system may ask
+    // The rules (NotificationsPermissionViewModel.onPermissionResult): the user denies while the system may ask
     // again: the question just closes and the app goes on, without sending the user to the settings.
     @Test
     fun aDenialClosesTheQuestion() {
@@ -108,7 +108,7 @@ class NotificationAnswerTest : start.AppRun() {
         assertFalse(fragments(splash).any { it is NotificationsPermissionFragment })
     }
 
-    // J07 rules: once the system will not ask again, a denial opens the app's settings page instead, where the
+    // Once the system will not ask again, a denial opens the app's settings page instead, where the
     // user can allow it. (A case of its own: the app asks once a day, and each test is a new install.)
     @Test
     fun aDenialForGoodOpensTheAppSettings() {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J07: a signed-in user who has not let the app post notifications is asked on the splash. The splash goes on
+// A signed-in user who has not let the app post notifications is asked on the splash. The splash goes on
 // to the main screen once its loader ends, whatever the answer (SplashPresenterImpl seeds the result), so under
 // the host, where the loader's animation ends at once, the question shows and the app goes on.
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class NotificationPermissionTest : start.AppRun() {
         return seen
     }
 
-    // J07: the splash shows the notification question (NotificationsPermissionsScreen) in its container, then
+    // The splash shows the notification question (NotificationsPermissionsScreen) in its container, then
     // opens the passenger's main screen.
     @Test
     fun theSplashAsksForNotificationsAndGoesOn() {
@@ -60,7 +60,7 @@ class NotificationPermissionTest : start.AppRun() {
         assertEquals(listOf(NotificationsPermissionFragment::class.java.simpleName), shown)
     }
 
-    // J07 rules: the splash does not ask again within a day of asking (NotificationPermissionManager's cooldown).
+    // The splash does not ask again within a day of asking (NotificationPermissionManager's cooldown).
     @Test
     fun theSplashDoesNotAskAgainWithinADay() {
         signIn("7016667799", "client")

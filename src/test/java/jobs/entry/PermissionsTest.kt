@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J07: a signed-in user grants the location permissions the main screens ask for.
+// A signed-in user grants the location permissions the main screens ask for.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PermissionsTest : start.AppRun() {
@@ -56,7 +56,7 @@ class PermissionsTest : start.AppRun() {
         return opened.toList()
     }
 
-    // J07: the passenger grants location asked for as the city sector opens: the permission screen opens the
+    // The passenger grants location asked for as the city sector opens: the permission screen opens the
     // city sector. Refused, it opens it too, as simplified entrance without geo lets a passenger go on.
     @Test
     fun passengerGrantsLocation() {
@@ -71,7 +71,7 @@ class PermissionsTest : start.AppRun() {
         assertTrue(context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
     }
 
-    // J07: the driver grants location, then background location from its screen's button: the driver's city
+    // The driver grants location, then background location from its screen's button: the driver's city
     // sector is opened. Refused, nothing opens and the button leads to the system's location settings.
     @Test
     fun driverGrantsBackgroundLocation() {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 
-// J04, J05: a new passenger completes the registration steps the server asks for, and confirms the e-mail.
+// A new passenger completes the registration steps the server asks for, and confirms the e-mail.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RegistrationTest : start.AppRun() {
@@ -57,7 +57,7 @@ class RegistrationTest : start.AppRun() {
         press(shell.findViewById(R.id.reg_email_button_next))
     }
 
-    // J04: the city screen opens registration for the step the server asks for; the e-mail given there goes to
+    // The city screen opens registration for the step the server asks for; the e-mail given there goes to
     // the server with the profile, which then asks nothing more, and the passenger's city screen opens.
     @Test
     fun aNewPassengerCompletesTheRegistrationStep() {
@@ -69,7 +69,7 @@ class RegistrationTest : start.AppRun() {
         waitFor(8000) { !(context as MainApplication).user.hasPendingRegistration() }
     }
 
-    // J04 rules: an address that is not an e-mail is refused on the step, with the app's message, and nothing
+    // An address that is not an e-mail is refused on the step, with the app's message, and nothing
     // is sent.
     @Test
     fun anInvalidEmailIsRefusedOnTheStep() {
@@ -82,7 +82,7 @@ class RegistrationTest : start.AppRun() {
         assertTrue(fragments(shell).any { it is RegistrationFragment })
     }
 
-    // J05: on the confirmation screen the e-mail link opens, the passenger has the link sent again, opens it
+    // On the confirmation screen the e-mail link opens, the passenger has the link sent again, opens it
     // from the mail, and coming back to the app the screen sees the address confirmed and closes.
     @Test
     fun thePassengerConfirmsTheEmailFromTheResentLink() {

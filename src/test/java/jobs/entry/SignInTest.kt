@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J03: sign in with a phone number and the code the server sent, on the screen a new install is led to.
+// Signing in with a phone number and the code the server sent, on the screen a new install is led to.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class SignInTest : start.AppRun() {
@@ -37,7 +37,7 @@ class SignInTest : start.AppRun() {
         screen.findViewById<EditText>(R.id.authorization_authcode_edittext_code).setText(code)
     }
 
-    // J03: the code sent to the number signs the user in; the app starts over from splash, which leads on.
+    // The code sent to the number signs the user in; the app starts over from splash, which leads on.
     @Test
     fun aNewUserSignsInWithPhoneAndCode() {
         val screen = launch() as AuthorizationActivity
@@ -52,7 +52,7 @@ class SignInTest : start.AppRun() {
         assertEquals(RegistrationActivity::class.java.name, nextIntent(open(splash)).component!!.className)
     }
 
-    // J03: the SMS with the code, handed on by the SMS Retriever as Play services broadcasts it, fills in
+    // The SMS with the code, handed on by the SMS Retriever as Play services broadcasts it, fills in
     // the code by itself and signs the user in.
     @Test
     fun theCodeFromTheSmsSignsIn() {
@@ -67,7 +67,7 @@ class SignInTest : start.AppRun() {
         assertEquals("77051112255", api("getprofile", (context as MainApplication).user.getAuthToken()).getAsJsonObject("profile")["phone"].asString)
     }
 
-    // J03 rules: a number shorter than 6 digits is refused on the screen and no code is sent;
+    // The rules: a number shorter than 6 digits is refused on the screen and no code is sent;
     // a wrong code is refused by the server and the user stays signed out on the code step.
     @Test
     fun aShortNumberOrAWrongCodeDoesNotSignIn() {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J05, the pre-order e-mail prompt (WeldaLio): where the operator requires an e-mail of card payers
+// The pre-order e-mail prompt (WeldaLio): where the operator requires an e-mail of card payers
 // (config.email_fill_on_card_add = 2), a passenger with none who orders by card from the order form is held
 // back (OrderViewModel.confirmOrder -> WeldaLioScreen(ADD_ORDER)). The passenger enters an e-mail and adds it:
 // the profile call reaches the stand-in, the app keeps the e-mail, the success screen follows and its button

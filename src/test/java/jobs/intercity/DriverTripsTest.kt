@@ -29,7 +29,7 @@ import java.net.URL
 import java.util.Calendar
 import java.util.TimeZone
 
-// Driver, intercity (J52-J54): the passengers' requests tab, the add-offer form, "My orders" and the offers tab.
+// Driver, intercity: the passengers' requests tab, the add-offer form, "My orders" and the offers tab.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverTripsTest : IntercityRun() {
@@ -41,7 +41,7 @@ class DriverTripsTest : IntercityRun() {
 
     private fun offers() = items("getlastoffers", token)
 
-    // J52: a passenger asks for a trip Almaty - Astana; the driver finds it among the intercity requests and
+    // A passenger asks for a trip Almaty - Astana; the driver finds it among the intercity requests and
     // answers it: the server holds the driver's answer and the app calls the passenger.
     @Test
     fun aDriverAnswersAPassengersTripRequest() {
@@ -58,7 +58,7 @@ class DriverTripsTest : IntercityRun() {
         assertTrue(started(shell)!!.dataString!!.endsWith("77010000001"))
     }
 
-    // J52's rule: without leave to make calls, tapping a request asks for it and answers nothing.
+    // Without leave to make calls, tapping a request asks for it and answers nothing.
     @Test
     fun aDriverWhoMayNotCallIsAskedFirst() {
         passengerRequest(otherSide("7010000001", "client"))
@@ -77,7 +77,7 @@ class DriverTripsTest : IntercityRun() {
         return page.childFragmentManager.fragments.first { it is DriverAppIntercityAddOfferFragment }.requireView()
     }
 
-    // J53: the driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
+    // The driver opens the offer form from the page's toolbar, gives the cities, the departure, the price
     // and a description, and publishes the trip; the server holds it and the page shows its answer. A second
     // trip published the same way goes out too.
     @Test
@@ -98,7 +98,7 @@ class DriverTripsTest : IntercityRun() {
         until { offers().size == 2 && ShadowToast.shownToastCount() > toasts }
     }
 
-    // J50: the operator asks intercity drivers to hold a least balance. A driver short of it who publishes a trip is
+    // The operator asks intercity drivers to hold a least balance. A driver short of it who publishes a trip is
     // told so, with a button to the top-up page (the app's web view); once paid there, the same trip goes out.
     @Test
     fun aDriverShortOfTheBalanceTopsUpAndThenPublishes() {
@@ -134,7 +134,7 @@ class DriverTripsTest : IntercityRun() {
         press(form.findViewById(R.id.btnConfirm))
     }
 
-    // J53's checks: "Publish" names what is missing in the form's order (departure city, destination, price,
+    // The form's checks: "Publish" names what is missing in the form's order (departure city, destination, price,
     // departure time), a time already past is refused and cleared, and nothing is sent. The driver's clock reads
     // about noon, so that an earlier hour of today is past.
     @Test
@@ -173,7 +173,7 @@ class DriverTripsTest : IntercityRun() {
         }
     }
 
-    // J54: the driver has answered a request and published an offer; "My orders" removes the order from the
+    // The driver has answered a request and published an offer; "My orders" removes the order from the
     // driver's list, and the offers tab deletes the driver's own offer.
     @Test
     fun aDriverRemovesAnAnsweredOrderAndDeletesTheirOffer() {
@@ -192,7 +192,7 @@ class DriverTripsTest : IntercityRun() {
         until { offers().isEmpty() }
     }
 
-    // J54's date filter: on the offers tab, tapping the date row opens a date picker.
+    // The date filter: on the offers tab, tapping the date row opens a date picker.
     @Test
     fun theOffersTabsDateRowOpensADatePicker() {
         val offersTab = tab(openIntercity("7017654321", "driver"), 2, R.string.free_drivers)
@@ -200,7 +200,7 @@ class DriverTripsTest : IntercityRun() {
         assertTrue((ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true)
     }
 
-    // J54's rules: without leave to make calls, tapping an order in "My orders" asks for it and sends nothing; the
+    // The rules: without leave to make calls, tapping an order in "My orders" asks for it and sends nothing; the
     // offers tab lists other drivers' trips too, but only the driver's own offer has the menu that deletes it.
     @Test
     fun aDriverWhoMayNotCallIsAskedFirstAndMayDeleteOnlyTheirOwnOffer() {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Passenger, intercity (J27): from the side menu's "Intercity" sector, the order form of the first tab.
+// Passenger, intercity: from the side menu's "Intercity" sector, the order form of the first tab.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PassengerIntercityTest : start.AppRun() {
@@ -54,7 +54,7 @@ class PassengerIntercityTest : start.AppRun() {
     private fun myIntercityOrders(): List<JsonObject> = api("getclientorders", (context as MainApplication).user.getAuthToken(),
         "type" to "intercity").getAsJsonArray("items").map { it.asJsonObject }
 
-    // J27: the passenger picks the destination and the date, gives the addresses and a price, and sends
+    // The passenger picks the destination and the date, gives the addresses and a price, and sends
     // the request; the server holds it as an intercity order from the passenger's city.
     @Test
     fun aPassengerPostsAnIntercityTripRequest() {
@@ -77,7 +77,7 @@ class PassengerIntercityTest : start.AppRun() {
         assertEquals(15000, order["price"].asDouble.toInt())
     }
 
-    // J27's checks: the form names the first thing missing (destination, then date) and sends nothing.
+    // The checks: the form names the first thing missing (destination, then date) and sends nothing.
     @Test
     fun theFormSaysWhatIsMissingAndSendsNothing() {
         val shell = openIntercity()

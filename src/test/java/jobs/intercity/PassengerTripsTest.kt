@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-// Passenger, intercity (J28-J30, J59's share): the drivers' trip offers tab, the "My orders" tab and the rating of the driver.
+// Passenger, intercity: the drivers' trip offers tab, the "My orders" tab, the rating of the driver and the page's share item.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class PassengerTripsTest : IntercityRun() {
@@ -52,7 +52,7 @@ class PassengerTripsTest : IntercityRun() {
         return Triple(shell, row(list(drivers, 1), 0), driver)
     }
 
-    // J28: a driver has published a trip Almaty - Astana; the passenger picks that direction among the popular
+    // A driver has published a trip Almaty - Astana; the passenger picks that direction among the popular
     // ones, sees the offer and books it: the app calls the driver and tells the server of the request.
     @Test
     fun aPassengerFindsADriversTripAndCallsTheDriver() {
@@ -68,7 +68,7 @@ class PassengerTripsTest : IntercityRun() {
         assertTrue(started(shell)!!.dataString!!.endsWith("77019990001"))
     }
 
-    // J28's rule: without leave to make calls, "Call" on a driver's offer asks for it and tells the server nothing.
+    // Without leave to make calls, "Call" on a driver's offer asks for it and tells the server nothing.
     @Test
     fun aPassengerWhoMayNotCallIsAskedFirst() {
         val (shell, offer, driver) = offerShown("3", "Almaty - Bishkek (1)", "price" to "6000")
@@ -78,7 +78,7 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(0, offers(driver)[0].getAsJsonArray("requests").size())
     }
 
-    // J28's date filter: on the free drivers' tab, tapping the date row opens a date picker.
+    // The date filter: on the free drivers' tab, tapping the date row opens a date picker.
     @Test
     fun theFreeDriversDateRowOpensADatePicker() {
         val drivers = tab(openIntercity("7011234567", "client"), 1, R.string.free_drivers)
@@ -86,8 +86,8 @@ class PassengerTripsTest : IntercityRun() {
         assertTrue((ShadowDialog.getLatestDialog() as? DatePickerDialog)?.isShowing == true)
     }
 
-    // J29: the passenger's request stands in "My orders" with its departure date and time (sent as the form sends them),
-    // with the driver who answered it (J52) in its menu; while it is open its menu cancels it on the server, once it is
+    // The passenger's request stands in "My orders" with its departure date and time (sent as the form sends them),
+    // with the driver who answered it in its menu; while it is open its menu cancels it on the server, once it is
     // over the same item deletes it from the list.
     @Test
     fun aPassengerCancelsTheirRequestAndThenDeletesIt() {
@@ -114,7 +114,7 @@ class PassengerTripsTest : IntercityRun() {
         list(mine, 0)
     }
 
-    // J29's error path: the request was cancelled meanwhile (on another device) while "My orders" still shows it
+    // An error path: the request was cancelled meanwhile (on another device) while "My orders" still shows it
     // open; cancelling it there shows the server's refusal and leaves the row.
     @Test
     fun cancellingARequestThatIsAlreadyOverShowsTheServersAnswer() {
@@ -154,7 +154,7 @@ class PassengerTripsTest : IntercityRun() {
         press(review.findViewById(R.id.button_submit))
     }
 
-    // J30: the passenger rates the driver of their trip: the server holds the review, the app thanks and closes.
+    // The passenger rates the driver of their trip: the server holds the review, the app thanks and closes.
     @Test
     fun aPassengerRatesTheDriverOfTheirTrip() {
         val (review, driver) = reviewScreen()
@@ -167,7 +167,7 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(context.getString(R.string.review_intercity_tip_high_rating), ShadowToast.getTextOfLatestToast())
     }
 
-    // J30's rules: "Submit" without a star asks for one and sends nothing; three stars are sent, without the
+    // The rating's rules: "Submit" without a star asks for one and sends nothing; three stars are sent, without the
     // thanks that only a rating above three gets.
     @Test
     fun aReviewNeedsAStarAndOnlyAHighRatingIsThanked() {
@@ -185,7 +185,7 @@ class PassengerTripsTest : IntercityRun() {
         assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
-    // J59: the intercity page's share item hands the sector's share text and the passenger's own invite link (the
+    // The intercity page's share item hands the sector's share text and the passenger's own invite link (the
     // operator's address with the app's model and the user's id put in) to the share sheet.
     @Test
     fun aPassengerSharesTheAppFromTheIntercityPage() {

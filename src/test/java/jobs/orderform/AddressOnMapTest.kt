@@ -20,10 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J16: a user picks an address on the map, from both openers: the passenger's order form (its view model's
+// A user picks an address on the map, from both openers: the passenger's order form (its view model's
 // NavigateToChooseAddressOnMap) and the driver's on-the-way dialog (AddressSelectionViewModel): address search ->
 // "choose on map" -> the map screen -> done -> the form's row, the dialog's destination. The dialog is opened as
-// the feed opens it (showOnTheWayDestinations), since the feed's on-the-way button is J43's.
+// the feed opens it (showOnTheWayDestinations), since the feed's on-the-way button belongs to orders along the
+// driver's route (DriverOnTheWayTest).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class AddressOnMapTest : FormRun() {

@@ -20,10 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J18: the form's price row opens the set-price dialog, its payment row the payment-method dialog; the price and
-// the method chosen there reach the form and go out with the order. J17: for a courier order the set-price
+// The form's price row opens the set-price dialog, its payment row the payment-method dialog; the price and
+// the method chosen there reach the form and go out with the order. For a courier order the set-price
 // dialog's options open the parcel's delivery details, whose recipient goes out with the order; door to door
-// without its flats is refused there. J15: a taxi's options (a wish, a comment), the pickup's entrance and the list of
+// without its flats is refused there. A taxi's options (a wish, a comment), the pickup's entrance and the list of
 // stops, each opened from the form, go out with the order.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

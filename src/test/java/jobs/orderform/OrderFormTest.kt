@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-// J15: a passenger with no order opens the city sector and orders a ride from the order form: pickup and
+// A passenger with no order opens the city sector and orders a ride from the order form: pickup and
 // destination through the form's rows and the address search, a class of service, the Order button; the order
 // goes out at the recommended price (OrderViewModel.confirmOrder -> OrderFormEpic -> addorder) and the search for
 // a driver shows.

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J19: a passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
-// fare, or cancels the search. The order is sent from the form (J15), or placed over the stand-in's API, which
+// A passenger whose order is out waits for drivers' offers on the search screen: picks one, raises the
+// fare, or cancels the search. The order is sent from the form, or placed over the stand-in's API, which
 // the app finds on the server at its start (getactiveorder) and opens the search screen on.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
@@ -48,8 +48,8 @@ class SearchDriverTest : FormRun() {
     private fun myOrder() = api("getclientorders", passenger).getAsJsonArray("items")
         .map { it.asJsonObject.getAsJsonObject("order") }.first { it["id"].asString == order }
 
-    // J15 -> J19 -> J20 in one session: the form's order is out; a driver's offer shows, the passenger takes it and
-    // the ride screen opens.
+    // The form, the search screen and the ride screen in one session: the form's order is out; a driver's offer
+    // shows, the passenger takes it and the ride screen opens.
     @Test
     fun aPassengerPicksADriversOfferOnTheSearchScreen() {
         openForm()

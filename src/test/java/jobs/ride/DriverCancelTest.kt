@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J40: the driver cancels the ride the passenger accepted, from the ride screen, with one of the server's reasons
+// The driver cancels the ride the passenger accepted, from the ride screen, with one of the server's reasons
 // (synced in the background at the start, SyncReasonsWorker).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])

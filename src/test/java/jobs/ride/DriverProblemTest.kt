@@ -10,12 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J40's problem report, in its own process (class): the reasons synced at a start are kept for the process.
+// The driver's problem report, in its own process (class): the reasons synced at a start are kept for the process.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class DriverProblemTest : jobs.drva.RideRun() {
 
-    // J40's report: during the ride the done dialog's problem button (shown while passengers are not rated) opens the
+    // The report: during the ride the done dialog's problem button (shown while passengers are not rated) opens the
     // server's problem reasons; the one picked ends the ride with that reason on the server.
     @Test
     fun theDriverReportsAProblemAtTheRidesEnd() {

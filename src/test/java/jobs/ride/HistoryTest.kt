@@ -19,13 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J25, J26: the passenger's past rides and notification settings, from the menu.
+// The passenger's past rides and notification settings, from the menu.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class HistoryTest : RideRun() {
 
     /** The next test's app is a new process: no drawer component of this one's stays (AppComponentHolder is process-wide). */
-    // J25: "My rides" in the menu lists the passenger's rides as the server keeps them, and opens a past ride's details.
+    // "My rides" in the menu lists the passenger's rides as the server keeps them, and opens a past ride's details.
     @Test
     fun myRidesListsThePassengersRides() {
         signIn("7011234567", "client")
@@ -46,7 +46,7 @@ class HistoryTest : RideRun() {
         until(what = "the ride's details") { a.fragment<ClientOrderDetailsFragment>()?.view?.let { texts(it).containsAll(listOf("₸300", "done")) } == true }
     }
 
-    // J26: Settings → Notifications: the marketing-push switch goes to the server and stays in the app.
+    // Settings → Notifications: the marketing-push switch goes to the server and stays in the app.
     @Test
     fun thePassengerSwitchesMarketingPushes() {
         signIn("7011234567", "client")

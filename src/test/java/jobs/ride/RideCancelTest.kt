@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// J21 (and J22): the passenger's accepted ride, from the app's start. The cancel reasons are the server's, synced in
-// the background at the start (SyncReasonsWorker); the passenger cancels with one of them.
+// Cancelling the passenger's accepted ride (and a change of its price), from the app's start. The cancel reasons are
+// the server's, synced in the background at the start (SyncReasonsWorker); the passenger cancels with one of them.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideCancelTest : RideRun() {
@@ -41,7 +41,7 @@ class RideCancelTest : RideRun() {
     private inline fun <reified T : DialogFragment> ClientOrderAcceptedFragment.dialog(): T? =
         childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null }
 
-    // J21: the ride screen's cancel button shows the driver on the way, the passenger confirms and picks one of the
+    // The ride screen's cancel button shows the driver on the way, the passenger confirms and picks one of the
     // server's reasons: the order is cancelled on the server with that reason, and the order form shows again.
     @Test
     fun thePassengerCancelsTheAcceptedRideWithAReason() {
@@ -80,7 +80,7 @@ class RideCancelTest : RideRun() {
     /** The order's price on the server (the passenger's own call: it takes the passenger's pending news with it). */
     private fun price() = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")["price"].asString
 
-    // J22: the passenger answers the driver's new price with their own; the driver takes it (as the driver's app answers,
+    // The passenger answers the driver's new price with their own; the driver takes it (as the driver's app answers,
     // DriverTenderManager.acceptOrder: no price): the server's price is the passenger's, the wait ends and the app says so.
     @Test
     fun thePassengerAnswersTheDriversPriceChange() {
@@ -97,8 +97,8 @@ class RideCancelTest : RideRun() {
         assertEquals("350", price())
     }
 
-    // J22's wait: the passenger withdraws the offer from the wait dialog: the server drops it and tells the driver, the
-    // price stays, the wait ends and the price dialog closes.
+    // While waiting, the passenger withdraws the offer from the wait dialog: the server drops it and tells the driver,
+    // the price stays, the wait ends and the price dialog closes.
     @Test
     fun thePassengerWithdrawsTheOfferWhileWaiting() {
         val (ride, order) = rideScreen()
@@ -112,8 +112,9 @@ class RideCancelTest : RideRun() {
         assertEquals("300", price())
     }
 
-    // J21's rules: a passenger who thinks again in the confirmation keeps the ride; once the driver has arrived, the
-    // reasons offered are those for cancelling after the arrival, and the one picked is the one the server gets.
+    // The cancelling rules: a passenger who thinks again in the confirmation keeps the ride; once the driver has
+    // arrived, the reasons offered are those for cancelling after the arrival, and the one picked is the one the server
+    // gets.
     @Test
     fun theCancelReasonsFollowTheRidesStage() {
         val (ride, order) = rideScreen()

@@ -13,7 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Shadows.shadowOf
 
 // What the passenger's ride jobs share: a driver on the other side (over the stand-in's API), the passenger's
-// order that the driver's bid took (as the search screen's pick leaves it, J19), and the app started on it.
+// order that the driver's bid took (as the search screen's pick leaves it), and the app started on it.
 abstract class RideRun : start.AppRun() {
 
     val passenger: String get() = (context as MainApplication).user.getAuthToken()

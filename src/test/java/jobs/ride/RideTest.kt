@@ -13,14 +13,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// J20-J24: the passenger's accepted ride, from the app's start: the stages the driver sets on the server reach the
-// ride screen (J20, with J21's rule that a ride under way can't be cancelled),
-// the safety tools share the ride (J23), and the rating at the ride's end reaches the driver (J24).
+// The passenger's accepted ride, from the app's start: the stages the driver sets on the server reach the
+// ride screen (with the rule that a ride under way can't be cancelled),
+// the safety tools share the ride, and the rating at the ride's end reaches the driver.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class RideTest : RideRun() {
 
-    // J20: the driver arrives (the passenger says they are coming), starts the ride and ends it: the rating opens.
+    // The driver arrives (the passenger says they are coming), starts the ride and ends it: the rating opens.
     @Test
     fun thePassengerFollowsTheRideToItsEnd() {
         val (ride, order) = rideScreen()
@@ -34,7 +34,7 @@ class RideTest : RideRun() {
         api("setorderstatus", driver, "order_id" to order, "stage" to "driverstarttheride")
         val title = ride.requireView().findViewById<TextView>(R.id.text_title)
         assertTrue(texts(ride.requireView()).toString(), within(25_000) { title.text.toString() == "On trip" })
-        // J21's rule: a ride under way can no longer be cancelled; the passenger is told so and the order stays.
+        // A ride under way can no longer be cancelled; the passenger is told so and the order stays.
         tap(ride.requireView().findViewById(R.id.client_orderaccepted_toolbar_cancel))
         assertEquals("The ride has started, so the order can no longer be cancelled", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals("accepted", api("getactiveorder", driver).getAsJsonObject("order")["status"].asString)
@@ -55,11 +55,11 @@ class RideTest : RideRun() {
         return open(next!!) as ReviewRateActivity
     }
 
-    // J24: at the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
+    // At the ride's end the rating screen opens on the ride; the passenger's stars reach the driver.
     @Test
     fun thePassengerRatesTheDriverAtTheRidesEnd() = ratesFourStars(reviewAtTheRidesEnd())
 
-    // J24: the server's tag titles may be an empty object (no titles for any rating): the stars still go through.
+    // The server's tag titles may be an empty object (no titles for any rating): the stars still go through.
     @Test
     fun thePassengerRatesWhenTheTagsHaveNoTitles() {
         val review = reviewAtTheRidesEnd()
@@ -77,7 +77,7 @@ class RideTest : RideRun() {
         assertEquals(listOf(4), ratings)
     }
 
-    // J24: the passenger leaves the rating: the exit dialog's answer (posted on the review screen's StatusRelay)
+    // The passenger leaves the rating: the exit dialog's answer (posted on the review screen's StatusRelay)
     // closes the rating screen and sends the passenger back to the main screen.
     @Test
     fun thePassengerLeavesTheRatingFromTheExitDialog() {
@@ -89,7 +89,7 @@ class RideTest : RideRun() {
         assertEquals(com.obsazo.taxi.rides.ui.client.main.ClientActivity::class.java.name, started(review)?.component?.className)
     }
 
-    // J23: the ride screen's safety button opens the ride's safety tools; sharing the ride's details logs the
+    // The ride screen's safety button opens the ride's safety tools; sharing the ride's details logs the
     // action on the server and hands the details (driver, route) to the share sheet.
     @Test
     fun thePassengerSharesTheRideFromTheSafetyTools() {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J60: the host picked in the server list is the one the app's requests go to.
+// The host picked in the server list is the one the app's requests go to.
 @RunWith(RobolectricTestRunner::class)
 class DefaultHostStoreTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-// J56: a server action, as the app's stream handler reads it from a response.
+// A server action, as the app's stream handler reads it from a response.
 @RunWith(RobolectricTestRunner::class)
 class ActionDataMapperTest {
 

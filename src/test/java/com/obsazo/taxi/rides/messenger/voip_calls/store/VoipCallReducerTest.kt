@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-// J33: the call screen's state as a call is connected, reconnects, ends and is cleared.
+// The call screen's state as a call is connected, reconnects, ends and is cleared.
 @RunWith(RobolectricTestRunner::class)
 class VoipCallReducerTest {
 
