@@ -324,7 +324,7 @@ public class SearchLayout : LinearLayout {
      */
     public fun configureSearchEngine(block: SearchViewConfigurator.() -> Unit) {
         supportScope?.launch {
-            (deferredViewModel.await() as SearchViewConfigurator).block()
+            deferredViewModel.await().block()
         }
     }
 
