@@ -1,7 +1,7 @@
 package experiments
 
-import io.reactivex.rxjava3.kotlin.Singles as a_2
-import io.reactivex.rxjava3.subjects.SingleSubject as e_2
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.subjects.SingleSubject
 import features.FeatureToggler
 import app.driver.model.Waypoint
 import app.util2.DistanceFormatterImpl
@@ -11,8 +11,8 @@ class RouteEstimator(
     private val distanceConverter: DistanceFormatterImpl
 ) {
 
-    private val fromSubject = e_2.create<Waypoint>()
-    private val toSubject = e_2.create<Waypoint>()
+    private val fromSubject = SingleSubject.create<Waypoint>()
+    private val toSubject = SingleSubject.create<Waypoint>()
     /**
      * The threshold is read from the toggler once, on first access, and then cached.
      */
@@ -29,7 +29,7 @@ class RouteEstimator(
         return distanceInUnits >= 1.0
     }
 
-    fun combinedRoutes() = a_2.zip(fromSubject, toSubject)
+    fun combinedRoutes() = Singles.zip(fromSubject, toSubject)
         .map(::sumPairs)
 
     fun emitTo(wayPoint: Waypoint) = toSubject.onSuccess(wayPoint)

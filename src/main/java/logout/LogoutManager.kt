@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import dagger.Lazy as a_2
+import dagger.Lazy
 import kotlinx.coroutines.rx3.rxCompletable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -48,17 +48,17 @@ import app.ride.ui.CurrentActivityProvider
 class LogoutManager {
 
     // Свойства назначаются через DI (field injection) в attachApplication
-    lateinit var lazyUser: a_2<UserProfileStore>
-    lateinit var lorvoVioTender: a_2<LorvoVioTender>
-    lateinit var clientCityManager: a_2<ClientCityManager>
-    lateinit var lorvoVioManager: a_2<DriverTenderManager>
-    lateinit var resultDispatcher: a_2<ResultBus>
-    lateinit var preferencesLogoutRepository: a_2<PreferencesCleaner>
-    lateinit var dataStoreFacade: a_2<PreferenceCleaner>
-    lateinit var memoryCacheRepository: a_2<EventLogger>
-    lateinit var logoutRepository: a_2<DeviceInfoRepository>
+    lateinit var lazyUser: Lazy<UserProfileStore>
+    lateinit var lorvoVioTender: Lazy<LorvoVioTender>
+    lateinit var clientCityManager: Lazy<ClientCityManager>
+    lateinit var lorvoVioManager: Lazy<DriverTenderManager>
+    lateinit var resultDispatcher: Lazy<ResultBus>
+    lateinit var preferencesLogoutRepository: Lazy<PreferencesCleaner>
+    lateinit var dataStoreFacade: Lazy<PreferenceCleaner>
+    lateinit var memoryCacheRepository: Lazy<EventLogger>
+    lateinit var logoutRepository: Lazy<DeviceInfoRepository>
     lateinit var currentActivityProvider: CurrentActivityProvider
-    lateinit var appStructure: a_2<AppStructureManager>
+    lateinit var appStructure: Lazy<AppStructureManager>
     // Идентификаторы устройства для запроса логаута
     lateinit var appDeviceInfo: DeviceInfo
 

@@ -9,9 +9,9 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.core.repository.entity.ManualLocationData
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
 import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.rx3.asFlow
-import kotlinx.serialization.json.Json as b_2
+import kotlinx.serialization.json.Json
 
 class DefaultLocationRepository(
     private val user: UserProfileStore,
@@ -55,7 +55,7 @@ class DefaultLocationRepository(
         if (event.isNotEmpty()) {
             // the saved value is a JSON-encoded ManualLocationData
             val manualLocation =
-                b_2.decodeFromString(ManualLocationData.serializer(), event).locations.firstOrNull()
+                Json.decodeFromString(ManualLocationData.serializer(), event).locations.firstOrNull()
             // copy keeps every field of the current location except the two coordinates.
             currentLocation = currentLocation.copy(
                 latitude = manualLocation?.latitude ?: 0.0,
@@ -68,7 +68,7 @@ class DefaultLocationRepository(
     override fun searchAddresses(
         location: Location,
         type: AddressRequestType
-    ): g_2<*> {
+    ): Flow<*> {
         return addressInteractor.getAddress(location, type, null, false, null).toObservable().asFlow()
     }
 }

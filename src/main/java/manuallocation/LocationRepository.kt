@@ -2,7 +2,7 @@ package manuallocation
 
 import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.Location
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 
 interface LocationRepository {
     fun getCurrentLocation(): Location
@@ -10,5 +10,5 @@ interface LocationRepository {
     /**
      * The result is star-projected, so callers must know its element type to use it.
      */
-    fun searchAddresses(location: Location, type: AddressRequestType): g_2<*>
+    fun searchAddresses(location: Location, type: AddressRequestType): Flow<*>
 }

@@ -1,7 +1,7 @@
 package meldezo
 
-import androidx.work.WorkManager as C_2
-import androidx.work.OneTimeWorkRequest as t_2
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 import android.content.Context
 import com.obsazo.taxi.rides.services.synchronizer.SyncPopRoutesWorker
 import com.obsazo.taxi.rides.services.synchronizer.SyncReasonsWorker
@@ -13,28 +13,28 @@ class SyncScheduler(
     /**
      * Lazy, so the work manager is not fetched until the first schedule call.
      */
-    private val workManager: C_2 by lazy { C_2.getInstance(context) }
+    private val workManager: WorkManager by lazy { WorkManager.getInstance(context) }
 
     fun scheduleSyncPopRoutes() {
         // Each call builds and enqueues a fresh request from the worker class alone; nothing here
         // stops the same sync being queued twice.
-        val workRequest: t_2 =
-            t_2.Builder(SyncPopRoutesWorker::class.java)
-                .build() as t_2
+        val workRequest: OneTimeWorkRequest =
+            OneTimeWorkRequest.Builder(SyncPopRoutesWorker::class.java)
+                .build() as OneTimeWorkRequest
         workManager.enqueue(workRequest)
     }
 
     fun scheduleSyncReasons() {
-        val workRequest: t_2 =
-            t_2.Builder(SyncReasonsWorker::class.java)
-                .build() as t_2
+        val workRequest: OneTimeWorkRequest =
+            OneTimeWorkRequest.Builder(SyncReasonsWorker::class.java)
+                .build() as OneTimeWorkRequest
         workManager.enqueue(workRequest)
     }
 
     fun scheduleSyncReviewTags() {
-        val workRequest: t_2 =
-            t_2.Builder(SyncReviewTagsWorker::class.java)
-                .build() as t_2
+        val workRequest: OneTimeWorkRequest =
+            OneTimeWorkRequest.Builder(SyncReviewTagsWorker::class.java)
+                .build() as OneTimeWorkRequest
         workManager.enqueue(workRequest)
     }
 }

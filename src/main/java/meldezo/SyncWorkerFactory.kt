@@ -1,6 +1,6 @@
 package meldezo
 
-import androidx.work.WorkerFactory as E_2
+import androidx.work.WorkerFactory
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.coroutines.CoroutineContextProvider
@@ -10,7 +10,7 @@ import review.data.AppConfigLoader
 class SyncWorkerFactory(
     private val reviewTagsUpdater: AppConfigLoader,
     private val coroutineContextProvider: CoroutineContextProvider
-) : E_2() {
+) : WorkerFactory() {
     override fun createWorker(
         appContext: Context,
         workerClassName: String,

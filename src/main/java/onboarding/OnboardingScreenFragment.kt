@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory as v_2
+import androidx.fragment.app.FragmentFactory
 import com.obsazo.taxi.rides.feature.onboarding.ui.OnboardingFragment
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import onboarding3.OnboardingParams
@@ -12,7 +12,7 @@ import onboarding3.OnboardingParams
 data class OnboardingScreenFragment(
     private val onboardingParams: OnboardingParams
 ) : FragmentScreen {
-    override fun createFragment(factory: v_2): Fragment {
+    override fun createFragment(factory: FragmentFactory): Fragment {
         return OnboardingFragment(onboardingParams)
     }
 }

@@ -16,7 +16,7 @@ import infopanel.model.DeeplinkButton
 import infopanel.model.Photo
 import infopanel.model.ScreenParams
 import photocheck.PhotoCheckMapper
-import com.bumptech.glide.load.engine.DiskCacheStrategy as a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class PhotoCheckUploader(
     private val resourceManager: ResourceProvider,
@@ -30,7 +30,7 @@ class PhotoCheckUploader(
     private val GLIDE_OPTIONS: RequestOptions by lazy {
         RequestOptions()
             .skipMemoryCache(true)
-            .diskCacheStrategy(a_2.NONE)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .encodeFormat(Bitmap.CompressFormat.JPEG)
     }
 

@@ -1,6 +1,6 @@
 package analytics.courier
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.ride.ui.RuLocaleMigration
@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 
 abstract class CourierAnalyticsBase(
     private val analytics: AnalyticsManager,
-    private val userProvider: a_2<UserProfileStore>,
+    private val userProvider: Provider<UserProfileStore>,
     private val appDeviceInfo: DeviceInfo
 ) {
 

@@ -1,6 +1,6 @@
 package analytics.courier
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.navigation.screens.OrderActions
@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
  */
 class CourierClientAnalytics(
     analytics: AnalyticsManager,
-    userProvider: a_2<UserProfileStore>,
+    userProvider: Provider<UserProfileStore>,
     appDeviceInfo: DeviceInfo
 ) : CourierAnalyticsBase(
     analytics,

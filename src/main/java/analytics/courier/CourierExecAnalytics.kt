@@ -1,6 +1,6 @@
 package analytics.courier
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsManager
 import app.util.DeviceInfo
@@ -10,7 +10,7 @@ import java.math.BigDecimal
 
 class CourierExecAnalytics(
     analytics: AnalyticsManager,
-    userProvider: a_2<UserProfileStore>,
+    userProvider: Provider<UserProfileStore>,
     appDeviceInfo: DeviceInfo
 ) : CourierAnalyticsBase(
     analytics,

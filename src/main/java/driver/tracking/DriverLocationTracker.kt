@@ -14,10 +14,10 @@ import app.orderform.OrderFormRepository
 import app.prefs.PreferenceCleaner
 import com.obsazo.taxi.rides.city.passenger.order_form.domain.entity.PinLocationException
 import com.obsazo.taxi.rides.core.data.data.Location
-import kotlinx.coroutines.flow.Flow as g_2
-import io.reactivex.rxjava3.core.Maybe as i_2
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.core.Single as u_2
+import kotlinx.coroutines.flow.Flow
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import kotlinx.coroutines.flow.map
 import app.geo.LocationSettings
@@ -42,7 +42,7 @@ class DriverLocationTracker(
 
     override fun getCurrentLocation(): Location = repository.getLocationOrDefault()
 
-    override fun getLocationSettings(): u_2<LocationSettings> = repository.getLocationSettingsOnce()
+    override fun getLocationSettings(): Single<LocationSettings> = repository.getLocationSettingsOnce()
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
 
@@ -50,20 +50,20 @@ class DriverLocationTracker(
      * The feature flag is read once per call. When it is off, this emits only the default state
      * and never reads stateRelay.
      */
-    override fun observeEta(): n_2<MapMarker> =
+    override fun observeEta(): Observable<MapMarker> =
         if (isTrackingEnabled()) stateRelay.distinctUntilChanged()
-        else n_2.just(MapMarker.default())
+        else Observable.just(MapMarker.default())
 
     /**
      * A null state or eta skips pushState. isLoading is set true before each fetch and false after
      * the driver diff.
      */
-    override fun observeDriverRoute(): n_2<List<DriverMarker>> = n_2
+    override fun observeDriverRoute(): Observable<List<DriverMarker>> = Observable
         .combineLatest(debouncedLocation(), observeMapStyle()) { location, source ->
             location to source
         }
         .switchMap { (location, style) ->
-            n_2.interval(0, 10, TimeUnit.SECONDS)
+            Observable.interval(0, 10, TimeUnit.SECONDS)
                 .map { location to style }
                 .filter { routeEnabledRelay.value == true }
                 .doOnNext { stateRelay.onNext(currentState().copy(isLoading = true)) }
@@ -78,11 +78,11 @@ class DriverLocationTracker(
         .doOnNext { stateRelay.onNext(currentState().copy(isLoading = false)) }
         .doOnError { stateRelay.onNext(defaultState()) }
 
-    override fun observeAvatarUrl(): n_2<String> = repository.observeUserPhone()
+    override fun observeAvatarUrl(): Observable<String> = repository.observeUserPhone()
 
-    override fun observeZoomDisplayingEnabled(): g_2<Boolean> = dataStoreFacade.observeValue(DebugSettings.INSTANCE.zoomLevelKey, false).map { it == true }
+    override fun observeZoomDisplayingEnabled(): Flow<Boolean> = dataStoreFacade.observeValue(DebugSettings.INSTANCE.zoomLevelKey, false).map { it == true }
 
-    override fun observeState(): n_2<Triple<List<BlopMarker>, BlopTexts, Boolean>> = n_2
+    override fun observeState(): Observable<Triple<List<BlopMarker>, BlopTexts, Boolean>> = Observable
         .combineLatest(pinLocationRelay, followModeRelay) { location, isChatEnabled ->
             location to isChatEnabled
         }
@@ -90,9 +90,9 @@ class DriverLocationTracker(
             when {
                 // Follow mode off emits an empty list, so the diff below turns every live marker
                 // into REMOVE.
-                !enabled -> n_2.just(emptyList<BlopMarker>() to BlopTexts())
+                !enabled -> Observable.just(emptyList<BlopMarker>() to BlopTexts())
 
-                else -> n_2.interval(0, 10, TimeUnit.SECONDS)
+                else -> Observable.interval(0, 10, TimeUnit.SECONDS)
                     .flatMapSingle {
                         rxSingle {
                             networkCallExecutor.execute {
@@ -127,7 +127,7 @@ class DriverLocationTracker(
 
     override suspend fun getBlop(id: Long) = networkCallExecutor.execute { repository.fetchBlop(id) }
 
-    override fun getInitialLocation(): u_2<Location> {
+    override fun getInitialLocation(): Single<Location> {
         val pinLocation = pinLocationRelay.value
         val lastLocation = repository.getLastLocation()
         val locationFromRepository = repository.getLocationOrDefault()
@@ -198,7 +198,7 @@ class DriverLocationTracker(
     }
 
     /** The blops around the pin, as observeState lists them. */
-    override fun observeList(): n_2<List<BlopMarker>> = observeState().map { it.first }
+    override fun observeList(): Observable<List<BlopMarker>> = observeState().map { it.first }
 
     /** The point the blops are loaded around: the pin, else the current location. */
     override fun currentOrder(): Location = getCurrentOrLastLocation()
@@ -213,12 +213,12 @@ class DriverLocationTracker(
 
     override fun isTrackingEnabled(): Boolean = featureToggler.isTrackingEnabled()
 
-    fun locationOnIo(): i_2<Location> = repository.observeLocation()
+    fun locationOnIo(): Maybe<Location> = repository.observeLocation()
         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
-    private fun debouncedLocation(): n_2<Location> = locationRelay.debounce(500, TimeUnit.MILLISECONDS)
+    private fun debouncedLocation(): Observable<Location> = locationRelay.debounce(500, TimeUnit.MILLISECONDS)
 
-    private fun observeMapStyle(): n_2<String> = mapStyleRelay.distinctUntilChanged()
+    private fun observeMapStyle(): Observable<String> = mapStyleRelay.distinctUntilChanged()
 
     /**
      * This falls back to defaultState, so every copy starts from a non-null state.

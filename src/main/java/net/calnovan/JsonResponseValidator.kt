@@ -1,7 +1,7 @@
 package net.calnovan
 
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject as k
+import kotlinx.serialization.json.jsonObject
 
 /**
  * The Json instance is built once and reused for every call.
@@ -14,7 +14,7 @@ internal object JsonResponseValidator {
     fun isEmptyResponse(responseString: String): Boolean {
         var isEmpty = true
         try {
-            isEmpty = json.parseToJsonElement(responseString).k.isEmpty()
+            isEmpty = json.parseToJsonElement(responseString).jsonObject.isEmpty()
         } catch (e: Exception) {
             // a response that cannot be parsed counts as empty
         }

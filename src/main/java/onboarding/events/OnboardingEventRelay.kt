@@ -1,8 +1,8 @@
 package onboarding.events
 
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.address.model.AddressWrapper
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Simple in-memory bus for onboarding events shared across components.
@@ -14,10 +14,10 @@ class OnboardingEventRelay {
      * Type codes: 0 is a step and carries its address, 1 is skip, 2 is finish; only steps have a
      * non-null address.
      */
-    private val relay: b_2<Pair<Int, AddressWrapper?>> = b_2.create()
+    private val relay: PublishSubject<Pair<Int, AddressWrapper?>> = PublishSubject.create()
 
     /** Stream of emitted onboarding events. */
-    val events: n_2<Pair<Int, AddressWrapper?>>
+    val events: Observable<Pair<Int, AddressWrapper?>>
         get() = relay
 
     fun emitStep(address: AddressWrapper) {

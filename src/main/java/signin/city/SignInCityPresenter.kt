@@ -13,7 +13,7 @@ import app.result.StringRes
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
-import kotlinx.coroutines.CoroutineScope as J_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import profile.ProfileRepository
 
@@ -30,7 +30,7 @@ class SignInCityPresenter(
      * Null until startSession runs and again after stopSession. While it is null, loadNearCities
      * and sendCityRegistration launch nothing.
      */
-    private var scope: J_2? = null
+    private var scope: CoroutineScope? = null
     private var selectedCity: CityData? = null
     override val screenKey: String = CityScreen.screenKey
 

@@ -11,7 +11,7 @@ import app.support.NotificationSource
 import app.support.SupportChatController
 import com.obsazo.taxi.rides.core.data.data.SupportWebimConfig
 import java.util.concurrent.TimeUnit
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class SupportChatPresenter(
     resourceManagerApi: ResourceProvider,
@@ -209,7 +209,7 @@ class SupportChatPresenter(
                         }
                     },
                     {
-                        a_2.e(it)
+                        Timber.e(it)
                     }
                 )
         )
@@ -347,13 +347,13 @@ class SupportChatPresenter(
     }
 
     private fun uploadAttachment(uri: Uri) {
-        // Any exception from resolving the file or sending it is caught and passed to a_2.a.d, so
+        // Any exception from resolving the file or sending it is caught and passed to Timber.a.d, so
         // it never reaches the caller.
         try {
             val file = resourceManager.getFileFromUri(uri)
             interactor.sendImage(file ?: return)
         } catch (e: Exception) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 }
