@@ -1,33 +1,33 @@
 package api
 
-import okhttp3.ResponseBody as ApiResponseBody
-import retrofit2.http.FormUrlEncoded as Endpoint
-import retrofit2.http.Tag as ErrorPolicy
+import okhttp3.ResponseBody
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Tag
 import retrofit2.http.FieldMap
-import retrofit2.http.POST as HttpPath
+import retrofit2.http.POST
 import app.network.model.ActionRequestOptions
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 interface ReasonsApi {
 
     /**
      * The only endpoint here with a retry policy.
      */
-    @Endpoint
-    @HttpPath("getreasons")
+    @FormUrlEncoded
+    @POST("getreasons")
     suspend fun getReasons(
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
-        @ErrorPolicy retryOnError: ActionRequestOptions
-    ): ApiResponse<ApiResponseBody>
+        @Tag retryOnError: ActionRequestOptions
+    ): Response<ResponseBody>
 
     /**
      * Returns the raw response body, so the caller does the parsing.
      */
-    @Endpoint
-    @HttpPath("popularroutes")
-    suspend fun getPopularRoutes(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): ApiResponse<ApiResponseBody>
+    @FormUrlEncoded
+    @POST("popularroutes")
+    suspend fun getPopularRoutes(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): Response<ResponseBody>
 
-    @Endpoint
-    @HttpPath("getreviewtags")
-    suspend fun getReviewTags(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): ApiResponse<ApiResponseBody>
+    @FormUrlEncoded
+    @POST("getreviewtags")
+    suspend fun getReviewTags(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): Response<ResponseBody>
 }

@@ -3,10 +3,10 @@ package api
 import com.obsazo.taxi.rides.core.data.data.review.DailyReviewResponse
 import com.obsazo.taxi.rides.core.data.data.review.ReviewStatResponse
 import com.obsazo.taxi.rides.data.AddReviewResponse
-import retrofit2.http.FormUrlEncoded as Endpoint
-import retrofit2.http.Tag as ErrorPolicy
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Tag
 import retrofit2.http.FieldMap
-import retrofit2.http.POST as HttpPath
+import retrofit2.http.POST
 import app.network.model.ActionRequestOptions
 import app.network.model.CheckConnectionOnError
 
@@ -15,25 +15,25 @@ interface ReviewApi {
     /**
      * The only endpoint here taking two error policies; retryOnError alone may be null.
      */
-    @Endpoint
-    @HttpPath("addreview")
+    @FormUrlEncoded
+    @POST("addreview")
     suspend fun addReview(
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
-        @ErrorPolicy checkConnectionOnError: CheckConnectionOnError,
-        @ErrorPolicy retryOnError: ActionRequestOptions?
+        @Tag checkConnectionOnError: CheckConnectionOnError,
+        @Tag retryOnError: ActionRequestOptions?
     ): AddReviewResponse
 
-    @Endpoint
-    @HttpPath("getreviews")
+    @FormUrlEncoded
+    @POST("getreviews")
     suspend fun getReviews(
         @FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>,
-        @ErrorPolicy checkConnectionOnError: CheckConnectionOnError
+        @Tag checkConnectionOnError: CheckConnectionOnError
     ): ReviewStatResponse
 
     /**
      * Takes no error policy, unlike addReview and getReviews.
      */
-    @Endpoint
-    @HttpPath("getreviewdays")
+    @FormUrlEncoded
+    @POST("getreviewdays")
     suspend fun getReviewDays(@FieldMap bodyParams: @JvmSuppressWildcards Map<String, String>): DailyReviewResponse
 }

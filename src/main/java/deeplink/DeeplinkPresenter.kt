@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import app.common.emptyString
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel as cancelScope
-import kotlinx.coroutines.MainScope as createMainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.MainScope
 import app.coroutines.launchCatching
 import logging.Logger
 import app.analytics.mapper.EmailVerifyMapper
@@ -18,7 +18,7 @@ internal class DeeplinkPresenter(private val interactor: EmailDeeplinkInteractor
 
     private var view: DeeplinkView? = null
 
-    private val scope: Lazy<CoroutineScope> = lazy { createMainScope() }
+    private val scope: Lazy<CoroutineScope> = lazy { MainScope() }
 
     private fun getScope() = scope.value
 
@@ -90,6 +90,6 @@ internal class DeeplinkPresenter(private val interactor: EmailDeeplinkInteractor
     }
 
     fun cancelScope() {
-        getScope().cancelScope()
+        getScope().cancel()
     }
 }

@@ -1,13 +1,13 @@
 package migrations
 
-import androidx.room.migration.Migration as DatabaseMigration
-import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Runs when the database goes from version 1 to version 2.
  */
-object DropTextTableMigration : DatabaseMigration(1, 2) {
-    override fun migrate(database: SupportDatabase) {
+object DropTextTableMigration : Migration(1, 2) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE IF EXISTS Text")
     }
 }

@@ -1,8 +1,8 @@
 package theme2
 
-import androidx.compose.ui.text.TextStyle as F
-import androidx.compose.ui.text.font.FontWeight as A_2
-import androidx.compose.ui.text.font.FontFamily as k_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.unit.sp
 import resources.MapMarker
@@ -12,7 +12,7 @@ import resources.MapMarker
  * default or caller-supplied, through DriverOrderValueCalculator.c with defaultFontFamily. Those
  * arguments are positional, so a new style needs a property here and a matching argument at the
  * same position in that call list. The default family registers three entries, pairing
- * MapMarker.d, MapMarker.c and MapMarker.b with the weights A_2.e.d(), A_2.e.c() and A_2.e.a().
+ * MapMarker.d, MapMarker.c and MapMarker.b with the weights FontWeight.e.d(), FontWeight.e.c() and FontWeight.e.a().
  * Every default style uses one of those three weights: names ending in Regular take d(), Medium
  * takes c() and Bold takes a(). Whole-number sizes go through v_2.d, and the fractional -0.2
  * letter spacing goes through v_2.b. Only header20Bold, header24Bold, header32Bold and
@@ -20,137 +20,137 @@ import resources.MapMarker
  * derived from size, for example size 16 with line height 22, and size 48 with 65.
  */
 class Typography(
-    val text10Medium: F,
-    val text12Regular: F,
-    val text12Medium: F,
-    val text14Regular: F,
-    val text14Medium: F,
-    val text14Bold: F,
-    val text16Regular: F,
-    val text16Medium: F,
-    val text16Bold: F,
-    val text18Regular: F,
-    val text18Medium: F,
-    val text18Bold: F,
-    val header20Regular: F,
-    val header20Medium: F,
-    val header20Bold: F,
-    val header24Bold: F,
-    val header32Bold: F,
-    val display48Bold: F
+    val text10Medium: TextStyle,
+    val text12Regular: TextStyle,
+    val text12Medium: TextStyle,
+    val text14Regular: TextStyle,
+    val text14Medium: TextStyle,
+    val text14Bold: TextStyle,
+    val text16Regular: TextStyle,
+    val text16Medium: TextStyle,
+    val text16Bold: TextStyle,
+    val text18Regular: TextStyle,
+    val text18Medium: TextStyle,
+    val text18Bold: TextStyle,
+    val header20Regular: TextStyle,
+    val header20Medium: TextStyle,
+    val header20Bold: TextStyle,
+    val header24Bold: TextStyle,
+    val header32Bold: TextStyle,
+    val display48Bold: TextStyle
 ) {
     // Applies defaultFontFamily to each of the given styles
     constructor(
-        defaultFontFamily: k_2 = k_2(
-            Font(MapMarker.d, A_2.Normal),
-            Font(MapMarker.c, A_2.Medium),
-            Font(MapMarker.b, A_2.Bold)
+        defaultFontFamily: FontFamily = FontFamily(
+            Font(MapMarker.d, FontWeight.Normal),
+            Font(MapMarker.c, FontWeight.Medium),
+            Font(MapMarker.b, FontWeight.Bold)
         ),
-        text10Medium: F = F(
+        text10Medium: TextStyle = TextStyle(
             fontSize = 10.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 14.sp
         ),
-        text12Regular: F = F(
+        text12Regular: TextStyle = TextStyle(
             fontSize = 12.sp,
-            fontWeight = A_2.Normal,
+            fontWeight = FontWeight.Normal,
             letterSpacing = 0.sp,
             lineHeight = 19.sp
         ),
-        text12Medium: F = F(
+        text12Medium: TextStyle = TextStyle(
             fontSize = 12.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 16.sp
         ),
-        text14Regular: F = F(
+        text14Regular: TextStyle = TextStyle(
             fontSize = 14.sp,
-            fontWeight = A_2.Normal,
+            fontWeight = FontWeight.Normal,
             letterSpacing = 0.sp,
             lineHeight = 19.sp
         ),
-        text14Medium: F = F(
+        text14Medium: TextStyle = TextStyle(
             fontSize = 14.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 19.sp
         ),
-        text14Bold: F = F(
+        text14Bold: TextStyle = TextStyle(
             fontSize = 14.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 19.sp
         ),
-        text16Regular: F = F(
+        text16Regular: TextStyle = TextStyle(
             fontSize = 16.sp,
-            fontWeight = A_2.Normal,
+            fontWeight = FontWeight.Normal,
             letterSpacing = 0.sp,
             lineHeight = 22.sp
         ),
-        text16Medium: F = F(
+        text16Medium: TextStyle = TextStyle(
             fontSize = 16.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 22.sp
         ),
-        text16Bold: F = F(
+        text16Bold: TextStyle = TextStyle(
             fontSize = 16.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 22.sp
         ),
-        text18Regular: F = F(
+        text18Regular: TextStyle = TextStyle(
             fontSize = 18.sp,
-            fontWeight = A_2.Normal,
+            fontWeight = FontWeight.Normal,
             letterSpacing = 0.sp,
             lineHeight = 24.sp
         ),
-        text18Medium: F = F(
+        text18Medium: TextStyle = TextStyle(
             fontSize = 18.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 24.sp
         ),
-        text18Bold: F = F(
+        text18Bold: TextStyle = TextStyle(
             fontSize = 18.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = 0.sp,
             lineHeight = 24.sp
         ),
-        header20Regular: F = F(
+        header20Regular: TextStyle = TextStyle(
             fontSize = 20.sp,
-            fontWeight = A_2.Normal,
+            fontWeight = FontWeight.Normal,
             letterSpacing = 0.sp,
             lineHeight = 27.sp
         ),
-        header20Medium: F = F(
+        header20Medium: TextStyle = TextStyle(
             fontSize = 20.sp,
-            fontWeight = A_2.Medium,
+            fontWeight = FontWeight.Medium,
             letterSpacing = 0.sp,
             lineHeight = 27.sp
         ),
-        header20Bold: F = F(
+        header20Bold: TextStyle = TextStyle(
             fontSize = 20.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = (-0.2).sp,
             lineHeight = 27.sp
         ),
-        header24Bold: F = F(
+        header24Bold: TextStyle = TextStyle(
             fontSize = 24.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = (-0.2).sp,
             lineHeight = 32.sp
         ),
-        header32Bold: F = F(
+        header32Bold: TextStyle = TextStyle(
             fontSize = 32.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = (-0.2).sp,
             lineHeight = 44.sp
         ),
-        display48Bold: F = F(
+        display48Bold: TextStyle = TextStyle(
             fontSize = 48.sp,
-            fontWeight = A_2.Bold,
+            fontWeight = FontWeight.Bold,
             letterSpacing = (-0.2).sp,
             lineHeight = 65.sp
         )
@@ -176,17 +176,17 @@ class Typography(
     )
 
     /** The style of a screen's title (the update screen's heading). */
-    val title: F get() = header24Bold
+    val title: TextStyle get() = header24Bold
 
     /** The style of a screen's body text. */
-    val body: F get() = text16Regular
+    val body: TextStyle get() = text16Regular
 
     /** The style of a button's label. */
-    val buttonText: F get() = text16Medium
+    val buttonText: TextStyle get() = text16Medium
 
     /** The style of a small label (the price gradient's prices). */
-    val label: F get() = text14Regular
+    val label: TextStyle get() = text14Regular
 
     /** The bold form of label (the price gradient's marker). */
-    val labelBold: F get() = text14Bold
+    val labelBold: TextStyle get() = text14Bold
 }

@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 
 internal class InviteLinkGenerator(
@@ -47,8 +47,8 @@ internal class InviteLinkGenerator(
     /**
      * Link generation runs inside the create block rather than when this method is called.
      */
-    override fun createInviteLink(): Single2<String> =
-        Single2.create { emitter -> generateInviteLink(emitter) }
+    override fun createInviteLink(): Single<String> =
+        Single.create { emitter -> generateInviteLink(emitter) }
 
     private fun String?.encodeURL(): String =
         URLEncoder.encode(this, StandardCharsets.UTF_8.toString())

@@ -1,13 +1,13 @@
 package client.verify
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be missing from the JSON.
  */
 data class ClientVerifyData(
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("text") val text: String?,
-    @JsonFieldName("button_text") val buttonText: String?,
-    @JsonFieldName("url") val url: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("text") val text: String?,
+    @SerializedName("button_text") val buttonText: String?,
+    @SerializedName("url") val url: String?
 )

@@ -7,7 +7,7 @@ import org.osmdroid.util.GeoPoint
 import app.map.marker.DataMarkerItem
 import app.map.marker.MapMarker as MarkerItem
 
-import org.osmdroid.views.overlay.Marker as IconOverlay
+import org.osmdroid.views.overlay.Marker
 
 import com.obsazo.taxi.rides.core.data.data.Location
 
@@ -16,7 +16,7 @@ import org.osmdroid.views.MapView
 /**
  * Добавляет анимацию для маркеров в osmdroid
  */
-class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: MapView) : AnimatedMarker(), IconOverlay.OnMarkerClickListener {
+class OsmAnimatedMarker(private val marker: Marker, private val mapView: MapView) : AnimatedMarker(), Marker.OnMarkerClickListener {
 
     init {
         // Back-reference from the overlay to this marker.
@@ -62,7 +62,7 @@ class OsmAnimatedMarker(private val marker: IconOverlay, private val mapView: Ma
         marker.setOnMarkerClickListener(this)
     }
 
-    override fun onMarkerClick(clickedMarker: IconOverlay?, view: MapView?): Boolean {
+    override fun onMarkerClick(clickedMarker: Marker?, view: MapView?): Boolean {
         notifyListener()
         // Always consumes the click, whatever listener is set.
         return true

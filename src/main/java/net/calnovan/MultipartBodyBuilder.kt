@@ -1,15 +1,15 @@
 package net.calnovan
 
 import app.multipart.MultipartMapper
-import okhttp3.RequestBody as FormPart
+import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import logging.Logger as Logger2
 
 internal class MultipartBodyBuilder : MultipartMapper {
 
-    private fun ByteArray?.toJpegFormPart(): FormPart? {
-        var part: FormPart? = null
+    private fun ByteArray?.toJpegFormPart(): RequestBody? {
+        var part: RequestBody? = null
         // A null byte array or a failed conversion gives a null part; the failure is only logged.
         if (this != null) {
             try {
@@ -25,8 +25,8 @@ internal class MultipartBodyBuilder : MultipartMapper {
         params: LinkedHashMap<String, String?>,
         bytesMap: LinkedHashMap<String, ByteArray?>,
         enableFileNameInFiles: Boolean
-    ): Map<String, FormPart?> {
-        val textualParts: Map<String, FormPart?> = params.mapValues { (_, value) ->
+    ): Map<String, RequestBody?> {
+        val textualParts: Map<String, RequestBody?> = params.mapValues { (_, value) ->
             value?.let { it.toRequestBody("text/plain".toMediaType()) }
         }
         val parts = textualParts.toMutableMap()

@@ -1,12 +1,12 @@
 package network.config
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * staticRouters may be absent and become null; routers and defaultHosts are required.
  */
 data class NetworkConfig(
-    @JsonFieldName("routers") val routers: List<String>,
-    @JsonFieldName("static_routers") val staticRouters: List<String>?,
-    @JsonFieldName("default_hosts") val defaultHosts: List<DefaultHost>,
+    @SerializedName("routers") val routers: List<String>,
+    @SerializedName("static_routers") val staticRouters: List<String>?,
+    @SerializedName("default_hosts") val defaultHosts: List<DefaultHost>,
 )

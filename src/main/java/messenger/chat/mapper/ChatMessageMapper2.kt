@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.messenger.chat_common.extensions.toTimeString
 import java.util.Locale
 import java.util.regex.Pattern
 import ru.webim.android.sdk.Message
-import androidx.core.text.util.LinkifyCompat as LinkifyUtils
+import androidx.core.text.util.LinkifyCompat
 
 object ChatMessageMapper2 {
     /**
@@ -179,10 +179,10 @@ object ChatMessageMapper2 {
     private fun formatLinks(text: CharSequence): CharSequence {
         val spannable = SpannableString.valueOf(text)
 
-        LinkifyUtils.addLinks(spannable, Linkify.ALL)
+        LinkifyCompat.addLinks(spannable, Linkify.ALL)
 
         // Markdown links point to the URL held in the second group
-        LinkifyUtils.addLinks(
+        LinkifyCompat.addLinks(
             spannable,
             MARKDOWN_LINK_PATTERN,
             null,
