@@ -26,17 +26,17 @@ object GeoInterpolator {
         val cosLat1 = cos(lat1)
         val cosLat2 = cos(lat2)
 
-        val inverseKnot18Circle = centralAngle(lat1, lon1, lat2, lon2)
-        val sinInverseKnot18Circle = sin(inverseKnot18Circle)
+        val angle = centralAngle(lat1, lon1, lat2, lon2)
+        val sinAngle = sin(angle)
         // A sine near zero means the points coincide or are opposite. Dividing by it would blow
         // up, so the start point is returned.
-        if (sinInverseKnot18Circle < 0.000001) {
+        if (sinAngle < 0.000001) {
             return from
         }
         // Spherical interpolation weights: fraction 0 gives a=1 and b=0, which is from, and
         // fraction 1 gives to.
-        val a = sin((1 - fraction) * inverseKnot18Circle) / sinInverseKnot18Circle
-        val b = sin(fraction * inverseKnot18Circle) / sinInverseKnot18Circle
+        val a = sin((1 - fraction) * angle) / sinAngle
+        val b = sin(fraction * angle) / sinAngle
 
         val x: Double = a * cosLat1 * cos(lon1) + b * cosLat2 * cos(lon2)
         val y: Double = a * cosLat1 * sin(lon1) + b * cosLat2 * sin(lon2)
