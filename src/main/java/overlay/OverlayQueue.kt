@@ -30,7 +30,7 @@ class OverlayQueue(private val timeoutMillis: Long = 450) : OverlayRegistry {
     current = null
   }
 
-  override fun show(id: Any, animate: Boolean) {
+  override fun hide(id: Any, animate: Boolean) {
     assertMainThread()
     queue.removeAll{ it.id == id}
 

@@ -1,13 +1,13 @@
 package ui.overlay
 
 /**
- * Overlays are keyed by an id of any type, used again by contains and show.
+ * Overlays are keyed by an id of any type, used again by contains and hide.
  */
 interface OverlayRegistry {
 
     fun contains(id: Any): Boolean
 
-    fun show(id: Any, shouldAnimate: Boolean)
+    fun hide(id: Any, shouldAnimate: Boolean)
 
     fun register(id: Any, overlay: Overlay)
 

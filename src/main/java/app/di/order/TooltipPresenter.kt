@@ -140,7 +140,7 @@ class TooltipPresenter(
     }
 
     private fun updateTooltipVisibility(item: RideItem, isVisible: Boolean) {
-        overlayManager.show(getTooltipKey(item), !isVisible)
+        overlayManager.hide(getTooltipKey(item), !isVisible)
     }
 
     /**
