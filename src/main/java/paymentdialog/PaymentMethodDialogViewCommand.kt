@@ -29,11 +29,6 @@ data class PaymentMethodDialogViewCommand(
     }
 }
 
-/** The view model builds its first state as RecipientPhone.from(params). */
-typealias RecipientPhone = PaymentMethodDialogViewCommand
-
 /** The view model's names of the dialog's commands (paymentmethods.*, which the dialog handles). */
 typealias PaymentItemSelected = paymentmethods.PaymentMethodSelected
 typealias PaymentItemInfo = paymentmethods.ShowItemInfo
-typealias CityOptionsView = paymentmethods.ErrorSnackbar
-typealias FeedItems = paymentmethods.ShowAvailablePaymentMethods

@@ -12,14 +12,13 @@ import dagger.assisted.AssistedInject
 import app.viewmodel2.InfoPanelFactory
 import app.payment2.CardPaymentOption.INSTANCE as CardPaymentOption
 import app.payment2.CashPaymentOption.INSTANCE as CashPaymentOption
-import paymentdialog.CityOptionsView
-import paymentdialog.FeedItems
+import paymentmethods.ErrorSnackbar
+import paymentmethods.ShowAvailablePaymentMethods
 import app.payment2.NoPaymentOption.INSTANCE as NoPaymentOption
 import paymentdialog.PaymentItemInfo
 import paymentdialog.PaymentItemSelected
 import paymentdialog.PaymentMethodDialogViewCommand
 import app.payment2.PriceState
-import paymentdialog.RecipientPhone
 import payment.PaymentSubmitter
 import app.payment.PaymentItem
 import app.driver.model.PaymentMethod as PaymentMethodType
@@ -41,7 +40,7 @@ class PaymentMethodDialogViewModel @AssistedInject constructor(
     private val paymentItemMapper: InfoPanelFactory = paymentItemMapper
 
     init {
-        _viewState.value = RecipientPhone
+        _viewState.value = PaymentMethodDialogViewCommand
             .from(params)
     }
 
@@ -128,8 +127,8 @@ class PaymentMethodDialogViewModel @AssistedInject constructor(
             // order.
             if (items.isNotEmpty()) {
                 _viewCommands.append(CashPaymentOption)
-                _viewCommands.append(CityOptionsView(StringRes.paymentResultMessage))
-                _viewCommands.append(FeedItems(items))
+                _viewCommands.append(ErrorSnackbar(StringRes.paymentResultMessage))
+                _viewCommands.append(ShowAvailablePaymentMethods(items))
             }
         }
 
