@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.ui.rating
 
 import androidx.core.view.ViewCompat as g0_2
-import listeners.BindingInflater
+import listeners.OnRatingChangeListener
 
 import android.animation.Animator
 import android.animation.AnimatorInflater
@@ -30,7 +30,7 @@ class RatingChoice @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : RatingBar(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var ratingChangeListener: BindingInflater? = null
+    private var ratingChangeListener: OnRatingChangeListener? = null
     private var choiceRating = 0f
 
     var starSizeFull = 0
@@ -234,7 +234,7 @@ class RatingChoice @JvmOverloads constructor(
         return super.performClick()
     }
 
-    fun setOnRatingBarChangeListener(listener: BindingInflater) {
+    fun setOnRatingBarChangeListener(listener: OnRatingChangeListener) {
         ratingChangeListener = listener
     }
 }
