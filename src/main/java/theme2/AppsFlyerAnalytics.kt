@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * The app's extended palette: the colours the screens take beside the Material ones, one set for
- * the light theme and one for the dark. ObsazoTheme provides it through FreeDriversContract.c() and
- * builds part of its dark Material colours from it (e() background, f() brand, i() surface).
+ * the light theme and one for the dark. ObsazoTheme provides it through FreeDriversContract.localExtendedColors() and
+ * builds part of its dark Material colours from it (backgroundColor(), brandColor(), surfaceColor()).
  */
 class AppsFlyerAnalytics(
     /** The brand colour (buttons, the large loader). */
@@ -22,13 +22,13 @@ class AppsFlyerAnalytics(
     val textPrimary: Color
 ) {
     /** The background colour. */
-    fun e(): Color = background
+    fun backgroundColor(): Color = background
 
     /** The brand colour. */
-    fun f(): Color = primary
+    fun brandColor(): Color = primary
 
     /** The surface colour. */
-    fun i(): Color = surface
+    fun surfaceColor(): Color = surface
 
     companion object {
         private val Dark = AppsFlyerAnalytics(
@@ -50,10 +50,10 @@ class AppsFlyerAnalytics(
         )
 
         /** The dark palette. */
-        fun a(): AppsFlyerAnalytics = Dark
+        fun dark(): AppsFlyerAnalytics = Dark
 
         /** The light palette. */
-        fun b(): AppsFlyerAnalytics = Light
+        fun light(): AppsFlyerAnalytics = Light
     }
 
     /** The brand colour of a pressed or inactive button: the brand colour, faded. */

@@ -16,24 +16,24 @@ object ClientOrderComponent {
     val colors: AppsFlyerAnalytics
         @Composable
         @ReadOnlyComposable
-        get() = FreeDriversContract.c().current
+        get() = FreeDriversContract.localExtendedColors().current
 
     /** The typography in effect. */
     val typography: Typography
         @Composable
         @ReadOnlyComposable
-        get() = DriverOrderValueCalculator.d().current
+        get() = DriverOrderValueCalculator.localTypography().current
 
     /** The extended colours in effect (the form Java callers use). */
     @Composable
     @ReadOnlyComposable
-    fun colors(): AppsFlyerAnalytics = FreeDriversContract.c().current
+    fun colors(): AppsFlyerAnalytics = FreeDriversContract.localExtendedColors().current
 
     /** Holds the app's default Typography. */
     object ViewCommandsNextAdapter {
         private val Default = Typography()
 
         /** The default Typography. */
-        fun b(): Typography = Default
+        fun defaultTypography(): Typography = Default
     }
 }

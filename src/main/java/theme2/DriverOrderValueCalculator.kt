@@ -10,12 +10,12 @@ import androidx.compose.ui.text.font.FontFamily
  * typography's default font family.
  */
 object DriverOrderValueCalculator {
-    private val LocalTypography = staticCompositionLocalOf { ClientOrderComponent.ViewCommandsNextAdapter.b() }
+    private val LocalTypography = staticCompositionLocalOf { ClientOrderComponent.ViewCommandsNextAdapter.defaultTypography() }
 
     /** Returns the style with [defaultFontFamily] where it names no family of its own. */
-    fun c(style: TextStyle, defaultFontFamily: FontFamily): TextStyle =
+    fun withDefaultFontFamily(style: TextStyle, defaultFontFamily: FontFamily): TextStyle =
         if (style.fontFamily != null) style else style.copy(fontFamily = defaultFontFamily)
 
     /** The composition local of the Typography. */
-    fun d(): ProvidableCompositionLocal<Typography> = LocalTypography
+    fun localTypography(): ProvidableCompositionLocal<Typography> = LocalTypography
 }

@@ -8,8 +8,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
  * the light or the dark palette; outside a theme the light one is in effect.
  */
 object FreeDriversContract {
-    private val LocalExtendedColors = staticCompositionLocalOf { AppsFlyerAnalytics.b() }
+    private val LocalExtendedColors = staticCompositionLocalOf { AppsFlyerAnalytics.light() }
 
     /** The composition local of the extended colours. */
-    fun c(): ProvidableCompositionLocal<AppsFlyerAnalytics> = LocalExtendedColors
+    fun localExtendedColors(): ProvidableCompositionLocal<AppsFlyerAnalytics> = LocalExtendedColors
 }

@@ -28,16 +28,16 @@ private val LightColors = lightColors(
 )
 
 /**
- * Four entries come from AppsFlyerAnalytics.Companion.a(), the same source the dark branch below
+ * Four entries come from AppsFlyerAnalytics.Companion.dark(), the same source the dark branch below
  * uses for extended colors.
  */
 private val DarkColors = darkColors(
-    AppsFlyerAnalytics.Companion.a().e(),
+    AppsFlyerAnalytics.Companion.dark().backgroundColor(),
     Color(0xFF1C2024),
-    AppsFlyerAnalytics.Companion.a().f(),
+    AppsFlyerAnalytics.Companion.dark().brandColor(),
     Color(0xFF005F1F),
-    AppsFlyerAnalytics.Companion.a().e(),
-    AppsFlyerAnalytics.Companion.a().i(),
+    AppsFlyerAnalytics.Companion.dark().backgroundColor(),
+    AppsFlyerAnalytics.Companion.dark().surfaceColor(),
     Color(0xFFFF847E),
     Color(0xFFFFFFFF),
     Color(0xFF1C2024),
@@ -47,7 +47,7 @@ private val DarkColors = darkColors(
 )
 
 /**
- * Callers can pass darkTheme to override the i_2.a() default.
+ * Callers can pass darkTheme to override the isSystemInDarkTheme() default.
  */
 @Composable
 fun ObsazoTheme(
@@ -57,8 +57,8 @@ fun ObsazoTheme(
     // Both palettes follow the same darkTheme flag, so the extended colors and the scheme always
     // switch together.
     val extendedColors = when {
-        darkTheme -> AppsFlyerAnalytics.Companion.a()
-        else -> AppsFlyerAnalytics.Companion.b()
+        darkTheme -> AppsFlyerAnalytics.Companion.dark()
+        else -> AppsFlyerAnalytics.Companion.light()
     }
     val colors = when {
         darkTheme -> DarkColors
@@ -67,8 +67,8 @@ fun ObsazoTheme(
 
     // Provides the extended colors and the typography to the content
     CompositionLocalProvider(
-        FreeDriversContract.c() provides extendedColors,
-        DriverOrderValueCalculator.d() provides ClientOrderComponent.ViewCommandsNextAdapter.b()
+        FreeDriversContract.localExtendedColors() provides extendedColors,
+        DriverOrderValueCalculator.localTypography() provides ClientOrderComponent.ViewCommandsNextAdapter.defaultTypography()
     ) {
         MaterialTheme(
             colors = colors,

@@ -9,13 +9,13 @@ import resources.MapMarker
 
 /**
  * The primary constructor stores styles exactly as given. The secondary one passes every style,
- * default or caller-supplied, through DriverOrderValueCalculator.c with defaultFontFamily. Those
+ * default or caller-supplied, through DriverOrderValueCalculator.withDefaultFontFamily. Those
  * arguments are positional, so a new style needs a property here and a matching argument at the
  * same position in that call list. The default family registers three entries, pairing
- * MapMarker.d, MapMarker.c and MapMarker.b with the weights FontWeight.e.d(), FontWeight.e.c() and FontWeight.e.a().
- * Every default style uses one of those three weights: names ending in Regular take d(), Medium
- * takes c() and Bold takes a(). Whole-number sizes go through v_2.d, and the fractional -0.2
- * letter spacing goes through v_2.b. Only header20Bold, header24Bold, header32Bold and
+ * MapMarker.d, MapMarker.c and MapMarker.b with the weights FontWeight.Normal, FontWeight.Medium and FontWeight.Bold.
+ * Every default style uses one of those three weights: names ending in Regular take Normal, Medium
+ * takes Medium and Bold takes Bold. Whole-number sizes go through Int.sp, and the fractional -0.2
+ * letter spacing goes through Double.sp. Only header20Bold, header24Bold, header32Bold and
  * display48Bold use -0.2; every other style uses 0. Line height is set per style rather than
  * derived from size, for example size 16 with line height 22, and size 48 with 65.
  */
@@ -155,24 +155,24 @@ class Typography(
             lineHeight = 65.sp
         )
     ) : this(
-        DriverOrderValueCalculator.c(text10Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(text12Regular, defaultFontFamily),
-        DriverOrderValueCalculator.c(text12Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(text14Regular, defaultFontFamily),
-        DriverOrderValueCalculator.c(text14Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(text14Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(text16Regular, defaultFontFamily),
-        DriverOrderValueCalculator.c(text16Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(text16Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(text18Regular, defaultFontFamily),
-        DriverOrderValueCalculator.c(text18Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(text18Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(header20Regular, defaultFontFamily),
-        DriverOrderValueCalculator.c(header20Medium, defaultFontFamily),
-        DriverOrderValueCalculator.c(header20Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(header24Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(header32Bold, defaultFontFamily),
-        DriverOrderValueCalculator.c(display48Bold, defaultFontFamily)
+        DriverOrderValueCalculator.withDefaultFontFamily(text10Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text12Regular, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text12Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text14Regular, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text14Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text14Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text16Regular, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text16Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text16Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text18Regular, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text18Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(text18Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(header20Regular, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(header20Medium, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(header20Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(header24Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(header32Bold, defaultFontFamily),
+        DriverOrderValueCalculator.withDefaultFontFamily(display48Bold, defaultFontFamily)
     )
 
     /** The style of a screen's title (the update screen's heading). */
