@@ -5,7 +5,7 @@ import logging.Logger
 @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
 abstract class ApplicationBaseJobIntentService : JobIntentService() {
 
-    fun j(): JobIntentService.GenericWorkItem? {
+    fun dequeueWorkSafely(): JobIntentService.GenericWorkItem? {
         return try {
             super.dequeueWork()
         } catch (e: SecurityException) {
@@ -15,10 +15,10 @@ abstract class ApplicationBaseJobIntentService : JobIntentService() {
     }
 
     /**
-     * Routes through j(), so a SecurityException while dequeuing is logged and returns null,
+     * Routes through dequeueWorkSafely(), so a SecurityException while dequeuing is logged and returns null,
      * ending the work.
      */
     override fun dequeueWork(): JobIntentService.GenericWorkItem? {
-        return j()
+        return dequeueWorkSafely()
     }
 }
