@@ -125,21 +125,21 @@ class LogoutManager {
     private fun isUserInitiatedLogout(reason: LogoutReason) =
         reason == LogoutReason.USER_REGISTRATION_DENY || reason == LogoutReason.USER_SETTINGS
 
-    private fun logoutRequestCompletable(reason: LogoutReason, token: String, firebaseId: String?): Completable {
+    private fun logoutRequestCompletable(reason: LogoutReason, token: String, phone: String?): Completable {
         // Запрос логаута на бэкенд — только для логаута по инициативе пользователя.
         return if (isUserInitiatedLogout(reason)) {
             // Without a phone no request is sent, even for a user-initiated logout.
-            if (firebaseId != null) {
+            if (phone != null) {
                 // Ошибка запроса только логируется и не прерывает цепочку
                 rxCompletable {
                     try {
-                        val dataType = appDeviceInfo.getAppVersionName()
+                        val appVersionName = appDeviceInfo.getAppVersionName()
                         val osVersion = DeviceInfo.osVersion
                         val deviceName = DeviceInfo.deviceModel
                         logoutRepository.get().updateDeviceInfo(
-                            firebaseId,
+                            phone,
                             token,
-                            dataType,
+                            appVersionName,
                             osVersion,
                             deviceName,
                         )
@@ -240,13 +240,13 @@ class LogoutManager {
         )
         val user = lazyUser.get()
         val token = user.getAuthToken()
-        val firebaseId = user.phone
+        val phone = user.phone
         // The token and phone are read before logoutSequence runs, because that sequence
         // clears the user store and the request needs the old values.
         disposables =
             completablesCompletable()
                 .andThen(logoutSequence())
-                .andThen(logoutRequestCompletable(reason, token, firebaseId))
+                .andThen(logoutRequestCompletable(reason, token, phone))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ navigateToSplash(text) })

@@ -31,11 +31,11 @@ class ClickableMarker(
             return false
         }
         projection.toPixels(position, point)
-        val bitmap = projection.intrinsicScreenRect
+        val screenRect = projection.intrinsicScreenRect
         // Moves the tap into coordinates relative to the marker's pixel position, so it can be
         // tested against the icon bounds.
-        val x = -point.x + bitmap.left + event.x.toInt()
-        val y = -point.y + bitmap.top + event.y.toInt()
+        val x = -point.x + screenRect.left + event.x.toInt()
+        val y = -point.y + screenRect.top + event.y.toInt()
         return icon.bounds.contains(x, y)
     }
 
