@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.customViews
 
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Context
 import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatEditText
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class ObservableEditText : AppCompatEditText {
 
@@ -16,9 +16,9 @@ class ObservableEditText : AppCompatEditText {
   constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
           : super(context, attrs, defStyleAttr)
 
-  private val keyEvents = b_2.create<KeyEvent>()
+  private val keyEvents = PublishSubject.create<KeyEvent>()
 
-  fun getKeyEvents(): n_2<KeyEvent> {
+  fun getKeyEvents(): Observable<KeyEvent> {
     return keyEvents
   }
 

@@ -17,12 +17,11 @@ import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.ui.common.fragments.AbstractionFragment
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import io.reactivex.rxjava3.disposables.Disposable as b_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import signin.geopermission.GeoPermissionViewModel
 
 class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseListener {
@@ -61,7 +60,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
     @Inject
     lateinit var preferences: AppPreferences
 
-    private var disposable: b_2 = c_2.empty()
+    private var disposable: Disposable = Disposable.empty()
 
     @Inject
     lateinit var viewModelProvider: javax.inject.Provider<GeoPermissionViewModel>
@@ -171,8 +170,8 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
     private fun setupInsets(rootView: View) {
         val toolbar: Toolbar = rootView.findViewById(R.id.fragment_city_permission_toolbar)
         val exitButton: Button = rootView.findViewById(R.id.fragment_city_permission_transition_button)
-        g0_2.setOnApplyWindowInsetsListener(rootView) { _, windowInsets ->
-            val insets = windowInsets.getInsets(J0_2.Type.ime() or J0_2.Type.systemBars())
+        ViewCompat.setOnApplyWindowInsetsListener(rootView) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.systemBars())
             toolbar.setPaddingTop(insets.top)
             val params = exitButton.layoutParams as ViewGroup.MarginLayoutParams
             // The button clears the bottom inset plus the default margin. For example, an inset of
@@ -180,7 +179,7 @@ class CityPermissionFragment : AbstractionFragment(), BackPressHandler, BaseList
             params.bottomMargin = insets.bottom + resources.getDimensionPixelSize(R.dimen.fragment_estimate_ride_default_margin)
             // Reassigning layoutParams is what makes the new margin take effect.
             exitButton.layoutParams = params
-            J0_2.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 

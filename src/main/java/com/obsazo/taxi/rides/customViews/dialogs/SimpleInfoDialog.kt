@@ -22,7 +22,7 @@ import app.common.createDialog
 import app.component.AppComponentHolder
 import app.command.LorvoVioPageView
 import javax.inject.Inject
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Info dialog described by the "info" JSON argument. The positive button opens or routes
@@ -124,7 +124,7 @@ class SimpleInfoDialog : AbstractionDialogFragment(), DialogInterface.OnClickLis
         return try {
             gson.fromJson(actionData, ActionData::class.java)
         } catch (ex: JsonSyntaxException) {
-            a_2.e(ex)
+            Timber.e(ex)
             null
         }
     }

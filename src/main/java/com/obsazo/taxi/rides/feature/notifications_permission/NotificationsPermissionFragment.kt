@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.feature.notifications_permission
 
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.core.common.mvvm.viewModels
 import databinding.NotificationsPermissionLayoutBinding
 import di.NotificationsPermissionComponent
 import app.resources.DimenIds
-import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as g_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import app.ride.ui.SettingsIntentFactory
 import mvvm.base.ContinueCommand
 import ui.LayoutIds
@@ -48,7 +48,7 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
      * Result launchers have to be registered while the fragment is being created, hence the field
      * initializer.
      */
-    private val permissionLauncher = registerForActivityResult(g_2(), ::onPermissionsRequested)
+    private val permissionLauncher = registerForActivityResult(RequestPermission(), ::onPermissionsRequested)
 
     override val layoutRes: Int = LayoutIds.notificationsPermissionLayout
 
@@ -108,16 +108,16 @@ class NotificationsPermissionFragment : BaseFragment(), BackPressHandler {
     }
 
     private fun setupInsets() = binding.apply {
-        g0_2.setOnApplyWindowInsetsListener(root) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
             val inset = insets.getInsets(
-                J0_2.Type.ime()
+                WindowInsetsCompat.Type.ime()
             )
             notificationsPermissionLaterButton.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // Assigned, not added, so repeated insets dispatches keep the margin at inset plus
                 // the fixed button margin.
                 bottomMargin = inset.bottom + resources.getDimensionPixelSize(DimenIds.buttonBottomMargin)
             }
-            J0_2.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 

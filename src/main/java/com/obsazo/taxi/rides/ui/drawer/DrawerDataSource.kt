@@ -6,7 +6,7 @@ import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import app.di.factory.SectorsDataProvider
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerDataSource(
     private val appStructure: AppStructureManager,
@@ -17,7 +17,7 @@ class DrawerDataSource(
     data class Profile(val name: String, val avatarUrl: String, val rating: Float?, val ratingWithOrderCountText: String, val carName: String,
                        val carModel: String, val carClass: String, val isCourier: Boolean, val avatarCheckStatus: Int)
 
-    fun getProfiles(): n_2<Profile> {
+    fun getProfiles(): Observable<Profile> {
         return repository.getUserProfile().map(::mapProfile)
     }
 

@@ -9,7 +9,7 @@ import app.support.NotificationSource
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.obsazo.taxi.rides.core.data.data.SocialNetwork
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class DrawerPresenter(
         private val mode: String,
@@ -31,7 +31,7 @@ class DrawerPresenter(
     override fun onResume() {
         // Every emission of the profile and current item pair re-renders the profile, the sectors
         // and the social networks together.
-        disposables3.add(n_2.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
+        disposables3.add(Observable.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showProfile(it.first)

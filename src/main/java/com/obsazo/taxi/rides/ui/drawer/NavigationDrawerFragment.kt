@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.ui.drawer
 
-import androidx.core.graphics.Insets as d_2
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -100,7 +100,7 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g0_2.setOnApplyWindowInsetsListener(binding.root) { insetsView, insets -> applyInsets(this, insetsView, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { insetsView, insets -> applyInsets(this, insetsView, insets) }
 
         adapter = SectorAdapter { sector -> onSectorSelected(this@NavigationDrawerFragment, sector) }
 
@@ -235,17 +235,17 @@ class NavigationDrawerFragment : AbstractionFragment(), DrawerView {
     private fun applyInsets(
         fragment: NavigationDrawerFragment,
         view: View,
-        insets: J0_2
-    ): J0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
 
-        val barsInset: d_2 = insets.getInsets(J0_2.Type.systemBars())
+        val barsInset: Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         fragment.binding.navigationDrawerContainerProfile.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             topMargin = barsInset.top
         }
         fragment.binding.navigationDrawerContainerSocial.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             bottomMargin = barsInset.bottom
         }
-        return J0_2.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.webview.data
 
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 
 /**
  * The basic data of Web window
@@ -10,5 +10,5 @@ class WebViewData {
      * These are vals defaulting to null, so only a reflective deserializer can fill them.
      */
     val action: String? = null
-    val data: i_2? = null
+    val data: JsonObject? = null
 }

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestSource
 import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Single
 
 interface AddressInteractor {
 
@@ -24,7 +24,7 @@ interface AddressInteractor {
         source: AddressSourceType? = null,
         requestLandingPoints: Boolean = true,
         requestSource: AddressRequestSource? = AddressRequestSource.ORDER_FORM
-    ): u_2<AddressState>
+    ): Single<AddressState>
 
     /**
      * The view model passes counter as a per-instance request number: 1 for its first request,
@@ -36,12 +36,12 @@ interface AddressInteractor {
         orderTypeId: String? = null,
         userLocation: Location? = null,
         isAddressRequired: Boolean = false,
-    ): u_2<SearchResult>
+    ): Single<SearchResult>
 
     val addresses: List<Address>
 
     /**
      * Получение детальной информации по адресу.
      */
-    fun getAddressDetails(address: Address): u_2<AddressState>
+    fun getAddressDetails(address: Address): Single<AddressState>
 }

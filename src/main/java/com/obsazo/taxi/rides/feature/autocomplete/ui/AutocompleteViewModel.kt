@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.feature.autocomplete.ui
 
 import address.AddressFinder
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import app.address.model.Address
 import app.address.model.SearchModel
 import app.address.model.SearchResult
@@ -22,7 +22,7 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.address_selection.domain.AddressInteractor
-import io.reactivex.rxjava3.core.SingleSource as y_2
+import io.reactivex.rxjava3.core.SingleSource
 import java.util.concurrent.TimeUnit
 
 class AutocompleteViewModel(
@@ -44,7 +44,7 @@ class AutocompleteViewModel(
     private var currentQuery = ""
     private val queryRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<SearchModel>()
 
-    private val stateData = t_2<SearchResult>()
+    private val stateData = MutableLiveData<SearchResult>()
     val state: LiveData<SearchResult> = stateData
 
     companion object;
@@ -152,7 +152,7 @@ class AutocompleteViewModel(
         if (currentQuery.isNotBlank()) _viewCommands.append(LoadingState(true))
     }
 
-    private fun fetchAutocomplete(addressModel: SearchModel): y_2<SearchResult> {
+    private fun fetchAutocomplete(addressModel: SearchModel): SingleSource<SearchResult> {
         return interactor.getAutocomplete(
             addressModel = addressModel,
             counter = ++requestCounter,

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.ui.client.orderaccepted
 
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.Reason
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import ordermodel.DriverInfo
 
 interface OrderCancelRepository {
@@ -17,7 +17,7 @@ interface OrderCancelRepository {
     suspend fun sendOrderUpdate(bodyParams: Map<String, String>): Any?
     suspend fun requestOrderRepeat(bodyParams: Map<String, String>): Any?
 
-    fun getOrderStatusFlow(): n_2<DriverInfo>
+    fun getOrderStatusFlow(): Observable<DriverInfo>
 
     fun getCancelReasons(): List<Reason>
     fun getCancelReasonOptions(): List<Reason>

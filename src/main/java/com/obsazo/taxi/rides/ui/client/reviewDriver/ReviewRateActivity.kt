@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.client.reviewDriver
 
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -126,7 +126,7 @@ class ReviewRateActivity :
 
     // Pads the root view by the window insets
     private fun setupEdgeToEdge() {
-        g0_2.setOnApplyWindowInsetsListener(binding.root) { view, insets -> applyWindowInsets(view, insets) }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets -> applyWindowInsets(view, insets) }
     }
 
     private fun RatingPaymentBinding.bindListeners() {
@@ -204,22 +204,22 @@ class ReviewRateActivity :
      */
     private fun applyWindowInsets(
         view: View,
-        insets: J0_2
-    ): J0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val systemInsets =
             insets.getInsets(
-                J0_2.Type.systemBars()
+                WindowInsetsCompat.Type.systemBars()
             )
         val navigationInsets =
             insets.getInsets(
-                J0_2.Type.ime() or
-                        J0_2.Type.navigationBars()
+                WindowInsetsCompat.Type.ime() or
+                        WindowInsetsCompat.Type.navigationBars()
             )
         val bottomInset = maxOf(navigationInsets.bottom, systemInsets.bottom)
 
         view.setPaddingTop(systemInsets.top)
         view.setPaddingBottom(bottomInset + resources.getDimensionPixelSize(R.dimen.margin_normal))
-        return J0_2.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 
     override fun onBlacklistConfirm(userId: Long) {

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import java.util.LinkedList
 import java.util.Queue
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
     lateinit var user: UserProfileStore
 
     @Inject
-    internal lateinit var viewModelProvider: a_2<CityNotificationsViewModel>
+    internal lateinit var viewModelProvider: Provider<CityNotificationsViewModel>
 
     private val binding by ViewBindingDelegate(this, FragmentDriverNotificationNewOrderBinding::class)
 

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.ui.driver.main
 
 import com.obsazo.taxi.rides.core.common.notifier.permission.PermissionEvents
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.actions.ActionGuard
@@ -278,7 +278,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
             permissionNotifier.observeEvents()
                 .ofType(PermissionEvents.PermissionState::class.java)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(a_2.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe { (isGranted) ->
                     if (isGranted) {
                         cityNotificationSettings.checkAndStartLocTrackService()

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.LayoutRes
-import androidx.core.app.NavUtils as r_2
+import androidx.core.app.NavUtils
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -532,7 +532,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
             }
         } else {
             try {
-                r_2.navigateUpFromSameTask(this)
+                NavUtils.navigateUpFromSameTask(this)
             } catch (e: Exception) {
                 this.finishToMain()
             }

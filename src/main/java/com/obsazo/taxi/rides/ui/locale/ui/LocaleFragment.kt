@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.ui.locale.ui
 
-import javax.inject.Provider as a_2
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import javax.inject.Provider
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -37,7 +37,7 @@ class LocaleFragment :
     private val binding: LocaleFragmentBinding by ViewBindingDelegate(this, LocaleFragmentBinding::class)
 
     @Inject
-    internal lateinit var viewModelProvider: a_2<LocaleViewModel>
+    internal lateinit var viewModelProvider: Provider<LocaleViewModel>
 
     /**
      * The factory ignores modelClass and returns whatever viewModelProvider gives. The unchecked
@@ -122,10 +122,10 @@ class LocaleFragment :
     }
 
     private fun setupWindowInsets() = binding.apply {
-        g0_2.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
-            val insets = windowInsets.getInsets(J0_2.Type.systemBars())
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, windowInsets ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             localeToolbar.setPaddingTop(insets.top)
-            J0_2.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 

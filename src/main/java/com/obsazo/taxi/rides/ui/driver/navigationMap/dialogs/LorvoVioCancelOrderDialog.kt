@@ -13,7 +13,7 @@ import com.obsazo.taxi.rides.ui.driver.navigationMap.DriverNavigationMapV2Fragme
 import app.common.setDebouncedClickListener
 import app.component.AppComponentHolder
 import javax.inject.Inject
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.rides.tender.TenderHeader
 
 class LorvoVioCancelOrderDialog : BaseBottomSheetDialogFragment() {
@@ -27,7 +27,7 @@ class LorvoVioCancelOrderDialog : BaseBottomSheetDialogFragment() {
     private var listener: CancelOrderDialogListener? = null
     private var titleView: TextView? = null
     private var avatarView: AvatarView? = null
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
 
     /**
      * Injection runs before super.onAttach with the component keyed by the parent's tenderId; any

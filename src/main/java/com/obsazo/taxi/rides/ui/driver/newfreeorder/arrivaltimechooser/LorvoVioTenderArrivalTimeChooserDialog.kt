@@ -34,7 +34,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.databinding.LorvoVioTenderArrivalTimeChooserBinding
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.flow.distinctUntilChanged as m
+import kotlinx.coroutines.flow.distinctUntilChanged
 import com.obsazo.taxi.rides.ui.driver.newfreeorder.arrivaltimechooser.ArrivalTimeChooserComponent as ArrivalTimeChooserInjector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -124,7 +124,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
         val timerOwner = viewLifecycleOwner ?: this
         val timerFlow = viewModel.state.map {
             it.timer
-        }.m()
+        }.distinctUntilChanged()
         timerOwner.lifecycleScope.launch {
             // Collection pauses below STARTED and resumes with the current state on restart.
             timerOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -139,7 +139,7 @@ class LorvoVioTenderArrivalTimeChooserDialog :
         val timesOwner = viewLifecycleOwner ?: this
         val timesFlow = viewModel.state.map {
             it.recommendedEta to it.carFeedTimes
-        }.m()
+        }.distinctUntilChanged()
         timesOwner.lifecycleScope.launch {
             timesOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 timesFlow.collect {

@@ -31,8 +31,8 @@ import javax.inject.Inject
 import app.util2.KeyboardHelper
 import app.monitoring.callbacks.LogStateListener
 import app.monitoring.callbacks.MonitoringListener
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import app.ride.ui.DateFormats
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
@@ -99,8 +99,8 @@ class ClientAppInterCityAddOrderFragment :
         // The three bottom buttons get the same margin: for appliedInsets.d of 48 px and
         // spacing_medium of 16 px, each bottomMargin is 64 px. A new bottom button needs the same
         // line here.
-        g0_2.setOnApplyWindowInsetsListener(bind.root) { _, insets ->
-            val appliedInsets = insets.getInsets(J0_2.Type.ime())
+        ViewCompat.setOnApplyWindowInsetsListener(bind.root) { _, insets ->
+            val appliedInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             val base = resources.getDimensionPixelSize(R.dimen.spacing_medium)
             bind.clientAddorderSubmit.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = appliedInsets.bottom + base
@@ -111,7 +111,7 @@ class ClientAppInterCityAddOrderFragment :
             bind.btnAcceptedCancelOrder.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 bottomMargin = appliedInsets.bottom + base
             }
-            J0_2.CONSUMED
+            WindowInsetsCompat.CONSUMED
         }
     }
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 import app.driver.model.OrderResult
 import org.json.JSONException
 import org.json.JSONObject
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.driverorder.convert.OrderRepository
 import app.ride.api.ResourceProvider
 import app.tender.SectorTenderRepository
@@ -341,7 +341,7 @@ class IntercityAddOrderPresenter(
                 try {
                     this.price = DateUtils.parseBigDecimal(price)
                 } catch (e: Exception) {
-                    a_2.e(e)
+                    Timber.e(e)
                 }
             }
             this.description = description
@@ -718,7 +718,7 @@ class IntercityAddOrderPresenter(
                 view?.hideRoutesOffers()
             }
         } catch (e: JSONException) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 

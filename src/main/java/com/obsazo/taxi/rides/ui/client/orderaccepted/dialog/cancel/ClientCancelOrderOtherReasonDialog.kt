@@ -14,8 +14,8 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.data.data.Reason
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BottomSheetView
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import logging.Logger as Logger2
 
 class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
@@ -72,14 +72,14 @@ class ClientCancelOrderOtherReasonDialog : BaseBottomSheetDialogFragment() {
 
     private fun setupRootView(): BottomSheetView {
         return binding.root.apply {
-            g0_2.setOnApplyWindowInsetsListener(this) { v, insets ->
-                val imeBottom = insets.getInsets(J0_2.Type.ime() or J0_2.Type.navigationBars()).bottom
-                val barsBottom = insets.getInsets(J0_2.Type.systemBars()).bottom
+            ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+                val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime() or WindowInsetsCompat.Type.navigationBars()).bottom
+                val barsBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 // Padding is imeBottom minus barsBottom, clamped at zero. For example, 900 - 120 =
                 // 780 px. With imeBottom 0 the result -120 becomes 0, so there is no padding.
                 val padding = (imeBottom - barsBottom).coerceAtLeast(0)
                 v.setPaddingBottom(padding)
-                J0_2.CONSUMED
+                WindowInsetsCompat.CONSUMED
             }
         }
     }

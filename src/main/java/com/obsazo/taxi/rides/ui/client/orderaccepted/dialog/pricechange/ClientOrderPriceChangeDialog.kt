@@ -20,7 +20,7 @@ import app.common.setEditorActionListener
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
 import app.factories.single.PriceChangeParams
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
 
@@ -32,7 +32,7 @@ class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
                 )
             }
     }
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val binding by ViewBindingDelegate(this, ClientCityOrderPriceChangeBinding::class)
 

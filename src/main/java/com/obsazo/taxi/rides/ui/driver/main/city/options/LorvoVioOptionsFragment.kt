@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.legacy.common.mvp.MvpFragment
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
-import com.github.terrakok.cicerone.Router as p_2
+import com.github.terrakok.cicerone.Router
 import app.component.AppComponentHolder
 import javax.inject.Provider
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
     lateinit var daggerPresenter: Provider<CityOptionsPresenter>
 
     @Inject
-    lateinit var router: p_2
+    lateinit var router: Router
 
     private val binding by ViewBindingDelegate(this, DriverCityOptionsFragmentBinding::class)
 

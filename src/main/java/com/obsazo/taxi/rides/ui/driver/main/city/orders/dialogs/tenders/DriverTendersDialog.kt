@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.ui.driver.main.city.orders.dialogs.tenders
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -51,7 +51,7 @@ class DriverTendersDialog : BaseBottomSheetDialogFragment() {
     override val layoutRes: Int get() = R.layout.driver_city_dialog_tenders
 
     @Inject
-    lateinit var viewModelProvider: a_2<MultibidViewModel>
+    lateinit var viewModelProvider: Provider<MultibidViewModel>
 
     private val binding: DriverCityDialogTendersBinding by ViewBindingDelegate(this, DriverCityDialogTendersBinding::class)
 
