@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.obsazo.taxi.rides.R
-import androidx.core.content.ContextCompat as ColorHelper
+import androidx.core.content.ContextCompat
 
 class DottedLine : View {
 
@@ -35,7 +35,7 @@ class DottedLine : View {
         // Falls back to text_and_icon_primary when chart_color is not set.
         paint.color = typedArray.getColor(
             R.styleable.DottedLine_chart_color,
-            ColorHelper.getColor(context, R.color.text_and_icon_primary)
+            ContextCompat.getColor(context, R.color.text_and_icon_primary)
         )
         typedArray.recycle()
         paint.style = Paint.Style.STROKE

@@ -18,7 +18,7 @@ import com.obsazo.taxi.rides.core.data.data.AddressRequestType
 import com.obsazo.taxi.rides.core.data.data.AddressSourceType
 import com.obsazo.taxi.rides.core.data.data.Location
 import com.obsazo.taxi.rides.feature.address_selection.data.network.response.GetLandingPointsResponse
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 
 internal class AddressSelectionRepositoryImpl(
@@ -58,7 +58,7 @@ internal class AddressSelectionRepositoryImpl(
         withLandingPoints: Boolean,
         type: AddressRequestType,
         source: AddressRequestSource?,
-    ): Single2<AddressesListInfo> {
+    ): Single<AddressesListInfo> {
         val foundAddressesSingle = rxSingle {
             networkCallExecutor.execute {
                 addressRepository.getAddressesByLocation(location, type, source)
@@ -67,8 +67,8 @@ internal class AddressSelectionRepositoryImpl(
 
         // Landing points are fetched only when the caller asks for them and the user's city has
         // them enabled.
-        val addressListSingle: Single2<AddressesListInfo> = if (withLandingPoints && isLandingPointsEnabled) {
-            Single2.zip(
+        val addressListSingle: Single<AddressesListInfo> = if (withLandingPoints && isLandingPointsEnabled) {
+            Single.zip(
                 foundAddressesSingle,
                 fetchLandingPoints(location),
             ) { addresses: List<Address>, landingPoints: LandingPointsResult ->
@@ -103,11 +103,11 @@ internal class AddressSelectionRepositoryImpl(
         requestId: String?,
         location: Location?,
         propagateErrors: Boolean
-    ): Single2<SearchResult> {
+    ): Single<SearchResult> {
         // A skipped search still passes an empty list through toSearchResult, so favorites can
         // still be shown.
         return if (shouldSkipSearch(addressModel, position)) {
-            Single2.just(emptyList<Address>())
+            Single.just(emptyList<Address>())
         } else {
             rxSingle {
                 networkCallExecutor.execute {
@@ -317,14 +317,14 @@ internal class AddressSelectionRepositoryImpl(
         sourceType: AddressSourceType?,
         withLandingPoints: Boolean,
         source: AddressRequestSource?,
-    ): Single2<AddressState> {
+    ): Single<AddressState> {
         return loadAddresses(location, withLandingPoints, type, source)
             .map { addressesInfo: AddressesListInfo ->
                 resolveAddressesInfo(type, sourceType, location, addressesInfo)
             }
     }
 
-    private fun fetchLandingPoints(location: Location): Single2<LandingPointsResult> {
+    private fun fetchLandingPoints(location: Location): Single<LandingPointsResult> {
         return rxSingle {
             networkCallExecutor.execute {
                 addressRepository.getLandingPoints(location)
@@ -343,7 +343,7 @@ internal class AddressSelectionRepositoryImpl(
         )?.and(position == 1) == true
     }
 
-    override fun getAddressDetails(address: Address): Single2<AddressState> {
+    override fun getAddressDetails(address: Address): Single<AddressState> {
         // The restricted-area location is used both to fetch landing points and to measure
         // distance to them.
         return fetchLandingPoints(address.restrictedArea).map { landingPoints ->

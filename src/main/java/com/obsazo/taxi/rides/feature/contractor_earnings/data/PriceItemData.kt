@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.feature.contractor_earnings.data
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PriceItemData(
-    @JsonKey("currency") val currency: CurrencyData,
-    @JsonKey("value") val value: Int,
-    @JsonKey("sign") val sign: String? = null
+    @SerializedName("currency") val currency: CurrencyData,
+    @SerializedName("value") val value: Int,
+    @SerializedName("sign") val sign: String? = null
 )

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.DriverOrderRepository
 import app.driverorder.convert.RideDriverRepository
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import app.geo.LocationController
 import kotlin.math.ceil
 import app.driver.model.DriverRequest
@@ -17,7 +17,7 @@ import app.prefs.UserPreferences
 import kotlinx.coroutines.rx3.asFlow
 import schedulers.AppSchedulers as UiSchedulers
 import extensions.orZero
-import io.reactivex.rxjava3.schedulers.Schedulers as WorkerSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FreeOrderBidHandler(
     private val networkCallExecutor: RequestExecutor,
@@ -56,8 +56,8 @@ class FreeOrderBidHandler(
     fun canTakeFreeOrder(): Boolean = userPreferences.isDriverFirstTimeSnOnDevice()
 
     // Emits once for every buffered bid that gets declined.
-    fun observeBufferBidStatus(): Flow2<Unit> = masterTender.getBufferBidStatusObservable()
-        .subscribeOn(WorkerSchedulers.io())
+    fun observeBufferBidStatus(): Flow<Unit> = masterTender.getBufferBidStatusObservable()
+        .subscribeOn(Schedulers.io())
         .filter { status -> status.status == "decline" }
         .observeOn(UiSchedulers.main())
         .map { Unit }

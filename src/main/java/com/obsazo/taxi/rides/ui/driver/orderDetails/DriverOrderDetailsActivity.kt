@@ -30,7 +30,7 @@ import logging.Logger
 import ride.details.RideDetailsPresenter as OrderDetailsPresenter
 import ride.details.RideDetailsPresenter
 import ride.details.RideDetailsView
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsView {
 
@@ -40,7 +40,7 @@ class DriverOrderDetailsActivity : AbstractionAppCompatActivity(), RideDetailsVi
     @Inject
     lateinit var presenterFactory: OrderDetailsPresenter
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private lateinit var map: MapDelegate
     private lateinit var binding: RideDetailsBinding

@@ -79,7 +79,6 @@ import app.common.intOrZero
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.Disposable as Disposables
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -153,7 +152,7 @@ public class DriverMapActivity : AbstractionAppCompatActivity() {
      */
     private var showRoute: Boolean = true
 
-    private var locationSubscription: Disposable = Disposables.empty()
+    private var locationSubscription: Disposable = Disposable.empty()
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import databinding.ErrorPanelBinding
 import resources.ColorRes
 import resources.DimenRes
-import androidx.core.content.ContextCompat as ContextUtils
+import androidx.core.content.ContextCompat
 import app.common.setDebouncedClickListener
 
 class ErrorPanel @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class ErrorPanel @JvmOverloads constructor(
     var actionClickListener: () -> Unit = {}
 
     init {
-        setBackgroundColor(ContextUtils.getColor(context, ColorRes.errorPanelBackground))
+        setBackgroundColor(ContextCompat.getColor(context, ColorRes.errorPanelBackground))
         orientation = VERTICAL
         val padding = resources.getDimension(DimenRes.errorPanelPadding).toInt()
         setPadding(padding, padding, padding, padding)

@@ -62,7 +62,7 @@ import com.github.terrakok.cicerone.Router
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.json.JSONObject
 import logging.Logger as Logger2
 import ui.pager.RidePagerAdapter as TabsAdapter
@@ -107,7 +107,7 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
             handleCityResult(result.resultCode, result.data)
         }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     /**
      * Built on each read because requireActivity() throws before attach and the activity may be
      * recreated while this instance is retained. It is read in onResume.

@@ -13,12 +13,12 @@ import com.obsazo.taxi.rides.core.data.UserProfileStore
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.appsectors.driver.DriverAppCitySectorData
 import analytics.courier.CourierExecAnalytics
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.math.BigDecimal
 import logging.Logger as Logger2
 import math.MathUtils
 import app.neworder.BaseOrderAction
-import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ride.api.ResourceProvider
 import schedulers.AppSchedulers
 import lorvovio.tender.TenderBidArguments
@@ -38,7 +38,7 @@ class ArrivalTimeChooserViewModel(
     private val order: OrdersData,
     private val user: UserProfileStore,
     private val acceptHandler: BaseOrderAction,
-    private val timeoutProgressSubject: EventSubject<Int>,
+    private val timeoutProgressSubject: PublishSubject<Int>,
 ) : BaseViewModel<ArrivalTimeChooserViewState>(
     ArrivalTimeChooserViewState(
         timer = Timer(
@@ -51,7 +51,7 @@ class ArrivalTimeChooserViewModel(
     ),
 ) {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         subscribeToTimer()

@@ -38,7 +38,7 @@ import app.common.showKeyboard
 import app.resources.ColorIds
 import app.payment.di.DependencyGraph
 import ui.dismiss.DismissReason
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ride.ui.DecimalInputFilter
 import app.ride.ui.PositiveIntegerFilter
 import ui.pricegradient.PriceGradient as priceGradient
@@ -52,7 +52,7 @@ import paymentmethods.PaymentMethodsListener
 import app.payment2.PriceState
 import app.pricing2.GradientInfoDialogParams
 import app.pricing2.SetPriceDialogParams
-import io.reactivex.rxjava3.core.Observable as ReactiveStream
+import io.reactivex.rxjava3.core.Observable
 import com.obsazo.taxi.rides.R as ResourcesR
 import schedulers.AppSchedulers
 
@@ -146,7 +146,7 @@ class SetPriceDialogFragment :
         )[PriceLandmarkViewModel::class.java]
     }
 
-    private lateinit var disposable: DisposableBag
+    private lateinit var disposable: CompositeDisposable
 
     private lateinit var currentPaymentMethod: PaymentItem
 
@@ -222,7 +222,7 @@ class SetPriceDialogFragment :
         // keyboard request.
         disposable.clear()
         disposable.add(
-            ReactiveStream
+            Observable
                 .timer(FOCUS_DELAY_MILLIS, TimeUnit.MILLISECONDS)
                 .observeOn(AppSchedulers.main())
                 .subscribe {
@@ -246,7 +246,7 @@ class SetPriceDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        disposable = DisposableBag()
+        disposable = CompositeDisposable()
 
         binding.root.setTitle(title)
         binding.root.setOnCloseClickListener { close() }

@@ -45,7 +45,7 @@ import com.obsazo.taxi.rides.ui.driver.common.DriverNoMoneyDialog
 import com.obsazo.taxi.rides.ui.webview.WebViewUrlActivity
 import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import offer.OfferViewModel
 import offer.ShowConfirmDialogCommand
 import offer.ShowNoMoneyDialogCommand
@@ -104,7 +104,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
      * before the fragment is started. A result is ignored unless it has both the "city" and
      * "input" extras.
      */
-    private val cityChoiceLauncher = registerForActivityResult(ActivityResultContract()) {
+    private val cityChoiceLauncher = registerForActivityResult(StartActivityForResult()) {
         activity?.hideKeyboard()
         if (it.resultCode == Activity.RESULT_OK) {
             val data = it.data ?: return@registerForActivityResult

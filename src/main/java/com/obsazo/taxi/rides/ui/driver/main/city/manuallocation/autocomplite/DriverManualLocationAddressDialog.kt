@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.addressselection2.AddressSelectedState
 import app.addressselection2.AddressSelectionViewModel
 import app.addressselection2.TextState
-import androidx.core.os.bundleOf as buildBundle
+import androidx.core.os.bundleOf
 import app.common.collectViewCommands
 import app.common.emptyString
 import app.common.getAppComponent
@@ -381,7 +381,7 @@ class DriverManualLocationAddressDialog : BaseBottomSheetDialogFragment() {
             hint: String
         ): DialogFragment = DriverManualLocationAddressDialog().apply {
             // Passed through arguments so the hint survives fragment recreation.
-            arguments = buildBundle(ARG_HINT to hint)
+            arguments = bundleOf(ARG_HINT to hint)
         }
     }
 
