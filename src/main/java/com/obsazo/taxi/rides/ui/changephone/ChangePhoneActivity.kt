@@ -189,7 +189,7 @@ class ChangePhoneActivity : AbstractionAppCompatActivity(), ChangePhoneView, Vie
     }
 
     override fun showProgress() {
-        showTermsDialog()
+        showLoadingOverlay()
     }
 
     override fun hideProgress() {

@@ -294,7 +294,7 @@ abstract class AbstractionAppCompatActivity : BaseActivity(),
     override fun hideLoader() = showLoader()
 
     @Synchronized
-    fun showTermsDialog() {
+    fun showLoadingOverlay() {
         // Shows the loading overlay and posts a timeout that hides it again after 30 seconds.
         runOnUiThread { scheduleIdleTimer(this) }
     }

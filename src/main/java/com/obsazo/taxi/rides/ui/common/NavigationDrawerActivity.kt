@@ -275,7 +275,7 @@ abstract class NavigationDrawerActivity : AbstractionAppCompatActivity(),
 
     private fun updateProfileCity(cityId: LinkedHashMap<String, String>) {
         lifecycleScope.launchCatching(
-            onStart = { this.showTermsDialog() },
+            onStart = { this.showLoadingOverlay() },
             block = {
                 profileInteractor.sendPhotoProfile(cityId, null)
             },

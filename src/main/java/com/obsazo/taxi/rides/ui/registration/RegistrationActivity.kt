@@ -44,7 +44,7 @@ class RegistrationActivity :
 
     @Synchronized
     override fun onCancelled() {
-        super.showTermsDialog()
+        super.showLoadingOverlay()
     }
 
     override fun onBack() {

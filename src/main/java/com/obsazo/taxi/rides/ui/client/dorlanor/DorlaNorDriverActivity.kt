@@ -49,7 +49,7 @@ class DorlaNorDriverActivity : AbstractionAppCompatActivity(), DorlaNorContract.
 	}
 
 	override fun navigateBack() {
-		showTermsDialog()
+		showLoadingOverlay()
 	}
 
 	override fun closeScreen() {

@@ -317,7 +317,7 @@ class ClientActivity :
     }
 
     override fun showLoading() {
-        showTermsDialog()
+        showLoadingOverlay()
     }
 
     override fun hideLoading() {

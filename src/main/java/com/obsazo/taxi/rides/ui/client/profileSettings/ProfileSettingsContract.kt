@@ -54,7 +54,7 @@ interface ProfileSettingsContract {
 
         fun startActivityForView(intent: Intent)
 
-        fun showTermsDialog()
+        fun showLoadingOverlay()
 
         fun showDialogButtons(btns: Array<String>)
 

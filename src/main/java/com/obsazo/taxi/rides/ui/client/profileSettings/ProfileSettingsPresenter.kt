@@ -345,7 +345,7 @@ class ProfileSettingsPresenter(
         if (editedFields.size > 0) {
             coroutineScope.launchCatching(
                 onFinally = {
-                    view.showTermsDialog()
+                    view.showLoadingOverlay()
                 },
                 onSuccess = {
                     onAvatarUpdated()
@@ -389,7 +389,7 @@ class ProfileSettingsPresenter(
         if (editedFields.size > 0) {
             coroutineScope.launchCatching(
                 onFinally = {
-                    view.showTermsDialog()
+                    view.showLoadingOverlay()
                 },
                 onSuccess = {
                     onAvatarUpdated()
@@ -625,7 +625,7 @@ class ProfileSettingsPresenter(
                 it?.let(::handleEmailStatus)
             },
             onFinally = {
-                view.showTermsDialog()
+                view.showLoadingOverlay()
             },
             block = {
                 interactor.checkEmailStatus(user.getEmail())
@@ -647,11 +647,11 @@ class ProfileSettingsPresenter(
                 }
             },
             onError = {
-                view.showTermsDialog()
+                view.showLoadingOverlay()
                 view.showProgress()
             },
             onFinally = {
-                view.showTermsDialog()
+                view.showLoadingOverlay()
             },
             block = {
                 interactor.getVerifyScreens() as? HashMap<String, String> ?: hashMapOf()

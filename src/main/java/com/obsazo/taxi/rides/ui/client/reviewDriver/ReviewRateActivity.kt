@@ -384,7 +384,7 @@ class ReviewRateActivity :
     }
 
     override fun hideRetryProgress() {
-        showTermsDialog()
+        showLoadingOverlay()
     }
 
     override fun showExitDialog() {

@@ -190,7 +190,7 @@ class DriverNotificationNewOrderFragment : BaseFragment(),
 
     private fun setActivityLoading(loading: Boolean) {
         (activity as? AbstractionAppCompatActivity)?.let { activity ->
-            if (loading) activity.showTermsDialog() else activity.showLoader()
+            if (loading) activity.showLoadingOverlay() else activity.showLoader()
         }
     }
 

@@ -165,7 +165,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
     }
 
     override fun hideLoading() {
-        showTermsDialog()
+        showLoadingOverlay()
     }
 
     override fun showMainScreen() {

@@ -304,7 +304,7 @@ class DriverNearOrderActivity :
             is ShowPaymentDialog -> showPaymentDialog(command.screenParams)
             is ShowLoader -> {
                 if (command.show) {
-                    showTermsDialog()
+                    showLoadingOverlay()
                 } else {
                     showLoader()
                 }

@@ -672,7 +672,7 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
 
     private fun handleCommand(command: ViewCommand) {
         when (command) {
-            is ShowLoaderCommand -> if (command.isShow) this.hostActivity?.showTermsDialog() else this.hostActivity?.showLoader()
+            is ShowLoaderCommand -> if (command.isShow) this.hostActivity?.showLoadingOverlay() else this.hostActivity?.showLoader()
             is ShowMessageCommand -> hostActivity?.showToastResource(command.message)
             is SetSwitcherCheckedCommand -> setFreeBusyChecked(command.isChecked)
             is RefreshCommand -> refreshSwitcherState()

@@ -515,7 +515,7 @@ class ClientAppInterCityAddOrderFragment :
     }
 
     override fun showTerms() {
-        hostActivity?.showTermsDialog()
+        hostActivity?.showLoadingOverlay()
     }
 
     /**

@@ -91,7 +91,7 @@ class ClientAppInterCityMyOrdersFragment : AbstractionListFragment(), MyOrdersCo
     }
 
     override fun hideProgress() {
-        hostActivity?.showTermsDialog()
+        hostActivity?.showLoadingOverlay()
     }
 
     override fun showProgress() {

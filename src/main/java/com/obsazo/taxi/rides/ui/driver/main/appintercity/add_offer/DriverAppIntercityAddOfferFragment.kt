@@ -326,7 +326,7 @@ class DriverAppIntercityAddOfferFragment : BaseFragment(), View.OnClickListener 
         when (command) {
             is ShowProgress -> activity?.let {
                 if (it is AbstractionAppCompatActivity) {
-                    if (command.show) it.showTermsDialog()
+                    if (command.show) it.showLoadingOverlay()
                     else it.showLoader()
                 }
             }

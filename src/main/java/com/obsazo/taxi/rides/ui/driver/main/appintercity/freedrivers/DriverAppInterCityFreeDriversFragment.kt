@@ -143,7 +143,7 @@ class DriverAppInterCityFreeDriversFragment :
     }
 
     override fun showContent() {
-        hostActivity?.showTermsDialog()
+        hostActivity?.showLoadingOverlay()
     }
 
     override fun onToCityChanged() {

@@ -110,7 +110,7 @@ class DriverAppInterCityMyOrdersFragment : AbstractionFragment(), LogStateListen
 
     override fun showError() {
         hostActivity?.apply {
-            showTermsDialog()
+            showLoadingOverlay()
         }
     }
 

@@ -318,7 +318,7 @@ class DriverAppInterCityOrdersFragment : AbstractionFragment(), OrdersContract.O
     }
 
     override fun showProgress() {
-        hostActivity?.showTermsDialog()
+        hostActivity?.showLoadingOverlay()
     }
 
     override fun hideProgress() {

@@ -174,7 +174,7 @@ class LorvoVioArrivalTimeChooserDialog : BaseBottomSheetDialogFragment(), Tender
     }
 
     override fun showLoading() {
-        (activity as? AbstractionAppCompatActivity)?.showTermsDialog()
+        (activity as? AbstractionAppCompatActivity)?.showLoadingOverlay()
     }
 
     override fun showError() {

@@ -138,7 +138,7 @@ class LorvoVioOptionsFragment : MvpFragment<SettingsView, CityOptionsPresenter>(
         val activity = activity as? AbstractionAppCompatActivity
         activity?.apply {
             if (show) {
-                showTermsDialog()
+                showLoadingOverlay()
             } else {
                 showLoader()
             }
