@@ -242,7 +242,7 @@ class DriverMainPresenter(
                 }
             }
             if (interactor.shouldShowBatteryWarning()) {
-                view?.showLoading()
+                view?.showBatteryOptimizationDialog()
             }
             if (intent?.hasExtra("snNotifId") == true) {
                 handleSmartNotification(intent)
@@ -551,17 +551,17 @@ class DriverMainPresenter(
     }
 
     /**
-     * Runs registerClientModeAsync on the main scope. showMainScreen runs in onFinally whatever
+     * Runs registerClientModeAsync on the main scope. hideLoading runs in onFinally whatever
      * the outcome.
      */
     private fun runStartupFlow(): Job {
         return scope.launchCatching(
-            { view?.hideLoading() },
+            { view?.showLoading() },
             {
                 startClientMode()
             },
             onFinally = {
-                view?.showMainScreen()
+                view?.hideLoading()
             }
         ) {
             interactor.registerClientModeAsync()

@@ -8,13 +8,13 @@ import app.base.BaseView
  */
 interface MainDriverView : BaseView {
 
-    fun showLoading()
+    fun showBatteryOptimizationDialog()
 
-    fun hideLoading()
+    fun showLoading()
 
     fun showMessage(message: String)
 
-    fun showMainScreen()
+    fun hideLoading()
 
     fun showScreen(args: Bundle)
 

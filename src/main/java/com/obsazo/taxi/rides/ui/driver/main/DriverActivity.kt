@@ -150,7 +150,7 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         runOnUiThread { presenter.handleBackPressed() }
     }
 
-    override fun showLoading() {
+    override fun showBatteryOptimizationDialog() {
         val fm = supportFragmentManager
         val dlgTag = "BATTERY_OPTIMIZATION_DIALOG"
         // The tag check keeps repeated calls from stacking dialogs. The same tag is matched in
@@ -164,11 +164,11 @@ class DriverActivity : NavigationDrawerActivity(), MainDriverView, ConfirmDialog
         }
     }
 
-    override fun hideLoading() {
+    override fun showLoading() {
         showLoadingOverlay()
     }
 
-    override fun showMainScreen() {
+    override fun hideLoading() {
         showLoader()
     }
 
