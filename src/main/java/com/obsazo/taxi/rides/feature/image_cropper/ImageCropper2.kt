@@ -62,11 +62,11 @@ class ImageCropper2 private constructor(
         }
     }
 
-    fun startPicker() {
+    fun launchCamera() {
         imagePicker.launchCamera()
     }
 
-    fun stopPicker() {
+    fun launchGallery() {
         imagePicker.launchGallery()
     }
 

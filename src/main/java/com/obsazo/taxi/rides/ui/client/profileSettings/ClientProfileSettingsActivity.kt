@@ -185,8 +185,8 @@ class ClientProfileSettingsActivity : AbstractionAppCompatActivity(),
         // Positions follow the order of the buttons array passed to showDialogButtons. Any other
         // position does nothing.
         when (result.itemClickedPos) {
-            0 -> imageCropper?.startPicker()
-            1 -> imageCropper?.stopPicker()
+            0 -> imageCropper?.launchCamera()
+            1 -> imageCropper?.launchGallery()
             2 -> presenter.onChangeCityClick()
         }
     }

@@ -100,11 +100,11 @@ class ChooseAvatarBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     private fun launchGallery() {
-        imageCropper.stopPicker()
+        imageCropper.launchGallery()
     }
 
     private fun launchCamera() {
-        imageCropper.startPicker()
+        imageCropper.launchCamera()
     }
 
     private fun createCropOptions(): ImageCropper {
