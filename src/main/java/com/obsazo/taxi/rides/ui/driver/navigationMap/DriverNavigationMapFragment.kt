@@ -279,8 +279,7 @@ class DriverNavigationMapFragment : BaseDriverNavigationMapFragment(),
     }
 
     private fun getPeekOffset(): Int {
-        val h = computePeekOffsetDelta()
-        return h
+        return computePeekOffsetDelta()
     }
 
     /**

@@ -13,8 +13,7 @@ class ViewModelLazyInitializer(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // Ignores modelClass and returns the injected instance, so it only suits
                 // LorvoVioOrdersViewModel.
-                val viewModel = fragment.viewModelProvider.get() as LorvoVioOrdersViewModel as T
-                return viewModel
+                return fragment.viewModelProvider.get() as T
             }
         }
 
