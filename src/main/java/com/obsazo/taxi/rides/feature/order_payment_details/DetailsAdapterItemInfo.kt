@@ -23,7 +23,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
     data class Title(val text: String) : DetailsAdapterItemInfo(VIEW_TYPE_TITLE) {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(text)
         }
 
@@ -34,7 +34,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
         }
 
         class TitleCreator : Parcelable.Creator<Title> {
-            override fun newArray(p0: Int): Array<Title?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<Title?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): Title {
                 // text is non-null, so a parcel written by writeToParcel never holds null here.
@@ -56,7 +56,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
          * Reads in the creator must follow this same order. Booleans go as 0/1 ints and any
          * non-zero value decodes as true.
          */
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(startText)
             out.writeString(endText)
             out.writeInt(if (isBold) 1 else 0)
@@ -69,7 +69,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
         }
 
         class RegularItemCreator : Parcelable.Creator<RegularItem> {
-            override fun newArray(p0: Int): Array<RegularItem?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<RegularItem?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): RegularItem {
                 return RegularItem(
@@ -88,7 +88,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
     ) : DetailsAdapterItemInfo(VIEW_TYPE_CALCULATIONS_ITEM) {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(startText)
             out.writeString(endText)
             out.writeInt(if (isBold) 1 else 0)
@@ -101,7 +101,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
         }
 
         class SecondaryItemCreator : Parcelable.Creator<SecondaryItem> {
-            override fun newArray(p0: Int): Array<SecondaryItem?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<SecondaryItem?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): SecondaryItem {
                 return SecondaryItem(
@@ -121,7 +121,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
     ) : DetailsAdapterItemInfo(VIEW_TYPE_BANNER) {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(title)
             out.writeString(text)
             out.writeString(priceWithSymbol)
@@ -134,7 +134,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
         }
 
         class BannerCreator : Parcelable.Creator<Banner> {
-            override fun newArray(p0: Int): Array<Banner?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<Banner?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): Banner {
                 return Banner(
@@ -153,7 +153,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
          * ArrowedLine and FlatLine carry no state. A single placeholder int is written so that
          * writes and reads stay equal in size.
          */
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -162,7 +162,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
             ArrowedLineCreator()
 
         class ArrowedLineCreator : Parcelable.Creator<ArrowedLine> {
-            override fun newArray(p0: Int): Array<ArrowedLine?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<ArrowedLine?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): ArrowedLine {
                 // The placeholder must still be read to keep any following data in the parcel
@@ -178,7 +178,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
     object FlatLine : DetailsAdapterItemInfo(VIEW_TYPE_FLAT_LINE) {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeInt(1)
         }
 
@@ -187,7 +187,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
             FlatLineCreator()
 
         class FlatLineCreator : Parcelable.Creator<FlatLine> {
-            override fun newArray(p0: Int): Array<FlatLine?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<FlatLine?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): FlatLine {
                 parcel.readInt()
@@ -200,7 +200,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
         DetailsAdapterItemInfo(VIEW_TYPE_ROUTE_POINT) {
         override fun describeContents(): Int = 0
 
-        override fun writeToParcel(out: Parcel, p1: Int) {
+        override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(title)
             // location goes through Java serialization, so Location must be Serializable. A null
             // location round-trips as null.
@@ -213,7 +213,7 @@ sealed class DetailsAdapterItemInfo(val viewType: Int) : Parcelable {
          * makes no difference.
          */
         class RoutePointCreator : Parcelable.Creator<RoutePoint> {
-            override fun newArray(p0: Int): Array<RoutePoint?> = arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<RoutePoint?> = arrayOfNulls(size)
 
             override fun createFromParcel(parcel: Parcel): RoutePoint {
                 return RoutePoint(

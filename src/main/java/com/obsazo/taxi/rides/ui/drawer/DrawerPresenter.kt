@@ -19,19 +19,19 @@ class DrawerPresenter(
         private val analytics: SectorAnalytics
 ) : WeakViewPresenter<DrawerView>(), SectorsView {
 
-    private val disposables3 = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val resumeDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
-     * Subscriptions in disposables3 live only from resume to pause, and onResume subscribes again.
+     * Subscriptions in resumeDisposables live only from resume to pause, and onResume subscribes again.
      */
     override fun onPause() {
-        disposables3.clear()
+        resumeDisposables.clear()
     }
 
     override fun onResume() {
         // Every emission of the profile and current item pair re-renders the profile, the sectors
         // and the social networks together.
-        disposables3.add(Observable.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
+        resumeDisposables.add(Observable.combineLatest(interactor.getProfiles(), drawerController.observeCurrentItem(mode), ::createPair)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     view?.showProfile(it.first)
@@ -41,7 +41,7 @@ class DrawerPresenter(
                     timber.log.Timber.e(it)
                 }))
 
-        // This subscription is not in disposables3, so onPause does not clear it.
+        // This subscription is not in resumeDisposables, so onPause does not clear it.
         supportChatInteractor.observeNotifications()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({

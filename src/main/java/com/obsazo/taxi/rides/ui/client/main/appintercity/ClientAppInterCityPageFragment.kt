@@ -140,8 +140,8 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     override fun showOffer(offerData: OfferData) {
         val intent = Intent()
-        val a = hostActivity
-        if (a != null) intent.setClass(a, DriverProfileActivity::class.java)
+        val act = hostActivity
+        if (act != null) intent.setClass(act, DriverProfileActivity::class.java)
         intent.putExtra("type", "intercity")
         // Both the driver and the whole offer are passed as Gson JSON strings.
         intent.putExtra("driver", gson.toJson(offerData.driverData))
@@ -159,8 +159,8 @@ class ClientAppInterCityPageFragment : AbstractionFragment(),
 
     override fun setDriver(driver: DriverData) {
         val intent = Intent()
-        val a = hostActivity
-        if (a != null) intent.setClass(a, DriverProfileActivity::class.java)
+        val act = hostActivity
+        if (act != null) intent.setClass(act, DriverProfileActivity::class.java)
         intent.putExtra("type", "intercity")
         intent.putExtra("driver", gson.toJson(driver))
         startActivity(intent)

@@ -938,12 +938,12 @@ class LorvoVioPageFragment : AbstractionFragment(), LorvoVioPageView, ListCallba
     fun dismissTenderDialogs() {
         // The tenders dialog lives in the orders page's own child fragment manager, not in this
         // fragment's.
-        val f = childFragmentManager.fragments
+        val tendersDialog = childFragmentManager.fragments
             .filterIsInstance<LorvoVioOrdersFragment>()
             .firstOrNull()
             ?.childFragmentManager
             ?.findFragmentByTag("DriverTendersDialog")
-        (f as? DriverTendersDialog)?.dismissAllowingStateLoss()
+        (tendersDialog as? DriverTendersDialog)?.dismissAllowingStateLoss()
     }
 
     companion object {

@@ -182,8 +182,8 @@ class LorvoVioTenderArrivalTimeChooserDialog :
                 LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         }
         if (binding.list.itemDecorationCount == 0) binding.list.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            private val spaceval: Int = DensityUtils.dpToPx(16.0f, activity).roundToInt()
-            private val spaceval2: Int = DensityUtils.dpToPx(4.0f, activity).roundToInt()
+            private val outerSpacing: Int = DensityUtils.dpToPx(16.0f, activity).roundToInt()
+            private val innerSpacing: Int = DensityUtils.dpToPx(4.0f, activity).roundToInt()
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView,
                 state: RecyclerView.State
@@ -192,11 +192,11 @@ class LorvoVioTenderArrivalTimeChooserDialog :
                 // With three items: 0 → left 16, right 4; 1 → 4, 4; 2 → 4, 16. A single item gets
                 // 16 on both sides because the later checks override.
                 if (parent.getChildAdapterPosition(view) != 0) outRect.left =
-                    spaceval2
+                    innerSpacing
                 if (parent.getChildAdapterPosition(view) != state.itemCount - 1) outRect.right =
-                    spaceval2
-                if (parent.getChildAdapterPosition(view) == 0) outRect.left = spaceval
-                if (parent.getChildAdapterPosition(view) == state.itemCount - 1) outRect.right = spaceval
+                    innerSpacing
+                if (parent.getChildAdapterPosition(view) == 0) outRect.left = outerSpacing
+                if (parent.getChildAdapterPosition(view) == state.itemCount - 1) outRect.right = outerSpacing
             }
         })
         binding.list.adapter =

@@ -15,9 +15,9 @@ data class OptionsPickerScreenParams(
      * Field order here must match createFromParcel exactly: the option count, then each option,
      * then the selected flag, then isCustom.
      */
-    override fun writeToParcel(out: Parcel, p1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(options.size)
-        options.forEach { out.writeParcelable(it, p1) }
+        options.forEach { out.writeParcelable(it, flags) }
 
         out.writeInt(if (haveSelectedOptions) 1 else 0)
 
@@ -35,7 +35,7 @@ data class OptionsPickerScreenParams(
     }
 
     class ParamsCreator : Parcelable.Creator<OptionsPickerScreenParams> {
-        override fun newArray(p0: Int): Array<OptionsPickerScreenParams?> = arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<OptionsPickerScreenParams?> = arrayOfNulls(size)
 
         override fun createFromParcel(parcel: Parcel): OptionsPickerScreenParams {
             val optionsSize = parcel.readInt()

@@ -5,11 +5,11 @@ package com.obsazo.taxi.rides.ui.driver.main.city.orders
  */
 class OrderClickHandler(private val receiver: LorvoVioOrdersViewModel) : Function1<String, Unit> {
 
-     fun onOrderClick2(id: String) {
+     fun onOrderClick(id: String) {
         receiver.onOrderSelected(id)
     }
 
     override fun invoke(id: String) {
-        onOrderClick2(id)
+        onOrderClick(id)
     }
 }
