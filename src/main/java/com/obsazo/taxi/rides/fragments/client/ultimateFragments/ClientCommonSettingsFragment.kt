@@ -2,7 +2,6 @@ package com.obsazo.taxi.rides.fragments.client.ultimateFragments
 
 import app.di.components.CommonSettingsComponent
 import app.di.components.SharedComponent
-import kotlin.Any as ComponentDependencies
 import app.di2.NavigationHost
 import app.navigation.BackHandler
 import app.common.getAppComponent
@@ -112,7 +111,7 @@ class ClientCommonSettingsFragment : CommonSettingsPreferenceFragment(),
 
         // Dependencies come from the nearest parent fragment, then the activity, then the application
         var parent = parentFragment
-        var dependencies: ComponentDependencies? = null
+        var dependencies: Any? = null
         // Walks up the parent fragments and stops at the first NavigationHost that returns
         // dependencies.
         while (parent != null) {

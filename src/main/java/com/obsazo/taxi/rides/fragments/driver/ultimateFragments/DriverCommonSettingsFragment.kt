@@ -15,7 +15,6 @@ import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import app.common.getAppComponent
 import app.di.components.CommonSettingsComponent
 import app.di.components.SharedComponent as CommonSettingsDependencies
-import kotlin.Any as ComponentDependencies
 import app.di2.NavigationHost
 import javax.inject.Inject
 import screens.DriverAboutAppScreen
@@ -48,7 +47,7 @@ public class DriverCommonSettingsFragment : CommonSettingsPreferenceFragment(), 
         val componentBuilder = CommonSettingsComponent.builder()
             .appComponent(getAppComponent())
         // Dependencies come from the nearest parent fragment, then the activity, then the application
-        var dependencies: ComponentDependencies? = null
+        var dependencies: Any? = null
         var parent: Fragment? = parentFragment
         // A provider that returns null dependencies does not end the search; the walk moves on to
         // that fragment's parent.

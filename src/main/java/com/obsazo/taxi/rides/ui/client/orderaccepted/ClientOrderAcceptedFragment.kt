@@ -67,7 +67,6 @@ import javax.inject.Inject
 import app.map.MapController
 import map.marker.AnimatedMarker
 import app.orderinfo.OrderInfoBottomSheetParams
-import kotlin.Any as BaseBottomSheetModel
 import app.ui.orders.OrderAcceptedAdapter
 import payment3.PaymentState
 import app.factories.single.PriceChangeParams
@@ -911,7 +910,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     /**
      * A null list leaves the current items unchanged.
      */
-    override fun showBottomSheet(bottomSheetList: ArrayList<BaseBottomSheetModel>?) {
+    override fun showBottomSheet(bottomSheetList: ArrayList<Any>?) {
         bottomSheetList?.let { orderAdapter?.setItems(it) }
     }
 

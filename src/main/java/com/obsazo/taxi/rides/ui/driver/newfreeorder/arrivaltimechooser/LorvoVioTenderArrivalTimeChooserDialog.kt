@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.core.os.bundleOf
 import app.common.collectViewCommands
 import app.common.getAppComponent
-import kotlin.Any as NavigationDrawerController
 import app.di2.NavigationHost
 import logging.Logger as Logger2
 import app.order.info.OrderInfoBinder as ArrivalTimeChooserBinder
@@ -87,8 +86,8 @@ class LorvoVioTenderArrivalTimeChooserDialog :
      * Lookup order is the nearest parent fragment up the chain, then the activity, then the
      * application context. The first NavigationHost with a non-null controller wins.
      */
-    private fun Fragment.findComponentDependencies(): NavigationDrawerController? {
-        var res: NavigationDrawerController? = null
+    private fun Fragment.findComponentDependencies(): Any? {
+        var res: Any? = null
         var currentFragment: Fragment? = parentFragment
         while (res == null && currentFragment != null) {
             res = (currentFragment as? NavigationHost<*>)?.navigationDrawerController

@@ -20,7 +20,6 @@ import app.common.sendActivityResult
 import app.common.sendParentFragmentResult
 import app.common.setVisibleOrGone
 import databinding.DriverCityTenderBiddingLayoutBinding
-import kotlin.Any as NavigationDrawerController
 import app.di2.NavigationHost
 import cyvaRa.DismissEvent
 import cyvaRa.CyvaRaViewModel
@@ -136,7 +135,7 @@ class LorvoVioTenderBiddingFragment : BaseFragment() {
 
         // Dependencies come from the nearest parent fragment, then the activity, then the application
         var targetFragment = parentFragment
-        var manager: NavigationDrawerController? = null
+        var manager: Any? = null
         while (targetFragment != null) {
             // A host whose navigationDrawerController is null does not stop the search, which
             // moves on to the next parent.
