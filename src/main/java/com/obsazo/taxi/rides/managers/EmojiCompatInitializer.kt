@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.managers
 
-import androidx.core.provider.FontRequest as e_2
+import androidx.core.provider.FontRequest
 import android.content.Context
 import com.obsazo.taxi.rides.R
 import app.util.DeviceInfo
@@ -19,8 +19,8 @@ object EmojiCompatInitializer {
         androidx.emoji2.text.EmojiCompat.init(config)
     }
 
-    private fun createFontRequest(): e_2 {
-        return e_2(
+    private fun createFontRequest(): FontRequest {
+        return FontRequest(
             "com.google.android.gms.fonts",
             "com.google.android.gms",
             "Noto Color Emoji Compat",

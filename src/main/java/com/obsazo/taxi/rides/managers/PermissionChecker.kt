@@ -3,12 +3,12 @@ package com.obsazo.taxi.rides.managers
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 
 class PermissionChecker(private val context: Context) {
 
     private fun hasPermission(permission: String): Boolean {
-        return b_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 
     fun hasAllPermissions(vararg permissions: String): Boolean {

@@ -18,8 +18,8 @@ import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import features.FeatureToggler
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
     @Inject
     lateinit var clientHelper: FeatureToggler
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -88,9 +88,9 @@ class DriverArrivalTimeNotificationUpdaterService : Service() {
         if (masterTender.arrivalTime != null) {
             // Only one update chain per service instance; later starts reuse it.
             if (subscription == null) {
-                subscription = n_2
+                subscription = Observable
                     .combineLatest(
-                        n_2.interval(
+                        Observable.interval(
                             millisUntilNextMinute(),
                             TimeUnit.MINUTES.toMillis(1),
                             TimeUnit.MILLISECONDS

@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
 import com.obsazo.taxi.rides.managers.ClientCityManager
 import com.obsazo.taxi.rides.storeddata.mapper.WelleViaMapper
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 import ride.RideState
 
@@ -124,7 +124,7 @@ class WelleViaGatewayImpl(
     override fun getReactionSubject() = cityManager.messageSubject
     override fun hasData() = welleVia.hasData()
     override fun isRush() = welleVia.isRush()
-    override fun listenBidsChange(): n_2<List<BidData>> = welleVia.listenBidsChange().map { bids }
+    override fun listenBidsChange(): Observable<List<BidData>> = welleVia.listenBidsChange().map { bids }
     override fun listenPriceChange() = welleVia.listenOrderDataChange()
             .filter { it.price != null }
             .map { it.price!!.toLong() }
@@ -133,7 +133,7 @@ class WelleViaGatewayImpl(
     /**
      * True only for the two done stages; every other stage, including null, gives false.
      */
-    override fun listenRideDoneStage(): n_2<String> = cityManager.tenderSubject.filter { it.stage == "driverdone" || it.stage == "clientdone" }.map { it.stage.orEmpty() }
+    override fun listenRideDoneStage(): Observable<String> = cityManager.tenderSubject.filter { it.stage == "driverdone" || it.stage == "clientdone" }.map { it.stage.orEmpty() }
     override fun removeBid(id: Long?) = welleVia.removeBid(id)
     override fun setDraft(order: OrdersData) {
         welleVia.setDraft(order)
@@ -151,7 +151,7 @@ class WelleViaGatewayImpl(
         cityManager.submitBid(bid, status, checkConnectionOnError)
     }
     override val dialogBoxData get() = welleVia.getDialogBoxData() ?: DialogBoxData()
-    override fun listenRideState(): n_2<RideState> = cityManager.tenderSubject.map { toRideState(it) }
+    override fun listenRideState(): Observable<RideState> = cityManager.tenderSubject.map { toRideState(it) }
     /**
      * A null or unlisted stage gives Idle unless it contains "minimized". "drivercancel" counts as
      * Active.

@@ -4,14 +4,14 @@ import android.content.Context
 import app.prefs.AppStructureStore
 import app.session.MigrationCallback
 import app.session.SessionInfo
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.obsazo.taxi.rides.core.data.data.ClientStructureData
 import com.obsazo.taxi.rides.core.data.data.DriverStructureData
 import com.obsazo.taxi.rides.core.data.data.appsectors.AppSectorData
 import com.google.gson.Gson
 import org.json.JSONException
 import org.json.JSONObject
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class AppStructureManager(
     private val context: Context,
@@ -20,9 +20,9 @@ class AppStructureManager(
     private val gson: Gson,
     private val appStructurePreferences: AppStructureStore,
 ) {
-    @c_2("driver")
+    @SerializedName("driver")
     private var driverStructure: DriverStructureData? = null
-    @c_2("client")
+    @SerializedName("client")
     private var clientStructure: ClientStructureData? = null
     /**
      * Keys are sector names and values are requested screen names. For example, a request for
@@ -159,7 +159,7 @@ class AppStructureManager(
                 applyVars(jsonObject.getJSONObject("vars"))
             }
         } catch (e: JSONException) {
-            a_2.e(e)
+            Timber.e(e)
         }
     }
 

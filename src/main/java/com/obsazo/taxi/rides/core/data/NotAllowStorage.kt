@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
 import org.json.JSONObject
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class NotAllowStorage(
     context: Context,
@@ -35,7 +35,7 @@ class NotAllowStorage(
         get() = try {
             gson.fromJson(notAllowItem, NotAllowData::class.java)
         } catch (e: JsonSyntaxException) {
-            a_2.e(e)
+            Timber.e(e)
             null
         }
 

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.data
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Context
 import android.text.TextUtils
 import android.util.SparseArray
@@ -18,8 +18,8 @@ import com.obsazo.taxi.rides.core.data.data.SocialNetworkRegistration
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import com.jakewharton.rxrelay3.BehaviorRelay as b_2
-import io.reactivex.rxjava3.core.Observable as n_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
@@ -140,9 +140,9 @@ class UserProfileStore(
     private val gson: Gson
     private val serverGson: Gson
     private val preferences: UserPreferences
-    private val driverSubject: a_2<Boolean>
-    private val passengerSubject: a_2<Boolean>
-    private val profileSubject: b_2<UserProfileStore>
+    private val driverSubject: BehaviorSubject<Boolean>
+    private val passengerSubject: BehaviorSubject<Boolean>
+    private val profileSubject: BehaviorRelay<UserProfileStore>
     private val ratingUpdater: ProfileRatingUpdater
 
     fun clearSessionIfLoggedIn() {
@@ -1003,11 +1003,11 @@ class UserProfileStore(
         return false
     }
 
-    fun getDriverSubject(): n_2<Boolean> = driverSubject
+    fun getDriverSubject(): Observable<Boolean> = driverSubject
 
-    fun getPassengerSubject(): n_2<Boolean> = passengerSubject
+    fun getPassengerSubject(): Observable<Boolean> = passengerSubject
 
-    fun getProfileSubject(): n_2<UserProfileStore> = profileSubject
+    fun getProfileSubject(): Observable<UserProfileStore> = profileSubject
 
     fun getSocialNetworkUserData(): SocialNetworkRegistration.UserData? {
         if (socialNetworkUserData == null) {
@@ -1365,8 +1365,8 @@ class UserProfileStore(
         this.gson = gson
         serverGson = gsonWithServerDeltaTime
         preferences = UserPreferences.getInstance(context)
-        driverSubject = a_2.create()
-        passengerSubject = a_2.create()
+        driverSubject = BehaviorSubject.create()
+        passengerSubject = BehaviorSubject.create()
         // Runs before the first reads below, so the subjects are seeded from migrated values. The
         // vals declared above are assigned only in this block, after the field initializers.
         preferencesVersionCheckHelperDelegate.migrate()
@@ -1377,7 +1377,7 @@ class UserProfileStore(
         if (passenger != null) {
             passengerSubject.onNext(passenger)
         }
-        profileSubject = b_2.createDefault(this)
+        profileSubject = BehaviorRelay.createDefault(this)
         ratingUpdater = ProfileRatingUpdater()
     }
 

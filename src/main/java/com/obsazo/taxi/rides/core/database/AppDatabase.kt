@@ -6,10 +6,10 @@ import app.action.dao.ActionRepository
 
 import migrations.DropTextTableMigration
 
-import androidx.room.Room as q_2
-import androidx.room.RoomDatabase as r_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class AppDatabase : r_2() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun actionDao(): ActionRepository
 
     companion object {
@@ -18,7 +18,7 @@ abstract class AppDatabase : r_2() {
          * before d() builds it.
          */
         fun create(context: Context): AppDatabase =
-            q_2.databaseBuilder(context, AppDatabase::class.java, "database")
+            Room.databaseBuilder(context, AppDatabase::class.java, "database")
                 .addMigrations(DropTextTableMigration)
                 .build()
     }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.data.tips
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -9,5 +9,5 @@ import java.math.BigDecimal
 data class Custom(
     val formatter: Int,
     val max: BigDecimal,
-    @c_2("currency_code") val currencyCode: String
+    @SerializedName("currency_code") val currencyCode: String
 )

@@ -1,14 +1,14 @@
 package com.obsazo.taxi.rides.data.tips
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String; the whole object is nullable in PayTipsResponse.
  */
 data class InfoData(
-    @c_2("title") val title: String,
-    @c_2("text") val text: String,
-    @c_2("button_text") val buttonText: String,
-    @c_2("action") val action: String,
-    @c_2("icon_type") val iconType: String
+    @SerializedName("title") val title: String,
+    @SerializedName("text") val text: String,
+    @SerializedName("button_text") val buttonText: String,
+    @SerializedName("action") val action: String,
+    @SerializedName("icon_type") val iconType: String
 )

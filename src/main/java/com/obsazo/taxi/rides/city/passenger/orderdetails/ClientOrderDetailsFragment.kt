@@ -40,7 +40,7 @@ import javax.inject.Inject
 import models.ClientOrderAcceptedPresenterView
 import ride.details2.DriverInfo
 import ride.details2.RideDetails
-import io.reactivex.rxjava3.disposables.CompositeDisposable as a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.orderinfo.OrderInfoBottomSheetParams
 import timber.log.Timber
 import orderdetails.ShowErrorCommand
@@ -73,7 +73,7 @@ class ClientOrderDetailsFragment : BaseFragment(), ClientOrderDetailsView {
     @Inject
     lateinit var viewModelFactory: OrderDetailsViewModel.OrderDetailsViewModelProvider
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val binding: ClientOrderDetailsBinding by ViewBindingDelegate(this, ClientOrderDetailsBinding::class)
 

@@ -92,8 +92,8 @@ import java.util.stream.Collectors
 import javax.inject.Provider
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.result.PluralRes
 import app.result.StringRes
 import app.map.MapController
@@ -399,15 +399,15 @@ class ClientSearchDriverFragment :
         val unit = TimeUnit.MILLISECONDS
         // showSearchSheet is bound to the 100 ms stream and onSearchTimeout to the 1800 ms one.
         // The result goes to mapDisposables, so onDestroy disposes it.
-        val ticker = n_2.timer(100L, unit)
+        val ticker = Observable.timer(100L, unit)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { showSearchSheet() }
 
-        val timer = n_2.timer(1800L, unit)
+        val timer = Observable.timer(1800L, unit)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { onSearchTimeout() }
 
-        mapDisposables.add(n_2.merge(ticker, timer).subscribe())
+        mapDisposables.add(Observable.merge(ticker, timer).subscribe())
     }
 
     private fun showSearchSheet() {
@@ -692,8 +692,8 @@ class ClientSearchDriverFragment :
         )
     }
 
-    private fun loadMarkerImage(markerUrl: String?): u_2<Drawable> {
-        return u_2.create { emitter ->
+    private fun loadMarkerImage(markerUrl: String?): Single<Drawable> {
+        return Single.create { emitter ->
             Glide.with(this@ClientSearchDriverFragment)
                 .asDrawable()
                 .load(markerUrl)

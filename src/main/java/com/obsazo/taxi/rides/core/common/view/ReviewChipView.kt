@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.common.view
 
-import com.google.android.material.shape.ShapeAppearanceModel as o_2
+import com.google.android.material.shape.ShapeAppearanceModel
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -22,7 +22,7 @@ class ReviewChipView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attributeSet, defAttr) {
 
     init {
-        val shapeAppearance = o_2.builder(context, AlertStyle.chipShapeAppearance, 0).build()
+        val shapeAppearance = ShapeAppearanceModel.builder(context, AlertStyle.chipShapeAppearance, 0).build()
         val drawable = ShapeAppearanceDrawable(shapeAppearance)
         drawable.strokeWidth(DimensionUtils.dpToPxSystem(2).toFloat())
         drawable.strokeColorList(ThemeUtils.getColorStateListCompat(context, ColorRes.reviewChipStroke))

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.map.ui
 
-import org.osmdroid.tileprovider.tilesource.TileSourceFactory as d_2
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -48,7 +48,7 @@ class OsmMapFragment : Fragment(R.layout.map_fragment_osmdroid) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.map.setMultiTouchControls(true)
-        binding.map.setTileSource(d_2.DEFAULT_TILE_SOURCE)
+        binding.map.setTileSource(TileSourceFactory.DEFAULT_TILE_SOURCE)
         binding.map.setMinZoomLevel(2.0)
         binding.map.setMaxZoomLevel(18.0)
         binding.map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.NEVER)

@@ -1,21 +1,21 @@
 package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import app.resources.AlertIcon
 import ui.dismiss.DismissReason as DialogCancelReason
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog as c_2
-import com.google.android.material.R.id as g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.R as MaterialR
 
 /**
  * Перед закрытием bottom sheet по `BACK`, `Touch Outside`, `SWIPE_DOWN` и любой другой отмене
@@ -25,7 +25,7 @@ open class CancellableBottomSheetDialog(
     context: Context,
     theme: Int,
     private val onCancelAttempt: (DialogCancelReason) -> Boolean
-) : c_2(context, theme) {
+) : BottomSheetDialog(context, theme) {
     /**
      * Captured on attach and used as the upper bound in updateDimAmount.
      */
@@ -53,15 +53,15 @@ open class CancellableBottomSheetDialog(
 
         // setOnClickListener replaces any earlier listener, so clicks on this view go only through
         // cancelOnOutsideTouch.
-        findViewById<View>(g_2.touch_outside)?.setOnClickListener {
+        findViewById<View>(MaterialR.id.touch_outside)?.setOnClickListener {
             cancelOnOutsideTouch(this)
         }
     }
 
     private fun updateSheetLayout() {
         // Returns early if the container is not found. setFullHeight runs this again later.
-        val bottomSheet = findViewById<ViewGroup>(g_2.design_bottom_sheet) ?: return
-        g0_2.setOnApplyWindowInsetsListener(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
+        val bottomSheet = findViewById<ViewGroup>(MaterialR.id.design_bottom_sheet) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { v, insets -> applyBottomInset(v, insets) }
 
         // пересчет фона и высоты bottom sheet
         val matchParent = ViewGroup.LayoutParams.MATCH_PARENT
@@ -70,7 +70,7 @@ open class CancellableBottomSheetDialog(
             this.background = if (fullHeight) {
                 null
             } else {
-                b_2.getDrawable(this@CancellableBottomSheetDialog.context, AlertIcon.bottomSheetBackground)
+                ContextCompat.getDrawable(this@CancellableBottomSheetDialog.context, AlertIcon.bottomSheetBackground)
             }
             updateLayoutParams { height = if (fullHeight) matchParent else wrapContent }
         }
@@ -159,14 +159,14 @@ open class CancellableBottomSheetDialog(
          */
         private fun applyBottomInset(
             bottomSheet: View,
-            insets: J0_2,
-        ): J0_2 {
-            val imeInsets = insets.getInsets(J0_2.Type.ime())
+            insets: WindowInsetsCompat,
+        ): WindowInsetsCompat {
+            val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             // Bottom padding is overwritten on every dispatch, so it returns to zero when the
             // inset does.
             bottomSheet.updatePadding(bottom = imeInsets.bottom)
 
-            return J0_2.CONSUMED
+            return WindowInsetsCompat.CONSUMED
         }
 
     }

@@ -1,13 +1,13 @@
 package com.obsazo.taxi.rides.core.ui.bottom_sheet
 
-import androidx.core.view.ViewCompat as g0_2
-import androidx.core.view.WindowCompat as u0_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
 import android.content.Context
 import android.widget.FrameLayout
 import app.ui.hideKeyboard
 import app.ui.insets.InsetsPaddingListener
 import ui.dismiss.DismissReason as DialogCancelReason
-import com.google.android.material.R.id as g_2
+import com.google.android.material.R as MaterialR
 
 /**
  * Диалог для шторок с клавиатурой: прячет её при закрытии и сам обрабатывает инсеты окна.
@@ -29,16 +29,16 @@ class EdgeToEdgeBottomSheetDialog(
         // Runs after the parent attach, so the dim capture and the initial expand happen first.
         super.onAttachedToWindow()
 
-        window?.let { u0_2.setDecorFitsSystemWindows(it, false) }
+        window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
 
         // инсеты контейнера обрабатывает слушатель, а не fitsSystemWindows
-        findViewById<FrameLayout>(g_2.container)?.apply {
+        findViewById<FrameLayout>(MaterialR.id.container)?.apply {
             setFitsSystemWindows(false)
 
             val marginListener = InsetsPaddingListener()
-            // The same listener instance is passed to both g0_2 calls.
-            g0_2.setOnApplyWindowInsetsListener(this, marginListener)
-            g0_2.setWindowInsetsAnimationCallback(this, marginListener)
+            // The same listener instance is passed to both ViewCompat calls.
+            ViewCompat.setOnApplyWindowInsetsListener(this, marginListener)
+            ViewCompat.setWindowInsetsAnimationCallback(this, marginListener)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.obsazo.taxi.rides.core.ui.edit_text
 
-import androidx.core.content.res.ResourcesCompat as h_2
-import com.google.android.material.shape.MaterialShapeDrawable as i_2
-import androidx.core.view.ViewCompat as g0_2
-import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as s_2
+import androidx.core.content.res.ResourcesCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.animation.ValueAnimator
 import android.content.Context
 import android.content.res.ColorStateList
@@ -35,9 +35,9 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
-import androidx.appcompat.content.res.AppCompatResources as a_2
+import androidx.appcompat.content.res.AppCompatResources
 import icons.PasswordIcons
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as b_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.resources.DefaultAttrs
@@ -155,17 +155,17 @@ class EditTextLayout
 
   /** Ресурс drawable для левой иконки; `0` удаляет текущую иконку. */
   fun setStartDrawable(resId: Int) {
-    setStartDrawable(if (resId != 0) a_2.getDrawable(context, resId) else null)
+    setStartDrawable(if (resId != 0) AppCompatResources.getDrawable(context, resId) else null)
   }
 
   /** Ресурс `ColorStateList` для тонирования левой иконки. */
   fun setStartDrawableTint(resId: Int) {
-    h_2.getColorStateList(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
+    ResourcesCompat.getColorStateList(resources, resId, context.theme)?.let { setStartDrawableTint(it) }
   }
 
   /** Ресурс drawable действия справа. */
   fun setEndDrawable(resId: Int) {
-    setEndDrawable(if (resId != 0) a_2.getDrawable(context, resId) else null)
+    setEndDrawable(if (resId != 0) AppCompatResources.getDrawable(context, resId) else null)
   }
 
   /** Drawable действия справа; показывается в режиме Icon. */
@@ -619,7 +619,7 @@ class EditTextLayout
   private var labelExpandRatio = Float.MIN_VALUE
   private var labelAnimator: ValueAnimator? = null
 
-  private val boxBackground = i_2()
+  private val boxBackground = MaterialShapeDrawable()
 
   private var startMode = StartMode.None
   private var endMode = EndMode.None
@@ -1078,7 +1078,7 @@ class EditTextLayout
         // ms; reversing from 0.4 back to 0 takes 66 ms.
         duration = (LABEL_ANIMATION_DURATION_MS * abs(targetRatio - currentRatio)).toLong()
         addUpdateListener { applyLabelScale(it.animatedValue as Float) }
-        interpolator = b_2()
+        interpolator = FastOutSlowInInterpolator()
         start()
       }
       .also { labelAnimator = it }
@@ -1278,14 +1278,14 @@ class EditTextLayout
   private fun Boolean.toInt() = if (this) 1 else 0
 
   private fun setupAccessibility(textView: TextView) {
-    if (g0_2.hasAccessibilityDelegate(textView)) return
+    if (ViewCompat.hasAccessibilityDelegate(textView)) return
     if (accessibilityDelegate == null) accessibilityDelegate = InputAccessibilityDelegate(this)
     textView.setAccessibilityDelegate(accessibilityDelegate)
   }
 
   private fun TextView.clearAccessibilityDelegate() {
-    // Cleared only when the value from g0_2.l equals this layout's delegate.
-    if (g0_2.getAccessibilityDelegate(this) == this@EditTextLayout.accessibilityDelegate) setAccessibilityDelegate(null)
+    // Cleared only when the value from ViewCompat.l equals this layout's delegate.
+    if (ViewCompat.getAccessibilityDelegate(this) == this@EditTextLayout.accessibilityDelegate) setAccessibilityDelegate(null)
   }
 
   fun getTextView(): TextView? = textView
@@ -1337,7 +1337,7 @@ class EditTextLayout
       info.text =
         if (directText.isNullOrBlank()) labelBuilder
         else directText
-      s_2.wrap(info).apply {
+      AccessibilityNodeInfoCompat.wrap(info).apply {
         setShowingHintText(directText.isNullOrBlank())
         setHintText(labelBuilder)
       }

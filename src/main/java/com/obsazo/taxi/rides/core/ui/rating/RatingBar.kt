@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.ui.rating
 
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 
 import android.content.Context
 import android.graphics.Canvas
@@ -209,8 +209,8 @@ open class RatingBar @JvmOverloads constructor(
         nodeInfo: AccessibilityNodeInfo
     ) {
         super.onInitializeAccessibilityNodeInfo(nodeInfo)
-        // When g0_2.getAccessibilityDelegate(this) is non-null, no rating description is added.
-        if (g0_2.getAccessibilityDelegate(this) != null) {
+        // When ViewCompat.getAccessibilityDelegate(this) is non-null, no rating description is added.
+        if (ViewCompat.getAccessibilityDelegate(this) != null) {
             return
         }
         // stateDescription exists only from API 30. Older versions get the text as

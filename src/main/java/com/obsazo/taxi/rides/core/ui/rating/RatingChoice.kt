@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.ui.rating
 
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.ViewCompat
 import listeners.OnRatingChangeListener
 
 import android.animation.Animator
@@ -173,7 +173,7 @@ class RatingChoice @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityEvent(event: AccessibilityEvent) {
         super.onInitializeAccessibilityEvent(event)
-        if (g0_2.getAccessibilityDelegate(this) != null) {
+        if (ViewCompat.getAccessibilityDelegate(this) != null) {
             return
         }
 
@@ -183,7 +183,7 @@ class RatingChoice @JvmOverloads constructor(
 
     override fun onInitializeAccessibilityNodeInfo(infoArg: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(infoArg)
-        if (g0_2.getAccessibilityDelegate(this) != null || !isEnabled) {
+        if (ViewCompat.getAccessibilityDelegate(this) != null || !isEnabled) {
             return
         }
 
@@ -207,7 +207,7 @@ class RatingChoice @JvmOverloads constructor(
     override fun performAccessibilityAction(action: Int, arguments: Bundle?): Boolean {
         if (super.performAccessibilityAction(action, arguments)) return true
 
-        if (g0_2.getAccessibilityDelegate(this) != null || !isEnabled) return false
+        if (ViewCompat.getAccessibilityDelegate(this) != null || !isEnabled) return false
 
         return when (action) {
             AccessibilityNodeInfo.ACTION_SCROLL_FORWARD -> rateFromAccessibility(rating + 1)

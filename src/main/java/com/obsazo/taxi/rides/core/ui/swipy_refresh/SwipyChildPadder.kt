@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.core.ui.swipy_refresh
 
-import androidx.core.view.NestedScrollingChild as F
-import androidx.core.view.NestedScrollingChild2 as G_2
-import androidx.core.view.NestedScrollingChild3 as H_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChild2
+import androidx.core.view.NestedScrollingChild3
 import android.view.View
 import android.widget.AbsListView
 import android.widget.ListView
@@ -21,7 +21,7 @@ open class SwipyChildPadder(
 ) : SwipyRefreshLayout.OnChildOffsetListener {
 
     private fun isCustomScrollView(view: View): Boolean =
-        view is H_2 || view is F || view is G_2
+        view is NestedScrollingChild3 || view is NestedScrollingChild || view is NestedScrollingChild2
 
     private fun canScrollContent(view: View): Boolean =
         view is ScrollView || view is AbsListView || isCustomScrollView(view)

@@ -17,19 +17,19 @@ import androidx.annotation.IntDef
 import app.resources.AlertStyle
 import app.resources.ResourceIds
 import app.shape.SpinnerDrawable
-import androidx.core.view.NestedScrollingChild as F
-import androidx.core.view.NestedScrollingChild2 as G_2
-import androidx.core.view.NestedScrollingChild3 as H_2
-import androidx.core.view.NestedScrollingChildHelper as I_2
-import androidx.core.view.NestedScrollingParent2 as J_2
-import androidx.core.view.NestedScrollingParent3 as K_2
-import androidx.core.view.NestedScrollingParentHelper as L_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.NestedScrollingChild
+import androidx.core.view.NestedScrollingChild2
+import androidx.core.view.NestedScrollingChild3
+import androidx.core.view.NestedScrollingChildHelper
+import androidx.core.view.NestedScrollingParent2
+import androidx.core.view.NestedScrollingParent3
+import androidx.core.view.NestedScrollingParentHelper
+import androidx.core.view.ViewCompat
 
 class SwipyRefreshLayout @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null
-) : ViewGroup(context, attrs), K_2, J_2, G_2, F, H_2 {
+) : ViewGroup(context, attrs), NestedScrollingParent3, NestedScrollingParent2, NestedScrollingChild2, NestedScrollingChild, NestedScrollingChild3 {
 
     private var notifyListener: Boolean = false
     private var refreshPendingLayout: Boolean = false
@@ -131,16 +131,16 @@ class SwipyRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    private val nestedScrollHelper: L_2
-    private val nestedChildHelper: I_2
+    private val nestedScrollHelper: NestedScrollingParentHelper
+    private val nestedChildHelper: NestedScrollingChildHelper
     private val childOffsetInWindow = IntArray(2) // Receives the scroll consumed by nested parents before this view
     private val parentOffsetInWindow = IntArray(2) // The offset used by nested scrolling parents. MUST be separate from childOffsetInWindow
     private val parentConsumed = IntArray(2) // Consumed array for nested scrolls that do not supply one
 
     init {
 
-        nestedScrollHelper = L_2(this)
-        nestedChildHelper = I_2(this)
+        nestedScrollHelper = NestedScrollingParentHelper(this)
+        nestedChildHelper = NestedScrollingChildHelper(this)
 
         activePointerId = -1
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
@@ -881,7 +881,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
         // If a target exists and the check on it fails, the request goes straight to this layout's
         // parent. This skips the layout's own intercept flag.
-        val useDefault = targetView == null || g0_2.isNestedScrollingEnabled(targetView!!)
+        val useDefault = targetView == null || ViewCompat.isNestedScrollingEnabled(targetView!!)
 
         if (!useDefault) {
             parent?.requestDisallowInterceptTouchEvent(disallowIntercept)
@@ -1177,7 +1177,7 @@ class SwipyRefreshLayout @JvmOverloads constructor(
      */
     private fun setTargetOffsetTopAndBottom(offset: Int) {
         indicatorView?.let {
-            g0_2.offsetTopAndBottom(it, offset)
+            ViewCompat.offsetTopAndBottom(it, offset)
         }
 
         currentOffsetTop = indicatorView?.top ?: 0

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.legacy.feature.registration
 
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.ViewCompat as g0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -164,7 +164,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         childFragmentManager.findFragmentById(ViewIds.registrationContainer) as? RegBaseFragment
 
     private fun setupInsets(rootView: View?) {
-        rootView?.let { g0_2.setOnApplyWindowInsetsListener(it) { view, insets -> applyWindowInsets(view, insets) } }
+        rootView?.let { ViewCompat.setOnApplyWindowInsetsListener(it) { view, insets -> applyWindowInsets(view, insets) } }
     }
 
     class RegistrationNavigator(
@@ -194,14 +194,14 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         }
 
         // Pads the container: top from the first inset type, bottom from the larger of both bottoms.
-        private fun applyWindowInsets(view: View, insets: J0_2): J0_2 {
-            val primaryInsets = insets.getInsets(J0_2.Type.systemBars())
-            val secondaryInsets = insets.getInsets(J0_2.Type.ime())
+        private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val primaryInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val secondaryInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
             view.updatePadding(
                 top = primaryInsets.top,
                 bottom = maxOf(primaryInsets.bottom, secondaryInsets.bottom)
             )
-            return J0_2.CONSUMED
+            return WindowInsetsCompat.CONSUMED
         }
     }
 

@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.common.base.ScreenHost
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import com.obsazo.taxi.rides.core.ui.loader.LoaderView
 import com.github.terrakok.cicerone.NavigatorHolder
-import com.github.terrakok.cicerone.Command as h_2
+import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import app.common.getAppComponent
 import app.common.setVisibleOrGone
@@ -265,7 +265,7 @@ class CityPassengerFragment : BaseFragment(),
     ) : com.github.terrakok.cicerone.androidx.AppNavigator(activity, containerId, fragmentManager) {
 
         // Flow screens go to the coordinator, everything else to the base navigator
-        override fun applyCommand(command: h_2) {
+        override fun applyCommand(command: Command) {
             val screen = (command as? Forward)?.screen
             if (screen is ResetFlowScreen) {
                 fragment.dismissDialogs(fragment.childFragmentManager)

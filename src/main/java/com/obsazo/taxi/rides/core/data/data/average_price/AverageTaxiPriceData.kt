@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.core.data.data.average_price
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import com.google.gson.JsonArray as e_2
+import com.google.gson.JsonArray
 import java.math.BigDecimal
 
 /**
@@ -22,7 +22,7 @@ data class AverageTaxiPriceData(
     @field:JsonKey("distance")
     val distance: Double?,
     @field:JsonKey("services")
-    val services: e_2?,
+    val services: JsonArray?,
     @field:JsonKey("airport_fee")
     val airportFee: BigDecimal?,
     @field:JsonKey("road")

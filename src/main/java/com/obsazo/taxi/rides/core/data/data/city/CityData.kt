@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.core.data.data.city
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.obsazo.taxi.rides.core.data.data.PlaceData
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.util.DateUtils.nullIfNullString
 import app.util.DateUtils.parseBigDecimal
 import app.util.DateUtils.parseBoolean
@@ -103,7 +103,7 @@ class CityData : PlaceData {
             } catch (e: JSONException) {
                 // The error is only logged. The caller still gets a partly filled CityData, not an
                 // exception.
-                a_2.d(e)
+                Timber.d(e)
             }
         }
     }
@@ -152,100 +152,100 @@ class CityData : PlaceData {
      * Annotation names match the keys the JSON constructor reads, except isCapital, tip_from and
      * tip_to, which that constructor never sets.
      */
-    @c_2("client_verification")
+    @SerializedName("client_verification")
     private var clientVerification = 0
 
-    @c_2("isCapital")
+    @SerializedName("isCapital")
     var isCapital = false
 
-    @c_2("tip_from")
+    @SerializedName("tip_from")
     var tipFrom: String? = null
 
-    @c_2("tip_to")
+    @SerializedName("tip_to")
     var tipTo: String? = null
 
-    @c_2("currencystep")
+    @SerializedName("currencystep")
     var currencyStep: BigDecimal? = BigDecimal.ZERO
 
-    @c_2("currency_code")
+    @SerializedName("currency_code")
     var currencyCode: String? = null
 
-    @c_2("radius")
+    @SerializedName("radius")
     var radius: Long = 0
 
-    @c_2("region")
+    @SerializedName("region")
     var region: PlaceData? = null
 
-    @c_2("country")
+    @SerializedName("country")
     var country: PlaceData? = null
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
 
-    @c_2(CHAT_ENABLED)
+    @SerializedName(CHAT_ENABLED)
     var isChatEnabled: Boolean? = null
 
-    @c_2("currencyname")
+    @SerializedName("currencyname")
     var currencyName: String? = null
 
-    @c_2("is_float_price")
+    @SerializedName("is_float_price")
     var isFloatPrice = false
 
-    @c_2(PEER_2_PEER_PROVIDER)
+    @SerializedName(PEER_2_PEER_PROVIDER)
     var p2pProvider: String? = null
 
-    @c_2(DISABLE_SECOND_ORDER)
+    @SerializedName(DISABLE_SECOND_ORDER)
     private var secondOrderDisabled: Boolean? = null
 
-    @c_2(COUNTRY_CODE)
+    @SerializedName(COUNTRY_CODE)
     var countryCode: String? = null
 
-    @c_2(SWRVE_ENABLED)
+    @SerializedName(SWRVE_ENABLED)
     var isSwrveEnabled: Boolean? = null
 
-    @c_2("landing_points_enabled")
+    @SerializedName("landing_points_enabled")
     var isLandingPointsEnabled = false
 
-    @c_2("paymentenabled")
+    @SerializedName("paymentenabled")
     var paymentEnabled = false
 
-    @c_2("vkperiod")
+    @SerializedName("vkperiod")
     var period: Float? = null
 
-    @c_2("defaultnotification")
+    @SerializedName("defaultnotification")
     var defaultNotification = 0
 
-    @c_2("maptype")
+    @SerializedName("maptype")
     var mapType: String? = null
 
-    @c_2("intercitypaymentenabled")
+    @SerializedName("intercitypaymentenabled")
     var intercityPaymentEnabled = false
 
-    @c_2("approve")
+    @SerializedName("approve")
     var approve = false
 
-    @c_2("taxi")
+    @SerializedName("taxi")
     var taxi = false
 
-    @c_2("rating")
+    @SerializedName("rating")
     var rating = false
 
-    @c_2("navigator")
+    @SerializedName("navigator")
     var navigator = false
 
-    @c_2("repeatwait")
+    @SerializedName("repeatwait")
     var repeatWait = 0
 
-    @c_2("country_id")
+    @SerializedName("country_id")
     var countryId = 0
 
-    @c_2("near_order")
+    @SerializedName("near_order")
     var isNearOrder = false
 
-    @c_2("timezone")
+    @SerializedName("timezone")
     var timeZone: String? = null
 
     /**
@@ -285,7 +285,7 @@ class CityData : PlaceData {
                         // than the array.
                         cityDataArrayList.add(CityData(jsonArray.getJSONObject(i)))
                     } catch (e: JSONException) {
-                        a_2.d(e)
+                        Timber.d(e)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.obsazo.taxi.rides.city.passenger.common.data.model
 
 import com.obsazo.taxi.rides.city.common.data.model.AddressData
 import com.obsazo.taxi.rides.city.common.data.model.PriceData
-import kotlinx.datetime.Instant as b_2
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,7 +21,7 @@ data class OrderData(
     @SerialName("payment_method_info") val paymentMethodInfo: PaymentMethodInfoData? = null,
     val options: OptionsValuesData,
 
-    @SerialName("created_at") val createdAt: b_2,
-    @SerialName("modified_at") val modifiedAt: b_2,
+    @SerialName("created_at") val createdAt: Instant,
+    @SerialName("modified_at") val modifiedAt: Instant,
 
     )

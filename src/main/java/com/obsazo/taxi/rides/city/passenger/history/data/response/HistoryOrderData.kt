@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.city.common.data.model.UserInfoData
 import com.obsazo.taxi.rides.city.passenger.common.data.model.OptionsValuesData
 import com.obsazo.taxi.rides.city.passenger.common.data.model.PaymentMethodInfoData
 
-import kotlinx.datetime.Instant as b_2
+import kotlinx.datetime.Instant
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -29,7 +29,7 @@ data class HistoryOrderData(
     @SerialName("payment_method_info")
     val paymentMethodInfo: PaymentMethodInfoData? = null,
     @SerialName("created_at")
-    val createdAt: b_2,
+    val createdAt: Instant,
     @SerialName("can_review")
     val canReview: Boolean,
     @SerialName("can_call")

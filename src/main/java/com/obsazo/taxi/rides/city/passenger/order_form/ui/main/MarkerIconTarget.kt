@@ -7,13 +7,13 @@ import app.order.DriverMarker
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.obsazo.taxi.rides.core.data.data.Location
-import io.reactivex.rxjava3.core.SingleEmitter as v_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Turns a Glide bitmap load into a single (location, drawable) result for one driver marker.
  */
 class MarkerIconTarget(
-    private val emitter: v_2<Pair<Location, Drawable>>,
+    private val emitter: SingleEmitter<Pair<Location, Drawable>>,
     private val driverMarker: DriverMarker,
     private val fragment: MainFormMapFragment
 ) : CustomTarget<Bitmap>() {
