@@ -52,7 +52,7 @@ import app.prefs.AppConfigPrefs
 import app.prefs.AppPreferences
 import router.DeeplinkRouter
 import ru.alneria.sdk.DGis
-import io.reactivex.rxjava3.plugins.RxJavaPlugins as RxHooks
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.theme.toUiNightMode
 import app.util.DateUtils
 import app.ride.ui.BackgroundChecker
@@ -317,7 +317,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
     }
 
     private fun setupRxErrorHandler() {
-        RxHooks.setErrorHandler { e ->
+        RxJavaPlugins.setErrorHandler { e ->
             var ex: Throwable? = e
             if (ex is UndeliverableException) {
                 // Unwraps to the real cause; a wrapper with no cause becomes null and falls

@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.data
 
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
 /**
  * The null default lets this class be built without a code.
  */
-@Serializable2
+@Serializable
 data class AddReviewResponse(
     val code: Int? = null
 )

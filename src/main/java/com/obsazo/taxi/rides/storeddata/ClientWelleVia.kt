@@ -27,7 +27,7 @@ import com.obsazo.taxi.rides.data.HighrateData
 import com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaPreferences
 import com.obsazo.taxi.rides.storeddata.clientcity.ClientWelleViaStorage
 import com.google.gson.Gson
-import com.jakewharton.rxrelay3.BehaviorRelay as ProfileValueSubject
+import com.jakewharton.rxrelay3.BehaviorRelay
 import java.math.BigDecimal
 import java.util.ArrayList
 import java.util.Date
@@ -44,7 +44,7 @@ class ClientWelleVia(
 
     private val storage: ClientWelleViaStorage = ClientWelleViaStorage.getInstance(app)
     private val pointsSubject = PublishSubject.create<Int>()
-    private val orderModificationRelay = ProfileValueSubject.create<OrderModificationData>()
+    private val orderModificationRelay = BehaviorRelay.create<OrderModificationData>()
     private val orderDataRelay = PublishSubject.create<OrdersData>()
     private val bidsChangeRelay = PublishSubject.create<Unit>()
 

@@ -16,7 +16,7 @@ import app.common.setDebouncedClickListener
 import app.common.setTextColorRes
 import app.common.setVisibleOrInvisible
 import app.ui.binding3.FragmentLoaderBinding
-import androidx.core.graphics.ColorUtils as ColorBlend
+import androidx.core.graphics.ColorUtils
 import app.pin.DragDirection
 import app.pin.setEndDrawableRes
 import res.LayoutRes
@@ -133,7 +133,7 @@ class PinViewV2 @JvmOverloads constructor(
         var lastColor = -1
         addUpdateListener {
             val animatedValue = it.animatedValue as Float
-            val color = ColorBlend.blendARGB(pinDotColor, Color.BLACK, animatedValue * 0.2f)
+            val color = ColorUtils.blendARGB(pinDotColor, Color.BLACK, animatedValue * 0.2f)
             // Skips repeat tint updates when consecutive frames produce the same color.
             if (color != lastColor) {
                 lastColor = color

@@ -13,9 +13,9 @@ import app.common.setDebouncedClickListener
 import app.common.setVisibleOrGone
 import ui.decor.SpacingItemDecoration
 import app.resources2.StyleableRes
-import io.reactivex.rxjava3.core.Single as ResultStream
-import io.reactivex.rxjava3.subjects.PublishSubject as EventSubject
-import io.reactivex.rxjava3.subjects.SingleSubject as ResultSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.SingleSubject
 import java.util.Locale
 
 class OrderTypesView @JvmOverloads constructor(
@@ -28,12 +28,12 @@ class OrderTypesView @JvmOverloads constructor(
 
     private val binding = OrderTypesViewBinding.inflate(LayoutInflater.from(context), this)
 
-    private val orderSelectionSubject = ResultSubject.create<Boolean>()
-    private val clickRelay = EventSubject.create<Unit>()
+    private val orderSelectionSubject = SingleSubject.create<Boolean>()
+    private val clickRelay = PublishSubject.create<Unit>()
 
     val recyclerView: RecyclerView get() = binding.orderTypesRecyclerview
-    val selectionEvents: ResultStream<Boolean> get() = orderSelectionSubject
-    val clickEvents: EventSubject<Unit> get() = clickRelay
+    val selectionEvents: Single<Boolean> get() = orderSelectionSubject
+    val clickEvents: PublishSubject<Unit> get() = clickRelay
 
     /**
      * Both attributes default to 0 px when absent.

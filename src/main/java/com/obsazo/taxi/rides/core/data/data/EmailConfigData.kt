@@ -2,9 +2,9 @@ package com.obsazo.taxi.rides.core.data.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.serialization.Serializable as Serializable2
+import kotlinx.serialization.Serializable
 
-@Serializable2
+@Serializable
 data class EmailConfigData(
     val title: String? = null,
     val message: String? = null,

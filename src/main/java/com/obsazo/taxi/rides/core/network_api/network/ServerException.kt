@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.network_api.network
 
-import okhttp3.Response as HttpResponse
+import okhttp3.Response
 import com.obsazo.taxi.rides.core.network_api.entity.Meta
 
 /**
@@ -9,6 +9,6 @@ import com.obsazo.taxi.rides.core.network_api.entity.Meta
 data class ServerException(
     val meta: Meta,
     val causeThrowable: Throwable?,
-    val response: HttpResponse?,
+    val response: Response?,
     val rawBody: String
 ) : RuntimeException()

@@ -12,8 +12,8 @@ import androidx.annotation.StyleRes
 import androidx.core.content.ContextCompat
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
-import androidx.core.content.res.getColorOrThrow as colorAt
-import androidx.core.content.res.getDimensionPixelSizeOrThrow as dimensionPixelSizeAt
+import androidx.core.content.res.getColorOrThrow
+import androidx.core.content.res.getDimensionPixelSizeOrThrow
 
 class AlarmView @JvmOverloads constructor(
     context: Context,
@@ -41,14 +41,14 @@ class AlarmView @JvmOverloads constructor(
     }
 
     private fun applyAttributes(a: TypedArray) {
-        size = a.dimensionPixelSizeAt(ResourceIds.AlarmView_size)
-        strokeWidth = a.dimensionPixelSizeAt(ResourceIds.AlarmView_strokeWidth)
+        size = a.getDimensionPixelSizeOrThrow(ResourceIds.AlarmView_size)
+        strokeWidth = a.getDimensionPixelSizeOrThrow(ResourceIds.AlarmView_strokeWidth)
         updateStrokeWidth()
 
-        cornerRadius = a.dimensionPixelSizeAt(ResourceIds.AlarmView_cornerRadius).toFloat()
+        cornerRadius = a.getDimensionPixelSizeOrThrow(ResourceIds.AlarmView_cornerRadius).toFloat()
 
-        fillPaint.color = a.colorAt(ResourceIds.AlarmView_fillColor)
-        strokePaint.color = a.colorAt(ResourceIds.AlarmView_strokeColor)
+        fillPaint.color = a.getColorOrThrow(ResourceIds.AlarmView_fillColor)
+        strokePaint.color = a.getColorOrThrow(ResourceIds.AlarmView_strokeColor)
     }
 
     private fun updateStrokeWidth() {

@@ -14,15 +14,15 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
-import androidx.core.content.res.ResourcesCompat as ColorStateListLoader
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.core.content.res.ResourcesCompat
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import app.resources.TextViewStyles
 import app.shadow.ShadowDrawable
 import app.shadow.ShadowSpec
 import app.shape.ShapeAppearanceDrawable
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.math.max
 
 /**
@@ -103,7 +103,7 @@ class BadgeView @JvmOverloads constructor(
      * Sets icon tint using a resource ID that references ColorStateList.
      */
     fun setIconTint(@ColorRes resId: Int) {
-        ColorStateListLoader.getColorStateList(resources, resId, context.theme)?.let {
+        ResourcesCompat.getColorStateList(resources, resId, context.theme)?.let {
             setIconTint(it)
         }
     }
@@ -156,7 +156,7 @@ class BadgeView @JvmOverloads constructor(
             0
         )
         if (shapeAppearance != 0) {
-            val shapeAppearanceModel = ShapeModel
+            val shapeAppearanceModel = ShapeAppearanceModel
                 .builder(context, shapeAppearance, 0).build()
 
             // An existing shape drawable is reused, keeping its fill and stroke. Any other
@@ -267,14 +267,14 @@ class BadgeView @JvmOverloads constructor(
      */
     fun setStartIconResource(@DrawableRes value: Int) {
         // A zero resource ID clears the icon.
-        setStartIcon(value.takeIf { it != 0 }?.let { DrawableLoader.getDrawable(context, it) })
+        setStartIcon(value.takeIf { it != 0 }?.let { AppCompatResources.getDrawable(context, it) })
     }
 
     /**
      * Set a drawable resource ID to be shown at the end of the text.
      */
     fun setEndIconResource(@DrawableRes value: Int) {
-        setEndIcon(value.takeIf { it != 0 }?.let { DrawableLoader.getDrawable(context, it) })
+        setEndIcon(value.takeIf { it != 0 }?.let { AppCompatResources.getDrawable(context, it) })
     }
 
     /**

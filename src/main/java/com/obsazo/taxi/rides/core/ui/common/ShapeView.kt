@@ -6,7 +6,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import resources.R
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeAppearance
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.shape.ShapeAppearanceDrawable
 
 class ShapeView @JvmOverloads constructor(
@@ -23,7 +23,7 @@ class ShapeView @JvmOverloads constructor(
 
         // shape appearance
         val shapeAppearanceModel =
-            ShapeAppearance.builder(context, attrs, defStyleAttr, defStyleRes)
+            ShapeAppearanceModel.builder(context, attrs, defStyleAttr, defStyleRes)
                 .build()
 
         // The background has to be a ShapeAppearanceDrawable before applyAttributes runs. Each
@@ -40,7 +40,7 @@ class ShapeView @JvmOverloads constructor(
         // A resId of 0 means no shapeAppearance was given, so the current shape is kept rather
         // than rebuilt.
         if (resId != 0) {
-            val shapeAppearanceModel = ShapeAppearance.builder(
+            val shapeAppearanceModel = ShapeAppearanceModel.builder(
                 context,
                 resId,
                 0
@@ -50,7 +50,7 @@ class ShapeView @JvmOverloads constructor(
         }
     }
 
-    fun setShapeAppearance(model: ShapeAppearance) {
+    fun setShapeAppearance(model: ShapeAppearanceModel) {
         // If the background has been replaced by another drawable, shape changes are ignored.
         val drawable = background as? ShapeAppearanceDrawable ?: return
         drawable.setShapeAppearanceModel(model)

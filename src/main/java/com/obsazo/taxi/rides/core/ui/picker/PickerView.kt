@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.core.ui.picker
 
-import androidx.core.view.children as childrenFix
+import androidx.core.view.children
 import app.resources.DefaultAttrs
 import app.resources.ResourceIds
 import android.content.Context
@@ -42,7 +42,7 @@ class PickerView @JvmOverloads constructor(
     private fun updateNestedScrolling() {
         // Nested scrolling is on only with more than one visible WheelView inside a bottom sheet.
         isNestedScrollingEnabled =
-            childrenFix.count { it is WheelView && it.visibility == VISIBLE } > 1 && hasBottomSheetAncestor(
+            children.count { it is WheelView && it.visibility == VISIBLE } > 1 && hasBottomSheetAncestor(
                 this
             )
     }
@@ -72,7 +72,7 @@ class PickerView @JvmOverloads constructor(
         super.onDraw(canvas)
         // Children that are not wheels count as zero height. Nothing is drawn if no wheel reports
         // a height.
-        val maxHeight = childrenFix.maxOfOrNull { (it as? WheelView?)?.itemHeight ?: 0 }?.toFloat() ?: 0f
+        val maxHeight = children.maxOfOrNull { (it as? WheelView?)?.itemHeight ?: 0 }?.toFloat() ?: 0f
         if (maxHeight > 0) {
             // With height 200 and maxHeight 40, top is 80 and the band spans 80 to 120, widened by
             // highlightPadding on each side.

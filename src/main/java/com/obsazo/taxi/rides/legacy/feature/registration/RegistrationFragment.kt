@@ -30,7 +30,7 @@ import feature.registration.di.RegistrationComponent as DaggerRegistrationCompon
 import javax.inject.Inject
 import app.registration.ActivityMode
 import app.registration.RegistrationMode
-import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler {
 
@@ -172,7 +172,7 @@ class RegistrationFragment : BaseFragment(), RegistrationView, BackPressHandler 
         containerId: Int,
         manager: FragmentManager
     ) :
-        FragmentNavigator(activity, containerId, manager)
+        AppNavigator(activity, containerId, manager)
 
     companion object {
 

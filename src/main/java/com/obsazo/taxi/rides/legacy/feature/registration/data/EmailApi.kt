@@ -3,32 +3,32 @@ package com.obsazo.taxi.rides.legacy.feature.registration.data
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
 import com.obsazo.taxi.rides.core.data.data.email.EmailVerifyScreenResponse
 import app.network.model.CheckConnectionOnError
-import retrofit2.http.FormUrlEncoded as Endpoint
-import retrofit2.http.Tag as ErrorPolicy
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Tag
 import retrofit2.http.FieldMap
-import retrofit2.http.POST as HttpPath
+import retrofit2.http.POST
 
 interface EmailApi {
 
-    @Endpoint
-    @HttpPath("email")
+    @FormUrlEncoded
+    @POST("email")
     suspend fun setEmail(
         @FieldMap bodyParams: Map<String, @JvmSuppressWildcards String>,
-        @ErrorPolicy checkConnectionOnError: CheckConnectionOnError
+        @Tag checkConnectionOnError: CheckConnectionOnError
     ): EmailStatusResponse
 
-    @Endpoint
-    @HttpPath("email/status")
+    @FormUrlEncoded
+    @POST("email/status")
     suspend fun emailStatus(
         @FieldMap bodyParams: Map<String, @JvmSuppressWildcards String>,
-        @ErrorPolicy checkConnectionOnError: CheckConnectionOnError
+        @Tag checkConnectionOnError: CheckConnectionOnError
     ): EmailStatusResponse
 
-    @Endpoint
-    @HttpPath("email/screen")
+    @FormUrlEncoded
+    @POST("email/screen")
     suspend fun emailScreen(
         @FieldMap bodyParams: Map<String, @JvmSuppressWildcards String>,
-        @ErrorPolicy checkConnectionOnError: CheckConnectionOnError
+        @Tag checkConnectionOnError: CheckConnectionOnError
     ): EmailVerifyScreenResponse
 
 }

@@ -1,7 +1,7 @@
 package com.obsazo.taxi.rides.legacy.feature.registration.data.model
 
 import app.address.model.Address
-import com.google.gson.annotations.Expose as SerializeField
+import com.google.gson.annotations.Expose
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 
 /**
@@ -27,7 +27,7 @@ data class RegistrationData(
     var isCityAutoCompleted: Boolean = false,
     var isOfferPolicyAccepted: Boolean = false,
     var idPassport: String? = null,
-    @SerializeField(serialize = false)
+    @Expose(serialize = false)
     var isEmailVerified: Boolean = false,
     var address: Address? = null,
     var isAvatarVerified: Boolean = false,
