@@ -35,10 +35,7 @@ class MultiLineEllipsizeTextView @JvmOverloads constructor(
             this.paint,
             w - this.paddingStart - this.paddingEnd
         ).setLineSpacing(lineSpacingExtra, lineSpacingMultiplier).setIncludePad(false)
-        val layout = builder.build()
-
-
-        return layout
+        return builder.build()
     }
 
     // Alternately drops a word from the start of the tail and from the end of the head until it fits.

@@ -251,8 +251,7 @@ open class SymbolEditText @JvmOverloads constructor(
         val lineLeft = layout.getLineLeft(0) - scrollX
         // Clamped so a line scrolled past the left edge never pushes the symbol into the left
         // padding.
-        val padding = paddingLeft + maxOf(lineLeft, 0f)
-        return padding
+        return paddingLeft + maxOf(lineLeft, 0f)
     }
 
     private fun getLineRight(): Float {
