@@ -6,13 +6,13 @@ import java.util.LinkedList;
  * Accumulates appended items in one LinkedList held as the current value.
  */
 public final class AppendLiveData<T> extends BaseLiveData<LinkedList<T>> {
-    public final void append(T items) {
+    public final void append(T item) {
         LinkedList list = getValue();
         // The first append finds no value yet and starts a new list.
         if (list == null) {
             list = new LinkedList();
         }
-        list.add(items);
+        list.add(item);
         setValue(list);
     }
 

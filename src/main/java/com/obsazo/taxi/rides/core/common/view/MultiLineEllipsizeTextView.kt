@@ -46,19 +46,19 @@ class MultiLineEllipsizeTextView @JvmOverloads constructor(
         // Stops as soon as either side is empty, even if the result still overflows.
         while (first.isNotEmpty() && second.isNotEmpty() && buildLayout("$first...$second").lineCount > this.maxLines) {
             if (removeStart) {
-                var c0 = second.indexOf(' ')
-                if (c0 == -1) {
+                var spaceIndex = second.indexOf(' ')
+                if (spaceIndex == -1) {
                     second = second.substring(1)
                 } else {
-                    ++c0
-                    second = second.substring(c0)
+                    ++spaceIndex
+                    second = second.substring(spaceIndex)
                 }
             } else {
-                val j0 = first.lastIndexOf(' ')
-                if (j0 == -1) {
+                val lastSpaceIndex = first.lastIndexOf(' ')
+                if (lastSpaceIndex == -1) {
                     first = first.substring(0, first.length - 1)
                 } else {
-                    first = first.substring(0, j0)
+                    first = first.substring(0, lastSpaceIndex)
                 }
             }
 
@@ -75,16 +75,16 @@ class MultiLineEllipsizeTextView @JvmOverloads constructor(
     private fun ellipsizeStart(text: String): String {
         var s = text
         while (true) {
-            var c0: Int
+            var spaceIndex: Int
             if (buildLayout("...$s").lineCount > this.maxLines) {
-                c0 = s.indexOf(32.toChar())
-                if (c0 == -1) {
+                spaceIndex = s.indexOf(32.toChar())
+                if (spaceIndex == -1) {
                     s = s.substring(1)
                     continue
                 }
 
-                c0 += 1
-                s = s.substring(c0)
+                spaceIndex += 1
+                s = s.substring(spaceIndex)
                 continue
             }
 

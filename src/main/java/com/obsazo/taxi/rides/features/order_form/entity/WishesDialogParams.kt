@@ -15,7 +15,7 @@ data class WishesDialogParams(
      * The parcel has no field names, so this order must match createFromParcel exactly. Reordering
      * either side misreads every later value.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(commentText)
         parcel.writeString(commentHint)
         parcel.writeInt(if (commentRequired) 1 else 0)
@@ -23,7 +23,7 @@ data class WishesDialogParams(
         // The count goes first so the reader knows how many Wish entries to consume. An empty list
         // writes only 0.
         parcel.writeInt(wishes.size)
-        for(wish in wishes) wish.writeToParcel(parcel, p1)
+        for(wish in wishes) wish.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int = 0

@@ -12,9 +12,9 @@ data class WishesParams(
      * Unlike WishesDialogParams, the list comes before the hint. createFromParcel reads them in
      * this same order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(list.size)
-        for(wish in list) wish.writeToParcel(parcel, p1)
+        for(wish in list) wish.writeToParcel(parcel, flags)
         parcel.writeString(commentHint)
     }
 

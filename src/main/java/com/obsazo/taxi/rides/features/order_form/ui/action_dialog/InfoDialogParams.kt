@@ -21,8 +21,8 @@ data class InfoDialogParams(
      * Fields are written in constructor order and read back in that order. Only status and
      * iconTypeId may be null, so the first three are read with !!.
      */
-    override fun writeToParcel(p0: Parcel, flags: Int) {
-        with(p0){
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel){
             writeString(title)
             writeString(text)
             writeString(buttonText)
