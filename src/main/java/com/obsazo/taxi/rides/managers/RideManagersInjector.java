@@ -23,11 +23,11 @@ public abstract class RideManagersInjector implements MembersInjector {
     /**
      * This stores an OrderDetails in tariffManager, so wire it by type, not by field name.
      */
-    public static void injectTariffManager(RideManagersHost rideManagersHost, UserSyncManager orderDetails) {
-        rideManagersHost.tariffManager = orderDetails;
+    public static void injectTariffManager(RideManagersHost rideManagersHost, UserSyncManager userSyncManager) {
+        rideManagersHost.tariffManager = userSyncManager;
     }
 
-    public static void injectPaymentManager(RideManagersHost rideManagersHost, VerificationManager recipientPhone) {
-        rideManagersHost.paymentManager = recipientPhone;
+    public static void injectPaymentManager(RideManagersHost rideManagersHost, VerificationManager verificationManager) {
+        rideManagersHost.paymentManager = verificationManager;
     }
 }

@@ -8,8 +8,8 @@ import dagger.MembersInjector;
  * Static setters; the CurrencyFormatter goes into the field named priceGenerator.
  */
 public abstract class ClientOrderDetailsInjector implements MembersInjector<ClientOrderDetailsFragment> {
-    public static void injectDataSource(ClientOrderDetailsFragment fragment, CurrencyFormatter source) {
-        fragment.priceGenerator = source;
+    public static void injectDataSource(ClientOrderDetailsFragment fragment, CurrencyFormatter currencyFormatter) {
+        fragment.priceGenerator = currencyFormatter;
     }
 
     /**

@@ -8,9 +8,9 @@ import features.FeatureToggler;
  */
 public abstract class DeliveryDetailsDialogFragmentInjector implements dagger.MembersInjector {
 
-    public static void injectPresenter(DeliveryDetailsDialogFragment instance, FeatureToggler presenter) {
+    public static void injectPresenter(DeliveryDetailsDialogFragment instance, FeatureToggler featureToggler) {
 
-        instance.featureToggler = presenter;
+        instance.featureToggler = featureToggler;
     }
 
 

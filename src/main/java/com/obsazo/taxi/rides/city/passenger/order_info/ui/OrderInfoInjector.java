@@ -6,7 +6,7 @@ import dagger.MembersInjector;
  * Sets the bottom sheet's view model factory field directly; that field must stay non-private.
  */
 public abstract class OrderInfoInjector implements MembersInjector<OrderInfoBottomSheet> {
-    public static void injectPresenter(OrderInfoBottomSheet fragment, OrderInfoViewModel.OrderInfoViewModelFactory presenter) {
-        fragment.viewModelFactory = presenter;
+    public static void injectPresenter(OrderInfoBottomSheet fragment, OrderInfoViewModel.OrderInfoViewModelFactory viewModelFactory) {
+        fragment.viewModelFactory = viewModelFactory;
     }
 }

@@ -20,15 +20,15 @@ public final class AuthorizationFlowPresenterFactory implements AuthorizationVie
     /**
      * Package-private; outside this package the only way in is provider.
      */
-    AuthorizationFlowPresenterFactory(final AuthPresenterFactory authorizationRepository) {
-        repository = authorizationRepository;
+    AuthorizationFlowPresenterFactory(final AuthPresenterFactory authPresenterFactory) {
+        repository = authPresenterFactory;
     }
 
     /**
      * The provider always returns this one instance.
      */
-    public static Provider createFactoryProvider(final AuthPresenterFactory authorizationRepository) {
-        return InstanceFactory.create(new AuthorizationFlowPresenterFactory(authorizationRepository));
+    public static Provider createFactoryProvider(final AuthPresenterFactory authPresenterFactory) {
+        return InstanceFactory.create(new AuthorizationFlowPresenterFactory(authPresenterFactory));
     }
 
     @Override

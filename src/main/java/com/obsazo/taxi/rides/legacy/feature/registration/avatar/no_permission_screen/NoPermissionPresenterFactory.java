@@ -9,10 +9,6 @@ import permission.NoPermissionSource;
 
 import app.permission3.NoPermissionScreenParams;
 
-/**
- * Despite its name, the noPermissionFragment argument is a NoPermissionScreenParams, forwarded
- * unchanged.
- */
 public final class NoPermissionPresenterFactory implements Factory {
 
     private final NoPermissionSource repository;
@@ -32,7 +28,7 @@ public final class NoPermissionPresenterFactory implements Factory {
     }
 
     @Override
-    public NoPermissionViewModel create(final NoPermissionScreenParams noPermissionFragment) {
-        return repository.get(noPermissionFragment);
+    public NoPermissionViewModel create(final NoPermissionScreenParams screenParams) {
+        return repository.get(screenParams);
     }
 }

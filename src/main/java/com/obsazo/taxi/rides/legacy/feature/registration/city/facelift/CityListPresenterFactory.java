@@ -8,7 +8,7 @@ import dagger.internal.Provider;
 import app.di.registration2.FaceliftRegistrationFactory;
 
 /**
- * Delegates through createRegistrationPresenter, passing orderSate unchanged.
+ * Delegates through createRegistrationPresenter, passing initialCityInput unchanged.
  */
 public final class CityListPresenterFactory implements CityPickerViewModelFactory {
 
@@ -17,19 +17,19 @@ public final class CityListPresenterFactory implements CityPickerViewModelFactor
     /**
      * Package-private, so callers outside this package use provider.
      */
-    CityListPresenterFactory(final FaceliftRegistrationFactory cityListPresenter) {
-        repository = cityListPresenter;
+    CityListPresenterFactory(final FaceliftRegistrationFactory registrationFactory) {
+        repository = registrationFactory;
     }
 
     /**
      * The provider always returns this same factory instance.
      */
-    public static Provider provider(final FaceliftRegistrationFactory cityListPresenter) {
-        return InstanceFactory.create(new CityListPresenterFactory(cityListPresenter));
+    public static Provider provider(final FaceliftRegistrationFactory registrationFactory) {
+        return InstanceFactory.create(new CityListPresenterFactory(registrationFactory));
     }
 
     @Override
-    public CityPickerViewModel create(final String orderSate) {
-        return repository.createRegistrationPresenter(orderSate);
+    public CityPickerViewModel create(final String initialCityInput) {
+        return repository.createRegistrationPresenter(initialCityInput);
     }
 }
