@@ -231,7 +231,7 @@ class ClientCityManager(
     fun getStageName(): String {
         // "minimized_driveraccept" gives "driveraccept"; the split is at the first underscore. A
         // stage without "minimized" gives an empty string.
-        val stage: String? = (tenderSubject.value as WelleViaData?)?.stage
+        val stage: String? = tenderSubject.value?.stage
         // Minimized stages are stored as "minimized_<stage>"
         return if (stage != null && stage.contains("minimized")) stage.substringAfter("_")
         else String.empty()
@@ -246,7 +246,7 @@ class ClientCityManager(
      * stored stage is consulted as well.
      */
     fun isTenderEmpty(): Boolean {
-        val tender = tenderSubject.value as WelleViaData?
+        val tender: WelleViaData? = tenderSubject.value
         return tender == null ||
                 tender === WelleViaData.EMPTY_TENDER ||
                 masterTender.getStage().isEmpty()

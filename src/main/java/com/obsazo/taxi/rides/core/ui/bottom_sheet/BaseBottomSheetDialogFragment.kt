@@ -130,7 +130,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             if (fragment.initialOffset == UNKNOWN_OFFSET) fragment.initialOffset = offset
             fragment.currentOffset = offset
 
-            val cancellableDialog = (fragment.dialog as? CancellableBottomSheetDialog) ?: return
+            val cancellableDialog = fragment.dialog ?: return
             cancellableDialog.updateDimAmount(offset = offset)
         }
     }

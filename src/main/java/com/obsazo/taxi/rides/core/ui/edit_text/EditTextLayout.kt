@@ -338,7 +338,7 @@ class EditTextLayout
       // Children inflated from XML are routed here. Any EditText becomes the input; a plain
       // TextView becomes the input only when its id equals inputViewId.
       child is EditText || child is TextView && child.id != View.NO_ID && child.id == inputViewId ->
-        setTextView(child as TextView)
+        setTextView(child)
       child != null && child.id != View.NO_ID && child.id == startViewId -> setCustomStartView(child)
       child != null && child.id != View.NO_ID && child.id == endViewId -> setCustomEndView(child)
       else -> super.addView(child, index, params)
