@@ -100,7 +100,7 @@ class NotificationActionHandlerJobService : ApplicationBaseJobIntentService() {
                 pushNotificationManager.cancel(notificationId)
                 // The server decline is sent only when the order carries an id.
                 ordersData.id?.let {
-                    kotlinx.coroutines.runBlocking { serverRequestInteractor.notifyOrderId(it.toLong()) }
+                    kotlinx.coroutines.runBlocking { serverRequestInteractor.notifyOrderId(it) }
                 }
             }
 

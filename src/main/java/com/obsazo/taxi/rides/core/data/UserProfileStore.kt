@@ -837,7 +837,7 @@ class UserProfileStore(
         val driver = getDriverProfile()
         return when {
             appMode == 1 && driver != null -> driver.cityRating
-            appMode == 2 && client != null -> client.getCityRating().toFloat()
+            appMode == 2 && client != null -> client.getCityRating()
             else -> 0f
         }
     }

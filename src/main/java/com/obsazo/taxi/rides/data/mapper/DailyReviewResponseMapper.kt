@@ -15,8 +15,8 @@ object DailyReviewResponseMapper {
         // and defaults to true.
         return DailyReview(
             items = data.items?.map { mapReviewItemDataToDomain(it) }?.toCollection(ArrayList()) ?: ArrayList(),
-            rating = data.rating?.toFloat() ?: 0.0f,
-            ratingDiff = data.ratingDiff?.toFloat() ?: 0.0f,
+            rating = data.rating ?: 0.0f,
+            ratingDiff = data.ratingDiff ?: 0.0f,
             isRatingDiffShowEnabled = data.isRatingDiffShowEnabled ?: false,
             orderCount = data.orderCount ?: 0,
             isMoreReviews = data.isMoreReviews ?: true,
@@ -30,7 +30,7 @@ object DailyReviewResponseMapper {
      */
     fun mapReviewItemDataToDomain(data: ReviewItemData) = ReviewItem(
         text = data.text ?: "",
-        rating = data.rating?.toFloat() ?: 0.0f,
+        rating = data.rating ?: 0.0f,
         clientData = DailyReviewClient(
             username = data.client?.name ?: "",
             avatar = data.client?.avatar ?: "",

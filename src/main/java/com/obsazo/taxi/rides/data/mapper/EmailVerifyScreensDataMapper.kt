@@ -15,9 +15,9 @@ object EmailVerifyScreensDataMapper {
             data.resendButtonName?.let { put("resend_button_name", it) }
             data.verifyTitle?.let { put("verify_title", it) }
             data.verifyDescription?.let { put("verify_description", it) }
-            // The only non-text entry, stored as its toInt() value in string form, so readers must
+            // The only non-text entry, stored in string form, so readers must
             // parse it back.
-            data.resendTimeSec?.let { put("resend_time_sec", it.toInt().toString()) }
+            data.resendTimeSec?.let { put("resend_time_sec", it.toString()) }
         }
     }
 

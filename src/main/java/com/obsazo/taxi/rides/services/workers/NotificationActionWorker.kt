@@ -113,7 +113,7 @@ class NotificationActionWorker(
                     val order = gson.fromJson(inputData.getString("order"), OrdersData::class.java)
                     pushNotificationManager.cancel(notificationId)
                     // A null order id skips reporting; the notification is cancelled either way.
-                    order.id?.toLong()?.let { orderId -> driverOrderRepository.notifyOrderId(orderId) }
+                    order.id?.let { orderId -> driverOrderRepository.notifyOrderId(orderId) }
                 }
             }
         }

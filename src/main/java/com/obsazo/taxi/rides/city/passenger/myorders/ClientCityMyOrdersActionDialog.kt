@@ -155,7 +155,7 @@ class ClientCityMyOrdersActionDialog : LegacyBaseDialog() {
 
     private fun cancelOrder() {
         // With no order id nothing is sent and no loader is shown.
-        val orderId = tender.orderId?.toLong() ?: return
+        val orderId = tender.orderId ?: return
 
         // The loader is shown before the request. A failure hides it, and a success dismisses the
         // dialog.

@@ -575,7 +575,7 @@ abstract class BaseCellLayout(
         // Read end view margins.
         endViewMarginStart = getDimensionPixelSize(R.styleable.BaseCellLayout_endViewMarginStart, 0)
         // The default chain margin is 8 dp in pixels. On a 2.0 density screen it is 16 px.
-        chainMargin = getDimensionPixelSize(R.styleable.BaseCellLayout_chainMargin, resources.dpToPx(DESIRED_VIEW_ID_SPACING).toInt())
+        chainMargin = getDimensionPixelSize(R.styleable.BaseCellLayout_chainMargin, resources.dpToPx(DESIRED_VIEW_ID_SPACING))
         endViewMarginEnd = getDimensionPixelSize(R.styleable.BaseCellLayout_endViewMarginEnd, 0)
         endViewMarginTop = getDimensionPixelSize(R.styleable.BaseCellLayout_endViewMarginTop, 0)
         endViewMarginBottom = getDimensionPixelSize(R.styleable.BaseCellLayout_endViewMarginBottom, 0)
