@@ -88,7 +88,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
     @Inject
     lateinit var packageChecker: PackageChecker
 
-    private lateinit var sessionManager: RideManagersHost
+    private lateinit var rideManagersHost: RideManagersHost
 
     private var currentActivityRef: WeakReference<Activity>? = null
 
@@ -211,7 +211,7 @@ open class MainApplication : Application(), ComponentHolder, DataSourceProvider,
 
         trackFirstOpen()
 
-        sessionManager = RideManagersHost()
+        rideManagersHost = RideManagersHost()
 
         // Restores the last saved server offset so times are corrected before any fresh server
         // time arrives.
