@@ -1284,7 +1284,7 @@ class EditTextLayout
   }
 
   private fun TextView.clearAccessibilityDelegate() {
-    // Cleared only when the value from ViewCompat.l equals this layout's delegate.
+    // Cleared only when the value from ViewCompat.getAccessibilityDelegate equals this layout's delegate.
     if (ViewCompat.getAccessibilityDelegate(this) == this@EditTextLayout.accessibilityDelegate) setAccessibilityDelegate(null)
   }
 
