@@ -19,7 +19,7 @@ public final class SuccessEmailFragmentFactory implements SuccessEmailViewModel.
     }
 
     /**
-     * Builds a new factory on each call and passes it through InstanceFactory.a, then returns the result.
+     * Builds a new factory on each call and passes it through InstanceFactory.create, then returns the result.
      */
     public static Provider create(SuccessEmailComponent component) {
         return InstanceFactory.create(new SuccessEmailFragmentFactory(component));
