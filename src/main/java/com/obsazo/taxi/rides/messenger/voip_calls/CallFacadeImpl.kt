@@ -26,20 +26,20 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.receiver.DeclineCallActionReceiver
 import com.obsazo.taxi.rides.messenger.voip_calls.ui.call.service.CallService
 
-import store.CallStore as n_2
+import store.CallStore
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import io.reactivex.rxjava3.kotlin.subscribeBy as j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Entry point for placing, cancelling and receiving calls. It turns store view commands into
  * Android side effects such as services, toasts and notifications.
  */
 internal class CallFacadeImpl(
-    internal val store: n_2,
+    internal val store: CallStore,
     private val context: Context,
     private val notificationHelper: NotificationHelper,
     private val melbevexListenerDelegate: MelbevexListenerDelegate,
@@ -55,8 +55,8 @@ internal class CallFacadeImpl(
     init {
         // Start the store and handle its view commands on the main thread
         store.connect()
-        store.commands.observeOn(a_2.mainThread())
-            .j(
+        store.commands.observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
                 onError = { error -> timber.log.Timber.tag("Messenger").e(error, "Exception in VoipStore") },
                 onNext = ::handleCommand
             )
@@ -156,7 +156,7 @@ internal class CallFacadeImpl(
         startListeningToMelbevexEventsOnce()
         store.state
             .take(1)
-            .j {
+            .subscribeBy {
                 // The request carries userId and orderId with no JWT; isManagingCall is read from
                 // the value received in the subscription.
                 store.dispatch(
@@ -209,7 +209,7 @@ internal class CallFacadeImpl(
         startListeningToMelbevexEventsOnce()
         store.state
             .take(1)
-            .j {
+            .subscribeBy {
                 store.dispatch(
                     TryMakeCallRequestAction(
                         module = module,

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import com.obsazo.taxi.rides.messenger.chat.data.ChatRepository
 import com.obsazo.taxi.rides.messenger.chat.mvi.MessageReadAction
 import com.obsazo.taxi.rides.messenger.chat_common.ui.IncomingMessage
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.disposables.Disposable as b_2
-import timber.log.Timber as a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -25,12 +25,12 @@ internal class SendReadRequestDelegate(
     /**
      * Holds the single subscription to the throttle; a new one is made only if it has terminated.
      */
-    private var sendReadDisposable: b_2? = null
+    private var sendReadDisposable: Disposable? = null
     private var latestEvent: IncomingMessage? = null
     private val subject = io.reactivex.rxjava3.subjects.PublishSubject.create<Long>()
 
 
-    private var sendThrottle: n_2<Long> = subject
+    private var sendThrottle: Observable<Long> = subject
         .distinctUntilChanged { t1, t2 -> t1 >= t2 }
         .throttleLatest(readInterval, TimeUnit.SECONDS, true)
 
@@ -47,12 +47,12 @@ internal class SendReadRequestDelegate(
                         .ignoreElement()
                 }
                 .subscribe(
-                    { a_2.tag("Messenger").d("successful status update") },
-                    a_2.Forest::e)
+                    { Timber.tag("Messenger").d("successful status update") },
+                    Timber.Forest::e)
             // Pushed only after the chain above has been subscribed.
             subject.onNext(event.createdTime)
         } else {
-            a_2.tag("Messenger")
+            Timber.tag("Messenger")
                 .i("event is not Incoming message or already read | lastReadTimeStamp is $lastReadCreatedTime")
         }
     }

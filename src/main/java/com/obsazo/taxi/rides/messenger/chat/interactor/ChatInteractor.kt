@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.chat.interactor
 
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each chat is addressed by a module id plus an entity id, and every method here takes both.
@@ -21,6 +21,6 @@ interface ChatInteractor {
 
     fun setHasNewMessages(moduleId: Int, entityId: String, newMessage: Boolean)
 
-    fun subscribeToSpecificChat(moduleId: Int, entityId: String): n_2<Boolean>
+    fun subscribeToSpecificChat(moduleId: Int, entityId: String): Observable<Boolean>
 
 }

@@ -1,11 +1,11 @@
 package com.obsazo.taxi.rides.messenger.chat.interactor
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
-import io.reactivex.rxjava3.subjects.Subject as f_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 import android.app.NotificationManager
 import android.content.Context
 import com.obsazo.taxi.rides.messenger.chat.domain.ChatParams
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class UserChatInteractor(
     private val context: Context
@@ -14,8 +14,8 @@ class UserChatInteractor(
     private var activeModuleId: Int? = null
     private var activeEntityId: String? = null
 
-    private val subject: f_2<Pair<ChatParams, Boolean>> =
-        a_2.create()
+    private val subject: Subject<Pair<ChatParams, Boolean>> =
+        BehaviorSubject.create()
 
     /**
      * Same pair gives the same id, e.g. module 3 and entity "42" hash the string "3_42". Distinct
@@ -73,7 +73,7 @@ class UserChatInteractor(
     /**
      * Only values whose first equals ChatParams(moduleId, entityId) pass the filter lambda.
      */
-    override fun subscribeToSpecificChat(moduleId: Int, entityId: String): n_2<Boolean> {
+    override fun subscribeToSpecificChat(moduleId: Int, entityId: String): Observable<Boolean> {
         return subject
             .filter { it.first == ChatParams(moduleId, entityId) }
             .map { it.second }

@@ -3,23 +3,23 @@ package com.obsazo.taxi.rides.messenger.support_chat.domain
 import com.obsazo.taxi.rides.core.data.data.SupportSalesForceConfig
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 
-import com.salesforce.android.chat.core.AgentListener as a_2
-import com.salesforce.android.chat.core.ChatBotListener as c_2
-import com.salesforce.android.chat.core.ChatClient as d_2
-import com.salesforce.android.chat.core.FileTransferRequestListener as h_2
-import com.salesforce.android.chat.core.SessionStateListener as m
+import com.salesforce.android.chat.core.AgentListener
+import com.salesforce.android.chat.core.ChatBotListener
+import com.salesforce.android.chat.core.ChatClient
+import com.salesforce.android.chat.core.FileTransferRequestListener
+import com.salesforce.android.chat.core.SessionStateListener
 
 /**
  * Agent session (can have agent interactions, maybe not.)
  */
 internal data class AgentChatSession (
-    val chatClient: d_2,
+    val chatClient: ChatClient,
     val chatConfig: SupportSalesForceConfig?,
     var chatHistory: List<ChatEvent> = emptyList(),
-    private var agentListener: a_2? = null,
-    private var sessionStateListener: m? = null,
-    private var chatBotListener: c_2? = null,
-    private var fileTransferRequestListener: h_2? = null
+    private var agentListener: AgentListener? = null,
+    private var sessionStateListener: SessionStateListener? = null,
+    private var chatBotListener: ChatBotListener? = null,
+    private var fileTransferRequestListener: FileTransferRequestListener? = null
 ) {
     /**
      * Set only through updateCanSendFile; canSendFile() also requires isActive().
@@ -38,10 +38,10 @@ internal data class AgentChatSession (
     }
 
     fun updateListeners(
-        newAgentListener: a_2,
-        newSessionStateListener: m,
-        newChatBotListener: c_2,
-        newFileTransferRequestListener: h_2
+        newAgentListener: AgentListener,
+        newSessionStateListener: SessionStateListener,
+        newChatBotListener: ChatBotListener,
+        newFileTransferRequestListener: FileTransferRequestListener
     ) {
         // For each slot, the stored listener goes to the call removeListeners uses before the new
         // one is handed to the client and stored.
@@ -61,7 +61,7 @@ internal data class AgentChatSession (
         fileTransferRequestListener = newFileTransferRequestListener
     }
 
-    fun updateSessionStateListener(newSessionStateListener: m) {
+    fun updateSessionStateListener(newSessionStateListener: SessionStateListener) {
         sessionStateListener?.let { chatClient.removeSessionStateListener(it) }
         chatClient.addSessionStateListener(newSessionStateListener)
         sessionStateListener = newSessionStateListener

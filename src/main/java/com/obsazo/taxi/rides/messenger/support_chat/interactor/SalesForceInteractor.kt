@@ -21,16 +21,16 @@ import com.obsazo.taxi.rides.messenger.support_chat.ui.chatbotmenu.ChatBotMenuSt
 import resources.ResourceIds
 import java.util.Date
 import java.util.UUID
-import com.salesforce.android.chat.core.AgentListener as a_2
-import com.salesforce.android.chat.core.ChatBotListener as c_2
-import com.salesforce.android.chat.core.ChatConfiguration as e_2
-import io.reactivex.rxjava3.core.Observable as m
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
-import com.salesforce.android.chat.core.model.ChatEntity as d_2
-import com.salesforce.android.chat.core.model.ChatFooterMenu as f_2
-import com.salesforce.android.chat.core.model.ChatMessage as g_2
-import com.salesforce.android.chat.core.model.ChatSessionState as j_2
-import com.salesforce.android.chat.core.model.ChatButtonMenu as l_2
+import com.salesforce.android.chat.core.AgentListener
+import com.salesforce.android.chat.core.ChatBotListener
+import com.salesforce.android.chat.core.ChatConfiguration
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.salesforce.android.chat.core.model.ChatEntity
+import com.salesforce.android.chat.core.model.ChatFooterMenu
+import com.salesforce.android.chat.core.model.ChatMessage
+import com.salesforce.android.chat.core.model.ChatSessionState
+import com.salesforce.android.chat.core.model.ChatButtonMenu
 
 class SalesForceInteractor(private val context: Context) {
 
@@ -49,11 +49,11 @@ class SalesForceInteractor(private val context: Context) {
         private var isScreenActive: Boolean = false
     }
 
-    val chatEventObservable = b_2.create<ChatEvent>()
-    val sessionStateObservable = b_2.create<AgentChatSessionState>()
+    val chatEventObservable = PublishSubject.create<ChatEvent>()
+    val sessionStateObservable = PublishSubject.create<AgentChatSessionState>()
 
-    private val chatBotListener = object : c_2 {
-        override fun onChatButtonMenuReceived(chatButtonMenu: l_2?) {
+    private val chatBotListener = object : ChatBotListener {
+        override fun onChatButtonMenuReceived(chatButtonMenu: ChatButtonMenu?) {
 
             // Each received menu gets a fresh id, so it is a new history entry. Selecting from it
             // then replaces that entry by id.
@@ -84,14 +84,14 @@ class SalesForceInteractor(private val context: Context) {
             )
         }
 
-        override fun onChatFooterMenuReceived(chatFooterMenu: f_2?) {
+        override fun onChatFooterMenuReceived(chatFooterMenu: ChatFooterMenu?) {
         }
 
         override fun onChatResumedAfterTransfer(agentName: String?) {
         }
     }
 
-    private val agentListener = object : a_2 {
+    private val agentListener = object : AgentListener {
 
         override fun onAgentJoined(agentInfo: com.salesforce.android.chat.core.model.AgentInformation?) {
             val name = agentInfo?.agentName.orEmpty()
@@ -115,7 +115,7 @@ class SalesForceInteractor(private val context: Context) {
             timber.log.Timber.tag("SalesForce support chat").d("onTransferToButtonInitiated")
         }
 
-        override fun onChatMessageReceived(chatMessage: g_2?) {
+        override fun onChatMessageReceived(chatMessage: ChatMessage?) {
             chatMessage?.let { message ->
                 saveChatEventAndSendToSubscribers(ChatEventsMapper.mapSalesForceChatMessageToOperatorMessage(message))
             }
@@ -129,7 +129,7 @@ class SalesForceInteractor(private val context: Context) {
     }
 
     // Tells whether files can be sent, announcing the change in the chat when requested
-    val canSendFileToChat: m<Boolean> = fileListener.canSendSubject.hide().map {
+    val canSendFileToChat: Observable<Boolean> = fileListener.canSendSubject.hide().map {
         if (it.shouldDisplayMessage) {
             val message =
                 if (it.canSend) ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.fileSendingAvailable)
@@ -146,8 +146,8 @@ class SalesForceInteractor(private val context: Context) {
         supportSalesForceConfig: SupportSalesForceConfig,
         initCaseId: String?,
         initContactId: String?
-    ): e_2 {
-        val configBuilder = e_2.Builder(
+    ): ChatConfiguration {
+        val configBuilder = ChatConfiguration.Builder(
             supportSalesForceConfig.orgId,
             supportSalesForceConfig.buttonId,
             supportSalesForceConfig.deploymentId,
@@ -173,7 +173,7 @@ class SalesForceInteractor(private val context: Context) {
                 .build("id", chatCaseIdField)
 
             val chatEntityItem =
-                d_2.Builder().addChatEntityField(chatEntity).linkToTranscriptField("Case").build("Case")
+                ChatEntity.Builder().addChatEntityField(chatEntity).linkToTranscriptField("Case").build("Case")
             entities.add(chatEntityItem)
 
         }
@@ -224,12 +224,12 @@ class SalesForceInteractor(private val context: Context) {
         private val postInitAction: (() -> Unit)? = null
     ) : com.salesforce.android.chat.core.SessionStateListener {
 
-        override fun onSessionStateChange(sessionState: j_2?) {
+        override fun onSessionStateChange(sessionState: ChatSessionState?) {
             timber.log.Timber.tag("SalesForce support chat")
                 .i(sessionState?.toString())
             // Only InQueue counts as initialized; other states are just logged. postInitAction
             // runs here, after the client can accept messages.
-            if (sessionState == j_2.InQueue) {
+            if (sessionState == ChatSessionState.InQueue) {
                 sessionStateObservable.onNext(AgentChatSessionState.Initialized)
                 saveChatEventAndSendToSubscribers(
                     ChatEventsMapper.makeSystemMessage(stringId = ResourceIds.chatInQueue)
@@ -332,7 +332,7 @@ class SalesForceInteractor(private val context: Context) {
             )
             session?.chatClient?.endChatSession()
         } else {
-            // When l80.f_2.d() is true, nothing is emitted and no session starts, so subscribers
+            // When ChatCore.hasActiveSession() is true, nothing is emitted and no session starts, so subscribers
             // keep their last state.
             val isChatEnded = com.salesforce.android.chat.core.ChatCore.hasActiveSession()
             if (isChatEnded) {

@@ -1,8 +1,8 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store
 
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndReason
-import com.melbevex.sdk.call.ICall as f_2
-import com.melbevex.sdk.call.RejectMode as w_2
+import com.melbevex.sdk.call.ICall
+import com.melbevex.sdk.call.RejectMode
 
 /**
  * Rejects an incoming SDK call with the given mode (decline or busy). closeScreen is as in
@@ -10,8 +10,8 @@ import com.melbevex.sdk.call.RejectMode as w_2
  * request for it has been sent already.
  */
 data class DeclineCallAction(
-    val rejectMode: w_2,
-    val call: f_2,
+    val rejectMode: RejectMode,
+    val call: ICall,
     val reason: CallEndReason,
     val closeScreen: Boolean,
     val alreadyDeclined: Boolean = false

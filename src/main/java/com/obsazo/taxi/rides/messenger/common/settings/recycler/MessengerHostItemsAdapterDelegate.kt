@@ -12,7 +12,7 @@ import com.obsazo.taxi.rides.messenger.common.R
 import com.obsazo.taxi.rides.messenger.common.databinding.MessengerApiHostItemBinding
 import com.obsazo.taxi.rides.messenger.common.settings.MessengerHostItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import androidx.core.graphics.drawable.DrawableCompat as a_2
+import androidx.core.graphics.drawable.DrawableCompat
 
 internal class MessengerHostItemsAdapterDelegate(
     private val onItemSelected: (MessengerHostItem) -> Unit
@@ -58,7 +58,7 @@ internal class MessengerHostItemsAdapterDelegate(
          */
         private val checkDrawable by lazy {
             ContextCompat.getDrawable(itemView.context, AlertIcon.ic_check)?.apply {
-                a_2.setTint(
+                DrawableCompat.setTint(
                     this,
                     ContextCompat.getColor(
                         itemView.context,

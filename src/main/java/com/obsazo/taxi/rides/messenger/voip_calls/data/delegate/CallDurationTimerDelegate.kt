@@ -1,24 +1,24 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.data.delegate
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.core.Observable
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 internal class CallDurationTimerDelegate {
 
-    private val timerSubject: a_2<Long> = a_2.create()
+    private val timerSubject: BehaviorSubject<Long> = BehaviorSubject.create()
 
-    private var timerDisposable: b_2? = null
+    private var timerDisposable: Disposable? = null
 
-    fun startTimer(): m<Long> {
+    fun startTimer(): Observable<Long> {
         // Any earlier timer is disposed first, so calling startTimer twice does not leave two
         // tickers feeding the same subject.
         timerDisposable?.dispose()
-        timerDisposable = m.interval(
+        timerDisposable = Observable.interval(
             TIMER_INITIAL_DELAY_SECONDS,
             TIMER_PERIOD_SECONDS,
             TimeUnit.SECONDS

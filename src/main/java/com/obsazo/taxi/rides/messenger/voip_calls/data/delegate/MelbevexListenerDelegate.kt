@@ -21,16 +21,16 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.SetActiveCallCommand
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartConnectingSoundAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipViewCommand
 
-import store.CallStore as n_2
+import store.CallStore
 
-import com.melbevex.sdk.call.ICall as f_2
-import com.melbevex.sdk.call.ICallListener as i_2
+import com.melbevex.sdk.call.ICall
+import com.melbevex.sdk.call.ICallListener
 
-import com.melbevex.sdk.client.IClientIncomingCallListener as e_2
+import com.melbevex.sdk.client.IClientIncomingCallListener
 
-import com.melbevex.sdk.hardware.IAudioDeviceEventsListener as d_2
+import com.melbevex.sdk.hardware.IAudioDeviceEventsListener
 
-import dagger.Lazy as a_2
+import dagger.Lazy
 
 /**
  * Adapter that forwards Melbevex call and audio device events
@@ -38,10 +38,10 @@ import dagger.Lazy as a_2
  */
 @Suppress("TooManyFunctions")
 internal class MelbevexListenerDelegate(
-    private val clientLazy: a_2<com.melbevex.sdk.client.IClient>,
-    private val store: n_2,
-    private val audioDeviceManagerLazy: a_2<com.melbevex.sdk.hardware.IAudioDeviceManager>,
-) : e_2, i_2 {
+    private val clientLazy: Lazy<com.melbevex.sdk.client.IClient>,
+    private val store: CallStore,
+    private val audioDeviceManagerLazy: Lazy<com.melbevex.sdk.hardware.IAudioDeviceManager>,
+) : IClientIncomingCallListener, ICallListener {
 
     /**
      * get() runs on every access, and the cast fails if the value is null or of another type.
@@ -59,7 +59,7 @@ internal class MelbevexListenerDelegate(
         store.commands
             .subscribe { command -> handleCommand(command) }
 
-        audioDeviceManager.addAudioDeviceEventsListener(object : d_2 {
+        audioDeviceManager.addAudioDeviceEventsListener(object : IAudioDeviceEventsListener {
             override fun onAudioDeviceChanged(audioDevice: com.melbevex.sdk.hardware.AudioDevice?) {
                 // A null device update is dropped, so only real devices reach the store.
                 audioDevice?.let {
@@ -97,11 +97,11 @@ internal class MelbevexListenerDelegate(
      * Every callback below drops events whose call is null. Headers reach the store only for
      * failed and incoming calls.
      */
-    override fun onCallConnected(call: f_2?, headers: Map<String?, String?>?) {
+    override fun onCallConnected(call: ICall?, headers: Map<String?, String?>?) {
         call?.let { store.dispatch(OnCallConnectedAction(call)) }
     }
 
-    override fun onCallDisconnected(call: f_2?, headers: Map<String?, String?>?, answered: Boolean) {
+    override fun onCallDisconnected(call: ICall?, headers: Map<String?, String?>?, answered: Boolean) {
         call?.let { store.dispatch(OnCallDisconnectedAction(it)) }
     }
 
@@ -109,7 +109,7 @@ internal class MelbevexListenerDelegate(
      * Codes 408, 486 and 603 map to specific end reasons. Any other code is logged and reported as
      * CallEndFailed with MELBEVEX_ERROR and the raw code.
      */
-    override fun onCallFailed(call: f_2?, code: Int, description: String?, headers: Map<String?, String?>?) {
+    override fun onCallFailed(call: ICall?, code: Int, description: String?, headers: Map<String?, String?>?) {
         if (call != null) {
             val type: CallEndReason = try {
                 mapFailCodeToReason(code)
@@ -130,22 +130,22 @@ internal class MelbevexListenerDelegate(
         }
     }
 
-    override fun onCallReconnected(call: f_2?) {
+    override fun onCallReconnected(call: ICall?) {
         call?.let { store.dispatch(OnCallReconnectedAction(call)) }
     }
 
-    override fun onCallReconnecting(call: f_2?) {
+    override fun onCallReconnecting(call: ICall?) {
         call?.let { store.dispatch(OnCallReconnectingAction(call)) }
     }
 
     /**
      * Ringing starts the connecting sound; no separate ringing action exists.
      */
-    override fun onCallRinging(call: f_2?, headers: Map<String?, String?>?) {
+    override fun onCallRinging(call: ICall?, headers: Map<String?, String?>?) {
         call?.let { store.dispatch(StartConnectingSoundAction(call)) }
     }
 
-    override fun onIncomingCall(call: f_2?, hasVideo: Boolean, headers: Map<String?, String?>?) {
+    override fun onIncomingCall(call: ICall?, hasVideo: Boolean, headers: Map<String?, String?>?) {
         call?.let { store.dispatch(IncomingCallAction(it, headers as Map<String, String>?)) }
     }
 

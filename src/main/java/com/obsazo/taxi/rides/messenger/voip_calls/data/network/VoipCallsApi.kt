@@ -4,12 +4,12 @@ import com.obsazo.taxi.rides.messenger.common.data.GenericResponse
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.MakeCallResponse
 import com.obsazo.taxi.rides.messenger.voip_calls.data.network.response.StatusResponse
 
-import retrofit2.http.Field as c_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Query as t_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Query
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Every endpoint takes cid, locale, phone, token and v. v defaults to VOIP_API_VERSION, so callers
@@ -20,130 +20,130 @@ interface VoipCallsApi {
      * Only this endpoint takes module, order_id, to_user_id and jwt_payload. module is the one
      * required value.
      */
-    @o_2("call/make")
-    @e_2
+    @POST("call/make")
+    @FormUrlEncoded
     fun makeCall(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("module") module: String,
-        @c_2("order_id") orderId: String?,
-        @c_2("to_user_id") toUserId: String?,
-        @c_2("jwt_payload") jwtPayload: String?,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("module") module: String,
+        @Field("order_id") orderId: String?,
+        @Field("to_user_id") toUserId: String?,
+        @Field("jwt_payload") jwtPayload: String?,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
     ): io.reactivex.rxjava3.core.Single<GenericResponse<MakeCallResponse>>
 
     /**
      * start, ready and busy share the same parameters and differ only in path.
      */
-    @o_2("call/start")
-    @e_2
+    @POST("call/start")
+    @FormUrlEncoded
     fun start(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("call_id") callId: Long,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("call_id") callId: Long,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
-    @o_2("call/ready")
-    @e_2
+    @POST("call/ready")
+    @FormUrlEncoded
     fun ready(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("call_id") callId: Long,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("call_id") callId: Long,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
-    @o_2("call/busy")
-    @e_2
+    @POST("call/busy")
+    @FormUrlEncoded
     fun busy(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("call_id") callId: Long,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("call_id") callId: Long,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
     /**
      * type is required, while stars and thumbs are nullable strings.
      */
-    @o_2("call/rate")
-    @e_2
+    @POST("call/rate")
+    @FormUrlEncoded
     fun rateCall(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("call_id") callId: Long,
-        @c_2("type") type: String,
-        @c_2("stars") stars: String?,
-        @c_2("thumbs") thumbs: String?,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("call_id") callId: Long,
+        @Field("type") type: String,
+        @Field("stars") stars: String?,
+        @Field("thumbs") thumbs: String?,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
-    @o_2("call/status")
-    @e_2
+    @POST("call/status")
+    @FormUrlEncoded
     fun getStatus(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("call_id") callId: Long,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("call_id") callId: Long,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
     ): io.reactivex.rxjava3.core.Single<GenericResponse<StatusResponse>>
 
     /**
      * Here call_id carries the same annotation as cid and locale, unlike start, ready, busy, rate
      * and status. status is required and meta is optional.
      */
-    @o_2("call/end")
-    @e_2
+    @POST("call/end")
+    @FormUrlEncoded
     fun end(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @t_2("call_id") callId: Long,
-        @c_2("status") status: String,
-        @c_2("meta") meta: String?,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Query("call_id") callId: Long,
+        @Field("status") status: String,
+        @Field("meta") meta: String?,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
     /**
      * This endpoint is keyed by melbevex_login instead of a call id.
      */
-    @o_2("melbevex/user/return")
-    @e_2
+    @POST("melbevex/user/return")
+    @FormUrlEncoded
     fun returnLogin(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @c_2("melbevex_login") melbevexLogin: String,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Field("melbevex_login") melbevexLogin: String,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
     /**
      * call_id is annotated like cid and locale here. The issues are sent as a single string, so
      * the caller must encode any structure.
      */
-    @o_2("melbevex/quality-issues")
-    @e_2
+    @POST("melbevex/quality-issues")
+    @FormUrlEncoded
     fun sendQualityIssues(
-        @t_2("cid") cityId: String?,
-        @t_2("locale") locale: String?,
-        @t_2("call_id") callId: Long,
-        @c_2("quality_issues") qualityIssues: String,
-        @c_2("phone") phoneNumber: String?,
-        @c_2("token") accessToken: String?,
-        @c_2("v") apiVersion: Int = VOIP_API_VERSION,
-    ): b_2
+        @Query("cid") cityId: String?,
+        @Query("locale") locale: String?,
+        @Query("call_id") callId: Long,
+        @Field("quality_issues") qualityIssues: String,
+        @Field("phone") phoneNumber: String?,
+        @Field("token") accessToken: String?,
+        @Field("v") apiVersion: Int = VOIP_API_VERSION,
+    ): Completable
 
     companion object {
         /**

@@ -45,8 +45,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StopRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
 import features.FeatureToggler
-import com.melbevex.sdk.call.CallSettings as b_2
-import com.melbevex.sdk.call.RejectMode as w_2
+import com.melbevex.sdk.call.CallSettings
+import com.melbevex.sdk.call.RejectMode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ internal class CallProcessingMiddleware(
             .withLatestFrom(state)
             .switchMap { (action, callState) ->
                 val call = action.call ?: return@switchMap Observable.empty<VoipAction>()
-                call.answer(b_2())
+                call.answer(CallSettings())
                 Observable.just<VoipAction>(
                     StopRingingAction,
                     CancelIncomingCallNotificationAction,
@@ -113,7 +113,7 @@ internal class CallProcessingMiddleware(
                 val callId = callState.callId
                 when (callState.callType) {
                     CallType.INCOMING -> when {
-                        call != null -> DeclineCallAction(w_2.DECLINE, call, CallEndDeclined, false)
+                        call != null -> DeclineCallAction(RejectMode.DECLINE, call, CallEndDeclined, false)
                         callId != null -> DeclineCallInAdvanceAction(callId, CallEndDeclined, false)
                         else -> CloseCallScreenCommandAction
                     }

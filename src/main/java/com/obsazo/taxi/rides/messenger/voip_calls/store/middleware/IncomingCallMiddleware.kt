@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.store.middleware
 
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndBusy
 import com.obsazo.taxi.rides.messenger.voip.provider.base.entity.CallEndDeclined
@@ -38,21 +38,21 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StartActivityAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartRingingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 
-import app.store.Binder as h_2
+import app.store.Binder
 
-import com.melbevex.sdk.call.ICall as f_2
-import com.melbevex.sdk.call.RejectMode as w_2
+import com.melbevex.sdk.call.ICall
+import com.melbevex.sdk.call.RejectMode
 
 import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.typeOf
 
-import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import kotlinx.serialization.serializer
-import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.Single
 
 internal class IncomingCallMiddleware(
     private val authDelegate: MelbevexAuthDelegate,
@@ -61,12 +61,12 @@ internal class IncomingCallMiddleware(
     private val voximlantInteractor: MelbevexInteractor,
     private val callActivityIntentProvider: CallActivityIntentProvider,
     private val qualityIssuesDelegate: QualityIssueDelegate,
-) : h_2<CallState, VoipAction> {
+) : Binder<CallState, VoipAction> {
 
-    private var timeoutDisposable: b_2? = null
+    private var timeoutDisposable: Disposable? = null
     private val timeoutSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
 
-    private fun authorizeChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun authorizeChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions
             .ofType(AuthorizeForIncomingCallAction::class.java)
             .flatMap { action ->
@@ -75,10 +75,10 @@ internal class IncomingCallMiddleware(
                     .timeout(AUTH_TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .andThen(voipCallsRepository.ready(action.callId))
                     // On success nothing is emitted; only a failure turns into a decline action
-                    .andThen(m.empty<VoipAction>())
+                    .andThen(Observable.empty<VoipAction>())
                     .onErrorReturn { throwable ->
                         val errorMessage = "Error during incoming call: ${throwable.localizedMessage}"
-                        a_2.tag("Messenger").e(errorMessage)
+                        Timber.tag("Messenger").e(errorMessage)
                         val endReason = when (throwable) {
                             is MelbevexAuthException -> CallEndFailed(CallFailReason.AUTH_ERROR, errorDescription = errorMessage)
                             else -> CallEndFailed(CallFailReason.OTHER, errorDescription = errorMessage)
@@ -91,28 +91,28 @@ internal class IncomingCallMiddleware(
             }
 
     private fun getIncomingCallReaction(
-        incomingCall: f_2,
+        incomingCall: ICall,
         callId: Long?,
         state: CallState,
     ): List<VoipAction> {
-        a_2.tag("Messenger").i("Incoming call from ${incomingCall.endpoints.firstOrNull()?.userName}, call_id: $callId")
+        Timber.tag("Messenger").i("Incoming call from ${incomingCall.endpoints.firstOrNull()?.userName}, call_id: $callId")
         return when {
             // Checked before the null and id checks, so a call already declined for this id is
             // always declined again, even when no call is being managed.
             state.declinedCallIds.contains(callId) -> listOf(
-                DeclineCallAction(w_2.DECLINE, incomingCall, CallEndDeclined, false, true)
+                DeclineCallAction(RejectMode.DECLINE, incomingCall, CallEndDeclined, false, true)
             )
             // Without both ids there is nothing to match the call against, so it is dropped rather
             // than declined.
             callId == null || state.callId == null -> {
-                a_2.tag("Messenger").w("Ignoring unexpected call")
+                Timber.tag("Messenger").w("Ignoring unexpected call")
                 emptyList()
             }
             // A different call is already in progress, so this one is refused as busy instead of
             // replacing it.
             state.callId != callId -> {
-                a_2.tag("Messenger").w("Another call is already being managed, declining")
-                listOf(DeclineCallAction(w_2.BUSY, incomingCall, CallEndBusy, false))
+                Timber.tag("Messenger").w("Another call is already being managed, declining")
+                listOf(DeclineCallAction(RejectMode.BUSY, incomingCall, CallEndBusy, false))
             }
             // ACCEPTED means the user answered before the call object arrived, so it is set and
             // answered at once. INCOMING only stores it and keeps ringing.
@@ -122,7 +122,7 @@ internal class IncomingCallMiddleware(
         }
     }
 
-    private fun incomingCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+    private fun incomingCallChain(actions: Observable<VoipAction>, state: Observable<CallState>): Observable<VoipAction> =
         actions.ofType(IncomingCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (action, callState) ->
@@ -133,13 +133,13 @@ internal class IncomingCallMiddleware(
                 }
                 val incomingCallReaction = getIncomingCallReaction(action.call, callId, callState)
                 if (incomingCallReaction.isEmpty()) {
-                    m.empty<VoipAction>()
+                    Observable.empty<VoipAction>()
                 } else {
-                    m.fromIterable(incomingCallReaction)
+                    Observable.fromIterable(incomingCallReaction)
                 }
             }
 
-    private fun incomingCallPushChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+    private fun incomingCallPushChain(actions: Observable<VoipAction>, state: Observable<CallState>): Observable<VoipAction> =
         actions.ofType(IncomingCallPushAction::class.java)
             .withLatestFrom(state)
             .switchMapSingle { (action, state) ->
@@ -148,7 +148,7 @@ internal class IncomingCallMiddleware(
                         if (state.call != null || state.callId != null) {
                             voipCallsRepository
                                 .busy(incomingCallData.callId)
-                                .andThen(t_2.error<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
+                                .andThen(Single.error<VoipAction>(MelbevexException("Can't accept incoming call: busy")))
                         } else {
                             val needDisplayNotification = notificationHelper.shouldPresentIncomingCallAsNotification()
                             val areIncomingCallNotificationsEnabled = notificationHelper.areIncomingCallNotificationsEnabled()
@@ -161,9 +161,9 @@ internal class IncomingCallMiddleware(
                                     CallFailReason.PUSH_NOTIFICATIONS_DISABLED,
                                     errorDescription = "Notifications for calls are disabled, notification couldn't be displayed",
                                 )
-                                t_2.just<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
+                                Single.just<VoipAction>(MakeCallEndRequest(incomingCallData.callId, endReason))
                             } else {
-                                t_2.just<VoipAction>(PresentIncomingCallUiAction(incomingCallData, needDisplayNotification))
+                                Single.just<VoipAction>(PresentIncomingCallUiAction(incomingCallData, needDisplayNotification))
                             }
                         }
                     }
@@ -174,8 +174,8 @@ internal class IncomingCallMiddleware(
                     }
             }
 
-    private fun parseIncomingCallPush(message: String?): t_2<IncomingCallData> =
-        t_2.fromCallable {
+    private fun parseIncomingCallPush(message: String?): Single<IncomingCallData> =
+        Single.fromCallable {
             // A null message is parsed as empty text, so a missing payload goes through the same
             // error path as malformed JSON.
             val json = kotlinx.serialization.json.Json.Default
@@ -186,7 +186,7 @@ internal class IncomingCallMiddleware(
             IncomingCallDataRaw.asEntity(data)
         }
 
-    private fun presentIncomingCallUiChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun presentIncomingCallUiChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions
             .ofType(PresentIncomingCallUiAction::class.java)
             .switchMap { action ->
@@ -194,7 +194,7 @@ internal class IncomingCallMiddleware(
                 val melbevexLogin = action.incomingCallData.melbevexLogin
                 val callId = action.incomingCallData.callId
 
-                m.fromIterable(
+                Observable.fromIterable(
                     if (action.needDisplayNotification) {
                         // The decline receiver is registered before the notification is shown, so
                         // a decline from the notification is not missed. Authorization is
@@ -221,7 +221,7 @@ internal class IncomingCallMiddleware(
                 )
             }
 
-    private fun startIncomingCallTimeoutChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+    private fun startIncomingCallTimeoutChain(actions: Observable<VoipAction>, state: Observable<CallState>): Observable<VoipAction> =
         actions
                 .ofType(PresentIncomingCallUiAction::class.java)
                 .switchMap { action ->
@@ -232,20 +232,20 @@ internal class IncomingCallMiddleware(
             .withLatestFrom(state)
             .switchMap { (callId, callState) ->
                 if (callId == callState.callId && (callState.callType == CallType.INCOMING || callState.callType == CallType.ACCEPTED)) {
-                    a_2.tag("Messenger").d("Incoming call has expired, ending it")
-                    m.just<VoipAction>(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
+                    Timber.tag("Messenger").d("Incoming call has expired, ending it")
+                    Observable.just<VoipAction>(EndCallAction(CallEndFailed(CallFailReason.HANDSHAKE_TIMEOUT)))
                 } else {
-                    m.empty<VoipAction>()
+                    Observable.empty<VoipAction>()
                 }
             }
 
     // Restarts the countdown; timeoutSubject emits once the given number of seconds has passed
-    private fun startIncomingCallTimer(seconds: Int): m<Unit> {
+    private fun startIncomingCallTimer(seconds: Int): Observable<Unit> {
         // Only one countdown runs at a time. A new PresentIncomingCallUiAction cancels the
         // previous timer, so an earlier push can't end the newer call.
         timeoutDisposable?.dispose()
 
-        timeoutDisposable = m
+        timeoutDisposable = Observable
             .timer(seconds.toLong(), TimeUnit.SECONDS)
             .subscribe {
                 timeoutSubject.onNext(Unit)
@@ -266,29 +266,29 @@ internal class IncomingCallMiddleware(
      * Once the call itself arrives (IncomingCallAction) or the store is cleared, the handshake
      * timeout no longer applies, so the pending countdown is cancelled and nothing is emitted.
      */
-    private fun stopIncomingCallTimerChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun stopIncomingCallTimerChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions
             .filter { action -> action is ClearAction || action is IncomingCallAction }
             .switchMap {
                 stopIncomingCallTimer()
-                m.empty<VoipAction>()
+                Observable.empty<VoipAction>()
             }
 
-    private fun userAnsweredCallChain(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
+    private fun userAnsweredCallChain(actions: Observable<VoipAction>, state: Observable<CallState>): Observable<VoipAction> =
         actions.ofType(OnUserHasAnsweredCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (_, state) ->
                 state.call?.let { call ->
-                    m.just<VoipAction>(AnswerCallAction(call))
-                } ?: m.empty<VoipAction>()
+                    Observable.just<VoipAction>(AnswerCallAction(call))
+                } ?: Observable.empty<VoipAction>()
             }
 
     /**
      * Every chain receives the full action stream and picks its own action types, so the order of
      * the chains here does not matter.
      */
-    override fun bind(actions: m<VoipAction>, state: m<CallState>): m<VoipAction> =
-        m.mergeArray(
+    override fun bind(actions: Observable<VoipAction>, state: Observable<CallState>): Observable<VoipAction> =
+        Observable.mergeArray(
             incomingCallPushChain(actions, state),
             incomingCallChain(actions, state),
             presentIncomingCallUiChain(actions),

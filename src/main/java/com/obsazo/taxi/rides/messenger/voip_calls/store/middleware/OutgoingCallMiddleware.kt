@@ -44,14 +44,14 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.StartCallAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.StartOutgoingCallPingAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.TryMakeCallRequestAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
-import timber.log.Timber as a_2
+import timber.log.Timber
 import res.ResourceIds
 import app.store.Binder as Middleware
 import na.ResourceManager
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
@@ -72,7 +72,7 @@ internal class OutgoingCallMiddleware(
      * Shared sink for all poll results. Poll errors are turned into TIMEOUT or ERROR items before
      * they reach it, so it never receives an error from polling.
      */
-    private val pingSubject = b_2.create<OutgoingCallPingResult>()
+    private val pingSubject = PublishSubject.create<OutgoingCallPingResult>()
 
     override fun bind(actions: Observable<VoipAction>, state: Observable<CallState>) = Observable.mergeArray(
         tryMakeCallRequestChain(actions),
@@ -95,7 +95,7 @@ internal class OutgoingCallMiddleware(
             .withLatestFrom(state)
             .concatMapSingle { (_, state) ->
                 if (state.melbeVexLogin == null || state.outgoingCallData == null) {
-                    a_2.e("Outgoing call data is null, cancelling call")
+                    Timber.e("Outgoing call data is null, cancelling call")
                     Single.just(
                         EndCallAction(
                             CallEndFailed(
@@ -118,7 +118,7 @@ internal class OutgoingCallMiddleware(
                         )
                         .onErrorReturn { error ->
                             val message = "Error during outgoing call: ${error.localizedMessage}"
-                            a_2.tag("Messenger").e(message)
+                            Timber.tag("Messenger").e(message)
                             val reason = when (error) {
                                 is MelbevexAuthException -> CallEndFailed(
                                     failReason = CallFailReason.AUTH_ERROR,
@@ -200,7 +200,7 @@ internal class OutgoingCallMiddleware(
                 jwtPayload,
             )
                 .map { callData ->
-                    a_2.tag("Messenger").d("call data: $callData")
+                    Timber.tag("Messenger").d("call data: $callData")
                     // Priority is VoIP call data first, then a plain phone number, then an error.
                     // If userToData is null, requireNotNull throws, and the error handler below
                     // shows a toast.
@@ -234,7 +234,7 @@ internal class OutgoingCallMiddleware(
                     {
                         // Request errors are turned into actions, so the merged bind stream never
                         // receives an error from this request.
-                        a_2.e(it.localizedMessage)
+                        Timber.e(it.localizedMessage)
                         val message = resourceManager.getString(ResourceIds.makeCallRequestError)
                         emitter.onNext(MakeCallRequestIsFinishedAction)
                         emitter.onNext(ShowToastAction(message))
@@ -317,7 +317,7 @@ internal class OutgoingCallMiddleware(
             .ofType(OnOtherUserReadyForOutgoingCallAction::class.java)
             .withLatestFrom(state)
             .switchMap { (_, state) ->
-                a_2.tag("Messenger").d("other user is ready for outgoing call")
+                Timber.tag("Messenger").d("other user is ready for outgoing call")
                 Observable.just(StartCallAction(state.call) as VoipAction)
             }
 
@@ -382,34 +382,34 @@ internal class OutgoingCallMiddleware(
                     // Results are dropped if the call they were polled for is no longer the call
                     // in state, or if no call is active.
                     state.callId == null || callId != state.callId -> {
-                        a_2.tag("Messenger").d("Another call is already being managed")
+                        Timber.tag("Messenger").d("Another call is already being managed")
                         Observable.empty()
                     }
 
                     isOutgoingCallInProcess -> {
-                        a_2.tag("Messenger").d("Call has already started")
+                        Timber.tag("Messenger").d("Call has already started")
                         Observable.empty()
                     }
 
                     pingResult == OutgoingCallPingResult.READY -> {
-                        a_2.tag("Messenger").d("Other user is ready")
+                        Timber.tag("Messenger").d("Other user is ready")
                         Observable.just(OnOtherUserReadyForOutgoingCallAction)
                     }
 
                     pingResult == OutgoingCallPingResult.BUSY -> {
-                        a_2.tag("Messenger").d("Other user is busy")
+                        Timber.tag("Messenger").d("Other user is busy")
                         Observable.just(EndCallAction(CallEndBusy))
                     }
 
                     pingResult == OutgoingCallPingResult.TIMEOUT -> {
-                        a_2.tag("Messenger").d("Handshake timeout")
+                        Timber.tag("Messenger").d("Handshake timeout")
                         Observable.just(EndCallAction(CallEndFailed(
                             failReason = CallFailReason.HANDSHAKE_TIMEOUT,
                         )))
                     }
 
                     else -> {
-                        a_2.tag("Messenger").d("Outgoing call failed during handshake")
+                        Timber.tag("Messenger").d("Outgoing call failed during handshake")
                         Observable.just(EndCallAction(
                             reason = CallEndFailed(
                                 failReason = CallFailReason.OTHER,
@@ -430,7 +430,7 @@ internal class OutgoingCallMiddleware(
         // Since the timeout counts from subscription, a larger initial delay could never produce a
         // result. This reports TIMEOUT at once, before any polling starts.
         if (initialDelayBeforePingSeconds > timeoutSeconds) {
-            a_2.tag("Messenger").w("Call cannot succeed: initial delay before ping is larger than timeout")
+            Timber.tag("Messenger").w("Call cannot succeed: initial delay before ping is larger than timeout")
             return Observable.just(OutgoingCallPingResult.TIMEOUT)
         }
 
@@ -469,9 +469,9 @@ internal class OutgoingCallMiddleware(
                     // which falls through to the generic handshake failure below.
                     if (it is TimeoutException) {
                         pingSubject.onNext(OutgoingCallPingResult.TIMEOUT)
-                        a_2.tag("Messenger").w("reason is timeout")
+                        Timber.tag("Messenger").w("reason is timeout")
                     } else {
-                        a_2.tag("Messenger").w("reason is not timeout")
+                        Timber.tag("Messenger").w("reason is not timeout")
                         pingSubject.onNext(OutgoingCallPingResult.ERROR)
                     }
                 },

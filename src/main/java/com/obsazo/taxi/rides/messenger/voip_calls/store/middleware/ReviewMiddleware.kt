@@ -15,8 +15,8 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.Binder as Middleware
 import na.ResourceManager
 import timber.log.Timber
-import io.reactivex.rxjava3.kotlin.subscribeBy as d
-import io.reactivex.rxjava3.core.Observable as m
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
 
 class ReviewMiddleware(
     private val voipCallsRepository: VoipCallsRepository,
@@ -25,7 +25,7 @@ class ReviewMiddleware(
 
     // The rating request runs on its own; the screen is closed right away.
     @SuppressLint("CheckResult")
-    private fun skipRateChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun skipRateChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions.ofType(SkipCallRateAction::class.java).switchMap {
             // Only the skip request takes its review type from the action. Both scores are null
             // because nothing was rated.
@@ -35,14 +35,14 @@ class ReviewMiddleware(
                 isReviewSkipped = true,
                 thumbsScore = null,
                 starsScore = null
-            ).d(
+            ).subscribeBy(
                 Timber.Forest::e,
                 { Timber.tag("Messenger").d("callRate successful: skip") }
             )
 
             // Skipping shows no thank-you toast, unlike the stars and thumbs ratings. The call
             // screen is still closed and the store cleared.
-            m.fromIterable(
+            Observable.fromIterable(
                 listOf<VoipAction>(
                     CloseCallScreenCommandAction,
                     ClearAction
@@ -52,10 +52,10 @@ class ReviewMiddleware(
 
     /**
      * Lint's CheckResult check would flag these chains because the value returned by each
-     * rateCall(...).d(...) call is not kept. Failures only reach the log.
+     * rateCall(...).subscribeBy(...) call is not kept. Failures only reach the log.
      */
     @SuppressLint("CheckResult")
-    private fun starsRateChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun starsRateChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions.ofType(StarsCallRateAction::class.java).switchMap {
             // The type is fixed to STARS whatever the action holds. thumbsScore stays null, so
             // only the star score is sent.
@@ -65,14 +65,14 @@ class ReviewMiddleware(
                 isReviewSkipped = false,
                 thumbsScore = null,
                 starsScore = it.starsScore
-            ).d(
+            ).subscribeBy(
                 Timber.Forest::e,
                 { Timber.tag("Messenger").d("callRate successful: stars") }
             )
 
             // The thank-you toast is listed before the actions that close the screen and clear the
             // store.
-            m.fromIterable(
+            Observable.fromIterable(
                 listOf<VoipAction>(
                     ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
                     CloseCallScreenCommandAction,
@@ -82,7 +82,7 @@ class ReviewMiddleware(
         }
 
     @SuppressLint("CheckResult")
-    private fun thumbsRateChain(actions: m<VoipAction>): m<VoipAction> =
+    private fun thumbsRateChain(actions: Observable<VoipAction>): Observable<VoipAction> =
         actions.ofType(ThumbsCallRateAction::class.java).switchMap {
             // This mirrors the stars chain, with the type fixed to THUMBS and only thumbsScore
             // set.
@@ -92,12 +92,12 @@ class ReviewMiddleware(
                 isReviewSkipped = false,
                 thumbsScore = it.thumbsScore,
                 starsScore = null
-            ).d(
+            ).subscribeBy(
                 Timber.Forest::e,
                 { Timber.tag("Messenger").d("callRate successful: thumbs") }
             )
 
-            m.fromIterable(
+            Observable.fromIterable(
                 listOf<VoipAction>(
                     ShowToastAction(resourceManager.getString(R.string.messenger_voip_rating_thank_you)),
                     CloseCallScreenCommandAction,
@@ -107,11 +107,11 @@ class ReviewMiddleware(
         }
 
     override fun bind(
-        actions: m<VoipAction>,
-        state: m<CallState>
-    ): m<VoipAction> {
+        actions: Observable<VoipAction>,
+        state: Observable<CallState>
+    ): Observable<VoipAction> {
         // All three rating chains feed the one returned stream. The state argument is not read.
-        return m.merge(
+        return Observable.merge(
             skipRateChain(actions),
             starsRateChain(actions),
             thumbsRateChain(actions)

@@ -8,7 +8,7 @@ import com.obsazo.taxi.rides.messenger.voip_calls.store.SendQualityIssuesAction
 import com.obsazo.taxi.rides.messenger.voip_calls.store.VoipAction
 import app.store.BaseBinder as BaseMiddleware
 import timber.log.Timber
-import io.reactivex.rxjava3.kotlin.subscribeBy as d
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class VoipAnalyticsMiddleware(
     private val voipCallsRepository: VoipCallsRepository,
@@ -44,7 +44,7 @@ class VoipAnalyticsMiddleware(
                     voipCallsRepository.sendQualityIssues(
                         callId = callId.toLong(),
                         qualityIssues = mapQualityIssues(action.issues)
-                    ).d(
+                    ).subscribeBy(
                         { Timber.tag("Messenger").e(it) },
                         {
                             // Both success and failure are logged under the "Messenger" tag.

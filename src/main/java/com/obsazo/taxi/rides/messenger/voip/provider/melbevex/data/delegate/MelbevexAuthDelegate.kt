@@ -20,20 +20,20 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository.
 
 import dagger.Lazy
 
-import com.melbevex.sdk.client.ClientState as c_2
-import com.melbevex.sdk.client.IClient as d_2
-import com.melbevex.sdk.client.LoginError as k_2
+import com.melbevex.sdk.client.ClientState
+import com.melbevex.sdk.client.IClient
+import com.melbevex.sdk.client.LoginError
 
 import timber.log.Timber
 
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Observable as m
-import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class MelbevexAuthDelegate(
-    private val clientLazy: Lazy<d_2>,
+    private val clientLazy: Lazy<IClient>,
     private val preferencesRepository: MelbevexPreferencesRepository,
     private val melbevexRepository: MelbevexRepository
 ) {
@@ -41,50 +41,50 @@ internal class MelbevexAuthDelegate(
     private val client get() = clientLazy.get()
     private val isAuthorizing = AtomicBoolean(false)
 
-    fun authorize(username: String): b_2 {
+    fun authorize(username: String): Completable {
         // Only one authorize flow may run at a time. A concurrent caller fails at once and leaves
         // the flag alone, because the flag belongs to the flow already running.
         if (isAuthorizing.compareAndSet(false, true).not()) {
-            return b_2.error(MelbevexAuthException("Already authorizing at Melbevex"))
+            return Completable.error(MelbevexAuthException("Already authorizing at Melbevex"))
         }
         // Every branch but LOGGED_IN must end in cleanUp, which releases isAuthorizing. A branch
         // without it leaves the flag set, and every later call fails with "Already authorizing".
         return when (client.clientState) {
-            c_2.DISCONNECTED -> {
+            ClientState.DISCONNECTED -> {
                 Timber.tag("Messenger").d("Disconnected, connecting to Melbevex")
                 // login(username) is deferred, so it runs on each subscription, after connecting.
                 // The stored-token checks therefore read preferences on every attempt.
                 connect()
                     .flatMapCompletable { event -> connectionEventToCompletable(event) }
-                    .andThen(t_2.defer { login(username) })
+                    .andThen(Single.defer { login(username) })
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
-            c_2.CONNECTED -> {
+            ClientState.CONNECTED -> {
                 Timber.tag("Messenger").d("Already connected to Melbevex, logging in")
-                t_2.defer { login(username) }
+                Single.defer { login(username) }
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
-            c_2.CONNECTING -> {
+            ClientState.CONNECTING -> {
                 Timber.tag("Messenger").d("Already connecting to Melbevex, waiting")
                 waitWhileConnecting()
                     .flatMapCompletable { event -> connectionEventToCompletable(event) }
-                    .andThen(t_2.defer { login(username) })
+                    .andThen(Single.defer { login(username) })
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .retry { retryCount, error -> retryCount <= AUTH_RETRY_COUNT && error is TokenExpiredException }
                     .cleanUp()
             }
             // This branch only waits for the connection and does not log in.
-            c_2.RECONNECTING -> {
+            ClientState.RECONNECTING -> {
                 Timber.tag("Messenger").d("Reconnecting to Melbevex")
                 waitWhileConnecting()
                     .flatMapCompletable { event -> connectionEventToCompletable(event) }
                     .cleanUp()
             }
-            c_2.LOGGING_IN -> {
+            ClientState.LOGGING_IN -> {
                 Timber.tag("Messenger").d("Already logging in to Melbevex, waiting")
                 // This joins a login already in progress and stores the tokens from its result, as
                 // a login started here would.
@@ -93,16 +93,16 @@ internal class MelbevexAuthDelegate(
                     .flatMapCompletable { event -> loginEventToCompletable(event) }
                     .cleanUp()
             }
-            c_2.LOGGED_IN -> {
+            ClientState.LOGGED_IN -> {
                 Timber.tag("Messenger").d("Already logged in")
                 isAuthorizing.set(false)
-                b_2.complete()
+                Completable.complete()
             }
         }
     }
 
-    fun disconnect(): b_2 =
-        m
+    fun disconnect(): Completable =
+        Observable
             .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
@@ -120,8 +120,8 @@ internal class MelbevexAuthDelegate(
         Timber.tag("Messenger").e("Removed expired tokens")
     }
 
-    private fun connect(): t_2<AuthEvent> =
-        m
+    private fun connect(): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
                 try {
@@ -132,13 +132,13 @@ internal class MelbevexAuthDelegate(
             }
             .firstOrError()
 
-    private fun connectionEventToCompletable(event: AuthEvent): b_2 =
+    private fun connectionEventToCompletable(event: AuthEvent): Completable =
         when (event) {
-            is ConnectionEstablishedEvent -> b_2.complete()
+            is ConnectionEstablishedEvent -> Completable.complete()
             is ConnectionFailedEvent ->
-                b_2.error(MelbevexAuthException(event.reason ?: ""))
+                Completable.error(MelbevexAuthException(event.reason ?: ""))
             else ->
-                b_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
+                Completable.error(MelbevexAuthException("Unexpected event: ${event::class}"))
         }
 
     /**
@@ -168,7 +168,7 @@ internal class MelbevexAuthDelegate(
      * Order of attempts: a valid access token, then a valid refresh token, then a fresh one-time
      * key hashed by the repository.
      */
-    private fun login(username: String): t_2<AuthEvent> =
+    private fun login(username: String): Single<AuthEvent> =
         getAccessTokenIfValid(username)
             ?.let { token -> loginWithToken(username, token) }
         ?: getRefreshTokenIfValid(username)
@@ -182,18 +182,18 @@ internal class MelbevexAuthDelegate(
                                     // Tokens are cleared before raising TokenExpiredException, so
                                     // any later login finds no stored tokens and falls through to
                                     // the one-time key.
-                                    k_2.TOKEN_EXPIRED -> {
+                                    LoginError.TOKEN_EXPIRED -> {
                                         clearTokens()
-                                        t_2.error(TokenExpiredException())
+                                        Single.error(TokenExpiredException())
                                     }
-                                    else -> t_2.error(MelbevexAuthException(event.reason.toString()))
+                                    else -> Single.error(MelbevexAuthException(event.reason.toString()))
                                 }
                             is ConnectionClosedEvent ->
-                                t_2.error(MelbevexAuthException("Connection was closed"))
+                                Single.error(MelbevexAuthException("Connection was closed"))
                             else ->
                                 getAccessTokenIfValid(username)
                                     ?.let { accessToken -> loginWithToken(username, accessToken) }
-                                ?: t_2.error(MelbevexAuthException("Unexpected exception: no valid access token"))
+                                ?: Single.error(MelbevexAuthException("Unexpected exception: no valid access token"))
                         }
                     }
             }
@@ -203,27 +203,27 @@ internal class MelbevexAuthDelegate(
             .doOnSuccess { event -> updateTokens(event, username) }
 
 
-    private fun loginEventToCompletable(event: AuthEvent): b_2 =
+    private fun loginEventToCompletable(event: AuthEvent): Completable =
         when (event) {
-            is LoginSuccessfulEvent -> b_2.complete()
+            is LoginSuccessfulEvent -> Completable.complete()
             is LoginFailedEvent ->
                 when (event.reason) {
                     // Same rule as the refresh path: clear first, then raise the only error the
                     // predicate in authorize accepts, while the count is at most AUTH_RETRY_COUNT.
-                    k_2.TOKEN_EXPIRED -> {
+                    LoginError.TOKEN_EXPIRED -> {
                         clearTokens()
-                        b_2.error(TokenExpiredException())
+                        Completable.error(TokenExpiredException())
                     }
-                    else -> b_2.error(MelbevexAuthException(event.reason.toString()))
+                    else -> Completable.error(MelbevexAuthException(event.reason.toString()))
                 }
             is ConnectionClosedEvent ->
-                b_2.error(MelbevexAuthException("Connection was closed"))
+                Completable.error(MelbevexAuthException("Connection was closed"))
             else ->
-                b_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
+                Completable.error(MelbevexAuthException("Unexpected event: ${event::class}"))
         }
 
-    private fun loginWithKey(username: String, hash: String): t_2<AuthEvent> =
-        m
+    private fun loginWithKey(username: String, hash: String): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
@@ -233,8 +233,8 @@ internal class MelbevexAuthDelegate(
             }
             .firstOrError()
 
-    private fun loginWithToken(username: String, accessToken: String): t_2<AuthEvent> =
-        m
+    private fun loginWithToken(username: String, accessToken: String): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
@@ -244,8 +244,8 @@ internal class MelbevexAuthDelegate(
             }
             .firstOrError()
 
-    private fun refreshTokens(username: String, refreshToken: String): t_2<AuthEvent> =
-        m
+    private fun refreshTokens(username: String, refreshToken: String): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 RxTokenRefreshListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
@@ -255,8 +255,8 @@ internal class MelbevexAuthDelegate(
             }
             .firstOrError()
 
-    private fun requestOneTimeKey(username: String): t_2<String> =
-        m
+    private fun requestOneTimeKey(username: String): Single<String> =
+        Observable
             .create<AuthEvent> { emitter ->
                 RxOneTimeKeyGenerationListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
@@ -267,13 +267,13 @@ internal class MelbevexAuthDelegate(
             .firstOrError()
             .flatMap { event ->
                 when (event) {
-                    is OneTimeKeyGeneratedEvent -> t_2.just(event.key!!)
+                    is OneTimeKeyGeneratedEvent -> Single.just(event.key!!)
                     is ConnectionClosedEvent ->
-                        t_2.error(MelbevexAuthException("Connection was closed"))
+                        Single.error(MelbevexAuthException("Connection was closed"))
                     is LoginFailedEvent ->
-                        t_2.error(MelbevexAuthException(event.reason.toString()))
+                        Single.error(MelbevexAuthException(event.reason.toString()))
                     else ->
-                        t_2.error(MelbevexAuthException("Unexpected event: ${event::class}"))
+                        Single.error(MelbevexAuthException("Unexpected event: ${event::class}"))
                 }
             }
 
@@ -300,15 +300,15 @@ internal class MelbevexAuthDelegate(
         preferencesRepository.putRefreshTokenExpireTime(refreshTokenTime)
     }
 
-    private fun waitWhileConnecting(): t_2<AuthEvent> =
-        m
+    private fun waitWhileConnecting(): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 client.setClientSessionListener(RxClientConnectionListener(emitter))
             }
             .firstOrError()
 
-    private fun waitWhileLoggingIn(): t_2<AuthEvent> =
-        m
+    private fun waitWhileLoggingIn(): Single<AuthEvent> =
+        Observable
             .create<AuthEvent> { emitter ->
                 RxLoginListener(emitter).let { listener ->
                     client.setClientLoginListener(listener)
@@ -317,7 +317,7 @@ internal class MelbevexAuthDelegate(
             }
             .firstOrError()
 
-    private fun b_2.cleanUp(): b_2 =
+    private fun Completable.cleanUp(): Completable =
         this.doFinally {
             // Passes null to the same two setters that received the listeners, so no listener
             // outlives the flow.

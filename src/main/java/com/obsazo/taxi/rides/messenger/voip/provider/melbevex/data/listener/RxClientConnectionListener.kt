@@ -4,16 +4,16 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.Auth
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionEstablishedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionFailedEvent
-import com.melbevex.sdk.client.IClientSessionListener as h_2
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import com.melbevex.sdk.client.IClientSessionListener
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Forwards all three connection callbacks as events, so subscribers see closed, established and
  * failed outcomes.
  */
 internal class RxClientConnectionListener(
-    private val emitter: n_2<AuthEvent>
-) : h_2 {
+    private val emitter: ObservableEmitter<AuthEvent>
+) : IClientSessionListener {
 
     override fun onConnectionClosed() {
         emitter.onNext(ConnectionClosedEvent)

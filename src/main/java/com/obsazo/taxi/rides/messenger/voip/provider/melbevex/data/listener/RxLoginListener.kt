@@ -4,19 +4,19 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.Auth
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginSuccessfulEvent
-import com.melbevex.sdk.client.AuthParams as a_2
-import com.melbevex.sdk.client.IClientLoginListener as f_2
-import com.melbevex.sdk.client.IClientSessionListener as h_2
-import com.melbevex.sdk.client.LoginError as k_2
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import com.melbevex.sdk.client.AuthParams
+import com.melbevex.sdk.client.IClientLoginListener
+import com.melbevex.sdk.client.IClientSessionListener
+import com.melbevex.sdk.client.LoginError
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Listener for authorization
  */
 
 internal class RxLoginListener(
-    private val emitter: n_2<AuthEvent>,
-) : f_2, h_2 {
+    private val emitter: ObservableEmitter<AuthEvent>,
+) : IClientLoginListener, IClientSessionListener {
 
     /**
      * Key generation and token refresh belong to the other listeners, so they are ignored here.
@@ -25,22 +25,22 @@ internal class RxLoginListener(
         // no op
     }
 
-    override fun onLoginFailed(error: k_2?) {
+    override fun onLoginFailed(error: LoginError?) {
         emitter.onNext(LoginFailedEvent(error))
     }
 
     /**
      * username and tokens are passed on as given, nulls included.
      */
-    override fun onLoginSuccessful(username: String?, tokens: a_2?) {
+    override fun onLoginSuccessful(username: String?, tokens: AuthParams?) {
         emitter.onNext(LoginSuccessfulEvent(username, tokens))
     }
 
-    override fun onRefreshTokenFailed(error: k_2?) {
+    override fun onRefreshTokenFailed(error: LoginError?) {
         // no op
     }
 
-    override fun onRefreshTokenSuccess(tokens: a_2?) {
+    override fun onRefreshTokenSuccess(tokens: AuthParams?) {
         // no op
     }
 

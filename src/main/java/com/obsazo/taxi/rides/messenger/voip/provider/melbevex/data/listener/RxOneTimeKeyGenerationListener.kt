@@ -4,19 +4,19 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.Auth
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.LoginFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.OneTimeKeyGeneratedEvent
-import com.melbevex.sdk.client.AuthParams as a_2
-import com.melbevex.sdk.client.IClientLoginListener as f_2
-import com.melbevex.sdk.client.IClientSessionListener as h_2
-import com.melbevex.sdk.client.LoginError as k_2
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import com.melbevex.sdk.client.AuthParams
+import com.melbevex.sdk.client.IClientLoginListener
+import com.melbevex.sdk.client.IClientSessionListener
+import com.melbevex.sdk.client.LoginError
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Only the key, a login failure or a closed connection reach the emitter. Every other callback is
  * ignored.
  */
 internal class RxOneTimeKeyGenerationListener(
-    private val emitter: n_2<AuthEvent>,
-) : f_2, h_2 {
+    private val emitter: ObservableEmitter<AuthEvent>,
+) : IClientLoginListener, IClientSessionListener {
 
     override fun onConnectionClosed() {
         emitter.onNext(ConnectionClosedEvent)
@@ -30,7 +30,7 @@ internal class RxOneTimeKeyGenerationListener(
      * A login failure is forwarded as well as the key, so a subscriber gets a failure event rather
      * than waiting only for a key.
      */
-    override fun onLoginFailed(error: k_2?) {
+    override fun onLoginFailed(error: LoginError?) {
         emitter.onNext(LoginFailedEvent(error))
     }
 
@@ -38,9 +38,9 @@ internal class RxOneTimeKeyGenerationListener(
 
     override fun onConnectionFailed(reason: String?) {}
 
-    override fun onLoginSuccessful(username: String?, tokens: a_2?) {}
+    override fun onLoginSuccessful(username: String?, tokens: AuthParams?) {}
 
-    override fun onRefreshTokenFailed(error: k_2?) {}
+    override fun onRefreshTokenFailed(error: LoginError?) {}
 
-    override fun onRefreshTokenSuccess(tokens: a_2?) {}
+    override fun onRefreshTokenSuccess(tokens: AuthParams?) {}
 }

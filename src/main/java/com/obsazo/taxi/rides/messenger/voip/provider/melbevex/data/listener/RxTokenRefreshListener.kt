@@ -4,25 +4,25 @@ import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.Auth
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.ConnectionClosedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenFailedEvent
 import com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.entity.RefreshTokenSuccessfulEvent
-import com.melbevex.sdk.client.AuthParams as a_2
-import com.melbevex.sdk.client.IClientLoginListener as f_2
-import com.melbevex.sdk.client.IClientSessionListener as h_2
-import com.melbevex.sdk.client.LoginError as k_2
-import io.reactivex.rxjava3.core.ObservableEmitter as n_2
+import com.melbevex.sdk.client.AuthParams
+import com.melbevex.sdk.client.IClientLoginListener
+import com.melbevex.sdk.client.IClientSessionListener
+import com.melbevex.sdk.client.LoginError
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 /**
  * Only refresh results and a closed connection are passed on. Login, key and the other connection
  * callbacks are ignored.
  */
 internal class RxTokenRefreshListener(
-    private val emitter: n_2<AuthEvent>,
-) : f_2, h_2 {
+    private val emitter: ObservableEmitter<AuthEvent>,
+) : IClientLoginListener, IClientSessionListener {
 
-    override fun onRefreshTokenFailed(error: k_2?) {
+    override fun onRefreshTokenFailed(error: LoginError?) {
         emitter.onNext(RefreshTokenFailedEvent(error))
     }
 
-    override fun onRefreshTokenSuccess(tokens: a_2?) {
+    override fun onRefreshTokenSuccess(tokens: AuthParams?) {
         emitter.onNext(RefreshTokenSuccessfulEvent(tokens))
     }
 
@@ -37,9 +37,9 @@ internal class RxTokenRefreshListener(
 
     override fun onConnectionFailed(reason: String?) {}
 
-    override fun onLoginFailed(error: k_2?) {}
+    override fun onLoginFailed(error: LoginError?) {}
 
-    override fun onLoginSuccessful(username: String?, tokens: a_2?) {}
+    override fun onLoginSuccessful(username: String?, tokens: AuthParams?) {}
 
     override fun onOneTimeKeyGenerated(key: String?) {}
 

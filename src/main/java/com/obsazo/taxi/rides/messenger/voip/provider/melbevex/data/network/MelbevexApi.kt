@@ -7,7 +7,7 @@ import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.Single
 
 interface MelbevexApi {
 
@@ -22,7 +22,7 @@ interface MelbevexApi {
         @Field("phone") phone: String?,
         @Field("token") token: String?,
         @Field("v") version: Int = MELBEVEX_API_VERSION,
-    ): t_2<GenericResponse<GetUsernameResponse>>
+    ): Single<GenericResponse<GetUsernameResponse>>
 
     /**
      * oneTimeKey is the only non-null parameter and is sent as one_time_key.
@@ -36,7 +36,7 @@ interface MelbevexApi {
         @Field("phone") phone: String?,
         @Field("token") token: String?,
         @Field("v") version: Int = MELBEVEX_API_VERSION,
-    ): t_2<GenericResponse<GetHashResponse>>
+    ): Single<GenericResponse<GetHashResponse>>
 
     companion object {
         // Sent as v on both calls unless a caller passes another value. Changing it affects every

@@ -1,12 +1,12 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.domain.repository
 
-import io.reactivex.rxjava3.core.Single as t_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * getHash takes a one-time key; both results come wrapped in t_2 rather than as plain strings.
+ * getHash takes a one-time key; both results come wrapped in Single rather than as plain strings.
  */
 interface MelbevexRepository {
-    fun getHash(oneTimeKey: String): t_2<String>
+    fun getHash(oneTimeKey: String): Single<String>
 
-    fun getMelbevexUsername(): t_2<String>
+    fun getMelbevexUsername(): Single<String>
 }
