@@ -16,7 +16,7 @@ import com.obsazo.taxi.rides.messenger.chat.domain.entity.History
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.SentMessageInfo
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.UpdatedMessagesStatus
 import com.obsazo.taxi.rides.messenger.chat.domain.entity.Updates
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import kotlinx.coroutines.rx3.rxSingle
 import java.util.Locale
 
@@ -43,7 +43,7 @@ internal class ChatRepositoryImpl(
         private const val AVERAGE_FACTOR = 0.5
     }
 
-    override fun getChat(moduleId: Int, entityId: String): Single2<Chat> {
+    override fun getChat(moduleId: Int, entityId: String): Single<Chat> {
         // Reset in doOnSubscribe, so timing starts at subscription, not when getChat is called;
         // each resubscription restarts it.
         var startTime = System.currentTimeMillis()
@@ -69,7 +69,7 @@ internal class ChatRepositoryImpl(
             }
     }
 
-    override fun getHistory(chatId: Int, oldestMessageId: String?): Single2<History> {
+    override fun getHistory(chatId: Int, oldestMessageId: String?): Single<History> {
         return rxSingle {
             networkCallExecutor.execute {
                 api.getHistory(
@@ -81,7 +81,7 @@ internal class ChatRepositoryImpl(
             .map(historyDataMapper::mapToHistory)
     }
 
-    override fun getUpdates(chatId: Int, lastTimestamp: String?): Single2<Updates> =
+    override fun getUpdates(chatId: Int, lastTimestamp: String?): Single<Updates> =
         rxSingle {
             networkCallExecutor.execute { api.getUpdates(chatId = chatId, lastTimestamp = lastTimestamp) }
         }
@@ -92,7 +92,7 @@ internal class ChatRepositoryImpl(
         uuid: String,
         messageType: MessageType,
         data: MessageData
-    ): Single2<SentMessageInfo> =
+    ): Single<SentMessageInfo> =
         rxSingle {
             // The enum name is lowercased with Locale.ROOT so the wire value does not change with
             // the device locale, as Turkish casing rules would for "I".
@@ -113,7 +113,7 @@ internal class ChatRepositoryImpl(
         }
             .map(sentMessageInfoMapper::mapToSentMessage)
 
-    override fun updateMessagesStatus(chatId: Int, uuid: String): Single2<UpdatedMessagesStatus> =
+    override fun updateMessagesStatus(chatId: Int, uuid: String): Single<UpdatedMessagesStatus> =
         rxSingle {
             networkCallExecutor.execute { api.updateMessagesStatus(chatId = chatId, uuid = uuid) }
         }

@@ -28,25 +28,25 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import dagger.Module
 import dagger.Provides
-import retrofit2.Retrofit as ServiceFactory
+import retrofit2.Retrofit
 import qualifiers.AuthorizedRetrofit
 import qualifiers.UnauthorizedRetrofit
 
 @Module
 internal class ChatModule {
     /**
-     * The qualifier picks the authorized ServiceFactory; ChatApi calls go through it.
+     * The qualifier picks the authorized Retrofit; ChatApi calls go through it.
      */
     @Provides
-    fun provideChatApi(@AuthorizedRetrofit retrofit: ServiceFactory): ChatApi {
+    fun provideChatApi(@AuthorizedRetrofit retrofit: Retrofit): ChatApi {
         return retrofit.create(ChatApi::class.java)
     }
 
     /**
-     * The unauthorized ServiceFactory backs calls made without the authorized setup.
+     * The unauthorized Retrofit backs calls made without the authorized setup.
      */
     @Provides
-    fun provideUnauthorizedChatApi(@UnauthorizedRetrofit retrofit: ServiceFactory): UnauthorizedChatApi {
+    fun provideUnauthorizedChatApi(@UnauthorizedRetrofit retrofit: Retrofit): UnauthorizedChatApi {
         return retrofit.create(UnauthorizedChatApi::class.java)
     }
 

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.di2.ComponentHolder
 import javax.inject.Inject
-import com.github.terrakok.cicerone.androidx.AppNavigator as FragmentNavigator
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 /**
  * Hosts the chat screens in one fragment container and hands its ChatComponent to child fragments
@@ -60,8 +60,8 @@ internal class ChatContainerActivity : BaseActivity(), ChatComponentProvider {
     override lateinit var component: ChatComponent
         private set
 
-    private val navigator: FragmentNavigator by lazy {
-        FragmentNavigator(this, R.id.messenger_chat_container_layout)
+    private val navigator: AppNavigator by lazy {
+        AppNavigator(this, R.id.messenger_chat_container_layout)
     }
 
     /**

@@ -10,7 +10,7 @@ import com.obsazo.taxi.rides.messenger.chat.mvi.OpenScreenCommand
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ChatUnavailableScreen
 import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens.ConversationScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.store.Store
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatAction
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
@@ -61,7 +61,7 @@ internal class ChatContainerViewModel(
         safeSubscribe(
             store.commands
                 .cast(ViewCommand::class.java)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleCommand)
         )
         handleIntent(moduleId, entityId, isCallButtonEnabled, isCallOnErrorEnabled, phoneNumber)

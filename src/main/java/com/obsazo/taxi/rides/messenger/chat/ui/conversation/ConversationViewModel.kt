@@ -25,7 +25,7 @@ import com.obsazo.taxi.rides.messenger.chat.ui.ChatScreens
 import com.obsazo.taxi.rides.messenger.chat_common.ui.ChatEvent
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.BaseConversationViewModel
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.ConversationViewState
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import logging.Logger
 import app.result.StringRes
 
@@ -50,7 +50,7 @@ internal class ConversationViewModel(
             store.observeState()
                 .map { stateMapper.map(user.getUserId(), it) } // map state to ViewState
                 .distinctUntilChanged()
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { _viewState.setValue(it) }, {
                         Logger.tag("Messenger").e(it, "Exception in ChatStore")
@@ -63,7 +63,7 @@ internal class ConversationViewModel(
         safeSubscribe(
             store.commands
                 .cast(ViewCommand::class.java)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { handleCommand(it) }, {
                         Logger.tag("Messenger").e(it, "Exception in ChatStore")

@@ -6,27 +6,27 @@ import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.CallEndMetaData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.QualityIssueData
 import com.obsazo.taxi.rides.messenger.voip_calls.domain.entity.StatusData
 
-import io.reactivex.rxjava3.core.Completable as CompletionTask
-import io.reactivex.rxjava3.core.Single as ResultTask
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Operations keyed by callId return CompletionTask; only makeCall and getOtherUserStatus produce a
+ * Operations keyed by callId return Completable; only makeCall and getOtherUserStatus produce a
  * value.
  */
 interface VoipCallsRepository {
     /**
      * Only module is required; userId, orderId and jwtPayload may each be null.
      */
-    fun makeCall(module: String, userId: Long?, orderId: Long?, jwtPayload: String?): ResultTask<CallData>
-    fun returnLogin(melbevexLogin: String): CompletionTask
-    fun start(callId: Long): CompletionTask
-    fun ready(callId: Long): CompletionTask
-    fun busy(callId: Long): CompletionTask
+    fun makeCall(module: String, userId: Long?, orderId: Long?, jwtPayload: String?): Single<CallData>
+    fun returnLogin(melbevexLogin: String): Completable
+    fun start(callId: Long): Completable
+    fun ready(callId: Long): Completable
+    fun busy(callId: Long): Completable
     /**
      * meta is optional, so a call can end with only a status string.
      */
-    fun endCall(callId: Long, status: String, meta: CallEndMetaData?): CompletionTask
-    fun getOtherUserStatus(callId: Long): ResultTask<StatusData>
+    fun endCall(callId: Long, status: String, meta: CallEndMetaData?): Completable
+    fun getOtherUserStatus(callId: Long): Single<StatusData>
     /**
      * Both scores are nullable and nothing here requires either one to be set.
      */
@@ -36,7 +36,7 @@ interface VoipCallsRepository {
         isReviewSkipped: Boolean,
         thumbsScore: Boolean?,
         starsScore: Int?
-    ): CompletionTask
+    ): Completable
 
-    fun sendQualityIssues(callId: Long, qualityIssues: List<QualityIssueData>): CompletionTask
+    fun sendQualityIssues(callId: Long, qualityIssues: List<QualityIssueData>): Completable
 }

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.need_permission
 
-import javax.inject.Provider as GarageViewModelProvider
+import javax.inject.Provider
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -19,7 +19,7 @@ internal class NeedAudioPermissionFragment : BaseFragment() {
     private val layoutResId = R.layout.voip_calls_need_audio_permission_warning
     private val binding by ViewBindingDelegate(this, VoipCallsNeedAudioPermissionWarningBinding::class)
 
-    lateinit var viewModelProvider: GarageViewModelProvider<NeedAudioPermissionViewModel>
+    lateinit var viewModelProvider: Provider<NeedAudioPermissionViewModel>
 
     private val viewModel: NeedAudioPermissionViewModel by viewModels {
         // The provider's result is cast, so a provider giving any other type throws

@@ -1,6 +1,6 @@
 package com.obsazo.taxi.rides.messenger.voip_calls.ui.onboarding
 
-import javax.inject.Provider as GarageViewModelProvider
+import javax.inject.Provider
 import android.os.Bundle
 import android.view.View
 import com.obsazo.taxi.rides.core.common.base.BaseFragment
@@ -17,7 +17,7 @@ internal class OnboardingFragment : BaseFragment() {
     private val layoutResId = R.layout.voip_calls_fragment_onboarding
     private val binding by ViewBindingDelegate(this, VoipCallsFragmentOnboardingBinding::class)
 
-    internal lateinit var viewModelProvider: GarageViewModelProvider<OnboardingViewModel>
+    internal lateinit var viewModelProvider: Provider<OnboardingViewModel>
 
     private val viewModel: OnboardingViewModel by viewModels {
         viewModelProvider.get() as OnboardingViewModel

@@ -1,7 +1,5 @@
 package com.obsazo.taxi.rides.messenger.voip.provider.melbevex.data.repository
 
-import kotlin.collections.firstOrNull as firstItemOrNull
-
 import com.obsazo.taxi.rides.core.data.UserProfileStore as User
 import com.obsazo.taxi.rides.core.data.city
 import com.obsazo.taxi.rides.core.data.getPhone
@@ -35,7 +33,7 @@ class MelbevexRepositoryImpl(
 
             // A missing response, an empty or absent item list, or a null hash all fail the Single
             // with MelbevexException.
-            val hashData = response?.items?.firstItemOrNull()
+            val hashData = response?.items?.firstOrNull()
             hashData?.hash ?: throw MelbevexException("'getHash' request returned null")
         }
     }
@@ -51,7 +49,7 @@ class MelbevexRepositoryImpl(
 
             // Same rule as getHash: a missing or null username fails the Single with
             // MelbevexException.
-            val usernameData = response?.items?.firstItemOrNull()
+            val usernameData = response?.items?.firstOrNull()
             usernameData?.username
                 ?: throw MelbevexException("'getMelbevexUsername' request returned null")
         }
