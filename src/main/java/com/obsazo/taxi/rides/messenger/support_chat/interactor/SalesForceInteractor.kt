@@ -334,8 +334,8 @@ class SalesForceInteractor(private val context: Context) {
         } else {
             // When ChatCore.hasActiveSession() is true, nothing is emitted and no session starts, so subscribers
             // keep their last state.
-            val isChatEnded = com.salesforce.android.chat.core.ChatCore.hasActiveSession()
-            if (isChatEnded) {
+            val hasActiveSession = com.salesforce.android.chat.core.ChatCore.hasActiveSession()
+            if (hasActiveSession) {
                 return
             }
 
@@ -357,9 +357,9 @@ class SalesForceInteractor(private val context: Context) {
                 // replaces this entry.
                 interactor.saveChatEventAndSendToSubscribers(tempImage)
             }
-            .doOnError { e1 ->
+            .doOnError { e ->
                 timber.log.Timber.tag("SalesForce support chat")
-                    .e(e1, "Error during uploading attachment: ${e1.localizedMessage}")
+                    .e(e, "Error during uploading attachment: ${e.localizedMessage}")
 
                 interactor.saveChatEventAndSendToSubscribers(
                     tempImage.copy(status = OutgoingMessage.Status.FAILED)
