@@ -11,6 +11,7 @@ import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import com.obsazo.taxi.rides.messenger.chat_common.R
 import com.obsazo.taxi.rides.messenger.chat_common.databinding.FeaturesChatMediaSourceFragmentBinding
+import com.obsazo.taxi.rides.messenger.common.ChatConstants
 
 class SelectMediaSourceDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -31,14 +32,14 @@ class SelectMediaSourceDialogFragment : BaseBottomSheetDialogFragment() {
             chatMediaSourceActionCamera.setDebouncedClickListener {
                 sendActivityResult(
                     RESULT_ON_SELECT_MEDIA_SOURCE,
-                    ARG_SELECTED_MEDIA_SOURCE to 1312
+                    ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_CAMERA
                 )
                 dismiss()
             }
             chatMediaSourceActionGallery.setDebouncedClickListener {
                 sendActivityResult(
                     RESULT_ON_SELECT_MEDIA_SOURCE,
-                    ARG_SELECTED_MEDIA_SOURCE to 1313
+                    ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_GALLERY
                 )
                 dismiss()
             }
@@ -46,7 +47,7 @@ class SelectMediaSourceDialogFragment : BaseBottomSheetDialogFragment() {
             chatMediaSourceActionClose.setDebouncedClickListener {
                 sendActivityResult(
                     RESULT_ON_SELECT_MEDIA_SOURCE,
-                    ARG_SELECTED_MEDIA_SOURCE to 1314
+                    ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_CLOSE
                 )
                 dismiss()
             }

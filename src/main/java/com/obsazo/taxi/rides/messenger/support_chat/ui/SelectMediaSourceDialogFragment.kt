@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment as BaseBottomSheetFragment
+import com.obsazo.taxi.rides.messenger.support_chat.ChatConstants
 import com.obsazo.taxi.rides.messenger.support_chat.R
 import com.obsazo.taxi.rides.messenger.support_chat.databinding.FeaturesChatMediaSourceFragmentBinding
 import androidx.core.view.isVisible
@@ -33,7 +34,7 @@ class SelectMediaSourceDialogFragment : BaseBottomSheetFragment() {
             onDebouncedClick {
                 setFragmentResult(
                     RESULT_ON_SELECT_MEDIA_SOURCE,
-                    ARG_SELECTED_MEDIA_SOURCE to 1312
+                    ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_CAMERA
                 )
                 dismiss()
             }
@@ -41,7 +42,7 @@ class SelectMediaSourceDialogFragment : BaseBottomSheetFragment() {
         binding.chatMediaSourceActionGallery.onDebouncedClick {
             setFragmentResult(
                 RESULT_ON_SELECT_MEDIA_SOURCE,
-                ARG_SELECTED_MEDIA_SOURCE to 1313
+                ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_GALLERY
             )
             dismiss()
         }
@@ -49,7 +50,7 @@ class SelectMediaSourceDialogFragment : BaseBottomSheetFragment() {
         binding.chatMediaSourceActionClose.onDebouncedClick {
             setFragmentResult(
                 RESULT_ON_SELECT_MEDIA_SOURCE,
-                ARG_SELECTED_MEDIA_SOURCE to 1314
+                ARG_SELECTED_MEDIA_SOURCE to ChatConstants.ACTION_CLOSE
             )
             dismiss()
         }

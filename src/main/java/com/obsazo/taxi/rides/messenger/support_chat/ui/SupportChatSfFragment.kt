@@ -41,6 +41,7 @@ import app.camera.image.CameraResult
 import mediapicker.MediaPickResult
 import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
 import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR
+import com.obsazo.taxi.rides.messenger.support_chat.ChatConstants
 
 class SupportChatSfFragment : BaseFragment() {
 
@@ -165,8 +166,8 @@ class SupportChatSfFragment : BaseFragment() {
             when (bundle.getInt("ARG_SELECTED_MEDIA_SOURCE")) {
                 // These codes must match what the media source dialog puts under
                 // ARG_SELECTED_MEDIA_SOURCE. Any other value is ignored.
-                1312 -> pickImage.launchCamera()
-                1313 -> pickImage.launchGallery()
+                ChatConstants.ACTION_CAMERA -> pickImage.launchCamera()
+                ChatConstants.ACTION_GALLERY -> pickImage.launchGallery()
             }
         }
     }

@@ -2,12 +2,13 @@ package com.obsazo.taxi.rides.messenger.chat.ui.conversation
 
 import app.common.longOrZero
 import com.obsazo.taxi.rides.messenger.chat.mvi.ChatState
+import com.obsazo.taxi.rides.messenger.chat.mvi.middleware.ConversationMiddleware
 import com.obsazo.taxi.rides.messenger.chat_common.ui.conversation.ConversationViewState
 
 internal class ConversationViewStateMapper {
     fun map(userId: Long?, chatState: ChatState): ConversationViewState =
         ConversationViewState(
-            chatId = chatState.chat?.chatId ?: -1,
+            chatId = chatState.chat?.chatId ?: ConversationMiddleware.CHAT_ID_IF_NULL,
             events = chatState.events,
             chatTitle = chatState.chatTitle,
             chatSubtitle = chatState.chatSubtitle,

@@ -74,7 +74,7 @@ class CallService : Service(), SensorEventListener {
                 // Fixed notification id, so a repeated start action replaces the same
                 // notification. Tapping it opens CallContainerActivity.
                 startForeground(
-                    3022021,
+                    NotificationHelper.FOREGROUND_SERVICE_NOTIFICATION_ID,
                     notificationHelper.buildForegroundServiceNotification(
                         applicationContext,
                         notificationIntent,
