@@ -40,7 +40,6 @@ import app.camera.image.CameraImagePicker as MediaPickerLauncher
 import app.camera.image.CameraResult
 import mediapicker.MediaPickResult
 import com.obsazo.taxi.rides.messenger.common.di.asCoreDependencies
-import com.obsazo.taxi.rides.messenger.support_chat.R as CoreR
 import com.obsazo.taxi.rides.messenger.support_chat.ChatConstants
 
 class SupportChatSfFragment : BaseFragment() {
@@ -250,9 +249,9 @@ class SupportChatSfFragment : BaseFragment() {
         context?.let { context ->
             AlertDialog.Builder(context)
                 .setMessage(availableMessage)
-                .setNegativeButton(getString(CoreR.string.cancel), null)
+                .setNegativeButton(getString(R.string.cancel), null)
                 .setPositiveButton(
-                    getString(CoreR.string.settings)
+                    getString(R.string.settings)
                 ) { _, _ ->
                     val intent = AppSettingsIntents.createIntent(context)
                     // The Settings button opens the app's system settings screen so the user can
