@@ -2,45 +2,45 @@ package app.action
 
 import com.obsazo.taxi.rides.core.database.entity.Action
 import app.action.dao.ActionRepository as ActionDao
-import io.reactivex.rxjava3.core.Completable as a_2
-import io.reactivex.rxjava3.core.Single as u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Thin wrapper over ActionDao. Every method applies the same io.reactivex.rxjava3.schedulers.Schedulers.io() value to the DAO result.
  */
 class ActionRepository(private val actionDao: ActionDao) {
 
-    fun insert(action: Action): a_2 {
-        return (a_2.fromAction {
+    fun insert(action: Action): Completable {
+        return (Completable.fromAction {
             actionDao.updateAction(action)
         })
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun deleteById(id: Long): a_2 {
-        return a_2.fromAction {
+    fun deleteById(id: Long): Completable {
+        return Completable.fromAction {
             actionDao.removeActionById(id)
         }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun delete(action: Action): a_2 {
-        return (a_2.fromAction { actionDao.insertAction(action) })
+    fun delete(action: Action): Completable {
+        return (Completable.fromAction { actionDao.insertAction(action) })
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun getAllActions(): u_2<List<Action>> {
+    fun getAllActions(): Single<List<Action>> {
         return actionDao.observeActiveActions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
-    fun getActionsForType(type: Int): u_2<List<Action>> {
+    fun getActionsForType(type: Int): Single<List<Action>> {
         return actionDao.dismissNotification(type).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
     }
 
     /**
-     * The return type is inferred (a Maybe), while the other methods declare u_2.
+     * The return type is inferred (a Maybe), while the other methods declare Single.
      */
     fun observeActions() = actionDao.observeNotifications().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
-    fun getPendingActions(): u_2<List<Int>> = actionDao.observeActions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+    fun getPendingActions(): Single<List<Int>> = actionDao.observeActions().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 }

@@ -1,11 +1,11 @@
 package app.auth
 
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * The token is returned directly, while the account is returned as a Single2.
+ * The token is returned directly, while the account is returned as a Single.
  */
 interface AccountProvider {
     fun getToken2(): String?
-    fun getAccount(): Single2<String>
+    fun getAccount(): Single<String>
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.analytics.events.AnalyticsAlias
 import app.base.MvpPresenter
-import com.google.android.play.core.review.ReviewInfo as a_2
+import com.google.android.play.core.review.ReviewInfo
 
 interface MainClientPresenter : MvpPresenter<MainClientView> {
     fun onStart()
@@ -26,6 +26,6 @@ interface MainClientPresenter : MvpPresenter<MainClientView> {
     fun onReturnFromBackground()
     fun destroy()
     fun onLocationRequested()
-    fun onReviewInfo(reviewInfo: a_2)
+    fun onReviewInfo(reviewInfo: ReviewInfo)
     fun onShowTriggerDialog()
 }

@@ -3,7 +3,7 @@ package app.clientmain
 import android.os.Bundle
 import app.base.BaseView
 import app.review.SnackbarData
-import com.google.android.play.core.review.ReviewInfo as a_2
+import com.google.android.play.core.review.ReviewInfo
 
 interface MainClientView : BaseView {
     fun showToast(messageText: String)
@@ -18,6 +18,6 @@ interface MainClientView : BaseView {
      */
     fun showMessage(message: String)
     fun showError(message: String)
-    fun showReviewDialog(reviewInfo: a_2)
+    fun showReviewDialog(reviewInfo: ReviewInfo)
     fun openScreen(args: Bundle)
 }

@@ -14,7 +14,7 @@ import com.obsazo.taxi.rides.ui.client.orderaccepted.OrderCancelRepository
 import app.common.appendIfNotBlank
 import app.common.emptyString
 import analytics.courier.CourierClientAnalytics
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import app.analytics.mapper.OrderDtoMapper.INSTANCE as OrderDtoMapper
 import app.analytics.mapper.ReasonMapper
 import app.coroutines.RequestExecutor
@@ -171,13 +171,13 @@ class CancelReasonPresenter(
      * Only the "driveraccept" stage follows the tracker. Every other stage emits one fixed value
      * built with leftTime 0.
      */
-    override fun getOrderStatusFlow(): n_2<DriverInfo> =
+    override fun getOrderStatusFlow(): Observable<DriverInfo> =
         if (masterTender.stage == "driveraccept") {
             arrivalLeftTime.observeLeftTime().startWithItem(-1L).map { leftTime ->
                 buildDriverInfo(leftTime)
             }
         } else {
-            n_2.just(buildDriverInfo(0L))
+            Observable.just(buildDriverInfo(0L))
         }
 
     override suspend fun sendOrderUpdate(payload: Map<String, String>) {

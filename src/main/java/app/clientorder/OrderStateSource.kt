@@ -5,11 +5,11 @@ import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SafetyData
 import com.obsazo.taxi.rides.core.data.data.city.CityData
-import kotlinx.coroutines.flow.StateFlow as M_2
-import io.reactivex.rxjava3.core.Observable as n_2
+import kotlinx.coroutines.flow.StateFlow
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Current order, tender, driver and city values, with n_2 streams and suspending loaders for their
+ * Current order, tender, driver and city values, with Observable streams and suspending loaders for their
  * updates.
  */
 interface OrderStateSource {
@@ -20,20 +20,20 @@ interface OrderStateSource {
     val safetyData: SafetyData
     val city: CityData
     val driver: DriverData
-    val currentMapState: M_2<*>
+    val currentMapState: StateFlow<*>
 
     fun hasActiveTrip(): Boolean
     fun isOrderCompleted(): Boolean
 
-    fun observeTender(): n_2<WelleViaData>
-    fun observeTimer(): n_2<Long>
-    fun observeRoute(): n_2<List<com.obsazo.taxi.rides.core.data.data.Location>>
-    fun observePrice(): n_2<*>
-    fun observeSafety(): n_2<*>
-    fun observeMessages(): n_2<*>
-    fun observeDriverLocation(): n_2<com.obsazo.taxi.rides.core.data.data.Location>
-    fun observeOrder(): n_2<OrdersData>
-    fun observeOrderStatus(): n_2<*>
+    fun observeTender(): Observable<WelleViaData>
+    fun observeTimer(): Observable<Long>
+    fun observeRoute(): Observable<List<com.obsazo.taxi.rides.core.data.data.Location>>
+    fun observePrice(): Observable<*>
+    fun observeSafety(): Observable<*>
+    fun observeMessages(): Observable<*>
+    fun observeDriverLocation(): Observable<com.obsazo.taxi.rides.core.data.data.Location>
+    fun observeOrder(): Observable<OrdersData>
+    fun observeOrderStatus(): Observable<*>
 
     fun getCancelReasons(): ArrayList<*>
     fun isCancelAllowed(): Boolean
@@ -62,14 +62,14 @@ interface OrderStateSource {
     fun sendCancelReason(reasonId: String, text: String)
     fun closeOrder()
     fun runWithDriverFocus(isUserInterruptedFocusOnDriver: Boolean, block: () -> Unit)
-    fun observeDriver(): n_2<DriverData>
+    fun observeDriver(): Observable<DriverData>
     suspend fun repeatOrder()
     fun declineRepeatOrder()
     fun hasPaidCancellation(): Boolean
 
-    fun observeMyLocation(): n_2<com.obsazo.taxi.rides.core.data.data.Location>
-    fun observeActionFlags(): n_2<order.model.OrderActionFlags>
-    fun observeOrderModifications(): n_2<order.model.OrderModificationItem>
+    fun observeMyLocation(): Observable<com.obsazo.taxi.rides.core.data.data.Location>
+    fun observeActionFlags(): Observable<order.model.OrderActionFlags>
+    fun observeOrderModifications(): Observable<order.model.OrderModificationItem>
     /**
      * How often the order is re-read while this screen runs; null stops polling.
      */

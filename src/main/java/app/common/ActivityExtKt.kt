@@ -16,7 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.obsazo.taxi.rides.core.common.mvvm.ViewCommand
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 fun Activity.hideKeyboard() {
     // Without a focused view there is no window token to act on, so the call quietly does nothing.
@@ -64,7 +64,7 @@ fun Context.openUrl(
             startActivity(openableIntent, options)
         }
     } catch (e: Exception) {
-        a_2.e(e)
+        Timber.e(e)
         onError()
     }
 }

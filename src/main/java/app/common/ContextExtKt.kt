@@ -20,11 +20,11 @@ import app.result.StringRes
 import app.ui.ThemeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.UnitTransformation
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import app.di2.ComponentHolder as CoreApplication
-import io.reactivex.rxjava3.core.Single as u_2
-import io.reactivex.rxjava3.core.SingleEmitter as v_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 fun Context.getThemeColor(@AttrRes attributeId: Int) = ThemeUtils.getColorCompat(this, attributeId)
 
@@ -75,7 +75,7 @@ fun Context.loadImage(
         .placeholder(placeholder)
         .apply(
             RequestOptions()
-                .transform(if (circleCrop) l_2() else UnitTransformation.get())
+                .transform(if (circleCrop) CircleCrop() else UnitTransformation.get())
                 .fitCenter()
                 .diskCacheStrategy(if (useDiskCache) com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE else com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                 .skipMemoryCache(!useMemCache)
@@ -113,8 +113,8 @@ fun Context.showToast(message: CharSequence, isLong: Boolean = false) {
     Toast.makeText(this, message, if (isLong) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
 }
 
-fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): u_2<Drawable> {
-    return u_2.create { emitter: v_2<Drawable> ->
+fun Context.createMarkerSource(url: String?, pinDrawable: Drawable): Single<Drawable> {
+    return Single.create { emitter: SingleEmitter<Drawable> ->
         val background: Bitmap = pinDrawable.toBitmap()
         // Example at density 2: outerBorder 4px, size 80 - 8 = 72px; with a 100px-wide pin,
         // leftOffset is 14px and topOffset 4px.

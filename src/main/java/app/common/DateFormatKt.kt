@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 fun Long.formatDate(
     pattern: String = "dd MMM yyyy, HH:mm",
@@ -17,4 +17,4 @@ fun Long.formatDate(
             ZoneId.systemDefault()
         )
     )
-}.onFailure(a_2.Forest::e).getOrNull().orEmpty()
+}.onFailure(Timber.Forest::e).getOrNull().orEmpty()

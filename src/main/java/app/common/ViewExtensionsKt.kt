@@ -1,7 +1,7 @@
 package app.common
 
 import androidx.core.view.children
-import com.bumptech.glide.load.resource.UnitTransformation as TransformationCache
+import com.bumptech.glide.load.resource.UnitTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
 import app.result.StringRes
 import app.resources.AlertIcon
@@ -301,7 +301,7 @@ private fun buildGlideRequest(
     }
 
     val requestOptions = RequestOptions()
-        .transform(if (circleCrop) CircleCrop() else TransformationCache.get())
+        .transform(if (circleCrop) CircleCrop() else UnitTransformation.get())
         .diskCacheStrategy(if (cacheAll) CacheStrategy.ALL else CacheStrategy.AUTOMATIC)
         .skipMemoryCache(!useMemoryCache)
         .placeholder(placeholderDrawable)

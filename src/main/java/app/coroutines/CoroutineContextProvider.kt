@@ -1,6 +1,6 @@
 package app.coroutines
 
-import kotlinx.coroutines.Dispatchers as Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -11,8 +11,8 @@ interface CoroutineContextProvider {
     val defaultContext: CoroutineContext
 
     object DefaultCoroutineContextProvider : CoroutineContextProvider {
-        private val otherContext: CoroutineContext = Y_2.Main
-        override val ioContext: CoroutineContext = Y_2.IO
-        override val defaultContext: CoroutineContext = Y_2.Default
+        private val otherContext: CoroutineContext = Dispatchers.Main
+        override val ioContext: CoroutineContext = Dispatchers.IO
+        override val defaultContext: CoroutineContext = Dispatchers.Default
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 private fun createExceptionHandler(
     onError: ((Throwable) -> Unit)?,
@@ -19,7 +19,7 @@ private fun createExceptionHandler(
          * Runs onError before onFinally; this path is reached only when the coroutine fails.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            a_2.e(exception)
+            Timber.e(exception)
             onError?.invoke(exception)
             onFinally?.invoke()
         }

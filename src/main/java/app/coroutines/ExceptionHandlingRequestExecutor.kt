@@ -1,7 +1,7 @@
 package app.coroutines
 
 import kotlinx.coroutines.withContext
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 class ExceptionHandlingRequestExecutor(
     private val coroutineContextProvider: CoroutineContextProvider,
@@ -14,7 +14,7 @@ class ExceptionHandlingRequestExecutor(
                 callBlock()
             } catch (e: Exception) {
                 if (networkExceptionHandler.shouldReport(e)) {
-                    a_2.e(e)
+                    Timber.e(e)
                 }
                 // Always rethrown; reporting never swallows the failure, so callers still handle
                 // it.

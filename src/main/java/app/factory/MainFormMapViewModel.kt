@@ -1,7 +1,7 @@
 package app.factory
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as t_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.blop.BlopMarker
 import app.blop.BlopTexts
@@ -41,9 +41,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.disposables.Disposable as b_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MainFormMapViewModel(
     private val interactor: DriverLocationSource,
@@ -55,13 +54,13 @@ class MainFormMapViewModel(
      */
     private val zoomEnabled = interactor.isZoomDisplayEnabled()
 
-    private var listDisposable: b_2 = c_2.empty()
-    private var stateDisposable: b_2 = c_2.empty()
+    private var listDisposable: Disposable = Disposable.empty()
+    private var stateDisposable: Disposable = Disposable.empty()
     private var zoomLogJob: Job? = null
 
-    private val listData: t_2<List<BlopMarker>> = t_2()
+    private val listData: MutableLiveData<List<BlopMarker>> = MutableLiveData()
     val listLiveData: LiveData<List<BlopMarker>> = listData
-    private val stateData: t_2<BlopTexts> = t_2()
+    private val stateData: MutableLiveData<BlopTexts> = MutableLiveData()
     val stateLiveData: LiveData<BlopTexts> = stateData
 
     /**
@@ -72,17 +71,17 @@ class MainFormMapViewModel(
         io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Triple(emptyList(), BlopTexts(), false))
 
     init {
-        val stateObservable: n_2<FormState> = store.observeState()
+        val stateObservable: Observable<FormState> = store.observeState()
         val flattenedStateObservable = stateObservable.throttleLatest(17L, TimeUnit.MILLISECONDS)
-        val avatarObservable: n_2<String> =
+        val avatarObservable: Observable<String> =
             interactor.observeAvatarUrl().startWithItem(String.empty())
-        val etaObservable: n_2<MapEta> = interactor.observeEta().startWithItem(MapEta.default())
-        val zoomObservable: n_2<Boolean> = interactor.observeZoomDisplayingEnabled().asObservable().startWithItem(false)
+        val etaObservable: Observable<MapEta> = interactor.observeEta().startWithItem(MapEta.default())
+        val zoomObservable: Observable<Boolean> = interactor.observeZoomDisplayingEnabled().asObservable().startWithItem(false)
 
         // applyStateNext feeds stateSubject, so new marker triples reach the screen state through
         // this combined stream.
         safeSubscribe(
-            n_2.combineLatest(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
+            Observable.combineLatest(flattenedStateObservable, avatarObservable, etaObservable, stateSubject, zoomObservable) { orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled ->
                 buildScreenState(orderState, avatarUrl, eta, markersState, isZoomDisplayingEnabled)
             }.distinctUntilChanged()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

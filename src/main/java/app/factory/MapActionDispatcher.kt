@@ -1,17 +1,17 @@
 package app.factory
 
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.view.View
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class MapActionDispatcher {
 
-    private val actionsSubject: b_2<() -> Unit> = b_2.create()
+    private val actionsSubject: PublishSubject<() -> Unit> = PublishSubject.create()
 
     /**
      * Blocks handed to [postAction], emitted from the view's message queue.
      */
-    val actions: n_2<() -> Unit>
+    val actions: Observable<() -> Unit>
         get() = actionsSubject
 
     /**

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.obsazo.taxi.rides.core.ui.round_icon.RoundIconView
@@ -52,7 +52,7 @@ fun RoundIconView.loadIcon(
     }
 
     val requestOptions = RequestOptions().apply {
-        val transformation: com.bumptech.glide.load.Transformation<Bitmap> = if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get()
+        val transformation: com.bumptech.glide.load.Transformation<Bitmap> = if (circleCrop) CircleCrop() else com.bumptech.glide.load.resource.UnitTransformation.get()
 
         val strategy = when (cacheAll) {
             true -> com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE

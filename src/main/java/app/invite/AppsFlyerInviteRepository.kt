@@ -5,7 +5,7 @@ import app.common.emptyString
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySectorData
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 
 class AppsFlyerInviteRepository(
     private val preferences: AppPreferences,
@@ -38,7 +38,7 @@ class AppsFlyerInviteRepository(
         return getAppCitySector()?.config?.triggerDialogText ?: String.emptyString()
     }
 
-    fun getShareTextObservable(): Single2<String> {
+    fun getShareTextObservable(): Single<String> {
 
         // shareText is read when this is called, not when the URL arrives. For example, "Join" and
         // URL "U" give "Join U", and an empty text gives " U".

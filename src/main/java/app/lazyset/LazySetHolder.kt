@@ -3,9 +3,9 @@
 package app.lazyset
 
 import androidx.compose.runtime.staticCompositionLocalOf
-import androidx.compose.runtime.ProvidableCompositionLocal as w0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 
 /**
- * Shared static [w0_2] instance whose default value factory yields `null`.
+ * Shared static [ProvidableCompositionLocal] instance whose default value factory yields `null`.
  */
-val lazySet: w0_2<Set<Any>?> = staticCompositionLocalOf { null }
+val lazySet: ProvidableCompositionLocal<Set<Any>?> = staticCompositionLocalOf { null }

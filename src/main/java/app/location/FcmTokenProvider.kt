@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import java.util.concurrent.TimeUnit
-import io.reactivex.rxjava3.core.Single as u_2
-import io.reactivex.rxjava3.core.SingleEmitter as v_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Token lookups run only when the configured vendor is GOOGLE; other vendors get null or an error.
@@ -17,14 +17,14 @@ import io.reactivex.rxjava3.core.SingleEmitter as v_2
 class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountProvider {
 
     companion object {
-        private fun subscribeToken(emitter: v_2<String>) {
+        private fun subscribeToken(emitter: SingleEmitter<String>) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task -> onTokenTaskComplete(emitter, task) }
         }
         /**
          * Succeeds only with a non-blank token. A failed task reports its own exception, and a
          * successful but blank result gets a generic error.
          */
-        private fun onTokenTaskComplete(emitter: v_2<String>, task: Task<String>) {
+        private fun onTokenTaskComplete(emitter: SingleEmitter<String>, task: Task<String>) {
             // task.result throws when the task failed, so the token falls back to null and the
             // failure is reported below.
             val token = try {
@@ -53,15 +53,15 @@ class FcmTokenProvider(private val mobileServices: SettingsProvider) : AccountPr
                 else -> null
             }
 
-    override fun getAccount(): u_2<String> =
+    override fun getAccount(): Single<String> =
             when (mobileServices.getConfig().priorityServiceName) {
                 MobileServicesVendor.GOOGLE -> {
-                    u_2.create {
+                    Single.create {
                         subscribeToken(it)
                     }
                 }
 
-                else -> u_2.error(
+                else -> Single.error(
                     Exception("Не удалось установить наличие мобильных сервисов")
                 )
             }

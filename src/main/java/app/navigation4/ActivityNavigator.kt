@@ -2,7 +2,7 @@ package app.navigation4
 
 import app.registration.ActivityMode
 import app.registration.RegistrationMode
-import androidx.activity.result.ActivityResultLauncher as d_2
+import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
 import android.content.Intent
 import app.registration.RegistrationNavigator
@@ -32,7 +32,7 @@ class ActivityNavigator : RegistrationNavigator {
     override fun openRegistration(
         activity: Activity,
         regMode: RegistrationMode,
-        resultLauncher: d_2<Intent>
+        resultLauncher: ActivityResultLauncher<Intent>
     ) {
         // The intent goes through the given launcher, always in REGISTRATION mode with a null last
         // argument.

@@ -16,7 +16,7 @@ import java.math.BigDecimal
 import app.order.mapping.BlopMapper
 import app.order.mapping.FreeDriversMapper
 import app.order.mapping.PaymentMapper
-import kotlinx.coroutines.rx3.rxSingle as c
+import kotlinx.coroutines.rx3.rxSingle
 import app.network.model.CacheResponseAtServer
 import app.network.model.CheckConnectionOnError
 import app.order.AddOrderParams
@@ -216,7 +216,7 @@ class OrderFormRepository(
     fun observeFreeDrivers(
         source: String,
         location: Location
-    ) = c { fetchFreeDrivers(source, location) }
+    ) = rxSingle { fetchFreeDrivers(source, location) }
 
     /**
      * This overwrites the selection that getSelectedPayment reads back.

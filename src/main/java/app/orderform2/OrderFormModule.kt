@@ -22,7 +22,7 @@ import dagger.Module
 import dagger.Provides
 import driver.tracking.FormInteractor
 import driver.tracking.OrderFormRepository as RidesRepositoryFacade
-import retrofit2.Retrofit as t_2
+import retrofit2.Retrofit
 
 @Module
 interface OrderFormModule {
@@ -32,7 +32,7 @@ interface OrderFormModule {
          * Dagger binds by return type, not method name: this method supplies RidesApi.
          */
         @Provides
-        fun provideRouteInteractor(retrofit: t_2): RidesApi {
+        fun provideRouteInteractor(retrofit: Retrofit): RidesApi {
             return retrofit.create(RidesApi::class.java)
         }
 
@@ -40,7 +40,7 @@ interface OrderFormModule {
          * This method supplies OrderFormApi.
          */
         @Provides
-        fun provideRouteRepository(retrofit: t_2): OrderFormApi {
+        fun provideRouteRepository(retrofit: Retrofit): OrderFormApi {
             return retrofit.create(OrderFormApi::class.java)
         }
 

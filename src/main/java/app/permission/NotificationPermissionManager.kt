@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat as b_2
+import androidx.core.content.ContextCompat
 import app.prefs.PreferenceCleaner
 import app.prefs.preferenceKey
 import java.util.concurrent.TimeUnit
@@ -60,7 +60,7 @@ class NotificationPermissionManager(
     }
 
     private fun hasPermission(): Boolean {
-        return b_2.checkSelfPermission(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.POST_NOTIFICATIONS,
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,7 +1,7 @@
 package app.photocheck2
 
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class PhotoCheckController {
 
@@ -9,9 +9,9 @@ class PhotoCheckController {
      * This is the single stream shared by every send method, and PhotoCheckPresenter subscribes to
      * it in its init block.
      */
-    private val actionSubject = b_2.create<PhotoCheckAction>()
+    private val actionSubject = PublishSubject.create<PhotoCheckAction>()
 
-    fun observeActions(): n_2<PhotoCheckAction> = actionSubject
+    fun observeActions(): Observable<PhotoCheckAction> = actionSubject
 
     fun sendSelect(type: Int) {
         actionSubject.onNext(PhotoCheckAction.SelectAction(type))

@@ -3,7 +3,7 @@ package app.profile
 import android.graphics.Bitmap
 import com.obsazo.taxi.rides.core.data.data.city.CityData
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusData
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ProfileEditRepository {
     suspend fun getVerifyScreens(): Any?
@@ -18,5 +18,5 @@ interface ProfileEditRepository {
      * The implementation returns EMPTY without a request for null or empty email.
      */
     suspend fun checkEmailStatus(email: String?): EmailStatusData?
-    fun observeUpdates(): n_2<Any>
+    fun observeUpdates(): Observable<Any>
 }

@@ -17,8 +17,8 @@ import com.obsazo.taxi.rides.core.data.data.email.ClientEmailStatus
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusData
 import com.obsazo.taxi.rides.core.data.data.email.EmailStatusResponse
 import com.obsazo.taxi.rides.legacy.feature.registration.data.EmailApi
-import com.jakewharton.rxrelay3.BehaviorRelay as b_2
-import io.reactivex.rxjava3.core.Observable as n_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Реализация репозитория редактирования профиля.
@@ -42,7 +42,7 @@ class ProfileEditRepositoryImpl(
         private const val CHANGE_CITY = "change_city"
     }
 
-    private val updatesSubject = b_2.create<Any>()
+    private val updatesSubject = BehaviorRelay.create<Any>()
 
     private var avatarLoader: ImageLoader? = null
 
@@ -140,6 +140,6 @@ class ProfileEditRepositoryImpl(
         return response.toEmailStatusData()
     }
 
-    override fun observeUpdates(): n_2<Any> =
+    override fun observeUpdates(): Observable<Any> =
         updatesSubject.startWithItem(appConfiguration.isAvatarShowingEnabled())
 }

@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import com.bumptech.glide.request.target.Target
 import java.io.File
 import java.io.FileOutputStream
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.registration.RegistrationMode
 import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
@@ -155,7 +155,7 @@ class RegistrationFlow(
      * The work runs inside create, so compression and the file write happen on the subscribing
      * thread.
      */
-    fun saveBitmap(bitmap: Bitmap, fileName: String) = Single2.create<String> { emitter ->
+    fun saveBitmap(bitmap: Bitmap, fileName: String) = Single.create<String> { emitter ->
         this.saveBitmapToCache(fileName, bitmap, emitter)
     }
 
@@ -206,8 +206,8 @@ class RegistrationFlow(
                 .submit()
     }
 
-    fun loadAvatarAsync(uri: Uri, permanent: Boolean): Single2<Bitmap> =
-            Single2.create { emitter -> loadAvatarImage(uri, permanent, emitter) }
+    fun loadAvatarAsync(uri: Uri, permanent: Boolean): Single<Bitmap> =
+            Single.create { emitter -> loadAvatarImage(uri, permanent, emitter) }
 
     /**
      * Returning false lets Glide still deliver the result to the target. The isDisposed checks

@@ -11,9 +11,9 @@ import app.registration2.RegistrationFlow2.Companion.ForwardScreen
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Screen
-import kotlinx.coroutines.CoroutineScope as J_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import profile.ProfileRepository
 
 class RegistrationPresenter(
@@ -24,7 +24,7 @@ class RegistrationPresenter(
     private val profileInteractor: ProfileRepository
 ) : WeakViewPresenter<RegistrationView>() {
 
-    private var jobHandle: J_2? = null
+    private var jobHandle: CoroutineScope? = null
 
     override fun onFirstAttach() {
         super.onFirstAttach()
@@ -32,7 +32,7 @@ class RegistrationPresenter(
         // Subscribed only on the first attach, so one subscription, held in disposables, handles
         // commands for this presenter.
         disposables.add(interactor.createActionStream()
-            .observeOn(a_2.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::handleNavigationCommand))
     }
 

@@ -1,15 +1,15 @@
 package app.request
 
-import okhttp3.Request as B_2
+import okhttp3.Request
 
 /**
  * A null phone is passed as the text "null", not left out.
  */
-fun B_2.Builder.withPhone(phone: String?): B_2.Builder =
+fun Request.Builder.withPhone(phone: String?): Request.Builder =
     apply { header("phone", phone.toString()) }
 
 /**
  * A null token is passed as the text "null".
  */
-fun B_2.Builder.withToken(token: String?): B_2.Builder =
+fun Request.Builder.withToken(token: String?): Request.Builder =
     apply { header("token", token.toString()) }

@@ -1,13 +1,13 @@
 package app.request
 
-import okhttp3.Request as B_2
-import okhttp3.HttpUrl as v_2
-import retrofit2.Response as s_2
+import okhttp3.Request
+import okhttp3.HttpUrl
+import retrofit2.Response
 
 /**
  * job_id is set only when addJobId is true.
  */
-fun B_2.withJobId(addJobId: Boolean, jobId: String): B_2 {
+fun Request.withJobId(addJobId: Boolean, jobId: String): Request {
     val targetUrl = if (addJobId) {
         url.newBuilder()
             .addQueryParameter("job_id", jobId)
@@ -20,8 +20,8 @@ fun B_2.withJobId(addJobId: Boolean, jobId: String): B_2 {
         .build()
 }
 
-fun v_2.copyHttpUrl(): v_2 =
-    v_2.Builder()
+fun HttpUrl.copyHttpUrl(): HttpUrl =
+    HttpUrl.Builder()
         .scheme(this.scheme)
         .host(this.host)
         .port(this.port)
@@ -30,12 +30,12 @@ fun v_2.copyHttpUrl(): v_2 =
 /**
  * A null response gives the text "null", not null or an empty string.
  */
-fun responseUrlOf(apiResponse: s_2<*>?): String = apiResponse?.raw()
+fun responseUrlOf(apiResponse: Response<*>?): String = apiResponse?.raw()
     ?.request
     ?.url
     .toString()
 
-fun B_2.withVerticalHost(verticalHost: v_2): B_2 {
+fun Request.withVerticalHost(verticalHost: HttpUrl): Request {
     val newUrl = url.newBuilder()
         .scheme(verticalHost.scheme)
         .host(verticalHost.host)

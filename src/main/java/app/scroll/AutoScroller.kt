@@ -1,9 +1,9 @@
 package app.scroll
 
 import app.common.dpToPxSystem
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.disposables.Disposable as b_2
-import io.reactivex.rxjava3.kotlin.subscribeBy as f
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import android.animation.Animator
 import android.animation.ValueAnimator
@@ -26,7 +26,7 @@ class AutoScroller(
         const val DIRECTION = 64
     }
 
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private var scrollListener: View.OnScrollChangeListener? = null
     private var touchListener: View.OnTouchListener? = null
 
@@ -183,13 +183,13 @@ class AutoScroller(
 
         // First run after startDelay, then one every interval, in milliseconds. Each tick restarts
         // the same animator.
-        subscription = n_2.interval(
+        subscription = Observable.interval(
             config.startDelay,
             config.interval,
             TimeUnit.MILLISECONDS
         )
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .f(onNext = {
+            .subscribeBy(onNext = {
                 animator.start()
             })
     }

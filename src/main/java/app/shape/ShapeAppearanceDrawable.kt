@@ -1,7 +1,7 @@
 package app.shape
 
-import com.google.android.material.shape.AdjustedCornerSize as b_2
-import com.google.android.material.shape.RelativeCornerSize as m_2
+import com.google.android.material.shape.AdjustedCornerSize
+import com.google.android.material.shape.RelativeCornerSize
 import android.content.res.ColorStateList
 import android.graphics.Canvas
 import android.graphics.Color
@@ -72,12 +72,12 @@ class ShapeAppearanceDrawable(shapeAppearance: ShapeAppearanceModel) : Drawable(
         )
         if (strokeWidth > 0) {
             // With a stroke, the fill is drawn with a reduced shape: the bounds are inset by the
-            // stroke width and corner sizes other than m_2 are offset by half the stroke width.
+            // stroke width and corner sizes other than RelativeCornerSize are offset by half the stroke width.
             val strokeInsetOffset = -strokeWidth / 2
             updateInsetBounds()
             val strokeInsetShapeAppearance = shapeAppearance.withTransformedCornerSizes { cornerSize: CornerSize ->
-                if (cornerSize !is m_2) {
-                    b_2(strokeInsetOffset, cornerSize)
+                if (cornerSize !is RelativeCornerSize) {
+                    AdjustedCornerSize(strokeInsetOffset, cornerSize)
                 } else {
                     cornerSize
                 }

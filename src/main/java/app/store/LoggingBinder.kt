@@ -1,7 +1,7 @@
 package app.store
 
 import io.reactivex.rxjava3.core.Observable
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Emits no actions, so logging never feeds back into the Store.
@@ -18,8 +18,8 @@ class LoggingBinder(private val tag: String? = null) : Binder<Any, Any> {
   private fun logTransition(action: Any, state: Any) {
     // Without a tag, each entry is tagged with the state's simple class name.
     val tag = this.tag ?: state::class.java.simpleName
-    a_2.tag(tag).i("___________________________________________________________________________________________")
-    a_2.tag(tag).i("ACTION: $action")
-    a_2.tag(tag).i("STATE: $state")
+    Timber.tag(tag).i("___________________________________________________________________________________________")
+    Timber.tag(tag).i("ACTION: $action")
+    Timber.tag(tag).i("STATE: $state")
   }
 }

@@ -1,6 +1,6 @@
 package app.store
 
-import io.reactivex.rxjava3.schedulers.Schedulers as a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 class Store<State : Any, Action : Any>(
   initialState: State,
   private val reducer: Reducer<State, Action>,
-  private val scheduler: Scheduler = a_2.io(),
+  private val scheduler: Scheduler = Schedulers.io(),
   private val middlewares: List<Binder<State, Action>> = emptyList(),
   private val effectMapper: EffectMapper<Action, Any>? = null
 ) {

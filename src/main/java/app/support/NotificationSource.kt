@@ -1,12 +1,12 @@
 package app.support
 
 import com.obsazo.taxi.rides.core.data.data.NotificationData
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 interface NotificationSource {
     val isActive: Boolean
 
-    fun observeNotifications(): n_2<Int>
+    fun observeNotifications(): Observable<Int>
 
     fun dismiss()
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import androidx.core.content.PermissionChecker as e_2
+import androidx.core.content.PermissionChecker
 import logging.Logger as Logger2
 import java.util.Locale
 
@@ -84,7 +84,7 @@ object PhoneInfo {
     fun getDeviceId(context: Context): String? {
         // If the READ_PHONE_STATE check does not return GRANTED, the result is null and the
         // telephony service is not touched.
-        return if (e_2.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        return if (PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             null
         } else {
             try {

@@ -1,7 +1,7 @@
 package app.util2
 
 import app.common.emptyString
-import java.lang.Math as MathUtils
+import java.lang.Math
 import app.ride.api.DistanceFormatter
 import app.ride.api.ResourceProvider
 import com.obsazo.taxi.R
@@ -132,6 +132,6 @@ class DistanceFormatterImpl(
         // The value is scaled by 10 before rounding and divided back, which keeps one decimal
         // place.
         val pow = 10.0.pow(1.0).toInt().toDouble()
-        return MathUtils.round(value * pow) / pow
+        return Math.round(value * pow) / pow
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import com.obsazo.taxi.rides.core.common.base.DrawerController
 import app.coroutines.launchCatching
 import app.coroutines.launchSafely
-import kotlinx.coroutines.CoroutineScope as J_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope; import kotlinx.coroutines.cancel
 import logging.Logger as Logger2
 import app.navdrawer.DrawerPresenter
@@ -18,7 +18,7 @@ class VerifyEmailPresenter(
     private val analytics: VerificationEmailAnalytics
 ) : DrawerPresenter<VerifyEmailView>(interactor, navDrawerController) {
 
-    private var job: J_2? = null
+    private var job: CoroutineScope? = null
     override val screenKey: String = EmailResendScreen.screenKey
 
     /**

@@ -2,19 +2,19 @@ package app.communication.di
 
 import app.network.model.CheckConnectionOnError
 import com.obsazo.taxi.rides.legacy.feature.auth.data.network.CheckAuthCodeResponse
-import retrofit2.http.FieldMap as d_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.POST as o_2
-import retrofit2.http.Tag as x_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Tag
 
 /**
  * Suspending call; the connection-check option travels separately from the bodyParams map.
  */
 interface CheckAuthCodeApi {
-    @o_2("checkauthcode")
-    @e_2
+    @POST("checkauthcode")
+    @FormUrlEncoded
     suspend fun checkAuthCode(
-        @d_2 bodyParams: Map<String, String>,
-        @x_2 checkConnectionOnError: CheckConnectionOnError
+        @FieldMap bodyParams: Map<String, String>,
+        @Tag checkConnectionOnError: CheckConnectionOnError
     ): CheckAuthCodeResponse
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.ReasonData
 import com.obsazo.taxi.rides.core.data.data.SafetyData
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import java.util.ArrayList
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
@@ -40,7 +40,7 @@ interface RideDataSource {
     fun updateArrivalNotifications()
     fun getNeedAcceptObservable(): Observable<CityOrderState>
     fun getNeedAcceptObserver(): Observer<CityOrderState>
-    suspend fun observeWayPoints(): Flow2<WayPointsModel>
+    suspend fun observeWayPoints(): Flow<WayPointsModel>
     fun observeTenderStages(): Observable<TenderStage>
     fun buildComponent(): OrderDetails
     suspend fun shouldShowRouteTooltip(): Boolean
@@ -70,12 +70,12 @@ interface RideDataSource {
     fun observeOrderModification(): Observable<ModificationInfo>
     fun observeStageActions(): Observable<Pair<String, StageActions>>
     /**
-     * Unlike the other streams, this returns Flow2 rather than Observable; observeWaitingTime
+     * Unlike the other streams, this returns Flow rather than Observable; observeWaitingTime
      * does too.
      */
-    fun observeIntegratedNavigatorEnabled(): Flow2<Boolean>
+    fun observeIntegratedNavigatorEnabled(): Flow<Boolean>
     fun observeArrivalCountdown(): Observable<Long>
-    fun observeWaitingTime(): Flow2<Long>
+    fun observeWaitingTime(): Flow<Long>
     suspend fun checkCallUipTiming(): Boolean
     fun setModificationPending()
     /**

@@ -35,7 +35,7 @@ import com.obsazo.taxi.rides.ui.driver.main.city.orders.LorvoVioOrdersInteractor
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.take
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONException
 import org.json.JSONObject
 import timber.log.Timber
@@ -238,7 +238,7 @@ class BufferBidManager {
     private fun startMainOrderArrivalPolling() {
         // 300000 ms = 5 × 60 × 1000, a five-minute deadline fixed when the polling starts.
         val timeExpired = System.currentTimeMillis() + 300000
-        n_2.interval(5L, 5L, TimeUnit.SECONDS)
+        Observable.interval(5L, 5L, TimeUnit.SECONDS)
             .map {
                 masterTender.isNeedToChooseArrivalTimeForMainOrder() && System.currentTimeMillis() <= timeExpired
             }
@@ -253,7 +253,7 @@ class BufferBidManager {
     // Same reminder as above, for the second order.
     private fun startSecondOrderArrivalPolling() {
         val timeExpired = System.currentTimeMillis() + 300000
-        n_2.interval(5L, 5L, TimeUnit.SECONDS)
+        Observable.interval(5L, 5L, TimeUnit.SECONDS)
             .map {
                 masterTender.isNeedToChooseArrivalTimeForSecondOrder() && System.currentTimeMillis() <= timeExpired
             }

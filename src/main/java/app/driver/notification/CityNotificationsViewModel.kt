@@ -25,8 +25,8 @@ import com.obsazo.taxi.rides.managers.ResourceFileProvider
 import com.obsazo.taxi.rides.storeddata.CityNotificationSettings
 import com.obsazo.taxi.rides.ui.common.AbstractionAppCompatActivity
 import com.github.terrakok.cicerone.Router
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as a_2
-import io.reactivex.rxjava3.disposables.Disposable as c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import screens.NotificationsPermissionsScreen
 
 /**
@@ -101,7 +101,7 @@ internal class CityNotificationsViewModel(
             notificationsSubscription = navigationResultDispatcher.subject
                 .filter { isNotificationsPermission(it) }
                 .filter { it.second is PermissionResult }
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { exitOnPermissionGranted(it) }
         } else {
             switchInterCityNotifications(pushAllow)
@@ -196,8 +196,8 @@ internal class CityNotificationsViewModel(
     }
 
     //region PRIVATE FIELDS
-    private var locationSubscription = c_2.empty()
-    private var notificationsSubscription = c_2.empty()
+    private var locationSubscription = Disposable.empty()
+    private var notificationsSubscription = Disposable.empty()
 
     //endregion
     private fun updateViewState(isEnabled: Boolean) {

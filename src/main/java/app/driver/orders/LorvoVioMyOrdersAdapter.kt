@@ -19,7 +19,7 @@ import com.obsazo.taxi.rides.data.DriverOrdersHistoryData.DriverOrdersData
 import experiments.RankTextFormatter
 import javax.inject.Inject
 import java.math.BigDecimal
-import io.reactivex.rxjava3.functions.Consumer as f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Lists one driver's orders. Rows count as the same item when their order ids match.
@@ -37,7 +37,7 @@ class LorvoVioMyOrdersAdapter(listener: AdapterCallbacks?) :
     lateinit var priceGenerator: DefaultCurrencyFormatter
 
     @Inject
-    lateinit var clickConsumer: f_2<OrdersData>
+    lateinit var clickConsumer: Consumer<OrdersData>
 
     init {
         // Each new instance registers itself with the listener. The lateinit fields below must be

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.setVisibleOrGone
 import app.ui.support.ViewIds
-import org.osmdroid.util.GeoPoint as GeoPoint2
+import org.osmdroid.util.GeoPoint
 import mapoverlay.MarkerHolder
 import org.osmdroid.views.MapView
 
@@ -47,7 +47,7 @@ class TimeDistanceMarkerItem(
              * When enabled, the y passed in is discarded and 170 is used; x and point always pass
              * through.
              */
-            override fun place(o: Any?, point: GeoPoint2?, x: Int, y: Int) {
+            override fun place(o: Any?, point: GeoPoint?, x: Int, y: Int) {
                 // While enabled the marker uses a fixed vertical offset
                 super.place(o, point, x, if (enabled) 170 else y)
             }

@@ -1,14 +1,14 @@
 package app.navigation.screens
 
-import io.reactivex.rxjava3.subjects.PublishSubject as b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.obsazo.taxi.rides.core.data.data.BidData
 import com.obsazo.taxi.rides.core.data.data.DialogBoxData
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.HighrateTaxiData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
 import com.obsazo.taxi.rides.core.data.data.SlotBehaviour
-import io.reactivex.rxjava3.core.Observable as n_2
-import com.jakewharton.rxrelay3.BehaviorRelay as ProfileValueSubject
+import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxrelay3.BehaviorRelay
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import ride.OrderDraft
 import ride.RideState
@@ -54,22 +54,22 @@ interface RideRepository {
     /**
      * The listen* methods expose streams of the done stage, price, bid list and ride state.
      */
-    fun listenRideDoneStage(): n_2<String>
-    fun listenPriceChange(): n_2<Long>
-    fun listenBidsChange(): n_2<List<BidData>>
-    fun listenRideState(): n_2<RideState>
+    fun listenRideDoneStage(): Observable<String>
+    fun listenPriceChange(): Observable<Long>
+    fun listenBidsChange(): Observable<List<BidData>>
+    fun listenRideState(): Observable<RideState>
 
     fun setSlotSearchBehaviour(slotBehaviour: SlotBehaviour?)
     fun getOrderId(): Long?
     fun clearTenderWithBids()
-    fun getOrderCompetitors(): ProfileValueSubject<ArrayList<String>>
-    fun getTenderDeleteIdRelay(): ProfileValueSubject<Long>
+    fun getOrderCompetitors(): BehaviorRelay<ArrayList<String>>
+    fun getTenderDeleteIdRelay(): BehaviorRelay<Long>
     fun getHighrateTaxi(): HighrateTaxiData?
     fun isRush(): Boolean
     fun getSlotBehaviour(): SlotBehaviour?
     fun hasData(): Boolean
 
-    fun getReactionSubject(): b_2<out Any?>
+    fun getReactionSubject(): PublishSubject<out Any?>
     fun getNotificationId(): Int
-    fun getStageRelay(): ProfileValueSubject<WelleViaData>
+    fun getStageRelay(): BehaviorRelay<WelleViaData>
 }

@@ -4,7 +4,7 @@ import app.request.withPhone
 import app.request.withToken
 import com.obsazo.taxi.rides.core.data.UserProfileStore
 import app.common.localeKey
-import okhttp3.FormBody as Highrate
+import okhttp3.FormBody
 import okhttp3.Response as HttpResponse
 import okhttp3.Interceptor
 import java.io.IOException
@@ -82,8 +82,8 @@ class RequestParamsInterceptor(
                 // Only form bodies are rebuilt. Fields are copied already encoded so they are not
                 // encoded twice. cid and stream_id are appended after them, even if fields with
                 // those names already exist.
-                val newBody = (request.body as? Highrate)?.let { formBody ->
-                    Highrate.Builder().apply {
+                val newBody = (request.body as? FormBody)?.let { formBody ->
+                    FormBody.Builder().apply {
                         for (i in 0..<formBody.size) {
                             addEncoded(formBody.encodedName(i), formBody.encodedValue(i))
                         }

@@ -2,11 +2,11 @@ package app.order.state
 
 import app.common.withLatest
 import app.order.state.OrderBinder as Binder
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class AddOrderFinishEpic : Binder {
 
-    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    override fun bind(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         // A null or courier orderType yields no RetryAction, because the check compares with
         // false.
         return actions

@@ -18,7 +18,7 @@ import java.util.Collections
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
-import timber.log.Timber as a_2
+import timber.log.Timber
 
 /**
  * Turns order actions into follow-up actions for departure, destinations, map moves and location
@@ -375,7 +375,7 @@ class AddressSelectionEffects(
     private fun List<OrderAction>.toActionsStream() = observableFromList(this)
 
     private fun logAndRecover(error: Throwable): OrderAction {
-        a_2.e(error)
+        Timber.e(error)
         return EmptyAction
     }
 

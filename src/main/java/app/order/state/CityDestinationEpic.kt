@@ -1,7 +1,7 @@
 package app.order.state
 
 import app.common.pairWith
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import app.store.Binder
 
 class CityDestinationEpic : Binder<OrderState, OrderAction> {
@@ -9,7 +9,7 @@ class CityDestinationEpic : Binder<OrderState, OrderAction> {
     /**
      * Only CityDestinationAction is mapped; both parts of the paired value are ignored.
      */
-    private fun mapCityDestinations(state: n_2<FormState>, actions: n_2<FormAction>): n_2<FormAction> {
+    private fun mapCityDestinations(state: Observable<FormState>, actions: Observable<FormAction>): Observable<FormAction> {
         return actions
             .ofType(CityDestinationAction::class.java)
             .pairWith(state)
@@ -19,8 +19,8 @@ class CityDestinationEpic : Binder<OrderState, OrderAction> {
             }
     }
 
-    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
+    override fun bind(actions: Observable<FormAction>, state: Observable<FormState>): Observable<FormAction> {
         // mapCityDestinations takes state first, so the arguments are swapped relative to bind.
-        return n_2.mergeArray(mapCityDestinations(state, actions))
+        return Observable.mergeArray(mapCityDestinations(state, actions))
     }
 }

@@ -6,8 +6,8 @@ import app.common.pairWith
 import experiment.EmailExperimentCase as WeldaLioCase
 import app.store.Binder
 import app.order.state.OpenDeeplinkAction as DeeplinkAction
-import io.reactivex.rxjava3.core.Observable as n_2
-import io.reactivex.rxjava3.core.ObservableSource as q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import java.util.concurrent.TimeUnit
 
 class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
@@ -17,8 +17,8 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
      * For example, "appcity" with all four coordinates goes to both bindCoordsStream and
      * bindOrderTypeStream.
      */
-    override fun bind(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
-        return n_2.mergeArray(
+    override fun bind(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
+        return Observable.mergeArray(
             bindOrderTypeStream(actions, state),
             bindCoordsStream(actions, state),
             bindEmailStream(actions, state),
@@ -28,26 +28,26 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
         )
     }
 
-    private fun n_2<OrderAction>.ofType(): n_2<DeeplinkAction> {
+    private fun Observable<OrderAction>.ofType(): Observable<DeeplinkAction> {
         return this.ofType(DeeplinkAction::class.java)
     }
 
-    private fun bindBindCardStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindBindCardStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isBindCardPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.bindCardEffect() }
     }
 
-    private fun bindDiscountStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindDiscountStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isDiscountPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.discountEffect() }
     }
 
-    private fun bindEmailStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindEmailStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isWeldaLioPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.emailEffect() }
     }
 
-    private fun bindCoordsStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindCoordsStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isAppCityCoordsPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.coordsEffect() }
     }
@@ -55,12 +55,12 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
     /**
      * This is the only binder without an observeOn step before switchMap.
      */
-    private fun bindOrderTypeStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindOrderTypeStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isAppCityPath() }.pairWith(state)
             .switchMap { it.orderTypeEffect() }
     }
 
-    private fun bindPaymentStream(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> {
+    private fun bindPaymentStream(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> {
         return actions.ofType().filter { it.isPaymentMethodsPath() }.pairWith(state)
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).switchMap { it.paymentEffect() }
     }
@@ -84,7 +84,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             return this.uri.lastPathSegment == "bindcarduip"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.bindCardEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.bindCardEffect(): ObservableSource<out OrderAction> {
             return justObservable(ShowBindCardAction)
         }
 
@@ -92,7 +92,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             return this.uri.lastPathSegment == "discountuip"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.discountEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.discountEffect(): ObservableSource<out OrderAction> {
             return justObservable(ShowDiscountAction)
         }
 
@@ -100,7 +100,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             return this.uri.lastPathSegment == "weldalio"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.emailEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.emailEffect(): ObservableSource<out OrderAction> {
             return justObservable(ShowWeldaLioFragmentAction(WeldaLioCase.PUSH))
         }
 
@@ -112,7 +112,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
                 this.uri.getQueryParameter("end_latitude") != null
         }
 
-        private fun Pair<DeeplinkAction, FormState>.coordsEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.coordsEffect(): ObservableSource<out OrderAction> {
             // Missing or non-numeric values become null instead of throwing. The price parse
             // follows the same rule.
             val startLongitude = this.first.uri.run {
@@ -143,7 +143,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             // This order must stay in step with DeeplinkParameterPassAction's constructor.
             val parameterPass = DeeplinkParameterPassAction(startLongitude, startLatitude, endLatitude, endLongitude, price, orderTypeIndex, source)
             // only the order type selection is held back by 500 ms; the parameters are emitted at once
-            return n_2.merge(
+            return Observable.merge(
                 (if(orderType != null) justObservable(SelectOrderTypeAction(orderType)) else justObservable(NoOpAction))
                     .delay(500L, TimeUnit.MILLISECONDS),
                 justObservable(parameterPass)
@@ -154,7 +154,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             return this.uri.lastPathSegment == "appcity"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.orderTypeEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.orderTypeEffect(): ObservableSource<out OrderAction> {
             val orderTypeName = this.first.uri.getQueryParameter("order_type_name")
             // The name match ignores case. With no match, no FormFieldChangeEvent is produced.
             val orderType = this.second.orderTypeList.firstOrNull {
@@ -162,9 +162,9 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             }
             return if (orderType != null) {
                 // The event carries the matched type's orderId, not the name taken from the link.
-                n_2.just(FormFieldChangeEvent(orderType.orderId)).delay(500L, TimeUnit.MILLISECONDS)
+                Observable.just(FormFieldChangeEvent(orderType.orderId)).delay(500L, TimeUnit.MILLISECONDS)
             } else {
-                n_2.empty()
+                Observable.empty()
             }
         }
 
@@ -172,7 +172,7 @@ class DeeplinkActionBinder : Binder<OrderState, OrderAction> {
             return this.uri.lastPathSegment == "paymentmethods"
         }
 
-        private fun Pair<DeeplinkAction, FormState>.paymentEffect(): q_2<out OrderAction> {
+        private fun Pair<DeeplinkAction, FormState>.paymentEffect(): ObservableSource<out OrderAction> {
             return justObservable(CardAction)
         }
     }

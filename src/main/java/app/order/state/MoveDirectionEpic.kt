@@ -3,29 +3,29 @@ package app.order.state
 import app.common.withLatest
 import app.pin.DragDirection
 import app.store.Binder
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Derives the pin's DragDirection from map drags, map move ends and departures set from location.
  */
 class MoveDirectionEpic : Binder<OrderState, OrderAction> {
 
-    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
-        return n_2.mergeArray(
+    override fun bind(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
+        return Observable.mergeArray(
             createUpActions(actions),
             createSettleActions(actions, state),
             createDownOrSettleActions(actions)
         )
     }
 
-    private fun createUpActions(actions: n_2<OrderAction>): n_2<OrderAction> {
+    private fun createUpActions(actions: Observable<OrderAction>): Observable<OrderAction> {
         // Only human drags lift the pin to UP.
         return actions.ofType(MapDragEvent::class.java)
             .filter { it.byHuman }
             .map { SetPinStateAction(DragDirection.UP) }
     }
 
-    private fun createDownOrSettleActions(actions: n_2<OrderAction>): n_2<OrderAction> {
+    private fun createDownOrSettleActions(actions: Observable<OrderAction>): Observable<OrderAction> {
         // Reads the landing point from the action's own address, not from state: none gives DOWN,
         // one gives SETTLE.
         return actions.ofType(DepartureFromLocationAction::class.java)
@@ -39,7 +39,7 @@ class MoveDirectionEpic : Binder<OrderState, OrderAction> {
     /**
      * Reads selectedLandingPoint from the latest state: null gives DOWN, otherwise SETTLE.
      */
-    private fun createSettleActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    private fun createSettleActions(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         return actions.ofType(OnMapMoveEndAction::class.java)
             .filter { it.byHuman }
             .withLatest(state)

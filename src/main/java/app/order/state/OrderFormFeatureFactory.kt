@@ -1,6 +1,6 @@
 package app.order.state
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import com.obsazo.taxi.rides.city.passenger.order_form.ui.main.RouteState
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import app.ride.api.CountryRepository
@@ -41,8 +41,8 @@ class OrderFormFeatureFactory(
     private val deeplinkMiddleware: DeeplinkActionBinder,
     private val squareBannerMiddleware: CityDestinationEpic,
     private val pinMiddleware: MoveDirectionEpic,
-    private val popularDestinationsMiddleware: a_2<Binder>,
-    private val loggingMiddleware: a_2<Binder>,
+    private val popularDestinationsMiddleware: Provider<Binder>,
+    private val loggingMiddleware: Provider<Binder>,
 
     private val priceGeneratorApi: CurrencyFormatter,
     private val orderReducer: OrderReducer,

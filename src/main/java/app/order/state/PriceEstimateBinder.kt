@@ -3,7 +3,7 @@ package app.order.state
 import app.store.Binder
 import driver.tracking.FormInteractor
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single as Single2
+import io.reactivex.rxjava3.core.Single
 import app.address.model.Address
 
 class PriceEstimateBinder(
@@ -34,7 +34,7 @@ class PriceEstimateBinder(
 				if (lastRequestPair == pair
 					&& System.currentTimeMillis() - lastRequestTime < 30_000
 				) {
-					Single2.just(lastResult)
+					Single.just(lastResult)
 				} else {
 					// Time is taken when the request starts, not when it completes.
 					val requestTime = System.currentTimeMillis()

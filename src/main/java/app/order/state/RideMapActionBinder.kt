@@ -13,7 +13,7 @@ import app.store.Binder
 import app.trip.summary.toSummary
 import com.obsazo.taxi.rides.core.data.data.Location
 import driver.tracking.DriverLocationSource
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 class RideMapActionBinder(
     private val interactor: DriverLocationSource,
@@ -25,11 +25,11 @@ class RideMapActionBinder(
      * them. For example, a StopsAction is seen by bindFilteredRoutes, bindStopsClear,
      * bindStopsRoute and bindMarkerVisibility.
      */
-    override fun bind(actions: n_2<OrderAction>, state: n_2<FormState>): n_2<OrderAction> =
+    override fun bind(actions: Observable<OrderAction>, state: Observable<FormState>): Observable<OrderAction> =
         bindAll(actions.cast(Any::class.java), state).cast(OrderAction::class.java)
 
-    private fun bindAll(actions: n_2<Any>, state: n_2<FormState>): n_2<Any> {
-        return n_2.mergeArray(
+    private fun bindAll(actions: Observable<Any>, state: Observable<FormState>): Observable<Any> {
+        return Observable.mergeArray(
             bindStopUpdates(actions, state),
             bindLocationRequests(actions, state),
             bindRouteSearch(actions),
@@ -50,16 +50,16 @@ class RideMapActionBinder(
         )
     }
 
-    private fun bindClearLocation(actions: n_2<Any>): n_2<Any> {
+    private fun bindClearLocation(actions: Observable<Any>): Observable<Any> {
         return actions
             .ofType(ClearLocationAction::class.java)
             .map { AddressStateAction(PickerStateEmpty) }
     }
 
     private fun bindSelectedLocation(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         // Address picks made in route overview mode are ignored. Otherwise the picker is either
         // set to the address summary or cleared.
         return RxUtils.pairWith(
@@ -76,7 +76,7 @@ class RideMapActionBinder(
                 // When the pick is accepted, the camera animation to the address is emitted ahead
                 // of the state change.
                 if (selectedAction.state is AddressSelected) {
-                    n_2.just<Any>(
+                    Observable.just<Any>(
                         MapAnimateCommandAction(
                             Location(
                                 address.latitude,
@@ -86,15 +86,15 @@ class RideMapActionBinder(
                     )
                         .startWithItem(selectedAction)
                 } else {
-                    n_2.just(selectedAction)
+                    Observable.just(selectedAction)
                 }
             }
     }
 
     private fun bindMarkerRoute(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.ofType(RouteToggleAction::class.java), state)
             .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
@@ -121,9 +121,9 @@ class RideMapActionBinder(
     }
 
     private fun bindLocationRequests(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         // refreshLocation sits ahead of the overview-mode check, so it runs for every move end,
         // including those in overview mode.
         return RxUtils.pairWith(
@@ -141,9 +141,9 @@ class RideMapActionBinder(
     }
 
     private fun bindFilteredRoutes(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         // Empty stops recentre the camera on the departure. If there is no departure, it falls
         // back to the current location from the interactor.
         return RxUtils.pairWith(
@@ -162,7 +162,7 @@ class RideMapActionBinder(
             }
     }
 
-    private fun bindStopsClear(actions: n_2<Any>): n_2<Any> {
+    private fun bindStopsClear(actions: Observable<Any>): Observable<Any> {
         return actions
             .ofType(StopsAction::class.java)
             .filter { !interactor.isAllowed(it.stops) }
@@ -170,9 +170,9 @@ class RideMapActionBinder(
     }
 
     private fun bindStopUpdates(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         // refreshRoute sits ahead of the isByHuman check, so it is not limited to human drags.
         return RxUtils.pairWith(
             actions.ofType(MapDragEvent::class.java)
@@ -185,9 +185,9 @@ class RideMapActionBinder(
     }
 
     private fun bindStopsRoute(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.ofType(StopsAction::class.java), state)
             .filter { (action, s) ->
@@ -200,7 +200,7 @@ class RideMapActionBinder(
             }
     }
 
-    private fun bindRouteSearch(actions: n_2<Any>): n_2<Any> {
+    private fun bindRouteSearch(actions: Observable<Any>): Observable<Any> {
         return actions
             .ofType(OnPinLocationChanged::class.java)
             .doOnNext {
@@ -210,9 +210,9 @@ class RideMapActionBinder(
     }
 
     private fun bindMarkerSelection(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.ofType(AverageTaxiPriceResultAction::class.java), state)
             .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }
@@ -242,9 +242,9 @@ class RideMapActionBinder(
 
     // Rebuilds the route markers whenever the departure or the destinations change
     private fun bindRoutePoints(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             RxUtils.pairWith(actions, state)
                 .filter { (action, s) -> isEligibleAction(action, s) && interactor.isTrackingEnabled() }
@@ -266,19 +266,19 @@ class RideMapActionBinder(
                 .map { if (!interactor.isAllowed(it)) emptyList<RouteMarker>() else it }, state)
             .flatMap { (routeMarkers, s) ->
                 if (interactor.isAllowed(routeMarkers)) {
-                    n_2.just(StopsAction(routeMarkers))
+                    Observable.just(StopsAction(routeMarkers))
                 } else if (s.isRouteOverviewMode) {
-                    n_2.just(StopsAction(emptyList()))
+                    Observable.just(StopsAction(emptyList()))
                 } else {
-                    n_2.empty()
+                    Observable.empty()
                 }
             }
     }
 
     private fun bindMarkerVisibility(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.filter { isMarkerAction(it) }, state)
             .map { (action, s) ->
@@ -302,7 +302,7 @@ class RideMapActionBinder(
             .map { SetRouteMarkersAction(it) }
     }
 
-    private fun bindMarkerClicks(actions: n_2<Any>): n_2<Any> {
+    private fun bindMarkerClicks(actions: Observable<Any>): Observable<Any> {
         return actions
             .ofType(MapClickEvent::class.java)
             .map {
@@ -311,16 +311,16 @@ class RideMapActionBinder(
     }
 
     private fun bindSearchBack(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.filter { it is OnMapMoveEndAction || it is AddressStateAction }, state)
             .filter { (action, s) -> isDepartureRoute(action, s) }
             .map { FormExpandedAction(true) }
     }
 
-    private fun bindLocationUpdates(actions: n_2<Any>): n_2<Any> {
+    private fun bindLocationUpdates(actions: Observable<Any>): Observable<Any> {
         return actions
             .filter { action -> isPlacingAction(action) }
             .filter { action -> isRouteAction(action) }
@@ -328,9 +328,9 @@ class RideMapActionBinder(
     }
 
     private fun bindRouteSelection(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.ofType(OnFixedLandingPointNameSelectedAction::class.java), state)
             .flatMap { (action, s) ->
@@ -338,7 +338,7 @@ class RideMapActionBinder(
                     .filter { it.fixedPointGroupName == action.selectedGroupName }
                     .first { it.fixedPointName == action.selectedName }
 
-                n_2.just<Any>(
+                Observable.just<Any>(
                     MapAnimateCommandAction(
                         Location(
                             selectedMarker.latitude,
@@ -351,9 +351,9 @@ class RideMapActionBinder(
     }
 
     private fun bindToggleState(
-        actions: n_2<Any>,
-        state: n_2<FormState>,
-    ): n_2<Any> {
+        actions: Observable<Any>,
+        state: Observable<FormState>,
+    ): Observable<Any> {
         return RxUtils.pairWith(
             actions.ofType(ToggleStateAction::class.java), state)
             .filter { (_, s) -> interactor.isTrackingEnabled() && s.isRouteOverviewMode }

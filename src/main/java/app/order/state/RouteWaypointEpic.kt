@@ -1,12 +1,12 @@
 package app.order.state
 
 import app.common.pairWith
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import app.store.Binder
 
 class RouteWaypointEpic : Binder<OrderState, OrderAction> {
 
-    private fun routeByType(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
+    private fun routeByType(actions: Observable<FormAction>, state: Observable<FormState>): Observable<FormAction> {
         return actions
             .ofType(RouteRequestAction::class.java)
             .pairWith(state)
@@ -20,14 +20,14 @@ class RouteWaypointEpic : Binder<OrderState, OrderAction> {
 
                 // With no classes panel on the order type, this request produces no action.
                 if (classesPanel != null) {
-                    n_2.just(ShowClassesPanelAction(selectedClassesIds, classesPanel))
+                    Observable.just(ShowClassesPanelAction(selectedClassesIds, classesPanel))
                 } else {
-                    n_2.empty()
+                    Observable.empty()
                 }
             }
     }
 
-    private fun mapRouteActions(actions: n_2<FormAction>): n_2<FormAction> {
+    private fun mapRouteActions(actions: Observable<FormAction>): Observable<FormAction> {
         return actions
             .ofType(ChangeOrderTypeAction::class.java)
             .map {
@@ -41,8 +41,8 @@ class RouteWaypointEpic : Binder<OrderState, OrderAction> {
             }
     }
 
-    override fun bind(actions: n_2<FormAction>, state: n_2<FormState>): n_2<FormAction> {
+    override fun bind(actions: Observable<FormAction>, state: Observable<FormState>): Observable<FormAction> {
         // Both mappings share one action stream; only route requests read state.
-        return n_2.merge(routeByType(actions, state), mapRouteActions(actions))
+        return Observable.merge(routeByType(actions, state), mapRouteActions(actions))
     }
 }

@@ -4,7 +4,7 @@ import app.common.withLatest
 import app.order.RideItem
 import app.store.Binder
 import app.tooltip.TooltipGate
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
@@ -21,9 +21,9 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
         private const val DEBOUNCE_TIMEOUT = 1500L
     }
 
-    override fun bind(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    override fun bind(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         // The three tooltip sources are combined into one result before the timeout is applied.
-        return n_2.mergeArray(
+        return Observable.mergeArray(
             createRushHourActions(actions, state),
             createDiscountActions(actions, state),
             createAddCardDiscountActions(actions, state)
@@ -31,7 +31,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
             .debounce(DEBOUNCE_TIMEOUT, TimeUnit.MILLISECONDS)
     }
 
-    private fun createRushHourActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    private fun createRushHourActions(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         // Needs an AutoRushHourAction with isRushHour true and an unseen rush-hour tooltip; the
         // count is set right before the action is returned.
         return actions
@@ -43,7 +43,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
             }
     }
 
-    private fun createDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    private fun createDiscountActions(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         // Both discount sources require both the price-discount and the with-card tooltips to be
         // unseen.
         return actions
@@ -60,7 +60,7 @@ class TooltipEpic(private val tooltipChecker: TooltipGate) : Binder<OrderState, 
      * The BigDecimal check uses compareTo, so 0.00 matches ZERO; a null price or orderTypeInfo
      * fails, while an empty payment method list passes.
      */
-    private fun createAddCardDiscountActions(actions: n_2<OrderAction>, state: n_2<OrderState>): n_2<OrderAction> {
+    private fun createAddCardDiscountActions(actions: Observable<OrderAction>, state: Observable<OrderState>): Observable<OrderAction> {
         return actions
             .filter { canShowTooltipTwo() && canShowTooltipOne() }
             .withLatest(state)

@@ -1,6 +1,6 @@
 package app.orderform.di
 
-import com.github.terrakok.cicerone.Router as p_2
+import com.github.terrakok.cicerone.Router
 import app.order.state.OrderStore as CoreNavigation
 import driver.tracking.FormInteractor
 
@@ -8,7 +8,7 @@ import driver.tracking.FormInteractor
  * What the order form needs from its host: a router, navigation and a FormInteractor.
  */
 interface FormDependencies {
-    val router: p_2
+    val router: Router
     val coreNavigation: CoreNavigation
     val overlayProvider: FormInteractor
 }

@@ -1,13 +1,13 @@
 package app.orderform.di
 
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 import ui.overlay.OverlayRegistry
 
 class OverlayManagerFactory {
 
     fun createOverlayManager(
-        map: Map<Class<*>, @JvmSuppressWildcards a_2<*>>
+        map: Map<Class<*>, @JvmSuppressWildcards Provider<*>>
     ): OverlayRegistry {
         // getValue throws if no OverlayRegistry entry is bound. The cast assumes that entry's
         // type.

@@ -1,6 +1,6 @@
 package app.quanonia.store
 
-import okhttp3.HttpUrl as v_2
+import okhttp3.HttpUrl
 import app.common.empty
 import app.common.longOrZero
 import app.coroutines.AppScope
@@ -27,7 +27,7 @@ class NodeRepository(
 
     private val mutex = Mutex()
 
-    private var job: v_2? = null
+    private var job: HttpUrl? = null
 
     private var timestamp: Long? = null
     private var node: NodeData? = null

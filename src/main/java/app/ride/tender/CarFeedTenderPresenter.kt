@@ -15,7 +15,7 @@ import com.obsazo.taxi.rides.managers.DriverTenderManager
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import java.util.Date
 import kotlinx.coroutines.Job
-import io.reactivex.rxjava3.disposables.Disposable as b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -28,7 +28,7 @@ class TenderPresenter(
         private val driverOrderRepository: DriverOrderRepository,
         private val networkCallExecutor: RequestExecutor
 ) : TenderBasePresenter(masterTender, cityManager, appLocationManager, user, cityCourierAnalytics) {
-    private var subscription: b_2? = null
+    private var subscription: Disposable? = null
     private var job: Job? = null
 
     override fun attachView(view: TenderView) {

@@ -20,7 +20,7 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.obsazo.taxi.rides.ui.client.main.ClientActivity
 import feedback.vibration.SoundAlias
-import io.reactivex.rxjava3.core.Completable as SettingsCompletable
+import io.reactivex.rxjava3.core.Completable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -208,7 +208,7 @@ class DriverArrivedHandler : TenderHandler() {
      * kept, so it fires even if the order has moved on.
      */
     private fun scheduleUnfocusedCheck(orderId: Long) {
-        SettingsCompletable.complete()
+        Completable.complete()
                 .delay(600000, TimeUnit.MILLISECONDS)
                 .subscribe { notifyIfUnfocused(orderId) }
     }
