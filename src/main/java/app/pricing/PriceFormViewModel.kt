@@ -3,7 +3,7 @@ package app.pricing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.di.order.UiCommand
-import app.order.PelleTixOption as Highrate
+import app.order.PelleTixOption
 import app.order.PelleTixOptions
 import app.order.state.AddOrderAction
 import app.order.state.PriceChangeAction
@@ -79,7 +79,7 @@ class PriceFormViewModel(
     private fun hasRaisePriceOption(options: PelleTixOptions) =
         options.options.any { it.isPriceChanger }
 
-    private fun applyOption(option: Highrate, suggestedPrice: BigDecimal?) {
+    private fun applyOption(option: PelleTixOption, suggestedPrice: BigDecimal?) {
         try {
             // A suggested price overrides the option's "price". A missing or non-numeric param
             // throws, is logged, and skips only the price change.
@@ -104,7 +104,7 @@ class PriceFormViewModel(
         store.dispatch(params)
     }
 
-    fun selectOption(options: PelleTixOptions, option: Highrate) {
+    fun selectOption(options: PelleTixOptions, option: PelleTixOption) {
         val price = option.params["price"]
         when {
             hasRaisePriceOption(options) -> store.dispatch(
@@ -121,7 +121,7 @@ class PriceFormViewModel(
 
     fun onPriceEntered(price: BigDecimal) = updateSuggestedPrice(price)
 
-    fun raisePrice(option: Highrate) {
+    fun raisePrice(option: PelleTixOption) {
         // Null until a price is entered. The option's own price is then applied.
         val price = suggestedPriceData.value?.value
 

@@ -1,7 +1,7 @@
 package app.order.mapping
 
 import app.common.emptyString
-import app.order.state.EditDestination
+import app.order.state.RequestEntranceAction
 import app.order.state.EditPickup
 import app.order.state.FormState
 import app.resources.AlertIcon
@@ -67,13 +67,13 @@ class OrderCardMapper(private val resourceManager: ResourceProvider) {
         )
 
         // The entrance chip appears only when there is an address to attach it to and the order
-        // type supports entrances. Tapping it dispatches EditDestination, not EditPickup.
+        // type supports entrances. Tapping it dispatches RequestEntranceAction, not EditPickup.
         val entranceTextContent = if (address.isNotEmpty() && state.orderType?.hasEntrance == true) {
             TextContent(
                 text = buildSubtitle(state),
                 color = ColorIds.entranceTextColor,
                 description = buildActionLabel(state),
-                clickListener = { store.dispatch(EditDestination) }
+                clickListener = { store.dispatch(RequestEntranceAction) }
             )
         } else {
             null

@@ -3,8 +3,8 @@ package app.order.mapping
 import app.common.emptyString
 import app.order.state.FormState
 import app.order.state.SelectOrderAction
-import app.order.state.ShowOrders
-import app.order.state.ShowTariffs
+import app.order.state.RequestDestinationAction
+import app.order.state.RequestStopoverAction
 import app.resources.AlertIcon
 import app.resources.ColorIds
 import app.result.PluralRes
@@ -40,7 +40,7 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
     private fun buildEditAction(store: Store) = IconContent(
         color = ColorIds.destinationIconColor,
         icon = AlertIcon.editIcon,
-        clickListener = { store.dispatch(ShowOrders) },
+        clickListener = { store.dispatch(RequestDestinationAction) },
     )
 
     /**
@@ -68,7 +68,7 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
                 text = text,
                 hint = title,
                 description = description,
-                clickListener = { store.dispatch(ShowOrders) }
+                clickListener = { store.dispatch(RequestDestinationAction) }
             ),
             startIconContent = buildEditAction(store),
             endIconContent = if (isQuickSelectable(state)) {
@@ -76,7 +76,7 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
                     icon = AlertIcon.addIcon,
                     color = ColorIds.addStopoverIconColor,
                     description = resourceManager.getString(StringRes.addStopover),
-                    clickListener = { store.dispatch(ShowTariffs) },
+                    clickListener = { store.dispatch(RequestStopoverAction) },
                 )
             } else {
                 null
@@ -89,7 +89,7 @@ class SummaryCardMapper(private val resourceManager: ResourceProvider) {
                             store.dispatch(SelectOrderAction(address = address))
                         }
                     },
-                    clickListener = { store.dispatch(ShowOrders) }
+                    clickListener = { store.dispatch(RequestDestinationAction) }
                 )
             } else {
                 null

@@ -85,7 +85,7 @@ class OrderFormAnalyticsReducer(
                 }
             }
 
-            is EditDestination -> {
+            is RequestEntranceAction -> {
                 appsflyerAnalytics.logDepartureEdit(
                     state.departure?.address,
                     state.orderType?.orderId
