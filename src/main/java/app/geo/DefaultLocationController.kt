@@ -128,7 +128,7 @@ class DefaultLocationController(
     override fun getLocationSettings(): Observable<LocationSettings> {
         return if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             Observable.combineLatest(locManager.getLocationSettings(),
-                    legacySource.getLocationSettings()) { p0, p1 -> mergeSettings(p0, p1) }
+                    legacySource.getLocationSettings()) { settings, legacySettings -> mergeSettings(settings, legacySettings) }
         } else {
             locManager.getLocationSettings()
         }

@@ -274,8 +274,8 @@ class NotificationActionManager(
         return result
     }
 
-    private fun soundTypeFor(i: Int): SoundAlias {
-        if (i == 14) {
+    private fun soundTypeFor(notifyId: Int): SoundAlias {
+        if (notifyId == 14) {
             return SoundAlias.BUFFER_WIN
         }
         return SoundAlias.NOTIFICATION_SOUND

@@ -22,8 +22,8 @@ public enum MessengerPrefs {
         return $ENTRIES;
     }
 
-    MessengerPrefs(String str) {
-        this.prefsName = str;
+    MessengerPrefs(String prefsName) {
+        this.prefsName = prefsName;
     }
 
     @NotNull

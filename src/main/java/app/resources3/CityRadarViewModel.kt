@@ -365,8 +365,8 @@ class CityRadarViewModel(
         }
     }
 
-    private fun onTenderDeleted(x: Long) {
-        val tenderData = bids?.firstOrNull { it.id == x }
+    private fun onTenderDeleted(tenderId: Long) {
+        val tenderData = bids?.firstOrNull { it.id == tenderId }
         // Ids that match no local bid are ignored, including the 0 written back below.
         if (tenderData == null) return
 

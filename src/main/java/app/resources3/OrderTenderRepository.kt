@@ -59,10 +59,10 @@ internal class OrderTenderRepository(
     }
 
     override suspend fun placeBid(
-        price: Long?,
-        tip: String?
+        orderId: Long?,
+        price: String?
     ): OrdersData? = networkCallExecutor.tryExecute {
-        clientRepository.getPriceText(price, tip)
+        clientRepository.getPriceText(orderId, price)
     }?.let {
         try {
             // Only the first element of "items" is used. An empty array or malformed body throws,

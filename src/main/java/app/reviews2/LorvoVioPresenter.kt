@@ -239,8 +239,8 @@ class LorvoVioPresenter(
      * List, nextIndex and firstLaunch are reset before loadInitialData, so that call always takes
      * the reload branch and starts from an empty list.
      */
-    fun refreshState(z: Boolean) {
-        _viewState.setValue(viewState.value?.copy(isSwipeUpdating = z))
+    fun refreshState(isSwipeUpdating: Boolean) {
+        _viewState.setValue(viewState.value?.copy(isSwipeUpdating = isSwipeUpdating))
         nextIndex = 0
         firstLaunch = true
         _viewState.setValue(viewState.value?.copy(dailyReviewList = emptyList()))

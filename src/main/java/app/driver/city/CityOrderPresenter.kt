@@ -67,11 +67,11 @@ private class DelayFiveSeconds {
 }
 
 private class OrderModificationHandlerRef(
-    private val invoke: CityOrderPresenter,
+    private val presenter: CityOrderPresenter,
 ) : (OrderModificationModel) -> Unit {
 
-    override fun invoke(p1: OrderModificationModel) {
-        invoke.handleOrderModification(p1)
+    override fun invoke(modification: OrderModificationModel) {
+        presenter.handleOrderModification(modification)
     }
 }
 

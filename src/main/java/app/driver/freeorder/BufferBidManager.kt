@@ -205,7 +205,7 @@ class BufferBidManager {
         }
     }
 
-    private fun processCarFeed(i: Int, tenderJson: JSONObject) {
+    private fun processCarFeed(chosenFeedFilter: Int, tenderJson: JSONObject) {
         val carFeedInput = CarFeedTimesDialogInput(
             tenderJson,
             appLocationManager.getLastLocation(),
@@ -213,7 +213,7 @@ class BufferBidManager {
             masterTender.getBufferBidToPointADuration(),
             masterTender.getBufferBidToPointARoute(),
             lorvoVioSector,
-            i
+            chosenFeedFilter
         )
         val data = carFeedInput.tenderData
 

@@ -151,8 +151,8 @@ class DriverMainPresenter(
         }
     }
 
-    private fun handleDeepLinkUrl(str: String) {
-        deepLinkInteractor.handleWebDeeplink(str,
+    private fun handleDeepLinkUrl(deepLinkUrl: String) {
+        deepLinkInteractor.handleWebDeeplink(deepLinkUrl,
             { url -> router.navigateTo(WebViewDialogUrlScreen(url)) },
             { url -> router.navigateTo(WebViewUrlScreen(url)) }
         )
