@@ -56,7 +56,6 @@ public final class CellBinding implements ViewBinding {
         }
         // A root that is not a CellLayout throws ClassCastException here.
         CellLayout contentCell = (CellLayout) rootView;
-        CellBinding bound = new CellBinding((CellLayout) rootView, contentCell);
-        return bound;
+        return new CellBinding((CellLayout) rootView, contentCell);
     }
 }

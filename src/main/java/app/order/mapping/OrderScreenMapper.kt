@@ -76,8 +76,7 @@ object OrderScreenMapper {
                 builder.append(commentText)
             }
         }
-        val optionsText = builder.toString()
-        return optionsText
+        return builder.toString()
     }
 
     /**

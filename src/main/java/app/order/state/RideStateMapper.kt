@@ -95,8 +95,7 @@ class RideStateMapper(
             orderButtonText = resolveComment(state),
             priceControl = state.averageTaxiPrice?.priceControl?.let { toPriceBreakdownView(it) }
         )
-        val listener = RideViewAction(params)
-        return listener
+        return RideViewAction(params)
     }
 
 }

@@ -205,8 +205,7 @@ internal object OrderAddressFormatter {
         order: OrdersData?,
         resourceManagerApi: ResourceProvider
     ): String {
-        val from = buildAddressPrefix(order, resourceManagerApi).toString()
-        return from
+        return buildAddressPrefix(order, resourceManagerApi).toString()
     }
 
     /**
