@@ -132,7 +132,7 @@ class LorvoVioPageViewModel(
                 val needsPermission = it is NetworkException.ValidErrorFromServer
                 if (needsPermission) {
                     // Null when the error body has no appearOnTop object.
-                    appearOnTop = (it as? NetworkException.ValidErrorFromServer)?.parseAppearOnTopRequest()
+                    appearOnTop = it.parseAppearOnTopRequest()
                 }
                 if (it is ChannelException) {
                     _viewCommands.post(ShowConfirmDialogCommand.INSTANCE)

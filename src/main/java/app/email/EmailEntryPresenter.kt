@@ -42,7 +42,7 @@ class EmailEntryPresenter(
 
         // Every view call goes through this?., so a view that is not an EmailView gets no updates,
         // while the analytics and interactor calls still run.
-        with(view as? EmailView) {
+        with(view) {
             this?.setFormVisible(true)
 
             // The field is prefilled only when the registration data already holds an email.
@@ -101,7 +101,7 @@ class EmailEntryPresenter(
     }
 
     override fun onPrimaryAction() {
-        with(view as? EmailView) {
+        with(view) {
             this?.setFormVisible(false)
         }
 
@@ -111,7 +111,7 @@ class EmailEntryPresenter(
     }
 
     override fun onSecondaryAction() {
-        with(view as? EmailView) {
+        with(view) {
             this?.setFormVisible(false)
         }
 
@@ -147,13 +147,13 @@ class EmailEntryPresenter(
 
         // An invalid email shows an error and returns before any analytics or loading state.
         if (!email.isValidEmail()) {
-            with(view as? EmailView) {
+            with(view) {
                 this?.showError(resourceManager.getString(StringRes.error_invalid_email))
             }
             return
         }
 
-        with(view as? EmailView) {
+        with(view) {
             this?.setLoading(true)
             this?.setFormVisible(false)
         }
@@ -165,7 +165,7 @@ class EmailEntryPresenter(
         if (featureToggler.isEmailCheckEnabled()) {
             job?.launchCatching(
                 onStart = {
-                    with(view as? EmailView) {
+                    with(view) {
                         this?.setLoading(true)
                     }
                 },
@@ -177,12 +177,12 @@ class EmailEntryPresenter(
                     error.toErrorType()
                     Logger2.d(error)
 
-                    with(view as? EmailView) {
+                    with(view) {
                         this?.showError(resourceManager.getString(StringRes.error_email_check))
                     }
                 },
                 onFinally = {
-                    with(view as? EmailView) {
+                    with(view) {
                         this?.setLoading(false)
                     }
                 },

@@ -25,7 +25,7 @@ object AverageTaxiPriceMapper {
             },
         duration = response.duration ?: 0,
         servicesJsonText = response.services?.toString(),
-        distance = response.distance?.toDouble() ?: 0.0,
+        distance = response.distance ?: 0.0,
         airportFee = response.airportFee,
         roadWaypointsList = response.roadData?.waypoints?.mapNotNull(WaypointMapper::mapPoint),
         roadCost = response.roadData?.cost,

@@ -23,7 +23,7 @@ object LocationMapper {
             // time is read as epoch milliseconds and formatted in UTC as an RFC 1123 date; a
             // missing time sends an empty string.
             DateTimeFormatter.RFC_1123_DATE_TIME.withZone(ZoneOffset.UTC)
-                .format(Instant.ofEpochMilli(it.toLong()))
+                .format(Instant.ofEpochMilli(it))
         } ?: ""
 
         return CachedLocationRequest(

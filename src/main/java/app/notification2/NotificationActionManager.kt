@@ -107,7 +107,7 @@ class NotificationActionManager(
 
     override fun handleActionIds(actionIdList: ArrayList<Long>) {
         for (id in actionIdList) {
-            deleteActionById(id.toLong())
+            deleteActionById(id)
         }
         dismissActions()
     }

@@ -41,7 +41,7 @@ data class PelleTixOption(
                     // Key is read before value, mirroring the write loop; with duplicate keys,
                     // associate keeps the last value.
                     parcel.readString() to parcel.readString()
-                } as Map<String, String>,
+                },
             )
         }
 

@@ -187,7 +187,7 @@ class OrderCardTracker(
 
     fun onAcceptClick(newPrice: BigDecimal?, isCustom: Boolean) {
         // The bid request is tracked only when a user id is available.
-        val userID = user.getUserId()?.toLong()
+        val userID = user.getUserId()
 
         if (userID != null) {
             cityCourierAnalytics.trackBidRequest(order, userID, newPrice, isCustom)

@@ -71,7 +71,7 @@ class DistanceFormatterImpl(
             if (value < 10) {
                 "$km,${value.toInt()} ${resourceApi.getString(R.string.distance_km)}"
             } else {
-                km = (km + 1).toInt()
+                km = km + 1
                 "$km ${resourceApi.getString(R.string.distance_km)}"
             }
         } else {

@@ -8,7 +8,6 @@ import app.config3.ProfilePrefs
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.UserNotifier
 import app.geo.LocationController
-import okhttp3.ResponseBody as ApiResponseBody
 import app.prefs.AppPreferences
 import app.prefs.PreferenceCleaner
 import app.request.responseUrlOf
@@ -80,7 +79,7 @@ class UserDataSync(
             )
         }
         // No body means nothing is stored and the caller gets false.
-        val responseBody = apiResponse?.body() as ApiResponseBody? ?: return false
+        val responseBody = apiResponse?.body() ?: return false
 
         responseBody.use { body ->
             repository.processSyncResponse(JSONObject(body.string()), startTime)
@@ -105,7 +104,7 @@ class UserDataSync(
                 },
             )
         }
-        val response = apiResponse?.body() as ApiResponseBody?
+        val response = apiResponse?.body()
 
         response.use {
             val url = responseUrlOf(apiResponse)

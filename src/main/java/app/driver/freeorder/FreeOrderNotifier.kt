@@ -399,7 +399,7 @@ class FreeOrderNotifier : TenderEventHandler() {
         val mainOrderId = masterTender.mainOrderId
         // A mainOrderId of 0 means no chain. Null, like a missing wave_number, is then sent as the
         // string "null".
-        val chainOrderId = if (mainOrderId.toLong() == 0L) null else mainOrderId
+        val chainOrderId = if (mainOrderId == 0L) null else mainOrderId
         // orderData must be null or valid JSON, otherwise the JSONObject constructor throws before
         // the role check runs.
         val waveNumber = if (orderData != null) {

@@ -58,11 +58,11 @@ class DriverOrderRepository(private val api: DriverOrderApi) {
         return mutableMapOf("v" to "3", "source" to request.source.toString())
             .apply {
                 if (request.sortingMode.isNotBlank()) put("sort", request.sortingMode)
-                request.cityId?.let { put("city_id", it.toInt().toString()) }
-                request.latitude?.let { put("latitude", it.toDouble().toString()) }
-                request.longitude?.let { put("longitude", it.toDouble().toString()) }
-                request.speed?.let { put("speed", it.toFloat().toString()) }
-                request.filterId?.let { put("filter_id", it.toInt().toString()) }
+                request.cityId?.let { put("city_id", it.toString()) }
+                request.latitude?.let { put("latitude", it.toString()) }
+                request.longitude?.let { put("longitude", it.toString()) }
+                request.speed?.let { put("speed", it.toString()) }
+                request.filterId?.let { put("filter_id", it.toString()) }
             }.let {
                 LastOrdersMapper.map(api.getLastOrders(it, CacheResponseAtServer(true)))
             }

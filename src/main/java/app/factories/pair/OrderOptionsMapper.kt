@@ -57,7 +57,7 @@ object OrderOptionsMapper {
             ) {
                 add(
                     TextOptionItem(
-                        id = params.commentHint.toString(),
+                        id = params.commentHint,
                         hint = params.commentHint,
                         value = params.commentText
                     )

@@ -41,7 +41,7 @@ class ApiNodeRouter(
             .addPathSegment("getnode")
             .apply {
                 // cid is sent only when the user has a city.
-                user.getCity()?.id?.let { addQueryParameter("cid", it.toInt().toString()) }
+                user.getCity()?.id?.let { addQueryParameter("cid", it.toString()) }
                 val locale = Locale.getDefault().toLocaleKey()
                 // A blank locale is omitted rather than sent empty.
                 if (locale.isNotBlank()) {

@@ -117,7 +117,7 @@ abstract class BaseNodeRouter(
                     host = endpoint,
                     alias = it.alias,
                     type = nodeType,
-                    cid = user.getCity()?.id?.toInt() ?: 0
+                    cid = user.getCity()?.id ?: 0
                 )
             }
         }.flatten()

@@ -98,7 +98,7 @@ class OrderFormEpic(
                     HighrateOptionsAction(
                         HighrateOptions(
                             it.title, it.text,
-                            it.options.filterIsInstance<ServerHighrateOption>().map { option -> HighrateOption(option.text, option.params.mapValues { p -> p.value.toString() }) }
+                            it.options.filterIsInstance<ServerHighrateOption>().map { option -> HighrateOption(option.text, option.params.mapValues { p -> p.value }) }
                         )
                     )
                 } ?: response.pelleTix?.let {

@@ -14,7 +14,7 @@ fun Fragment.findComponent(): PhotoCheckComponent {
         parent = parent!!.parentFragment
     }
 
-    (parent as? PhotoCheckContainerFragment)?.let { container ->
+    parent?.let { container ->
         ViewModelProvider(container)[PhotoCheckComponentViewModel::class.java]
             .getComponent()
             ?.let { return it }

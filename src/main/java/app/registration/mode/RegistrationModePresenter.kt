@@ -21,7 +21,7 @@ class RegistrationModePresenter(
         analytics.logEvent(AnalyticsEvent.REGISTRATION_MODE_VIEW)
         // Nothing is shown if no screen matches screenKey or no view is attached.
         interactor.findScreen(screenKey)?.let { screen ->
-            (view as RegistrationModeView?)?.showTitleAndDescription(screen.getTitle(), screen.getDescription())
+            view?.showTitleAndDescription(screen.getTitle(), screen.getDescription())
         }
     }
 

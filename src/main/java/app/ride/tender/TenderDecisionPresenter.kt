@@ -87,7 +87,7 @@ class TenderDecisionPresenter(
     }
 
     private fun showLoading() {
-        (view as? TenderView)?.showLoading()
+        view?.showLoading()
         setDecisionSending(true)
     }
 
@@ -100,7 +100,7 @@ class TenderDecisionPresenter(
     }
 
     private fun onDecisionAccepted(response: SetOrderStatus) {
-        (view as? TenderView)?.showError()
+        view?.showError()
         stopCountdown()
         setDecisionSending(false)
 
@@ -139,15 +139,15 @@ class TenderDecisionPresenter(
 
         // The arrival countdown is shown only when the order has an id.
         if (ordersData?.id != null) {
-            orderId = ordersData.id!!.toLong()
+            orderId = ordersData.id!!
             showArrivalCountdown(orderId, arrivalTime)
         }
 
-        (view as? TenderView)?.close()
+        view?.close()
     }
 
     private fun onSendFailed(exception: Throwable) {
-        (view as? TenderView)?.showError()
+        view?.showError()
         setDecisionSending(false)
         // If the countdown expired while the request was in flight, finishIfIdle skipped closing,
         // so the tender is finished here instead.
@@ -164,7 +164,7 @@ class TenderDecisionPresenter(
         val serverTime = ArrivalNotificationId.fromArrivalTime(arrivalTime.time)
         val timeout = (arrivalTime.time - System.currentTimeMillis())
 
-        (view as? TenderView)
+        view
             ?.showOrderNotification(timeout, orderId, serverTime + 346)
     }
 
@@ -188,13 +188,13 @@ class TenderDecisionPresenter(
                     try {
                         val deltaTime = (deadline - System.currentTimeMillis()).toInt()
                         if (deltaTime <= 0) {
-                            (view as? TenderView)?.setProgress(0)
+                            view?.setProgress(0)
                             stopCountdown()
                             // At expiry, a decision still being sent keeps the dialog open so its
                             // result can be handled.
                             finishIfIdle()
                         } else {
-                            (view as? TenderView)?.setProgress(deltaTime)
+                            view?.setProgress(deltaTime)
                         }
                     } catch (e: Exception) {
                         Timber.d(e)
@@ -228,7 +228,7 @@ class TenderDecisionPresenter(
             cityManager.clearSecondTender()
         }
         masterTender.completeBufferBid()
-        (view as? TenderView)?.close()
+        view?.close()
     }
 
     fun stopCountdown() {

@@ -52,7 +52,7 @@ class DeeplinkHandler(
         // Any value type is accepted here and stored through toString.
         val deepLink = conversionData["deep_link_value"] ?: conversionData["af_dp"]
         if (isNotUninstalled && deepLink != null && isNotOnDrawerScreen(context)) {
-            storeDeeplink(deepLink.toString())
+            storeDeeplink(deepLink)
         }
     }
 
