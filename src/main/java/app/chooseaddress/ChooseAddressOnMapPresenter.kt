@@ -23,7 +23,6 @@ import com.obsazo.taxi.rides.core.data.data.Location
 import app.address.model.AddressState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.Disposable as Disposables
 import kotlinx.coroutines.flow.filter
 import onboarding.events.OnboardingEventRelay
 import timber.log.Timber
@@ -145,7 +144,7 @@ class ChooseAddressOnMapPresenter(
 
     private var selectedLandingPoint: LandingPoint? = null
     private var manualMode = false
-    private var addressDisposable: Disposable = Disposables.empty()
+    private var addressDisposable: Disposable = Disposable.empty()
     private var landingPoints: List<LandingPoint> = emptyList()
 
     override fun createEmptyView(): RideMapView {

@@ -1,10 +1,10 @@
 package app.deals
 
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SchedulerProviderImpl : SchedulerProvider {
     override fun mainThread2(): Scheduler {
-        return AppSchedulers.mainThread()
+        return AndroidSchedulers.mainThread()
     }
 }

@@ -24,7 +24,7 @@ import com.obsazo.taxi.rides.core.database.entity.Action
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import feedback.vibration.SoundAlias
 import feedback.vibration.SoundVibrator
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AppSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.json.JSONObject
 import logging.Logger as Logger2
 import java.util.Locale
@@ -114,7 +114,7 @@ class NotificationActionManager(
 
     override fun dismissActions() {
         actionRepository.getAllActions()
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { it.toMutableList() }
             .subscribe { timeoutActionList ->
                 if (timeoutActionList.isNotEmpty()) {
@@ -247,7 +247,7 @@ class NotificationActionManager(
         }
         actionRepository.getPendingActions()
             .flattenAsObservable { it }
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { integer -> notificationManager!!.cancel(integer!!) }
     }
 
@@ -329,7 +329,7 @@ class NotificationActionManager(
      */
     private fun showNotificationGroup(playSound: Boolean, notifyId: Int) {
         actionRepository.getActionsForType(notifyId)
-            .observeOn(AppSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { notificationList ->
                 if (!notificationList.isEmpty()) {
                     val notificationData: PushNotificationData.Builder?

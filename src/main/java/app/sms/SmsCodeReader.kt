@@ -2,14 +2,14 @@ package app.sms
 
 import android.content.Context
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.jakewharton.rxrelay3.PublishRelay as Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import io.reactivex.rxjava3.core.Observable
 import logging.Logger as Logger2
 
 class SmsCodeReader(appContext: Context) {
     private val context: Context = appContext
 
-    private val codeSubject = Relay.create<String>()
+    private val codeSubject = PublishRelay.create<String>()
 
     /**
      * Blank messages are ignored; otherwise only the first run of four digits is taken, so

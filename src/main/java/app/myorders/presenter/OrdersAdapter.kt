@@ -16,7 +16,7 @@ import app.ui.ThemeUtils
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.data.WelleViaData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import com.jakewharton.rxrelay3.PublishRelay as Relay
+import com.jakewharton.rxrelay3.PublishRelay
 import logging.Logger as Logger2
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +33,7 @@ class OrdersAdapter(
 ) :
     BaseAdapter() {
 
-    private val clickSubject = Relay.create<WelleViaData>()
+    private val clickSubject = PublishRelay.create<WelleViaData>()
 
     class ViewHolder {
         var dateView: TextView? = null
