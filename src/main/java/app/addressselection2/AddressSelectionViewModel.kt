@@ -63,7 +63,7 @@ class AddressSelectionViewModel(private val interactor: AddressInteractor) : Bas
         val state = state.value
         val response = state.addressState
         if (response is SearchResult.Success && response.addressList != null) {
-            val linksSearchResult = response.addressList!!
+            val linksSearchResult = response.addressList
             // Matches on title and subtitle; if nothing matches or the last search did not
             // succeed, nothing is sent.
             val address = linksSearchResult.firstOrNull { it.address == addressItem.title && it.description == addressItem.subtitle } ?: return

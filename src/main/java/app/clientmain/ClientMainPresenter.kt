@@ -79,7 +79,7 @@ class ClientMainPresenter(
                             if (drawerAction.key == "appcity")
                                 view?.openDrawer()
                             openSectorScreen(
-                                drawerAction.key ?: "",
+                                drawerAction.key,
                                 drawerAction.arguments,
                                 drawerAction.clearStack
                             )

@@ -248,7 +248,7 @@ class NotificationActionManager(
         actionRepository.getPendingActions()
             .flattenAsObservable { it }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { integer -> notificationManager!!.cancel(integer!!) }
+            .subscribe { integer -> notificationManager!!.cancel(integer) }
     }
 
     override fun onDestroy() {

@@ -207,7 +207,7 @@ class AndroidPushNotifier(
     private fun applyAlertEffects(pushData: PushNotificationData) {
         // Sound is played here only when the channel has none, so it is not heard twice.
         if (!channelManager.isChannelSoundEnabled(pushData.channel.id) && pushData.soundAlias != null) {
-            audioPlayer.playSoundAlias(pushData.soundAlias!!)
+            audioPlayer.playSoundAlias(pushData.soundAlias)
         }
         if (!channelManager.isChannelVibrateEnabled(pushData.channel.id) && pushData.vibrate) {
             audioPlayer.vibrate(1000L)

@@ -138,7 +138,7 @@ class RegistrationFlow2(
         // not shown.
         val needToAddCurrentCityToTheList = cityAutoCompletedAndShowSelection && city != null
         if (needToAddCurrentCityToTheList) {
-            repository.addNearCity(city!!)
+            repository.addNearCity(city)
         }
 
         // The profile is updated only when a city is recommended, the profile is loaded, and the
@@ -148,7 +148,7 @@ class RegistrationFlow2(
             profileInteractor.isProfileLoaded &&
             !cityAutoCompletedAndShowSelection
         ) {
-            checkNearCity(city = nearCitiesWithRecommendedCity.recommendedCity!!)
+            checkNearCity(city = nearCitiesWithRecommendedCity.recommendedCity)
         } else
             NearCitiesWithRecommendedCity()
 

@@ -77,7 +77,7 @@ class TextDrawable(private val context: Context,
             return super.onStateChange(state)
         }
         val color = textPaint.color
-        textPaint.color = textColorList.getColorForState(state, color!!)
+        textPaint.color = textColorList.getColorForState(state, color)
         val changed = !textHelper.textPaint.getColor().equals(color)|| super.onStateChange(state)
         if (changed) {
             invalidateSelf()

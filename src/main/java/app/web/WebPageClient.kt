@@ -44,7 +44,7 @@ class WebPageClient(
     ): Boolean {
         val hasGesture = request?.hasGesture() ?: false
         if (hasGesture) {
-            val uri = request!!.url
+            val uri = request.url
             // Links carrying a "kst" parameter are handled in the app, others open outside
             if (uri.queryParameterNames.contains("kst")) {
                 handleKstLink(uri)

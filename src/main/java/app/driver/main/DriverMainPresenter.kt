@@ -211,7 +211,7 @@ class DriverMainPresenter(
                 } else {
                     interactor.getSavedDriverName()?.let {
                         if (it.isNotEmpty()) {
-                            applyDeepLinkToIntent(interactor.getSavedDriverName() ?: "", intent)
+                            applyDeepLinkToIntent(interactor.getSavedDriverName(), intent)
                         } else {
                             null
                         }

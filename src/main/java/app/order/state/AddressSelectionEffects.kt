@@ -336,7 +336,7 @@ class AddressSelectionEffects(
         // Both start coordinates must be present to geocode. Otherwise the start falls back to
         // asking for a GPS_OR_NETWORK location.
         val startSource: Observable<OrderAction> = if (action.startLatitude != null && action.startLongitude != null) {
-            geocodeLocation(action.startLatitude, action.startLongitude!!)
+            geocodeLocation(action.startLatitude, action.startLongitude)
                 .map { selectNearestAddress(it) }
                 .toObservable()
                 .onErrorResumeWith(observableOf(RequiredAccuracyAction(LocationAccuracy.GPS_OR_NETWORK)))

@@ -11,7 +11,7 @@ import com.obsazo.taxi.rides.feature.photo_check.ui.container.PhotoCheckContaine
 fun Fragment.findComponent(): PhotoCheckComponent {
     var parent = parentFragment
     while (parent != null && parent is PhotoCheckContainerFragment == false) {
-        parent = parent!!.parentFragment
+        parent = parent.parentFragment
     }
 
     parent?.let { container ->
