@@ -1,6 +1,6 @@
 package app.invite
 
-import app.analytics.events.InviteLinkProvider as AnalyticsTracker
+import app.analytics.events.InviteLinkProvider
 import app.common.emptyString
 import app.prefs.AppPreferences
 import com.obsazo.taxi.rides.core.data.AppStructureManager
@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 class AppsFlyerInviteRepository(
     private val preferences: AppPreferences,
     private val appStructure: AppStructureManager,
-    private val appsflyerInviteGenerator: AnalyticsTracker,
+    private val appsflyerInviteGenerator: InviteLinkProvider,
 ) {
 
 

@@ -1,7 +1,7 @@
 package app.orderform2
 
 import android.content.Context
-import app.analytics.events.InviteLinkProvider as AnalyticsTracker
+import app.analytics.events.InviteLinkProvider
 import app.coroutines.RequestExecutor
 import app.driverorder.convert.RideOrderService
 import app.driverorder.convert.RidesRepository
@@ -47,7 +47,7 @@ interface OrderFormModule {
         @Provides
         fun provideOrderInteractor(
             formRepository: OrderFormRepository,
-            appsflyerInviteGenerator: AnalyticsTracker,
+            appsflyerInviteGenerator: InviteLinkProvider,
             resourceManager: ResourceProvider,
             priceGenerator: CurrencyFormatter,
             appConfiguration: AppConfiguration,

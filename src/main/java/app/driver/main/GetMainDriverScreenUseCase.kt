@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import app.deals.VersionChecker
 import app.sector.SectorKind as AppSectorType
-import app.sector.SectorKind as ScreenSectorRegistry
+import app.sector.SectorKind
 import features.FeatureToggler
 import app.geo.LocationController
 import com.obsazo.taxi.rides.core.data.AppStructureManager
@@ -64,7 +64,7 @@ class GetMainDriverScreenUseCase(
                 !permissionDispatcher.hasAllPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
 
     private fun isKnownScreen(screenName: String): Boolean =
-        getDriverSector(screenName) != null || ScreenSectorRegistry.isKnown(screenName)
+        getDriverSector(screenName) != null || SectorKind.isKnown(screenName)
 
     private fun getDriverSector(screenName: String): AppSectorData? =
         appStructure.getSector("driver", screenName)

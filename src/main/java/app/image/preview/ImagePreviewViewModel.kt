@@ -5,7 +5,7 @@ import app.navigation2.AppScreen
 import camera.CameraParams
 import com.obsazo.taxi.rides.core.common.mvvm.BaseViewModel
 import com.github.terrakok.cicerone.Router
-import preview.ImagePreviewState as ClientOrderAcceptedView
+import preview.ImagePreviewState
 
 /**
  * Construction throws IllegalStateException when no cropped bitmap is available.
@@ -15,8 +15,8 @@ class ImagePreviewViewModel(
     private val router: Router,
     repository: BitmapCropper,
     private val params: CameraParams
-): BaseViewModel<ClientOrderAcceptedView>(
-    ClientOrderAcceptedView(repository.croppedBitmap ?: error("Image is null"))
+): BaseViewModel<ImagePreviewState>(
+    ImagePreviewState(repository.croppedBitmap ?: error("Image is null"))
 ) {
     fun onBackPressed() {
         exit()
