@@ -164,8 +164,8 @@ class ChooseAddressOnMapPresenter(
             override fun showPinState(pinState: DragDirection) =
                 executeTagged("setPinState") { it?.showPinState(pinState) }
 
-            override fun animateMapViewTo(startLocation: Location, animated: Boolean) =
-                execute { it?.animateMapViewTo(startLocation, animated) }
+            override fun animateMapViewTo(startLocation: Location, defaultZoom: Boolean) =
+                execute { it?.animateMapViewTo(startLocation, defaultZoom) }
 
             override fun setMapState(state: PickerState) =
                 executeTagged("updateFixedLandingPointsPicker") { it?.setMapState(state) }

@@ -55,8 +55,8 @@ class TenderDecisionPresenter(
         view.showTimerReset()
     }
 
-    override fun onCarFeedTimeSelected(decisionParam: Int) {
-        super.onCarFeedTimeSelected(decisionParam)
+    override fun onCarFeedTimeSelected(position: Int) {
+        super.onCarFeedTimeSelected(position)
         // Cancel any earlier request so only one decision is in flight at a time.
         pendingRequest?.cancel()
 
@@ -74,7 +74,7 @@ class TenderDecisionPresenter(
                         "uuid" to (tenderData?.uUID ?: ""),
                         "order_id" to (tenderData?.getOrderId()?.toString() ?: ""),
                         "stage" to "driverAccept",
-                        "period" to carFeedTimes?.getInt(decisionParam)?.toString().orEmpty()
+                        "period" to carFeedTimes?.getInt(position)?.toString().orEmpty()
                     )
                     // Blank values are not sent
                     val params = map.filterValues { it.isNotBlank() }
