@@ -26,7 +26,7 @@ class CallStore internal constructor(
         reducer = reducer,
         middlewares = middlewares,
         effectMapper = object : EffectMapper<VoipAction, Any> {
-            override fun go(effect: VoipAction): Any? = commandPublisher.go(effect)
+            override fun toCommand(effect: VoipAction): Any? = commandPublisher.toCommand(effect)
         }
     )
 

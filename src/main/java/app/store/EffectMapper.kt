@@ -4,5 +4,5 @@ interface EffectMapper<Action : Any, Command : Any> {
   /**
    * Returning null means the action produces no command.
    */
-  fun go(effect: Action): Command?
+  fun toCommand(effect: Action): Command?
 }

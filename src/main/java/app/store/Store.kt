@@ -64,6 +64,6 @@ class Store<State : Any, Action : Any>(
   }
 
   private fun handleEffect(action: Action) {
-    effectMapper?.go(action)?.also { commandSubject.onNext(it) }
+    effectMapper?.toCommand(action)?.also { commandSubject.onNext(it) }
   }
 }

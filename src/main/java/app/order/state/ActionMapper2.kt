@@ -30,7 +30,7 @@ import orderstore.SelectOrderType
  */
 class ActionMapper2 : EffectMapper<OrderAction, Any> {
 
-    override fun go(effect: OrderAction): UiCommand? = when (effect) {
+    override fun toCommand(effect: OrderAction): UiCommand? = when (effect) {
         is ShowDestinationListAction ->
             ShowDestinationsCommand(effect.destinationList.filterNotNull().map { it.toString() }, effect.isEnabled)
         is ShowClassesPanelAction -> ShowClassesCommand(effect.selectedClassesIds, effect.classesPanel)

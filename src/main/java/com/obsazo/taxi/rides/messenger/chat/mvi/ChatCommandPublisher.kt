@@ -9,7 +9,7 @@ internal class ChatCommandPublisher : EffectMapper<ChatAction, Any> {
      * command. Some fields are renamed on the way: isCallButtonEnabled becomes
      * isCallButtonVisible, and isCallOnErrorEnabled becomes showRedirectOnError.
      */
-    override fun go(action: ChatAction): ChatCommand? {
+    override fun toCommand(action: ChatAction): ChatCommand? {
         return when (action) {
             is OpenChatScreenCommandAction -> OpenChatScreenCommand(
                 chatModuleId = action.chatModuleId,

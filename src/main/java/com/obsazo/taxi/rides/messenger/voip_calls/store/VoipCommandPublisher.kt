@@ -13,7 +13,7 @@ internal class VoipCommandPublisher :
      * Returns null for actions with no view effect. Because of the else branch, a new action
      * silently produces no command until it is added here.
      */
-    override fun go(action: VoipAction): VoipViewCommand? {
+    override fun toCommand(action: VoipAction): VoipViewCommand? {
         return when (action) {
             is CloseCallScreenCommandAction -> {
                 CloseCallScreenCommand
