@@ -30,8 +30,8 @@ import com.obsazo.taxi.rides.storeddata.ClientWelleVia
 import com.obsazo.taxi.rides.storeddata.LocationTrackingCancel
 import com.obsazo.taxi.rides.storeddata.lorvovio.LorvoVioTender
 import com.google.gson.Gson
-import androidx.work.WorkManager as C_2
-import javax.inject.Provider as a_2
+import androidx.work.WorkManager
+import javax.inject.Provider
 import startup.tasks.ClearHistoryTask
 import startup.tasks.ClearOrdersTask
 import startup.tasks.ClearRideCacheTask
@@ -116,7 +116,7 @@ class AppServicesModule {
      * getValue throws NoSuchElementException if the map has no LegacyPreferences entry, and the
      * cast throws if the provider yields another type.
      */
-    fun provideLegacyPreferences(map: Map<Class<*>, a_2<*>>): LegacyPreferences {
+    fun provideLegacyPreferences(map: Map<Class<*>, Provider<*>>): LegacyPreferences {
         return map.getValue(LegacyPreferences::class.java).get() as LegacyPreferences
     }
 
@@ -177,7 +177,7 @@ class AppServicesModule {
     }
 
     fun provideNotAllowRepository(
-        map: Map<Class<*>, a_2<*>>
+        map: Map<Class<*>, Provider<*>>
     ): NotAllowRepository {
         // Throws if the map lacks a NotAllowRepository entry or its provider yields another type.
         return map.getValue(NotAllowRepository::class.java).get() as NotAllowRepository
@@ -243,7 +243,7 @@ class AppServicesModule {
          * locking, so the first onToken must not race another thread.
          */
         private val workSchedulerInstance by lazy(mode = LazyThreadSafetyMode.NONE) {
-            C_2.getInstance(context)
+            WorkManager.getInstance(context)
         }
 
         override fun onToken(token: String) {

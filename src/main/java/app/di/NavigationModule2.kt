@@ -5,7 +5,7 @@ import app.navigation.DoubleTapDetector
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 
 class NavigationModule2 {
     /**
@@ -19,7 +19,7 @@ class NavigationModule2 {
     }
 
     fun provideNavigationProvider(
-        applicationProvider: a_2<*>
+        applicationProvider: Provider<*>
     ): BackHandler {
         // Throws if the provider yields something that is not a BackHandler.
         return applicationProvider.get() as BackHandler

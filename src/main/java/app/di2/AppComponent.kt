@@ -27,9 +27,9 @@ import com.obsazo.taxi.rides.core.data.AppConfiguration
 import com.obsazo.taxi.rides.core.data.AppStructureManager
 import com.obsazo.taxi.rides.core.data.CurrencyFormatter
 import com.obsazo.taxi.rides.core.data.UserProfileStore
-import com.github.terrakok.cicerone.Router as p_2
+import com.github.terrakok.cicerone.Router
 import com.google.gson.Gson
-import retrofit2.Retrofit as t_2
+import retrofit2.Retrofit
 
 /**
  * Also exposes every ServiceConfig member. Callers choose a getter by its return type, because the
@@ -45,11 +45,11 @@ interface AppComponent : ServiceConfig {
      * This getter and getMainDispatcher return the same type, so only the name tells them apart.
      * Swapping the two calls still compiles.
      */
-    fun getIoDispatcher(): t_2
-    fun getMainDispatcher(): t_2
+    fun getIoDispatcher(): Retrofit
+    fun getMainDispatcher(): Retrofit
     fun getConfiguration(): AppConfiguration
     fun getRouteService(): BackHandler
-    fun getRouter2(): p_2
+    fun getRouter2(): Router
     fun getAuthApi(): CountryRepository
     fun getApiService(): DistanceFormatter
     fun getNetworkApi(): PhoneCaller

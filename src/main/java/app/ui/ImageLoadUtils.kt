@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as l_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 
@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
  *
  * - [diskCache] выбирает стратегию дискового кэша;
  * - [useMemoryCache] = `false` отключает кэш в памяти;
- * - [circleCrop] включает трансформацию [l_2] вместо трансформации по умолчанию.
+ * - [circleCrop] включает трансформацию [CircleCrop] вместо трансформации по умолчанию.
  *
  * При ошибке показывает [fallbackDrawable] или [fallbackRes] и, если задан [tintRes], окрашивает
  * изображение. [onResult] получает признак успеха; его результат возвращается из слушателя.
@@ -35,7 +35,7 @@ fun ImageView.loadImage(
     val imageSource = this
 
     val options = RequestOptions()
-        .transform(if (circleCrop) l_2() else com.bumptech.glide.load.resource.UnitTransformation.get())
+        .transform(if (circleCrop) CircleCrop() else com.bumptech.glide.load.resource.UnitTransformation.get())
         .diskCacheStrategy(
             if (diskCache) {
                 com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE

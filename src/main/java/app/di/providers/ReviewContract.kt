@@ -3,13 +3,13 @@ package app.di.providers
 import android.os.Bundle
 import com.obsazo.taxi.rides.core.data.data.DriverData
 import com.obsazo.taxi.rides.core.data.data.OrdersData
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 interface ReviewContract {
 
     fun getDriver(): DriverData?
 
-    fun getRatingErrorObservable(): n_2<Boolean>
+    fun getRatingErrorObservable(): Observable<Boolean>
 
     /**
      * Arguments win over saved state when both are given.
@@ -26,7 +26,7 @@ interface ReviewContract {
 
     fun isCommentTooShort(comment: String): Boolean
 
-    fun getCommentValidObservable(): n_2<Boolean>
+    fun getCommentValidObservable(): Observable<Boolean>
 
     fun saveState(outState: Bundle?)
 
@@ -46,7 +46,7 @@ interface ReviewContract {
      * In ReviewPresenter2, first is the follow-up dialog code (0 means none) and second is
      * optional feedback for the rating.
      */
-    fun getStatusObservable(): n_2<Pair<Int, SnackbarState?>>
+    fun getStatusObservable(): Observable<Pair<Int, SnackbarState?>>
 
     fun isClearRequested(): Boolean
 

@@ -19,10 +19,10 @@ import com.obsazo.taxi.rides.core.data.data.appsectors.client.ClientAppCitySecto
 import com.obsazo.taxi.rides.core.network_api.network.NetworkException
 import com.obsazo.taxi.rides.core.stream_api.entity.ActionData
 import com.google.gson.Gson
-import com.jakewharton.rxrelay3.BehaviorRelay as b_2
-import com.jakewharton.rxrelay3.PublishRelay as c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import kotlin.random.Random
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 import payment3.PaymentState
 
 class ReviewPresenter2(
@@ -40,15 +40,15 @@ class ReviewPresenter2(
     private var action: ActionData? = null
     private var clearRequested = false
 
-    private val errorSubject = b_2.createDefault(false)
-    private val commentValidSubject = b_2.createDefault(false)
-    private val statusSubject = c_2.create<Pair<Int, SnackbarState?>>()
+    private val errorSubject = BehaviorRelay.createDefault(false)
+    private val commentValidSubject = BehaviorRelay.createDefault(false)
+    private val statusSubject = PublishRelay.create<Pair<Int, SnackbarState?>>()
 
     override fun getDriver(): DriverData? {
         return tender?.driverData
     }
 
-    override fun getRatingErrorObservable(): n_2<Boolean> {
+    override fun getRatingErrorObservable(): Observable<Boolean> {
         return errorSubject
     }
 
@@ -120,7 +120,7 @@ class ReviewPresenter2(
         return !isCommentLongEnough(comment)
     }
 
-    override fun getCommentValidObservable(): n_2<Boolean> {
+    override fun getCommentValidObservable(): Observable<Boolean> {
         return commentValidSubject
     }
 
@@ -164,7 +164,7 @@ class ReviewPresenter2(
         return isRatingInRange(rating)
     }
 
-    override fun getStatusObservable(): n_2<Pair<Int, SnackbarState?>> {
+    override fun getStatusObservable(): Observable<Pair<Int, SnackbarState?>> {
         return statusSubject
     }
 

@@ -1,6 +1,6 @@
 package app.di.providers
 
-import io.reactivex.rxjava3.subjects.BehaviorSubject as a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.core.common.view.ReviewChipView
 import com.obsazo.taxi.rides.data.ReviewTagData
 import java.util.ArrayList
-import io.reactivex.rxjava3.core.Observable as n_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Holds the list passed in by reference; replaceTags and tag clicks change it and the
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable as n_2
 class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
     RecyclerView.Adapter<ReviewTagAdapter.TagViewHolder>() {
 
-    private val selectionSubject: a_2<Boolean> = a_2.createDefault(false)
+    private val selectionSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     init {
         // With stable ids on, every tag in the list must have a distinct id, since getItemId
@@ -26,7 +26,7 @@ class ReviewTagAdapter(private val tags: ArrayList<ReviewTagData>) :
         setHasStableIds(true)
     }
 
-    fun getSelectionObservable(): n_2<Boolean> = selectionSubject
+    fun getSelectionObservable(): Observable<Boolean> = selectionSubject
 
     override fun getItemCount(): Int = tags.size
 

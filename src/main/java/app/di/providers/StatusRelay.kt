@@ -1,11 +1,11 @@
 package app.di.providers
 
-import com.jakewharton.rxrelay3.PublishRelay as c_2
-import io.reactivex.rxjava3.core.Observable as n_2
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
 
 class StatusRelay {
 
-    private val statusSubject = c_2.create<Pair<Int, SnackbarState?>>()
+    private val statusSubject = PublishRelay.create<Pair<Int, SnackbarState?>>()
 
     /**
      * Each pair is passed on unchanged to subscribers of getStatusObservable.
@@ -14,6 +14,6 @@ class StatusRelay {
         statusSubject.accept(status)
     }
 
-    fun getStatusObservable(): n_2<Pair<Int, SnackbarState?>> = statusSubject
+    fun getStatusObservable(): Observable<Pair<Int, SnackbarState?>> = statusSubject
 
 }

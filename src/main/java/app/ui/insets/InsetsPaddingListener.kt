@@ -1,9 +1,9 @@
 package app.ui.insets
 
 import android.view.View
-import androidx.core.view.WindowInsetsCompat as J0_2
-import androidx.core.view.OnApplyWindowInsetsListener as M_2
-import androidx.core.view.WindowInsetsAnimationCompat as v0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsAnimationCompat
 
 /**
  * Pads the view from insets, but while a system-bars animation runs only the bottom padding
@@ -11,18 +11,18 @@ import androidx.core.view.WindowInsetsAnimationCompat as v0_2
  */
 class InsetsPaddingListener(
     private val basePadding: Int = 0
-) : v0_2.Callback(
+) : WindowInsetsAnimationCompat.Callback(
     basePadding
-), M_2 {
+), OnApplyWindowInsetsListener {
 
     companion object {
-        private val systemBarsTypes = J0_2.Type.systemBars()
-        private val imeTypes = J0_2.Type.ime()
+        private val systemBarsTypes = WindowInsetsCompat.Type.systemBars()
+        private val imeTypes = WindowInsetsCompat.Type.ime()
     }
 
     private var hostView: View? = null
     private var animating = false
-    private var pendingInsets: J0_2? = null
+    private var pendingInsets: WindowInsetsCompat? = null
 
     private fun applyDeferredPadding() {
         val insets = pendingInsets ?: return
@@ -38,18 +38,18 @@ class InsetsPaddingListener(
     /**
      * This is the larger of the system-bars and ime bottoms, e.g. 48 and 300 gives 300.
      */
-    private fun J0_2.maxBottomInset() = maxOf(
+    private fun WindowInsetsCompat.maxBottomInset() = maxOf(
         getInsets(systemBarsTypes).bottom,
         getInsets(imeTypes).bottom
     )
 
-    private fun v0_2.isSystemBarsAnimation(): Boolean =
+    private fun WindowInsetsAnimationCompat.isSystemBarsAnimation(): Boolean =
         typeMask and systemBarsTypes != 0
 
     override fun onApplyWindowInsets(
         view: View,
-        insets: J0_2
-    ): J0_2 {
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         // This is kept for use by e() and by the deferred padding.
         hostView = view
         if (!animating) {
@@ -61,13 +61,13 @@ class InsetsPaddingListener(
                 insets.maxBottomInset(),
             )
         } else {
-            pendingInsets = J0_2(insets)
+            pendingInsets = WindowInsetsCompat(insets)
         }
 
-        return J0_2.CONSUMED
+        return WindowInsetsCompat.CONSUMED
     }
 
-    override fun onEnd(animation: v0_2) {
+    override fun onEnd(animation: WindowInsetsAnimationCompat) {
         super.onEnd(animation)
         if (animation.isSystemBarsAnimation()) {
             animating = false
@@ -75,7 +75,7 @@ class InsetsPaddingListener(
         }
     }
 
-    override fun onPrepare(animation: v0_2) {
+    override fun onPrepare(animation: WindowInsetsAnimationCompat) {
         super.onPrepare(animation)
         if (animation.isSystemBarsAnimation()) {
             animating = true
@@ -86,9 +86,9 @@ class InsetsPaddingListener(
     }
 
     override fun onProgress(
-        insets: J0_2,
-        runningAnimations: MutableList<v0_2>
-    ): J0_2 {
+        insets: WindowInsetsCompat,
+        runningAnimations: MutableList<WindowInsetsAnimationCompat>
+    ): WindowInsetsCompat {
         // Only the first system-bars animation counts, and left, top and right padding stay as
         // they are.
         runningAnimations.forEach { anim ->
@@ -103,7 +103,7 @@ class InsetsPaddingListener(
                     )
                 }
 
-                return J0_2.CONSUMED
+                return WindowInsetsCompat.CONSUMED
             }
         }
         return insets

@@ -2,7 +2,7 @@ package app.ui.support
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.insets.ProtectionLayout
-import androidx.core.view.insets.ColorProtection as a_2
+import androidx.core.view.insets.ColorProtection
 import app.resources.ColorIds
 
 /**
@@ -10,6 +10,6 @@ import app.resources.ColorIds
  */
 fun ProtectionLayout.applyProtection(type: Int) {
     val color = ContextCompat.getColor(getContext(), ColorIds.protectionColor)
-    val protection = a_2(type, color)
+    val protection = ColorProtection(type, color)
     setProtections(listOf(protection))
 }
