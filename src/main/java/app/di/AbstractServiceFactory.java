@@ -11,6 +11,6 @@ import app.rides.integration.DeeplinkHandler;
 public abstract class AbstractServiceFactory implements dagger.internal.Factory {
   public static DeferredDeeplinkListener provide(DeeplinkModule instance, Context context,
       DeeplinkHandler deeplinkHandler) {
-    return (DeferredDeeplinkListener) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeeplinkNavigator(context, deeplinkHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDeeplinkNavigator(context, deeplinkHandler));
   }
 }

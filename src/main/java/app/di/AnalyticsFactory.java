@@ -19,7 +19,7 @@ public final class AnalyticsFactory implements dagger.internal.Factory {
      * throws on another type.
      */
     public static CoroutineContextProvider provideAnalytics(AppModule2 module) {
-        return (CoroutineContextProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCoroutineContextProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCoroutineContextProvider());
     }
 
     @Override

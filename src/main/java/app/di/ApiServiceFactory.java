@@ -22,7 +22,7 @@ public final class ApiServiceFactory implements dagger.internal.Factory {
      * throws on any other type.
      */
     public static TooltipGate provideApiService(AppServicesModule module, MainApplication mainApplication) {
-        return (TooltipGate) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTooltipChecker(mainApplication));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTooltipChecker(mainApplication));
     }
 
     @Override

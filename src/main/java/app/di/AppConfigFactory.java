@@ -22,7 +22,7 @@ public final class AppConfigFactory implements dagger.internal.Factory {
      * another return type throws ClassCastException.
      */
     public static SoundVibrator provideAppConfig(AppModule2 module, AppConfiguration appConfiguration) {
-        return (SoundVibrator) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAudioPlayer(appConfiguration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAudioPlayer(appConfiguration));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ApplicationFactory implements dagger.internal.Factory {
      * returns another type.
      */
     public static MainApplication provideApplication(AppModule2 module) {
-        return (MainApplication) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplication());
     }
 
     @Override

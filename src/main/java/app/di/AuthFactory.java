@@ -18,7 +18,7 @@ public final class AuthFactory implements dagger.internal.Factory {
      * another type.
      */
     public static ResultBus provideAuth(UtilityModule module) {
-        return (ResultBus) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRandomSource());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRandomSource());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class CacheFactory implements dagger.internal.Factory {
      * another return type throws at the cast.
      */
     public static StreamController provideCache(NetworkApiModule module, AppComponent appComponent) {
-        return (StreamController) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConnectionApi(appComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideConnectionApi(appComponent));
     }
 
     @Override

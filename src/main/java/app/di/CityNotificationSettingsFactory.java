@@ -88,6 +88,6 @@ public final class CityNotificationSettingsFactory implements dagger.internal.Fa
       AppConfiguration configuration, AppStructureManager tenderStore,
       PermissionChecker driverManager, LocationTrackingCancel trackingCancel,
       RequestExecutor clientApi, UserNotifier notificationApi, TrackingServiceController scheduler) {
-    return (CityNotificationSettings) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCityNotificationSettings(application, deviceInfo, apiClient, configuration, tenderStore, driverManager, trackingCancel, clientApi, notificationApi, scheduler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCityNotificationSettings(application, deviceInfo, apiClient, configuration, tenderStore, driverManager, trackingCancel, clientApi, notificationApi, scheduler));
   }
 }

@@ -30,6 +30,6 @@ public final class ClientCitySectorDataFactory implements dagger.internal.Factor
 
   public static ClientAppCitySectorData provide(PresentationModule instance,
       AppStructureManager provider) {
-    return (ClientAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientAppCitySector(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientAppCitySector(provider));
   }
 }

@@ -22,7 +22,7 @@ public final class ClientFactory2 implements dagger.internal.Factory {
      * cast throws on any other return type.
      */
     public static DistanceFormatter provideClient(UtilityModule module, DistanceFormatterImpl distanceFormatterImpl) {
-        return (DistanceFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDistanceFormatter(distanceFormatterImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDistanceFormatter(distanceFormatterImpl));
     }
 
     @Override

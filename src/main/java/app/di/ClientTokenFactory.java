@@ -22,7 +22,7 @@ public final class ClientTokenFactory implements dagger.internal.Factory {
      * provideRetrofitClient; the cast throws on another type.
      */
     public static Retrofit provideClientToken(NetworkApiModule module, AppComponent appComponent) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitService(appComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitService(appComponent));
     }
 
     @Override

@@ -38,6 +38,6 @@ public final class ClientWelleViaFactory implements dagger.internal.Factory {
 
   public static ClientWelleVia provide(AppServicesModule instance, MainApplication application,
       Gson gson) {
-    return (ClientWelleVia) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientWelleVia(application, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideClientWelleVia(application, gson));
   }
 }

@@ -22,7 +22,7 @@ public final class ConfigProviderFactory implements dagger.internal.Factory {
      * AppComponent need a value of this type.
      */
     public static AppComponent provideConfig(NetworkApiModule module, MainComponent mainComponent) {
-        return (AppComponent) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkApiProvider(mainComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNetworkApiProvider(mainComponent));
     }
 
     @Override

@@ -43,6 +43,6 @@ public final class ContextDataSourceFactory implements dagger.internal.Factory {
 
   public static AnalyticsManager provide(DeeplinkModule instance, Context context,
       UserProfileStore deviceInfo, DeeplinkHandler clientApi) {
-    return (AnalyticsManager) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context, deviceInfo, clientApi));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideAnalytics(context, deviceInfo, clientApi));
   }
 }

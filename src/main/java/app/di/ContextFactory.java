@@ -18,7 +18,7 @@ public final class ContextFactory implements dagger.internal.Factory {
      * type.
      */
     public static Context provideContext(AppModule2 module) {
-        return (Context) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideContext());
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class ContextServiceFactory implements dagger.internal.Factory {
   }
 
   public static PreferenceCleaner provide(AppServicesModule instance, Context context) {
-    return (PreferenceCleaner) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalPreferencesStore(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocalPreferencesStore(context));
   }
 }

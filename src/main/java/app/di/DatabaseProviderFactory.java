@@ -22,7 +22,7 @@ public final class DatabaseProviderFactory implements dagger.internal.Factory {
      * throws ClassCastException.
      */
     public static TrackIdProvider provideDatabase(NetworkApiModule module, AppComponent appComponent) {
-        return (TrackIdProvider) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiKeyProvider(appComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApiKeyProvider(appComponent));
     }
 
     @Override

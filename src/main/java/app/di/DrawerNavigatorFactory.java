@@ -28,6 +28,6 @@ public final class DrawerNavigatorFactory implements dagger.internal.Factory {
   }
 
   public static SectorsView provide(DrawerModule instance, DrawerPresenter provider) {
-    return (SectorsView) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDrawerPresenter(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDrawerPresenter(provider));
   }
 }

@@ -70,6 +70,6 @@ public final class DriverOrderServiceFactory implements dagger.internal.Factory 
       DriverTenderManager managers, LocationController router, UserProfileStore deviceInfo,
       CourierExecAnalytics networkInfo, DriverOrderRepository orderStatus,
       RequestExecutor trackingCancel) {
-    return (TenderBasePresenter) dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWelleViaController(tender, managers, router, deviceInfo, networkInfo, orderStatus, trackingCancel));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createWelleViaController(tender, managers, router, deviceInfo, networkInfo, orderStatus, trackingCancel));
   }
 }

@@ -26,7 +26,7 @@ public final class DriverSectorDataFactory implements dagger.internal.Factory {
      * type.
      */
     public static DriverAppCitySectorData provideDriverSectorData(DriverSectorModule module, AppStructureManager appStructureManager) {
-        return (DriverAppCitySectorData) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverAppCitySectorData(appStructureManager));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverAppCitySectorData(appStructureManager));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class GeoDataFactory implements dagger.internal.Factory {
   }
 
   public static PreferencesCleaner provide(AppServicesModule instance, Context context) {
-    return (PreferencesCleaner) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoredSettings(context));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideStoredSettings(context));
   }
 }

@@ -24,7 +24,7 @@ public final class HttpClientFactory implements dagger.internal.Factory {
      * The cast to Retrofit throws ClassCastException if provideRetrofitClient returns another type.
      */
     public static Retrofit provideHttpClient(NetworkApiModule module, AppComponent appComponent) {
-        return (Retrofit) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitClient(appComponent));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideRetrofitClient(appComponent));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class LocationClientFactory implements dagger.internal.Factory {
      * type throws ClassCastException.
      */
     public static VersionMigrationRunner provideLocationClient(AppServicesModule module, Context context) {
-        return (VersionMigrationRunner) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppPreferencesMigrator(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppPreferencesMigrator(context));
     }
 
     @Override

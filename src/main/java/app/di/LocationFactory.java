@@ -22,7 +22,7 @@ public final class LocationFactory implements dagger.internal.Factory {
      * returns another type.
      */
     public static RideOrderService provideLocation(AppModule2 module, OrderApi orderApi) {
-        return (RideOrderService) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientRepository(orderApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideClientRepository(orderApi));
     }
 
     @Override

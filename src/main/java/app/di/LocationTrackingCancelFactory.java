@@ -43,6 +43,6 @@ public final class LocationTrackingCancelFactory implements dagger.internal.Fact
 
   public static LocationTrackingCancel provide(AppServicesModule instance, Context context,
       PermissionChecker manager, TrackingServiceController cancelProvider) {
-    return (LocationTrackingCancel) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationTrackingCancel(context, manager, cancelProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLocationTrackingCancel(context, manager, cancelProvider));
   }
 }

@@ -18,7 +18,7 @@ public final class LoggerFactory implements dagger.internal.Factory {
      * throws on another return type.
      */
     public static CountryRepository provideLogger(AppModule2 module) {
-        return (CountryRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNativeCallStore());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNativeCallStore());
     }
 
     @Override

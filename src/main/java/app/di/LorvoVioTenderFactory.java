@@ -36,6 +36,6 @@ public final class LorvoVioTenderFactory implements dagger.internal.Factory {
 
   public static LorvoVioTender provide(AppServicesModule instance, MainApplication application,
       Gson gson) {
-    return (LorvoVioTender) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLorvoVioTender(application, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLorvoVioTender(application, gson));
   }
 }

@@ -28,6 +28,6 @@ public final class MapDataFactory implements dagger.internal.Factory {
   }
 
   public static AppPreferences provide(AppServicesModule instance, Map provider) {
-    return (AppPreferences) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLegacyPreferences(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideLegacyPreferences(provider));
   }
 }

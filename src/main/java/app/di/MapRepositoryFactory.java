@@ -33,6 +33,6 @@ public final class MapRepositoryFactory implements dagger.internal.Factory {
 
   public static NotAllowStorage provide(AppServicesModule instance,
       Map provider) {
-    return (NotAllowStorage) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotAllowRepository(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNotAllowRepository(provider));
   }
 }

@@ -22,7 +22,7 @@ public final class MapperFactory implements dagger.internal.Factory {
      * on another return type.
      */
     public static NearCitiesApi provideMapper(RetrofitApiModule module, Retrofit retrofit) {
-        return (NearCitiesApi) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSdApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideSdApi(retrofit));
     }
 
     @Override

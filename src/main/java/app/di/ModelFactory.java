@@ -22,7 +22,7 @@ public final class ModelFactory implements dagger.internal.Factory {
      * its input. The cast throws on other types.
      */
     public static OrderApi provideModel(RetrofitApiModule module, Retrofit retrofit) {
-        return (OrderApi) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAuthApi(retrofit));
     }
 
     @Override

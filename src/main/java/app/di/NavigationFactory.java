@@ -30,6 +30,6 @@ public final class NavigationFactory implements dagger.internal.Factory {
    */
   public static BackHandler provide(NavigationModule2 instance,
       javax.inject.Provider provider) {
-    return (BackHandler) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationProvider(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationProvider(provider));
   }
 }

@@ -23,6 +23,6 @@ public final class NavigationHolderFactory implements dagger.internal.Factory {
   }
 
   public static DoubleTapDetector provide(NavigationModule2 instance) {
-    return (DoubleTapDetector) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationState());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigationState());
   }
 }

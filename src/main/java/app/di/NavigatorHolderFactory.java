@@ -22,6 +22,6 @@ public final class NavigatorHolderFactory implements dagger.internal.Factory {
   }
 
   public static Router provide(NavigationModule2 instance) {
-    return (Router) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideRouter());
   }
 }

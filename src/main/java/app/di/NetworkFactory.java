@@ -18,7 +18,7 @@ public final class NetworkFactory implements dagger.internal.Factory {
      * another type.
      */
     public static AppScope provideNetwork(AppModule2 module) {
-        return (AppScope) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplicationScope());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideApplicationScope());
     }
 
     @Override

@@ -34,6 +34,6 @@ public final class OrderAcceptedPresenterFactory implements dagger.internal.Fact
 
   public static OrderCancelRepository provide(PresentationModule instance,
       CancelReasonPresenter provider) {
-    return (OrderCancelRepository) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedInteractor(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedInteractor(provider));
   }
 }

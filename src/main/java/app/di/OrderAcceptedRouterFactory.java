@@ -30,6 +30,6 @@ public final class OrderAcceptedRouterFactory implements dagger.internal.Factory
 
   public static OrderAcceptedView provide(PresentationModule instance,
       OrderAcceptedPresenter provider) {
-    return (OrderAcceptedView) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedPresenter(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedPresenter(provider));
   }
 }

@@ -34,6 +34,6 @@ public final class OrderTypeRepositoryFactory implements dagger.internal.Factory
 
   public static OrderTypeRepository provide(AppServicesModule instance, Context context,
       Gson gson) {
-    return (OrderTypeRepository) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderTypeRepository(context, gson));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderTypeRepository(context, gson));
   }
 }

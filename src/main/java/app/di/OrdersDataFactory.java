@@ -28,6 +28,6 @@ public final class OrdersDataFactory implements dagger.internal.Factory {
   }
 
   public static OrdersData provide(WelleViaModule instance, LorvoVioTender provider) {
-    return (OrdersData) dagger.internal.Preconditions.checkNotNullFromProvides(instance.extractOrdersData(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.extractOrdersData(provider));
   }
 }

@@ -22,7 +22,7 @@ public final class ParamsFactory implements dagger.internal.Factory {
      * to CityRepositoryImpl.
      */
     public static CityRepositoryImpl provideParams(RetrofitApiModule module, Map map) {
-        return (CityRepositoryImpl) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCityInteractor(map));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCityInteractor(map));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PreferencesFactory implements dagger.internal.Factory {
      * another type.
      */
     public static DeviceInfo providePreferences(AppModule2 module, Context context) {
-        return (DeviceInfo) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDeviceInfo(context));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProfileFactory implements dagger.internal.Factory {
      * the module returns another type.
      */
     public static DriverOrderRepository provideProfile(AppModule2 module, DriverOrderApi driverOrderApi) {
-        return (DriverOrderRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverOrderRepository(driverOrderApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDriverOrderRepository(driverOrderApi));
     }
 
     @Override

@@ -30,6 +30,6 @@ public final class ProfileRepositoryFactory implements dagger.internal.Factory {
 
   public static RideDataSource provide(DriverSectorModule instance,
       LorvoVioOrderController provider) {
-    return (RideDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDriverInteractor(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideDriverInteractor(provider));
   }
 }

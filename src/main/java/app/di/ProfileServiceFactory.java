@@ -42,6 +42,6 @@ public final class ProfileServiceFactory implements dagger.internal.Factory {
 
   public static ProxyCallService provide(AppModule2 instance, PhoneCaller provider,
       RequestExecutor tracker, RidesRepository settings) {
-    return (ProxyCallService) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkCallTracker(provider, tracker, settings));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkCallTracker(provider, tracker, settings));
   }
 }

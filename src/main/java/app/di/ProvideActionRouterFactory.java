@@ -26,7 +26,7 @@ public final class ProvideActionRouterFactory implements Factory {
      * The map is raw and unchecked for element types. A null result throws NullPointerException.
      */
     public static ActionRouter provideActionRouter(ManagerModule managerModule, Map map) {
-        return (ActionRouter) Preconditions.checkNotNullFromProvides(managerModule.provideActionManager(map));
+        return Preconditions.checkNotNullFromProvides(managerModule.provideActionManager(map));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ProvideAppDatabaseFactory implements Factory {
      * A null from provideAppDatabase throws NullPointerException instead of being injected.
      */
     public static AppDatabase provideAppDatabase(DatabaseModule databaseModule, Context context) {
-        return (AppDatabase) Preconditions.checkNotNullFromProvides(databaseModule.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideDatabase(context));
     }
 
     @Override

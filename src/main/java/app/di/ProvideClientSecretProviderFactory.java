@@ -22,7 +22,7 @@ public final class ProvideClientSecretProviderFactory implements Factory {
      * A null from the module throws NullPointerException instead of being injected.
      */
     public static ClientSecretProvider provideClientSecretProvider(RetrofitApiModule retrofitApiModule) {
-        return (ClientSecretProvider) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignClientSecret());
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignClientSecret());
     }
 
     @Override

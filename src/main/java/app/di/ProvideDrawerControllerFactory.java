@@ -22,7 +22,7 @@ public final class ProvideDrawerControllerFactory implements Factory {
      * A null from the module throws NullPointerException.
      */
     public static DrawerController provideDrawerController(AppModule2 appModule2) {
-        return (DrawerController) Preconditions.checkNotNullFromProvides(appModule2.provideBaseActivityHelper());
+        return Preconditions.checkNotNullFromProvides(appModule2.provideBaseActivityHelper());
     }
 
     @Override

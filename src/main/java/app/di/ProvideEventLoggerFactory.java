@@ -22,7 +22,7 @@ public final class ProvideEventLoggerFactory implements Factory {
      * A null from provideEventLogger throws NullPointerException instead of being injected.
      */
     public static EventLogger provideEventLogger(DatabaseModule databaseModule) {
-        return (EventLogger) Preconditions.checkNotNullFromProvides(databaseModule.provideEventLogger());
+        return Preconditions.checkNotNullFromProvides(databaseModule.provideEventLogger());
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class ProvideLocationControllerFactory implements Factory {
      * A null from the module throws NullPointerException instead of being injected.
      */
     public static LocationController provideLocationController(AppModule appModule, MainApplication mainApplication, SettingsProvider settingsProvider, PreferenceCleaner preferenceCleaner, LocationExperiment locationExperiment) {
-        return (LocationController) Preconditions.checkNotNullFromProvides(appModule.provideLocationManager(mainApplication, settingsProvider, preferenceCleaner, locationExperiment));
+        return Preconditions.checkNotNullFromProvides(appModule.provideLocationManager(mainApplication, settingsProvider, preferenceCleaner, locationExperiment));
     }
 
     @Override

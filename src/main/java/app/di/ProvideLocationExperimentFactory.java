@@ -33,7 +33,7 @@ public final class ProvideLocationExperimentFactory implements Factory {
      * A null from provideLocationExperiment throws NullPointerException instead of being injected.
      */
     public static LocationExperiment provideLocationExperiment(AppModule appModule, MainApplication mainApplication, FeatureToggler featureToggler) {
-        return (LocationExperiment) Preconditions.checkNotNullFromProvides(appModule.provideFusedLocationExperiment(mainApplication, featureToggler));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFusedLocationExperiment(mainApplication, featureToggler));
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class ProvideLocationTrackerFactory implements Factory {
      * A null from provideLocationTracker throws NullPointerException instead of being injected.
      */
     public static LocationTracker provideLocationTracker(InteractorModule interactorModule, MainApplication mainApplication, RequestExecutor requestExecutor, PreferenceCleaner preferenceCleaner, FeatureToggler featureToggler) {
-        return (LocationTracker) Preconditions.checkNotNullFromProvides(interactorModule.provideLocTrackingInteractor(mainApplication, requestExecutor, preferenceCleaner, featureToggler));
+        return Preconditions.checkNotNullFromProvides(interactorModule.provideLocTrackingInteractor(mainApplication, requestExecutor, preferenceCleaner, featureToggler));
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ProvideNetworkExceptionHandlerFactory implements Factory {
      * injected.
      */
     public static NetworkExceptionHandler provideNetworkExceptionHandler(AppModule2 appModule2, CurrentActivityProvider currentActivityProvider, LogoutManager logoutManager, LocationTrackingCancel locationTrackingCancel) {
-        return (NetworkExceptionHandler) Preconditions.checkNotNullFromProvides(appModule2.provideNetworkExceptionHandler(currentActivityProvider, logoutManager, locationTrackingCancel));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideNetworkExceptionHandler(currentActivityProvider, logoutManager, locationTrackingCancel));
     }
 
     @Override

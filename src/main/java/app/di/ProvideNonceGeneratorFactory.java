@@ -22,7 +22,7 @@ public final class ProvideNonceGeneratorFactory implements Factory {
      * A null from the module throws NullPointerException instead of being injected.
      */
     public static NonceGenerator provideNonceGenerator(RetrofitApiModule retrofitApiModule) {
-        return (NonceGenerator) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignSalt());
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignSalt());
     }
 
     @Override

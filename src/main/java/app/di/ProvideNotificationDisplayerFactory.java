@@ -38,7 +38,7 @@ public final class ProvideNotificationDisplayerFactory implements Factory {
      * injected.
      */
     public static NotificationDisplayer provideNotificationDisplayer(AppModule2 appModule2, MainApplication mainApplication, SoundVibrator soundVibrator, NotificationResources notificationResources) {
-        return (NotificationDisplayer) Preconditions.checkNotNullFromProvides(appModule2.provideNotificationManager(mainApplication, soundVibrator, notificationResources));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideNotificationManager(mainApplication, soundVibrator, notificationResources));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ProvideNotificationResourcesFactory implements Factory {
      * injected.
      */
     public static NotificationResources provideNotificationResources(AppModule2 appModule2) {
-        return (NotificationResources) Preconditions.checkNotNullFromProvides(appModule2.provideNotificationResources());
+        return Preconditions.checkNotNullFromProvides(appModule2.provideNotificationResources());
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ProvidePaymentStateFactory implements Factory {
      * A null from providePaymentState throws NullPointerException instead of being injected.
      */
     public static PaymentState providePaymentState(SectorModule sectorModule, TooltipGate tooltipGate, AnalyticsManager analyticsManager, PackageChecker packageChecker) {
-        return (PaymentState) Preconditions.checkNotNullFromProvides(sectorModule.provideTooltipController(tooltipGate, analyticsManager, packageChecker));
+        return Preconditions.checkNotNullFromProvides(sectorModule.provideTooltipController(tooltipGate, analyticsManager, packageChecker));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ProvidePermissionCheckerFactory implements Factory {
      * A null from providePermissionChecker throws NullPointerException instead of being injected.
      */
     public static PermissionChecker providePermissionChecker(AppModule2 appModule2, Context context) {
-        return (PermissionChecker) Preconditions.checkNotNullFromProvides(appModule2.provideLocationManager(context));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideLocationManager(context));
     }
 
     @Override

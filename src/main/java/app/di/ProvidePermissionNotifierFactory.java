@@ -27,7 +27,7 @@ public final class ProvidePermissionNotifierFactory implements Factory {
      * NullPointerException.
      */
     public static PermissionNotifier providePermissionNotifier(AppModule2 appModule2, Map map) {
-        return (PermissionNotifier) Preconditions.checkNotNullFromProvides(appModule2.providePermissionNotifier(map));
+        return Preconditions.checkNotNullFromProvides(appModule2.providePermissionNotifier(map));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ProvidePhoneCallerFactory implements Factory {
      * A null from providePhoneCaller throws NullPointerException instead of being injected.
      */
     public static PhoneCaller providePhoneCaller(AppModule2 appModule2, PhoneDialer phoneDialer) {
-        return (PhoneCaller) Preconditions.checkNotNullFromProvides(appModule2.provideNativeCallManagerApi(phoneDialer));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideNativeCallManagerApi(phoneDialer));
     }
 
     @Override

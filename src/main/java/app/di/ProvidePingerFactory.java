@@ -45,7 +45,7 @@ public final class ProvidePingerFactory implements Factory {
      * A null from providePinger throws NullPointerException instead of being injected.
      */
     public static Pinger providePinger(AppModule2 appModule2, StreamController streamController, UserProfileStore userProfileStore, BackgroundChecker backgroundChecker, Context context, ConfigRepository configRepository, CoroutineContextProvider coroutineContextProvider) {
-        return (Pinger) Preconditions.checkNotNullFromProvides(appModule2.provideConnectionWatcher(streamController, userProfileStore, backgroundChecker, context, configRepository, coroutineContextProvider));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideConnectionWatcher(streamController, userProfileStore, backgroundChecker, context, configRepository, coroutineContextProvider));
     }
 
     @Override

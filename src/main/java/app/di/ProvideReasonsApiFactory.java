@@ -26,7 +26,7 @@ public final class ProvideReasonsApiFactory implements Factory {
      * A null from provideReasonsApi throws NullPointerException instead of being injected.
      */
     public static ReasonsApi provideReasonsApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
-        return (ReasonsApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSettingsApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSettingsApi(apiClient));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ProvideReasonsManagerFactory implements Factory {
      * A null from provideReasonsManager throws NullPointerException instead of being injected.
      */
     public static ReasonsManager provideReasonsManager(AppModule2 appModule2, MainApplication mainApplication, Gson gson) {
-        return (ReasonsManager) Preconditions.checkNotNullFromProvides(appModule2.provideReasonsManager(mainApplication, gson));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideReasonsManager(mainApplication, gson));
     }
 
     @Override

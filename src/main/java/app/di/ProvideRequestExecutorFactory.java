@@ -34,7 +34,7 @@ public final class ProvideRequestExecutorFactory implements Factory {
      * A null from provideRequestExecutor throws NullPointerException instead of being injected.
      */
     public static RequestExecutor provideRequestExecutor(AppModule2 appModule2, CoroutineContextProvider coroutineContextProvider, NetworkExceptionHandler networkExceptionHandler) {
-        return (RequestExecutor) Preconditions.checkNotNullFromProvides(appModule2.provideNetworkCallExecutor(coroutineContextProvider, networkExceptionHandler));
+        return Preconditions.checkNotNullFromProvides(appModule2.provideNetworkCallExecutor(coroutineContextProvider, networkExceptionHandler));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ProvideRequestSignerFactory implements Factory {
      * A null from provideRequestSigner throws NullPointerException instead of being injected.
      */
     public static RequestSigner provideRequestSigner(RetrofitApiModule retrofitApiModule, NonceGenerator nonceGenerator, ClientSecretProvider clientSecretProvider) {
-        return (RequestSigner) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignDataProvider(nonceGenerator, clientSecretProvider));
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignDataProvider(nonceGenerator, clientSecretProvider));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class ProvideReviewContractFactory implements Factory {
      * A null from provideReviewContract throws NullPointerException instead of being injected.
      */
     public static ReviewContract provideReviewContract(SectorModule sectorModule, ReviewPresenter2 reviewPresenter2) {
-        return (ReviewContract) Preconditions.checkNotNullFromProvides(sectorModule.provideSectorInteractor(reviewPresenter2));
+        return Preconditions.checkNotNullFromProvides(sectorModule.provideSectorInteractor(reviewPresenter2));
     }
 
     @Override

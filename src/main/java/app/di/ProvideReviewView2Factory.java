@@ -26,7 +26,7 @@ public final class ProvideReviewView2Factory implements Factory {
      * A null from provideReviewView2 throws NullPointerException instead of being injected.
      */
     public static ReviewView2 provideReviewView2(SectorModule sectorModule, ReviewPresenter reviewPresenter) {
-        return (ReviewView2) Preconditions.checkNotNullFromProvides(sectorModule.provideSectorPresenter(reviewPresenter));
+        return Preconditions.checkNotNullFromProvides(sectorModule.provideSectorPresenter(reviewPresenter));
     }
 
     @Override

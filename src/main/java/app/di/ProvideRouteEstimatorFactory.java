@@ -36,7 +36,7 @@ public final class ProvideRouteEstimatorFactory implements Factory {
      * A null from provideRouteEstimator throws NullPointerException instead of being injected.
      */
     public static RouteEstimator provideRouteEstimator(InteractorModule interactorModule, RideDriverRepository rideDriverRepository, Gson gson, RequestExecutor requestExecutor) {
-        return (RouteEstimator) Preconditions.checkNotNullFromProvides(interactorModule.provideDriverDataInteractor(rideDriverRepository, gson, requestExecutor));
+        return Preconditions.checkNotNullFromProvides(interactorModule.provideDriverDataInteractor(rideDriverRepository, gson, requestExecutor));
     }
 
     @Override

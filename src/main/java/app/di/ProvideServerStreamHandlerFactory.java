@@ -27,7 +27,7 @@ public final class ProvideServerStreamHandlerFactory implements Factory {
      * injected.
      */
     public static ServerStreamHandler provideServerStreamHandler(RetrofitApiModule retrofitApiModule, MainApplication mainApplication) {
-        return (ServerStreamHandler) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignHost(mainApplication));
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSignHost(mainApplication));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProvideServerTimeListenerFactory implements Factory {
      * A null from provideServerTimeListener throws NullPointerException instead of being injected.
      */
     public static ServerTimeListener provideServerTimeListener(AppModule2 appModule2) {
-        return (ServerTimeListener) Preconditions.checkNotNullFromProvides(appModule2.provideTimeSyncHandler());
+        return Preconditions.checkNotNullFromProvides(appModule2.provideTimeSyncHandler());
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProvideSyncApiFactory implements Factory {
      * A null from the module throws NullPointerException here instead of being injected.
      */
     public static ReviewApi provideSyncApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
-        return (ReviewApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSyncApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideSyncApi(apiClient));
     }
 
     @Override

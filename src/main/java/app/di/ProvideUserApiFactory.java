@@ -26,7 +26,7 @@ public final class ProvideUserApiFactory implements Factory {
      * A null from provideUserApi throws NullPointerException instead of being injected.
      */
     public static UserApi provideUserApi(RetrofitApiModule retrofitApiModule, Retrofit apiClient) {
-        return (UserApi) Preconditions.checkNotNullFromProvides(retrofitApiModule.provideUserApi(apiClient));
+        return Preconditions.checkNotNullFromProvides(retrofitApiModule.provideUserApi(apiClient));
     }
 
     @Override

@@ -28,6 +28,6 @@ public final class RepositoryFactory implements dagger.internal.Factory {
   }
 
   public static OrderStateSource provide(PresentationModule instance, OrderStateRepository provider) {
-    return (OrderStateSource) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderInteractor(provider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderInteractor(provider));
   }
 }

@@ -48,7 +48,7 @@ public final class RepositoryFactory2 implements dagger.internal.Factory {
                                                      Context context,
                                                      VersionMigrationRunner versionMigrationRunner
     ) {
-        return (UserProfileStore) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(application, gson, syncScheduler, context, versionMigrationRunner));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideUserRepository(application, gson, syncScheduler, context, versionMigrationRunner));
     }
 
     @Override

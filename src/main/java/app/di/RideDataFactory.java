@@ -22,7 +22,7 @@ public final class RideDataFactory implements dagger.internal.Factory {
      * throws ClassCastException if another type is returned.
      */
     public static CurrencyFormatter provideRideData(UtilityModule module, DefaultCurrencyFormatter defaultCurrencyFormatter) {
-        return (CurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIdGenerator(defaultCurrencyFormatter));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideIdGenerator(defaultCurrencyFormatter));
     }
 
     @Override

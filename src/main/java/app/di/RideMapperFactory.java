@@ -22,7 +22,7 @@ public final class RideMapperFactory implements dagger.internal.Factory {
      * RideDataFactory takes this type as its input.
      */
     public static DefaultCurrencyFormatter provideRideMapper(UtilityModule module, UserProfileStore userProfileStore) {
-        return (DefaultCurrencyFormatter) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTokenGenerator(userProfileStore));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideTokenGenerator(userProfileStore));
     }
 
     @Override

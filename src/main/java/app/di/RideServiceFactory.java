@@ -28,7 +28,7 @@ public final class RideServiceFactory implements dagger.internal.Factory {
      * The result is cast to DistanceFormatterImpl, the input type ClientFactory2 expects.
      */
     public static DistanceFormatterImpl provideRideService(UtilityModule module, ResourceProvider resourceProvider, AppConfiguration appConfiguration) {
-        return (DistanceFormatterImpl) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDistanceConverter(resourceProvider, appConfiguration));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDistanceConverter(resourceProvider, appConfiguration));
     }
 
     @Override

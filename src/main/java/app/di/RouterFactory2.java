@@ -22,6 +22,6 @@ public final class RouterFactory2 implements dagger.internal.Factory {
   }
 
   public static NavigatorHolder provide(NavigationModule2 instance) {
-    return (NavigatorHolder) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
   }
 }

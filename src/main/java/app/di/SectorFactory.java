@@ -22,7 +22,7 @@ public final class SectorFactory implements dagger.internal.Factory {
      * other return type throws ClassCastException.
      */
     public static RideDetailsInteractor provideSector(BundleModule module, RideDetailsInteractorImpl rideDetailsInteractorImpl) {
-        return (RideDetailsInteractor) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(rideDetailsInteractorImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideInteractor(rideDetailsInteractorImpl));
     }
 
     @Override

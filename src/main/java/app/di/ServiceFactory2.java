@@ -22,7 +22,7 @@ public final class ServiceFactory2 implements dagger.internal.Factory {
      * throws at the cast.
      */
     public static RideDetailsPresenter provideService(BundleModule module, RideDetailsPresenterImpl rideDetailsPresenterImpl) {
-        return (RideDetailsPresenter) dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(rideDetailsPresenterImpl));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePresenter(rideDetailsPresenterImpl));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ServiceHolderFactory implements dagger.internal.Factory {
   }
 
   public static BackgroundChecker provide(AppModule2 instance) {
-    return (BackgroundChecker) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCurrentActivityProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideCurrentActivityProvider());
   }
 
   public static ServiceHolderFactory create(AppModule2 module) {

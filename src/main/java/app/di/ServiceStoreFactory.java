@@ -23,6 +23,6 @@ public final class ServiceStoreFactory implements dagger.internal.Factory {
   }
 
   public static CurrentActivityProvider provide(AppModule2 instance) {
-    return (CurrentActivityProvider) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStateProvider());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideNetworkStateProvider());
   }
 }

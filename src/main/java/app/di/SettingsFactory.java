@@ -22,7 +22,7 @@ public final class SettingsFactory implements dagger.internal.Factory {
      * ClassCastException on any other return type.
      */
     public static PackageChecker provideSettings(UtilityModule module, Context context) {
-        return (PackageChecker) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStorageHelper(context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideStorageHelper(context));
     }
 
     @Override

@@ -23,6 +23,6 @@ public final class SettingsServiceFactory implements dagger.internal.Factory {
   }
 
   public static ArrivalTimeTracker provide(PresentationModule instance) {
-    return (ArrivalTimeTracker) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimerInteractor());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideTimerInteractor());
   }
 }

@@ -18,7 +18,7 @@ public final class StorageFactory2 implements dagger.internal.Factory {
      * another type.
      */
     public static RideDetailsModel provideStorage(BundleModule module) {
-        return (RideDetailsModel) dagger.internal.Preconditions.checkNotNullFromProvides(module.getBundleState());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getBundleState());
     }
 
     @Override

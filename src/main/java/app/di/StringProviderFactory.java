@@ -21,6 +21,6 @@ public final class StringProviderFactory implements dagger.internal.Factory {
   }
 
   public static String provide(DrawerModule instance) {
-    return (String) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMode());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideMode());
   }
 }

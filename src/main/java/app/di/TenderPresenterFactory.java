@@ -49,6 +49,6 @@ public final class TenderPresenterFactory implements dagger.internal.Factory {
 
   public static PaymentState provide(PresentationModule instance, ClientWelleVia tender,
       TooltipGate resolver, AnalyticsManager cityProvider, PackageChecker settingsProvider) {
-    return (PaymentState) dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedData(tender, resolver, cityProvider, settingsProvider));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideOrderAcceptedData(tender, resolver, cityProvider, settingsProvider));
   }
 }

@@ -22,7 +22,7 @@ public final class TrackingFactory implements dagger.internal.Factory {
      * another return type.
      */
     public static RidesRepository provideTracking(AppModule2 module, AppApi appApi) {
-        return (RidesRepository) dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonRepository(appApi));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideCommonRepository(appApi));
     }
 
     @Override

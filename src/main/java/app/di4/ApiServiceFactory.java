@@ -28,7 +28,7 @@ public final class ApiServiceFactory implements Factory {
      * Preconditions.e before the cast.
      */
     public static AnalyticsTracker provideApiService(AnalyticsModule component, AnalyticsManager manager) {
-        return (AnalyticsTracker) Preconditions.checkNotNullFromProvides(component.createAnalyticsTracker(manager));
+        return Preconditions.checkNotNullFromProvides(component.createAnalyticsTracker(manager));
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class OrderFactory implements Factory {
     }
 
     public static EmailProfileService provideOrder(RepositoryModule component, UserProfileStore store, ProfileRepository repository, RequestExecutor executor) {
-        return (EmailProfileService) Preconditions.checkNotNullFromProvides(component.provideUseCase(store, repository, executor));
+        return Preconditions.checkNotNullFromProvides(component.provideUseCase(store, repository, executor));
     }
 
     @Override

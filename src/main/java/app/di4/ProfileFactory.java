@@ -24,7 +24,7 @@ public final class ProfileFactory implements Factory {
     }
 
     public static RideApi provideProfile(RepositoryModule component, Retrofit retrofit) {
-        return (RideApi) Preconditions.checkNotNullFromProvides(component.provideApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(component.provideApi(retrofit));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class RideStatusFactory implements Factory {
     }
 
     public static ProfileRepository provideRideStatus(RepositoryModule component, RideApi api, UserProfileStore store) {
-        return (ProfileRepository) Preconditions.checkNotNullFromProvides(component.provideRepository(api, store));
+        return Preconditions.checkNotNullFromProvides(component.provideRepository(api, store));
     }
 
     @Override

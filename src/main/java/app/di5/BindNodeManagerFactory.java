@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public abstract class BindNodeManagerFactory implements Factory {
     public static DebugQuanoniaNodeResetManager bind(AppModule appModule, NodeSelector nodeSelector) {
-        return (DebugQuanoniaNodeResetManager) Preconditions.checkNotNullFromProvides(appModule.bindNodeManager(nodeSelector));
+        return Preconditions.checkNotNullFromProvides(appModule.bindNodeManager(nodeSelector));
     }
 }

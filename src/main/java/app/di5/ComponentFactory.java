@@ -201,7 +201,7 @@ public abstract class ComponentFactory {
 
             @Override
             public PreferenceCleaner get() {
-                return (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appDependencies.getLogger());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getLogger());
             }
         }
 
@@ -214,7 +214,7 @@ public abstract class ComponentFactory {
 
             @Override
             public ServerTimeListener get() {
-                return (ServerTimeListener) Preconditions.checkNotNullFromComponent(this.appDependencies.getCache());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getCache());
             }
         }
 
@@ -227,7 +227,7 @@ public abstract class ComponentFactory {
 
             @Override
             public UserProfileStore get() {
-                return (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appDependencies.getUser());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getUser());
             }
         }
 
@@ -240,7 +240,7 @@ public abstract class ComponentFactory {
 
             @Override
             public SignRequestInterceptor get() {
-                return (SignRequestInterceptor) Preconditions.checkNotNullFromComponent(this.appDependencies.getRouter());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getRouter());
             }
         }
 
@@ -253,7 +253,7 @@ public abstract class ComponentFactory {
 
             @Override
             public ServerStreamHandler get() {
-                return (ServerStreamHandler) Preconditions.checkNotNullFromComponent(this.appDependencies.getSettings());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getSettings());
             }
         }
 
@@ -266,7 +266,7 @@ public abstract class ComponentFactory {
 
             @Override
             public DeviceInfo get() {
-                return (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationSource());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getLocationSource());
             }
         }
 
@@ -279,7 +279,7 @@ public abstract class ComponentFactory {
 
             @Override
             public Context get() {
-                return (Context) Preconditions.checkNotNullFromComponent(this.appDependencies.getContext());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getContext());
             }
         }
 
@@ -292,7 +292,7 @@ public abstract class ComponentFactory {
 
             @Override
             public AppConfiguration get() {
-                return (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appDependencies.getConfiguration());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getConfiguration());
             }
         }
 
@@ -305,7 +305,7 @@ public abstract class ComponentFactory {
 
             @Override
             public AppScope get() {
-                return (AppScope) Preconditions.checkNotNullFromComponent(this.appDependencies.getHttpClient());
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.getHttpClient());
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ProvideAcceptLanguageInterceptorFactory implements Factory {
      * Static form usable without an instance; get() goes through it.
      */
     public static LocaleHeaderInterceptor provide(AppModule appModule) {
-        return (LocaleHeaderInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideAcceptLanguageInterceptor());
+        return Preconditions.checkNotNullFromProvides(appModule.provideAcceptLanguageInterceptor());
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ProvideAppInfoInterceptorFactory implements Factory {
     }
 
     public static AppDeviceHeaderInterceptor provide(AppModule appModule, DeviceInfo locationSource) {
-        return (AppDeviceHeaderInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideAppInfoInterceptor(locationSource));
+        return Preconditions.checkNotNullFromProvides(appModule.provideAppInfoInterceptor(locationSource));
     }
 
     /**

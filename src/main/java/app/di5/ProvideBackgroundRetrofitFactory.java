@@ -30,7 +30,7 @@ public final class ProvideBackgroundRetrofitFactory implements Factory {
     }
 
     public static retrofit2.Retrofit provide(AppModule appModule, okhttp3.OkHttpClient httpClient, retrofit2.Converter.Factory converterFactory, StreamController streamController) {
-        return (retrofit2.Retrofit) Preconditions.checkNotNullFromProvides(appModule.provideRetrofitWithConverter(httpClient, converterFactory, streamController));
+        return Preconditions.checkNotNullFromProvides(appModule.provideRetrofitWithConverter(httpClient, converterFactory, streamController));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProvideBasicHttpClientFactory implements Factory {
     }
 
     public static okhttp3.OkHttpClient provide(AppModule appModule, DelegatingInterceptor delegatingInterceptor) {
-        return (okhttp3.OkHttpClient) Preconditions.checkNotNullFromProvides(appModule.provideBasicHttpClient(delegatingInterceptor));
+        return Preconditions.checkNotNullFromProvides(appModule.provideBasicHttpClient(delegatingInterceptor));
     }
 
     @Override

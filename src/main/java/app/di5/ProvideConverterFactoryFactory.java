@@ -21,7 +21,7 @@ public final class ProvideConverterFactoryFactory implements Factory {
     }
 
     public static retrofit2.Converter.Factory provide(AppModule appModule, kotlinx.serialization.json.Json json) {
-        return (retrofit2.Converter.Factory) Preconditions.checkNotNullFromProvides(appModule.provideConverterFactory(json));
+        return Preconditions.checkNotNullFromProvides(appModule.provideConverterFactory(json));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class ProvideCrashlyticsKeyInterceptorFactory implements Factory {
     }
 
     public static ServerErrorLoggingInterceptor provide(AppModule appModule) {
-        return (ServerErrorLoggingInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideCrashlyticsKeyInterceptor());
+        return Preconditions.checkNotNullFromProvides(appModule.provideCrashlyticsKeyInterceptor());
     }
 
     @Override

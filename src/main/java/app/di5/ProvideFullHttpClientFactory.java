@@ -55,7 +55,7 @@ public final class ProvideFullHttpClientFactory implements Factory {
      * constructor.
      */
     public static okhttp3.OkHttpClient provide(AppModule appModule, ServerTimeInterceptor serverTimeInterceptor, LocaleHeaderInterceptor localeHeaderInterceptor, RetryInterceptor retryInterceptor, AppDeviceHeaderInterceptor appDeviceHeaderInterceptor, DelegatingInterceptor delegatingInterceptor, RequestParamsInterceptor requestParamsInterceptor, NetworkErrorInterceptor networkErrorInterceptor, SignRequestInterceptor signRequestInterceptor, ServerErrorLoggingInterceptor serverErrorLoggingInterceptor) {
-        return (okhttp3.OkHttpClient) Preconditions.checkNotNullFromProvides(appModule.provideFullHttpClient(serverTimeInterceptor, localeHeaderInterceptor, retryInterceptor, appDeviceHeaderInterceptor, delegatingInterceptor, requestParamsInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(appModule.provideFullHttpClient(serverTimeInterceptor, localeHeaderInterceptor, retryInterceptor, appDeviceHeaderInterceptor, delegatingInterceptor, requestParamsInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
     }
 
     @Override

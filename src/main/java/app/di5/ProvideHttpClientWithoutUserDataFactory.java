@@ -46,7 +46,7 @@ public final class ProvideHttpClientWithoutUserDataFactory implements Factory {
     }
 
     public static okhttp3.OkHttpClient provide(AppModule appModule, LocaleHeaderInterceptor localeHeaderInterceptor, AppDeviceHeaderInterceptor appDeviceHeaderInterceptor, RetryInterceptor retryInterceptor, DelegatingInterceptor delegatingInterceptor, NetworkErrorInterceptor networkErrorInterceptor, SignRequestInterceptor signRequestInterceptor, ServerErrorLoggingInterceptor serverErrorLoggingInterceptor) {
-        return (okhttp3.OkHttpClient) Preconditions.checkNotNullFromProvides(appModule.provideHttpClientWithoutUserData(localeHeaderInterceptor, appDeviceHeaderInterceptor, retryInterceptor, delegatingInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
+        return Preconditions.checkNotNullFromProvides(appModule.provideHttpClientWithoutUserData(localeHeaderInterceptor, appDeviceHeaderInterceptor, retryInterceptor, delegatingInterceptor, networkErrorInterceptor, signRequestInterceptor, serverErrorLoggingInterceptor));
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ProvideJsonFactory implements Factory {
     }
 
     public static kotlinx.serialization.json.Json provide(AppModule appModule) {
-        return (kotlinx.serialization.json.Json) Preconditions.checkNotNullFromProvides(appModule.provideJson());
+        return Preconditions.checkNotNullFromProvides(appModule.provideJson());
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ProvideNetworkUtilityInteractorFactory implements Factory {
     }
 
     public static StreamController provide(AppModule appModule, NodeStore nodeStore, HostStore hostStore) {
-        return (StreamController) Preconditions.checkNotNullFromProvides(appModule.provideNetworkUtilityInteractor(nodeStore, hostStore));
+        return Preconditions.checkNotNullFromProvides(appModule.provideNetworkUtilityInteractor(nodeStore, hostStore));
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class ProvideNodeManagerFactory implements Factory {
     }
 
     public static NodeSelector provide(AppModule appModule, kotlinx.serialization.json.Json json, okhttp3.OkHttpClient httpClient, UserProfileStore userProfileStore, NodeStore nodeStore, HostStore hostStore, AppConfiguration appConfiguration, DeviceInfo deviceInfo) {
-        return (NodeSelector) Preconditions.checkNotNullFromProvides(appModule.provideNodeManager(json, httpClient, userProfileStore, nodeStore, hostStore, appConfiguration, deviceInfo));
+        return Preconditions.checkNotNullFromProvides(appModule.provideNodeManager(json, httpClient, userProfileStore, nodeStore, hostStore, appConfiguration, deviceInfo));
     }
 
     @Override

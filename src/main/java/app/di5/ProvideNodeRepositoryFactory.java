@@ -31,7 +31,7 @@ public final class ProvideNodeRepositoryFactory implements Factory {
     }
 
     public static NodeStore provide(AppModule appModule, kotlinx.serialization.json.Json json, AppScope appScope, PreferenceCleaner preferenceCleaner) {
-        return (NodeStore) Preconditions.checkNotNullFromProvides(appModule.provideNodeRepository(json, appScope, preferenceCleaner));
+        return Preconditions.checkNotNullFromProvides(appModule.provideNodeRepository(json, appScope, preferenceCleaner));
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ProvideQuanoniaInterceptorFactory implements Factory {
     }
 
     public static RetryInterceptor provide(AppModule appModule, Context context, NodeSelector nodeSelector) {
-        return (RetryInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideQuanoniaInterceptor(context, nodeSelector));
+        return Preconditions.checkNotNullFromProvides(appModule.provideQuanoniaInterceptor(context, nodeSelector));
     }
 
     @Override

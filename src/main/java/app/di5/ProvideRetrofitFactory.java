@@ -29,7 +29,7 @@ public final class ProvideRetrofitFactory implements Factory {
     }
 
     public static retrofit2.Retrofit provide(AppModule appModule, okhttp3.OkHttpClient httpClient, StreamController streamController, retrofit2.Converter.Factory converterFactory) {
-        return (retrofit2.Retrofit) Preconditions.checkNotNullFromProvides(appModule.provideRetrofit(httpClient, streamController, converterFactory));
+        return Preconditions.checkNotNullFromProvides(appModule.provideRetrofit(httpClient, streamController, converterFactory));
     }
 
     @Override

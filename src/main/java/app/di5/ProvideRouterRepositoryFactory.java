@@ -28,7 +28,7 @@ public final class ProvideRouterRepositoryFactory implements Factory {
     }
 
     public static HostStore provide(AppModule appModule, Context context, kotlinx.serialization.json.Json json) {
-        return (HostStore) Preconditions.checkNotNullFromProvides(appModule.provideRouterRepository(context, json));
+        return Preconditions.checkNotNullFromProvides(appModule.provideRouterRepository(context, json));
     }
 
     @Override

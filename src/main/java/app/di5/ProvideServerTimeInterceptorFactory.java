@@ -23,7 +23,7 @@ public final class ProvideServerTimeInterceptorFactory implements Factory {
     }
 
     public static ServerTimeInterceptor provide(AppModule appModule, ServerTimeListener serverTimeListener) {
-        return (ServerTimeInterceptor) Preconditions.checkNotNullFromProvides(appModule.provideServerTimeInterceptor(serverTimeListener));
+        return Preconditions.checkNotNullFromProvides(appModule.provideServerTimeInterceptor(serverTimeListener));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ProvideStartApiFactory implements Factory {
     }
 
     public static StartApi provide(AppModule appModule, retrofit2.Retrofit retrofit) {
-        return (StartApi) Preconditions.checkNotNullFromProvides(appModule.provideStartApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(appModule.provideStartApi(retrofit));
     }
 
     @Override

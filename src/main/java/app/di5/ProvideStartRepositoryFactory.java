@@ -23,7 +23,7 @@ public final class ProvideStartRepositoryFactory implements Factory {
     }
 
     public static TrackIdProvider provide(AppModule appModule, StartApi startApi) {
-        return (TrackIdProvider) Preconditions.checkNotNullFromProvides(appModule.provideStartRepository(startApi));
+        return Preconditions.checkNotNullFromProvides(appModule.provideStartRepository(startApi));
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class AddOrderComponentFactory implements Factory<AddOrderContract.
      * serves as the receiver of the call.
      */
     public static AddOrderContract.AddOrderPresenter buildAddOrderComponent(ClientAppInterCityProvider clientAppInterCityProvider, AppConfiguration appConfiguration, ClientAppInterCitySectorData clientAppInterCitySectorData, AnalyticsManager analyticsManager, ClientAppInterCityView clientAppInterCityPage, DefaultCurrencyFormatter dateFormat, Gson gson, Router navigatorHolder, UserProfileStore dataRepository, OrderRepository orderTimeConversionService, RequestExecutor orderRepository, ResourceProvider settingsRepository, SectorTenderRepository tenderConvertService) {
-        return (AddOrderContract.AddOrderPresenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createAddOrderPresenter(appConfiguration, clientAppInterCitySectorData, analyticsManager, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService, orderRepository, settingsRepository, tenderConvertService));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class AddOrderProvider implements Factory<ClientAppInterCityView> {
     }
 
     public static ClientAppInterCityView provideAddOrder(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (ClientAppInterCityView) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getPage());
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getPage());
     }
 
     @Override

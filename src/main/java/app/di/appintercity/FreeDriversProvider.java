@@ -67,7 +67,7 @@ public final class FreeDriversProvider implements Factory<ClientAppInterCityFree
      * nine are both OrderRepository and pass through in the order they arrive.
      */
     public static ClientAppInterCityFreeDriversContract.Presenter buildFreeDriversComponent(ClientAppInterCityProvider clientAppInterCityProvider, UserProfileStore configuration, AppConfiguration dataRepository, ClientAppInterCityView clientAppInterActionListener, ClientAppInterCitySectorData clientAppInterCityPage, CurrencyFormatter dateFormat, RelativeDateFormatter gson, AnalyticsManager navigatorHolder, OrderRepository orderTimeConversionService, OrderRepository dataRepository2, RequestExecutor orderRepository, SectorTenderRepository settingsRepository) {
-        return (ClientAppInterCityFreeDriversContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createFreeDriversPresenter(configuration, dataRepository, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, orderTimeConversionService, dataRepository2, orderRepository, settingsRepository));
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createFreeDriversPresenter(configuration, dataRepository, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, orderTimeConversionService, dataRepository2, orderRepository, settingsRepository));
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class MyOrdersProvider implements Factory<MyOrdersContract.Presente
      * the same position to createMyOrdersPresenter.
      */
     public static MyOrdersContract.Presenter buildMyOrdersComponent(ClientAppInterCityProvider clientAppInterCityProvider, ClientAppInterCitySectorData clientAppInterCitySectorData, ClientAppInterCityView clientAppInterActionListener, CurrencyFormatter clientAppInterCityPage, RelativeDateFormatter dateFormat, UserProfileStore gson, OrderRepository navigatorHolder, RequestExecutor dataRepository, SectorTenderRepository orderTimeConversionService) {
-        return (MyOrdersContract.Presenter) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createMyOrdersPresenter(clientAppInterCitySectorData, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService));
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.createMyOrdersPresenter(clientAppInterCitySectorData, clientAppInterActionListener, clientAppInterCityPage, dateFormat, gson, navigatorHolder, dataRepository, orderTimeConversionService));
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class NavigatorHolderProvider implements Factory<NavigatorHolder> {
     }
 
     public static NavigatorHolder provideNavigatorHolder(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (NavigatorHolder) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getNavigatorHolder());
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getNavigatorHolder());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class RouterProvider implements Factory<Router> {
     public static Router provideRouter(ClientAppInterCityProvider clientAppInterCityProvider) {
         // The Router comes from getChildRouter(), while NavigatorHolderProvider uses getRouter();
         // keep the two calls distinct.
-        return (Router) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getChildRouter());
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getChildRouter());
     }
 
     @Override

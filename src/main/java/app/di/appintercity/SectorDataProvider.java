@@ -21,7 +21,7 @@ public final class SectorDataProvider implements Factory<ClientAppInterCitySecto
     }
 
     public static ClientAppInterCitySectorData provideSectorData(ClientAppInterCityProvider clientAppInterCityProvider) {
-        return (ClientAppInterCitySectorData) Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getSector());
+        return Preconditions.checkNotNullFromProvides(clientAppInterCityProvider.getSector());
     }
 
     @Override

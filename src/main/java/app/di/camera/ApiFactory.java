@@ -21,7 +21,7 @@ public final class ApiFactory implements Factory {
      * Returns module.provideParams(). A null throws here instead of reaching injection.
      */
     public static CameraParams provideApi(final CameraModule module) {
-        return (CameraParams) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideParams()
         );
     }

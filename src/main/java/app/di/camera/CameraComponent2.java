@@ -47,7 +47,7 @@ public abstract class CameraComponent2 {
          * Despite its name, this stores the AppComponent. A null argument throws immediately.
          */
         public CameraComponent2.Builder setLoggingComponent(AppComponent appComponent) {
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
@@ -55,7 +55,7 @@ public abstract class CameraComponent2 {
          * Stores the CameraModule. A null argument throws immediately.
          */
         public CameraComponent2.Builder setRouterModule(CameraModule module) {
-            this.module = (CameraModule) Preconditions.checkNotNull(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
     }
@@ -147,7 +147,7 @@ public abstract class CameraComponent2 {
 
             @Override
             public Router get() {
-                return (Router) Preconditions.checkNotNullFromComponent(
+                return Preconditions.checkNotNullFromComponent(
                         this.appComponent.getRouter2()
                 );
             }

@@ -35,7 +35,7 @@ public final class CiceroneNavigatorFactory implements Factory {
             final CameraModule module,
             final Cicerone holder
     ) {
-        return (NavigatorHolder) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideNavigatorHolder(holder)
         );
     }

@@ -20,7 +20,7 @@ public final class ConfigFactory implements Factory {
      * Takes module.provideBitmapCropper() as the BitmapCropper. A null throws here.
      */
     public static BitmapCropper provideConfig(final CameraModule module) {
-        return (BitmapCropper) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideBitmapCropper()
         );
     }

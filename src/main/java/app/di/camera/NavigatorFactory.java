@@ -35,7 +35,7 @@ public final class NavigatorFactory implements Factory {
             final CameraModule module,
             final Cicerone holder
     ) {
-        return (AppScreen) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 module.provideRouter(holder)
         );
     }

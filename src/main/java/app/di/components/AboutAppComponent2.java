@@ -56,9 +56,9 @@ public abstract class AboutAppComponent2 {
          * set before it stay set.
          */
         private ClientAboutAppPreferenceFragment injectClientAboutAppPreferenceFragment(ClientAboutAppPreferenceFragment clientAboutAppPreferenceFragment) {
-            AboutAppInjector.injectSettings(clientAboutAppPreferenceFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
-            AboutAppInjector.injectConfiguration(clientAboutAppPreferenceFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            AboutAppInjector.injectRouter(clientAboutAppPreferenceFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            AboutAppInjector.injectSettings(clientAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            AboutAppInjector.injectConfiguration(clientAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            AboutAppInjector.injectRouter(clientAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             return clientAboutAppPreferenceFragment;
         }
 
@@ -67,9 +67,9 @@ public abstract class AboutAppComponent2 {
          * three dependencies.
          */
         private DriverAboutAppPreferenceFragment injectDriverAboutAppPreferenceFragment(DriverAboutAppPreferenceFragment driverAboutAppPreferenceFragment) {
-            DriverAboutAppInjector.injectSettings(driverAboutAppPreferenceFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
-            DriverAboutAppInjector.injectConfiguration(driverAboutAppPreferenceFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            DriverAboutAppInjector.injectRouter(driverAboutAppPreferenceFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            DriverAboutAppInjector.injectSettings(driverAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            DriverAboutAppInjector.injectConfiguration(driverAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            DriverAboutAppInjector.injectRouter(driverAboutAppPreferenceFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             return driverAboutAppPreferenceFragment;
         }
     }

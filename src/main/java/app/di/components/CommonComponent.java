@@ -74,7 +74,7 @@ public abstract class CommonComponent {
 
             @Override // javax.inject.Provider
             public Context get() {
-                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
             }
         }
 
@@ -87,7 +87,7 @@ public abstract class CommonComponent {
 
             @Override // javax.inject.Provider
             public Gson get() {
-                return (Gson) Preconditions.checkNotNullFromComponent(this.appComponent.getGson());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getGson());
             }
         }
 
@@ -101,7 +101,7 @@ public abstract class CommonComponent {
             @Override // javax.inject.Provider
             public AccountProvider get() {
                 // The AccountProvider comes from getCrashReporter().
-                return (AccountProvider) Preconditions.checkNotNullFromComponent(this.appComponent.getCrashReporter());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getCrashReporter());
             }
         }
 
@@ -117,7 +117,7 @@ public abstract class CommonComponent {
 
             @Override // javax.inject.Provider
             public DeviceInfo get() {
-                return (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource());
             }
         }
     }

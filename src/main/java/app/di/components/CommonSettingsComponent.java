@@ -44,12 +44,12 @@ public abstract class CommonSettingsComponent {
 
         public Builder appComponent(AppComponent appComponent) {
             // Null is rejected here with NullPointerException, at set time.
-            this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder module(SharedComponent sharedComponent) {
-            this.module = (SharedComponent) Preconditions.checkNotNull(sharedComponent);
+            this.module = Preconditions.checkNotNull(sharedComponent);
             return this;
         }
 
@@ -109,22 +109,22 @@ public abstract class CommonSettingsComponent {
          * injected.
          */
         private ClientCommonSettingsFragment injectClientCommonSettingsFragment(ClientCommonSettingsFragment clientCommonSettingsFragment) {
-            LocaleUtils.injectUserProfileStore(clientCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
-            LocaleUtils.injectRouter(clientCommonSettingsFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            LocaleUtils.injectUserProfileStore(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
+            LocaleUtils.injectRouter(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             // Passed as a provider, not an instance, so the reset manager is looked up only when
             // the fragment calls get().
             LocaleUtils.injectNodeResetManager(clientCommonSettingsFragment, this.moduleProvider);
             LocaleUtils.injectNetworkDebugProvider(clientCommonSettingsFragment, this.networkDebugProvider);
-            LocaleUtils.injectDeviceInfo(clientCommonSettingsFragment, (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
-            LocaleUtils.injectAppConfiguration(clientCommonSettingsFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            LocaleUtils.injectAnalyticsManager(clientCommonSettingsFragment, (AnalyticsManager) Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
-            LocaleUtils.injectPreferenceCleaner(clientCommonSettingsFragment, (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
-            LocaleUtils.injectFeatureToggler(clientCommonSettingsFragment, (FeatureToggler) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
+            LocaleUtils.injectDeviceInfo(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
+            LocaleUtils.injectAppConfiguration(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            LocaleUtils.injectAnalyticsManager(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
+            LocaleUtils.injectPreferenceCleaner(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
+            LocaleUtils.injectFeatureToggler(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
             // The logout manager comes from the shared module, not from appComponent.
-            LocaleUtils.injectLogoutManager(clientCommonSettingsFragment, (LogoutManager) Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
-            ClientCommonSettingsMembersInjector.injectBaseDependency(clientCommonSettingsFragment, (DrawerController) Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
-            ClientCommonSettingsMembersInjector.injectSettingsStorage(clientCommonSettingsFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
-            ClientCommonSettingsMembersInjector.injectSettingsApi(clientCommonSettingsFragment, (BackHandler) Preconditions.checkNotNullFromComponent(this.appComponent.getRouteService()));
+            LocaleUtils.injectLogoutManager(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
+            ClientCommonSettingsMembersInjector.injectBaseDependency(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
+            ClientCommonSettingsMembersInjector.injectSettingsStorage(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            ClientCommonSettingsMembersInjector.injectSettingsApi(clientCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getRouteService()));
             return clientCommonSettingsFragment;
         }
 
@@ -132,18 +132,18 @@ public abstract class CommonSettingsComponent {
          * Same shared steps as the client path, but the driver fragment gets no BackHandler.
          */
         private DriverCommonSettingsFragment injectDriverCommonSettingsFragment(DriverCommonSettingsFragment driverCommonSettingsFragment) {
-            LocaleUtils.injectUserProfileStore(driverCommonSettingsFragment, (UserProfileStore) Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
-            LocaleUtils.injectRouter(driverCommonSettingsFragment, (Router) Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
+            LocaleUtils.injectUserProfileStore(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getUser()));
+            LocaleUtils.injectRouter(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getRouter2()));
             LocaleUtils.injectNodeResetManager(driverCommonSettingsFragment, this.moduleProvider);
             LocaleUtils.injectNetworkDebugProvider(driverCommonSettingsFragment, this.networkDebugProvider);
-            LocaleUtils.injectDeviceInfo(driverCommonSettingsFragment, (DeviceInfo) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
-            LocaleUtils.injectAppConfiguration(driverCommonSettingsFragment, (AppConfiguration) Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
-            LocaleUtils.injectAnalyticsManager(driverCommonSettingsFragment, (AnalyticsManager) Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
-            LocaleUtils.injectPreferenceCleaner(driverCommonSettingsFragment, (PreferenceCleaner) Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
-            LocaleUtils.injectFeatureToggler(driverCommonSettingsFragment, (FeatureToggler) Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
-            LocaleUtils.injectLogoutManager(driverCommonSettingsFragment, (LogoutManager) Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
-            DriverCommonSettingsMembersInjector.injectHelper(driverCommonSettingsFragment, (DrawerController) Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
-            DriverCommonSettingsMembersInjector.injectDataSource(driverCommonSettingsFragment, (AppStructureManager) Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
+            LocaleUtils.injectDeviceInfo(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLocationSource()));
+            LocaleUtils.injectAppConfiguration(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getConfiguration()));
+            LocaleUtils.injectAnalyticsManager(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getCacheStore()));
+            LocaleUtils.injectPreferenceCleaner(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLogger()));
+            LocaleUtils.injectFeatureToggler(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getLocationProvider()));
+            LocaleUtils.injectLogoutManager(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.module.getLogoutBanHandler()));
+            DriverCommonSettingsMembersInjector.injectHelper(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getNavigationDrawerController()));
+            DriverCommonSettingsMembersInjector.injectDataSource(driverCommonSettingsFragment, Preconditions.checkNotNullFromComponent(this.appComponent.getOrderStore()));
             return driverCommonSettingsFragment;
         }
 
@@ -156,7 +156,7 @@ public abstract class CommonSettingsComponent {
 
             @Override // javax.inject.Provider
             public DebugQuanoniaNodeResetManager get() {
-                return (DebugQuanoniaNodeResetManager) Preconditions.checkNotNullFromComponent(this.module.getCoreComponent());
+                return Preconditions.checkNotNullFromComponent(this.module.getCoreComponent());
             }
         }
 
@@ -169,7 +169,7 @@ public abstract class CommonSettingsComponent {
 
             @Override // javax.inject.Provider
             public Gson get() {
-                return (Gson) Preconditions.checkNotNullFromComponent(this.appComponent.getGson());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getGson());
             }
         }
 
@@ -182,7 +182,7 @@ public abstract class CommonSettingsComponent {
 
             @Override // javax.inject.Provider
             public Context get() {
-                return (Context) Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
+                return Preconditions.checkNotNullFromComponent(this.appComponent.getContext());
             }
         }
     }

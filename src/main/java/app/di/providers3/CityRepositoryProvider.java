@@ -49,6 +49,6 @@ public final class CityRepositoryProvider implements Provider {
    */
   public static RideRepository provideRepository(ClientModule instance, ClientCityManager manager,
       ClientWelleVia tender, MainApplication application) {
-    return (RideRepository) Preconditions.checkNotNullFromProvides(instance.provideWelleViaGateway(manager, tender, application));
+    return Preconditions.checkNotNullFromProvides(instance.provideWelleViaGateway(manager, tender, application));
   }
 }

@@ -28,6 +28,6 @@ public final class ConfigProvider implements Provider {
    * Renaming either side needs the other kept in step.
    */
   public static DeeplinkParser provideConfig(ClientModule instance) {
-    return (DeeplinkParser) Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigatorHolder());
   }
 }

@@ -33,6 +33,6 @@ public final class NavigatorProvider implements Provider {
    * first get().
    */
   public static ScreenRouter provideNavigator(ClientModule instance, Router terrakokCicerone) {
-    return (ScreenRouter) Preconditions.checkNotNullFromProvides(instance.provideNavigator(terrakokCicerone));
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigator(terrakokCicerone));
   }
 }

@@ -31,6 +31,6 @@ public final class RouteInteractorProvider implements Provider {
    * result goes through checkNotNullFromProvides and is cast to OrderActions.
    */
   public static OrderActions provideInteractor(ClientModule instance, CourierClientAnalytics courierClientAnalytics) {
-    return (OrderActions) Preconditions.checkNotNullFromProvides(instance.bindRepository(courierClientAnalytics));
+    return Preconditions.checkNotNullFromProvides(instance.bindRepository(courierClientAnalytics));
   }
 }

@@ -31,6 +31,6 @@ public final class ServiceProvider implements Provider {
    */
   public static MainClientPresenter provideService(ClientModule instance,
       ClientMainPresenter presenter) {
-    return (MainClientPresenter) Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
+    return Preconditions.checkNotNullFromProvides(instance.bindPresenter(presenter));
   }
 }

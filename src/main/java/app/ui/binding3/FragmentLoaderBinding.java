@@ -165,7 +165,7 @@ public final class FragmentLoaderBinding implements ViewBinding {
             }
 
             // Reached only when all eleven children were found.
-            return new FragmentLoaderBinding((View) rootView, arrow, closeButton, container,
+            return new FragmentLoaderBinding(rootView, arrow, closeButton, container,
                     contentView, divider, frame, icon, loader, motionLayout, placeholder, titleText);
         }
         // getResourceName throws Resources.NotFoundException if id is not a known resource, which
