@@ -30,6 +30,6 @@ class NavigationModule2 {
     }
 
     fun provideRouter(): Router {
-        return cicerone.router as Router
+        return cicerone.router
     }
 }

@@ -230,7 +230,7 @@ class ReviewPresenter(
         if (interactor.shouldShowBlacklist(rating)) {
             interactor.getDriver()?.let { driver ->
                 rateDone = true
-                driver.userId?.toLong()?.let { userId ->
+                driver.userId?.let { userId ->
                     view?.openDriverChat(userId)
                 }
             }
