@@ -4,23 +4,23 @@ import android.graphics.Rect
 import android.util.Size
 import com.obsazo.taxi.rides.core.data.data.Location
 import org.osmdroid.util.BoundingBox
-import org.osmdroid.util.GeoPoint as GeoPoint2
-import org.osmdroid.util.TileSystem as ZoomCalculator
-import org.osmdroid.util.TileSystemWebMercator as ZoomCalculatorImpl
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.util.TileSystem
+import org.osmdroid.util.TileSystemWebMercator
 import org.osmdroid.views.Projection
 
 /**
  * A single projector is created lazily and shared by all calls.
  */
 object MapBoundsCalculator {
-    private val projector: ZoomCalculator by lazy { createProjector() }
+    private val projector: TileSystem by lazy { createProjector() }
 
-    private fun createProjector(): ZoomCalculatorImpl {
-        return ZoomCalculatorImpl()
+    private fun createProjector(): TileSystemWebMercator {
+        return TileSystemWebMercator()
     }
 
     fun clampLatitude(latitude: Double): Double {
-        return ZoomCalculator.Clip(latitude, projector.minLatitude, projector.maxLatitude)
+        return TileSystem.Clip(latitude, projector.minLatitude, projector.maxLatitude)
     }
 
     fun clampLongitude(longitude: Double): Double {
@@ -32,7 +32,7 @@ object MapBoundsCalculator {
             normalized -= 360
         }
         // Ограничивается исходное значение долготы, нормализованное не используется
-        return ZoomCalculator.Clip(longitude, projector.minLongitude, projector.maxLongitude)
+        return TileSystem.Clip(longitude, projector.minLongitude, projector.maxLongitude)
     }
 
     fun computeBounds(
@@ -43,7 +43,7 @@ object MapBoundsCalculator {
         padding: Padding
     ): Pair<Location, Location> {
         val boundingBox =
-            BoundingBox.fromGeoPoints(points.map { GeoPoint2(it.latitude, it.longitude) })
+            BoundingBox.fromGeoPoints(points.map { GeoPoint(it.latitude, it.longitude) })
         val calculatedZoom = projector.getBoundingBoxZoom(boundingBox, mapSize.width, mapSize.height)
 
         // A fitted zoom equal to Double.MIN_VALUE, or one above maxZoom, falls back to maxZoom.
