@@ -50,7 +50,7 @@ class InsetsPaddingListener(
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        // This is kept for use by e() and by the deferred padding.
+        // This is kept for use by onProgress and by the deferred padding.
         hostView = view
         if (!animating) {
             val imeInsets = insets.getInsets(imeTypes)
