@@ -51,13 +51,11 @@ public final class BottomSheetButtonBinding implements ViewBinding {
         // Single-pass block used as a jump target. A break carries the id of the first missing
         // view to the throw below, and later views are not looked up.
         do {
-        View p0 = ViewBindings.findChildViewById(root, id);
-        if (p0 == null) { id = R.id.actionButton; break; }
-        Button actionButton = (Button) p0;
+        Button actionButton = ViewBindings.findChildViewById(root, id);
+        if (actionButton == null) { id = R.id.actionButton; break; }
         id = R.id.contentLayout;
-        View p2 = ViewBindings.findChildViewById(root, id);
-        if (p2 == null) { id = R.id.contentLayout; break; }
-        LinearLayout contentLayout = (LinearLayout) p2;
+        LinearLayout contentLayout = ViewBindings.findChildViewById(root, id);
+        if (contentLayout == null) { id = R.id.contentLayout; break; }
         return new BottomSheetButtonBinding((BottomSheetView) root, actionButton, contentLayout);
     } while (false);
 

@@ -52,13 +52,11 @@ public final class BottomSheetTextBinding implements ViewBinding {
         // Single-pass block: each break leaves id set to the first view not found, and the code
         // after the loop reports it.
         do {
-        View p0 = ViewBindings.findChildViewById(root, id);
-        if (p0 == null) { id = R.id.messageButton; break; }
-        Button actionButton = (Button) p0;
+        Button actionButton = ViewBindings.findChildViewById(root, id);
+        if (actionButton == null) { id = R.id.messageButton; break; }
         id = R.id.messageText;
-        View p2 = ViewBindings.findChildViewById(root, id);
-        if (p2 == null) { id = R.id.messageText; break; }
-        TextView messageText = (TextView) p2;
+        TextView messageText = ViewBindings.findChildViewById(root, id);
+        if (messageText == null) { id = R.id.messageText; break; }
         return new BottomSheetTextBinding((BottomSheetView) root, actionButton, messageText);
     } while (false);
 

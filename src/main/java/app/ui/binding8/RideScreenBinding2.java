@@ -198,229 +198,176 @@ public final class RideScreenBinding2 implements ViewBinding {
         do {
         // The search covers root's descendants, so a view with this id anywhere below the root
         // satisfies it.
-        View p0 = ViewBindings.findChildViewById(root, id);
-        if (p0 == null) { id = R.id.topBarrier; break; }
+        Barrier topBarrier = ViewBindings.findChildViewById(root, id);
+        if (topBarrier == null) { id = R.id.topBarrier; break; }
         // Barriers and Groups are ConstraintLayout helper views. They need ids in the layout like
         // any other child, or bind fails on them.
-        Barrier topBarrier = (Barrier) p0;
         id = R.id.contentFrame;
-        View p1 = ViewBindings.findChildViewById(root, id);
-        if (p1 == null) { id = R.id.contentFrame; break; }
-        FrameLayout contentFrame = (FrameLayout) p1;
+        FrameLayout contentFrame = ViewBindings.findChildViewById(root, id);
+        if (contentFrame == null) { id = R.id.contentFrame; break; }
         id = R.id.primaryProgressButton;
-        View p2 = ViewBindings.findChildViewById(root, id);
-        if (p2 == null) { id = R.id.primaryProgressButton; break; }
+        ProgressButton primaryProgressButton = ViewBindings.findChildViewById(root, id);
+        if (primaryProgressButton == null) { id = R.id.primaryProgressButton; break; }
         // The cast is not checked against the layout. A view with this id but a different class
         // throws ClassCastException instead of the missing-view error.
-        ProgressButton primaryProgressButton = (ProgressButton) p2;
         id = R.id.cancelButton;
-        View p3 = ViewBindings.findChildViewById(root, id);
-        if (p3 == null) { id = R.id.cancelButton; break; }
-        Button cancelButton = (Button) p3;
+        Button cancelButton = ViewBindings.findChildViewById(root, id);
+        if (cancelButton == null) { id = R.id.cancelButton; break; }
         id = R.id.retryButton;
-        View p4 = ViewBindings.findChildViewById(root, id);
-        if (p4 == null) { id = R.id.retryButton; break; }
-        Button retryButton = (Button) p4;
+        Button retryButton = ViewBindings.findChildViewById(root, id);
+        if (retryButton == null) { id = R.id.retryButton; break; }
         id = R.id.confirmButton;
-        View p5 = ViewBindings.findChildViewById(root, id);
-        if (p5 == null) { id = R.id.confirmButton; break; }
-        Button confirmButton = (Button) p5;
+        Button confirmButton = ViewBindings.findChildViewById(root, id);
+        if (confirmButton == null) { id = R.id.confirmButton; break; }
         id = R.id.skipButton;
-        View p6 = ViewBindings.findChildViewById(root, id);
-        if (p6 == null) { id = R.id.skipButton; break; }
-        Button skipButton = (Button) p6;
+        Button skipButton = ViewBindings.findChildViewById(root, id);
+        if (skipButton == null) { id = R.id.skipButton; break; }
         id = R.id.helpButton;
-        View p7 = ViewBindings.findChildViewById(root, id);
-        if (p7 == null) { id = R.id.helpButton; break; }
-        Button helpButton = (Button) p7;
+        Button helpButton = ViewBindings.findChildViewById(root, id);
+        if (helpButton == null) { id = R.id.helpButton; break; }
         id = R.id.logoImage;
-        View p8 = ViewBindings.findChildViewById(root, id);
-        if (p8 == null) { id = R.id.logoImage; break; }
-        ImageView logoImage = (ImageView) p8;
+        ImageView logoImage = ViewBindings.findChildViewById(root, id);
+        if (logoImage == null) { id = R.id.logoImage; break; }
         id = R.id.submitProgressButton;
-        View p9 = ViewBindings.findChildViewById(root, id);
-        if (p9 == null) { id = R.id.submitProgressButton; break; }
-        ProgressButton submitProgressButton = (ProgressButton) p9;
+        ProgressButton submitProgressButton = ViewBindings.findChildViewById(root, id);
+        if (submitProgressButton == null) { id = R.id.submitProgressButton; break; }
         id = R.id.headerFrame;
-        View p10 = ViewBindings.findChildViewById(root, id);
-        if (p10 == null) { id = R.id.headerFrame; break; }
-        FrameLayout headerFrame = (FrameLayout) p10;
+        FrameLayout headerFrame = ViewBindings.findChildViewById(root, id);
+        if (headerFrame == null) { id = R.id.headerFrame; break; }
         id = R.id.actionsLayout;
-        View p11 = ViewBindings.findChildViewById(root, id);
-        if (p11 == null) { id = R.id.actionsLayout; break; }
-        LinearLayout actionsLayout = (LinearLayout) p11;
+        LinearLayout actionsLayout = ViewBindings.findChildViewById(root, id);
+        if (actionsLayout == null) { id = R.id.actionsLayout; break; }
         id = R.id.titleText;
-        View p12 = ViewBindings.findChildViewById(root, id);
-        if (p12 == null) { id = R.id.titleText; break; }
-        TextView titleText = (TextView) p12;
+        TextView titleText = ViewBindings.findChildViewById(root, id);
+        if (titleText == null) { id = R.id.titleText; break; }
         id = R.id.bottomBarrier;
-        View p13 = ViewBindings.findChildViewById(root, id);
-        if (p13 == null) { id = R.id.bottomBarrier; break; }
-        Barrier bottomBarrier = (Barrier) p13;
+        Barrier bottomBarrier = ViewBindings.findChildViewById(root, id);
+        if (bottomBarrier == null) { id = R.id.bottomBarrier; break; }
         id = R.id.coordinatorLayout;
-        View p14 = ViewBindings.findChildViewById(root, id);
-        if (p14 == null) { id = R.id.coordinatorLayout; break; }
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) p14;
+        CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(root, id);
+        if (coordinatorLayout == null) { id = R.id.coordinatorLayout; break; }
         id = R.id.sheetLayout;
-        View p15 = ViewBindings.findChildViewById(root, id);
-        if (p15 == null) { id = R.id.sheetLayout; break; }
-        LinearLayout sheetLayout = (LinearLayout) p15;
+        LinearLayout sheetLayout = ViewBindings.findChildViewById(root, id);
+        if (sheetLayout == null) { id = R.id.sheetLayout; break; }
         id = R.id.chatButton;
-        View p16 = ViewBindings.findChildViewById(root, id);
-        if (p16 == null) { id = R.id.chatButton; break; }
-        ChatButton chatButton = (ChatButton) p16;
+        ChatButton chatButton = ViewBindings.findChildViewById(root, id);
+        if (chatButton == null) { id = R.id.chatButton; break; }
         id = R.id.callFloatingButton;
-        View p17 = ViewBindings.findChildViewById(root, id);
-        if (p17 == null) { id = R.id.callFloatingButton; break; }
-        FloatingButton callFloatingButton = (FloatingButton) p17;
+        FloatingButton callFloatingButton = ViewBindings.findChildViewById(root, id);
+        if (callFloatingButton == null) { id = R.id.callFloatingButton; break; }
         id = R.id.statusLayout;
-        View p18 = ViewBindings.findChildViewById(root, id);
-        if (p18 == null) { id = R.id.statusLayout; break; }
-        LinearLayout statusLayout = (LinearLayout) p18;
+        LinearLayout statusLayout = ViewBindings.findChildViewById(root, id);
+        if (statusLayout == null) { id = R.id.statusLayout; break; }
         id = R.id.onlineSwitch;
-        View p19 = ViewBindings.findChildViewById(root, id);
-        if (p19 == null) { id = R.id.onlineSwitch; break; }
-        SwitchCompat onlineSwitch = (SwitchCompat) p19;
+        SwitchCompat onlineSwitch = ViewBindings.findChildViewById(root, id);
+        if (onlineSwitch == null) { id = R.id.onlineSwitch; break; }
         id = R.id.contentFlipper;
-        View p20 = ViewBindings.findChildViewById(root, id);
-        if (p20 == null) { id = R.id.contentFlipper; break; }
-        ViewFlipper contentFlipper = (ViewFlipper) p20;
+        ViewFlipper contentFlipper = ViewBindings.findChildViewById(root, id);
+        if (contentFlipper == null) { id = R.id.contentFlipper; break; }
         id = R.id.fragmentContainer;
-        View p21 = ViewBindings.findChildViewById(root, id);
-        if (p21 == null) { id = R.id.fragmentContainer; break; }
-        FragmentContainerView fragmentContainer = (FragmentContainerView) p21;
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(root, id);
+        if (fragmentContainer == null) { id = R.id.fragmentContainer; break; }
         id = R.id.tagsLayout;
-        View p22 = ViewBindings.findChildViewById(root, id);
-        if (p22 == null) { id = R.id.tagsLayout; break; }
-        FlexboxLayout tagsLayout = (FlexboxLayout) p22;
+        FlexboxLayout tagsLayout = ViewBindings.findChildViewById(root, id);
+        if (tagsLayout == null) { id = R.id.tagsLayout; break; }
         id = R.id.detailsGroup;
-        View p23 = ViewBindings.findChildViewById(root, id);
-        if (p23 == null) { id = R.id.detailsGroup; break; }
-        Group detailsGroup = (Group) p23;
+        Group detailsGroup = ViewBindings.findChildViewById(root, id);
+        if (detailsGroup == null) { id = R.id.detailsGroup; break; }
         id = R.id.priceGroup;
-        View p24 = ViewBindings.findChildViewById(root, id);
-        if (p24 == null) { id = R.id.priceGroup; break; }
-        Group priceGroup = (Group) p24;
+        Group priceGroup = ViewBindings.findChildViewById(root, id);
+        if (priceGroup == null) { id = R.id.priceGroup; break; }
         id = R.id.extraGroup;
-        View p25 = ViewBindings.findChildViewById(root, id);
-        if (p25 == null) { id = R.id.extraGroup; break; }
-        Group extraGroup = (Group) p25;
+        Group extraGroup = ViewBindings.findChildViewById(root, id);
+        if (extraGroup == null) { id = R.id.extraGroup; break; }
         id = R.id.driverPhotoImage;
-        View p26 = ViewBindings.findChildViewById(root, id);
-        if (p26 == null) { id = R.id.driverPhotoImage; break; }
-        ImageView driverPhotoImage = (ImageView) p26;
+        ImageView driverPhotoImage = ViewBindings.findChildViewById(root, id);
+        if (driverPhotoImage == null) { id = R.id.driverPhotoImage; break; }
         id = R.id.carImage;
-        View p27 = ViewBindings.findChildViewById(root, id);
-        if (p27 == null) { id = R.id.carImage; break; }
-        ImageView carImage = (ImageView) p27;
+        ImageView carImage = ViewBindings.findChildViewById(root, id);
+        if (carImage == null) { id = R.id.carImage; break; }
         id = R.id.avatarView;
-        View p28 = ViewBindings.findChildViewById(root, id);
-        if (p28 == null) { id = R.id.avatarView; break; }
-        AvatarView avatarView = (AvatarView) p28;
+        AvatarView avatarView = ViewBindings.findChildViewById(root, id);
+        if (avatarView == null) { id = R.id.avatarView; break; }
         id = R.id.statusIcon;
-        View p29 = ViewBindings.findChildViewById(root, id);
-        if (p29 == null) { id = R.id.statusIcon; break; }
-        ImageView statusIcon = (ImageView) p29;
+        ImageView statusIcon = ViewBindings.findChildViewById(root, id);
+        if (statusIcon == null) { id = R.id.statusIcon; break; }
         id = R.id.optionsRecycler;
-        View p30 = ViewBindings.findChildViewById(root, id);
-        if (p30 == null) { id = R.id.optionsRecycler; break; }
-        RecyclerView optionsRecycler = (RecyclerView) p30;
+        RecyclerView optionsRecycler = ViewBindings.findChildViewById(root, id);
+        if (optionsRecycler == null) { id = R.id.optionsRecycler; break; }
         id = R.id.mapFrame;
-        View p31 = ViewBindings.findChildViewById(root, id);
-        if (p31 == null) { id = R.id.mapFrame; break; }
-        FrameLayout mapFrame = (FrameLayout) p31;
+        FrameLayout mapFrame = ViewBindings.findChildViewById(root, id);
+        if (mapFrame == null) { id = R.id.mapFrame; break; }
         // The lookup uses the include's id, footerInfo, not the field name. That id becomes the id
         // of the included layout's root.
         id = R.id.footerInfo;
-        View p32 = ViewBindings.findChildViewById(root, id);
-        if (p32 == null) { id = R.id.footerInfo; break; }
+        View footerView = ViewBindings.findChildViewById(root, id);
+        if (footerView == null) { id = R.id.footerInfo; break; }
         // The nested binding is built before the remaining lookups. If a later id is missing, it
         // is discarded along with everything else and bind throws.
-        BarrierInfoBinding footerBinding = BarrierInfoBinding.bind(p32);
+        BarrierInfoBinding footerBinding = BarrierInfoBinding.bind(footerView);
         id = R.id.dividerView;
-        View p33 = ViewBindings.findChildViewById(root, id);
-        if (p33 == null) { id = R.id.dividerView; break; }
-        View dividerView = p33;
+        View dividerView = ViewBindings.findChildViewById(root, id);
+        if (dividerView == null) { id = R.id.dividerView; break; }
         id = R.id.fabButton;
-        View p34 = ViewBindings.findChildViewById(root, id);
-        if (p34 == null) { id = R.id.fabButton; break; }
-        FloatingButton fabButton = (FloatingButton) p34;
+        FloatingButton fabButton = ViewBindings.findChildViewById(root, id);
+        if (fabButton == null) { id = R.id.fabButton; break; }
         id = R.id.toolbar;
-        View p35 = ViewBindings.findChildViewById(root, id);
-        if (p35 == null) { id = R.id.toolbar; break; }
-        Toolbar toolbar = (Toolbar) p35;
+        Toolbar toolbar = ViewBindings.findChildViewById(root, id);
+        if (toolbar == null) { id = R.id.toolbar; break; }
         id = R.id.scrollView;
-        View p36 = ViewBindings.findChildViewById(root, id);
-        if (p36 == null) { id = R.id.scrollView; break; }
-        NestedScrollView scrollView = (NestedScrollView) p36;
+        NestedScrollView scrollView = ViewBindings.findChildViewById(root, id);
+        if (scrollView == null) { id = R.id.scrollView; break; }
         id = R.id.bottomFrame;
-        View p37 = ViewBindings.findChildViewById(root, id);
-        if (p37 == null) { id = R.id.bottomFrame; break; }
-        FrameLayout bottomFrame = (FrameLayout) p37;
+        FrameLayout bottomFrame = ViewBindings.findChildViewById(root, id);
+        if (bottomFrame == null) { id = R.id.bottomFrame; break; }
         id = R.id.infoCard;
-        View p38 = ViewBindings.findChildViewById(root, id);
-        if (p38 == null) { id = R.id.infoCard; break; }
-        CardView infoCard = (CardView) p38;
+        CardView infoCard = ViewBindings.findChildViewById(root, id);
+        if (infoCard == null) { id = R.id.infoCard; break; }
         id = R.id.historyRecycler;
-        View p39 = ViewBindings.findChildViewById(root, id);
-        if (p39 == null) { id = R.id.historyRecycler; break; }
-        RecyclerView historyRecycler = (RecyclerView) p39;
+        RecyclerView historyRecycler = ViewBindings.findChildViewById(root, id);
+        if (historyRecycler == null) { id = R.id.historyRecycler; break; }
         id = R.id.promoLayout;
-        View p40 = ViewBindings.findChildViewById(root, id);
-        if (p40 == null) { id = R.id.promoLayout; break; }
-        ConstraintLayout promoLayout = (ConstraintLayout) p40;
+        ConstraintLayout promoLayout = ViewBindings.findChildViewById(root, id);
+        if (promoLayout == null) { id = R.id.promoLayout; break; }
         id = R.id.footerLayout;
-        View p41 = ViewBindings.findChildViewById(root, id);
-        if (p41 == null) { id = R.id.footerLayout; break; }
-        LinearLayout footerLayout = (LinearLayout) p41;
+        LinearLayout footerLayout = ViewBindings.findChildViewById(root, id);
+        if (footerLayout == null) { id = R.id.footerLayout; break; }
         id = R.id.durationText;
-        View p42 = ViewBindings.findChildViewById(root, id);
-        if (p42 == null) { id = R.id.durationText; break; }
-        TextView durationText = (TextView) p42;
+        TextView durationText = ViewBindings.findChildViewById(root, id);
+        if (durationText == null) { id = R.id.durationText; break; }
         id = R.id.distanceText;
-        View p43 = ViewBindings.findChildViewById(root, id);
-        if (p43 == null) { id = R.id.distanceText; break; }
-        TextView distanceText = (TextView) p43;
+        TextView distanceText = ViewBindings.findChildViewById(root, id);
+        if (distanceText == null) { id = R.id.distanceText; break; }
         id = R.id.timeText;
-        View p44 = ViewBindings.findChildViewById(root, id);
-        if (p44 == null) { id = R.id.timeText; break; }
-        TextView timeText = (TextView) p44;
+        TextView timeText = ViewBindings.findChildViewById(root, id);
+        if (timeText == null) { id = R.id.timeText; break; }
         id = R.id.etaText;
-        View p45 = ViewBindings.findChildViewById(root, id);
-        if (p45 == null) { id = R.id.etaText; break; }
-        TextView etaText = (TextView) p45;
+        TextView etaText = ViewBindings.findChildViewById(root, id);
+        if (etaText == null) { id = R.id.etaText; break; }
         id = R.id.addressText;
-        View p46 = ViewBindings.findChildViewById(root, id);
-        if (p46 == null) { id = R.id.addressText; break; }
-        TextView addressText = (TextView) p46;
+        TextView addressText = ViewBindings.findChildViewById(root, id);
+        if (addressText == null) { id = R.id.addressText; break; }
         id = R.id.nameText;
-        View p47 = ViewBindings.findChildViewById(root, id);
-        if (p47 == null) { id = R.id.nameText; break; }
-        TextView nameText = (TextView) p47;
+        TextView nameText = ViewBindings.findChildViewById(root, id);
+        if (nameText == null) { id = R.id.nameText; break; }
         id = R.id.ratingText;
-        View p48 = ViewBindings.findChildViewById(root, id);
-        if (p48 == null) { id = R.id.ratingText; break; }
-        TextView ratingText = (TextView) p48;
+        TextView ratingText = ViewBindings.findChildViewById(root, id);
+        if (ratingText == null) { id = R.id.ratingText; break; }
         id = R.id.carText;
-        View p49 = ViewBindings.findChildViewById(root, id);
-        if (p49 == null) { id = R.id.carText; break; }
-        TextView carText = (TextView) p49;
+        TextView carText = ViewBindings.findChildViewById(root, id);
+        if (carText == null) { id = R.id.carText; break; }
         id = R.id.plateText;
-        View p50 = ViewBindings.findChildViewById(root, id);
-        if (p50 == null) { id = R.id.plateText; break; }
-        TextView plateText = (TextView) p50;
+        TextView plateText = ViewBindings.findChildViewById(root, id);
+        if (plateText == null) { id = R.id.plateText; break; }
         id = R.id.fareText;
-        View p51 = ViewBindings.findChildViewById(root, id);
-        if (p51 == null) { id = R.id.fareText; break; }
-        TextView fareText = (TextView) p51;
+        TextView fareText = ViewBindings.findChildViewById(root, id);
+        if (fareText == null) { id = R.id.fareText; break; }
         id = R.id.surgeText;
-        View p52 = ViewBindings.findChildViewById(root, id);
-        if (p52 == null) { id = R.id.surgeText; break; }
-        TextView surgeText = (TextView) p52;
+        TextView surgeText = ViewBindings.findChildViewById(root, id);
+        if (surgeText == null) { id = R.id.surgeText; break; }
         id = R.id.noteText;
-        View p53 = ViewBindings.findChildViewById(root, id);
-        if (p53 == null) { id = R.id.noteText; break; }
-        TextView noteText = (TextView) p53;
+        TextView noteText = ViewBindings.findChildViewById(root, id);
+        if (noteText == null) { id = R.id.noteText; break; }
         // Reached only when all 54 child lookups succeeded. Only here is root cast to
         // ConstraintLayout.
         return new RideScreenBinding2((ConstraintLayout) root, topBarrier, contentFrame, primaryProgressButton, cancelButton, retryButton, confirmButton, skipButton, helpButton, logoImage, submitProgressButton, headerFrame, actionsLayout, titleText, bottomBarrier, coordinatorLayout, sheetLayout, chatButton, callFloatingButton, statusLayout, onlineSwitch, contentFlipper, fragmentContainer, tagsLayout, detailsGroup, priceGroup, extraGroup, driverPhotoImage, carImage, avatarView, statusIcon, optionsRecycler, mapFrame, footerBinding, dividerView, fabButton, toolbar, scrollView, bottomFrame, infoCard, historyRecycler, promoLayout, footerLayout, durationText, distanceText, timeText, etaText, addressText, nameText, ratingText, carText, plateText, fareText, surgeText, noteText);
