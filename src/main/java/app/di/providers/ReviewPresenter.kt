@@ -44,7 +44,7 @@ class ReviewPresenter(
     private var retryJob: Job? = null
 
     /**
-     * Created on first use. release() creates it even if nothing was ever launched, just to cancel
+     * Created on first use. cancelScope() creates it even if nothing was ever launched, just to cancel
      * it.
      */
     private val scope by lazy { MainScope() }
@@ -54,7 +54,7 @@ class ReviewPresenter(
         get() = viewRef?.get()
 
 
-    override fun dismiss() {
+    override fun cancelScope() {
         // Cancels every coroutine launched here, including retryJob and review submissions. Rx
         // subscriptions are released separately in onDestroy.
         scope.cancel()
@@ -64,11 +64,11 @@ class ReviewPresenter(
         viewRef = WeakReference(view)
     }
 
-    override fun hideLoader() {
+    override fun onBlacklistCancelled() {
         finishWithRate(TimeoutConfig.INSTANCE.detailPair as Pair<Int?, SnackbarState?>)
     }
 
-    override fun showError() {
+    override fun unbindView() {
         // Drops the view, so later callbacks update nothing and close() has no effect.
         viewRef = null
     }
@@ -89,7 +89,7 @@ class ReviewPresenter(
         }
     }
 
-    private fun onRetryFinished() {
+    private fun onBlockStarted() {
         view?.hideRetryProgress()
         view?.showRetry()
     }
@@ -117,32 +117,32 @@ class ReviewPresenter(
         // Only one block attempt runs at a time. A new call cancels the previous one.
         retryJob?.cancel()
         retryJob = scope.launchCatching(
-            onStart = { onRetryFinished() },
-            onSuccess = { onRetryFailed(it) },
-            onFinally = { onRetryCancelled() }
+            onStart = { onBlockStarted() },
+            onSuccess = { onBlockSucceeded(it) },
+            onFinally = { onBlockFinished() }
         ) {
             interactor.blockUser(userId)
         }
     }
 
-    private fun onRetryFailed(e: Unit) {
+    private fun onBlockSucceeded(result: Unit) {
         view?.showMessage(resourceManagerApi.getString(R.string.block_failed_title))
         finishWithRate(TimeoutConfig.INSTANCE.detailPair as Pair<Int?, SnackbarState?>)
     }
 
-    private fun onRetryCancelled() {
+    private fun onBlockFinished() {
         view?.showRetryFailed()
     }
 
-    private fun onRateCancelled() {
+    private fun onSubmitStarted() {
         view?.hideRetryProgress()
     }
 
-    private fun onRateFailed() {
+    private fun onSubmitFinished() {
         view?.showRetryFailed()
     }
 
-    override fun showLoader() {
+    override fun onEmptyCommentFocused() {
     }
 
     override fun setRating(rating: Float, fromUser: Boolean) {
@@ -237,20 +237,20 @@ class ReviewPresenter(
         }
         // Rating analytics are sent only after submitReview succeeds.
         scope.launchCatching(
-            onStart = { onRateCancelled() },
-            onSuccess = { submitCourierReview(rating, text) },
-            onFinally = { onRateFailed() }
+            onStart = { onSubmitStarted() },
+            onSuccess = { trackReviewSubmitted(rating, text) },
+            onFinally = { onSubmitFinished() }
         ) {
             interactor.submitReview(rating, text, adapter.getSelectedIds())
         }
     }
 
-    private fun submitCourierReview(rating: Float, comment: String) {
+    private fun trackReviewSubmitted(rating: Float, comment: String) {
         appsflyerAnalytics.trackRating(rating, comment, interactor.getOrder())
         courierDeliveryAnalytics.onRateTripClick(interactor.getOrder(), interactor.getDriver()?.userId)
     }
 
-    override fun showSuccess() {
+    override fun callDriverByProxy() {
         scope.launchCatching {
             proxyCallManagerApi.tryToCallByProxyNumber(
                 interactor.getOrder()?.id,
@@ -263,11 +263,11 @@ class ReviewPresenter(
         interactor.saveState(outState)
     }
 
-    override fun setTitleText(text: CharSequence) {
+    override fun onCommentChanged(text: CharSequence) {
         interactor.setComment(text.toString())
     }
 
-    override fun showKeyboard() {
+    override fun onSkipClicked() {
         // The exit dialog is shown only when both flags hold. Otherwise the screen finishes with
         // the empty result.
         if (interactor.isClearRequested() && interactor.isPaymentEnabled()) {

@@ -8,23 +8,23 @@ import android.os.Bundle
  */
 interface ReviewView2 {
 
-    fun dismiss()
+    fun cancelScope()
 
-    fun showError()
+    fun unbindView()
 
-    fun showSuccess()
+    fun callDriverByProxy()
 
     fun onBackStackChanged(entryCount: Int)
 
-    fun setTitleText(title: CharSequence)
+    fun onCommentChanged(comment: CharSequence)
 
-    fun showKeyboard()
+    fun onSkipClicked()
 
     fun setRating(rating: Float, fromUser: Boolean)
 
-    fun showLoader()
+    fun onEmptyCommentFocused()
 
-    fun hideLoader()
+    fun onBlacklistCancelled()
 
     fun bindView(view: ReviewView)
 

@@ -101,10 +101,10 @@ class ReviewRateActivity :
     }
 
     override fun onDestroy() {
-        presenter.dismiss()
+        presenter.cancelScope()
         super.onDestroy()
         presenter.onDestroy()
-        presenter.showError()
+        presenter.unbindView()
     }
 
     /**
@@ -141,11 +141,11 @@ class ReviewRateActivity :
                 // A null Editable is treated as empty, so the presenter and the clear icon always
                 // get non-null text.
                 val safeText = s ?: ""
-                presenter.setTitleText(safeText)
+                presenter.onCommentChanged(safeText)
                 updateClearIcon(safeText)
             }
         })
-        // Only focusing an empty field calls showLoader; focus with text already typed does
+        // Only focusing an empty field calls onEmptyCommentFocused; focus with text already typed does
         // nothing.
         commentInput.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
@@ -154,7 +154,7 @@ class ReviewRateActivity :
                         .toString()
                         .isEmpty()
                 ) {
-                    presenter.showLoader()
+                    presenter.onEmptyCommentFocused()
                 }
             }
         // Inside this extension, this is the RatingPaymentBinding, not the activity.
@@ -163,7 +163,7 @@ class ReviewRateActivity :
     }
 
     private fun onBackClick(view: View) {
-        presenter.showSuccess()
+        presenter.callDriverByProxy()
     }
 
     private fun onRatingChanged(
@@ -195,7 +195,7 @@ class ReviewRateActivity :
     }
 
     private fun onCancelClick(view: View) {
-        presenter.showKeyboard()
+        presenter.onSkipClicked()
     }
 
     /**
@@ -231,7 +231,7 @@ class ReviewRateActivity :
      */
     override fun onBlacklistCancel() {
         showRetry()
-        presenter.hideLoader()
+        presenter.onBlacklistCancelled()
     }
 
     override fun setAvatar(urlMain: String?) {
