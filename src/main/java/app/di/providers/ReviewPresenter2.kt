@@ -189,10 +189,10 @@ class ReviewPresenter2(
         return rating in 1.0f..3.0f
     }
 
-    private val isBlocked: Boolean
+    private val isNotHuaweiDevice: Boolean
         get() {
-            val versionName = DeviceInfo.isHuaweiDevice
-            return !versionName
+            val isHuaweiDevice = DeviceInfo.isHuaweiDevice
+            return !isHuaweiDevice
         }
 
     private fun mapRatingToFeedback(rating: Float): SnackbarState? {
@@ -218,7 +218,7 @@ class ReviewPresenter2(
     }
 
     private fun shouldShowPrompt(rating: Float): Boolean {
-        return !isBlocked && shouldShowRatingPrompt(rating)
+        return !isNotHuaweiDevice && shouldShowRatingPrompt(rating)
     }
 
     private fun shouldShowRatingPrompt(rating: Float): Boolean {
@@ -230,7 +230,7 @@ class ReviewPresenter2(
     }
 
     private fun shouldShowSecondPrompt(rating: Float): Boolean {
-        return isBlocked &&
+        return isNotHuaweiDevice &&
                 shouldShowRatingPrompt(rating) &&
                 AppPreferences.getInstance(app).inAppReviewDialogShowedCount < 3
     }
