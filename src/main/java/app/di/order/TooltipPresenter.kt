@@ -156,7 +156,7 @@ class TooltipPresenter(
             .setTitle(tooltipPresenter.getTooltipTitleRes(rideItem))
             .setText(tooltipPresenter.getButtonLabelRes(rideItem))
             .setOnClickListener { onTooltipOkClick(tooltipPresenter, rideItem, it) }
-            .setOnHideListener { onTooltipShown(tooltipPresenter, rideItem, it) }
+            .setOnHideListener { onTooltipHidden(tooltipPresenter, rideItem, it) }
             .fromBuilder()
 
         // Registering under the tag is what makes hasPendingTooltip block further tooltips.
@@ -173,7 +173,7 @@ class TooltipPresenter(
         tooltipPresenter.trackTooltipEvent(rideItem, TooltipAction.CLICK_BUTTON)
     }
 
-    private fun onTooltipShown(
+    private fun onTooltipHidden(
         tooltipPresenter: TooltipPresenter,
         rideItem: RideItem,
         tooltip: Tooltip
