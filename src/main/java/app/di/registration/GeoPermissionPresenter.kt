@@ -31,7 +31,7 @@ class GeoPermissionPresenter(
 
     protected override fun onFirstAttach() {
         super.onFirstAttach()
-        val screenState: (PermissionEvent.PermissionState) -> Unit = {
+        val onPermissionState: (PermissionEvent.PermissionState) -> Unit = {
             trackPermissionClick(it.isGranted)
             if (it.isGranted) {
                 proceedNext()
@@ -50,7 +50,7 @@ class GeoPermissionPresenter(
                 .ofType(PermissionEvent.PermissionState::class.java)
                 .debounce(500, TimeUnit.MILLISECONDS)
                 .observeOn(AppSchedulers.mainThread())
-                .subscribe(screenState)
+                .subscribe(onPermissionState)
         )
         if (preferences.isSimplifiedEntranceShowGeoImmediately) {
             // A null view compares unequal to false, so nothing is shown before a view is
