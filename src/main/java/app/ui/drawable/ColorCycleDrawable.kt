@@ -31,7 +31,7 @@ class ColorCycleDrawable : Drawable() {
     private var animator: Animator? = null
 
     // States
-    private var visible = false
+    private var active = false
 
     companion object {
         private val argbEvaluator = ArgbEvaluator()
@@ -68,8 +68,8 @@ class ColorCycleDrawable : Drawable() {
     }
 
     fun setActive(active: Boolean) {
-        if (this.visible != active) {
-            this.visible = active
+        if (this.active != active) {
+            this.active = active
             restartAnimation()
         }
     }
@@ -115,5 +115,5 @@ class ColorCycleDrawable : Drawable() {
     /**
      * Animates only when both the framework visibility and the flag from setActive are true.
      */
-    private fun shouldAnimate(): Boolean = isVisible && visible
+    private fun shouldAnimate(): Boolean = isVisible && active
 }
