@@ -113,8 +113,8 @@ class Tooltip private constructor(
         private var customView: View? = null
         private var titleText: CharSequence? = null
         private var subtitleText: CharSequence? = null
-        private var text: CharSequence? = null
-        private var durationMs: Long? = null
+        private var buttonText: CharSequence? = null
+        private var showDelayMs: Long? = null
 
         private var trigger: ClickType? = null
 
@@ -123,10 +123,10 @@ class Tooltip private constructor(
         private var clickListener: ClickListener? = null
 
         /**
-         * The string is resolved right away with the anchor view's context and stored as text.
+         * The string is resolved right away with the anchor view's context and stored as buttonText.
          */
         fun setText(@StringRes resId: Int): Builder {
-            this.text = context.getString(resId)
+            this.buttonText = context.getString(resId)
             return this
         }
 
@@ -141,8 +141,8 @@ class Tooltip private constructor(
                 boundsView = customView,
                 titleText = titleText,
                 subtitleText = subtitleText,
-                buttonText = text,
-                delayBeforeShow = durationMs ?: 0,
+                buttonText = buttonText,
+                delayBeforeShow = showDelayMs ?: 0,
                 dismissOnBackClick = definitiveTrigger == ClickType.ANY_CLICK,
                 dismissOnButtonClick = true,
                 dismissOnTooltipClick = definitiveTrigger == ClickType.ANY_CLICK,
