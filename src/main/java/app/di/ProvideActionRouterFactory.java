@@ -31,8 +31,6 @@ public final class ProvideActionRouterFactory implements Factory {
 
     @Override
     public ActionRouter get() {
-        ManagerModule managerModule = this.module;
-        Object obj = this.mapProvider.get();
-        return provideActionRouter(managerModule, (Map) obj);
+        return provideActionRouter(this.module, (Map) this.mapProvider.get());
     }
 }

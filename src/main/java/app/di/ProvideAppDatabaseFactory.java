@@ -31,8 +31,6 @@ public final class ProvideAppDatabaseFactory implements Factory {
 
     @Override
     public AppDatabase get() {
-        DatabaseModule databaseModule = this.module;
-        Object obj = this.contextProvider.get();
-        return provideAppDatabase(databaseModule, (Context) obj);
+        return provideAppDatabase(this.module, (Context) this.contextProvider.get());
     }
 }

@@ -44,11 +44,6 @@ public final class ProvideLocationControllerFactory implements Factory {
 
     @Override
     public LocationController get() {
-        AppModule appModule = this.module;
-        Object obj = this.applicationProvider.get();
-        Object obj2 = this.settingsProvider.get();
-        Object obj3 = this.preferenceCleanerProvider.get();
-        Object obj4 = this.locationExperimentProvider.get();
-        return provideLocationController(appModule, (MainApplication) obj, (SettingsProvider) obj2, (PreferenceCleaner) obj3, (LocationExperiment) obj4);
+        return provideLocationController(this.module, (MainApplication) this.applicationProvider.get(), (SettingsProvider) this.settingsProvider.get(), (PreferenceCleaner) this.preferenceCleanerProvider.get(), (LocationExperiment) this.locationExperimentProvider.get());
     }
 }

@@ -38,9 +38,6 @@ public final class ProvideLocationExperimentFactory implements Factory {
 
     @Override
     public LocationExperiment get() {
-        AppModule appModule = this.module;
-        Object obj = this.applicationProvider.get();
-        Object obj2 = this.featureTogglerProvider.get();
-        return provideLocationExperiment(appModule, (MainApplication) obj, (FeatureToggler) obj2);
+        return provideLocationExperiment(this.module, (MainApplication) this.applicationProvider.get(), (FeatureToggler) this.featureTogglerProvider.get());
     }
 }

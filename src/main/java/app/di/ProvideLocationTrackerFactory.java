@@ -45,11 +45,6 @@ public final class ProvideLocationTrackerFactory implements Factory {
 
     @Override
     public LocationTracker get() {
-        InteractorModule interactorModule = this.module;
-        Object obj = this.applicationProvider.get();
-        Object obj2 = this.requestExecutorProvider.get();
-        Object obj3 = this.preferenceCleanerProvider.get();
-        Object obj4 = this.featureTogglerProvider.get();
-        return provideLocationTracker(interactorModule, (MainApplication) obj, (RequestExecutor) obj2, (PreferenceCleaner) obj3, (FeatureToggler) obj4);
+        return provideLocationTracker(this.module, (MainApplication) this.applicationProvider.get(), (RequestExecutor) this.requestExecutorProvider.get(), (PreferenceCleaner) this.preferenceCleanerProvider.get(), (FeatureToggler) this.featureTogglerProvider.get());
     }
 }

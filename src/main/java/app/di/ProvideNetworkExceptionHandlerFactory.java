@@ -43,10 +43,6 @@ public final class ProvideNetworkExceptionHandlerFactory implements Factory {
 
     @Override
     public NetworkExceptionHandler get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.currentActivityProvider.get();
-        Object obj2 = this.logoutManagerProvider.get();
-        Object obj3 = this.locationTrackingCancelProvider.get();
-        return provideNetworkExceptionHandler(appModule2, (CurrentActivityProvider) obj, (LogoutManager) obj2, (LocationTrackingCancel) obj3);
+        return provideNetworkExceptionHandler(this.component, (CurrentActivityProvider) this.currentActivityProvider.get(), (LogoutManager) this.logoutManagerProvider.get(), (LocationTrackingCancel) this.locationTrackingCancelProvider.get());
     }
 }

@@ -43,10 +43,6 @@ public final class ProvideNotificationDisplayerFactory implements Factory {
 
     @Override
     public NotificationDisplayer get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.applicationProvider.get();
-        Object obj2 = this.soundVibratorProvider.get();
-        Object obj3 = this.notificationResourcesProvider.get();
-        return provideNotificationDisplayer(appModule2, (MainApplication) obj, (SoundVibrator) obj2, (NotificationResources) obj3);
+        return provideNotificationDisplayer(this.component, (MainApplication) this.applicationProvider.get(), (SoundVibrator) this.soundVibratorProvider.get(), (NotificationResources) this.notificationResourcesProvider.get());
     }
 }

@@ -41,10 +41,6 @@ public final class ProvidePaymentStateFactory implements Factory {
 
     @Override
     public PaymentState get() {
-        SectorModule sectorModule = this.module;
-        Object obj = this.tooltipGateProvider.get();
-        Object obj2 = this.analyticsManagerProvider.get();
-        Object obj3 = this.packageCheckerProvider.get();
-        return providePaymentState(sectorModule, (TooltipGate) obj, (AnalyticsManager) obj2, (PackageChecker) obj3);
+        return providePaymentState(this.module, (TooltipGate) this.tooltipGateProvider.get(), (AnalyticsManager) this.analyticsManagerProvider.get(), (PackageChecker) this.packageCheckerProvider.get());
     }
 }

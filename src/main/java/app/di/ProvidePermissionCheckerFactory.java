@@ -31,8 +31,6 @@ public final class ProvidePermissionCheckerFactory implements Factory {
 
     @Override
     public PermissionChecker get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.contextProvider.get();
-        return providePermissionChecker(appModule2, (Context) obj);
+        return providePermissionChecker(this.component, (Context) this.contextProvider.get());
     }
 }

@@ -32,8 +32,6 @@ public final class ProvidePermissionNotifierFactory implements Factory {
 
     @Override
     public PermissionNotifier get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.mapProvider.get();
-        return providePermissionNotifier(appModule2, (Map) obj);
+        return providePermissionNotifier(this.component, (Map) this.mapProvider.get());
     }
 }

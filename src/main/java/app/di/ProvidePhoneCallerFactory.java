@@ -31,8 +31,6 @@ public final class ProvidePhoneCallerFactory implements Factory {
 
     @Override
     public PhoneCaller get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.phoneDialerProvider.get();
-        return providePhoneCaller(appModule2, (PhoneDialer) obj);
+        return providePhoneCaller(this.component, (PhoneDialer) this.phoneDialerProvider.get());
     }
 }

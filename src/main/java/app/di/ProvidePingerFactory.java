@@ -50,13 +50,6 @@ public final class ProvidePingerFactory implements Factory {
 
     @Override
     public Pinger get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.streamControllerProvider.get();
-        Object obj2 = this.userProfileStoreProvider.get();
-        Object obj3 = this.backgroundCheckerProvider.get();
-        Object obj4 = this.contextProvider.get();
-        Object obj5 = this.configRepositoryProvider.get();
-        Object obj6 = this.coroutineContextProviderProvider.get();
-        return providePinger(appModule2, (StreamController) obj, (UserProfileStore) obj2, (BackgroundChecker) obj3, (Context) obj4, (ConfigRepository) obj5, (CoroutineContextProvider) obj6);
+        return providePinger(this.component, (StreamController) this.streamControllerProvider.get(), (UserProfileStore) this.userProfileStoreProvider.get(), (BackgroundChecker) this.backgroundCheckerProvider.get(), (Context) this.contextProvider.get(), (ConfigRepository) this.configRepositoryProvider.get(), (CoroutineContextProvider) this.coroutineContextProviderProvider.get());
     }
 }

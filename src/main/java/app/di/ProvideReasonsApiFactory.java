@@ -31,8 +31,6 @@ public final class ProvideReasonsApiFactory implements Factory {
 
     @Override
     public ReasonsApi get() {
-        RetrofitApiModule retrofitApiModule = this.component;
-        Object obj = this.apiClientProvider.get();
-        return provideReasonsApi(retrofitApiModule, (Retrofit) obj);
+        return provideReasonsApi(this.component, (Retrofit) this.apiClientProvider.get());
     }
 }

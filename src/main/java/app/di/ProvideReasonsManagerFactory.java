@@ -38,9 +38,6 @@ public final class ProvideReasonsManagerFactory implements Factory {
 
     @Override
     public ReasonsManager get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.applicationProvider.get();
-        Object obj2 = this.gsonProvider.get();
-        return provideReasonsManager(appModule2, (MainApplication) obj, (Gson) obj2);
+        return provideReasonsManager(this.component, (MainApplication) this.applicationProvider.get(), (Gson) this.gsonProvider.get());
     }
 }

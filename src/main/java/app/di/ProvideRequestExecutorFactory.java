@@ -39,9 +39,6 @@ public final class ProvideRequestExecutorFactory implements Factory {
 
     @Override
     public RequestExecutor get() {
-        AppModule2 appModule2 = this.component;
-        Object obj = this.coroutineContextProvider.get();
-        Object obj2 = this.networkExceptionHandlerProvider.get();
-        return provideRequestExecutor(appModule2, (CoroutineContextProvider) obj, (NetworkExceptionHandler) obj2);
+        return provideRequestExecutor(this.component, (CoroutineContextProvider) this.coroutineContextProvider.get(), (NetworkExceptionHandler) this.networkExceptionHandlerProvider.get());
     }
 }

@@ -38,9 +38,6 @@ public final class ProvideRequestSignerFactory implements Factory {
 
     @Override
     public RequestSigner get() {
-        RetrofitApiModule retrofitApiModule = this.component;
-        Object obj = this.nonceGeneratorProvider.get();
-        Object obj2 = this.clientSecretProvider.get();
-        return provideRequestSigner(retrofitApiModule, (NonceGenerator) obj, (ClientSecretProvider) obj2);
+        return provideRequestSigner(this.component, (NonceGenerator) this.nonceGeneratorProvider.get(), (ClientSecretProvider) this.clientSecretProvider.get());
     }
 }

@@ -31,8 +31,6 @@ public final class ProvideReviewContractFactory implements Factory {
 
     @Override
     public ReviewContract get() {
-        SectorModule sectorModule = this.module;
-        Object obj = this.presenterProvider.get();
-        return provideReviewContract(sectorModule, (ReviewPresenter2) obj);
+        return provideReviewContract(this.module, (ReviewPresenter2) this.presenterProvider.get());
     }
 }

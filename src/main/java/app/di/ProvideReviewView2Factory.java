@@ -31,8 +31,6 @@ public final class ProvideReviewView2Factory implements Factory {
 
     @Override
     public ReviewView2 get() {
-        SectorModule sectorModule = this.module;
-        Object obj = this.presenterProvider.get();
-        return provideReviewView2(sectorModule, (ReviewPresenter) obj);
+        return provideReviewView2(this.module, (ReviewPresenter) this.presenterProvider.get());
     }
 }

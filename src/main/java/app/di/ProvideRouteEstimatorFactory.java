@@ -41,10 +41,6 @@ public final class ProvideRouteEstimatorFactory implements Factory {
 
     @Override
     public RouteEstimator get() {
-        InteractorModule interactorModule = this.module;
-        Object obj = this.rideDriverRepositoryProvider.get();
-        Object obj2 = this.gsonProvider.get();
-        Object obj3 = this.requestExecutorProvider.get();
-        return provideRouteEstimator(interactorModule, (RideDriverRepository) obj, (Gson) obj2, (RequestExecutor) obj3);
+        return provideRouteEstimator(this.module, (RideDriverRepository) this.rideDriverRepositoryProvider.get(), (Gson) this.gsonProvider.get(), (RequestExecutor) this.requestExecutorProvider.get());
     }
 }

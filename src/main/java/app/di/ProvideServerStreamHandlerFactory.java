@@ -32,8 +32,6 @@ public final class ProvideServerStreamHandlerFactory implements Factory {
 
     @Override
     public ServerStreamHandler get() {
-        RetrofitApiModule retrofitApiModule = this.component;
-        Object obj = this.applicationProvider.get();
-        return provideServerStreamHandler(retrofitApiModule, (MainApplication) obj);
+        return provideServerStreamHandler(this.component, (MainApplication) this.applicationProvider.get());
     }
 }

@@ -32,8 +32,6 @@ public final class ProvideSyncApiFactory implements Factory {
 
     @Override
     public ReviewApi get() {
-        RetrofitApiModule retrofitApiModule = this.component;
-        Object obj = this.apiClientProvider.get();
-        return provideSyncApi(retrofitApiModule, (Retrofit) obj);
+        return provideSyncApi(this.component, (Retrofit) this.apiClientProvider.get());
     }
 }

@@ -31,8 +31,6 @@ public final class ProvideUserApiFactory implements Factory {
 
     @Override
     public UserApi get() {
-        RetrofitApiModule retrofitApiModule = this.component;
-        Object obj = this.apiClientProvider.get();
-        return provideUserApi(retrofitApiModule, (Retrofit) obj);
+        return provideUserApi(this.component, (Retrofit) this.apiClientProvider.get());
     }
 }
