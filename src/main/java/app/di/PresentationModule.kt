@@ -58,7 +58,6 @@ class PresentationModule {
 
     fun provideClientAppCitySector(structure: AppStructureManager): ClientAppCitySectorData {
         // Throws if the sector is null or not a ClientAppCitySectorData.
-        val sector = structure.getSector("client", "appcity")
-        return sector as ClientAppCitySectorData
+        return structure.getSector("client", "appcity") as ClientAppCitySectorData
     }
 }
