@@ -3,11 +3,8 @@ package app.di.components;
 import app.di2.AppComponent;
 import app.ui.about.AboutAppInjector;
 import app.ui.about.driver.DriverAboutAppInjector;
-import com.obsazo.taxi.rides.core.data.AppConfiguration;
-import com.obsazo.taxi.rides.core.data.AppStructureManager;
 import com.obsazo.taxi.rides.fragments.client.ClientAboutAppPreferenceFragment;
 import com.obsazo.taxi.rides.fragments.driver.DriverAboutAppPreferenceFragment;
-import com.github.terrakok.cicerone.Router;
 
 import dagger.internal.Preconditions;
 

@@ -2,28 +2,18 @@ package app.di.components;
 
 import android.content.Context;
 
-import com.obsazo.taxi.rides.core.data.AppConfiguration;
-import com.obsazo.taxi.rides.core.data.AppStructureManager;
-import com.obsazo.taxi.rides.core.data.UserProfileStore;
-import com.obsazo.taxi.rides.core.common.base.DrawerController;
 import com.obsazo.taxi.rides.fragments.client.ultimateFragments.ClientCommonSettingsFragment;
 import com.obsazo.taxi.rides.fragments.driver.ultimateFragments.DriverCommonSettingsFragment;
 import com.obsazo.taxi.rides.legacy.common.network_utils.debug.DebugNetworkConfigRepositoryFactory;
-import com.github.terrakok.cicerone.Router;
 import com.google.gson.Gson;
 
-import app.analytics.events.AnalyticsManager;
 import app.debug.DebugQuanoniaNodeResetManager;
 import app.di.client.ClientCommonSettingsMembersInjector;
 import app.di2.AppComponent;
-import features.FeatureToggler;
 import app.navigation.BackHandler;
-import app.prefs.PreferenceCleaner;
-import app.util.DeviceInfo;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import driver.settings.DriverCommonSettingsMembersInjector;
-import logout.LogoutManager;
 import signin.geopermission.LocaleUtils;
 
 public abstract class CommonSettingsComponent {
