@@ -35,13 +35,13 @@ class SignInCityPresenter(
     override val screenKey: String = CityScreen.screenKey
 
     /**
-     * Picking a city by hand replaces the prompt: the picker is hidden and Continue is shown.
+     * Picking a city by hand replaces the prompt: the picker is hidden and Cancel is shown.
      */
     fun selectCity(city: CityData) {
         showCityName(city)
 
         view?.setCityPickerVisible(false)
-        view?.setContinueVisible(true)
+        view?.setCancelVisible(true)
     }
 
     @JvmName("screenKeyValue") fun getScreenKey(): String {
@@ -131,7 +131,7 @@ class SignInCityPresenter(
             val cityNameText = cityNamePattern.replace("{cityname}", it)
 
             view?.setCityText(cityNameText)
-            view?.setCityTextVisible(true)
+            view?.setContinueVisible(true)
         }
     }
 
@@ -165,8 +165,8 @@ class SignInCityPresenter(
 
     private fun showDefaultCityPrompt() {
         view?.setCityText(resourceManager.getString(StringRes.cityNotDetermined))
-        view?.setCityTextVisible(false)
         view?.setContinueVisible(false)
+        view?.setCancelVisible(false)
         view?.setCityPickerVisible(true)
     }
 

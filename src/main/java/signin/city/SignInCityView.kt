@@ -4,8 +4,8 @@ import app.navdrawer.DrawerView
 
 interface SignInCityView : DrawerView {
     fun setCityText(cityText: String)
-    fun setCityTextVisible(show: Boolean)
-    fun setContinueVisible(isVisible: Boolean)
+    fun setContinueVisible(show: Boolean)
+    fun setCancelVisible(isVisible: Boolean)
     fun setLoading(show: Boolean)
     fun setCityPickerVisible(isVisible: Boolean)
     /**

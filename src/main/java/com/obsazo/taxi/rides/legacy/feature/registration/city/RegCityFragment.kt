@@ -111,11 +111,11 @@ class RegCityFragment : RegBaseFragment(), SignInCityView {
         binding.backButton.setVisibleOrGone(isVisible)
     }
 
-    override fun setCityTextVisible(show: Boolean) {
+    override fun setContinueVisible(show: Boolean) {
         binding.confirmButton.setVisibleOrGone(show)
     }
 
-    override fun setContinueVisible(isVisible: Boolean) {
+    override fun setCancelVisible(isVisible: Boolean) {
         binding.cancelButton.setVisibleOrGone(isVisible)
     }
 
