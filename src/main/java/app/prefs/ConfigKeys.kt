@@ -3,7 +3,8 @@ package app.prefs
 import androidx.datastore.preferences.core.booleanPreferencesKey; import androidx.datastore.preferences.core.intPreferencesKey; import androidx.datastore.preferences.core.longPreferencesKey; import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
- * Each of these four helpers passes name through a different i_2 function before wrapping it.
+ * Each of these four helpers passes name through a different DataStore key function (boolean, int, long, string) before
+ * wrapping it.
  */
 fun firstKey(name: String): PreferenceCleaner.PreferenceKey {
     return PreferenceCleaner.PreferenceKey(booleanPreferencesKey(name) as androidx.datastore.preferences.core.Preferences.Key<Any>)
