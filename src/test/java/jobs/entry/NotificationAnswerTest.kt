@@ -28,8 +28,8 @@ import java.time.Duration
 
 // A signed-in user who has not let the app post notifications is asked on the splash while its loader plays,
 // and answers. The host draws frames as a device's display does, at their time on the looper's clock (Robolectric's
-// default moves the clock on at each frame request, which plays the loader through at once and closes the question
-// before anyone can answer); the looper's clock goes at a fifth of real time while the splash's requests run.
+// default moves the clock on at each frame request, which plays the loader through at once); the looper's clock
+// goes at a fifth of real time while the splash's requests run.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [start.ShadowPlayServices::class])
 class NotificationAnswerTest : start.AppRun() {

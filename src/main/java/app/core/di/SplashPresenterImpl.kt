@@ -101,13 +101,11 @@ class SplashPresenterImpl(
         if (status) {
             router.navigateTo(NotificationsPermissionsScreen(true, "splash_screen"))
             permissionDisposable?.dispose()
-            // Replaces any earlier subscription so repeated answers don't stack listeners. The
-            // seeded NotApplicable item continues the flow once loading ends, without waiting for
-            // the screen's own result.
+            // Replaces any earlier subscription so repeated answers don't stack listeners. The flow
+            // continues with the screen's own result, once loading ends.
             permissionDisposable = navigationResultDispatcher.subject
                 .filter { it.first == NavigationResultKey.NOTIFICATIONS_PERMISSION }
                 .filter { it.second is PermissionResult }
-                .startWithItem(NavigationResultKey.NOTIFICATIONS_PERMISSION to PermissionResult.NotApplicable)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // closeRouter is true, so the permission screen opened above is exited before
