@@ -17,7 +17,7 @@ data class OrderDoorToDoor(
     @SerialName("recipient_specifying_address")
     val recipientSpecifyingAddress: String? = null,
 
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     override fun describeContents(): Int {
         return 0
