@@ -185,8 +185,8 @@ class ConstraintViewBehavior(context: Context, attrs: AttributeSet?) : Coordinat
     }
 
     fun setTopIds(value: IntArray) {
-        if (!config.endIds.contentEquals(value)) {
-            config = config.copy(endIds = value.copyOf())
+        if (!config.topIds.contentEquals(value)) {
+            config = config.copy(topIds = value.copyOf())
             requestParentLayout()
         }
     }
@@ -199,8 +199,8 @@ class ConstraintViewBehavior(context: Context, attrs: AttributeSet?) : Coordinat
     }
 
     fun setEndIds(value: IntArray) {
-        if (!config.topIds.contentEquals(value)) {
-            config = config.copy(topIds = value.copyOf())
+        if (!config.endIds.contentEquals(value)) {
+            config = config.copy(endIds = value.copyOf())
             requestParentLayout()
         }
     }
