@@ -286,14 +286,14 @@ class ScrollableButtonsView @JvmOverloads constructor(
             }
         }
 
-        setPadding(
-            horizontalPadding,
-            paddingTop,
-            horizontalPadding,
-            paddingBottom
-        )
-
         return MaterialButton(context, null, buttonStyleRes).apply {
+            setPadding(
+                horizontalPadding,
+                paddingTop,
+                horizontalPadding,
+                paddingBottom
+            )
+
             setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
 
             if (value.isNotBlank()) {
