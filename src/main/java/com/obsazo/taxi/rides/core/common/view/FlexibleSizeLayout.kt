@@ -164,16 +164,15 @@ class FlexibleSizeLayout @JvmOverloads constructor(
         val minimumHeight = minimumHeightFor(availableHeight)
         val maximumHeight = maximumHeightFor(availableHeight)
 
-        // In EXACTLY mode the child gets the full available size, and the maximum limits are not
-        // applied.
+        // In EXACTLY mode the child gets exactly the available size within the maximum limits.
         child.measure(
             if (widthMode == MeasureSpec.EXACTLY) {
-                exactSpec(availableWidth)
+                exactSpec(min(availableWidth, maximumWidth))
             } else {
                 atMostSpec(min(availableWidth, maximumWidth))
             },
             if (heightMode == MeasureSpec.EXACTLY) {
-                exactSpec(availableHeight)
+                exactSpec(min(availableHeight, maximumHeight))
             } else {
                 atMostSpec(min(availableHeight, maximumHeight))
             }
