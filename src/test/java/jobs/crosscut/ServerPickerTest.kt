@@ -70,6 +70,18 @@ class ServerPickerTest : AppRun() {
         val hosts = DefaultHostStore(Json, AppConfigPrefs.getInstance(context))
         assertEquals(listOf(server), hosts.getFallbackHosts())
         assertEquals(emptyList<String>(), hosts.getDefaultHosts())
+
+        // A second custom host goes in after the picked one, which stays picked.
+        flow.showServerApiList()
+        idle()
+        list = flow.childFragmentManager.findFragmentByTag("serverAPIListDialog") as DialogFragment
+        press(list.dialog!!.findViewById(R.id.secondButton))
+        val more = list.childFragmentManager.findFragmentByTag("add_custom_host_dialog") as DialogFragment
+        more.dialog!!.findViewById<EditText>(R.id.host_edit_text).append("10.0.2.2:8080")
+        (more.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(listOf(server, "http://10.0.2.2:8080"), picker.getCustomHosts())
+        assertEquals(0, picker.getSelectedIndex())
     }
 
     /** From the sign-in screen the developer opens the server list and, from it, the chat hosts; both dialogs. */

@@ -72,9 +72,11 @@ class ServerAPIListDialog :
     val customHosts: MutableList<String> = debugNetworkConfigRepository.getCustomHosts()
     customHosts.add(customHost)
     debugNetworkConfigRepository.setCustomHosts(customHosts)
-    // A non-negative selection is shifted one row down and the node state reset, for example 2
-    // becomes 3. A negative index is left unchanged and no reset happens.
-    if (selectedIndex >= 0) {
+    // The new host's row comes after the other custom hosts, so a selection at or past that row (a
+    // built-in host) is shifted one row down and the node state reset, for example 2 becomes 3
+    // with one custom host before. A selected custom host and a negative index are left unchanged
+    // and no reset happens.
+    if (selectedIndex >= customHosts.size - 1) {
       selectedIndex++
       debugNetworkConfigRepository.setSelectedIndex(selectedIndex)
       debugQuanoniaNodeResetManager.reset()
