@@ -79,7 +79,7 @@ abstract class RegBaseFragment : BaseFragment(), DrawerView {
         titleView = view.findViewById(ViewIds.title)
         primaryButton?.let {
             it.setDebouncedClickListener {
-                presenter.onSecondaryAction()
+                presenter.openNavDrawer()
             }
         }
         secondaryButton?.let {
@@ -89,7 +89,7 @@ abstract class RegBaseFragment : BaseFragment(), DrawerView {
         }
         skipButton?.let {
             it.setDebouncedClickListener {
-                presenter.openNavDrawer()
+                presenter.onSecondaryAction()
             }
         }
     }
