@@ -70,6 +70,8 @@ class RideCancelTest : RideRun() {
         tap(price)
         var dialog: ClientOrderPriceChangeDialog? = null
         waitFor { ride.dialog<ClientOrderPriceChangeDialog>()?.also { dialog = it } != null }
+        // The field starts from the ride's current price.
+        assertEquals("300", dialog!!.requireView().findViewById<EditText>(R.id.input_edit).text.toString())
         dialog!!.requireView().findViewById<EditText>(R.id.input_edit).setText("350")
         tap(dialog!!.requireView().findViewById(R.id.second_button))
         waitFor { ride.dialog<ClientOrderPriceChangeWaitDialog>() != null }

@@ -108,6 +108,8 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     private var isDriverMarkerLoading = false
     private var isInitialized = false
     private var mapDelegate: MapController? = null
+    // The ride's price the price-change dialog starts from; onPriceClick sends it just before the dialog opens.
+    private var changePrice: String? = null
     lateinit var presenter: OrderAcceptedView
         @Inject set
     lateinit var clientOrderInteractor: OrderStateSource
@@ -741,7 +743,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
         childFragmentManager.showDialog(
             "orderPriceChangeDialog", true
         ) {
-            ClientOrderPriceChangeDialog.newInstance(params)
+            ClientOrderPriceChangeDialog.newInstance(params, changePrice)
         }
     }
 
@@ -1025,6 +1027,7 @@ class ClientOrderAcceptedFragment : BaseFragment(), BackPressHandler, OrderView,
     }
 
     override fun showPrice(currency: String?, price: String?) {
+        changePrice = price
     }
 
     override fun showRating() {

@@ -25,10 +25,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class ClientOrderPriceChangeDialog : BaseBottomSheetDialogFragment() {
 
     companion object {
-        fun newInstance(params: PriceChangeParams) = ClientOrderPriceChangeDialog()
+        fun newInstance(params: PriceChangeParams, price: String?) = ClientOrderPriceChangeDialog()
             .apply {
                 arguments = bundleOf(
-                    "ARG_PARAMS" to params
+                    "ARG_PARAMS" to params,
+                    "price" to price
                 )
             }
     }
