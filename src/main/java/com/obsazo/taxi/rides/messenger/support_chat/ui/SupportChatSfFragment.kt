@@ -153,9 +153,9 @@ class SupportChatSfFragment : BaseFragment() {
             .map { it.isInputContainerVisible }
             .distinctUntilChanged().observe(viewLifecycleOwner) { isVisible ->
                 binding.containerInput.isVisible = isVisible
-                // When the input container is hidden, the whole screen closes, not just the input
-                // area.
-                if (!isVisible) requestFinish()
+                // The input is also hidden while loading and on error; only a closed session
+                // closes the whole screen.
+                if (!isVisible && viewModel.viewState.value?.agentChatState == AgentChatSessionState.Closed) requestFinish()
             }
 
         // Take a photo or choose from gallery dialog result
