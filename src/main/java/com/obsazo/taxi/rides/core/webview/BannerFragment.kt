@@ -36,7 +36,9 @@ class BannerFragment: BaseFragment(), BaseWebViewClient.ViewStateListener, BaseL
     private lateinit var errorPageButton: Button
     private lateinit var errorBannerView: View
     private lateinit var errorBannerButton: Button
-    private var url: String = String.emptyString()
+    private val url: String by lazy {
+        arguments?.getString("ARG_PARAM_URL") ?: String.emptyString()
+    }
 
     /**
      * A missing or non-Boolean argument counts as false.
@@ -146,5 +148,6 @@ class BannerFragment: BaseFragment(), BaseWebViewClient.ViewStateListener, BaseL
         // Both retry buttons reload the current url.
         errorBannerButton.setDebouncedClickListener { loadUrl() }
         errorPageButton.setDebouncedClickListener { loadUrl() }
+        loadUrl()
     }
 }
