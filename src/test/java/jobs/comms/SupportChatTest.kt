@@ -1,17 +1,21 @@
 package jobs.comms
 
 import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.obsazo.taxi.rides.R
 import com.obsazo.taxi.rides.feature.support_chat.webim.ui.WebimChatFragment
+import com.obsazo.taxi.rides.messenger.chat_common.ui.SelectMediaSourceDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.ShadowPlayServices
 
@@ -62,5 +66,19 @@ class SupportChatTest : CommsRun() {
         settle(1000)
         assertEquals(before, list.adapter!!.itemCount)
         assertEquals("   ", input.text.toString())
+    }
+
+    // The passenger attaches a picture and chooses the gallery: the gallery's picker opens, not the camera.
+    @Test
+    fun theGalleryChoiceOpensThePicker() {
+        signIn("7011234567", "client")
+        val main = launch() as FragmentActivity
+        openFromMenu(main, "Support")
+        val chat = fragments(main).filterIsInstance<WebimChatFragment>().single()
+        tap(chat.requireView().findViewById(R.id.chat_fragment_media_attach))
+        val sheet = fragments(main).filterIsInstance<SelectMediaSourceDialogFragment>().single()
+        tap(sheet.requireView().findViewById(R.id.chatMediaSourceActionGallery))
+        val asked = generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertTrue("$asked", asked.any { it == MediaStore.ACTION_PICK_IMAGES || it == Intent.ACTION_OPEN_DOCUMENT })
     }
 }

@@ -281,10 +281,10 @@ class WebimChatFragment: MvpFragment<ChatView, SupportChatPresenter>(), ChatView
     }
 
     private fun onMediaSourceResult(bundle: Bundle) {
-        // 1312 opens the gallery and 1313 the camera. Any other value is ignored.
+        // 1312 opens the camera and 1313 the gallery. Any other value is ignored.
         when(bundle.getInt("ARG_SELECTED_MEDIA_SOURCE")) {
-            1312 -> mediaSourcePicker.launchGallery()
-            1313 -> mediaSourcePicker.launchCamera()
+            1312 -> mediaSourcePicker.launchCamera()
+            1313 -> mediaSourcePicker.launchGallery()
         }
     }
     
