@@ -67,6 +67,8 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         set(value) {
             if (helper.shadowSpec != value) {
                 helper.shadowSpec = value
+                // Layouts skip draw() while willNotDraw is set, which would hide the shadow.
+                if (shadowSpec.hasVisibleShadow()) setWillNotDraw(false)
                 invalidate()
             }
         }
@@ -91,6 +93,7 @@ open class ShadowLinearLayout @JvmOverloads constructor(
     fun setShadowStyle(@StyleRes styleId: Int) {
         helper.setShadowStyle(styleId)
         disableParentClipping()
+        if (shadowSpec.hasVisibleShadow()) setWillNotDraw(false)
         invalidate()
     }
 }
