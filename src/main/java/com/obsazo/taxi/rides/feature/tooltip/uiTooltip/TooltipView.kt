@@ -489,7 +489,8 @@ class TooltipView private constructor(context: Context) : FrameLayout(context) {
         }
 
         fun setDismissCallback(listener: () -> Unit): Builder {
-            tooltip.dismissCallback = listener
+            // Runs on dismissal, in removeSelf, not at the end of the show animation.
+            tooltip.removeCallback = listener
             return this
         }
 
