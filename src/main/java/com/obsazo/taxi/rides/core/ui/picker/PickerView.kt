@@ -39,7 +39,7 @@ class PickerView @JvmOverloads constructor(
         return hasBottomSheetAncestor(parent)
     }
 
-    private fun updateNestedScrolling() {
+    internal fun updateNestedScrolling() {
         // Nested scrolling is on only with more than one visible WheelView inside a bottom sheet.
         isNestedScrollingEnabled =
             children.count { it is WheelView && it.visibility == VISIBLE } > 1 && hasBottomSheetAncestor(

@@ -264,6 +264,13 @@ class WheelView @JvmOverloads constructor(
         ).also(::setAdapter)
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        // A parent gets no onVisibilityChanged for its child's own change, so the wheel tells its
+        // PickerView, which counts the visible wheels.
+        if (changedView === this) (parent as? PickerView)?.updateNestedScrolling()
+    }
+
     override fun setAdapter(adapter: Adapter<*>?) {
         // In edit mode, only a TextListAdapter is accepted. Any other adapter, including null, is
         // ignored.
