@@ -28,19 +28,37 @@ class ShrinkLongWordsTextView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The text as callers set it. onMeasure shortens from it, so words come back whole when the
+     * view gets wider.
+     */
+    private var fullText: CharSequence? = null
+
+    override fun setText(text: CharSequence?, type: BufferType?) {
+        fullText = text
+        super.setText(text, type)
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // The width the full text gets: a word wider than the view makes a wrap_content view take
+        // all the spec allows. The shown text may be shortened and measure narrower.
+        val viewWidth = when (MeasureSpec.getMode(widthMeasureSpec)) {
+            MeasureSpec.AT_MOST -> MeasureSpec.getSize(widthMeasureSpec)
+            else -> measuredWidth
+        }
         // Leaves room for the appended ellipsis plus 2dp.
-        val maxLimit = measuredWidth - resources.dpToPx(2f) - paint.measureText("…")
-        val text = text.split(' ').fold("") { result, item ->
+        val maxLimit = viewWidth - resources.dpToPx(2f) - paint.measureText("…")
+        val text = (fullText ?: text).split(' ').fold("") { result, item ->
             val measuredItem = paint.measureText(item)
             when {
                 // Only words wider than the whole view are shortened. Others are kept as they are.
-                measuredItem > measuredWidth -> result + shrinkWord(item, maxLimit, true) + "…"
+                measuredItem > viewWidth -> result + shrinkWord(item, maxLimit, true) + "…"
                 else -> result + item
             } + " "
         }.trim()
-        setText(text)
+        // Set only on a change, as setText requests another layout. super keeps fullText.
+        if (text != this.text.toString()) super.setText(text, BufferType.NORMAL)
     }
 
 }
