@@ -150,12 +150,12 @@ class SupportChatSfFragment : BaseFragment() {
             }
 
         viewModel.viewState
-            .map { it.isInputContainerVisible }
-            .distinctUntilChanged().observe(viewLifecycleOwner) { isVisible ->
+            .map { it.isInputContainerVisible to it.agentChatState }
+            .distinctUntilChanged().observe(viewLifecycleOwner) { (isVisible, chatState) ->
                 binding.containerInput.isVisible = isVisible
                 // The input is also hidden while loading and on error; only a closed session
-                // closes the whole screen.
-                if (!isVisible && viewModel.viewState.value?.agentChatState == AgentChatSessionState.Closed) requestFinish()
+                // closes the whole screen, also when it closes straight from loading or an error.
+                if (chatState == AgentChatSessionState.Closed) requestFinish()
             }
 
         // Take a photo or choose from gallery dialog result
