@@ -48,6 +48,14 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Layouts skip draw() while willNotDraw is set, which would hide the shadow. It is only ever
+     * cleared here, as the layout's own dividers may need drawing too.
+     */
+    private fun updateWillNotDraw() {
+        if (shadowSpec.hasVisibleShadow()) setWillNotDraw(false)
+    }
+
     override fun draw(canvas: Canvas) {
         // Drawing the helper before super leaves the shadow underneath everything else.
         helper.draw(canvas)
@@ -67,8 +75,7 @@ open class ShadowLinearLayout @JvmOverloads constructor(
         set(value) {
             if (helper.shadowSpec != value) {
                 helper.shadowSpec = value
-                // Layouts skip draw() while willNotDraw is set, which would hide the shadow.
-                if (shadowSpec.hasVisibleShadow()) setWillNotDraw(false)
+                updateWillNotDraw()
                 invalidate()
             }
         }
@@ -93,7 +100,7 @@ open class ShadowLinearLayout @JvmOverloads constructor(
     fun setShadowStyle(@StyleRes styleId: Int) {
         helper.setShadowStyle(styleId)
         disableParentClipping()
-        if (shadowSpec.hasVisibleShadow()) setWillNotDraw(false)
+        updateWillNotDraw()
         invalidate()
     }
 }
