@@ -6,7 +6,7 @@ import java.util.Locale
  * Blank or whitespace-only parts become null before joining.
  */
 internal fun Locale.toLocaleKey(): String {
-    return listOf(
+    return listOfNotNull(
         language.trimToNull(),
         country.trimToNull(),
     ).joinToString(separator = "_")
