@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class CellTower(
 
     /** The CID/xNodeB  ID of the tower */
-    val cellID: Int,
+    val cellID: Long,
 
     /** The signal strength of the tower in dBm */
     val signalStrengthDBm: Double,

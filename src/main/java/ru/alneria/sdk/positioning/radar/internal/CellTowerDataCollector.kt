@@ -109,7 +109,7 @@ internal class CellTowerDataCollector(
         val ageMs = SystemClock.elapsedRealtime()
 
         return CellTower(
-            cellID = cellID,
+            cellID = cellID.toLong(),
             signalStrengthDBm = signalStrength.dbm.toDouble(),
             lastSeenMs = lastSeen,
             locationAreaCode = locationAreaCode,
@@ -134,7 +134,7 @@ internal class CellTowerDataCollector(
         val ageMs = SystemClock.elapsedRealtime()
 
         return CellTower(
-            cellID = cellID,
+            cellID = cellID.toLong(),
             signalStrengthDBm = signalStrength.dbm.toDouble(),
             lastSeenMs = lastSeen,
             locationAreaCode = locationAreaCode,
@@ -158,7 +158,7 @@ internal class CellTowerDataCollector(
         val ageMs = SystemClock.elapsedRealtime()
 
         return CellTower(
-            cellID = cellID,
+            cellID = cellID.toLong(),
             signalStrengthDBm = signalStrength.dbm.toDouble(),
             lastSeenMs = lastSeen,
             locationAreaCode = locationAreaCode,
@@ -184,7 +184,7 @@ internal class CellTowerDataCollector(
         val ageMs = SystemClock.elapsedRealtime()
 
         return CellTower(
-            cellID = cellID,
+            cellID = cellID.toLong(),
             signalStrengthDBm = signalStrength.dbm.toDouble(),
             lastSeenMs = lastSeen,
             locationAreaCode = locationAreaCode,
@@ -211,7 +211,7 @@ internal class CellTowerDataCollector(
         val ageMs = SystemClock.elapsedRealtime()
 
         return CellTower(
-            cellID = cellID.toInt(),
+            cellID = cellID,
             signalStrengthDBm = signalStrength.dbm.toDouble(),
             lastSeenMs = lastSeen,
             locationAreaCode = locationAreaCode,
