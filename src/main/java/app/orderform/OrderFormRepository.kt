@@ -104,7 +104,7 @@ class OrderFormRepository(
 
     fun isDrawArcEnabled(): Boolean = cityConfig.drawArcEnabled()
 
-    fun isGpsEnabled(): Boolean = locationManager.shouldShowPermissionRationale()
+    fun shouldShowPermissionRationale(): Boolean = locationManager.shouldShowPermissionRationale()
 
     fun observeRideDoneStage() = welleViaGateway.listenRideDoneStage()
 
