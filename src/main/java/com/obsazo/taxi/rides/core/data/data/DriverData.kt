@@ -300,11 +300,14 @@ class DriverData : UserData {
                     val jsonArray: JSONArray = it.getJSONArray("driver_meta_data")
                     driverMetaData = jsonArrayToList(jsonArray, String::class.java) as List<String>
                 }
-                // Read without has() and placed after every throwing read, so these are set only
-                // when all earlier reads succeed. optString yields an empty string, not null, when
-                // the key is missing.
-                markerV2 = it.optString("marker_v2")
-                darkMarkerV2 = it.optString("dark_marker_v2")
+                // Placed after every throwing read, so these are set only when all earlier reads
+                // succeed.
+                if (it.has("marker_v2")) {
+                    markerV2 = it.optString("marker_v2")
+                }
+                if (it.has("dark_marker_v2")) {
+                    darkMarkerV2 = it.optString("dark_marker_v2")
+                }
             } catch (e: JSONException) {
                 Logger.d(e)
             }
