@@ -21,9 +21,10 @@ class ShrinkLongWordsTextView @JvmOverloads constructor(
     private fun shrinkWord(word: String, maxLimit: Float, isFirstTime: Boolean): String {
         val len = paint.measureText(word)
         val diff = len - maxLimit
-        val newLength = word.length - (if (isFirstTime) ceil(word.length * diff / len).toInt() else 1)
+        val newLength = (word.length - (if (isFirstTime) ceil(word.length * diff / len).toInt() else 1)).coerceAtLeast(0)
         return when {
-            len > maxLimit -> shrinkWord(word.substring(0, newLength), maxLimit, false)
+            // A view narrower than the ellipsis leaves the word empty.
+            len > maxLimit && word.isNotEmpty() -> shrinkWord(word.substring(0, newLength), maxLimit, false)
             else -> word
         }
     }
