@@ -66,7 +66,8 @@ class CityGarageWidgetView @JvmOverloads constructor(
         val divider = DividerItemDecoration(
             context, 0, 0, ResourceIds.divider
         )
-        binding.recyclerView.addItemDecoration(divider)
+        // Attached again after a detach, the list keeps the divider it got the first time.
+        if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(divider)
     }
 
     companion object {
