@@ -1,6 +1,7 @@
 package com.obsazo.taxi.rides.superapp.map.ui.view
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -39,7 +40,7 @@ class MapWrapperView @JvmOverloads constructor(
     private var mapView: MapView? = null
     /** Properties **/
     private fun getRealMapViewOrThrow(): MapView {
-        // mapView stays null until the map is ready; callers before then get this exception.
+        // mapView stays null until inflateMap runs; callers before then get this exception.
         return mapView ?: throw IllegalStateException("RealMapView not found. Please wait for onMapReady callback")
     }
 
@@ -71,6 +72,14 @@ class MapWrapperView @JvmOverloads constructor(
     init {
         // The wrapper fills the whole frame.
         addView(mapWrapper, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /**
+     * Inflates the map of the given type ("google", any other an OSM map) and keeps its view for the
+     * calls below.
+     */
+    fun inflateMap(type: String, bundle: Bundle?) {
+        mapView = mapWrapper.inflateMapView(type, bundle)
     }
 
     /** MapSettings **/
