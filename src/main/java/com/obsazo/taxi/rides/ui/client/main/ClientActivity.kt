@@ -444,9 +444,9 @@ class ClientActivity :
         lifecycleDisposable =
                 appLifecycle.stateStream.subscribe { state ->
                     if (state === LifecycleState.ON_RESUME) {
-                        presenter.onStop()
-                    } else if (state === LifecycleState.ON_STOP) {
                         presenter.onReturnFromBackground()
+                    } else if (state === LifecycleState.ON_STOP) {
+                        presenter.onStop()
                     }
                 }
     }
