@@ -22,6 +22,10 @@ class DriverConfirmCancelOfferDialog : AbstractionDialogFragment(),
 
     override fun releaseResources() {}
 
+    fun setListener(listener: ConfirmCallback) {
+        this.listener = listener
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val message = getString(R.string.driver_confirm_cancel_offer)
         val buttonYesTitle = getString(R.string._yes)
