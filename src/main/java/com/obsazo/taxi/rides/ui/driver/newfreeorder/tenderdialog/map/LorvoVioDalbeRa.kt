@@ -298,11 +298,11 @@ class LorvoVioDalbeRa : BaseFragment() {
     private fun bindButtons() {
         binding.zoomInButton.setOnClickListener {
             userInteracting = true
-            mapDelegate?.setScrollEnabled(true)
+            mapDelegate?.let { controller -> controller.animateCamera(controller.getCameraCenter(), 300L, controller.getZoomLevel() + 1) }
         }
         binding.zoomOutButton.setOnClickListener {
             userInteracting = true
-            mapDelegate?.setScrollEnabled(false)
+            mapDelegate?.let { controller -> controller.animateCamera(controller.getCameraCenter(), 300L, controller.getZoomLevel() - 1) }
         }
     }
 
