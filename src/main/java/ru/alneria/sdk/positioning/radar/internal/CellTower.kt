@@ -16,7 +16,7 @@ data class CellTower(
     val signalStrengthDBm: Double,
 
     /** Time of when the tower was last seen, in milliseconds */
-    val lastSeenMs: Int? = null,
+    val lastSeenMs: Long? = null,
 
     /** Optional LAC/TAC/SC of the tower */
     val locationAreaCode: Int? = null,

@@ -97,9 +97,9 @@ internal class CellTowerDataCollector(
         // timestampMillis needs API 30 (R). Earlier releases use the current elapsed realtime as
         // the seen time.
         val lastSeen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            info.timestampMillis.toInt()
+            info.timestampMillis
         } else {
-            SystemClock.elapsedRealtime().toInt()
+            SystemClock.elapsedRealtime()
         }
         // An unavailable area code is stored as null rather than the sentinel.
         val locationAreaCode = identity.tac.takeIf { it != Int.MAX_VALUE }
@@ -126,9 +126,9 @@ internal class CellTowerDataCollector(
         if (cellID == Int.MAX_VALUE) return null
 
         val lastSeen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            info.timestampMillis.toInt()
+            info.timestampMillis
         } else {
-            SystemClock.elapsedRealtime().toInt()
+            SystemClock.elapsedRealtime()
         }
         val locationAreaCode = identity.lac.takeIf { it != Int.MAX_VALUE }
         val ageMs = SystemClock.elapsedRealtime()
@@ -150,9 +150,9 @@ internal class CellTowerDataCollector(
         if(cellID == Int.MAX_VALUE) return null
 
         val lastSeen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            info.timestampMillis.toInt()
+            info.timestampMillis
         } else {
-            SystemClock.elapsedRealtime().toInt()
+            SystemClock.elapsedRealtime()
         }
         val locationAreaCode = identity.lac.takeIf { it != Int.MAX_VALUE }
         val ageMs = SystemClock.elapsedRealtime()
@@ -176,9 +176,9 @@ internal class CellTowerDataCollector(
         if(cellID == Int.MAX_VALUE) return null
 
         val lastSeen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            info.timestampMillis.toInt()
+            info.timestampMillis
         } else {
-            SystemClock.elapsedRealtime().toInt()
+            SystemClock.elapsedRealtime()
         }
         val locationAreaCode = identity.networkId.takeIf { it != Int.MAX_VALUE }
         val ageMs = SystemClock.elapsedRealtime()
@@ -203,9 +203,9 @@ internal class CellTowerDataCollector(
         if(cellID == Long.MAX_VALUE) return null
 
         val lastSeen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            info.timestampMillis.toInt()
+            info.timestampMillis
         } else {
-            SystemClock.elapsedRealtime().toInt()
+            SystemClock.elapsedRealtime()
         }
         val locationAreaCode = identity.tac.takeIf { it != Int.MAX_VALUE }
         val ageMs = SystemClock.elapsedRealtime()
