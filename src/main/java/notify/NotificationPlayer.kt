@@ -56,6 +56,10 @@ class NotificationPlayer(context: Context, appConfiguration: AppConfiguration) :
         vibrator?.vibrate(VibrationEffect.createOneShot(vibrationDuration, VibrationEffect.DEFAULT_AMPLITUDE))
     }
 
+    override fun stop() {
+        vibrator?.cancel()
+    }
+
     private fun Context.findVibrator(): Vibrator? {
         return getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
     }

@@ -2,7 +2,7 @@ package feedback.vibration
 
 /**
  * Only play, playWithVibration, vibrateIfSupported and vibrate need implementing; the other
- * methods have default bodies built on them.
+ * methods have default bodies built on them; stop has nothing to stop by default and does nothing.
  */
 interface SoundVibrator {
 
@@ -41,7 +41,6 @@ interface SoundVibrator {
     }
 
     fun stop() {
-        vibrate(1000L)
     }
 
     companion object
