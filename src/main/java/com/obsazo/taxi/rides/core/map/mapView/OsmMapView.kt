@@ -233,24 +233,24 @@ class OsmMapView(
     }
 
     override fun setOnMapClickListener(block: () -> Unit) {
-        mapView.m(
-            object : org.osmdroid.events.MapListener {
+        mapView.overlayManager.add(org.osmdroid.views.overlay.MapEventsOverlay(
+            object : org.osmdroid.events.MapEventsReceiver {
 
-                override fun c(event: org.osmdroid.events.ZoomEvent?) = true.apply { block() }
+                override fun singleTapConfirmedHelper(p: GeoPoint?) = true.apply { block() }
 
-                override fun b(event: org.osmdroid.events.ScrollEvent?) = false
+                override fun longPressHelper(p: GeoPoint?) = false
             },
-        )
+        ))
     }
 
     override fun setOnMapLongClickListener(block: () -> Unit) {
-        mapView.m(
-            object : org.osmdroid.events.MapListener {
-                override fun b(event: org.osmdroid.events.ScrollEvent?) = false
+        mapView.overlayManager.add(org.osmdroid.views.overlay.MapEventsOverlay(
+            object : org.osmdroid.events.MapEventsReceiver {
+                override fun singleTapConfirmedHelper(p: GeoPoint?) = false
 
-                override fun c(event: org.osmdroid.events.ZoomEvent?) = true.apply { block() }
+                override fun longPressHelper(p: GeoPoint?) = true.apply { block() }
             },
-        )
+        ))
     }
 
     /**
