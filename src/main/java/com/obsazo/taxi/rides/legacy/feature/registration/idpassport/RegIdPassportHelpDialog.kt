@@ -2,6 +2,7 @@ package com.obsazo.taxi.rides.legacy.feature.registration.idpassport
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import databinding.RegIdPassportHelpDialogBinding
@@ -10,7 +11,9 @@ import app.registration2.ItemLayouts
 /**
  * Bottom sheet that shows a help title and subtitle supplied by the caller.
  */
-class RegIdPassportHelpDialog(private val title: String, private val subtitle: String) : BaseBottomSheetDialogFragment() {
+class RegIdPassportHelpDialog : BaseBottomSheetDialogFragment() {
+    private val title: String by lazy { requireArguments().getString(TITLE).orEmpty() }
+    private val subtitle: String by lazy { requireArguments().getString(SUBTITLE).orEmpty() }
     private val binding: RegIdPassportHelpDialogBinding by ViewBindingDelegate(this, RegIdPassportHelpDialogBinding::class)
 
     override val layoutRes: Int = ItemLayouts.regIdPassportHelpDialog
@@ -31,5 +34,11 @@ class RegIdPassportHelpDialog(private val title: String, private val subtitle: S
     }
 
     companion object {
+        private const val TITLE = "ARG_TITLE"
+        private const val SUBTITLE = "ARG_SUBTITLE"
+
+        fun newInstance(title: String, subtitle: String) = RegIdPassportHelpDialog().apply {
+            arguments = bundleOf(TITLE to title, SUBTITLE to subtitle)
+        }
     }
 }

@@ -58,7 +58,7 @@ internal class RegIdPassportFragment : RegBaseFragment(), PassportView {
     override fun setHints(title: String, description: String) {
         // The child fragment manager ties the dialog to this fragment, and the tag identifies it
         // there.
-        RegIdPassportHelpDialog(title, description).show(childFragmentManager, "REG_ID_PASSPORT_HELP_DIALOG")
+        RegIdPassportHelpDialog.newInstance(title, description).show(childFragmentManager, "REG_ID_PASSPORT_HELP_DIALOG")
     }
 
     override fun showPassportPhoto(url: String?) {
