@@ -2,6 +2,6 @@ package com.obsazo.taxi.rides.feature.widgets_core.ui
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-internal class ThreeTwoGridLayoutManager : GridLayoutManager(null, 0) {
+internal class ThreeTwoGridLayoutManager : GridLayoutManager(null, 3) {
     private companion object
 }
