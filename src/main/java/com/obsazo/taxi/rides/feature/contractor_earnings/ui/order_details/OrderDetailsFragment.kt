@@ -171,7 +171,7 @@ class OrderDetailsFragment : BaseFragment() {
     private fun setupRoute(
         binding: EarningsFragmentDetailsBinding,
         routePoints: List<DetailsAdapterItemInfo.RoutePoint>,
-        pathPoints: List<Location>,
+        pathPoints: List<Pair<Double, Double>>,
     ) {
         // Without route points, neither the route list nor the map is shown and no map fragment is
         // added.
@@ -211,7 +211,7 @@ class OrderDetailsFragment : BaseFragment() {
     private fun drawRoutePoints(
         mapKit: MapDelegate,
         routePoints: List<DetailsAdapterItemInfo.RoutePoint>,
-        pathPoints: List<Location>,
+        pathPoints: List<Pair<Double, Double>>,
     ) {
         // A point gets no marker if its icon cannot be loaded or its location is null.
         routePoints.forEach { routeLabel ->
@@ -243,7 +243,7 @@ class OrderDetailsFragment : BaseFragment() {
         if (pathPoints.isNotEmpty()) {
             val polyline = Polyline(
                 color = ColorRes.routeLine,
-                locations = pathPoints
+                points = pathPoints.toMutableList()
             )
             mapKit.addPolyline(polyline = polyline)
         }
