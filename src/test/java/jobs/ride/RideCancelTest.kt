@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 // Cancelling the passenger's accepted ride (and a change of its price), from the app's start. The cancel reasons are
 // the server's, synced in the background at the start (SyncReasonsWorker); the passenger cancels with one of them.
@@ -58,6 +59,8 @@ class RideCancelTest : RideRun() {
         val mine = api("getclientorders", passenger).getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("order")
         assertEquals("cancel" to "clientcancel", mine["status"].asString to mine["stage"].asString)
         waitFor { screen.fragment<FormFragment>()?.view != null }
+        // The passenger is told the order is cancelled, not that the driver cancelled it.
+        assertTrue(ShadowToast.showedToast("The order is cancelled; the driver has been told"))
     }
 
     /** The driver asks 400; the ride screen's price label shows the change; the passenger taps it and offers 350 in the

@@ -687,7 +687,7 @@ class OrderAcceptedPresenter(
         // listed here minimizes the view, whether or not it contains "minimized".
         when (it.stage) {
             "emptystage" -> updateEmptyState()
-            "clientcancel" -> showCancelledByDriverState()
+            "clientcancel" -> showCancelledByClientState()
             "clientcoming" -> onClientComingState()
             "driverarrived" -> onDriverArrived()
             "drivercancel" -> showDriverCancelledState(it.reasonCode)
@@ -706,7 +706,7 @@ class OrderAcceptedPresenter(
         view?.minimize()
     }
 
-    private fun showCancelledByDriverState() {
+    private fun showCancelledByClientState() {
         view?.showError(resourceManager.getString(R.string.city_order_cancelled_driver))
     }
 
