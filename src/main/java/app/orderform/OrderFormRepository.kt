@@ -174,7 +174,7 @@ class OrderFormRepository(
         blops to texts
     }
 
-    fun getUserDisplayName(): String {
+    fun getPhoneCountryIso2(): String {
         return user.getTariffName() ?: ""
     }
 

@@ -224,7 +224,7 @@ class OrderFormRepository(
     }
 
     override fun getPhone(): String {
-        return repository.getUserDisplayName()
+        return repository.getPhoneCountryIso2()
     }
 
     override suspend fun updatePayment(request: PaymentRequest) {
