@@ -154,8 +154,8 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
     }
 
     override fun emitZoom() {
-        // GoogleMap keeps a single camera-idle listener. This replaces the one set by
-        // setOnMapLongClickListener, and the reverse is also true.
+        // GoogleMap keeps a single camera-idle listener. This replaces the one set when the map
+        // became ready.
         map.setOnCameraIdleListener {
             zoomSubject.g(zoom)
             if (isDebugZoomDisplayingEnabled()) {
@@ -291,12 +291,12 @@ class GoogleMapView(context: Context, attributeSet: AttributeSet) : MapView(cont
     }
 
     override fun setOnMapLongClickListener(block: () -> Unit) {
-        // Replaces whatever camera-idle listener emitZoom set.
-        map.setOnCameraIdleListener { block() }
+        map.setOnMapLongClickListener { block() }
     }
 
     override fun setOnMapClickListener(block: () -> Unit) {
-        map.setOnCameraMoveListener { block() }
+        // GoogleMap keeps a single click listener: the map's own click handling runs first.
+        map.setOnMapClickListener { onMapClick(it); block() }
     }
 
     override fun setTileSource(
