@@ -3,6 +3,7 @@ package com.obsazo.taxi.rides.legacy.feature.registration.idpassport
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import app.common.argument
 import com.obsazo.taxi.rides.core.common.extensions.ViewBindingDelegate
 import com.obsazo.taxi.rides.core.ui.bottom_sheet.BaseBottomSheetDialogFragment
 import databinding.RegIdPassportHelpDialogBinding
@@ -12,8 +13,8 @@ import app.registration2.ItemLayouts
  * Bottom sheet that shows a help title and subtitle supplied by the caller.
  */
 class RegIdPassportHelpDialog : BaseBottomSheetDialogFragment() {
-    private val title: String by lazy { requireArguments().getString(TITLE).orEmpty() }
-    private val subtitle: String by lazy { requireArguments().getString(SUBTITLE).orEmpty() }
+    private val title: String by argument(TITLE)
+    private val subtitle: String by argument(SUBTITLE)
     private val binding: RegIdPassportHelpDialogBinding by ViewBindingDelegate(this, RegIdPassportHelpDialogBinding::class)
 
     override val layoutRes: Int = ItemLayouts.regIdPassportHelpDialog
